@@ -1,0 +1,24 @@
+package account.resetpassword
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.account.flow.SsoSignInUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import navigation.Navigator
+
+abstract class ResetPasswordBaseViewModel(
+  val navigator: Navigator,
+  val context: Context,
+  val resetPasswordUseCase: SsoSignInUseCase
+) : ViewModel() {
+  /**
+   * A StateFlow needs a starting value, so collectors first see ViewInsetsListener.initial.
+   */
+  val events = MutableStateFlow<Any>(ViewInsetsListener.initial)
+  val eventHandler = events.asStateFlow()
+  /**
+   * Both submit flows read email when they are called, so it must be set first.
+   */
+  var email = ""
+}

@@ -1,0 +1,81 @@
+package account.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.flow.DateFormatter
+import app.account.flow.GetMeUseCase
+import app.account.flow.SsoLoginWithBatchUseCase
+import app.account.flow.SsoSignUpUseCase
+import app.analytics.BatchAnalytics
+import app.countryedit.CountryEditListener
+import app.menu.Country
+import app.menu.EditUserForm
+import navigation.Navigator
+import app.toaster.Toaster
+import app.uimapper.UserDetailsUiMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.time.LocalDateTime
+
+/**
+ * Backs the account settings screen and, as a CountryEditListener, receives each chosen country
+ * through onAction.
+ */
+class AccountSettingsViewModel(
+	private val modalNavigator: Navigator,
+	private val toaster: Toaster,
+	private val getMeUseCase: GetMeUseCase,
+	private val updateMeUseCase: SsoSignUpUseCase,
+	private val deleteMeUseCase: SsoLoginWithBatchUseCase,
+	private val timeFormatBirthdateFormUseCase: DateFormatter,
+	private val editUserFormUiMapper: UserDetailsUiMapper,
+	private val batchTracking: BatchAnalytics
+) : ViewModel(), CountryEditListener {
+
+	/**
+	 * Starts as EmptyState; only the read-only view is public, so only this class can change the
+	 * state.
+	 */
+	private val mutableUiState: MutableStateFlow<ScreenUiState> = MutableStateFlow(EmptyState)
+	val uiState = mutableUiState.asStateFlow()
+
+	private val mutableSelectedBirthdate: MutableStateFlow<LocalDateTime?> = MutableStateFlow(null)
+	val selectedBirthdate = mutableSelectedBirthdate.asStateFlow()
+
+	private val mutableBatchCount = MutableStateFlow(0L)
+	val batchCount = mutableBatchCount.asStateFlow()
+
+	private val mutableErrorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
+	val errorMessage = mutableErrorMessage.asStateFlow()
+
+	/**
+	 * The form is replaced through copy rather than changed in place.
+	 */
+	private var formState = EditUserForm()
+
+	init {
+		viewModelScope.launch {
+
+		}
+	}
+
+	override fun onAction(country: Country) {
+		viewModelScope.launch {
+
+		}
+	}
+
+	fun onBirthdateChanged(time: LocalDateTime?) {
+		// A null date clears the form's birthdate at once and returns before any coroutine starts;
+		// selectedBirthdate keeps its value.
+		if (time == null) {
+			formState = formState.copy(birthdate = null)
+			return
+		}
+		viewModelScope.launch {
+
+		}
+	}
+
+}

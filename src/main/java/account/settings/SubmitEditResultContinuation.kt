@@ -1,0 +1,46 @@
+package account.settings
+
+import app.account.ErrorState
+import app.account.LoadingState
+import app.account.SuccessState
+import app.di.executors2.AppUtils
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+import http.successStatusCodes
+import navigation.NavigatorImpl
+
+suspend fun AccountSettingsViewModel.submitEditResult() {
+    // LoadingState comes before exactly one ErrorState or SuccessState unless the call throws.
+    mutableUiState.emit(LoadingState)
+    val result = deleteMeUseCase.loginWithBatch()
+    if (result is ApiError) {
+        // An ApiError whose code is in successStatusCodes counts as success: a toast, then
+        // SuccessState, then the modal closes.
+        if (result.code !in successStatusCodes) {
+            val uiState = mutableUiState
+            val errorState = ErrorState(
+                title = result.reason,
+                result.invalidParams
+            )
+            uiState.emit(errorState)
+        } else {
+            val res = 2131951662
+            AppUtils.showToast(toaster, res)
+            val uiState = mutableUiState
+            val successState = SuccessState()
+            uiState.emit(successState)
+            (modalNavigator as NavigatorImpl).close()
+        }
+    } else {
+        // Any other result type throws.
+        if (result !is AppConfigSuccess) {
+            throw NoWhenBranchMatchedException()
+        }
+        val res = 2131951662
+        AppUtils.showToast(toaster, res)
+        val uiState = mutableUiState
+        val successState = SuccessState()
+        uiState.emit(successState)
+        (modalNavigator as NavigatorImpl).close()
+    }
+}

@@ -1,0 +1,7 @@
+package app.account
+
+/**
+ * Sealed, so a when over account states is exhaustive without an else branch.
+ */
+sealed interface AccountState {
+}

@@ -1,0 +1,27 @@
+package app.account
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavOptions
+import app.consent.ConsentManager2
+import app.dordalio.DeliveryIndex
+import app.ui.common.UiHelpers
+import com.ldf.tele7.R
+
+fun privacyConsentCoroutine(viewModel: AccountViewModel, fragment: FragmentActivity) {
+    if (viewModel.isPianoOptInUseCase()) {
+        // This cast throws ClassCastException if the CmpWrapper in use is not a ConsentManager2.
+        val cmpWrapper = viewModel.cmpWrapper as ConsentManager2
+        val didomi = cmpWrapper.didomi
+        // The consent callback runs through didomi.onReady, so it only fires once Didomi is
+        // initialised.
+        didomi.onReady(DeliveryIndex(19, cmpWrapper, fragment))
+    } else UiHelpers.navigateWithDefaults(
+        viewModel.modalNavigator, R.id.privacyPrefFragment,
+        navOptions = NavOptions.Builder()
+            .setEnterAnim(R.anim.slide_in_right)
+            .setExitAnim(R.anim.slide_out_left)
+            .setPopEnterAnim(R.anim.slide_in_left)
+            .setPopExitAnim(R.anim.slide_out_right)
+            .build()
+    )
+}

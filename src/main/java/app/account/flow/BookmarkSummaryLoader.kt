@@ -1,0 +1,72 @@
+package app.account.flow
+
+import com.ldf.tele7.domain.model.account.BookmarkArticle
+import com.ldf.tele7.domain.model.account.BookmarkChannel
+import com.ldf.tele7.domain.model.account.BookmarkPlatform
+import com.ldf.tele7.domain.model.account.BookmarkProgram
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import app.menu.AccountMenuPersonalization
+import app.menu.AccountMenuSettings
+import app.menu.User2
+import app.menu.UserAccount
+
+internal class BookmarkSummaryLoader(
+    private val repository: MainViewModel,
+    private val config: AppConfig?
+) : suspend (String, List<Any>, User2?, Boolean) -> UserAccount {
+    override suspend fun invoke(
+        selectedPack: String,
+        bookmarks: List<Any>,
+        user: User2?,
+        isFromCache: Boolean
+    ): UserAccount = load(selectedPack, bookmarks, user, isFromCache)
+
+    suspend fun load(
+        selectedPack: String,
+        bookmarks: List<Any>,
+        user: User2?,
+        isFromCache: Boolean
+    ): UserAccount {
+        val menu = repository.load(isFromCache, user != null)
+
+        // Personalization is built only for a signed-in user whose selected pack exists in a
+        // non-null config. Otherwise it is null and gets dropped from the menu below.
+        val personnalization = if (user != null) {
+            // Item ids are turned into strings so they can be matched against the channel and
+            // platform ids of the config.
+            val favoriteChannels = bookmarks.filterIsInstance<BookmarkChannel>().map { it.itemId.toString() }
+            val favoritePlatforms = bookmarks.filterIsInstance<BookmarkPlatform>().map { it.itemId.toString() }
+
+            config?.channelPacks?.firstOrNull {
+                it.id == selectedPack
+            }?.let {
+                AccountMenuPersonalization(
+                    it.name,
+                    it.channels.filter { channel ->
+                        channel.id in favoriteChannels
+                    },
+                    config.streaming.filter { platform ->
+                        platform.id in favoritePlatforms
+                    }
+                )
+            }
+
+        } else {
+            null
+        }
+        val nbArticles = bookmarks.count { it is BookmarkArticle }
+        val nbVideos = bookmarks.count { it is BookmarkProgram }
+
+        // Keeps at most the first three programs, in their order in the bookmark list.
+        val bookmark = bookmarks.filterIsInstance<BookmarkProgram>().take(3)
+
+        // Fixed order: personalization, then menu, then ABOUT. Null entries are removed.
+        val menuItems = listOf(
+            personnalization,
+            menu,
+            AccountMenuSettings.ABOUT
+        ).filterNotNull()
+
+        return UserAccount(user, nbArticles, nbVideos, bookmark, menuItems)
+    }
+}

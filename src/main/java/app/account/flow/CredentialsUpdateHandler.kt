@@ -1,0 +1,48 @@
+package app.account.flow
+
+import app.account3.LoginCall
+import app.account3.SyncController
+import app.account3.TokenLoginAction
+import app.errors.ApiError
+import app.errors.ApiResult
+import app.errors.AppConfigSuccess
+import app.mapping2.InvalidParamMapper
+import com.ldf.tele7.network.model.account.FormErrorServer
+import net.client.ErrorResult
+import net.client.SuccessResult
+
+/**
+ * This uses the same error mapping as the email and registration handlers, so keep the three
+ * aligned when ApiError changes.
+ */
+internal class CredentialsUpdateHandler(
+    private val ssoRepository: SyncController,
+    private val invalidParamDomainMapper: InvalidParamMapper,
+) : suspend (String, String) -> ApiResult {
+    override suspend operator fun invoke(email: String, password: String): ApiResult =
+        submitCredentials(email, password)
+
+    private suspend fun submitCredentials(email: String, password: String): ApiResult {
+        // Email and password go only into the LoginCall step; TokenLoginAction is built without
+        // them.
+        val logResult = ssoRepository.runWithRetry(
+            LoginCall(ssoRepository, email, password, null),
+            TokenLoginAction(ssoRepository, null),
+        )
+
+        return when (logResult) {
+            is ErrorResult -> {
+                val response = logResult.code
+                // A null error body is allowed; the title falls back to reason, and fieldErrors is
+                // empty.
+                val formError = logResult.value as FormErrorServer?
+                app.errors.ApiError(
+                    code = response,
+                    title = formError?.title ?: logResult.reason,
+                    fieldErrors = formError?.invalidParams?.map { invalidParamDomainMapper(it) }.orEmpty(),
+                )
+            }
+            is SuccessResult -> AppConfigSuccess(true)
+        }
+    }
+}

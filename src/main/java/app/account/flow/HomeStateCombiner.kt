@@ -1,0 +1,89 @@
+package app.account.flow
+
+import android.content.Context
+import app.bookmark2.BookmarkFlowProvider
+import app.bookmark2.ObserveSelectedSelroDorId
+import app.catalog3.EntryPointType
+import app.catalog3.ThemeMode
+import app.menu.AccountMenuSettings
+import app.resources.ResourcesProvider
+import app.resources.ResourcesProviderImpl
+import app.settings2.StartingPointReader
+import app.settings2.ThemeReader
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import kotlinx.coroutines.flow.Flow
+
+class HomeStateCombiner(
+    private val resourcesProvider: ResourcesProvider,
+    private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,
+    private val getAllBookmarksAsFlowUseCase: BookmarkFlowProvider,
+    private val getThemeUseCase: ThemeReader,
+    private val getStartingPointUseCase: StartingPointReader,
+    private val getMeAsFlowUseCase: UserServerFlowProvider,
+) : (Context, AppConfig?, Flow<*>) -> FlowWrapper? {
+
+    override fun invoke(
+        context: Context,
+        config: AppConfig?,
+        notificationFlow: Flow<*>,
+    ): FlowWrapper? {
+        // With no config nothing is built, and callers get null instead of a flow.
+        if (config == null) return null
+        val selectedPackFlow = ModalFlow(getSelectedSelroDorIdUseCase.invoke() as FlowWrapper, 0)
+        val bookmarksFlow = getAllBookmarksAsFlowUseCase.observeBookmarks(config)
+        val meFlow = getMeAsFlowUseCase.invoke()
+        // The loader keeps a reference to this combiner and to the config, which is non-null past
+        // the check above.
+        val summaryLoader = BookmarkSummaryLoader(this, config, null)
+        // The four sources are handed over in this fixed order; changing the array order changes
+        // which position each source holds.
+        return FlowWrapper(
+            8,
+            arrayOf(selectedPackFlow, bookmarksFlow, meFlow, notificationFlow),
+            summaryLoader,
+        )
+    }
+
+    companion object {
+        /**
+         * Builds the menu labels from the stored starting point and theme plus the caller's
+         * notification flag; isLoggedIn alone decides canSaveData.
+         */
+        @JvmStatic
+        suspend fun buildPromptState(
+            combiner: HomeStateCombiner,
+            notificationsEnabled: Boolean,
+            isLoggedIn: Boolean,
+        ): AccountMenuSettings {
+            // String resource ids of the starting point labels
+            val selectedPoint = when (combiner.getStartingPointUseCase.readStartingPoint()) {
+                EntryPointType.NEWSPAPERS -> 2131951707
+                EntryPointType.TV -> 2131951710
+                EntryPointType.REPLAY -> 2131951708
+            }
+            // This cast needs the provider to be a ResourcesProviderImpl; any other implementation
+            // throws ClassCastException here and in the two lookups below.
+            val startingPointLabel = (combiner.resourcesProvider as ResourcesProviderImpl).getString(selectedPoint)
+
+            // String resource ids of the theme labels
+            val selectedTheme = when (combiner.getThemeUseCase.readTheme()) {
+                ThemeMode.SYSTEM -> 2131951721
+                ThemeMode.DARK -> 2131951717
+                ThemeMode.LIGHT -> 2131951719
+            }
+            val themeLabel = (combiner.resourcesProvider as ResourcesProviderImpl).getString(selectedTheme)
+
+            val notificationsLabel = (combiner.resourcesProvider as ResourcesProviderImpl).getString(
+                if (notificationsEnabled) 2131951714
+                else 2131951713
+            )
+
+            return AccountMenuSettings(
+                notificationCtaText = notificationsLabel,
+                startingPointText = startingPointLabel,
+                themeText = themeLabel,
+                canSaveData = isLoggedIn
+            )
+        }
+    }
+}

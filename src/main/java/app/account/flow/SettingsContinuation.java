@@ -1,0 +1,37 @@
+package app.account.flow;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import q7.ResourcesProvider;
+
+/**
+ * State machine: label bit 31 (0x80000000).
+ * Continuation data: combiner = HomeStateCombiner, firstFlag/secondFlag = flags
+ */
+public final class SettingsContinuation extends ContinuationImpl {
+    /**
+     * The flags, lambdaSelf, savedValue and localSettings hold buildPromptState's locals across
+     * suspensions. label and result drive the resume.
+     */
+    public boolean firstFlag;
+    public boolean secondFlag;
+    public int label;
+    public Object result;
+    public HomeStateCombiner lambdaSelf;
+    public Object savedValue;
+    public ResourcesProvider localSettings;
+    public final HomeStateCombiner combiner;
+
+    public SettingsContinuation(HomeStateCombiner combiner, ContinuationImpl completion) {
+        super(completion);
+        this.combiner = combiner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Bit 31 marks a resume. buildPromptState is static, so the combiner is passed explicitly
+        // as its first argument.
+        this.label |= Integer.MIN_VALUE;
+        return HomeStateCombiner.buildPromptState(this.combiner, false, false, this);
+    }
+}

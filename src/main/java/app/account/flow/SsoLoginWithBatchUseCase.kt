@@ -1,0 +1,48 @@
+package app.account.flow
+
+import app.account3.RefreshAuth
+import app.account3.RequestVerificationAuth
+import app.account3.SyncAuth
+import app.account3.SyncController
+import app.analytics.BatchAnalytics
+import app.errors.ApiError
+import app.errors.ApiResult
+import app.errors.AppConfigSuccess
+import app.mapping2.InvalidParamMapper
+import com.batch.android.Batch
+import com.ldf.tele7.network.model.account.FormErrorServer
+import javax.inject.Inject
+import net.client.ErrorResult
+import net.client.SuccessResult
+
+internal class SsoLoginWithBatchUseCase @Inject constructor(
+    private val ssoRepository: SyncController,
+    private val invalidParamDomainMapper: InvalidParamMapper,
+    private val batchTracking: BatchAnalytics,
+) : suspend () -> ApiResult {
+    suspend fun loginWithBatch(): ApiResult {
+        // Clears the Batch custom user ID before the auth calls, and this happens even if login
+        // then fails.
+        Batch.Profile.identify(null)
+
+        // The three auth steps are passed to runWithRetry in this order. Only their combined
+        // result is mapped below.
+        return when (val res = ssoRepository.runWithRetry(RequestVerificationAuth(ssoRepository), RefreshAuth(ssoRepository), SyncAuth(ssoRepository))) {
+            is ErrorResult -> {
+                // value must be null or a FormErrorServer. A null body falls back to res.reason
+                // with no invalid params.
+                val errorBody = res.value as FormErrorServer?
+                ApiError(
+                    res.code,
+                    errorBody?.title ?: res.reason,
+                    errorBody?.invalidParams?.map { invalidParamDomainMapper(it) } ?: emptyList()
+                )
+            }
+            is SuccessResult -> {
+                AppConfigSuccess(true)
+            }
+        }
+    }
+
+    override suspend fun invoke(): ApiResult = loginWithBatch()
+}

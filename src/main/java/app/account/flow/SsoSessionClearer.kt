@@ -1,0 +1,17 @@
+package app.account.flow
+
+import app.account3.SyncController
+
+internal class SsoSessionClearer(
+    private val ssoRepository: SyncController,
+) : suspend () -> Unit {
+    override suspend operator fun invoke() { clearSession() }
+
+    /**
+     * Clearing consists only of the repository's identifyProfile call; no other state is reset
+     * here.
+     */
+    suspend fun clearSession() {
+        ssoRepository.identifyProfile()
+    }
+}

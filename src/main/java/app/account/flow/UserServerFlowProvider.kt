@@ -1,0 +1,28 @@
+package app.account.flow
+
+import app.account3.SyncController
+import app.mapping2.UserServerMapper
+import app.datastore.PreferenceKey
+import app.menu.User2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class UserServerFlowProvider(
+    private val ssoRepository: SyncController,
+    private val userDomainMapper: UserServerMapper
+) : () -> Flow<User2?> {
+
+    override fun invoke(): Flow<User2?> {
+        // The session is read once per call, so later flow values come from this session's
+        // storage.
+        val apiSession = ssoRepository.apiSession
+        val apiSessionFlow = apiSession.storage.dataFlow(PreferenceKey<String>("userServer"))
+        // When the stored value converts to null, the flow emits null rather than mapping.
+        return apiSessionFlow.map { storedUser -> apiSession.toUserServer(storedUser) }
+            .map { userServer ->
+                userServer?.let {
+                    userDomainMapper.toDomain(userServer)
+                }
+            }
+    }
+}

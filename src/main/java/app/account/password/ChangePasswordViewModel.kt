@@ -1,0 +1,70 @@
+package app.account.password
+
+import androidx.lifecycle.ViewModel
+import app.account.ErrorState
+import app.account.Event
+import app.account.InitialState
+import app.account.flow.PasswordValidator
+import app.account.flow.SsoVerifyUseCase
+import app.menu.Invalid
+import app.menu.InvalidParam
+import app.menu.UpdatePasswordForm
+import navigation.Navigator
+import app.resources.ResourcesProvider
+import app.toast.Toaster
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class ChangePasswordViewModel(
+    val modalNavigator: Navigator,
+    val resourcesProvider: ResourcesProvider,
+    val toaster: Toaster,
+    val isValidPasswordUseCase: PasswordValidator,
+    val updatePasswordUseCase: SsoVerifyUseCase
+) : ViewModel() {
+
+    private val _events = MutableStateFlow<Event>(InitialState)
+
+    /**
+     * Exposed mutable so SavePasswordContinuation can emit; eventsFlow is a read-only view of the
+     * same flow.
+     */
+    val events: MutableStateFlow<Event>
+        get() = _events
+
+    val eventsFlow = _events.asStateFlow()
+
+    /**
+     * Starts with all three fields empty until the inputs report text.
+     */
+    var formState = UpdatePasswordForm("", "", "")
+
+    // Emits the collected field errors; the form is valid only when no field is invalid
+    // and both new passwords match
+    suspend fun validateForm(): Boolean {
+        val invalidParams = ArrayList<InvalidParam>()
+        // A current password of only whitespace counts as missing.
+        if (formState.currentPassword.trim().isEmpty()) {
+            invalidParams.add(InvalidParam("crm.currentPassword", "", resourcesProvider.getString(2131951647)))
+        }
+        val passwordValidity = isValidPasswordUseCase(formState.newPassword)
+        if (passwordValidity is Invalid) {
+            invalidParams.add(InvalidParam("crm.password", "", passwordValidity.reason))
+        }
+        val validationPasswordValidity = isValidPasswordUseCase(formState.validationPassword)
+        if (validationPasswordValidity is Invalid) {
+            invalidParams.add(InvalidParam("crm.validationPassword", "", validationPasswordValidity.reason))
+        }
+        // Emitted even when the list is empty, so this replaces any earlier error state.
+        _events.emit(ErrorState(errorCause = resourcesProvider.getString(2131951645), invalidParams = invalidParams))
+
+        // Mismatched passwords, compared after trimming, show a toast and fail even when every
+        // field passed.
+        return if (formState.newPassword.trim() != formState.validationPassword.trim()) {
+            toaster.showToast(2131951789)
+            false
+        } else {
+            invalidParams.isEmpty()
+        }
+    }
+}

@@ -1,0 +1,415 @@
+package app.account.signup
+
+import app.account.flow.EmailValidator
+import app.account.flow.EmailUpdateHandler
+import app.account.flow.PlatformSelectionSaver
+import app.account.flow.RegistrationHandler
+import app.account.flow.HasLegacySelectionsUseCase
+import app.account.flow.DefaultPackSelector
+import resources.ResourcesProvider
+import app.menu.InvalidParam
+import app.account.ErrorState
+import state.Idle
+import state.Loading
+import app.appconfig.GetAppConfigWithFallbackUseCase
+import android.content.Context
+import android.os.Bundle
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptions
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import com.ldf.tele7.domain.model.SigningFlow
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import app.tracking.TrackAdjustEventThree
+import navigation.Navigator
+import toast.Toaster
+import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import result.ApiSuccess
+import app.errors.ApiError
+import app.di.executors2.AppUtils
+import logging.Log
+import form.SubmitHandler
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+abstract class BaseSignInViewModel(
+    private val dispatcher: CoroutineDispatcher,
+    private val context: Context,
+    private val navigator: Navigator,
+    private val registerUseCase: RegistrationHandler,
+    private val isValidEmailUseCase: EmailValidator,
+    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    private val shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
+    private val migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
+    private val clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
+    private val loginGoogleUseCase: EmailUpdateHandler,
+    private val trackAdjustSignUpUseCase: TrackAdjustEventThree,
+    private val batchTracking: BatchAnalytics,
+    private val pianoTracking: PianoTrackingManager,
+    private val toaster: Toaster,
+    private val resourcesProvider: ResourcesProvider
+) : ViewModel(), SubmitHandler {
+
+    /**
+     * A StateFlow holds only the latest UI state, and a new collector receives it at once. An
+     * emission equal to the current value is skipped.
+     */
+    private val eventFlow = MutableStateFlow<Any>(Idle)
+    val eventFlowWrapper = eventFlow.asStateFlow()
+    /**
+     * This flow has no replay, so an emission made while nothing collects it is lost.
+     */
+    private val actionChannel = MutableSharedFlow<Any>()
+    val actionChannelWrapper = actionChannel.asSharedFlow()
+
+    var email: String = ""
+
+    var password: String = ""
+
+    var termsAccepted: Boolean = false
+
+    var newsletterOptinOneEnabled: Boolean = false
+
+    var newsletterOptinTwoEnabled: Boolean = false
+
+    private var appConfig: AppConfig? = null
+    private var googleSignInClient: GoogleSignInClient? = null
+
+    init {
+
+        fetchAppConfig()
+
+    }
+
+    abstract fun getSigningFlow(): SigningFlow
+
+    /**
+     * The config is loaded asynchronously. Until the load finishes, appConfig is null and
+     * newsletter opt-ins cannot be resolved.
+     */
+    private fun fetchAppConfig() {
+        viewModelScope.launch {
+            appConfig = getAppConfigUseCase.getAppConfig()
+        }
+    }
+
+    fun openRegisterScreen() {
+
+        println("------ signinFlow = ${getSigningFlow()}")
+
+        // Only the onboarding flow navigates forward. Every other flow simply goes back one
+        // screen.
+        if (getSigningFlow() == SigningFlow.ONBOARDING_REGISTER) {
+
+            navigator.navigate(
+                actionId = 2131296790,
+                navOptions = NavOptions.Builder()
+                    .setPopUpTo(2131296978, true)
+                    .setEnterAnim(2130772033)
+                    .setExitAnim(2130772034)
+                    .setPopEnterAnim(2130772035)
+                    .setPopExitAnim(2130772036)
+                    .build()
+            )
+
+        } else {
+
+            navigator.navigateUp()
+
+        }
+
+    }
+
+    private fun navigateToSigningFlow() {
+
+        val flow = getSigningFlow()
+        // NOTES_REGISTER and GRID_REGISTER both pass GRID_REGISTER in the bundle. Any flow not
+        // listed falls back to openRegisterScreen.
+        when (flow) {
+
+            SigningFlow.ONBOARDING_REGISTER -> navigator.navigate(
+                actionId = 2131297025,
+                bundle = buildBundle(SigningFlow.ONBOARDING_REGISTER),
+                navOptions = NavOptions.Builder()
+                    .setPopUpTo(2131296790, true)
+                    .setEnterAnim(2130772033)
+                    .setExitAnim(2130772034)
+                    .setPopEnterAnim(2130772035)
+                    .setPopExitAnim(2130772036)
+                    .build()
+            )
+
+            SigningFlow.CLASSIC_REGISTER, SigningFlow.EDITO_REGISTER, SigningFlow.THEME_REGISTER, SigningFlow.STARTING_POINT_REGISTER -> navigator.navigate(
+                actionId = 2131297547,
+                bundle = buildBundle(getSigningFlow()),
+                navOptions = NavOptions.Builder()
+                    .setPopUpTo(2131297125, true)
+                    .setEnterAnim(2130772033)
+                    .setExitAnim(2130772034)
+                    .setPopEnterAnim(2130772035)
+                    .setPopExitAnim(2130772036)
+                    .build()
+            )
+
+            SigningFlow.NOTES_REGISTER, SigningFlow.GRID_REGISTER -> navigator.navigate(
+                actionId = 2131296504,
+                bundle = buildBundle(SigningFlow.GRID_REGISTER),
+                navOptions = NavOptions.Builder()
+                    .setPopUpTo(2131297125, true)
+                    .setEnterAnim(2130772033)
+                    .setExitAnim(2130772034)
+                    .setPopEnterAnim(2130772035)
+                    .setPopExitAnim(2130772036)
+                    .build()
+            )
+
+            else -> openRegisterScreen()
+
+        }
+
+    }
+
+    private fun buildBundle(flow: SigningFlow): Bundle {
+
+        // The destination reads the flow under the "signingFlow" key. The enum value is stored as
+        // a Serializable.
+        return bundleOf(
+            "signingFlow" to flow
+        )
+
+    }
+
+    private suspend fun validateCredentials(): Boolean {
+        val errorsList = ArrayList<InvalidParam>()
+
+        // Whitespace-only input counts as empty and gets the empty-field message. The format check
+        // runs only on a non-blank value, and it receives the untrimmed email.
+        if (email.trim().length == 0) {
+            errorsList.add(InvalidParam("crm.email", "", context.getString(2131951647)))
+        } else if (!isValidEmailUseCase.isValidEmail(email)) {
+            errorsList.add(InvalidParam("crm.email", "", context.getString(2131951646)))
+        }
+
+        // The password is checked only for being blank. Any other rule is left to the server's
+        // reply.
+        if (password.trim().length == 0) {
+            errorsList.add(InvalidParam("crm.password", "", context.getString(2131951647)))
+        }
+
+        if (!termsAccepted) {
+            Toast.makeText(context, context.getString(2131951749), Toast.LENGTH_SHORT).show()
+        }
+
+        // report the collected field errors to the form
+        if (errorsList.isNotEmpty()) {
+            eventFlow.emit(ErrorState(context.getString(2131951645), errorsList))
+        }
+
+        // Unaccepted terms only raise a toast and add no field error, so the error list can be
+        // empty while the form is still invalid. Both checks are needed here.
+        return termsAccepted && errorsList.isEmpty()
+
+    }
+
+
+    /**
+     * The click is tracked before validation, so attempts that fail validation are counted too.
+     */
+    override fun onSubmit() {
+
+        pianoTracking.trackSubmitClick()
+
+        viewModelScope.launch { submitSignIn() }
+
+    }
+
+    /**
+     * Open so that subclasses can report a different sign-up event. It runs before validation.
+     */
+    open fun trackSubmit() {
+        pianoTracking.trackSignUp(true, false)
+    }
+
+    private suspend fun submitSignIn() {
+
+        trackSubmit()
+
+        val isFormValid = validateCredentials()
+        if (!isFormValid) return
+
+        eventFlow.emit(Loading)
+
+        val newsletters = mutableListOf<Pair<Int, String>>()
+
+        if (newsletterOptinOneEnabled) {
+            // Opt-in one maps to the first configured newsletter and opt-in two to the second. If
+            // the config has not loaded yet, or the list is shorter, the opt-in is dropped and
+            // nothing is sent for it.
+            appConfig?.newsletterOptins?.getOrNull(0)?.let {
+                newsletters.add(Pair(it.id, it.label))
+            }
+        }
+
+        if (newsletterOptinTwoEnabled) {
+            appConfig?.newsletterOptins?.getOrNull(1)?.let {
+                newsletters.add(Pair(it.id, it.label))
+            }
+        }
+
+        // Only the ids go to the server. The labels are kept for tracking after a successful
+        // registration.
+        val result = registerUseCase.submitRegistration(email, password, newsletters.map { it.first })
+
+        when (result) {
+
+            is ApiSuccess<*, *> -> {
+
+                Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_UP_EVENT_TOKEN"))
+
+                // Navigation happens at the end of the migration coroutine, not here. The tracking
+                // below runs without waiting for it.
+                viewModelScope.launch { migrateLegacyPreferences() }
+
+                newsletters.forEach {
+                    batchTracking.trackNewsletterSubscription(it.first, false)
+
+                }
+
+                newsletters.forEach {
+                    pianoTracking.trackSearchKeyword(it.second, false)
+                }
+
+            }
+
+            is ApiError<*, *> -> {
+
+                val errorMessage = result.reason
+
+                // The toast appears only when the error carries no field errors, so a general
+                // failure is still visible. Field errors are shown by the form through the
+                // ErrorState.
+                if (result.invalidParams.isEmpty()) {
+                    Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
+                }
+
+                val errorState = ErrorState(errorMessage, result.invalidParams)
+                eventFlow.emit(errorState)
+
+                return
+
+            }
+
+        }
+
+
+    }
+
+    fun handleGoogleSignInResult(task: Task<GoogleSignInAccount>) {
+
+        try {
+            val account = task.getResult(ApiException::class.java)
+            val idToken = account.idToken
+            // A null token is treated like a failed sign-in: an error is shown and the client is
+            // signed out, so the account is not kept for the next attempt.
+            if (idToken != null) {
+                viewModelScope.launch(dispatcher) { submitGoogleToken(idToken) }
+                // Returning here skips the sign-out, keeping the signed-in account while its token
+                // is submitted.
+                return
+            } else {
+                AppUtils.logError(toaster, resourcesProvider.getString(2131952635))
+            }
+            googleSignInClient?.signOut()
+        } catch (e: ApiException) {
+            Log.log(4, this::class.java.simpleName, e.stackTraceToString())
+            AppUtils.logError(toaster, e.message ?: resourcesProvider.getString(2131952635))
+            googleSignInClient?.signOut()
+        }
+
+    }
+
+    private suspend fun submitGoogleToken(token: String) {
+
+        val result = loginGoogleUseCase.updateEmail(token)
+
+        when (result) {
+            is ApiError<*, *> -> {
+                val errorMessage = result.reason
+
+                if (result.invalidParams.isEmpty()) {
+                    Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
+                }
+
+                val errorState = ErrorState(errorMessage, result.invalidParams)
+                eventFlow.emit(errorState)
+            }
+            is ApiSuccess<*, *> -> {
+                Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_UP_EVENT_TOKEN"))
+
+                viewModelScope.launch { migrateLegacyPreferences() }
+            }
+        }
+
+    }
+
+    fun createGoogleClient(activity: FragmentActivity?) {
+
+        // With a null activity the client stays null, and the later sign-out calls do nothing.
+        googleSignInClient = activity?.let {
+            val googleSignInOptions = GoogleSignInOptions
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(resourcesProvider.getString(2131952002))
+                .requestEmail()
+                .build()
+
+            GoogleSignIn.getClient(it, googleSignInOptions)
+        }
+
+    }
+
+    /**
+     * Every branch ends in navigateToSigningFlow, so a missing or failed migration never blocks
+     * the user from moving on.
+     */
+    private suspend fun migrateLegacyPreferences() {
+
+        val hasLegacySelections = shouldMigrateLegacyOnboardingPreferencesUseCase.hasLegacySelections()
+
+        if (!hasLegacySelections) {
+            // nothing to migrate, continue with the signing flow
+            navigateToSigningFlow()
+            return
+        }
+
+        when (val migrationResult = migrateLegacyOnboardingPreferencesUseCase.migrateLegacySelections()) {
+            is ApiError<*, *> -> {
+                AppUtils.logMessage(toaster, migrationResult.reason)
+                // keep the legacy selections when the migration failed
+                clearLegacyOnboardingPreferencesUseCase.setPersistSelections(true)
+                navigateToSigningFlow()
+            }
+            is ApiSuccess<*, *> -> {
+                // The flag is true after a failed migration and false after a successful one.
+                clearLegacyOnboardingPreferencesUseCase.setPersistSelections(false)
+                navigateToSigningFlow()
+            }
+        }
+
+    }
+
+}

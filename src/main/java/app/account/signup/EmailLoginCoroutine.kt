@@ -1,0 +1,24 @@
+package app.account.signup
+
+import app.account.AccountState
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+
+class EmailLoginCoroutine(
+    private val viewModel: BaseSignInViewModel,
+    private val email: String,
+) {
+    suspend fun run() {
+        // Loading is emitted before the request. On success no further state is emitted here;
+        // navigation follows instead.
+        viewModel.eventFlow.emit(AccountState.Loading)
+        when (val result = viewModel.loginGoogleUseCase.submitEmail(email)) {
+            is AppConfigSuccess -> viewModel.navigateToSigningFlow()
+            is ApiError -> viewModel.eventFlow.emit(
+                AccountState.ErrorState(
+                    result.statusCode, result.message
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.account.signup
+
+class PostSignInCoroutine (
+    private val viewModel: BaseSignInViewModel,
+){
+    suspend fun run() {
+        // The persist flag is set before the register screen opens. Without legacy selections it
+        // is left untouched.
+        if (viewModel.shouldMigrateLegacyPreferencesUseCase.hasLegacySelections()) {
+            viewModel.clearLegacyPreferencesUseCase.setPersistSelections(persist = true)
+        }
+        viewModel.openRegisterScreen()
+    }
+}

@@ -1,0 +1,37 @@
+package app.account.ui
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import account.settings.AccountSettingsViewModel
+import com.ldf.tele7.R
+import com.ldf.tele7.databinding.FragmentDeleteAccountBottomSheetBinding
+import com.ldf.tele7.ui.ViewBindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class DeleteAccountBottomSheetFragment : ViewBindingFragment<FragmentDeleteAccountBottomSheetBinding>(DeleteAccountBindingBinder, R.layout.fragment_delete_account_bottom_sheet) {
+
+    lateinit var deleteAccountViewModel: AccountSettingsViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.btnCancel.apply {
+            // OR adds the underline without dropping existing paint flags; with no background the
+            // button reads as underlined text.
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            background = null
+            setOnClickListener { dismiss() }
+        }
+        binding.viewSubhead.setOnClickListener {
+            deleteAccountViewModel.deleteAccount()
+            dismiss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Style must be set before the dialog is built, which happens after onCreate.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogBottomSheet_Rounded)
+    }
+}

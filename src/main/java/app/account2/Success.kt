@@ -1,0 +1,13 @@
+package app.account2
+
+/**
+ * This is the loaded account state. user is nullable, and the counts are separate fields.
+ */
+data class Success(
+    val menu: List<MenuUi>,
+    val version: String,
+    val user: AccountUserUi?,
+    val articlesCount: Int,
+    val programsCount: Int,
+    val lastThreeFavoriteProgram: List<AccountProgramUi>
+) : AccountUiState

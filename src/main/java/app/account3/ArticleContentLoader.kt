@@ -1,0 +1,16 @@
+package app.account3
+
+import app.menu.BookmarkType
+import app.ui.common.fetchThenStore
+
+class ArticleContentLoader(
+	private val repository: SyncController
+) {
+	/**
+	 * Differs from the program and streaming loaders only by BookmarkType.ARTICLE.
+	 */
+	suspend operator fun invoke() = fetchThenStore(
+		repository = repository,
+		type = BookmarkType.ARTICLE
+	)
+}

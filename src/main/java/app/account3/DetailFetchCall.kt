@@ -1,0 +1,8 @@
+package app.account3
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the search on defaultDispatcher with networkWrapper as the receiver.
+ */
+suspend fun ApiHolder.detailFetchCall(key: String) = networkWrapper.run { withContext(defaultDispatcher) { detailFetchContinuation(this@detailFetchCall, key) } }

@@ -1,0 +1,52 @@
+package app.account3
+
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+import com.ldf.tele7.R
+import kotlinx.coroutines.withContext
+import net.client.ErrorResult
+import net.client.RepositoryResult
+
+/**
+ * La fonction traite la logique de chargement de la liste d'épisodes d'une saison :
+ * - Récupère l'URL de l'API via [getAppConfigUseCase.getAppConfig]
+ * - En cas d'erreur de configuration, retourne [ErrorResult] avec un message d'erreur issu des ressources
+ * - Si la config est obtenue avec succès, effectue la requête dans le dispatcher réseau
+ *   et encapsule l’appel avec [withApiError] pour capturer les erreurs HTTP
+ *
+ * ### Paramètres :
+ * - [key] : identifiant du programme
+ * - [type] : numéro de la saison
+ */
+suspend fun episodeListFetch(
+    deps: DetailProgramDependencies,
+    key: String,
+    type: Int
+): RepositoryResult {
+
+    // This is the same flow as detailProgramRequest, aimed at the season episode list. The config
+    // lookup runs on the caller's context, not deps.dispatcher.
+    return when (val appConfigResult = deps.getAppConfigUseCase.getAppConfig()) {
+        is ApiError -> ErrorResult(
+            message = deps.resourcesProvider.getString(R.string.detail_program_load_error)
+        )
+
+        is AppConfigSuccess -> {
+            // Encapsuler le coroutine dans withContext
+            return withContext(deps.networkWrapper.defaultDispatcher) {
+                // Encapsuler l'appel API avec withApiError
+                deps.networkWrapper.withApiError<Unit> {
+                    // key fills programIdEncoded and type fills seasonNumber. Named arguments keep
+                    // this mapping even if the builder's parameter order changes.
+                    deps.detailProgramDataSource.fetchSeasonEpisodes(
+                        deps.buildEpisodeListForSeasonUrlUseCase.getDetailProgramUrl(
+                            baseWebserviceUrl = appConfigResult.appConfig.baseWebserviceUrl.url,
+                            seasonNumber = type,
+                            programIdEncoded = key
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.account3;
+
+import coroutines.internal.ContinuationImpl;
+
+public final class FetchBookmarksContinuation extends ContinuationImpl {
+    public BookmarkRepository bookmarkRepository;
+    public final BookmarkRepository this$0;
+    public Object result;
+    public int label;
+
+    public FetchBookmarksContinuation(BookmarkRepository bookmarkRepository, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = bookmarkRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadRemoteBookmarks(0, this);
+    }
+}

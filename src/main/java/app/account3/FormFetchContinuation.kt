@@ -1,0 +1,36 @@
+package app.account3
+
+import com.ldf.tele7.network.model.account.FormErrorServer
+import java.io.IOException
+import net.client.ErrorResult
+import net.client.NetworkDependencies
+import net.client.RepositoryResult
+import net.client.SuccessResult
+import retrofit2.HttpException
+
+suspend fun NetworkDependencies.formFetchContinuation(formApi: SyncController, key: String): RepositoryResult {
+    return try {
+        val response = formApi.ssoDataSource.getNewsletters(key)
+        val retrofitResponse = response.raw()
+        val data = response.body()
+        // A 2xx reply with a null body is reported as an error that keeps the success code.
+        if (retrofitResponse.isSuccessful && data != null) {
+            SuccessResult(data, retrofitResponse.code())
+        } else {
+            // Error bodies are decoded as FormErrorServer and passed on as the ErrorResult data.
+            val errors = catchMoshiError<FormErrorServer>(response.errorBody()?.string())
+            ErrorResult(retrofitResponse.code(), retrofitResponse.message(), errors)
+        }
+    } catch (t: Throwable) {
+        logE(t)
+        // Thrown failures are logged first, then mapped; nothing is rethrown.
+        when (t) {
+            is IOException -> ErrorResult(
+                reason = "Une erreur I/O est apparue"
+            )
+
+            is HttpException -> ErrorResult(t.code(), t.message())
+            else -> ErrorResult()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.account3
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Switches to the wrapper's default dispatcher, not the context's own dispatcher field.
+ */
+internal suspend fun ExplorerContext.loadExplorerResponse(query: String): Any =
+    withContext(networkWrapper.defaultDispatcher) {
+        fetchExplorerResponse(networkWrapper, this@loadExplorerResponse, query)
+    }

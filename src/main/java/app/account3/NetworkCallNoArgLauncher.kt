@@ -1,0 +1,12 @@
+package app.account3
+
+import kotlinx.coroutines.withContext
+import net.client.RepositoryResult
+
+suspend fun NetworkCallNoArgLauncher(syncController: SyncController): RepositoryResult {
+    val networkDependencies = syncController.networkWrapper
+    // The call runs on the wrapper's defaultDispatcher, not the caller's context.
+    return withContext(networkDependencies.defaultDispatcher) {
+        NetworkCallNoArg(networkDependencies, syncController)
+    }
+}

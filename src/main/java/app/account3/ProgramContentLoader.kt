@@ -1,0 +1,16 @@
+package app.account3
+
+import app.menu.BookmarkType
+import app.ui.common.fetchThenStore
+
+class ProgramContentLoader(
+	private val repository: SyncController
+) {
+	/**
+	 * Differs from the article and streaming loaders only by BookmarkType.PROGRAM.
+	 */
+	suspend operator fun invoke() = fetchThenStore(
+		repository = repository,
+		type = BookmarkType.PROGRAM
+	)
+}

@@ -1,0 +1,35 @@
+package app.account3
+
+import java.io.IOException
+import net.client.ErrorResult
+import net.client.NetworkDependencies
+import net.client.SuccessResult
+import retrofit2.HttpException
+
+suspend fun NetworkDependencies.stringFetchContinuation(api: ApiHolder, key: String) = try {
+    val response = api.searchApi.searchCatalog(key)
+    val retrofitResponse = response.raw()
+    val data = response.body()
+
+    // A 2xx reply with a null body also lands here, and errorBody() is then null.
+    if (retrofitResponse.isSuccessful && data != null) {
+        SuccessResult(data, retrofitResponse.code())
+    } else {
+        ErrorResult(
+            code = retrofitResponse.code(),
+            reason = retrofitResponse.message(),
+            data = catchMoshiError<Unit>(response.errorBody()?.string())
+        )
+    }
+} catch (t: Throwable) {
+    logE(t)
+    // Every thrown failure is logged and turned into an ErrorResult instead of propagating.
+    when (t) {
+        is IOException -> ErrorResult(
+            reason = "Une erreur I/O est apparue"
+        )
+
+        is HttpException -> ErrorResult(t.code(), t.message())
+        else -> ErrorResult()
+    }
+}

@@ -1,0 +1,225 @@
+package app.account3
+
+import app.menu.BookmarkType
+import app.session.AuthSessionStore
+import app.tracking.AuthAction
+import app.tracking.BookmarkTypeToTag
+import app.tracking.FetchFromToTag
+import app.tracking.LoginEventSender
+import app.tracking.RemoveCurrentUser
+import app.tracking.SetCurrentUser
+import app.ui.common.fetchThenStore
+import com.ldf.tele7.network.model.account.BookmarkServer
+import com.ldf.tele7.network.model.account.OAuthTokenServer
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import net.client.ErrorResult
+import net.client.NetworkWrapper
+import net.client.RepositoryResult
+import net.client.SuccessResult
+import network.api.AccountApi
+
+/**
+ * Coordinates device sessions, token renewal and bookmark sync with the server. Every server call
+ * in this class goes through runWithRetry, so each one is preceded by a session check.
+ */
+class SyncController(
+    val scope: CoroutineDispatcher,
+    val networkWrapper: NetworkWrapper,
+    val ssoDataSource: AccountApi,
+    val apiSession: AuthSessionStore,
+    val bookmarkRepository: BookmarkRepository,
+    val setCurrentTrackedUserUseCase: SetCurrentUser,
+    val removeCurrentTrackedUserUseCase: RemoveCurrentUser,
+    val trackOnePlusXEventUseCase: LoginEventSender,
+    val getOpeItemUriForBookmarkTypeUseCase: BookmarkTypeToTag,
+    val getOpeItemUriForFetchFromUseCase: FetchFromToTag,
+) {
+
+    // Serializes session renewals.
+    val mutex: Mutex = Mutex()
+
+    suspend fun startSync() {
+        fetchThenStore(BookmarkType.CHANNEL)
+
+        // Renewal runs in a new scope on the given dispatcher, so startSync returns without
+        // waiting for it. The channel fetch above has already finished by then.
+        CoroutineScope(scope).launch {
+            refreshSession()
+        }
+    }
+
+    suspend fun syncBookmarks(bookmarks: List<BookmarkServer>): RepositoryResult<*> {
+        // Bookmarks are saved locally before the request. They are marked synced if the server
+        // accepts them, and removed again if it fails.
+        bookmarkRepository.saveBookmarks(bookmarks)
+
+        return runWithRetry(
+            request = { ssoDataSource.addBookmarks(bookmarks) },
+            onSuccess = { bookmarkRepository.markSynced(bookmarks) },
+            onError = { bookmarkRepository.removeBookmarks(bookmarks) },
+        )
+    }
+
+    /**
+     * Any error result is returned unchanged and stores nothing. On success the device token
+     * replaces the stored tokens with a null refresh token.
+     */
+    suspend fun refreshSession(): RepositoryResult<OAuthTokenServer> {
+        val result = withContext(networkWrapper.dispatcher) {
+            with(networkWrapper) {
+                authenticateAsDeviceUseCase()
+            }
+        }
+
+        if (result is SuccessResult) {
+            result.value.run {
+                apiSession.saveTokens(
+                    accessToken = accessToken,
+                    expiresIn = expiresIn,
+                    refreshToken = null,
+                )
+            }
+        }
+
+        return result
+    }
+
+    suspend fun checkSyncDue(forcePush: Boolean): ExplorerUiState {
+        if (!forcePush) {
+            // A missing expiration date counts as expired. Unless forced, a session that has not
+            // yet expired returns Success without taking the lock.
+            val isSessionValid = apiSession.expirationDate?.let { it > System.currentTimeMillis() } ?: false
+            if (isSessionValid) return ExplorerUiState.Success
+        }
+        // Every return below unlocks first, so the lock is never left held.
+        mutex.lock()
+
+        when (refreshSession()) {
+            is SuccessResult -> {
+                // With no refresh token after device authentication, the device session alone
+                // counts as success.
+                val refreshToken = apiSession.refreshToken ?: return ExplorerUiState.Success.also { mutex.unlock() }
+
+                val refreshResult = runWithRetry(
+                    request = { with(networkWrapper) { refreshOAuthTokenUseCase(refreshToken) } },
+                    onSuccess = { result ->
+                        if (result is SuccessResult) {
+                            apiSession.saveTokens(
+                                accessToken = result.value.accessToken,
+                                expiresIn = result.value.expiresIn,
+                                refreshToken = result.value.refreshToken,
+                            )
+                        }
+                    },
+                )
+
+                return when (refreshResult) {
+                    is SuccessResult -> {
+                        mutex.unlock()
+                        ExplorerUiState.Success
+                    }
+
+                    is ErrorResult -> {
+                        // Items marked for removal are dropped and the session cleared before
+                        // unlocking, so the next caller sees the cleared session.
+                        bookmarkRepository.deleteAllMarkedForRemoval()
+                        apiSession.clearSession()
+                        mutex.unlock()
+                        ExplorerUiState.Failure
+                    }
+                }
+            }
+            is ErrorResult -> {
+                bookmarkRepository.deleteAllMarkedForRemoval()
+                apiSession.clearSession()
+                mutex.unlock()
+                return ExplorerUiState.Failure
+            }
+        }
+    }
+
+    suspend fun <T> runWithRetry(
+        request: suspend () -> RepositoryResult<T>,
+        onSuccess: (suspend (RepositoryResult<T>) -> Unit)? = null,
+        onError: (suspend (RepositoryResult<T>) -> Unit)? = null,
+        isRetry: Boolean = false,
+    ): RepositoryResult<T> {
+        // A failed session check returns a bare ErrorResult without calling onError.
+        if (checkSyncDue(forcePush = false) == ExplorerUiState.Failure) {
+            return ErrorResult()
+        }
+
+        return when (val result = request()) {
+            is ErrorResult -> when (result.code) {
+                // 498: the token was rejected; renew the session once and retry
+                498 -> if (isRetry) {
+                    onError?.invoke(result)
+
+                    result
+                } else {
+                    when (checkSyncDue(forcePush = true)) {
+                        ExplorerUiState.Failure -> {
+                            // onError receives the original 498 result, but the caller gets a new
+                            // empty ErrorResult.
+                            ErrorResult().also { onError?.invoke(result) }
+                        }
+
+                        ExplorerUiState.Success -> {
+                            runWithRetry(
+                                request = request,
+                                onSuccess = onSuccess,
+                                onError = onError,
+                                isRetry = true,
+                            )
+                        }
+                    }
+                }
+
+                else -> {
+                    onError?.invoke(result)
+                    result
+                }
+            }
+
+            is SuccessResult -> {
+                result.also { onSuccess?.invoke(result) }
+            }
+        }
+    }
+
+    suspend fun handleSyncRequest(requestUseCase: AuthAction): RepositoryResult<*> {
+        return runWithRetry(
+            request = { ssoDataSource.getUserAccount() },
+            onSuccess = { result ->
+                trackOnePlusXEventUseCase(requestUseCase)
+            },
+            onError = { result ->
+                bookmarkRepository.deleteAllMarkedForRemoval()
+                apiSession.clearSession()
+            },
+        )
+    }
+
+    suspend fun signOut() {
+        removeCurrentTrackedUserUseCase()
+        bookmarkRepository.deleteAllMarkedForRemoval()
+        apiSession.clearSession()
+    }
+
+    suspend fun removeBookmark(bookmarkId: Int, type: String): RepositoryResult<*> {
+        // The bookmark is read before deletion so it can be restored if the server delete fails.
+        val bookmark = bookmarkRepository.getBookmark(bookmarkId)
+        bookmarkRepository.deleteBookmark(bookmarkId)
+
+        return runWithRetry(
+            request = { ssoDataSource.deleteBookmark(bookmarkId) },
+            onSuccess = { trackOnePlusXEventUseCase(getOpeItemUriForBookmarkTypeUseCase(type)) },
+            onError = { bookmarkRepository.restoreBookmark(bookmark) },
+        )
+    }
+
+}

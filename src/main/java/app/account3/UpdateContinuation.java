@@ -1,0 +1,22 @@
+package app.account3;
+
+import coroutines.internal.ContinuationImpl;
+
+public final class UpdateContinuation extends ContinuationImpl {
+    public BookmarkRepository bookmarkRepository;
+    public final BookmarkRepository this$0;
+    public Object result;
+    public int label;
+
+    public UpdateContinuation(BookmarkRepository bookmarkRepository, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = bookmarkRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.savePendingSaves(0, this);
+    }
+}

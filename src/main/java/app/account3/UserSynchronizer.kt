@@ -1,0 +1,42 @@
+package app.account3
+
+import app.tracking.OperationToSend
+import com.ldf.tele7.network.model.account.UserServer
+import net.client.RepositoryResult
+
+class UserSynchronizer(
+
+	private val repository: SyncController,
+	private val crmData: OperationToSend?
+) : suspend (RepositoryResult.SuccessResult<*>) -> Unit {
+	 override suspend operator fun invoke(result: RepositoryResult.SuccessResult<*>) {
+
+		result.let {
+			// Throws ClassCastException if the result does not hold a UserServer.
+			val userTracked = it.value as UserServer
+			// The Batch user is set on every call; the Piano user only when it differs.
+			repository.setTrackedUserUseCase.setCurrentBatchUser(userTracked.userId)
+			if (repository.setTrackedUserUseCase.isCurrentPianoUserTheSame(userTracked.userId)) {
+				// Piano user already set
+			} else {
+				repository.setTrackedUserUseCase.setCurrentPianoUser(userTracked.userId)
+
+			}
+			// The login event is sent only when crmData was supplied.
+			crmData?.let {
+				// send data to PXO
+				repository.trackOnePlusXEventUseCase.sendLoginEvent(
+					gender = userTracked.crm.gender, userId = userTracked.crm.serverId.toString(),
+					crmData = repository.fetchFromOpeUriUseCase(it)
+				)
+
+
+			}
+			// The user is stored before sync() starts a new synchronization.
+			repository.apiSession.saveUserServer(userTracked)
+			// A la fin, ne pas oublier de relancer une synchro.
+			repository.sync()
+		}
+	}
+
+}

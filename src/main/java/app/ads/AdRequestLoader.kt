@@ -1,0 +1,79 @@
+package app.ads
+
+import app.flow.ActionDispatcher
+import app.functions.AdsIndexBusinessLogicUseCase
+import app.functions.BookmarkAction
+import ad.data.AdUiData
+import com.amazon.device.ads.DTBAdRequest
+import com.amazon.device.ads.DTBAdSize
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import java.util.Locale
+
+/**
+ * Runs an APS bid before the ad request when the slot has APS info. Otherwise it builds the
+ * request directly.
+ */
+class AdRequestLoader : AdsIndexBusinessLogicUseCase {
+    fun requestAd(
+        adUiData: AdUiData,
+        clickListener: BookmarkAction<AdManagerAdRequest.Builder, Unit>
+    ) {
+        val actionDispatcher = ActionDispatcher(adUiData, clickListener, this, 11)
+        val apsInfo = adUiData.apsInfo
+        if (apsInfo != null) {
+            val slotUUID = apsInfo.slotUUID
+            val dTBAdRequest = DTBAdRequest()
+            // Without a fixed width and height the slot is requested as an interstitial
+            val dTBAdSize =
+                if (apsInfo.width == -1 || apsInfo.height == -1) DTBAdSize.DTBInterstitialAdSize(slotUUID) else DTBAdSize(
+                    apsInfo.width,
+                    apsInfo.height,
+                    slotUUID
+                )
+            dTBAdRequest.setSizes(dTBAdSize)
+            // The callback dispatches on both success and failure, so the return below stops a
+            // second dispatch.
+            dTBAdRequest.loadAd(AdRequestCallback(actionDispatcher))
+            return
+        }
+
+        // No APS info, so no bid is made and a plain builder is dispatched.
+        actionDispatcher.invoke(AdManagerAdRequest.Builder())
+    }
+    companion object {
+        /**
+         * Fixed keys are added first, then the map entries. Every key and value must be a String,
+         * or the cast throws.
+         */
+        @JvmStatic
+        fun applyCustomTargeting(
+            builder: AdManagerAdRequest.Builder,
+            map: Map<*, *>
+        ): AdManagerAdRequest.Builder {
+            // The language comes from the default locale each time this is called.
+            val locale = Locale.getDefault()
+            var builder2 = builder.addCustomTargeting("webtype", "app")
+                .addCustomTargeting("lang", locale.language)
+                .addCustomTargeting("mobappversion", "t7_android_6.1.9")
+                .addCustomTargeting("gam_sdk_v", "5.8.0.0")
+                .addCustomTargeting("cmp_sdk_v", "2.0.0")
+                .addCustomTargeting("tam_sdk_v", "1.0")
+                .addCustomTargeting("site", "t7")
+                .addCustomTargeting("model", "Gratuit")
+                .addCustomTargeting("content_user_type", "non_connecté")
+                .addCustomTargeting("contentUrl", "")
+
+            for (mutableEntry in map.entries) {
+                builder2.addCustomTargeting(mutableEntry.key as String, mutableEntry.value as String)
+            }
+            return builder2
+        }
+    }
+
+    override suspend fun invoke(
+        adUiData: AdUiData,
+        clickListener: BookmarkAction<AdManagerAdRequest.Builder, Unit>
+    ) {
+        requestAd(adUiData, clickListener)
+    }
+}

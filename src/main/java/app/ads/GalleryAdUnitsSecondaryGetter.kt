@@ -1,0 +1,17 @@
+package app.ads
+
+import app.functions.BookmarkAction
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+
+class GalleryAdUnitsSecondaryGetter(
+    private val getGalleryAdUnitsUseCase: GetGalleryAdUnitsUseCase
+) : BookmarkAction<AppConfig, AdUnit> {
+
+    /**
+     * Returns the secondary gallery ad unit from the configuration.
+     */
+    override operator fun invoke(appConfig: AppConfig): AdUnit {
+        getGalleryAdUnitsUseCase.invoke(appConfig)
+        return appConfig.adUnits.gallery.secondary
+    }
+}

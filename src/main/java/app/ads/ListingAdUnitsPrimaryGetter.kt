@@ -1,0 +1,17 @@
+package app.ads
+
+import app.functions.BookmarkAction
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+
+class ListingAdUnitsPrimaryGetter(
+    private val getListingAdUnitsUseCase: GetListingAdUnitsUseCase
+) : BookmarkAction<AppConfig, AdUnit> {
+
+    /**
+     * Returns the primary listing ad unit from the configuration.
+     */
+    override operator fun invoke(appConfig: AppConfig): AdUnit {
+        getListingAdUnitsUseCase.invoke(appConfig)
+        return appConfig.adUnits.listing.primary
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads
+
+import app.functions.BookmarkAction
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+
+class TvGridAdUnitsPrimaryGetter(
+    private val getTvGridAdUnitsUseCase: GetTvGridAdUnitsUseCase
+) : BookmarkAction<AppConfig, AdUnit> {
+
+    /**
+     * Returns the primary TV grid ad unit from the configuration.
+     */
+    override operator fun invoke(appConfig: AppConfig): AdUnit {
+        getTvGridAdUnitsUseCase.invoke(appConfig)
+        return appConfig.adUnits.tvGrid.primary
+    }
+}

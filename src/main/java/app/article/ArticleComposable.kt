@@ -1,0 +1,115 @@
+package app.article
+
+import app.article2.ArticleUiImage
+import app.article2.ArticleUiVideo
+import app.catalog3.ImageOrientation
+import app.media.ImageSource
+import app.model.base.Article
+import app.pages.Pages
+import app.ui2.ArticleContentMapper
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.network.model.article.ArticleContentServer
+import com.ldf.tele7.network.model.article.ArticleServer
+import com.ldf.tele7.network.model.common.RubricServer
+import java.time.LocalDateTime
+
+/**
+ * kind picks the body of d, and captured must match it: Pages for 0, ImageSource, ArticleUiImage
+ * or ArticleUiVideo for 1 to 3, ArticleContentMapper otherwise.
+ */
+class ArticleComposable(
+    private val captured: Any?,
+    private val kind: Int,
+) : Cc.q_2 {
+
+    fun buildArticle(
+        url: String,
+        articleServer: ArticleServer,
+        appConfig: AppConfig,
+        slideTypeImage: ImageOrientation,
+    ): Article {
+        val content: ArticleContentServer = articleServer.content
+        val id = content.id
+        val rubric: RubricServer = content.rubric
+        val rubricName = rubric.name
+        val rubricId = rubric.id.toString()
+        val title = content.title
+        val updatedAt = content.updatedAt
+        // Prefers the update date and falls back to the publication date.
+        val time: LocalDateTime = updatedAt?.let { b5.a_2.d0(it) } ?: b5.a_2.d0(content.publishedAt)!!
+        val articleContent = (captured as ArticleContentMapper).toContent(content, appConfig, slideTypeImage)
+        val imageUrl = content.image.url
+        val description = content.description
+        val body = content.body
+        val webUrl = content.webUrl
+        val writers = content.writers
+        // Null writers give a null list; writers without a name are dropped, so the list can be
+        // shorter.
+        val list: List<String>? = writers?.mapNotNull { it.name }
+        return Article(id, url, webUrl, rubricName, rubricId, title, imageUrl, time, articleContent, body, description, list)
+    }
+
+    override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val index = (second as Number).toInt()
+                val composer = third as i0.m
+                (fourth as Number).toInt()
+                // index is not range-checked here, so one outside pages throws.
+                a.a_2.w((captured as Pages).pages[index], composer, 0)
+                return Unit
+            }
+            1 -> {
+                val scope = first as B3.y_2
+                val composer = third as i0.m
+                val changed = (fourth as Number).toInt()
+                // When (changed and 6) == 0, 4 or 2 is OR-ed in from c.f(scope); skipping needs
+                // (result and 0x83) == 130, so changed 0x82 can skip, and 0 with 4 added cannot.
+                if (((if ((changed and 6) == 0) changed or (if ((composer as i0.r_2).f(scope)) 4 else 2) else changed) and 0x83) == 130
+                    && (composer as i0.r_2).A()) {
+                    (composer as i0.r_2).R()
+                } else {
+                    val center = w0.c_2.e
+                    val imageModifier = scope.a.b(w0.o_2.a, center)
+                    C.A_2.c(scope.b, (captured as ImageSource).caption, imageModifier, null, U0.g_2.a, 0.0F, composer, 24576, 104)
+                }
+                return Unit
+            }
+            2 -> {
+                val scope = first as B3.y_2
+                val composer = third as i0.m
+                val changed = (fourth as Number).toInt()
+                // Same test as kind 1; kinds 1 to 3 differ only in the type the caption comes
+                // from.
+                if (((if ((changed and 6) == 0) changed or (if ((composer as i0.r_2).f(scope)) 4 else 2) else changed) and 0x83) == 130
+                    && (composer as i0.r_2).A()) {
+                    (composer as i0.r_2).R()
+                } else {
+                    val center = w0.c_2.e
+                    val imageModifier = scope.a.b(w0.o_2.a, center)
+                    C.A_2.c(scope.b, (captured as ArticleUiImage).caption, imageModifier, null, U0.g_2.a, 0.0F, composer, 24576, 104)
+                }
+                return Unit
+            }
+            3 -> {
+                val scope = first as B3.y_2
+                val composer = third as i0.m
+                val changed = (fourth as Number).toInt()
+                if (((if ((changed and 6) == 0) changed or (if ((composer as i0.r_2).f(scope)) 4 else 2) else changed) and 0x83) == 130
+                    && (composer as i0.r_2).A()) {
+                    (composer as i0.r_2).R()
+                } else {
+                    val center = w0.c_2.e
+                    val imageModifier = scope.a.b(w0.o_2.a, center)
+                    C.A_2.c(scope.b, (captured as ArticleUiVideo).caption, imageModifier, null, U0.g_2.a, 0.0F, composer, 24576, 104)
+                }
+                return Unit
+            }
+            else -> {
+                // Arguments map in order to url, ArticleServer, AppConfig and ImageOrientation; a
+                // mismatch throws ClassCastException.
+                return buildArticle(first as String, second as ArticleServer, third as AppConfig, fourth as ImageOrientation)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.banner;
+
+import com.ldf.tele7.ui.BindingViewHolder;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Common parent for the page holders; it adds nothing to BindingViewHolder.
+ */
+public abstract class BasePageHolder extends BindingViewHolder {
+    public BasePageHolder(ViewBinding viewBinding) {
+        super(viewBinding);
+    }
+}

@@ -1,0 +1,30 @@
+package app.banner;
+
+import android.view.View;
+
+import explorer.viewitem.ProgramViewItem;
+
+/**
+ * Both kind branches invoke clickItem, so every kind value produces the same click behaviour.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ProgramViewItem action;
+
+    public ButtonClickListener(ProgramViewItem programViewItem, int i10) {
+        this.kind = i10;
+        this.action = programViewItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.action.clickItem.invoke();
+                break;
+            default:
+                this.action.clickItem.invoke();
+                break;
+        }
+    }
+}

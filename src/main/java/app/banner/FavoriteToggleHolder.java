@@ -1,0 +1,22 @@
+package app.banner;
+
+import com.ldf.tele7.ui.BindingViewHolder;
+
+import app.ui.binding.FavoriteToggleBinding;
+
+import viewbinding.ViewBinding;
+
+public final class FavoriteToggleHolder extends BindingViewHolder {
+    public FavoriteToggleHolder(ViewBinding viewBinding) {
+        super(viewBinding);
+    }
+
+    @Override // com.ldf.tele7.ui.BindingViewHolder
+    public final void onBind() {
+        // Drops the bookmark action and root listener so a recycled view keeps no handlers from
+        // its previous item.
+        FavoriteToggleBinding favoriteToggleBinding = (FavoriteToggleBinding) this.binding;
+        favoriteToggleBinding.bookmarkButton.clickAction = null;
+        favoriteToggleBinding.root.setOnClickListener(null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.banner
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.blocks.SimpleImageAdapter
+import app.ui.SpacingItemDecoration
+import app.ui.binding.RecyclerBinding
+
+class GridListHolder(viewBinding: RecyclerBinding) : BasePageHolder(viewBinding) {
+
+    /**
+     * Created lazily, on first access inside init.
+     */
+    val adapter by lazy { SimpleImageAdapter() }
+
+    init {
+        with(viewBinding.recyclerView) {
+            adapter = this@GridListHolder.adapter
+            // A null item animator turns off change and move animations.
+            itemAnimator = null
+            // The span count comes from an integer resource.
+            layoutManager = StaggeredGridLayoutManager(context.resources.getInteger(2131361900), StaggeredGridLayoutManager.VERTICAL)
+            addItemDecoration(SpacingItemDecoration(context.resources.getDimension(2131101369).toInt()))
+            // Tells the RecyclerView that adapter changes never alter its own size.
+            setHasFixedSize(true)
+        }
+    }
+}

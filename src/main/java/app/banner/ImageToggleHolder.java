@@ -1,0 +1,20 @@
+package app.banner;
+
+import app.ui.binding.ImageToggleBinding;
+
+import viewbinding.ViewBinding;
+
+public final class ImageToggleHolder extends BasePageHolder {
+    public ImageToggleHolder(ViewBinding viewBinding) {
+        super(viewBinding);
+    }
+
+    @Override // com.ldf.tele7.ui.BindingViewHolder
+    public final void onBind() {
+        // Drops the bookmark action and root listener so a recycled view keeps no earlier
+        // handlers.
+        ImageToggleBinding imageToggleBinding = (ImageToggleBinding) this.binding;
+        imageToggleBinding.bookmarkButton.clickAction = null;
+        imageToggleBinding.root.setOnClickListener(null);
+    }
+}

@@ -1,0 +1,12 @@
+package app.banner;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Page holder that adds nothing beyond BasePageHolder.
+ */
+public final class MenuPageHolder extends BasePageHolder {
+    public MenuPageHolder(ViewBinding viewBinding) {
+        super(viewBinding);
+    }
+}

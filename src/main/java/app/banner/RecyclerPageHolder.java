@@ -1,0 +1,36 @@
+package app.banner;
+
+import androidx.recyclerview.widget.f0_2;
+
+import app.blocks.ItemDiffCallback;
+import app.blocks.MixedItemAdapter;
+
+import app.scroll.ScrollStateOwner;
+
+import app.ui.binding.RecyclerPairBinding;
+
+/**
+ * Exposes its list's layout manager and a string id so scroll state can be keyed per holder.
+ */
+public final class RecyclerPageHolder extends BasePageHolder implements ScrollStateOwner {
+    public final MixedItemAdapter adapter;
+
+    public RecyclerPageHolder(RecyclerPairBinding recyclerPairBinding) {
+        super(recyclerPairBinding);
+        MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(new ItemDiffCallback(2), 0);
+        recyclerPairBinding.listView.setAdapter(mixedItemAdapter);
+        this.adapter = mixedItemAdapter;
+    }
+
+    @Override // app.scroll.ScrollStateOwner
+    public final f0_2 getLayoutManager() {
+        return ((RecyclerPairBinding) this.binding).listView.getLayoutManager();
+    }
+
+    @Override // app.scroll.ScrollStateOwner
+    public final String getId() {
+        // The id is the item view's id, so holders with equal view ids share a key, and an unset
+        // id yields "-1".
+        return String.valueOf(this.itemView.getId());
+    }
+}

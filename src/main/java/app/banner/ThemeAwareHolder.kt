@@ -1,0 +1,17 @@
+package app.banner
+
+import android.view.ViewGroup
+import app.settings.IsNightThemeUseCase
+import app.ui.binding.WebViewBinding
+
+class ThemeAwareHolder(
+    viewBinding: WebViewBinding,
+    val parent: ViewGroup,
+    val isNightThemeUseCase: IsNightThemeUseCase
+) : BasePageHolder(viewBinding) {
+
+    /**
+     * Starts false for every new holder instance.
+     */
+    var nightThemeApplied = false
+}

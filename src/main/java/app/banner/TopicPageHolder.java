@@ -1,0 +1,12 @@
+package app.banner;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Page holder that adds nothing beyond BasePageHolder.
+ */
+public final class TopicPageHolder extends BasePageHolder {
+    public TopicPageHolder(ViewBinding viewBinding) {
+        super(viewBinding);
+    }
+}

@@ -1,0 +1,238 @@
+package app.blocks
+
+import android.support.v4.media.session.b_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.g0_2
+import app.banner.AdLoadListener
+import app.banner.AdViewHolder
+import app.banner.ButtonClickListener
+import app.banner.FavoriteToggleHolder
+import app.banner.NativeAdLoadSuspend
+import app.compose.helpers.ComposeHelpers
+import app.coroutines.CoroutineLauncher
+import app.coroutines.scheduling.IoDispatcher
+import app.ui.base2.SavedStateListAdapter
+import app.ui.binding.AdItemBinding
+import app.ui.binding.ProgramItemBinding
+import app.ui.model.StringUtils
+import app.utils.DimensionUtils
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.ldf.tele7.R
+import explorer.viewitem.AdViewItem
+import explorer.viewitem.ProgramViewItem
+import kotlin.jvm.internal.Ref
+
+class BlockAdapter2(config: c_2) : SavedStateListAdapter(config) {
+    private var sizesComputed = false
+    private var screenWidth = 0
+    private var itemHeight = 0
+    private var aspectRatio = 0f
+    /**
+     * The view type is the enum ordinal, which onCreateViewHolder maps back through
+     * BlockViewType.entries, so reordering the enum changes both sides together. Any other item
+     * type returns -1, which has no entry and makes view creation throw.
+     */
+    override fun getItemViewType(i: Int): Int {
+        val viewItem = currentItems[i]
+        return if (viewItem is AdViewItem) {
+            BlockViewType.AD.ordinal
+        } else if (viewItem is ProgramViewItem) {
+            BlockViewType.PROGRAM.ordinal
+        } else {
+            -1
+        }
+    }
+
+    override fun onCreateViewHolder(
+        viewGroup: ViewGroup,
+        i: Int
+    ): ViewHolder {
+        // Item sizes are derived from the screen width once, on the first view creation.
+        if (!sizesComputed) {
+            val dimension = DimensionUtils.getDimension(
+                viewGroup.context.resources, R.dimen.program_thumb_height_proportion
+            )
+            screenWidth = viewGroup.context.resources.displayMetrics.widthPixels
+            itemHeight = (dimension * screenWidth).toInt()
+            aspectRatio = screenWidth.toFloat() / itemHeight
+            sizesComputed = true
+        }
+        return when (
+            BlockViewType.entries.getOrNull(i)
+        ) {
+            BlockViewType.PROGRAM -> {
+                FavoriteToggleHolder(
+                    ProgramItemBinding.inflate(
+                        LayoutInflater.from(viewGroup.context), viewGroup, false
+                    )
+                )
+            }
+
+            BlockViewType.AD -> {
+                AdViewHolder(
+                    AdItemBinding.inflate(
+                        LayoutInflater.from(viewGroup.context), viewGroup, false
+                    )
+                )
+            }
+
+            null -> {
+                throw IllegalArgumentException("Unknown BlockViewType")
+            }
+        }
+    }
+
+    override fun onBindViewHolder(
+        viewHolder: ViewHolder,
+        i: Int,
+        list: List<Any>
+    ) {
+        // A non-empty payload list skips the full bind. Only SlideshowItemChange updates the
+        // bookmark state, and any other payload is ignored.
+        if (list.isNotEmpty()) {
+            val blocksPayloads = list.filterIsInstance<BlockPayload>()
+            for (blocksPayload in blocksPayloads) {
+                if (blocksPayload is SlideshowItemChange) {
+                    if (viewHolder is FavoriteToggleHolder) {
+                        val programItemBinding = viewHolder.binding
+                        programItemBinding.addBookmarkButton.isChecked = blocksPayload.checked
+                    }
+                }
+            }
+        } else {
+            // With no payloads, the superclass handles the full bind.
+            super.onBindViewHolder(viewHolder, i, list)
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
+        val viewItem = currentItems[i]
+        if (viewHolder is FavoriteToggleHolder && viewItem is ProgramViewItem) {
+            val programItemBinding = viewHolder.binding
+            val context = viewHolder.context
+            val dimension = DimensionUtils.getDimension(
+                programItemBinding.root.context.resources, R.dimen.program_text_height_proportion
+            )
+            // The card width is proportion times itemHeight, capped at screenWidth. With
+            // itemHeight 540 and aspectRatio 2.0, 1.5 gives 810 and 2.5 gives 1080, because
+            // proportion < aspectRatio is the same test as width < screenWidth.
+            val roundFloatToInt = if (dimension < aspectRatio) {
+                ComposeHelpers.roundFloatToInt(dimension * itemHeight)
+            } else {
+                screenWidth
+            }
+            programItemBinding.card.layoutParams =
+                g0_2(roundFloatToInt, itemHeight)
+            val programViewItem = viewItem
+            val subtitle = programViewItem.subtitle
+            val title = programViewItem.title
+            val imageUrl = programViewItem.imageUrl
+            if (imageUrl != null) {
+                Glide.with(context).load(imageUrl).h()
+                    .into(programItemBinding.programImage)
+                b_2.j0(programItemBinding.programImage)
+            } else {
+                // Clearing the image keeps a recycled holder from showing the previous item's
+                // image.
+                programItemBinding.programImage.setImageDrawable(null)
+                b_2.Z(programItemBinding.programImage)
+            }
+            val imageView = programItemBinding.channelLogo
+            val textView = programItemBinding.subtitleText
+            val textView2 = programItemBinding.titleText
+            val addBookmarkButton = programItemBinding.addBookmarkButton
+            val timelineTextView = programItemBinding.notes
+            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            Glide.with(context)
+                .load(programViewItem.logoUrl)
+                .b()
+                .m(R.drawable.channel_placeholder)
+                .g(R.drawable.channel_placeholder)
+                .into(programItemBinding.channelLogo)
+            programItemBinding.labelText.text = programViewItem.label
+            val fallbackTitle = subtitle
+            // A missing title moves the subtitle onto the title line and empties the subtitle
+            // line.
+            if (StringUtils.isNullOrEmpty(title)) {
+                textView2.text = fallbackTitle
+                textView.text = null
+            } else {
+                textView2.text = title
+                textView.text = subtitle
+            }
+            val number = programViewItem.rating
+            if (number != null) {
+                timelineTextView.setNumber(number.toInt())
+                b_2.j0(timelineTextView)
+            } else {
+                b_2.Z(timelineTextView)
+            }
+            addBookmarkButton.setCheckable(programViewItem.isBookmarkable)
+            addBookmarkButton.setChecked(programViewItem.isBookmarked)
+            addBookmarkButton.bookmarkClickListener = programViewItem.onBookmarkClick
+            programItemBinding.root.setOnClickListener(
+                ButtonClickListener(
+                    programViewItem, 0
+                )
+            )
+        } else if (viewHolder is AdViewHolder) {
+            if (viewItem is AdViewItem) {
+                val adItemBinding = viewHolder.binding
+                val dimension2 = DimensionUtils.getDimension(
+                    adItemBinding.root.context.resources,
+                    R.dimen.program_text_height_proportion
+                )
+                val roundFloatToInt2 = if (dimension2 < aspectRatio) {
+                    ComposeHelpers.roundFloatToInt(dimension2 * itemHeight)
+                } else {
+                    screenWidth
+                }
+                adItemBinding.card.layoutParams =
+                    g0_2(roundFloatToInt2, itemHeight)
+                // The item sits in a shared holder so the load listener and the load job see the
+                // same reference.
+                val itemRef = Ref.ObjectRef<AdViewItem>()
+                itemRef.element = viewItem
+                val adManagerAdView = viewItem.adManagerAdView
+                // A View can have only one parent, and addView throws if it is still attached
+                // elsewhere, so a reused ad view is detached from its old container first.
+                if (adManagerAdView != null) {
+                    val parent = adManagerAdView.parent
+                    (parent as? ViewGroup)?.removeView(adManagerAdView)
+                    adItemBinding.adContainer.addView(adManagerAdView)
+                } else {
+                    // A new ad view gets its listener before the load is launched, so it hears the
+                    // load result.
+                    val adView = AdManagerAdView(viewHolder.itemView.context)
+                    viewHolder.adView = adView
+                    adItemBinding.adContainer.addView(adView)
+                    viewHolder.adView?.adListener = AdLoadListener(
+                        0, itemRef, viewHolder
+                    )
+                    val loadingAdView = viewHolder.adView
+                    if (loadingAdView != null) {
+                        CoroutineLauncher.launch(
+                            CoroutineLauncher.scope(
+                                IoDispatcher.instance
+                            ),
+                            null,
+                            null,
+                            NativeAdLoadSuspend(
+                                itemRef.element, loadingAdView, null
+                            ),
+                            3
+                        )
+                    }
+                }
+            }
+        }
+        // The superclass bind runs after either path, including for item and holder pairs that
+        // match neither branch.
+        super.onBindViewHolder(viewHolder, i)
+    }
+}

@@ -1,0 +1,29 @@
+package app.bookmark2
+
+import app.account3.BookmarkRepository
+import app.account3.SyncController
+import app.errors.ApiError
+import app.errors.ApiResult
+import app.errors.AppConfigSuccess
+import app.resources.ResourcesProvider
+import net.client.ErrorResult
+import net.client.SuccessResult
+
+internal class AddBookmark(
+    private val ssoRepository: SyncController,
+    private val bookmarkRepository: BookmarkRepository,
+    private val resourcesProvider: ResourcesProvider
+) : suspend (Int) -> ApiResult {
+
+    override suspend fun invoke(id: Int): ApiResult {
+        // Unknown bookmark: report the localized error message without a code
+        val middleware =
+            bookmarkRepository.getBookmarkById(id) ?: return ApiError(error_title = resourcesProvider.getString(2131952635))
+        // The stored bookmark's id and type are sent, not the raw argument. Server errors keep
+        // their message and code, and success carries no value.
+        return when (val response = ssoRepository.loadBookmark(middleware.id, middleware.type)) {
+            is ErrorResult -> ApiError(error_title = response.message, error_code = response.code)
+            is SuccessResult -> AppConfigSuccess(app_config_value = Unit)
+        }
+    }
+}

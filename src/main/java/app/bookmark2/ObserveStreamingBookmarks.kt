@@ -1,0 +1,17 @@
+package app.bookmark2
+
+import app.account3.BookmarkRepository
+import app.menu.BookmarkType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+internal class ObserveStreamingBookmarks(
+    private val bookmarkRepository: BookmarkRepository
+) : () -> Flow<List<Int>> {
+    /**
+     * Emits only the ids of streaming bookmarks each time the repository flow emits.
+     */
+    override fun invoke() = bookmarkRepository.getBookmarksFlow(BookmarkType.STREAMING).map { bookmarks ->
+        bookmarks.map { it.id }
+    }
+}

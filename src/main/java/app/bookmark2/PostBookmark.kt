@@ -1,0 +1,40 @@
+package app.bookmark2
+
+import app.account3.SyncController
+import app.errors.ApiError
+import app.errors.ApiResult
+import app.errors.AppConfigSuccess
+import app.menu.BookmarkType
+import com.ldf.tele7.network.model.account.post.BookmarkBody
+import net.client.ErrorResult
+import net.client.SuccessResult
+
+internal class PostBookmark(
+    private val ssoRepository: SyncController,
+) : suspend (Int, BookmarkType, String, String?) -> ApiResult {
+
+    /**
+     * Posts exactly one bookmark, sending type.value and a clazz that may be null. Server errors
+     * keep their message and code, and success returns the response value.
+     */
+    override suspend fun invoke(
+        id: Int,
+        type: BookmarkType,
+        rubric: String,
+        clazz: String?
+    ): ApiResult = when (
+        val response = ssoRepository.syncBookmarks(
+            listOf(
+                BookmarkBody(
+                    id_external = id,
+                    type = type.value,
+                    rubric = rubric,
+                    clazz = clazz
+                )
+            )
+        )
+    ) {
+        is ErrorResult -> ApiError(error_title = response.message, error_code = response.code)
+        is SuccessResult -> AppConfigSuccess(app_config_value = response.value)
+    }
+}

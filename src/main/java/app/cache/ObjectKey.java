@@ -1,0 +1,45 @@
+package app.cache;
+
+import checks.Preconditions;
+
+import java.security.MessageDigest;
+
+import keys.CacheKey;
+
+/**
+ * Cache key wrapping any non-null object. Equality and hash come from the wrapped object.
+ */
+public final class ObjectKey implements CacheKey {
+    public final Object key;
+
+    public ObjectKey(Object obj) {
+        // Rejecting null here means equals, hashCode and updateDigest never dereference null.
+        Preconditions.checkNotNull(obj, "Argument must not be null");
+        this.key = obj;
+    }
+
+    @Override // keys.CacheKey
+    public final void updateDigest(MessageDigest messageDigest) {
+        // The digest uses only the toString bytes. Unequal keys with the same string give the same
+        // digest.
+        messageDigest.update(this.key.toString().getBytes(CacheKey.CHARSET));
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (obj instanceof ObjectKey) {
+            return this.key.equals(((ObjectKey) obj).key);
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.key.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "ObjectKey{object=" + this.key + '}';
+    }
+}

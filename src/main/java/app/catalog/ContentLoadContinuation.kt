@@ -1,0 +1,12 @@
+package app.catalog
+
+import kotlinx.coroutines.withContext
+import com.ldf.tele7.ui.LoadingState
+
+internal suspend fun CatalogViewModel.loadContent() {
+        // Emitted on the caller's context before the fetch moves to the background dispatcher.
+        uiEvents.emit(LoadingState())
+        withContext(backgroundDispatcher) {
+            loadPlaybackUrl()
+        }
+    }

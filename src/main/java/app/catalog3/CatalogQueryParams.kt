@@ -1,0 +1,15 @@
+package app.catalog3
+
+import app.urls.CatalogType
+
+/**
+ * Only type and isReplay are required. Every other field may be null.
+ */
+data class CatalogQueryParams(
+    val type: CatalogType,
+    val id: String?,
+    val isReplay: Boolean,
+    val format: String?,
+    val gender: String?,
+    val title: String?
+)

@@ -1,0 +1,1632 @@
+package app.compose.helpers
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.ColorStateListDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Handler
+import android.util.SparseArray
+import android.util.TypedValue
+import android.view.KeyEvent
+import android.view.View
+import android.view.Window
+import android.widget.EditText
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.animation.LambdaSwitch
+import app.navigation2.CaptionTextRestart
+import app.navigation2.RadioButtonRestart
+import app.navigation2.RadioButtonWithSubtitleData
+import app.navigation2.RadioButtonWithSubtitleGroupData
+import app.navigation2.SliderThumbContent
+import app.navigation2.SubtitleTextRestart
+import app.navigation2.TitleTextRestart
+import com.ldf.tele7.R
+import com.ldf.tele7.ui.DataWrapper
+import com.ldf.tele7.ui.ErrorState
+import com.ldf.tele7.ui.LoadingState
+import com.ldf.tele7.ui.UiBase
+import composables.SlideBarRestart
+import composables.ViewModelCallbackReference
+import detailinfo.InfoSectionRestart
+import detailinfo.SliderTrackContent
+import detailprogram.CastingBottomSheetState
+import detailprogram.CastingSheetContent
+import detailprogram.ComposableRestart
+import detailprogram.DetailProgramData
+import detailprogram.DetailProgramScreenRestart
+import app.detail.DetailProgramViewModel
+import detailprogram.SideEventCollector
+import detailprogram.WhereToWatchBottomSheetState
+import detailprogram.WhereToWatchSheetContent
+import header.HeaderComposables
+import header.HeaderRestart
+import lambdas.RadioSelectLambda
+import lambdas.SliderFinishedLambda
+import lambdas.SliderValueLambda
+import programinfo.ProgramInfo
+import radio.RadioClickLambda
+import references.ViewModelActionReference
+import reflectlambdas.AnnotationMapLambda
+import restart.ScreenRestartLambda
+import slider.SliderRestart
+import theme.AppColors
+import theme.LocalAppColors
+import typography.AppTypography
+import typography.LocalAppTypography
+import java.io.IOException
+import java.io.Reader
+import java.io.StringWriter
+import java.lang.ref.Reference
+import java.lang.ref.WeakReference
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.lang.reflect.Proxy
+import java.util.Collections
+
+object ComposeHelpers {
+
+    @JvmField
+    var actionBarMenuKeyLookedUp = false
+
+    @JvmField
+    var actionBarMenuKeyMethod: Method? = null
+
+    @JvmField
+    var dialogKeyListenerLookedUp = false
+
+    @JvmField
+    var dialogKeyListenerField: Field? = null
+
+    /**
+     * Sends a key event down the chain the platform uses for activities and dialogs. From API 28
+     * the whole event goes to component. Below that the activity and dialog paths are rebuilt by
+     * hand: the menu key goes to the action bar, then the dialog's own key listener, the window,
+     * the decor view and finally KeyEvent.dispatch. Returns false only when component is null or
+     * nothing handled the event.
+     */
+    @JvmStatic
+    fun dispatchKeyEvent(component: Z1.l?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
+        var handled = false
+        if (component != null) {
+            if (Build.VERSION.SDK_INT >= 28) {
+                return component.superDispatchKeyEvent(event)
+            }
+            if (callback is Activity) {
+                callback.onUserInteraction()
+                val window = callback.window
+                // Feature 8 is Window.FEATURE_ACTION_BAR and key code 82 is KeyEvent.KEYCODE_MENU,
+                // so only the menu key on a window with an action bar is offered to
+                // onMenuKeyEvent.
+                if (window.hasFeature(8)) {
+                    val actionBar = callback.actionBar
+                    if (event.keyCode == 82 && actionBar != null) {
+                        // The reflective lookup runs once per process. The flag is set even when
+                        // the method is missing, so later events skip the search and the cached
+                        // null counts as "not handled".
+                        if (!actionBarMenuKeyLookedUp) {
+                            try {
+                                actionBarMenuKeyMethod = actionBar.javaClass.getMethod("onMenuKeyEvent", KeyEvent::class.java)
+                            } catch (e: NoSuchMethodException) {
+                                // The action bar has no menu key handler
+                            }
+                            actionBarMenuKeyLookedUp = true
+                        }
+                        val method = actionBarMenuKeyMethod
+                        if (method != null) {
+                            try {
+                                val result = method.invoke(actionBar, event)
+                                if (result != null) {
+                                    // A failed or null-returning invocation leaves handled false,
+                                    // so the event goes on to the window below.
+                                    handled = result as Boolean
+                                }
+                            } catch (e: IllegalAccessException) {
+                                // Treated as not handled
+                            } catch (e: InvocationTargetException) {
+                                // Treated as not handled
+                            }
+                        }
+                        if (handled) {
+                            return true
+                        }
+                    }
+                }
+                // Order matters: the window comes first, then Z1.W_2.d on the decor view, and only
+                // then KeyEvent.dispatch with the activity as receiver. Any step that consumes the
+                // event ends in true.
+                if (!window.superDispatchKeyEvent(event)) {
+                    val decorView = window.decorView
+                    if (!Z1.W_2.d(decorView, event)) {
+                        return event.dispatch(callback, decorView?.keyDispatcherState, callback)
+                    }
+                }
+                return true
+            }
+            if (callback is Dialog) {
+                // This uses the same one-time pattern as the action bar lookup. The field is
+                // searched once, and the flag stays set even when it does not exist.
+                if (!dialogKeyListenerLookedUp) {
+                    try {
+                        val field = Dialog::class.java.getDeclaredField("mOnKeyListener")
+                        dialogKeyListenerField = field
+                        field.isAccessible = true
+                    } catch (e: NoSuchFieldException) {
+                        // The dialog has no key listener field
+                    }
+                    dialogKeyListenerLookedUp = true
+                }
+                val field = dialogKeyListenerField
+                // A missing or unreadable field counts as no listener, and the window path runs.
+                val listener: DialogInterface.OnKeyListener? = if (field != null) {
+                    try {
+                        field.get(callback) as DialogInterface.OnKeyListener?
+                    } catch (e: IllegalAccessException) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                // A listener that returns true consumes the event, and the window is never asked.
+                if (listener == null || !listener.onKey(callback, event.keyCode, event)) {
+                    val window = callback.window!!
+                    if (!window.superDispatchKeyEvent(event)) {
+                        val decorView = window.decorView
+                        if (!Z1.W_2.d(decorView, event)) {
+                            return event.dispatch(callback, decorView?.keyDispatcherState, callback)
+                        }
+                    }
+                }
+                return true
+            }
+            // && binds tighter than ||, so component.superDispatchKeyEvent runs whenever view is
+            // null or Z1.W_2.d returns false.
+            if (view != null && Z1.W_2.d(view, event) || component.superDispatchKeyEvent(event)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun dpToPx(context: Context, value: Int): Int {
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, and toInt truncates: 10 dp at density 2.625 is
+        // 26.25, which becomes 26.
+        return TypedValue.applyDimension(1, value.toFloat(), context.resources.displayMetrics).toInt()
+    }
+
+    @JvmStatic
+    fun charsEqualIgnoreCase(a: Char, b: Char, ignoreCase: Boolean): Boolean {
+        if (a == b) {
+            return true
+        }
+        if (!ignoreCase) {
+            return false
+        }
+        val upperA = Character.toUpperCase(a)
+        val upperB = Character.toUpperCase(b)
+        // Comparing upper case and then lower case, as String.regionMatches does, also matches
+        // characters whose upper-case forms differ but whose lower-case forms agree.
+        return upperA == upperB || Character.toLowerCase(upperA) == Character.toLowerCase(upperB)
+    }
+
+    @JvmStatic
+    fun getJvmNameValue(type: Id.y_2): rd.e_2? {
+        val annotation = type.annotations.k(Pc.m.r)
+        if (annotation != null) {
+            val value = pc.o_2.I0(annotation.a().values as Iterable<*>)
+            val stringValue: wd.g_2? = if (value is wd.w_2) value else null
+            if (stringValue != null) {
+                var name = stringValue.a as String?
+                if (name != null) {
+                    // Returns null when the annotation is absent, when its first value is not a
+                    // wd.w_2, or when the name fails rd.e_2.f.
+                    if (!rd.e_2.f(name)) {
+                        name = null
+                    }
+                    if (name != null) {
+                        return rd.e_2.e(name)
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun readClassId(nameResolver: od.e_2, index: Int): rd.b_2 {
+        return rd.b_2.e(nameResolver.e(index), nameResolver.a(index))
+    }
+
+    @JvmStatic
+    fun toColorStateList(drawable: Drawable?): ColorStateList? {
+        if (drawable is ColorDrawable) {
+            return ColorStateList.valueOf(drawable.color)
+        }
+        // ColorStateListDrawable exists only from API 29, so the version is checked before the
+        // type. Any other drawable gives null.
+        if (Build.VERSION.SDK_INT >= 29 && drawable is ColorStateListDrawable) {
+            return drawable.colorStateList
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun getContextParameterTypes(type: Id.y_2): List<*> {
+        isFunctionType(type)
+        val contextParameterCount = getContextParameterCount(type)
+        if (contextParameterCount == 0) {
+            return pc.w_2.a
+        }
+        // The first count type arguments are the context parameters. A count of 0 returns pc.w_2.a
+        // without reading the arguments.
+        val projections = type.n0().subList(0, contextParameterCount) as Iterable<*>
+        val list = ArrayList<Any?>(pc.q_2.T(projections, 10))
+        for (projection in projections) {
+            list.add((projection as Id.Q_2).b())
+        }
+        return list
+    }
+
+    @JvmStatic
+    fun getFunctionClassKind(descriptor: Sc.g_2): Qc.e_2? {
+        if (descriptor is Sc.e_2 && Pc.h_2.I(descriptor)) {
+            val fqName = yd.d_2.h(descriptor)
+            // Only names that pass fqName.d() and are non-empty are looked up, by short name and
+            // parent package together.
+            if (fqName.d() && !fqName.a.isEmpty()) {
+                val shortName = fqName.f().b()
+                val packageName = fqName.g().e()
+                val kindWithArity = S5.f_2.m(shortName, packageName)
+                if (kindWithArity != null) {
+                    return kindWithArity.a
+                }
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun findItemByKey(items: List<*>, key: L7.h_2): M7.n_2? {
+        var found: Any? = null
+        for (element in items) {
+            // Matching is by identity (===), not equals.
+            if ((element as M7.n_2).b === key) {
+                found = element
+                break
+            }
+        }
+        // With no match the result comes from pc.o_2.q0(items).
+        val item = found as M7.n_2?
+        if (item == null) {
+            return pc.o_2.q0(items) as M7.n_2?
+        }
+        return item
+    }
+
+    @JvmStatic
+    fun readClassName(nameResolver: od.e_2, index: Int): rd.e_2 {
+        return rd.e_2.d(nameResolver.getString(index))
+    }
+
+    @JvmStatic
+    fun getExtensionReceiverType(type: Id.y_2): Id.y_2? {
+        isFunctionType(type)
+        if (type.annotations.k(Pc.m.p) != null) {
+            val contextParameterCount = getContextParameterCount(type)
+            // The receiver follows the context parameters, so its index equals their count.
+            return (type.n0()[contextParameterCount] as Id.Q_2).b()
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun getValueParametersWithoutReceiver(type: Id.y_2): List<*> {
+        isFunctionType(type)
+        val arguments = type.n0()
+        val contextParameterCount = getContextParameterCount(type)
+        val receiverCount = if (isFunctionType(type) && type.annotations.k(Pc.m.p) != null) 1 else 0
+        // Type arguments are ordered as context parameters, receiver, value parameters, then
+        // return type. With one context parameter, a receiver and two parameters the list is [C,
+        // R, P1, P2, Ret], and subList(2, 4) gives [P1, P2].
+        return arguments.subList(receiverCount + contextParameterCount, arguments.size - 1)
+    }
+
+    @JvmStatic
+    fun extractBits(value: Int, shift: Int): Int {
+        // Returns the 5-bit field starting at shift, always between 0 and 31. For example, 0x60
+        // with shift 5 gives 3.
+        return value shr shift and 0x1f
+    }
+
+    @JvmStatic
+    fun isFunctionType(type: Id.y_2): Boolean {
+        val descriptor = type.v0().g()
+        if (descriptor != null) {
+            val kind = getFunctionClassKind(descriptor)
+            if (kind == Qc.e_2.Function || kind == Qc.e_2.SuspendFunction) {
+                return true
+            }
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun hasInputType(text: EditText): Boolean {
+        // 0 is InputType.TYPE_NULL.
+        return text.inputType != 0
+    }
+
+    @JvmStatic
+    fun isSuspendFunctionType(type: Id.y_2): Boolean {
+        val descriptor = type.v0().g()
+        return (if (descriptor != null) getFunctionClassKind(descriptor) else null) == Qc.e_2.SuspendFunction
+    }
+
+    @JvmStatic
+    fun isWhitespaceOrSpace(c: Char): Boolean {
+        // isSpaceChar adds no-break spaces such as U+00A0, which isWhitespace excludes.
+        return Character.isWhitespace(c) || Character.isSpaceChar(c)
+    }
+
+    @JvmStatic
+    fun filterRequiredKeys(map: LinkedHashMap<*, *>, predicate: Cc.l): ArrayList<Any?> {
+        val required = LinkedHashMap<Any?, Any?>()
+        // Keeps entries with a non-null value whose b and c are both false, in map order. Keys
+        // reach predicate cast to String, so a non-String key throws ClassCastException.
+        for (entry in map.entries) {
+            val value = entry.value as G2.f_2?
+            if (value != null && !value.b && !value.c) {
+                required[entry.key] = entry.value
+            }
+        }
+        val result = ArrayList<Any?>()
+        for (key in required.keys) {
+            if (predicate.invoke(key as String) as Boolean) {
+                result.add(key)
+            }
+        }
+        return result
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun readAllText(reader: Reader): String {
+        val writer = StringWriter()
+        // Reads in 8192-char chunks until read returns -1. The reader is left open.
+        val buffer = CharArray(8192)
+        var read = reader.read(buffer)
+        while (read >= 0) {
+            writer.write(buffer, 0, read)
+            read = reader.read(buffer)
+        }
+        return writer.toString()
+    }
+
+    @JvmStatic
+    fun recordLookup(lookupTracker: ad.a_2, from: ad.b_2, scopeOwner: Sc.E_2, name: rd.e_2) {
+        (scopeOwner as Vc.A_2).f.b()
+        name.b()
+    }
+
+    /**
+     * Each Y opened here (-441911751, -3687241, -3686930) is closed by exactly one p(false),
+     * giving three opens and three closes. They must stay balanced when steps are added or
+     * removed.
+     */
+    @JvmStatic
+    fun rememberMeasurer(scope: A1.r_2, remeasureRequesterState: i0.Y_2, measurer: A1.B_2, composer: i0.m): oc.l {
+        val composerImpl = composer as i0.r_2
+        composerImpl.Y(-441911751)
+        composerImpl.Y(-3687241)
+        var constraintSetSlot = composerImpl.L()
+        val empty = i0.l.a
+        if (constraintSetSlot === empty) {
+            // The constraint set is built only when the slot holds the marker, so it captures
+            // scope from that first pass and is reused afterwards.
+            constraintSetSlot = A1.v_2(scope)
+            composerImpl.i0(constraintSetSlot)
+        }
+        composerImpl.p(false)
+        val constraintSet = constraintSetSlot as A1.v_2
+        // The key never varies, so after the first pass the pair is rebuilt only if f(key) returns
+        // true.
+        val key: Int = 257
+        composerImpl.Y(-3686930)
+        val changed = composerImpl.f(key)
+        var pairSlot = composerImpl.L()
+        if (changed || pairSlot === empty) {
+            val measurePolicy = A1.o_2(measurer, constraintSet, remeasureRequesterState)
+            val block = LambdaSwitch(1, remeasureRequesterState, constraintSet)
+            pairSlot = oc.l(measurePolicy, block)
+            composerImpl.i0(pairSlot)
+        }
+        composerImpl.p(false)
+        val pair = pairSlot as oc.l
+        composerImpl.p(false)
+        return pair
+    }
+
+    /**
+     * NaN throws IllegalArgumentException. Positive and negative infinity fall into the clamps
+     * below.
+     */
+    @JvmStatic
+    fun roundDoubleToInt(d: Double): Int {
+        if (d.isNaN()) {
+            throw IllegalArgumentException("Cannot round NaN value.")
+        }
+        // Math.round(double) returns a Long, and toInt() keeps only its low 32 bits. Out-of-range
+        // values are therefore clamped first: 3.0E9 gives Int.MAX_VALUE instead of a negative
+        // number.
+        if (d > 2.147483647E9) {
+            return Int.MAX_VALUE
+        }
+        if (d < -2.147483648E9) {
+            return Int.MIN_VALUE
+        }
+        return Math.round(d).toInt()
+    }
+
+    @JvmStatic
+    fun roundFloatToInt(f: Float): Int {
+        // Math.round(float) already returns an Int and saturates, so no clamp is needed. NaN is
+        // rejected because Math.round would quietly give 0 for it.
+        if (f.isNaN()) {
+            throw IllegalArgumentException("Cannot round NaN value.")
+        }
+        return Math.round(f)
+    }
+
+    @JvmStatic
+    fun roundDoubleToLong(d: Double): Long {
+        // Math.round(double) saturates at the Long range; only NaN is rejected.
+        if (d.isNaN()) {
+            throw IllegalArgumentException("Cannot round NaN value.")
+        }
+        return Math.round(d)
+    }
+
+    @JvmStatic
+    fun postToMainThread(context: Context?, runnable: Runnable) {
+        // A null context drops the runnable silently. Otherwise it always goes through post, even
+        // when already on the main thread.
+        if (context != null) {
+            Handler(context.mainLooper).post(runnable)
+        }
+    }
+
+    @JvmStatic
+    fun updateElevationOffset(view: View, drawable: S5.j_2) {
+        val overlayProvider = drawable.b.c
+        // Nothing happens unless overlayProvider exists and its a flag is set.
+        if (overlayProvider != null && overlayProvider.a) {
+            var parent = view.parent
+            var elevation = 0.0f
+            // Sums the elevation of every View ancestor: parents at 4 and 2 give 6. The walk stops
+            // at the first parent that is not a View.
+            while (parent is View) {
+                elevation += parent.elevation
+                parent = parent.parent
+            }
+            val state = drawable.b
+            // state.m is written and z() is called only when the sum differs from the stored
+            // value.
+            if (state.m != elevation) {
+                state.m = elevation
+                drawable.z()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun CastingBottomSheet(items: ArrayList<*>, onDismiss: Cc.a_2, composer: i0.m, changed: Int) {
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(-467793567)
+        // Each argument takes a bit pair: items gives 4 when h returns true and 2 otherwise, and
+        // onDismiss gives 32 or 16.
+        val dirty = changed or (if (composerImpl.h(items)) 4 else 2) or (if (composerImpl.h(onDismiss)) 32 else 16)
+        // 0x13 keeps bits 0, 1 and 4. The value 18 means both h checks returned false and bit 0 of
+        // changed is clear. Only then, with A() true, is R() taken instead of the body.
+        if ((dirty and 0x13) == 18 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            val modifier = I.b_2.t(w0.o_2.a)
+            val colorsLocal = LocalAppColors
+            u6.u0_2.c(onDismiss, modifier, null, null, (composerImpl.j(colorsLocal) as AppColors).surface,
+                (composerImpl.j(colorsLocal) as AppColors).surface, 0.0f, 0L, null, null,
+                q0.d_2.d(381396108, CastingSheetContent(0, items), composerImpl), composerImpl, dirty shr 3 and 0xe)
+        }
+        // The lambda stored in scope.d captures the original changed, not dirty.
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = ScreenRestartLambda(items, changed, 1, onDismiss)
+        }
+    }
+
+    @JvmStatic
+    fun toImmutableList(list: ArrayList<*>): List<*> {
+        val size = list.size
+        if (size != 0) {
+            if (size != 1) {
+                // Two or more elements are copied first, so later changes to list do not show
+                // through. A single element becomes a singleton list.
+                return Collections.unmodifiableList(ArrayList<Any?>(list))
+            }
+            return Collections.singletonList(pc.o_2.o0(list))
+        }
+        return pc.w_2.a
+    }
+
+    @JvmStatic
+    fun WhereToWatchBottomSheet(items: ArrayList<*>, onDismiss: Cc.a_2, onClickLocation: Cc.l, composer: i0.m, changed: Int) {
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(780217080)
+        val dirty = changed or (if (composerImpl.h(items)) 4 else 2) or (if (composerImpl.h(onDismiss)) 32 else 16) or
+                (if (composerImpl.h(onClickLocation)) 256 else 128)
+        // 146 is 2 + 16 + 128, meaning all three h checks returned false.
+        if ((dirty and 0x93) == 146 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            val modifier = I.b_2.t(w0.o_2.a)
+            val colorsLocal = LocalAppColors
+            u6.u0_2.c(onDismiss, modifier, null, null, (composerImpl.j(colorsLocal) as AppColors).surface,
+                (composerImpl.j(colorsLocal) as AppColors).surface, 0.0f, 0L, null, null,
+                q0.d_2.d(52065389, WhereToWatchSheetContent(0, items, onClickLocation), composerImpl), composerImpl,
+                dirty shr 3 and 0xe)
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = ComposableRestart(items, onDismiss, onClickLocation, changed, 0)
+        }
+    }
+
+    @JvmStatic
+    fun toImmutableMap(map: Map<*, *>): Map<*, *> {
+        val size = map.size
+        if (size != 0) {
+            if (size != 1) {
+                // The copy keeps the input's iteration order. Empty input returns pc.x_2.a.
+                return Collections.unmodifiableMap(LinkedHashMap<Any?, Any?>(map))
+            }
+            val entry = pc.o_2.n0(map.entries as Iterable<*>) as Map.Entry<*, *>
+            return Collections.singletonMap(entry.key, entry.value)
+        }
+        return pc.x_2.a
+    }
+
+    @JvmStatic
+    fun TitleText(modifier: w0.r_2, text: String, color: Long, maxLines: Int, composer: i0.m, changed: Int, defaults: Int) {
+        var lines = maxLines
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(177996027)
+        // text and color are always compared. modifier is compared only when the caller left bits
+        // 1-2 of changed clear; otherwise its bits come from changed as given.
+        var dirty = (if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed) or
+                (if (composerImpl.f(text)) 32 else 16) or (if (composerImpl.e(color)) 256 else 128)
+        // Bit 8 of defaults marks maxLines as omitted. Its pair is then forced to 0xc00 and the
+        // body uses Int.MAX_VALUE.
+        val maxLinesDefault = defaults and 8
+        if (maxLinesDefault != 0) {
+            dirty = dirty or 0xc00
+        } else if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composerImpl.d(lines)) 2048 else 1024)
+        }
+        if ((dirty and 0x493) == 1170 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            if (maxLinesDefault != 0) {
+                lines = Int.MAX_VALUE
+            }
+            // The overflow argument is 1 for unlimited lines and 2 when a limit applies.
+            val overflow = if (lines == Int.MAX_VALUE) 1 else 2
+            // The masks remap bit pairs onto P3_2.b's order (text, modifier, color). text moves
+            // from bits 4-6 to 1-3, modifier moves from 1-3 to 4-6, and color stays at 7-9.
+            app.ui.compose3.P3_2.b(text, modifier, color, 0L, 0L, null, null, 0L, overflow, false, lines, 0, null,
+                (composerImpl.j(LocalAppTypography) as AppTypography).titleStyle, composerImpl,
+                (dirty shr 3 and 0xe) or (dirty shl 3 and 0x70) or (dirty and 0x380), dirty and 0x1c00, 55288)
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            // lines is Int.MAX_VALUE here only if the body ran with the default. On the R() path
+            // it is still the passed maxLines.
+            scope.d = TitleTextRestart(modifier, text, color, lines, changed, defaults, 0)
+        }
+    }
+
+    @JvmStatic
+    fun formatFloat(value: Float): String {
+        // NaN and the infinities return fixed strings; every other value goes through the rounding
+        // below.
+        if (value.isNaN()) {
+            return "NaN"
+        }
+        if (value.isInfinite()) {
+            if (value < 0.0f) {
+                return "-Infinity"
+            }
+            return "Infinity"
+        }
+        // decimals is always 1, so factor is 10 and the result always carries one decimal.
+        val decimals = Math.max(1, 0)
+        val factor = Math.pow(10.0, decimals.toDouble()).toFloat()
+        val scaled = value * factor
+        val truncated = scaled.toInt()
+        // One is added when the fraction is at least 0.5: 2.25 → 22.5 → 23 → 2.3. For negatives
+        // toInt truncates toward zero and the fraction is negative, so -2.25 → -22.5 → -22 → -2.2.
+        val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / factor
+        if (decimals > 0) {
+            return rounded.toString()
+        }
+        return rounded.toInt().toString()
+    }
+
+    @JvmStatic
+    fun SubtitleText(modifier: w0.r_2, text: String, color: Long, composer: i0.m, changed: Int) {
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(-475620996)
+        val dirty = changed or (if (composerImpl.f(modifier)) 4 else 2) or (if (composerImpl.f(text)) 32 else 16) or
+                (if (composerImpl.e(color)) 256 else 128)
+        if ((dirty and 0x93) == 146 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            // Same bit remapping as TitleText, with no maxLines pair.
+            app.ui.compose3.P3_2.b(text, modifier, color, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                (composerImpl.j(LocalAppTypography) as AppTypography).subtitleStyle, composerImpl,
+                (dirty shr 3 and 0xe) or (dirty shl 3 and 0x70) or (dirty and 0x380), 0, 65528)
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = SubtitleTextRestart(changed, color, text, modifier)
+        }
+    }
+
+    @JvmStatic
+    fun DetailSection(info: ProgramInfo, composer: i0.m, changed: Int) {
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(1631660927)
+        // Only info is compared. (dirty and 3) == 2 means f(info) returned false and bit 0 is
+        // clear.
+        val dirty = (if (composerImpl.f(info)) 4 else 2) or changed
+        if ((dirty and 3) == 2 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            val horizontalPadding = app.ui.common.F_2.q(composerImpl, 2131100182)
+            val fillMaxWidth = I.D0_2.a
+            val fullWidth = I.D0_2.r(fillMaxWidth, 3)
+            val colorsLocal = LocalAppColors
+            val modifier = I.b_2.B(C.A_2.g(fullWidth, (composerImpl.j(colorsLocal) as AppColors).background, D0.A_2.b),
+                horizontalPadding, 42f, horizontalPadding, 0.0f, 8)
+            val columnPolicy = I.x_2.a(I.h_2.c, w0.c_2.m, composerImpl, 0)
+            val compositeKeyHash = composerImpl.T.hashCode()
+            val localMap = composerImpl.l()
+            val materialized = w0.a_2.c(composerImpl, modifier)
+            val nodeFactory = W0.g_2.b
+            // Node steps run in a fixed order: b0, then k(nodeFactory) or l0 depending on S, then
+            // the five setters. The node is closed by p(true) at the end of the branch.
+            composerImpl.b0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.l0()
+            }
+            i0.s_2.E(W0.g_2.g, composerImpl, columnPolicy)
+            i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+            i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+            i0.s_2.A(composerImpl, W0.g_2.k)
+            i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+            Jc.J_2.o(I.D0_2.r(fillMaxWidth, 3), info.title, (composerImpl.j(colorsLocal) as AppColors).primary, 0, 0, 0,
+                composerImpl, 6, 56)
+            I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, 14f))
+            // dirty and 0xe hands info's pair straight on, since info is also the first argument
+            // of DetailInfoContent.
+            DetailInfoContent(info, composerImpl, dirty and 0xe)
+            composerImpl.p(true)
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = InfoSectionRestart(info, changed, 0)
+        }
+    }
+
+    @JvmStatic
+    fun DetailInfoContent(info: ProgramInfo, composer: i0.m, changed: Int) {
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(699518188)
+        if ((((if (composerImpl.f(info)) 4 else 2) or changed) and 3) == 2 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            // Each optional section sits inside its own X/p(false) pair, which is entered even
+            // when the field is null. This keeps the group sequence the same whether or not the
+            // section shows.
+            composerImpl.X(-1686763338)
+            if (info.synopsis != null) {
+                we.a_2.h(null, bd.H_2.E(composerImpl, R.string.detail_program_synopsis), info.synopsis, composerImpl, 0, 1)
+            }
+            composerImpl.p(false)
+            composerImpl.X(-1686756010)
+            if (info.cast != null) {
+                // Spacers come before a section, never after. Synopsis has none, and each later
+                // section that is present gets one above it.
+                I.b_2.h(composerImpl, I.D0_2.c(I.D0_2.a, 10f))
+                we.a_2.h(null, bd.H_2.E(composerImpl, R.string.detail_program_cast), info.cast, composerImpl, 0, 1)
+            }
+            composerImpl.p(false)
+            val fillMaxWidth = I.D0_2.a
+            val spacing = 10f
+            I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
+            // broadcastDate is shown unconditionally.
+            we.a_2.h(null, bd.H_2.E(composerImpl, R.string.detail_program_broadcast_date), info.broadcastDate, composerImpl, 0, 1)
+            composerImpl.X(-1686736496)
+            if (info.channel != null) {
+                I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
+                we.a_2.h(null, bd.H_2.E(composerImpl, R.string.detail_program_channel), info.channel, composerImpl, 0, 1)
+            }
+            composerImpl.p(false)
+            // Unlike the sections above, ageRating has no X/p(false) pair around it.
+            if (info.ageRating != null) {
+                I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
+                we.a_2.h(null, bd.H_2.E(composerImpl, R.string.detail_program_era_pegi), info.ageRating, composerImpl, 0, 1)
+            }
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = InfoSectionRestart(info, changed, 1)
+        }
+    }
+
+    @JvmStatic
+    fun WhereToWatchRoute(viewModel: DetailProgramViewModel?, composer: i0.m, changed: Int) {
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(2081450132)
+        // (changed or 2) forces the view-model pair to "unchanged", so skipping depends only on
+        // bit 0 of changed and on A().
+        var screenViewModel: DetailProgramViewModel?
+        if (((changed or 2) and 3) == 2 && composerImpl.A()) {
+            composerImpl.R()
+            screenViewModel = viewModel
+        } else {
+            composerImpl.T()
+            // If bit 0 of changed is set and y() is false, the passed viewModel is kept. Otherwise
+            // one is resolved from the owner returned by B2.a_2.a.
+            if ((changed and 1) != 0 && !composerImpl.y()) {
+                composerImpl.R()
+                screenViewModel = viewModel
+            } else {
+                composerImpl.Y(1890788296)
+                // With no owner this throws IllegalStateException; there is no fallback instance.
+                val owner = B2.a_2.a(composerImpl)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = be.m.u(owner, composerImpl)
+                composerImpl.Y(1729797275)
+                // Owners with a default factory supply their own creation extras; others use
+                // A2.a_2.b.
+                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else A2.a_2.b
+                val created = Jc.J_2.m0(DetailProgramViewModel::class.java, owner, factory, extras, composerImpl)
+                composerImpl.p(false)
+                composerImpl.p(false)
+                screenViewModel = created as DetailProgramViewModel
+            }
+            composerImpl.q()
+            val vm = screenViewModel!!
+            // uiState must be DataWrapper, ErrorState or LoadingState. Any other value, including
+            // null, reaches the throw below.
+            val uiState = i0.s_2.m(vm.uiState, composerImpl).value as UiBase?
+            val empty = i0.l.a
+            if (uiState is DataWrapper) {
+                composerImpl.X(141135333)
+                // The same view model is passed five times, once for each callback parameter of
+                // c_2.d.
+                com.bumptech.glide.c_2.d(uiState.data as DetailProgramData, vm, vm, vm, vm, vm, composerImpl, 0)
+                composerImpl.p(false)
+            } else if (uiState is ErrorState) {
+                composerImpl.X(420208568)
+                composerImpl.X(420209590)
+                val vmChanged = composerImpl.h(vm)
+                // The reference is rebuilt only when h(vm) returns true or the slot holds i0.l.a.
+                // Otherwise the stored one is reused, so the callback instance stays the same
+                // across passes.
+                var onClickBack = composerImpl.L()
+                if (vmChanged || onClickBack === empty) {
+                    onClickBack = ViewModelActionReference(0, vm, DetailProgramViewModel::class.java, "onClickBack",
+                        "onClickBack()V", 0, 2)
+                    composerImpl.i0(onClickBack)
+                }
+                val reference = onClickBack as Jc.g_2
+                composerImpl.p(false)
+                com.bumptech.glide.c_2.e(reference as Cc.a_2, composerImpl, 0)
+                composerImpl.p(false)
+            } else {
+                if (uiState !is LoadingState) {
+                    throw M2.a_2.g(420192725, composerImpl, false)
+                }
+                composerImpl.X(420211350)
+                com.bumptech.glide.c_2.g(composerImpl, 0)
+                composerImpl.p(false)
+            }
+            // The two sheets are independent. Each shows while its flow holds a non-null state,
+            // and both can show at once.
+            val whereToWatch = i0.s_2.m(vm.whereToWatchBottomSheet, composerImpl).value as WhereToWatchBottomSheetState?
+            composerImpl.X(420216599)
+            if (whereToWatch != null) {
+                val locations = whereToWatch.items
+                composerImpl.X(-1306912185)
+                val vmChanged = composerImpl.h(vm)
+                var onHide = composerImpl.L()
+                if (vmChanged || onHide === empty) {
+                    val reference = ViewModelActionReference(0, vm, DetailProgramViewModel::class.java,
+                        "onHideWhereToWatchBottomSheet", "onHideWhereToWatchBottomSheet()V", 0, 3)
+                    composerImpl.i0(reference)
+                    onHide = reference
+                }
+                val hideReference = onHide as Jc.g_2
+                composerImpl.p(false)
+                val onDismiss = hideReference as Cc.a_2
+                composerImpl.X(-1306909568)
+                val vmChangedAgain = composerImpl.h(vm)
+                var onClickLocation = composerImpl.L()
+                if (vmChangedAgain || onClickLocation === empty) {
+                    val reference = ViewModelCallbackReference(1, vm, DetailProgramViewModel::class.java, "onClickLocationProgram",
+                        "onClickLocationProgram(Lcom/ldf/tele7/ui/feature/detailprogram/viewitem/WhereToWatchViewItem\$LocationProgram;)V",
+                        0, 1)
+                    composerImpl.i0(reference)
+                    onClickLocation = reference
+                }
+                val clickReference = onClickLocation as Jc.g_2
+                composerImpl.p(false)
+                WhereToWatchBottomSheet(locations, onDismiss, clickReference as Cc.l, composerImpl, 0)
+            }
+            composerImpl.p(false)
+            val casting = i0.s_2.m(vm.castingBottomSheet, composerImpl).value as CastingBottomSheetState?
+            composerImpl.X(420230732)
+            if (casting != null) {
+                val castings = casting.items
+                composerImpl.X(-1306899806)
+                val vmChanged = composerImpl.h(vm)
+                var onHide = composerImpl.L()
+                if (vmChanged || onHide === empty) {
+                    val reference = ViewModelActionReference(0, vm, DetailProgramViewModel::class.java,
+                        "onHideCastingBottomSheet", "onHideCastingBottomSheet()V", 0, 4)
+                    composerImpl.i0(reference)
+                    onHide = reference
+                }
+                val hideReference = onHide as Jc.g_2
+                composerImpl.p(false)
+                CastingBottomSheet(castings, hideReference as Cc.a_2, composerImpl, 0)
+            }
+            composerImpl.p(false)
+            SideEffectHandler(vm.sideEvents, null, composerImpl, 0)
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            // On the R() paths the captured screenViewModel is the viewModel argument as passed.
+            scope.d = DetailProgramScreenRestart(screenViewModel, changed)
+        }
+    }
+
+    @JvmStatic
+    fun SlideChangeBar(modifier: w0.r_2?, onSlideChanged: Cc.l, composer: i0.m, changed: Int) {
+        var currentModifier = modifier
+        val alignEnd = w0.c_2.k
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(-1227619908)
+        // (changed or 6) fixes the modifier pair. Skipping needs bits 4 and 7 of changed set, bit
+        // 0 clear, and A() true.
+        if (((changed or 6) and 0x93) == 146 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            val background = C.A_2.g(I.D0_2.c(I.D0_2.a, app.ui.common.F_2.q(composerImpl, 2131100309)),
+                (composerImpl.j(LocalAppColors) as AppColors).barBackground, D0.A_2.b)
+            val startPadding = app.ui.common.F_2.q(composerImpl, 2131100311)
+            val endPadding = app.ui.common.F_2.q(composerImpl, 2131100311)
+            val padded = I.b_2.A(background, startPadding, app.ui.common.F_2.q(composerImpl, 2131100313), endPadding,
+                app.ui.common.F_2.q(composerImpl, 2131100313))
+            val rowPolicy = I.x0_2.a(I.h_2.g, w0.c_2.j, composerImpl, 6)
+            val compositeKeyHash = composerImpl.T.hashCode()
+            val localMap = composerImpl.l()
+            val materialized = w0.a_2.c(composerImpl, padded)
+            val nodeFactory = W0.g_2.b
+            composerImpl.b0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.l0()
+            }
+            i0.s_2.E(W0.g_2.g, composerImpl, rowPolicy)
+            i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+            i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+            i0.s_2.A(composerImpl, W0.g_2.k)
+            i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+            val lowIcon = bd.s_2.N(R.drawable.button_back, composerImpl, 0)
+            val lowDescription = bd.H_2.E(composerImpl, R.string.assistive_audio_slide_low)
+            val iconTint = D0.t.g
+            // The body never reads modifier. Both icons use w0.o_2.a, and that value is what
+            // scope.d receives after the body ran.
+            currentModifier = w0.o_2.a
+            app.ui.compose3.X0_2.a(lowIcon, lowDescription, M2.a_2.p(alignEnd, I.D0_2.t(currentModifier, 3)), iconTint, composerImpl, 3080, 0)
+            // 438 sets bits 1, 2, 4, 5, 7 and 8, so SlideSelector takes all three bit pairs from
+            // changed and evaluates none itself. Its skip test then sees 146. Its (dirty and
+            // 0x380) is 384, not 256, so its finished callback is built only when the slot holds
+            // the marker.
+            SlideSelector(onSlideChanged, composerImpl, 438)
+            app.ui.compose3.X0_2.a(bd.s_2.N(R.drawable.button_forward, composerImpl, 0),
+                bd.H_2.E(composerImpl, R.string.assistive_audio_slide_high),
+                M2.a_2.p(alignEnd, I.D0_2.t(currentModifier, 3)), iconTint, composerImpl, 3080, 0)
+            composerImpl.p(true)
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = SlideBarRestart(changed, 1, onSlideChanged, currentModifier)
+        }
+    }
+
+    @JvmStatic
+    fun SlideSelector(onSlideChanged: Cc.l, composer: i0.m, changed: Int) {
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(-1219656381)
+        val rowScope = I.B0_2.a
+        var dirty: Int
+        // Each pair is computed only when the caller left it clear. The middle pair checks the
+        // constant 10.
+        if ((changed and 6) == 0) {
+            dirty = (if (composerImpl.f(rowScope)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composerImpl.d(10)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composerImpl.h(onSlideChanged)) 256 else 128)
+        }
+        if ((dirty and 0x93) == 146 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            composerImpl.X(-412171306)
+            var stateSlot = composerImpl.L()
+            val empty = i0.l.a
+            if (stateSlot === empty) {
+                // Slider state starts at 10 and is created only on the first pass; later passes
+                // reuse it.
+                stateSlot = i0.e0(10)
+                composerImpl.i0(stateSlot)
+            }
+            val sliderState = stateSlot as i0.e0
+            val interactionSlot = M2.a_2.i(-412168975, composerImpl, false)
+            val interactionSource = (if (interactionSlot === empty) M2.a_2.f(composerImpl) else interactionSlot) as G.k_2
+            composerImpl.p(false)
+            composerImpl.X(-180890580)
+            val colorsLocal = LocalAppColors
+            val thumbColor = (composerImpl.j(colorsLocal) as AppColors).primary
+            val neutral = (composerImpl.j(colorsLocal) as AppColors).neutral
+            val neutral2 = (composerImpl.j(colorsLocal) as AppColors).neutral
+            val accent = (composerImpl.j(colorsLocal) as AppColors).accent
+            val accent2 = (composerImpl.j(colorsLocal) as AppColors).accent
+            val thumbSize = 5f
+            val sliderColors = g0.g2_2.d(thumbColor, accent, neutral, accent2, neutral2, composerImpl, 992)
+            composerImpl.p(false)
+            val modifier = I.b_2.B(rowScope.b(w0.o_2.a, 1.0f), app.ui.common.F_2.q(composerImpl, 2131100308), 0.0f,
+                app.ui.common.F_2.q(composerImpl, 2131100308), 0.0f, 10)
+            val value = sliderState.i()
+            // The range ends and steps come from integer resources. steps reads the same resource
+            // as rangeEnd.
+            val rangeStart = app.ui.common.F_2.D(composerImpl, 2131361825).toFloat()
+            val rangeEnd = app.ui.common.F_2.D(composerImpl, 2131361824).toFloat()
+            val valueRange = Ic.d_2(rangeStart, rangeEnd)
+            val steps = app.ui.common.F_2.D(composerImpl, 2131361824)
+            composerImpl.X(-412150890)
+            var valueChangeSlot = composerImpl.L()
+            if (valueChangeSlot === empty) {
+                // onValueChange captures only sliderState, so it is built once.
+                valueChangeSlot = SliderValueLambda(sliderState, 15)
+                composerImpl.i0(valueChangeSlot)
+            }
+            val onValueChange = valueChangeSlot as Cc.l
+            composerImpl.p(false)
+            composerImpl.X(-412147393)
+            // 256 in bits 7-9 means h(onSlideChanged) returned true, so the finished callback sees
+            // the new function.
+            val callbackChanged = (dirty and 0x380) == 256
+            var finishedSlot = composerImpl.L()
+            if (callbackChanged || finishedSlot === empty) {
+                finishedSlot = SliderFinishedLambda(5, onSlideChanged, sliderState)
+                composerImpl.i0(finishedSlot)
+            }
+            val onValueChangeFinished = finishedSlot as Cc.a_2
+            composerImpl.p(false)
+            val thumb = q0.d_2.d(1510999712, SliderThumbContent(thumbSize, interactionSource, sliderColors), composerImpl)
+            g0.w2_2.a(value, onValueChange, modifier, false, valueRange, onValueChangeFinished, sliderColors, interactionSource,
+                thumb, q0.d_2.d(1984518655, SliderTrackContent(sliderColors, 3), composerImpl), steps, composerImpl, 918552624)
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = SliderRestart(changed, 1, onSlideChanged)
+        }
+    }
+
+    @JvmStatic
+    fun toGridSpan(span: Int): Long {
+        if (!(span > 0)) {
+            H.a_2.a("The span value should be higher than 0")
+        }
+        return span.toLong()
+    }
+
+    @JvmStatic
+    fun SideEffectHandler(sideEvents: coroutine.W_2, context: Context?, composer: i0.m, changed: Int) {
+        var currentContext = context
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(-967168675)
+        // 0x10 forces the context pair to "unchanged", so only sideEvents and bit 0 decide
+        // skipping.
+        if ((((if (composerImpl.h(sideEvents)) 4 else 2) or changed or 0x10) and 0x13) == 18 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            composerImpl.T()
+            if ((changed and 1) != 0 && !composerImpl.y()) {
+                composerImpl.R()
+            } else {
+                // Unless bit 0 of changed is set and y() is false, the context argument is
+                // replaced by the value read from X0.M_2.b.
+                currentContext = composerImpl.j(X0.M_2.b) as Context
+            }
+            composerImpl.q()
+            composerImpl.X(-1176119531)
+            val argumentsChanged = composerImpl.h(sideEvents) or composerImpl.h(currentContext)
+            var effectSlot = composerImpl.L()
+            // The collector is rebuilt when h returns true for sideEvents or for the context, and
+            // is handed to i0.s_2.f under the key "sideEvent".
+            if (argumentsChanged || effectSlot === i0.l.a) {
+                effectSlot = SideEventCollector(sideEvents, currentContext, null)
+                composerImpl.i0(effectSlot)
+            }
+            val effect = effectSlot as Cc.o_2
+            composerImpl.p(false)
+            i0.s_2.f(effect, composerImpl, "sideEvent")
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = ScreenRestartLambda(sideEvents, changed, 2, currentContext)
+        }
+    }
+
+    @JvmStatic
+    fun OptionalActionRow(modifier: w0.r_2?, label: String, onAction: Cc.a_2?, composer: i0.m, changed: Int) {
+        val alignEnd = w0.c_2.k
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(-1141782576)
+        // The modifier pair is forced with or 6, and the body never reads modifier.
+        var dirty = changed or 6
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composerImpl.f(label)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composerImpl.h(onAction)) 256 else 128)
+        }
+        var rowModifier: w0.r_2?
+        if ((dirty and 0x93) == 146 && composerImpl.A()) {
+            composerImpl.R()
+            rowModifier = modifier
+        } else {
+            val padded = I.b_2.z(I.D0_2.c(I.D0_2.a, app.ui.common.F_2.q(composerImpl, 2131101468)),
+                app.ui.common.F_2.q(composerImpl, 2131099847), 0.0f, 2)
+            val rowPolicy = I.x0_2.a(I.h_2.b, w0.c_2.j, composerImpl, 6)
+            val compositeKeyHash = composerImpl.T.hashCode()
+            val localMap = composerImpl.l()
+            val materialized = w0.a_2.c(composerImpl, padded)
+            val nodeFactory = W0.g_2.b
+            composerImpl.b0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.l0()
+            }
+            i0.s_2.E(W0.g_2.g, composerImpl, rowPolicy)
+            i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+            i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+            i0.s_2.A(composerImpl, W0.g_2.k)
+            i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+            val iconSize = 30f
+            val weight = 1.0f
+            // weight is the constant 1.0, so neither the check nor the clamp changes it.
+            if (!(1.0f > 0.0)) {
+                J.a_2.a("invalid weight; must be greater than zero")
+            }
+            Jc.J_2.m(I.k0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true).f(I.L0_2(alignEnd)), label,
+                (composerImpl.j(LocalAppColors) as AppColors).primary, 0, 0, 0, composerImpl, dirty and 0x70, 56)
+            composerImpl.X(753961085)
+            rowModifier = w0.o_2.a
+            // The icon appears only when onAction is non-null. The X/p(false) pair around it is
+            // entered either way.
+            if (onAction != null) {
+                b5.a_2.d(onAction, M2.a_2.p(alignEnd, I.D0_2.c(I.D0_2.o(rowModifier, iconSize), iconSize)), false, null, null,
+                    HeaderComposables.icon, composerImpl, 196608, 28)
+            }
+            composerImpl.p(false)
+            composerImpl.p(true)
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = HeaderRestart(rowModifier, label, onAction, changed)
+        }
+    }
+
+    @JvmStatic
+    fun RadioButtonWithSubtitle(modifier: w0.r_2, title: String, subtitle: String, selected: Boolean, selectAction: Cc.l,
+                                composer: i0.m, changed: Int) {
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(-1173241378)
+        // Modifier bits come only from changed; the group caller passes 6 for them.
+        val dirty = changed or (if (composerImpl.f(title)) 32 else 16) or (if (composerImpl.f(subtitle)) 256 else 128) or
+                (if (composerImpl.g(selected)) 2048 else 1024) or (if (composerImpl.h(selectAction)) 16384 else 8192)
+        if ((dirty and 0x2493) == 9362 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            val colorsLocal = LocalAppColors
+            val ripple = f0.s_2.a(false, 0.0f, (composerImpl.j(colorsLocal) as AppColors).primary, composerImpl, 0, 3)
+            composerImpl.X(-241360590)
+            // onClick captures both selectAction and selected. It is rebuilt when either pair
+            // reads "changed": 16384 in bits 13-15, or 2048 in bits 10-12.
+            val argumentsChanged = ((0xe000 and dirty) == 16384) or ((dirty and 0x1c00) == 2048)
+            var clickSlot = composerImpl.L()
+            if (argumentsChanged || clickSlot === i0.l.a) {
+                clickSlot = RadioClickLambda(selectAction, selected, 1)
+                composerImpl.i0(clickSlot)
+            }
+            val onClick = clickSlot as Cc.a_2
+            composerImpl.p(false)
+            val clickable = C.A_2.j(modifier, null, ripple, false, null, onClick, 28)
+            val rowPolicy = I.x0_2.a(I.h_2.a, w0.c_2.j, composerImpl, 0)
+            val compositeKeyHash = composerImpl.T.hashCode()
+            val localMap = composerImpl.l()
+            val materialized = w0.a_2.c(composerImpl, clickable)
+            val nodeFactory = W0.g_2.b
+            composerImpl.b0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.l0()
+            }
+            val setMeasurePolicy = W0.g_2.g
+            i0.s_2.E(setMeasurePolicy, composerImpl, rowPolicy)
+            val setLocalMap = W0.g_2.f
+            i0.s_2.E(setLocalMap, composerImpl, localMap)
+            val setCompositeKeyHash = W0.g_2.j
+            i0.s_2.w(composerImpl, compositeKeyHash, setCompositeKeyHash)
+            val setNodeUpdate = W0.g_2.k
+            i0.s_2.A(composerImpl, setNodeUpdate)
+            val setModifier = W0.g_2.d
+            i0.s_2.E(setModifier, composerImpl, materialized)
+            // The icon resource depends on selected.
+            val icon = bd.s_2.N(if (selected) 2131165487 else 2131165489, composerImpl, 0)
+            val iconTint = D0.t.g
+            val iconSize = app.ui.common.F_2.q(composerImpl, 2131100339)
+            val baseModifier = w0.o_2.a
+            app.ui.compose3.X0_2.a(icon, null, I.D0_2.k(baseModifier, iconSize), iconTint, composerImpl, 3128, 0)
+            I.b_2.h(composerImpl, I.D0_2.o(baseModifier, app.ui.common.F_2.q(composerImpl, 2131101347)))
+            val fillMaxWidth = I.D0_2.a
+            val columnModifier = I.b_2.B(I.D0_2.r(fillMaxWidth, 3), 0.0f, app.ui.common.F_2.q(composerImpl, 2131101013), 0.0f, 0.0f, 13)
+            val columnPolicy = I.x_2.a(I.h_2.c, w0.c_2.m, composerImpl, 0)
+            val columnKeyHash = composerImpl.T.hashCode()
+            val columnLocalMap = composerImpl.l()
+            val columnMaterialized = w0.a_2.c(composerImpl, columnModifier)
+            composerImpl.b0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.l0()
+            }
+            i0.s_2.E(setMeasurePolicy, composerImpl, columnPolicy)
+            i0.s_2.E(setLocalMap, composerImpl, columnLocalMap)
+            M2.a_2.r(columnKeyHash, composerImpl, setCompositeKeyHash, composerImpl, setNodeUpdate)
+            i0.s_2.E(setModifier, composerImpl, columnMaterialized)
+            // Selected and unselected titles use different functions under distinct X keys.
+            // Toggling selected therefore swaps the group rather than updating one in place.
+            if (selected) {
+                composerImpl.X(194935017)
+                Jc.J_2.q(null, title, (composerImpl.j(colorsLocal) as AppColors).titleColor, 0, 0, null, composerImpl,
+                    dirty and 0x70, 121)
+                composerImpl.p(false)
+            } else {
+                composerImpl.X(195108555)
+                g6.b_2.d(null, title, (composerImpl.j(colorsLocal) as AppColors).titleColor, null, 0, 0, composerImpl,
+                    dirty and 0x70, 57)
+                composerImpl.p(false)
+            }
+            I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131101010)))
+            // dirty shr 3 and 0x70 moves subtitle's pair from bits 7-9 into bits 4-6, the text
+            // position of g6.b_2.d.
+            g6.b_2.d(null, subtitle, (composerImpl.j(colorsLocal) as AppColors).subtitleColor, null, 0, 0, composerImpl,
+                dirty shr 3 and 0x70, 57)
+            composerImpl.p(true)
+            composerImpl.p(true)
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = RadioButtonRestart(modifier, title, subtitle, selected, selectAction, changed)
+        }
+    }
+
+    @JvmStatic
+    fun RadioButtonWithSubtitleGroup(modifier: w0.r_2, radioButtonWithSubtitleGroupData: RadioButtonWithSubtitleGroupData,
+                                     selectAction: Cc.o_2, composer: i0.m, changed: Int) {
+        val items = radioButtonWithSubtitleGroupData.items
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(-1279308498)
+        val dirty = changed or (if (composerImpl.f(modifier)) 4 else 2) or
+                (if (composerImpl.h(radioButtonWithSubtitleGroupData)) 32 else 16) or
+                (if (composerImpl.h(selectAction)) 256 else 128)
+        if ((dirty and 0x93) == 146 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            val columnPolicy = I.x_2.a(I.h_2.c, w0.c_2.m, composerImpl, 0)
+            val compositeKeyHash = composerImpl.T.hashCode()
+            val localMap = composerImpl.l()
+            val materialized = w0.a_2.c(composerImpl, modifier)
+            val nodeFactory = W0.g_2.b
+            composerImpl.b0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.l0()
+            }
+            i0.s_2.E(W0.g_2.g, composerImpl, columnPolicy)
+            i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+            i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+            i0.s_2.A(composerImpl, W0.g_2.k)
+            i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+            composerImpl.X(-189744981)
+            var index = 0
+            for (element in items) {
+                val nextIndex = index + 1
+                if (index < 0) {
+                    pc.p_2.S()
+                }
+                val option = element as RadioButtonWithSubtitleData
+                val fillMaxWidth = I.D0_2.a
+                // Each option gets a spacer above and below it, and the divider follows the lower
+                // spacer.
+                I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131101012)))
+                val rowModifier = I.D0_2.r(fillMaxWidth, 3)
+                val title = option.title
+                val subtitle = option.subtitle
+                val selected = option.selected
+                composerImpl.X(1182416648)
+                // onSelect captures selectAction and option. It is rebuilt when the selectAction
+                // pair reads 256 or f(option) returns true.
+                val argumentsChanged = ((dirty and 0x380) == 256) or composerImpl.f(option)
+                var selectSlot = composerImpl.L()
+                if (argumentsChanged || selectSlot === i0.l.a) {
+                    selectSlot = RadioSelectLambda(18, selectAction, option)
+                    composerImpl.i0(selectSlot)
+                }
+                val onSelect = selectSlot as Cc.l
+                composerImpl.p(false)
+                // changed 6 supplies the modifier pair, which RadioButtonWithSubtitle never
+                // computes itself.
+                RadioButtonWithSubtitle(rowModifier, title, subtitle, selected, onSelect, composerImpl, 6)
+                I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131101011)))
+                composerImpl.X(-189716192)
+                // Divider between options, not after the last one
+                if (index != pc.p_2.L(items)) {
+                    I.b_2.h(composerImpl, C.A_2.g(I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131100326)),
+                        (composerImpl.j(LocalAppColors) as AppColors).surface, D0.A_2.b))
+                }
+                composerImpl.p(false)
+                index = nextIndex
+            }
+            composerImpl.p(false)
+            composerImpl.p(true)
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = ComposableRestart(modifier, radioButtonWithSubtitleGroupData, selectAction, changed, 9)
+        }
+    }
+
+    @JvmStatic
+    fun CaptionText(modifier: w0.r_2?, text: String, color: Long, maxLines: Int, composer: i0.m, changed: Int, defaults: Int) {
+        var lines = maxLines
+        val composerImpl = composer as i0.r_2
+        composerImpl.Z(-1307216037)
+        // Bit 1 of defaults marks modifier as omitted. Its pair is then forced to 6 and the body
+        // uses w0.o_2.a.
+        val modifierDefault = defaults and 1
+        val dirty: Int
+        var currentModifier: w0.r_2?
+        if (modifierDefault != 0) {
+            dirty = changed or 6
+            currentModifier = modifier
+        } else {
+            currentModifier = modifier
+            dirty = changed or (if (composerImpl.f(modifier)) 4 else 2)
+        }
+        // 0xc00 fixes the maxLines pair. The body always passes Int.MAX_VALUE and never reads
+        // maxLines.
+        val fullDirty = dirty or (if (composerImpl.f(text)) 32 else 16) or (if (composerImpl.e(color)) 256 else 128) or 0xc00
+        if ((fullDirty and 0x493) == 1170 && composerImpl.A()) {
+            composerImpl.R()
+        } else {
+            currentModifier = if (modifierDefault != 0) w0.o_2.a else currentModifier
+            app.ui.compose3.P3_2.b(text, currentModifier, color, 0L, 0L, null, null, 0L, 1, false, Int.MAX_VALUE, 0, null,
+                (composerImpl.j(LocalAppTypography) as AppTypography).captionStyle, composerImpl,
+                (fullDirty shr 3 and 0xe) or (fullDirty shl 3 and 0x70) or (fullDirty and 0x380), 3072, 55288)
+            // After the body runs, scope.d receives Int.MAX_VALUE rather than the passed maxLines.
+            lines = Int.MAX_VALUE
+        }
+        val scope = composerImpl.r()
+        if (scope != null) {
+            scope.d = CaptionTextRestart(currentModifier, text, color, lines, changed, defaults)
+        }
+    }
+
+    @JvmStatic
+    fun bindMeasurablesToState(state: A1.C_2, measurables: List<*>) {
+        // An empty list does nothing.
+        val last = measurables.size - 1
+        if (last >= 0) {
+            var index = 0
+            while (true) {
+                val next = index + 1
+                val measurable = measurables[index] as U0.T_2
+                var layoutId = U0.y_2.j(measurable)
+                // A measurable without a layout id gets S5.f_2() as its id.
+                if (layoutId == null) {
+                    measurable.p()
+                    layoutId = S5.f_2()
+                }
+                // Ids unknown to state are skipped, and their measurable is not recorded.
+                val reference = state.a(layoutId)
+                if (reference != null) {
+                    reference.Q = measurable
+                    val widget = reference.R
+                    if (widget != null) {
+                        widget.g0 = measurable
+                    }
+                }
+                measurable.p()
+                if (next > last) {
+                    return
+                }
+                index = next
+            }
+        }
+    }
+
+    @JvmStatic
+    fun checkRadix(radix: Int) {
+        // A valid radix is 2 through 36 inclusive.
+        if (2 > radix || radix >= 37) {
+            throw IllegalArgumentException(m3.a_2.p(radix, "radix ", " was not in valid range ")
+                .append(Ic.g_2(2, 36, 1)).toString())
+        }
+    }
+
+    @JvmStatic
+    fun getContextParameterCount(type: Id.y_2): Int {
+        // With no annotation the count is 0; otherwise its count argument is read as a Number.
+        val annotation = type.annotations.k(Pc.m.q) ?: return 0
+        val arguments = annotation.a()
+        val count = pc.C_2.j0(Pc.n_2.d, arguments) as wd.g_2
+        return ((count as wd.k_2).a as Number).toInt()
+    }
+
+    @JvmStatic
+    fun convertDurationDouble(value: Double, sourceUnit: Ud.c_2, targetUnit: Ud.c_2): Double {
+        val targetTimeUnit = targetUnit.a
+        val sourceTimeUnit = sourceUnit.a
+        val ratio = targetTimeUnit.convert(1L, sourceTimeUnit)
+        // When one source unit converts to at least one target unit, the value is multiplied.
+        // Otherwise it is divided by the reverse ratio: converting 1 ms to seconds gives 0, so
+        // 1500 ms becomes 1500 / 1000 = 1.5 rather than 0.
+        if (ratio > 0L) {
+            return value * ratio
+        }
+        return value / sourceTimeUnit.convert(1L, targetTimeUnit)
+    }
+
+    @JvmStatic
+    fun convertDurationLong(value: Long, sourceUnit: Ud.c_2, targetUnit: Ud.c_2): Long {
+        return targetUnit.a.convert(value, sourceUnit.a)
+    }
+
+    @JvmStatic
+    fun convertDurationLongAlt(value: Long, sourceUnit: Ud.c_2, targetUnit: Ud.c_2): Long {
+        return targetUnit.a.convert(value, sourceUnit.a)
+    }
+
+    @JvmStatic
+    fun createAnnotationInstance(annotationClass: Class<*>, values: Map<*, *>?, methods: List<*>): Any {
+        val valuesLazy = app.ui.common.F_2.G(AnnotationMapLambda(values, 13))
+        val classValuesLazy = app.ui.common.F_2.G(LambdaSwitch(20, annotationClass, values))
+        // The proxy is defined in annotationClass's own class loader and implements only that one
+        // interface.
+        return Proxy.newProxyInstance(annotationClass.classLoader, arrayOf(annotationClass),
+            Nc.b_2(annotationClass, values, classValuesLazy, valuesLazy, methods))
+    }
+
+    @JvmStatic
+    fun createAdapterForType(type: Int): we.a_2 {
+        // Only type 1 returns S5.e_2(); 0 and every other value return S5.m().
+        if (type != 0) {
+            if (type != 1) {
+                return S5.m()
+            }
+            return S5.e_2()
+        }
+        return S5.m()
+    }
+
+    @JvmStatic
+    fun createFunctionClassId(builtIns: Pc.h_2, annotations: Tc.h_2, receiverType: Id.y_2?, contextReceiverTypes: List<*>,
+                              parameterTypes: ArrayList<*>, returnType: Id.y_2, suspendFunction: Boolean): Id.C_2 {
+        var functionAnnotations = annotations
+        val parameterCount = parameterTypes.size
+        val total = contextReceiverTypes.size + parameterCount
+        val receiverCount = if (receiverType != null) 1 else 0
+        // Capacity covers contexts, parameters, the optional receiver and one return type, in the
+        // order they are added below.
+        val arguments = ArrayList<Any?>(total + receiverCount + 1)
+        val contextTypes = contextReceiverTypes as Iterable<*>
+        val contextProjections = ArrayList<Any?>(pc.q_2.T(contextTypes, 10))
+        for (contextType in contextTypes) {
+            contextProjections.add(Jc.J_2.B(contextType as Id.y_2))
+        }
+        arguments.addAll(contextProjections)
+        Rd.j_2.a(arguments, if (receiverType != null) Jc.J_2.B(receiverType) else null)
+        var index = 0
+        for (parameterType in parameterTypes) {
+            val next = index + 1
+            if (index < 0) {
+                pc.p_2.S()
+            }
+            arguments.add(Jc.J_2.B(parameterType as Id.y_2))
+            index = next
+        }
+        arguments.add(Jc.J_2.B(returnType))
+        // arity counts contexts, the receiver and parameters but not the return type. One context,
+        // a receiver and two parameters give "Function4", or builtIns.v(4) when suspendFunction is
+        // true.
+        val arity = contextReceiverTypes.size + parameterTypes.size + (if (receiverType == null) 0 else 1)
+        val classDescriptor: Sc.e_2
+        if (suspendFunction) {
+            classDescriptor = builtIns.v(arity)
+        } else {
+            Pc.n_2.a
+            classDescriptor = builtIns.j("Function$arity")
+        }
+        val emptyAnnotations = Tc.g_2.a
+        if (receiverType != null) {
+            val extensionFqName = Pc.m.p
+            // The extension annotation is added only when a receiver exists and annotations do not
+            // already hold it.
+            if (!functionAnnotations.i(extensionFqName)) {
+                val noArguments = pc.x_2.a
+                val merged = pc.o_2.C0(functionAnnotations, Tc.j_2(builtIns, extensionFqName, noArguments))
+                functionAnnotations = if (merged.isEmpty()) emptyAnnotations else Tc.i_2(merged, 0)
+            }
+        }
+        if (!(contextReceiverTypes as Collection<*>).isEmpty()) {
+            val contextCount = contextReceiverTypes.size
+            val contextFqName = Pc.m.q
+            // The context annotation records contextReceiverTypes.size. An annotation already
+            // present is kept as it is, whatever count it holds.
+            if (!functionAnnotations.i(contextFqName)) {
+                val countName = Pc.n_2.d
+                val countValue = wd.k_2(contextCount)
+                val countArguments = pc.C_2.l0(oc.l(countName, countValue))
+                val merged = pc.o_2.C0(functionAnnotations, Tc.j_2(builtIns, contextFqName, countArguments))
+                functionAnnotations = if (!merged.isEmpty()) Tc.i_2(merged, 0) else emptyAnnotations
+            }
+        }
+        return Id.e_2.q(Id.c_2.x(functionAnnotations), classDescriptor, arguments)
+    }
+
+    @JvmStatic
+    fun matchesSignature(current: String, s: String?): Boolean {
+        // Exact equality returns true first, even for strings without parentheses. An empty
+        // current that differs from s is false.
+        if (current == s) {
+            return true
+        }
+        if (current.length != 0) {
+            var i = 0
+            var depth = 0
+            var position = 0
+            while (i < current.length) {
+                val charAt = current[i]
+                val nextPosition = position + 1
+                // current must start with '(' and its first opening parenthesis must close on the
+                // last character. "(a)(b)" fails when depth returns to 0 at index 2.
+                if (position == 0 && charAt != '(') {
+                    return false
+                }
+                if (charAt == '(') {
+                    depth++
+                } else if (charAt == ')') {
+                    depth--
+                    // The outer parentheses must close on the last character
+                    if (depth == 0 && position != current.length - 1) {
+                        return false
+                    }
+                }
+                i++
+                position = nextPosition
+            }
+            // Only balanced input gets here. The outer pair is removed and the rest is passed
+            // through Td.n_2.h1 before it is compared with s. Unbalanced input such as "((a)"
+            // returns false.
+            if (depth == 0) {
+                val inner = current.substring(1, current.length - 1)
+                return Td.n_2.h1(inner).toString() == s
+            }
+            return false
+        }
+        return false
+    }
+
+    /**
+     * Below API 28 this keeps per-view state in a tag so that one KeyEvent object is handled once
+     * even if it reaches several views. From API 28 nothing is tracked and the result is false.
+     */
+    @JvmStatic
+    fun trackKeyEvent(view: View, event: KeyEvent): Boolean {
+        Z1.W_2.a
+        if (Build.VERSION.SDK_INT < 28) {
+            Z1.V_2.d
+            var manager = view.getTag(2131297319) as Z1.V_2?
+            var reference: Reference<*>? = null
+            if (manager == null) {
+                manager = Z1.V_2()
+                manager.a = null
+                manager.b = null
+                manager.c = null
+                view.setTag(2131297319, manager)
+            }
+            val lastEvent = manager.c
+            // The identity check is against a weak reference. A second delivery of the same event
+            // object skips the lookup, and the weak reference keeps no event alive.
+            if (lastEvent == null || lastEvent.get() !== event) {
+                manager.c = WeakReference(event)
+                if (manager.b == null) {
+                    manager.b = SparseArray()
+                }
+                val capturedKeys = manager.b
+                // Action 1 is KeyEvent.ACTION_UP. The view recorded for that key code is taken and
+                // removed, so the next down event starts with no entry.
+                if (event.action == 1) {
+                    val indexOfKey = capturedKeys.indexOfKey(event.keyCode)
+                    if (indexOfKey >= 0) {
+                        reference = capturedKeys.valueAt(indexOfKey) as WeakReference<*>
+                        capturedKeys.removeAt(indexOfKey)
+                    }
+                }
+                if (reference == null) {
+                    reference = capturedKeys.get(event.keyCode) as WeakReference<*>?
+                }
+                if (reference != null) {
+                    val target = reference.get() as View?
+                    if (target != null && target.isAttachedToWindow) {
+                        val listeners = target.getTag(2131297320) as ArrayList<*>?
+                        if (listeners != null) {
+                            val last = listeners.size - 1
+                            if (last >= 0) {
+                                listeners[last]!!
+                                throw ClassCastException()
+                            }
+                        }
+                    }
+                    // Any recorded reference makes this return true, even one whose view has been
+                    // cleared or detached.
+                    return true
+                }
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,56 @@
+package app.consent
+
+import android.content.Context
+import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import app.tracking.InitAdjust
+import app.tracking.RegisterPushNotifications
+import io.didomi.sdk.Didomi
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Runs SDK enable/disable actions according to the vendor consent stored by Didomi.
+ */
+class ConsentManager2(
+    val context: Context,
+    val preferences: CoroutineDispatcher,
+    val pianoTracking: PianoTrackingManager,
+    val batchTracking: BatchAnalytics,
+    val isPianoExemptedUseCase: IsPianoExemptedUseCase,
+    val setPianoExemptUseCase: PurchaseSource,
+    val setupAdjustUseCase: InitAdjust,
+    val trackPushNotificationAvailabilityUseCase: RegisterPushNotifications,
+) : VendorConsentHandler {
+    val didomi: Didomi = Didomi.getInstance()
+
+    /**
+     * Holds at most one listener per key, so keys need stable equality.
+     */
+    val activeListeners = mutableMapOf<CarouselPayload, ConsentChangeListener>()
+
+    /**
+     * Runs [onEnabled] if the vendor is enabled; otherwise runs [onDisabled] and, once per key,
+     * registers a listener that checks again whenever the consent changes.
+     */
+    fun runWhenVendorEnabled(key: CarouselPayload, onEnabled: () -> Unit, onDisabled: (() -> Unit)?) {
+        // A vendor missing from the status map counts as disabled.
+        val vendorStatus = didomi.currentUserStatus.vendors[key.vendorKey]
+
+        if (vendorStatus?.enabled == true) {
+            onEnabled()
+            return
+        }
+
+        // Runs on every disabled check, including each re-check from a registered listener.
+        onDisabled?.invoke()
+
+        val listener = ConsentChangeListener(this, key, onEnabled, onDisabled)
+
+        // Only the first listener for a key is registered. Later callbacks for that key are
+        // dropped, and the listener stays after consent is enabled.
+        if (!activeListeners.containsKey(key)) {
+            activeListeners[key] = listener
+            didomi.addEventListener(listener)
+        }
+    }
+}

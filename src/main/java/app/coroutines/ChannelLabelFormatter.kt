@@ -1,0 +1,20 @@
+package app.coroutines
+
+import app.resources.ResourcesProvider
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+
+class ChannelLabelFormatter(
+    private val resourcesProvider: ResourcesProvider,
+) : suspend (AppConfig, String, Int) -> String? {
+    /**
+     * Arguments follow a fixed order of base URL, program id and count, which must match the
+     * placeholders in the string resource.
+     */
+    override suspend fun invoke(appConfig: AppConfig, programId: String, count: Int): String? =
+        resourcesProvider.getFormattedString(
+            2131952217,
+            appConfig.baseWebserviceUrl.url,
+            programId,
+            count,
+        )
+}

@@ -1,0 +1,26 @@
+package app.coroutines;
+
+import coroutines.internal.ContinuationImpl;
+
+import coroutines.Continuation;
+
+public final class FourthStepContinuation extends ContinuationImpl {
+    public ServerListLoader spilledLoader;
+    public Object result;
+    public int label;
+    public final ServerListLoader this$0;
+
+    public FourthStepContinuation(ServerListLoader serverListLoader, Continuation continuation) {
+        super(continuation);
+        this.this$0 = serverListLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so fetchServers continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        // The null and 0 arguments are placeholders on resume.
+        return this.this$0.fetchServers(null, 0, this);
+    }
+}

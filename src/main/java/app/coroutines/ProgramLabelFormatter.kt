@@ -1,0 +1,20 @@
+package app.coroutines
+
+import app.resources.ResourcesProvider
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+
+class ProgramLabelFormatter(
+    private val resourcesProvider: ResourcesProvider,
+) : suspend (AppConfig, String, Int) -> String? {
+    /**
+     * Uses the same argument order as ChannelLabelFormatter (base URL, program id, count), but
+     * with a different string resource.
+     */
+    override suspend fun invoke(appConfig: AppConfig, programId: String, count: Int): String? =
+        resourcesProvider.getFormattedString(
+            2131952218,
+            appConfig.baseWebserviceUrl.url,
+            programId,
+            count,
+        )
+}

@@ -1,0 +1,27 @@
+package app.coroutines;
+
+import coroutines.internal.ContinuationImpl;
+
+import coroutines.Continuation;
+
+public final class ThirdStepContinuation extends ContinuationImpl {
+    public EpisodeServersLoader spilledLoader;
+    public Object result;
+    public int label;
+    public final EpisodeServersLoader this$0;
+
+    public ThirdStepContinuation(EpisodeServersLoader episodeServersLoader, Continuation continuation) {
+        super(continuation);
+        this.this$0 = episodeServersLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells fetchServers to resume from this frame's label rather than start
+        // over.
+        this.label |= Integer.MIN_VALUE;
+        // The null and 0 arguments are placeholders on resume.
+        return this.this$0.fetchServers(null, 0, this);
+    }
+}

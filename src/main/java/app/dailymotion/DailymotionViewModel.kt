@@ -1,0 +1,48 @@
+package app.dailymotion
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.bumptech.glide.c_2
+import com.ldf.tele7.ui.DataWrapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import navigation.Navigator
+
+class DailymotionViewModel(val navigator: Navigator, savedStateHandle: SavedStateHandle) : ViewModel() {
+    /**
+     * The null start value is overwritten in init, so it is never visible after construction.
+     */
+    val mutableUiEvents: MutableStateFlow<Any?> = MutableStateFlow(null)
+
+    @JvmField
+    val uiEvents: StateFlow<Any?> = mutableUiEvents.asStateFlow()
+    /**
+     * The state flow holds CarouselAdapter until the player is created or reports an error.
+     */
+    val mutableStateEvents: MutableStateFlow<GetChannelsForPackIdUseCase> = MutableStateFlow(CarouselAdapter)
+
+    @JvmField
+    val stateEvents: StateFlow<GetChannelsForPackIdUseCase> = mutableStateEvents.asStateFlow()
+
+    /**
+     * The listener receives this view model while it is still being constructed. It only reads the
+     * flows and navigator when callbacks arrive.
+     */
+    @JvmField
+    val playerListener: DailymotionPlayerListener = DailymotionPlayerListener(this)
+
+    @JvmField
+    val playerHolder: NewsletterOptinDomainMapper = NewsletterOptinDomainMapper()
+
+    /**
+     * This runs after the field initializers, so mutableUiEvents already exists.
+     */
+    init {
+        val dailymotionUIData = DailymotionUIData(
+            c_2.H(savedStateHandle).dailymotionVideoId,
+            c_2.H(savedStateHandle).dailymotionPlayerId
+        )
+        mutableUiEvents.value = DataWrapper(dailymotionUIData)
+    }
+}

@@ -1,0 +1,6 @@
+package app.dailymotion
+
+/**
+ * Holds the player's error message, emitted on stateEvents by DailymotionPlayerListener.
+ */
+data class Error(val message: String) : GetChannelsForPackIdUseCase

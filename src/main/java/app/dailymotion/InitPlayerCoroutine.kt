@@ -1,0 +1,56 @@
+package app.dailymotion
+
+import android.content.Context
+import com.dailymotion.player.android.sdk.Dailymotion
+import com.dailymotion.player.android.sdk.PlayerParameters
+import com.dailymotion.player.android.sdk.PlayerView
+import com.ldf.tele7.ui.ErrorState
+import net.client.ErrorResult
+import net.client.RepositoryResult
+import net.client.SuccessResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+// Creates the player and suspends until the setup callback delivers the result.
+suspend fun DailymotionViewModel.initPlayer(context: Context, videoId: String, playerId: String) {
+    val host = this
+    val listener = playerListener
+    val holder = playerHolder
+    // Suspends until the continuation wrapper passed to createPlayer resumes cont. Cancelling the
+    // caller ends the wait with a cancellation.
+    val result = suspendCancellableCoroutine { cont: CancellableContinuation<RepositoryResult<PlayerView>> ->
+        val adParams = mapOf(
+            "dynamiciu" to "/00000000/sampleapp.app/contenus/video",
+            "keyvalues" to "",
+            "otherparams" to "ad_rule=0&vpmute=1&plcmt=1"
+        )
+        val playerParams = PlayerParameters(adParams, null, false, 0L, false, false, null)
+        Dailymotion.createPlayer(
+            context,
+            videoId,
+            playerId,
+            null,
+            playerParams,
+            listener,
+            holder,
+            null,
+            BuildTvGridUrlContinuation(cont)
+        )
+    }
+    // A result that is neither kind changes neither flow.
+    when (result) {
+        is ErrorResult -> {
+            val uiFlow = host.mutableUiEvents
+            val text = result.messageId
+            // This replaces the DataWrapper set in init, so uiEvents collectors see the error
+            // instead of the IDs.
+            uiFlow.value = ErrorState(text, null)
+        }
+        is SuccessResult -> {
+            val stateFlow = host.mutableStateEvents
+            // A successful result goes to stateEvents and leaves uiEvents untouched.
+            val event = InitDailymotion(result.value)
+            stateFlow.value = event
+        }
+    }
+}

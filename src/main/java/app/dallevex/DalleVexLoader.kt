@@ -1,0 +1,77 @@
+package app.dallevex
+
+import events2.AnalyticsKeys
+import events2.AnalyticsParam
+import androidx.lifecycle.viewModelScope
+import app.menu.BookmarkType
+import app.catalog.CatalogContentLoader
+import com.ldf.tele7.R
+import com.ldf.tele7.ui.ErrorState
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+import uimodel.GenderEmptyState
+
+/**
+ * Loads the initial last-replays screen: resolves the app config (mapping a config failure to an
+ * error state), maps the genre menu if a format is set, sends the analytics event, wires the
+ * catalog-content flow and calls [SearchViewModel.navigateToCatalog].
+ */
+internal class DalleVexLoader(private val vm: SearchViewModel) {
+    suspend fun load() {
+
+        // A config failure emits an error with an empty gender state and returns, so nothing below
+        // runs.
+        val appConfigResultQuery = vm.getAppConfigUseCase.getAppConfig()
+        when (appConfigResultQuery) {
+            is ApiError -> {
+                vm.uiState.emit(ErrorState(vm.resourcesProvider.getString(R.string.placeholder_error_replays), GenderEmptyState()))
+                return
+            }
+            is AppConfigSuccess -> {
+                vm.appConfig = appConfigResultQuery.data
+            }
+        }
+
+        val genre = vm.getGenderMenu()
+        // The genre menu is built only when a format is set; otherwise currentGenre keeps its
+        // earlier value, possibly null.
+        genre.format?.let { format ->
+            val appConfigQuery = vm.appConfig
+            val availableGenders = vm.getGendersForFormatUseCase.invoke(appConfigQuery, format).filter { !it.isHidden }
+            val genderFilterUi =
+                vm.genderMenuUiMapper.toGenderFilterUi(appConfigQuery, availableGenders, genre.id, genre.type)
+            // Throws NoSuchElementException if the mapper yields no options, for example when
+            // every gender is hidden.
+            val defaultGender = genderFilterUi.options.first()
+            vm.currentGenre = defaultGender
+            vm.resultState.emit(genderFilterUi)
+        }
+
+        val x = vm.getGenderMenu()
+        val pianoTracking = vm.pianoTracking
+        val laTitle = vm.lastReplayToolbarTitleUiMapper.getCatalogTitle(x)
+        // With no selected genre, navigation action 1 is sent as an empty string.
+        val currentGenre = vm.currentGenre?.title ?: ""
+        pianoTracking.sendEventAsync(
+            AnalyticsParam(AnalyticsKeys.ZORIGINE_FEATURE_CATALOGUE, laTitle),
+            AnalyticsParam(AnalyticsKeys.NAVIGATION_ACTION_0, pianoTracking.getScreenTitle(pianoTracking.startScreenId)),
+            AnalyticsParam(AnalyticsKeys.NAVIGATION_ACTION_1, currentGenre),
+        )
+
+        // The combined flow runs in viewModelScope and keeps running after load() returns, until
+        // that scope is cancelled.
+        vm.appConfig.let { appConfig ->
+            combine(
+                vm.eventsFlow,
+                vm.getBookmarksByTypeAsFlowUseCase.observeBookmarksByType(appConfig, BookmarkType.PROGRAM),
+                vm.replayRepository.observeReplays(),
+                CatalogContentLoader(vm)
+            ).launchIn(vm.viewModelScope)
+        }
+
+        // Runs only after the content flow is wired.
+        vm.navigateToCatalog(null)
+    }
+}

@@ -1,0 +1,218 @@
+package app.dallevex
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import app.appconfig.GetAppConfigWithFallbackUseCase
+import app.bookmark2.AddBookmark
+import app.bookmark2.BookmarksByTypeProvider
+import app.bookmark2.PostBookmark
+import app.compose.helpers.ComposeHelpers
+import app.config.MediaAdsBackdoorReader
+import app.explorer.ExplorerView
+import app.explorer.mapping2.DalleVexFetcher
+import app.explorer.model.MediaFlagEntry
+import app.dallevex.model.GenderOption
+import app.dallevex.model.MediaContent
+import app.mapper.CatalogTitleMapper
+import app.mapper.ExplorerStateUiMapper
+import app.mapper.ExplorerStateUiMapper2
+import app.mapper.GenderListUiMapper
+import app.menu.BookmarkType
+import app.resources.ResourcesProvider
+import app.search.SearchCatalogUseCase
+import app.settings.CatalogPathParser
+import app.settings.DeeplinkPathCleaner
+import app.settings.DispatchTask
+import app.settings.FormatListLookup
+import app.settings.QueryParamBuilder
+import app.settings.ResourceUrlFormatter
+import app.settings.SearchTextValidator
+import app.settings.TextTrimmer
+import app.toaster.Toaster
+import app.ui.common.UiHelpers
+import ui.components.ValueProvider
+import ui.search.mapper.SearchResultsUiMapper
+import app.util.DataClassHelper
+import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.ui.DataWrapper
+import coroutine.mutableUiState
+import events2.AnalyticsKeys
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import navigation.Navigator
+
+/**
+ * Search and bookmark work runs on the injected dispatcher; the collector in init and the bookmark
+ * toggle use the default of viewModelScope.
+ */
+class SearchViewModel(
+    private val scope: CoroutineDispatcher,
+    private val navigator: Navigator,
+    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    private val buildCatalogsUrlUseCase: ResourceUrlFormatter,
+    private val getDalleVexUseCase: DalleVexFetcher,
+    private val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
+    private val getCatalogQueryParamsUseCase: CatalogPathParser,
+    private val getGendersForFormatUseCase: FormatListLookup,
+    private val generateCatalogQueryParamUseCase: QueryParamBuilder,
+    private val cleanDeeplinkPathToConvertToUrlPathUseCase: DeeplinkPathCleaner,
+    private val isSearchTextValidUseCase: SearchTextValidator,
+    private val cleanSearchedTextUseCase: TextTrimmer,
+    private val valueProvider: ValueProvider,
+    private val searchCatalogUseCase: SearchCatalogUseCase,
+    private val addBookmarkUseCase: PostBookmark,
+    private val removeBookmarkUseCase: AddBookmark,
+    private val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider,
+    private val genderMenuUiMapper: GenderListUiMapper,
+    private val resourcesProvider: ResourcesProvider,
+    private val dalleVexUiMapper: ExplorerStateUiMapper,
+    private val streamingHighlightsUiMapper: ExplorerStateUiMapper2,
+    private val lastReplayToolbarTitleUiMapper: CatalogTitleMapper,
+    private val searchCatalogUiMapper: SearchResultsUiMapper,
+    private val pianoTracking: PianoTrackingManager,
+    private val batchTracking: BatchAnalytics,
+    private val toaster: Toaster,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ExplorerView {
+
+    private val _uiState = mutableUiState()
+    val uiState = _uiState.asStateFlow()
+
+    // No replay, so an event emitted while nothing collects is dropped.
+    private val eventsChannel = MutableSharedFlow<SingleEvent>()
+
+    val events = eventsChannel.asSharedFlow()
+
+    // Null until a search result is published.
+    private val _resultState = MutableStateFlow<ResultData?>(null)
+    val resultState = _resultState.asStateFlow()
+
+    // Must be assigned before navigateToCatalog runs; lateinit throws on read otherwise.
+    private lateinit var appConfig: AppConfig
+    private var appConfigLoaded: Boolean = false
+
+    private var currentGenre: GenderOption? = null
+
+    // A present key holding null is rejected; an absent key means no query, so the path starts
+    // empty.
+    private val initialQuery =
+        if (savedStateHandle.contains(EXTRA_QUERY)) {
+            savedStateHandle.get<String>(EXTRA_QUERY)
+                ?: throw IllegalArgumentException("Argument \"query\" is marked as non-null but was passed a null value")
+        } else {
+            ""
+        }
+
+    // Built on the first getGenderMenu call, then reused.
+    private val genderMenu = lazy {
+        DispatchTask.create(this)
+    }
+
+    private var lastQuery: String = ""
+
+    private var resultDataList: List<ResultData> = emptyList()
+
+    override fun onCatalogTitleClicked(catalogTitle: String) {}
+
+    fun getGenderMenu() = genderMenu.value
+
+    init {
+        viewModelScope.launch {
+            DalleVexCollector.collect(this@SearchViewModel)
+        }
+    }
+
+    override fun onPageOpened() {}
+
+    // searchClick forces a search even when the text is short or unchanged.
+    fun onSearchTextChanged(search: String, searchClick: Boolean) {
+        val cleaned = search.trim()
+        val len = search.length
+        // Length is taken from the raw text, so spaces alone do not count as empty. Clearing a
+        // non-empty query reloads the catalog for the current genre once; further empty calls
+        // match lastQuery and do nothing.
+        if (len == 0 && search != lastQuery) {
+            navigateToCatalog(generateCatalogQueryParamUseCase.buildQueryParam(EXTRA_GENDER_ID_PARAM, currentGenre?.id
+            ))
+        } else if (searchClick || (isSearchTextValidUseCase.isSearchTextLongEnough(cleaned) && cleaned != lastQuery)) {
+            viewModelScope.launch(scope) {
+                ReplaysContentCollector.search(this@SearchViewModel, search)
+            }
+        }
+        // Stored trimmed, so adding or removing surrounding spaces does not start a new search.
+        lastQuery = cleaned
+    }
+
+    // params null loads the catalog with only the path taken from initialQuery.
+    fun navigateToCatalog(params: String?) {
+        var path = cleanDeeplinkPathToConvertToUrlPathUseCase.removePageTitle(initialQuery)
+        if (params != null) {
+            // A null result from appendQuery keeps the path without the query.
+            path = DataClassHelper.appendQuery(path, params) ?: path
+        }
+        val url = buildCatalogsUrlUseCase.resourcesProvider.getString(
+            R.string.resources_get_catalog,
+            appConfig.baseWebserviceUrl.url, path
+        )
+        viewModelScope.launch(scope) {
+            ReplaysSearchCollector.load(this@SearchViewModel, url)
+        }
+    }
+
+    override fun onRetryClicked() {
+        navigateToCatalog(null)
+    }
+
+    override fun onBookmarkClicked(
+        position: Int,
+        bookmarked: Boolean,
+        bookmarkType: BookmarkType,
+        composeHelpers: ComposeHelpers,
+        repoUrl: String,
+        stateUrl: String
+    ) {
+        // Items are matched by an id equal to the position as text. No data, no match or a
+        // non-MediaFlagEntry item all give an empty tracked value.
+        val mediaContentList = (_uiState.value as? DataWrapper)?.data as MediaContent?
+        val id = mediaContentList?.items?.find { it.id == position.toString() }?.let {
+            (it as? MediaFlagEntry)?.title ?: ""
+        } ?: ""
+        val catalogTitle = lastReplayToolbarTitleUiMapper.getCatalogTitle(getGenderMenu())
+        // The tracking event is sent before the toggle starts, whether or not it later succeeds.
+        pianoTracking.sendEvent(
+            AnalyticsKeys.EXTRA_ACTION_PHASE to "Mettre en favori",
+            AnalyticsKeys.EXTRA_LABEL to catalogTitle,
+            AnalyticsKeys.EXTRA_VALUE to id
+        )
+        viewModelScope.launch {
+            SigningFlowCoroutine.toggleBookmark(
+                this@SearchViewModel, bookmarked, position,
+                bookmarkType, repoUrl, stateUrl, composeHelpers
+            )
+        }
+    }
+
+    override fun onDeeplinkClicked(deeplink: String) {
+        UiHelpers.navigateToUri(navigator, Uri.parse(deeplink))
+    }
+
+    override fun onPageClosed() {}
+
+    private companion object {
+        /**
+         * Already ends with "=", so it is passed to the builder with the separator included.
+         */
+        const val EXTRA_GENDER_ID_PARAM = "genre="
+
+        const val EXTRA_QUERY: String = "query"
+    }
+}

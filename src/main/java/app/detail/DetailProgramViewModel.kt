@@ -1,0 +1,280 @@
+package app.detail
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import app.analytics.TrackedScreen
+import app.appconfig.GetAppConfigWithFallbackUseCase
+import app.bookmark.AddBookmarkUseCase
+import app.bookmark.GetBookmarkAsFlowUseCase
+import app.bookmark.RemoveBookmarkUseCase
+import app.config.GetBackdoorAdsUseCase
+import app.detail.actions.BookmarkActions
+import app.detail.actions.DetailProgramActions
+import app.detail.actions.EpisodeListActions
+import app.detail.actions.LocationProgramActions
+import app.detail.actions.RetryActions
+import app.detail.mapper.DetailProgramDispatchFunction
+import detail.DetailProgram
+import app.detail.program.GetDetailProgramUseCase
+import app.detail.program.GetDurationOfBroadcastDetailUseCase
+import app.detail.program.GetTitleShareDetailProgramUseCase
+import app.detail.program.GetUrlShareDetailProgramUseCase
+import app.detail.program.DetailProgramCastingActorViewItemMapper
+import app.detail.program.mapper.DetailProgramUIStateEpisodeListMapper
+import app.detail.program.mapper.DetailProgramUIStateEpisodePaginationMapper
+import app.detail.program.mapper.DetailProgramUiDataMapper
+import app.detail.program.mapper.DetailProgramWhereToWatchListViewItemMapper
+import app.errors.ApiError
+import app.errors.ApiResult
+import app.errors.ApiSuccess
+import app.model.view.LocationProgram
+import app.navigation.ArgsParser
+import app.navigation2.SettingsContentLambda
+import app.ui.common.ResourcesProvider
+import app.ui.toast.Toaster
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.ui.ContentUiState
+import com.ldf.tele7.ui.ErrorUiState
+import com.ldf.tele7.ui.LoadingUiState
+import com.ldf.tele7.ui.UiState
+import events2.AnalyticsKeys
+import events2.AnalyticsParam
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import navigation.Navigator
+
+/**
+ * ViewModel of the DetailProgramFragment.
+ */
+class DetailProgramViewModel(
+    uiContext: CoroutineDispatcher,
+    private val navigator: Navigator,
+    private val resourcesProvider: ResourcesProvider,
+    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    private val getDetailProgramUseCase: GetDetailProgramUseCase,
+    private val detailProgramUiDataMapper: DetailProgramUiDataMapper,
+    private val detailProgramWhereToWatchListViewItemMapper: DetailProgramWhereToWatchListViewItemMapper,
+    private val detailProgramCastingActorViewItemMapper: DetailProgramCastingActorViewItemMapper,
+    private val detailProgramUIStateEpisodeListMapper: DetailProgramUIStateEpisodeListMapper,
+    private val detailProgramUIStateEpisodePaginationMapper: DetailProgramUIStateEpisodePaginationMapper,
+    private val getTitleShareDetailProgramUseCase: GetTitleShareDetailProgramUseCase,
+    private val settingsContentLambda: SettingsContentLambda,
+    private val getUrlShareDetailProgramUseCase: GetUrlShareDetailProgramUseCase,
+    private val getDurationOfBroadcastDetailUseCase: GetDurationOfBroadcastDetailUseCase,
+    private val getBookmarkAsFlowUseCase: GetBookmarkAsFlowUseCase,
+    private val getBackdoorAdsUseCase: GetBackdoorAdsUseCase,
+    private val addBookmarkUseCase: AddBookmarkUseCase,
+    private val removeBookmarkUseCase: RemoveBookmarkUseCase,
+    private val pianoTrackingStart: DetailProgramDispatchFunction,
+    private val batchTracking: BatchAnalytics,
+    private val pianoTracking: PianoTrackingManager,
+    private val toaster: Toaster,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), DetailProgramActions, EpisodeListActions, LocationProgramActions, BookmarkActions, RetryActions {
+
+    //-------------------------------------------------------------------------
+    // Internal states
+    //-------------------------------------------------------------------------
+
+    lateinit var appConfigState: ApiResult<AppConfig>
+
+    // Set only once the config load succeeds. Reading it before then, or after a config error,
+    // throws UninitializedPropertyAccessException.
+    lateinit var appConfig: AppConfig
+
+    // Stays in LoadingUiState until the config and detail loads end in an error, or until the
+    // combine in fetchProgramDetail maps a detail.
+    private val _uiState = MutableStateFlow<UiState>(LoadingUiState())
+
+    //-------------------------------------------------------------------------
+    // Public UI states
+    //-------------------------------------------------------------------------
+
+    /** Screen state */
+    val uiState = _uiState.asStateFlow()
+
+    // Has no replay and no buffer, so a message emitted while nothing collects is lost.
+    private val _pendingMessages = MutableSharedFlow<String>()
+
+    val pendingMessages = _pendingMessages.asSharedFlow()
+
+    private val _detailProgram = MutableStateFlow<DetailProgram?>(null)
+
+    val detailProgram = _detailProgram.asStateFlow()
+
+    // StateFlow keeps only the latest value and skips a value equal to the current one, so a
+    // repeated equal event is not delivered again.
+    private val _navigationEvents = MutableStateFlow<Any?>(null)
+
+    val navigationEvents = _navigationEvents.asStateFlow()
+
+    private val _bookmarkEvents = MutableStateFlow<Any?>(null)
+
+    val bookmarkEvents = _bookmarkEvents.asStateFlow()
+
+    //-------------------------------------------------------------------------
+    // Internal data (from arguments or constants)
+    //-------------------------------------------------------------------------
+
+    /** Current programId. From the arguments of the fragment */
+    val programId: String = ArgsParser.detailProgramArgs(savedStateHandle).programId
+
+    // Null when the screen was opened without a broadcast. It is parsed from the same saved state
+    // as programId.
+    val broadcastId: String? = ArgsParser.detailProgramArgs(savedStateHandle).broadcastId
+
+    //-------------------------------------------------------------------------
+    // Init code
+    //-------------------------------------------------------------------------
+
+    init {
+        // The config is loaded before the detail because every later load and bookmark call needs
+        // it. refreshDetail and onBookmarkClicked read appConfigState directly and throw if called
+        // before this assignment.
+        viewModelScope.launch(uiContext) {
+            appConfigState = getAppConfigUseCase()
+            fetchProgramDetail()
+        }
+    }
+
+
+    //-------------------------------------------------------------------------
+    // Event handlers (onXxxxYyyyClicked xxxYyyyEventFlow)
+    //-------------------------------------------------------------------------
+
+    /**
+     * Called when the user clicks on a location item.
+     * The item provides the URL to open
+     */
+    fun onLocationProgramClicked(locationProgramClicked: LocationProgram) {
+        // Without a redirection URL, neither tracking nor navigation happens.
+        val url = locationProgramClicked.redirectionUrl ?: return
+        // listOfNotNull drops the publication date when yearOfProduction is null. The rest is
+        // spread into the vararg.
+        pianoTracking.sendEventAsync(
+            *listOfNotNull(
+                AnalyticsParam(AnalyticsKeys.CLICK_LABEL, locationProgramClicked.name),
+                AnalyticsParam(AnalyticsKeys.CLICK_SECTION, "O\u00f9 regarder le programme"),
+                AnalyticsParam(PianoTrackingManager.GENRE, locationProgramClicked.gender),
+                locationProgramClicked.yearOfProduction?.let {
+                    AnalyticsParam(
+                        PianoTrackingManager.DATE_PUBLICATION,
+                        it
+                    )
+                }
+            ).toTypedArray()
+        )
+        navigator.navigateTo(Uri.parse(url))
+    }
+
+    // Ignored unless content is shown. The mapped state replaces whatever _uiState holds when the
+    // coroutine runs.
+    fun loadEpisodes() {
+        val currentState = _uiState.value
+        if (currentState is ContentUiState) {
+            viewModelScope.launch {
+                _uiState.value = detailProgramUIStateEpisodePaginationMapper.map(currentState)
+            }
+        }
+    }
+
+    // Unlike loadEpisodes, this maps any current state, including loading and error.
+    fun refreshDetail() {
+        val currentState = _uiState.value
+        val appConfigState = appConfigState
+        viewModelScope.launch {
+            _uiState.value = detailProgramUIStateEpisodeListMapper.map(currentState, appConfigState)
+        }
+    }
+
+    // Nothing happens unless the config loaded. A state that is not content counts as not
+    // bookmarked, so the click adds.
+    fun onBookmarkClicked(id: String) {
+        val currentState = _uiState.value
+        val appConfigState = appConfigState
+        viewModelScope.launch {
+            val config = (appConfigState as? ApiSuccess)?.data ?: return@launch
+            if (currentState is ContentUiState && currentState.isBookmarked) {
+                removeBookmarkUseCase(config, id)
+            } else {
+                addBookmarkUseCase(config, id)
+            }
+        }
+    }
+
+    /**
+     * Call the load detail program use case.
+     * * Set the value for uiState on error, or the detail program on success
+     * * Analytics filled
+     */
+    private suspend fun fetchProgramDetail() {
+        // On error, the config message is shown with a prefix that separates it from detail-load
+        // errors.
+        when (val configState = appConfigState) {
+            is ApiError -> {
+                _uiState.value = ErrorUiState("[AppConfig] " + configState.message, null)
+                // appConfig stays uninitialized. No bookmark observation or detail load is
+                // started.
+                return
+            }
+
+            is ApiSuccess -> {
+                appConfig = configState.data
+            }
+        }
+        // Keeps the screen state in sync with the bookmark of this program
+        combine(
+            detailProgram.filterNotNull(),
+            getBookmarkAsFlowUseCase(appConfig, programId.toInt())
+        ) { detail, bookmark ->
+            _uiState.value = detailProgramUiDataMapper.map(detail, bookmark)
+        }.launchIn(viewModelScope)
+        when (val result = getDetailProgramUseCase.loadDetailProgram(appConfig, programId)) {
+            is ApiError -> {
+                // After an error, _detailProgram stays null, so the combine never overwrites this
+                // state.
+                _uiState.value = ErrorUiState(result.message, null)
+            }
+
+            is ApiSuccess -> {
+                val detail = result.data
+                // Send analytics
+                batchTracking.trackPageView(
+                    TrackedScreen.DetailProgram,
+                    detail.format,
+                    detail.genre,
+                    detail.title,
+                    detail.url
+                )
+                // Send analytics
+                pianoTracking.sendEvent(
+                    *listOfNotNull(
+                        AnalyticsParam(AnalyticsKeys.PAGE_NAME, detail.title),
+                        AnalyticsParam(
+                            AnalyticsKeys.PAGE_SECTION,
+                            pianoTracking.getScreenTitle(pianoTracking.screenId)
+                        ),
+                        AnalyticsParam(PianoTrackingManager.GENRE, detail.genre),
+                        detail.yearOfProduction?.let {
+                            AnalyticsParam(PianoTrackingManager.DATE_PUBLICATION, it)
+                        }
+                    ).toTypedArray()
+                )
+                // Content state is produced only through the combine reacting to this value, never
+                // set directly here.
+                _detailProgram.value = detail
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.detail.mapper;
+
+import catalog.AsyncManager;
+import Cc.l;
+import com.ldf.tele7.network.model.detailprogram.DetailProgramCatalogServer;
+import detail.DetailProgramCatalogName;
+import detail.DetailProgramCatalogType;
+
+public final class CatalogMapper implements l {
+    /**
+     * Returns null for null input or a null id. The id is the only required field.
+     */
+    public static AsyncManager toCatalogItem(DetailProgramCatalogServer detailProgramCatalogServer) {
+        DetailProgramCatalogName catalogName;
+        DetailProgramCatalogType catalogType;
+        if (detailProgramCatalogServer == null) {
+            return null;
+        }
+        String typeT7 = detailProgramCatalogServer.typeT7;
+        String nameT7 = detailProgramCatalogServer.nameT7;
+        String id = detailProgramCatalogServer.id;
+        if (id != null) {
+            // Built when either name or nameT7 is present, but it always wraps nameT7. That value
+            // is null when only name was sent.
+            if (!(detailProgramCatalogServer.name == null && nameT7 == null)) {
+                catalogName = new DetailProgramCatalogName(nameT7);
+            } else {
+                catalogName = null;
+            }
+            // Same rule as the name: either field triggers creation, and only typeT7 is stored.
+            if (detailProgramCatalogServer.type != null || typeT7 != null) {
+                catalogType = new DetailProgramCatalogType(typeT7);
+            } else {
+                catalogType = null;
+            }
+            return new AsyncManager(id, catalogName, catalogType, detailProgramCatalogServer.logoUrl);
+        }
+        return null;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        return toCatalogItem((DetailProgramCatalogServer) input);
+    }
+}

@@ -1,0 +1,37 @@
+package app.detail.mapper
+
+import com.ldf.tele7.network.model.detailprogram.DetailProgramBroadcastServer
+import dates.DateUtils2
+import detail.DetailProgramBroadcast
+import detail.DetailProgramChannel
+
+class DetailProgramBroadcastDomainMapper(
+    drawableRes: DrawableRes,
+    private val detailProgramBroadcastAdditionalInformationDomainMapper: DetailProgramBroadcastFlagsMapper
+) : (DetailProgramBroadcastServer?) -> DetailProgramBroadcast? {
+    override fun invoke(input: DetailProgramBroadcastServer?): DetailProgramBroadcast? {
+        // A missing input, broadcast time or id makes the whole broadcast null.
+        val broadcastDate = input?.broadcastAt ?: return null
+        val broadcastId = input.id ?: return null
+        val channel = input.channel?.let {
+            val imageUrl = it.logoHD
+            val channelId = it.id ?: return@let null
+            val logoUrl = it.logoSTD
+            // A channel needs an id and at least one of the two logo URLs. Otherwise it is
+            // dropped, and the broadcast with it.
+            if (logoUrl == null && imageUrl == null) return@let null
+            DetailProgramChannel(
+                id = channelId,
+                title = it.name,
+                logoStdUrl = it.logoSTD,
+                logoHdUrl = it.logoHD
+            )
+        } ?: return null
+        return DetailProgramBroadcast(
+            broadcastId = broadcastId,
+            additionalInformation = detailProgramBroadcastAdditionalInformationDomainMapper.toFlags(input),
+            channel = channel,
+            broadcastDate = DateUtils2.toLocalDateTime(broadcastDate)
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.detail.mapper
+
+import com.ldf.tele7.network.model.detailprogram.DetailProgramChannelServer
+import detail.DetailProgram
+import detail.DetailProgramBroadcast
+import detail.DetailProgramChannel
+import java.time.LocalDateTime
+import parser.ProgramIdParser
+import utils.DateUtils
+
+/**
+ * Yields null when the server value or its id is missing, or when neither logo is set. One logo is
+ * enough, and the name is passed on even when null.
+ */
+class DetailProgramChannelMapper : (DetailProgramChannelServer?) -> DetailProgramChannel? {
+
+    override fun invoke(server: DetailProgramChannelServer?): DetailProgramChannel? {
+        server ?: return null
+        val logoHD = server.logoHD
+        val id = server.id ?: return null
+        val logoSTD = server.logoSTD
+        if (logoSTD != null || logoHD != null) {
+            return DetailProgramChannel(id, server.name, logoSTD, logoHD)
+        }
+        return null
+    }
+}
+
+/** Keeps the broadcasts of a program that are on air right now. */
+class DetailProgramCurrentBroadcastsMapper : (DetailProgram) -> List<DetailProgramBroadcast> {
+
+    override fun invoke(detailProgram: DetailProgram): List<DetailProgramBroadcast> {
+        val now: LocalDateTime = DateUtils.now()
+        return detailProgram.broadcasts.filter { broadcast ->
+            val dateStart = broadcast.dateStart
+            val dateEnd = broadcast.dateEnd
+            when {
+                // Both bounds are exclusive, so a broadcast whose start or end equals now is left
+                // out. A missing bound leaves that side open.
+                dateStart != null && dateEnd != null -> now.isAfter(dateStart) && now.isBefore(dateEnd)
+                dateStart != null -> now.isAfter(dateStart)
+                dateEnd != null -> now.isBefore(dateEnd)
+                else -> true
+            }
+        }
+    }
+}
+
+class ProgramIdMapper : (String) -> Any? {
+
+    override fun invoke(value: String): Any? = ProgramIdParser.parse(value)
+}

@@ -1,0 +1,30 @@
+package app.detail.mapper
+
+import com.ldf.tele7.network.model.detailprogram.DetailProgramEpisodeItemServer
+import detail.DetailProgramEpisode
+
+class DetailProgramEpisodeItemMapper(
+    private val detailProgramImageDomainMapper: ImageMapper,
+    private val detailProgramPartDomainMapper: PartMapper,
+    private val detailProgramTextDomainMapper: TextMapper,
+) : (DetailProgramEpisodeItemServer?) -> DetailProgramEpisode? {
+
+    override fun invoke(server: DetailProgramEpisodeItemServer?): DetailProgramEpisode? {
+        return server?.run {
+            // Read once into a local so that the subtitle fallback uses the same value that was
+            // checked for null above.
+            val title = this.title
+            // A null subtitle drops the whole episode, while a blank one is replaced by the title.
+            DetailProgramEpisode(
+                id = id ?: return null,
+                title = title ?: return null,
+                // A blank subtitle falls back on the title
+                subTitle = (subTitle ?: return null).takeIf { !it.isBlank() } ?: title,
+                texts = texts?.mapNotNull { detailProgramTextDomainMapper(it) }?.sortedBy { it.type }.orEmpty(),
+                mobileUrl = mobileUrl,
+                images = images?.mapNotNull { detailProgramImageDomainMapper(it) }.orEmpty(),
+                parts = parts?.mapNotNull { detailProgramPartDomainMapper(it) }.orEmpty(),
+            )
+        }
+    }
+}

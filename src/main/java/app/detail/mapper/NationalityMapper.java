@@ -1,0 +1,21 @@
+package app.detail.mapper;
+
+import Cc.l;
+import com.ldf.tele7.network.model.detailprogram.DetailProgramNationalityServer;
+import detail.DetailProgramNationality;
+
+public final class NationalityMapper implements l {
+    @Override
+    public final Object invoke(Object input) {
+        DetailProgramNationalityServer detailProgramNationalityServer = (DetailProgramNationalityServer) input;
+        if (detailProgramNationalityServer == null) {
+            return null;
+        }
+        String name = detailProgramNationalityServer.name;
+        // Name and order are required. Adjectiv and combinated pass through and may be null.
+        if (name == null || detailProgramNationalityServer.order == null) {
+            return null;
+        }
+        return new DetailProgramNationality(name, detailProgramNationalityServer.adjectiv, detailProgramNationalityServer.combinated, detailProgramNationalityServer.order);
+    }
+}

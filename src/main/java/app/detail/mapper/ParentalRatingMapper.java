@@ -1,0 +1,25 @@
+package app.detail.mapper;
+
+import Cc.l;
+import app.catalog3.ParentalRating;
+import com.ldf.tele7.network.model.common.ParentalRatingServer;
+
+public final class ParentalRatingMapper implements l {
+    public static ParentalRating toParentalRating(ParentalRatingServer parentalRatingServer) {
+        if (parentalRatingServer == null) {
+            return null;
+        }
+        String name = parentalRatingServer.name;
+        // Both name and abbreviation are required. invoke calls this same method, so both entry
+        // points follow the same null rules.
+        if (name == null || parentalRatingServer.abbreviation == null) {
+            return null;
+        }
+        return new ParentalRating(name, parentalRatingServer.abbreviation);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        return toParentalRating((ParentalRatingServer) input);
+    }
+}

@@ -1,0 +1,69 @@
+package app.detail.program
+
+import app.model.view.LocationProgram
+import app.settings.BuildImageUrlWithCdnUseCase
+import app.ui.NavigationStyle
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import detail.DetailProgramCatalogItem
+import resources.ResourcesProvider
+
+/**
+ * Maps a catalog item to a platform entry; its colour and label change when the item has a URL.
+ */
+class DetailProgramCatalogWhereToWatchItemMapper(
+    private val resourcesProvider: ResourcesProvider,
+    private val buildImageUrlWithCdnUseCase: BuildImageUrlWithCdnUseCase
+) : (AppConfig, DetailProgramCatalogItem, String, Int?) -> LocationProgram? {
+
+    fun mapCatalogWhereToWatchItem(
+        appConfig: AppConfig,
+        detailProgramCatalogItem: DetailProgramCatalogItem,
+        gender: String,
+        yearOfProduction: Int?
+    ): LocationProgram? {
+        // A non-null URL selects the OTT colour and the clickable label variant.
+        val url = detailProgramCatalogItem.url
+        val catalog = detailProgramCatalogItem.catalog
+        val channel = catalog.channel
+        // Null when the catalog has no channel or the channel has no name.
+        return channel?.name?.let {
+            LocationProgram(
+                title = it,
+                imageUrl = buildImageUrlWithCdnUseCase.resolveUrl(
+                    appConfig = appConfig,
+                    template = catalog.imageUrl
+                ),
+                watchShowColor = if (url != null) R.color.color_back_watchshow_ott else R.color.notification_red,
+                watchShowType = NavigationStyle.PLATFORM,
+                watchShowTypeText = resourcesProvider.getString(
+                    if (detailProgramCatalogItem.isReplay == true) {
+                        // Only replay items of kind "BVOD" get the replay label. Other replay
+                        // items, non-replay items and a null isReplay all get the OTT label.
+                        if (catalog.type?.kind == "BVOD")
+                            if (url == null) R.string.detail_program_where_to_watch_replay_type else R.string.detail_program_where_to_watch_replay_type_clickable
+                        else {
+                            if (url == null) R.string.detail_program_where_to_watch_ott else R.string.detail_program_where_to_watch_ott_clickable
+                        }
+                    } else {
+                        if (url == null) R.string.detail_program_where_to_watch_ott else R.string.detail_program_where_to_watch_ott_clickable
+                    }
+                ),
+                externalURL = url,
+                gender = gender,
+                yearOfProduction = yearOfProduction
+            )
+        }
+
+    }
+
+    override fun invoke(
+        appConfig: AppConfig,
+        detailProgramCatalogItem: DetailProgramCatalogItem,
+        gender: String,
+        yearOfProduction: Int?
+    ): LocationProgram? {
+        return mapCatalogWhereToWatchItem(appConfig, detailProgramCatalogItem, gender, yearOfProduction)
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package app.detail.program
+
+import app.model.view.AdditionalInformationViewItem
+import app.model.view.OnlyIconViewItem
+import app.model.view.WithTextRight
+import detail.DetailProgram
+import detail.DetailProgramBroadcast
+import resources.ResourcesProvider
+
+class DetailProgramTagsMapper(
+    private val detailProgramTagListUIDataMapper: DetailProgramTagMapper,
+    private val resourcesProvider: ResourcesProvider
+) : (DetailProgram, DetailProgramBroadcast?) -> AdditionalInformationViewItem? {
+
+    fun mapTags(
+        detailProgram: DetailProgram,
+        current: DetailProgramBroadcast?
+    ): AdditionalInformationViewItem? {
+        // Null when the program has no parental rating and there is no current broadcast.
+        return if (detailProgram.parentalRating != null || current != null) {
+            // Tags come only from the current broadcast's additional information; the parental
+            // rating argument is passed as null.
+            detailProgramTagListUIDataMapper.buildTags(
+                parentalRatingVs = null,
+                additionalInformation = current?.additionalInformation
+            ).let {
+                when {
+                    // Tags are split by type; any tag that is neither type appears in neither
+                    // list.
+                    it.isNotEmpty() -> AdditionalInformationViewItem(
+                        title = resourcesProvider.getString(R.string.detail_program_additional_information_title),
+                        withTextTags = it.filterIsInstance<WithTextRight>(),
+                        withIconTags = it.filterIsInstance<OnlyIconViewItem>()
+                    )
+                    else -> null
+                }
+            }
+        } else null
+    }
+
+    override fun invoke(
+        detailProgram: DetailProgram,
+        current: DetailProgramBroadcast?
+    ) = mapTags(detailProgram, current)
+}

@@ -1,0 +1,39 @@
+package app.explorer.actions
+
+import app.playlist.PlatformsGridBlock
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import explorer.viewitem.StreamingGrid
+
+class BlockPlatformsGridUiMapper(
+
+    val blockStreamingGridContentContentUiMapper: PlatformsGridContentsUiMapper2
+
+):Function3<AppConfig,PlatformsGridBlock,(String) -> Unit,  StreamingGrid>{
+
+    fun mapPlatformsGrid(
+        appConfig: AppConfig,
+        blockPlatformsGrid: PlatformsGridBlock,
+        clickAction: (String) -> Unit
+    ): StreamingGrid {
+
+
+        // The numeric block id becomes a string, and every grid item shares the same clickAction.
+        return StreamingGrid(
+            id = blockPlatformsGrid.id.toString(),
+            title = blockPlatformsGrid.title,
+            items = blockStreamingGridContentContentUiMapper.mapContents(
+                appConfig, blockPlatformsGrid.platforms, clickAction
+            )
+        )
+
+    }
+
+    /**
+     * Lets the grid mapper be passed as a plain three-argument function.
+     */
+    override fun invoke(
+        p1: AppConfig,
+        p2: PlatformsGridBlock,
+        p3: (String) -> Unit
+    ):  StreamingGrid = mapPlatformsGrid(p1,p2,p3)
+}

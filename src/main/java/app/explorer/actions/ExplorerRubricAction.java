@@ -1,0 +1,48 @@
+package app.explorer.actions;
+
+import com.ldf.tele7.domain.model.explorer.ContentNews;
+import com.ldf.tele7.domain.model.explorer.ExplorerRubric;
+
+import Cc.a_2;
+
+import app.explorer.ExplorerView;
+
+import oc.B_2;
+
+/**
+ * Opens the rubric of a news item; both variants behave the same.
+ */
+public final class ExplorerRubricAction implements a_2 {
+    public final ContentNews contentNews;
+    public final ExplorerView presenter;
+    public final int variant;
+
+    public ExplorerRubricAction(ExplorerView presenter, ContentNews contentNews, int variant) {
+        this.variant = variant;
+        this.presenter = presenter;
+        this.contentNews = contentNews;
+    }
+
+    @Override // Cc.a_2
+    public Object invoke() {
+        switch (this.variant) {
+            case 0:
+                ExplorerRubric rubric = this.contentNews.rubric;
+                String id = rubric != null ? rubric.id : null;
+                // A missing rubric or id becomes "", so openRubric never receives null.
+                if (id == null) {
+                    id = "";
+                }
+                this.presenter.openRubric(id);
+                return B_2.a;
+            default:
+                ExplorerRubric rubric2 = this.contentNews.rubric;
+                String id2 = rubric2 != null ? rubric2.id : null;
+                if (id2 == null) {
+                    id2 = "";
+                }
+                this.presenter.openRubric(id2);
+                return B_2.a;
+        }
+    }
+}

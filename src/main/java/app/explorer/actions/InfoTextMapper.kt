@@ -1,0 +1,66 @@
+package app.explorer.actions
+
+import android.text.SpannableStringBuilder
+import app.resources.ResourcesProvider
+import detail.DetailProgram
+import detail.DetailProgramStaff
+import detail.DetailProgramStaffRole
+import detail.DetailProgramStaffRoleB
+
+class InfoTextMapper(
+    private val resourcesProvider: ResourcesProvider
+) : (DetailProgram?) -> String {
+    override fun invoke(program: DetailProgram?): String {
+        val builder = SpannableStringBuilder()
+
+        // First staff entry of each role, joined by a space
+        var done = false
+        var appended = false
+        // return@let yields Unit, so ?: continue skips only other part types. A match reaches the
+        // break, keeping just the first.
+        for (aesKeyFormatSelection in (program?.parts ?: emptyList<DetailProgramStaff>())) {
+            if (aesKeyFormatSelection is DetailProgramStaffRole) {
+                aesKeyFormatSelection as? DetailProgramStaffRole
+            } else {
+                null
+            }?.let {
+                builder.append(resourcesProvider.getFormattedString(2131952532, arrayOf(it.value)))
+                appended = true
+                done = true
+                return@let
+            } ?: continue
+
+            if (done) break
+        }
+
+        var doneB = false
+        for (aesKeyFormatSelection in (program?.parts ?: emptyList<DetailProgramStaff>())) {
+            if (aesKeyFormatSelection is DetailProgramStaffRoleB) {
+                aesKeyFormatSelection as? DetailProgramStaffRoleB
+            } else {
+                null
+            }?.let {
+                // The space appears only when the first loop appended text.
+                if (appended) builder.append(" ")
+                builder.append(resourcesProvider.getFormattedString(2131952531, arrayOf(it.value)))
+                doneB = true
+                return@let
+            } ?: continue
+
+            if (doneB) break
+        }
+
+        // Example: role texts A and B with subtitle S give "A B | S". Without role text the result
+        // is "S". A null program gives an empty string.
+        if (!builder.isBlank() && !program?.subtitle.isNullOrBlank()) {
+            builder.append(" | ")
+        }
+
+        program?.subtitle?.let {
+            builder.append(it)
+        }
+
+        val subtitle = builder.toString()
+        return subtitle
+    }
+}

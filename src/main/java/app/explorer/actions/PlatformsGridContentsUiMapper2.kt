@@ -1,0 +1,48 @@
+package app.explorer.actions
+
+import app.analytics.PianoTrackingManager
+import app.explorer.PlatformGridContent
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import explorer.viewitem.StreamingPlatformViewItem
+
+/**
+ * Implementing Function3 lets this be passed wherever a three-argument mapper function is
+ * expected.
+ */
+class PlatformsGridContentsUiMapper2(
+    val pianoTracking: PianoTrackingManager
+):Function3<AppConfig, List<PlatformGridContent>, (String) -> Unit, ArrayList<StreamingPlatformViewItem>> {
+
+
+    fun mapContents(
+        appConfig: AppConfig,
+        platformsGridContents: List<PlatformGridContent>,
+        clickAction: (String) -> Unit
+    ): ArrayList<StreamingPlatformViewItem> {
+
+
+
+        // Order follows the input, empty input gives an empty list, and a missing catalog image
+        // becomes an empty URL string.
+        return ArrayList(
+            platformsGridContents.map { content ->
+                StreamingPlatformViewItem(
+                    id = content.id,
+                    imageDesc = content.contentDescription,
+                    imageUrl = content.catalogImageUrl?:"",
+                    // tracks the click, then hands the platform's route to the click action
+                    click = {
+                        pianoTracking.trackClick(content.contentDescription)
+                        clickAction(content.deeplink)
+                    }
+                )
+            }
+        )
+    }
+
+    /**
+     * Delegates unchanged, so calling it as a function equals calling mapContents.
+     */
+    override fun invoke(p1: AppConfig, p2: List<PlatformGridContent>, p3: (String) -> Unit):ArrayList<StreamingPlatformViewItem>
+         = mapContents(p1,p2,p3)
+}

@@ -1,0 +1,51 @@
+package app.explorer.actions;
+
+import Cc.a_2;
+
+import app.explorer.ExplorerView;
+
+import oc.B_2;
+
+/**
+ * Routes to a presenter screen. 0 opens home and 1 opens the menu.
+ */
+public final class PresenterAction implements a_2 {
+    public final ExplorerView presenter;
+    public final int variant;
+
+    public PresenterAction(ExplorerView presenter, int variant) {
+        this.variant = variant;
+        this.presenter = presenter;
+    }
+
+    @Override // Cc.a_2
+    public Object invoke() {
+        // Every other variant, including negatives, opens search.
+        switch (this.variant) {
+            case 0:
+                this.presenter.openHome();
+                return B_2.a;
+            case 1:
+                this.presenter.openMenu();
+                return B_2.a;
+            case 2:
+                this.presenter.openSearch();
+                return B_2.a;
+            case 3:
+                this.presenter.openSearch();
+                return B_2.a;
+            case 4:
+                this.presenter.openSearch();
+                return B_2.a;
+            case 5:
+                this.presenter.openSearch();
+                return B_2.a;
+            case 6:
+                this.presenter.openSearch();
+                return B_2.a;
+            default:
+                this.presenter.openSearch();
+                return B_2.a;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.explorer.actions;
+
+import com.bumptech.glide.d_2;
+
+import com.ldf.tele7.domain.model.explorer.ContentProgram;
+import com.ldf.tele7.domain.model.explorer.ExplorerProgram;
+
+import app.converter.StringEnumConverter;
+import app.explorer.ExplorerView;
+import app.menu.BookmarkType;
+import app.model.Program;
+
+import Cc.l;
+
+import oc.B_2;
+
+/**
+ * Passes a bookmark toggle for the program to d_2.S, along with its parsed id, title and format.
+ */
+public final class ProgramCallback implements l {
+    public final ContentProgram program;
+    public final ExplorerView presenter;
+    public final int variant;
+
+    public ProgramCallback(ContentProgram program, ExplorerView presenter, int variant) {
+        this.variant = variant;
+        this.program = program;
+        this.presenter = presenter;
+    }
+
+    @Override // Cc.l
+    public Object invoke(Object checked) {
+        B_2 result = B_2.a;
+        ContentProgram program = this.program;
+        // A non-Boolean argument throws on this cast; a null one throws on unboxing.
+        boolean isChecked = ((Boolean) checked).booleanValue();
+        ExplorerView presenter = this.presenter;
+        switch (this.variant) {
+            case 0:
+                // Variant 0 calls d_2.S even without a program, using -1 and an empty title.
+                ExplorerProgram configuration = program.program;
+                int bookmarkId = -1;
+                if (configuration != null) {
+                    String bookmarkValue = configuration.bookmarkId;
+                    if (bookmarkValue != null) {
+                        // The id is parsed from text: "42" becomes 42, a missing id stays -1, and
+                        // non-numeric text throws NumberFormatException.
+                        bookmarkId = Integer.parseInt(bookmarkValue);
+                    }
+                }
+                StringEnumConverter converter = BookmarkType.converter;
+                String format = configuration != null ? configuration.format : null;
+                String title = configuration != null ? configuration.title : null;
+                // Only this variant replaces a null title with "". The other variants pass the
+                // title through as is.
+                if (title == null) {
+                    title = "";
+                }
+                d_2.S(presenter, bookmarkId, isChecked, new Program(title), format, 32);
+                return result;
+            case 1:
+                ExplorerProgram configuration2 = program.program;
+                // A null program skips the call, then falls into the default branch. That branch
+                // reads the same null program and also returns without a call.
+                if (configuration2 != null) {
+                    String bookmarkValue2 = configuration2.bookmarkId;
+                    int bookmarkId2 = bookmarkValue2 != null ? Integer.parseInt(bookmarkValue2) : -1;
+                    StringEnumConverter converter2 = BookmarkType.converter;
+                    String title2 = configuration2.title;
+                    String format2 = configuration2.format;
+                    d_2.S(presenter, bookmarkId2, isChecked, new Program(title2), format2, 32);
+                    return result;
+                }
+            default:
+                ExplorerProgram configuration3 = program.program;
+                if (configuration3 != null) {
+                    String bookmarkValue3 = configuration3.bookmarkId;
+                    int bookmarkId3 = bookmarkValue3 != null ? Integer.parseInt(bookmarkValue3) : -1;
+                    StringEnumConverter converter3 = BookmarkType.converter;
+                    String title3 = configuration3.title;
+                    String format3 = configuration3.format;
+                    d_2.S(presenter, bookmarkId3, isChecked, new Program(title3), format3, 32);
+                    return result;
+                }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,64 @@
+package app.explorer.mapper
+
+import app.date.DateUtils2
+import app.tvgrid.mapper.TvGridPartMapper
+import app.image.ImageServerMapper
+import com.ldf.tele7.domain.model.explorer.ContentCatalogProgram
+import com.ldf.tele7.network.model.explorer.ContentsForContentCatalogProgramsServer
+import pc.o_2
+
+class ContentCatalogProgramMapper(
+    private val tvGridPartDomainMapper: TvGridPartMapper,
+    private val imageDomainMapper: ImageServerMapper,
+) : (ContentsForContentCatalogProgramsServer) -> ContentCatalogProgram? {
+    /**
+     * Returns null when the id, catalog or program is missing. The catalog is only checked here
+     * and is not mapped.
+     */
+    override fun invoke(contentsForContentCatalogProgramsServer: ContentsForContentCatalogProgramsServer): ContentCatalogProgram? {
+        val program = contentsForContentCatalogProgramsServer.program
+        val catalogIdentifier = contentsForContentCatalogProgramsServer.id
+        if (catalogIdentifier == null ||
+            contentsForContentCatalogProgramsServer.catalog == null ||
+            program == null) {
+            // Ignore content
+            return null
+        }
+        // Null when no availability date is sent.
+        val date = contentsForContentCatalogProgramsServer.overallAvailableFrom?.let {
+            DateUtils2.toLocalDateTime(it)
+        }
+        val programId = program.id.orEmpty()
+        val programChannel = program.format.orEmpty()
+        val programGender = program.genre.orEmpty()
+        val programTitle = program.title.orEmpty()
+        val programSubtitle = program.subTitle.orEmpty()
+        // Falls back to the parent rating, and is null when neither rating is set.
+        val programRating = program.les7 ?: program.parentLes7
+        // Stays null rather than empty when the program has no images.
+        val programImage = program.images?.map {
+            imageDomainMapper(it)
+        }
+        val programDeeplink = program.mobileUrl
+        // Parts that the grid mapper returns as null are dropped, and missing parts give an empty
+        // list, so programParts is never null.
+        val programParts = program.parts
+            ?.let { o_2.m0(it) }
+            ?.map { part -> tvGridPartDomainMapper(part) }
+            ?.filterNotNull()
+            ?: emptyList()
+        return ContentCatalogProgram(
+            catalogId = catalogIdentifier,
+            catalogScheduleDate = date,
+            programId = programId,
+            programChannel = programChannel,
+            programGender = programGender,
+            programTitle = programTitle,
+            programSubtitle = programSubtitle,
+            programRating = programRating,
+            programImages = programImage,
+            programDeeplink = programDeeplink,
+            programParts = programParts,
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.explorer.mapping;
+
+import com.ldf.tele7.domain.model.explorer.ExplorerChannel;
+import com.ldf.tele7.network.model.explorer.ExplorerChannelServer;
+
+import functions.Function1;
+
+public final class ExplorerChannelMapper implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        ExplorerChannelServer it = (ExplorerChannelServer) obj;
+        if (it != null) {
+            String str2 = it.id;
+            if (str2 != null) {
+                String str3 = it.logoUrl;
+                if (str3 != null) {
+                    String name = it.name;
+                    if (name == null) {
+                        name = "";
+                    }
+                    return new ExplorerChannel(str2, name, str3);
+                }
+            }
+            return null;
+        }
+        return null;
+    }
+}

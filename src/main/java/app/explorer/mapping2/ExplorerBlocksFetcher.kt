@@ -1,0 +1,35 @@
+package app.explorer.mapping2
+
+import app.account3.ExplorerContext
+import app.account3.LoadExplorerDataCoroutine
+import app.errors.ApiError
+import app.errors.ApiResult
+import app.errors.AppConfigSuccess
+import app.explorer.mapping.BlockListMapper
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import kotlinx.coroutines.withContext
+import net.client.ErrorResult
+import net.client.SuccessResult
+
+/**
+ * Classe single-responsibility : Effectue l'appel API des blocks et leur mapping.
+ */
+class ExplorerBlocksFetcher(private val explorerRepository : ExplorerContext,
+                            private val blockDomainMapper : BlockListMapper)
+    : suspend (String, Boolean, AppConfig) -> ApiResult {
+    private suspend fun fetchBlocks(id: String, isPremiumForAll: Boolean, appConfig : AppConfig): ApiResult {
+        val result =
+            withContext(explorerRepository.dispatcher) {
+                // Only the load runs on the repository's dispatcher; the mapping below runs back
+                // on the caller's context.
+                LoadExplorerDataCoroutine(explorerRepository, id).invoke()
+            }
+        // Failures become ApiError with 4, keeping the reason and code; successes are mapped with
+        // the same appConfig.
+        return when (result) {
+            is ErrorResult -> ApiError(4, result.reason, result.code)
+            is SuccessResult -> AppConfigSuccess(blockDomainMapper.mapBlockList(appConfig, result.value))
+        }
+    }
+    override suspend fun invoke(id: String, isPremiumForAll: Boolean, appConfig : AppConfig): ApiResult = fetchBlocks(id, isPremiumForAll, appConfig)
+}

@@ -1,0 +1,55 @@
+package app.explorer.ui;
+
+import android.view.View;
+
+import app.analytics.PianoTrackingManager;
+import app.analytics.TrackingCategory;
+import app.ui.common.UiHelpers;
+import app.util.Pair;
+
+import com.bumptech.glide.c_2;
+import com.ldf.tele7.ui.feature.explorer.ExplorerFragment;
+
+import events2.AnalyticsKeys;
+import events2.AnalyticsParam;
+
+import modal.SearchArguments;
+import modal.ToAccountArguments;
+
+/**
+ * One listener class serves two controls. Action 0 tracks "Mon Compte" and opens the account
+ * modal; any other value tracks a search and opens search.
+ */
+public final class ExplorerClickListener implements View.OnClickListener {
+   public final int action;
+   public final ExplorerFragment fragment;
+
+   public ExplorerClickListener(ExplorerFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.action) {
+         case 0: {
+            int mode = ExplorerFragment.DEFAULT_MODE;
+            ExplorerViewModel viewModel = this.fragment.getViewModel();
+            PianoTrackingManager tracking = viewModel.pianoTracking;
+            TrackingCategory category = TrackingCategory.Settings;
+            tracking.sendEvent(new AnalyticsParam[]{new AnalyticsParam(AnalyticsKeys.KEY, "Mon Compte")});
+            // Both branches navigate to the same destination id, and only the "modalArgs" value
+            // differs.
+            UiHelpers.navigateWithDefaults(viewModel.navigator, 2131296943, c_2.v(new Pair[]{new Pair("modalArgs", ToAccountArguments.INSTANCE)}), null, 4);
+            return;
+         }
+         default: {
+            int mode = ExplorerFragment.DEFAULT_MODE;
+            ExplorerViewModel viewModel = this.fragment.getViewModel();
+            viewModel.pianoTracking.trackSearch();
+            UiHelpers.navigateWithDefaults(viewModel.navigator, 2131296943, c_2.v(new Pair[]{new Pair("modalArgs", SearchArguments.INSTANCE)}), null, 4);
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,196 @@
+package app.explorer.ui
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import app.appconfig.GetAppConfigWithFallbackUseCase
+import app.bookmark2.AddBookmark
+import app.bookmark2.BookmarkFlowProvider
+import app.bookmark2.PostBookmark
+import app.compose.helpers.ComposeHelpers
+import app.config.MediaAdsBackdoorReader
+import app.di.executors2.AppUtils
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+import app.explorer.actions.ExplorerStateMapper
+import app.explorer.contract.ExplorerView
+import app.explorer.mapping2.ExplorerBlocksFetcher
+import app.explorer.mapping2.MenuUrlResolver
+import app.menu.BookmarkType
+import app.model.Article
+import app.model.Program
+import app.resources.ResourcesProvider
+import app.toast.Toaster
+import app.ui.common.UiHelpers
+import coroutine.StateFlowWrapper
+import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.SigningFlow
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.ui.LoadingState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import modal.ToUrlArguments
+import navigation.Navigator
+import ui.components.ValueProvider
+
+/**
+ * Holds the explorer blocks, the loading state and the error state for one rubric at a time.
+ * Bookmark changes are allowed only for signed-in users.
+ */
+class ExplorerViewModel(
+    private val navigator: Navigator,
+    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    private val buildExplorerUrlUseCase: MenuUrlResolver,
+    private val getExplorerUseCase: ExplorerBlocksFetcher,
+    private val getBookmarksUseCase: BookmarkFlowProvider,
+    private val addBookmarkUseCase: PostBookmark,
+    private val removeBookmarkUseCase: AddBookmark,
+    private val contentRepository: ValueProvider,
+    private val explorerUiMapper: ExplorerStateMapper,
+    private val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
+    private val batchTracking: BatchAnalytics,
+    internal val pianoTracking: PianoTrackingManager,
+    private val resourcesProvider: ResourcesProvider,
+    private val toaster: Toaster,
+) : ViewModel(), ExplorerView {
+
+    internal var appConfig: AppConfig? = null
+
+    private var isLoggedIn: Boolean = false
+
+    private val explorerState = MutableStateFlow<List<BaseBlock>>(emptyList())
+    val explorerStateHolder = explorerState.asStateFlow()
+
+    private val modalState: MutableStateFlow<LoadingState> = StateFlowWrapper.mutableStateFlow()
+    val modalStateHolder = modalState.asStateFlow()
+
+    private val errorState = MutableStateFlow<BaseBlock?>(null)
+    val errorStateHolder = errorState.asStateFlow()
+
+    /**
+     * -1 means no rubric has been chosen yet. refresh() does nothing until trackRubricView sets a
+     * real id.
+     */
+    internal var currentRubricId = -1
+    val eventHolder = MutableSharedFlow<Any>().asSharedFlow()
+
+    init {
+        viewModelScope.launch {
+
+            // This is set asynchronously and stays false until the call returns, so a bookmark tap
+            // before then is sent to sign-in.
+            isLoggedIn = contentRepository.provideContentUseCase() !is ValueProvider.AuthenticatedState.Guest
+        }
+    }
+
+    override fun onViewCreated() {
+
+    }
+
+    override fun onViewDestroyed() {
+
+    }
+
+    override fun refresh() {
+        // There is no rubric to reload yet, so nothing is fetched.
+        if (currentRubricId == -1) return
+
+        viewModelScope.launch {
+            loadPages()
+        }
+    }
+
+
+    override fun toggleBookmark(
+        contentId: Int,
+        isFavorite: Boolean,
+        contentType: BookmarkType,
+        item: ComposeHelpers,
+        nid: String?,
+        categorieName : String,
+    ) {
+        // A missing nid is passed on as an empty string to both tracking and the add call.
+        val safeNid = nid ?: ""
+
+        viewModelScope.launch {
+            // Guests are sent to the signing screen with the editorial register flow. Nothing is
+            // tracked or changed for them.
+            if (!isLoggedIn) {
+                val flow = SigningFlow.EDITO_REGISTER
+                UiHelpers.navigateWithDefaults(
+                    navigator = navigator,
+                    destinationId = R.id.action_exploreFragmentHelper_to_editoSigningFragment,
+                    args = bundleOf("signingFlow" to flow)
+                )
+                return@launch
+            }
+            pianoTracking.trackFavorite(isFavorite, contentType, safeNid, PianoTrackingManager.GENRE)
+
+            // isFavorite is the requested new state: false removes the bookmark, true adds it.
+            val result = if (!isFavorite) {
+                removeBookmarkUseCase(contentId)
+            }
+            else {
+                addBookmarkUseCase(contentId, contentType, safeNid, categorieName)
+            }
+
+            // Only a successful result sends the per-item event. An ApiError shows a toast, and
+            // any other result is ignored.
+            when (result) {
+                is AppConfigSuccess -> {
+                    trackItemEvent(item)
+                }
+                is ApiError -> {
+                    AppUtils.logError(
+                        toaster,
+                        resourcesProvider.getString(R.string.bookmark_toggle_error)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun showErrorModal(message: String) {
+        UiHelpers.navigateWithDefaults(
+            navigator = navigator,
+            destinationId = R.id.action_global_modal,
+            args = bundleOf("modalArgs" to ToUrlArguments(url = resourcesProvider.getFormattedString(R.string.connectivity_error_message, message)))
+        )
+    }
+
+    override fun openDeeplink(deeplink: String) {
+        UiHelpers.navigateWithDefaults(
+            navigator = navigator,
+            destinationId = R.id.action_global_modal,
+            args = bundleOf("modalArgs" to ToUrlArguments(url = deeplink))
+        )
+    }
+
+    private fun trackItemEvent(item: ComposeHelpers) {
+        // Items other than Article and Program send no event.
+        when (item) {
+            is Article -> batchTracking.trackArticleBookmark(item.id)
+            is Program -> batchTracking.trackProgramBookmark(item.id, item.title, item.channelName, item.genre)
+        }
+    }
+
+    internal suspend fun loadPages() {
+        // Nothing is loaded while appConfig is null, and this method never sets it.
+        val apiConfig = appConfig ?: return
+        val targetUrl = buildExplorerUrlUseCase.resolveMenuUrl(config = apiConfig, rubricId = currentRubricId)
+        // The loading state is published before the blocks are fetched.
+        modalState.emit(LoadingState())
+        val pages = getExplorerUseCase.fetchBlocks(
+            url = targetUrl,
+            useSwipe = false,
+            appConfig = apiConfig
+        )
+
+        errorState.emit(pages)
+    }
+}

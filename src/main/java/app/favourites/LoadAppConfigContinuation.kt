@@ -1,0 +1,24 @@
+package app.favourites
+
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+import bookmarks.ui.GenericErrorState
+import com.ldf.tele7.ui.ErrorState
+
+internal suspend fun FavouritesViewModel.loadAppConfig() {
+    (appConfigUseCase.getAppConfig().let { RESULT ->
+        when (RESULT) {
+            is ApiError -> {
+                // On failure bookmarks are not collected.
+                events.emit(ErrorState(resourcesProvider.getString(2131952635), GenericErrorState()))
+            }
+            is AppConfigSuccess -> {
+                val appConfig = RESULT.data
+                // Stored before collecting, since filterBookmarks and removeBookmark read
+                // appConfig.
+                this@loadAppConfig.appConfig = appConfig
+                collectBookmarks()
+            }
+        }
+    })
+}

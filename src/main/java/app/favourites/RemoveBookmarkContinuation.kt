@@ -1,0 +1,28 @@
+package app.favourites
+
+import app.ui.model.StringUtils
+import bookmarks.ui.RemovedBookmarkUiData
+import com.ldf.tele7.domain.model.account.BookmarkProgram
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
+import tracking.TrackingEvent
+
+internal suspend fun FavouritesViewModel.removeBookmark(id: Int, withEventName: TrackingEvent?) {
+    val bookmarkResult = getBookmarkUseCase.fetchBookmarkServer(appConfig, id)
+    // Any other result ends here with nothing deleted or emitted.
+    if (bookmarkResult !is BookmarkProgram) return
+
+    // The deletion completes before the message is built; its result is not inspected.
+    preRemoveBookmarkUseCase.deleteBookmark(bookmarkResult.objectId).let { _ ->
+
+        var nameToDisplay = bookmarkResult.content?.programTitle
+        if (nameToDisplay == null) {
+            nameToDisplay = resourcesProvider.getString(2131952257)
+        } else if (nameToDisplay.length < 12) {
+            nameToDisplay = StringUtils.truncate(12, nameToDisplay) + resourcesProvider.getString(2131952214)
+        }
+
+        // Carries the removed bookmark so the observer's action and dismiss callbacks receive it.
+        itemsState.emit(RemovedBookmarkUiData(bookmarkResult, resourcesProvider.format(2131952256, nameToDisplay)))
+        batchTracking.trackFavoriteProgram((withEventName as BatchBookmark.Program).title)
+    }
+}

@@ -1,0 +1,8 @@
+package app.favourites
+
+/**
+ * Only emits false, pairing with setLoadingTrue.
+ */
+internal suspend fun FavouritesViewModel.setLoadingFalse() {
+    loadingState.emit(false)
+}

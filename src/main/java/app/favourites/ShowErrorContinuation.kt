@@ -1,0 +1,21 @@
+package app.favourites
+
+import app.di.executors2.AppUtils
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+
+/**
+ * Calls addBookmark with the id; only an ApiError result reports a message, through toaster.
+ */
+internal suspend fun FavouritesViewModel.showError(id: Int) {
+    removeBookmarkUseCase.addBookmark(id).let { result ->
+        when (result) {
+            is AppConfigSuccess -> {
+                // Nothing to report on success
+            }
+            is ApiError -> {
+                AppUtils.logError(toaster, resourcesProvider.getString(2131952636))
+            }
+        }
+    }
+}

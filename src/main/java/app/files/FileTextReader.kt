@@ -1,0 +1,33 @@
+package app.files
+
+import android.content.Context
+import android.util.Log
+import app.config.AppConfig2
+import app.usecase.GetStoredTvGridAllUseCase
+import java.io.FileNotFoundException
+
+class FileTextReader constructor(private val context: Context) : (String) -> String {
+
+    /**
+     * A missing file yields an empty string, indistinguishable from an empty file. Other I/O
+     * errors are not caught and propagate to the caller.
+     */
+    fun readText(fileName: String): String {
+        return try {
+            context.openFileInput(fileName).bufferedReader().use {
+                it.readText()
+            }
+        } catch (e: FileNotFoundException) {
+            AppConfig2.log(
+                Log.INFO,
+                FileTextReader::class.java.simpleName,
+                GetStoredTvGridAllUseCase.toLogMessage(e)
+            )
+            ""
+        }
+    }
+
+    override fun invoke(fileName: String): String {
+        return readText(fileName)
+    }
+}

@@ -1,0 +1,12 @@
+package app.flow2;
+
+/**
+ * Ends tracking of item in ListStateCollector, just as ItemRemoved does.
+ */
+public final class ItemDismissed implements BlockPayload {
+    public final ItemId item;
+
+    public ItemDismissed(ItemId item) {
+        this.item = item;
+    }
+}

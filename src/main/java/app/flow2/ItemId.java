@@ -1,0 +1,13 @@
+package app.flow2;
+
+/**
+ * Does not override equals, so collectors match an ItemId by instance, not by id.
+ */
+public final class ItemId implements BlockPayload {
+    public final long id;
+
+
+    public ItemId(long j) {
+        this.id = j;
+    }
+}

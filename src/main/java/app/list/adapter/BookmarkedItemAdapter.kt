@@ -1,0 +1,92 @@
+package app.list.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base2.SavedStateListAdapter
+import binding.ItemBookmarkBinding
+import app.blocks.ItemDiffCallback
+import app.blocks.SlideshowItemChange
+import app.dailymotion.ClickDispatcher
+import click.ClickTarget
+import com.bumptech.glide.Glide
+import com.ldf.tele7.R
+import listitem.MediaItem
+import viewholder.BookmarkedItemViewHolder
+
+class BookmarkedItemAdapter : SavedStateListAdapter<MediaItem>(ItemDiffCallback()) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BookmarkedItemViewHolder(
+            ItemBookmarkBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // position indexes currentItems(); an out-of-range position throws.
+        val item = currentItems()[position]
+        if (holder is BookmarkedItemViewHolder) {
+            val context = holder.context
+            val binding = holder.binding
+            val bookmarkButton = binding.bookmarkButton
+            val textView = binding.textView
+            val subtitleView = binding.subtitleView
+            val float = binding.notes
+            val imageView = binding.imageView
+            val axis = item.iconUrl
+            val text = item.title
+            val view = item.subtitle
+            val word = item.note
+            textView.text = text
+            subtitleView.text = view
+            if (word != null) {
+                float.setNumber(word.toInt())
+            }
+            // Visibility is set on every bind, so a recycled row that showed a note hides it when
+            // this item has none.
+            float.visibility = if (word == null) View.GONE else View.VISIBLE
+            val iconView = binding.iconView
+            if (axis != null) {
+                Glide.with(context).load(axis).h().into(iconView)
+            } else {
+                // Clearing the drawable and hiding the view stop a recycled row from showing the
+                // previous item's icon.
+                iconView.setImageDrawable(null)
+            }
+            iconView.visibility = if (axis != null) View.VISIBLE else View.GONE
+            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            Glide.with(context).load(item.imageUrl).b()
+                .m(R.drawable.ic_error_outline)
+                .g(R.drawable.ic_error_outline).into(imageView)
+            bookmarkButton.isCheckable = item.isBookmarkable
+            bookmarkButton.isChecked = item.isBookmarked
+            bookmarkButton.checkedState = item.checkedState
+            binding.root.setOnClickListener { ClickDispatcher(item, ClickTarget.ITEM) }
+        }
+        super.onBindViewHolder(holder, position)
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // Any payload means a partial update: only the bookmark check is refreshed from
+        // SlideshowItemChange payloads, other payload types are ignored, and the full bind is
+        // skipped.
+        if (payloads.isNotEmpty()) {
+            for (payload in payloads.filterIsInstance<SlideshowItemChange>()) {
+                if (holder is BookmarkedItemViewHolder) {
+                    holder.binding.bookmarkButton.isChecked = payload.checked
+                }
+            }
+        } else {
+            super.onBindViewHolder(holder, position, payloads)
+        }
+    }
+}

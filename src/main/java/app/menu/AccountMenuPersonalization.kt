@@ -1,0 +1,12 @@
+package app.menu
+
+/**
+ * Always builds three entries in this order: channel pack, favorite channels, streaming platforms.
+ */
+data class AccountMenuPersonalization(private val selroDorName: String, val favoriteChannels: ArrayList<*>, val selectedStreamingPlatforms: ArrayList<*>): MenuItem2(titleRes = R.string.personalization_list_title, id = "MENU_PERSO", items = listOfNotNull(
+    WithTextCtaItem(menuPack = MenuEntryType.MENU_PERSO_PACK, titleRes = R.string.channel_pack_list_title, ctaText = selroDorName),
+    SelroDorMenuItem(favoriteChannels),
+    StreamingPlatformsMenuItem(
+        selectedStreamingPlatforms
+    )
+))

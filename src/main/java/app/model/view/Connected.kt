@@ -1,0 +1,12 @@
+package app.model.view
+
+import app.di.executors2.AppUtils
+
+/**
+ * ratingT7 may be null; equality covers only these three constructor properties.
+ */
+data class Connected(
+    val ratingT7: Int?,
+    val subtitle: String,
+    val signature: String,
+): AppUtils()

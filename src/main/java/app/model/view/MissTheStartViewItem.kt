@@ -1,0 +1,8 @@
+package app.model.view
+
+/**
+ * Holds only display text, and equality compares content alone.
+ */
+data class MissTheStartViewItem(
+    val content: String,
+)

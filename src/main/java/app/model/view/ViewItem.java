@@ -1,0 +1,7 @@
+package app.model.view;
+
+/**
+ * Marker type for view items, with no members.
+ */
+public interface ViewItem {
+}

@@ -1,0 +1,126 @@
+package app.navigation2
+
+import I.A0_2
+import I.D0_2
+import I.x0_2
+import I.z0_2
+
+import app.ui.compose3.X0_2
+
+/**
+ * The variant picks the layout. 0 is plain text, 1 is text with a trailing icon in a row, 2 is
+ * padded text through o(), and any other value is padded text through p().
+ */
+class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int) : Cc.p_2 {
+
+    override fun h(o1: Any?, o2: Any?, o3: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val outlinedButton = o1 as A0_2
+                val composer = o2 as i0.m
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
+                    (composer as i0.r_2).R()
+                } else {
+                    android.support.v4.media.session.b_2.o(null, text, color, null, 0, 0, composer, 0, 57)
+                }
+                return oc.B_2.a
+            }
+            1 -> {
+                val textButton = o1 as A0_2
+                val composer = o2 as i0.m
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
+                    (composer as i0.r_2).R()
+                } else {
+                    val modifier = w0.o_2.a
+                    val rowModifier = D0_2.s(modifier, 3)
+                    val verticalAlignment = w0.c_2.k
+                    val measurePolicy: z0_2 = x0_2.a(I.h_2.a, verticalAlignment, composer, 48)
+                    val composerImpl = composer as i0.r_2
+                    // Long.hashCode folds the 64-bit T into an Int as high ^ low. For example, T =
+                    // 0x1_0000_0002 gives 1 ^ 2 = 3.
+                    val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
+                    val localMap = composerImpl.l()
+                    val materializedModifier = w0.a_2.c(composer, rowModifier)
+                    val nodeFactory = W0.g_2.b
+
+                    // Emit the row node holding the label and the trailing icon
+                    composerImpl.b0()
+                    // Only when S is true is a new node made from nodeFactory. Otherwise l0() is
+                    // called instead.
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.l0()
+                    }
+                    // The measure policy, locals, key hash and modifier are applied to the node
+                    // before its children are emitted.
+                    i0.s_2.E(W0.g_2.g, composer, measurePolicy)
+                    i0.s_2.E(W0.g_2.f, composer, localMap)
+                    i0.s_2.w(composer, compositeKeyHash, W0.g_2.j)
+                    i0.s_2.A(composer, W0.g_2.k)
+                    i0.s_2.E(W0.g_2.d, composer, materializedModifier)
+
+                    val textAlign = s1.k_2(3)
+                    android.support.v4.media.session.b_2.o(null, text, color, textAlign, 0, 0, composer, 0, 49)
+                    // Padding from 2131100126 goes in the first slot only, then the size comes
+                    // from 2131100127.
+                    val iconModifier = D0_2.c(
+                        I.b_2.B(modifier, app.ui.common.F_2.q(composer, 2131100126), 0.0f, 0.0f, 0.0f, 14),
+                        app.ui.common.F_2.q(composer, 2131100127)
+                    )
+                    // The icon takes the same color as the text.
+                    X0_2.a(bd.s_2.N(2131165417, composer, 0), text, iconModifier, color, composer, 8, 0)
+                    // p(true) closes the node opened by b0(), so the label and icon stay inside
+                    // this row.
+                    composerImpl.p(true)
+                }
+                return oc.B_2.a
+            }
+            2 -> {
+                val outlinedButton = o1 as A0_2
+                val composer = o2 as i0.m
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
+                    (composer as i0.r_2).R()
+                } else {
+                    val paddingStart = app.ui.common.F_2.q(composer, 2131100293)
+                    val paddingEnd = app.ui.common.F_2.q(composer, 2131100290)
+                    val paddingTop = app.ui.common.F_2.q(composer, 2131100294)
+                    // Top and bottom share one resource, while start and end use separate ones.
+                    val paddingBottom = app.ui.common.F_2.q(composer, 2131100294)
+                    val paddedModifier = I.b_2.A(w0.o_2.a, paddingStart, paddingTop, paddingEnd, paddingBottom)
+                    val textAlign = s1.k_2(3)
+                    android.support.v4.media.session.b_2.o(paddedModifier, text, color, textAlign, 0, 0, composer, 0, 48)
+                }
+                return oc.B_2.a
+            }
+            else -> {
+                val outlinedButton = o1 as A0_2
+                val composer = o2 as i0.m
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
+                    (composer as i0.r_2).R()
+                } else {
+                    val paddingStart = app.ui.common.F_2.q(composer, 2131099932)
+                    val paddingEnd = app.ui.common.F_2.q(composer, 2131099929)
+                    val paddingTop = app.ui.common.F_2.q(composer, 2131099933)
+                    // As in variant 2, top and bottom share 2131099933, and start and end differ.
+                    val paddingBottom = app.ui.common.F_2.q(composer, 2131099933)
+                    android.support.v4.media.session.b_2.p(
+                        I.b_2.A(w0.o_2.a, paddingStart, paddingTop, paddingEnd, paddingBottom),
+                        text,
+                        color,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        24
+                    )
+                }
+                return oc.B_2.a
+            }
+        }
+    }
+}

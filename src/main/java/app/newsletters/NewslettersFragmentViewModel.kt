@@ -1,0 +1,55 @@
+package app.newsletters
+
+import app.account.flow.GetNewslettersUseCase
+import app.account.flow.NewsletterIdFilter
+import app.account.flow.NewslettersLoader
+import app.account.flow.SsoSignUpUseCase
+import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import app.mapping2.SubscribedNewsletterMapper
+import app.mapping2.UnsubscribedNewsletterMapper
+import app.newsletters.base.LegalPresenter
+import app.newsletters.mapper.NewslettersUiMapper
+import app.resources.ResourcesProvider
+import app.tracking.TrackAdjustEventOne
+import navigation.Navigator
+
+/**
+ * Only navigator is kept as a property; every other dependency goes straight to LegalPresenter.
+ * The base takes pianoTracking before batchTracking, the reverse of this constructor's order, so
+ * keep that order when editing.
+ */
+class NewslettersFragmentViewModel(
+    private val navigator: Navigator,
+    getRegisterNewslettersUseCase: NewslettersLoader,
+    getNewslettersUseCase: GetNewslettersUseCase,
+    cleanNewslettersIdsUseCase: NewsletterIdFilter,
+    trackAdjustNewslettersRegistrationUseCase: TrackAdjustEventOne,
+    newslettersUiMapper: NewslettersUiMapper,
+    newsletterSubscriptionsDomainMapper: SubscribedNewsletterMapper,
+    newsletterUnsubscriptionsDomainMapper: UnsubscribedNewsletterMapper,
+    updateMeUseCase: SsoSignUpUseCase,
+    resourcesProvider: ResourcesProvider,
+    batchTracking: BatchAnalytics,
+    pianoTracking: PianoTrackingManager
+    ) : LegalPresenter(
+        getRegisterNewslettersUseCase,
+        getNewslettersUseCase,
+        cleanNewslettersIdsUseCase,
+        trackAdjustNewslettersRegistrationUseCase,
+        newslettersUiMapper,
+        newsletterSubscriptionsDomainMapper,
+        newsletterUnsubscriptionsDomainMapper,
+        updateMeUseCase,
+        resourcesProvider,
+        pianoTracking,
+        batchTracking
+    )
+{
+    /**
+     * This always returns false, so this screen answers no to LegalPresenter's registration-flow
+     * check.
+     */
+    override fun isRegistrationFlow(): Boolean = false
+
+}

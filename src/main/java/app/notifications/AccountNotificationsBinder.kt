@@ -1,0 +1,22 @@
+package app.notifications
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.FragmentAccountNotificationsBinding
+
+public object AccountNotificationsBinder : (View) -> FragmentAccountNotificationsBinding {
+    public override operator fun invoke(view: View): FragmentAccountNotificationsBinding {
+        // Throws ClassCastException if the root is not a ConstraintLayout.
+        val rootView = view as ConstraintLayout
+        // Searches only below view. A missing child fails fast, with its resource name in the
+        // message.
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, 2131297167)
+        if (composeView == null) {
+            val name = view.getResources().getResourceName(2131297167)
+            throw NullPointerException("Missing required view with ID: ".plus(name))
+        }
+        return FragmentAccountNotificationsBinding(rootView, composeView)
+    }
+}

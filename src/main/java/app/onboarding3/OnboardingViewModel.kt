@@ -1,0 +1,18 @@
+package app.onboarding3
+
+import androidx.lifecycle.ViewModel
+import app.account.flow.DefaultPackSelector
+import app.account.flow.HasLegacySelectionsUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import navigation.Navigator
+
+/**
+ * Fields are public so the sheet calls the navigator and both use cases directly.
+ */
+@HiltViewModel
+class OnboardingViewModel @Inject constructor(
+    val navigator: Navigator,
+    val clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
+    val shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase
+) : ViewModel()

@@ -1,0 +1,10 @@
+package app.platforms
+
+import com.ldf.tele7.ui.LoadingState
+import kotlinx.coroutines.withContext
+
+internal suspend fun PlatformsViewModel.collectState() {
+    // Loading is emitted before content is fetched on sessionManager's context.
+    bookmarkState.emit(LoadingState())
+    withContext(sessionManager) { loadContent() }
+}

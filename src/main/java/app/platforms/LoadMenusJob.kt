@@ -1,0 +1,45 @@
+package app.platforms
+
+import androidx.lifecycle.viewModelScope
+import app.content.ErrorDetails
+import app.flow.FlowOperator
+import app.menu.BookmarkType
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+import com.ldf.tele7.R as CR
+import com.ldf.tele7.ui.ErrorState
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+
+internal suspend fun PlatformsViewModel.loadMenus() {
+    // When the config fails to load, an error goes to bookmarkState and no flows are started.
+    when (val config = getAppConfigUseCase.getAppConfig()) {
+        is ApiError -> {
+            bookmarkState.emit(ErrorState(resourcesProvider.getString(CR.string.common_error), ErrorDetails()))
+        }
+
+        is AppConfigSuccess -> {
+            appConfig = config.data
+            val menus = platformsMenuDomainMapper.map(config.data)
+            // Only visible menus reach the UI, but the first mapped menu becomes current even if
+            // it is hidden. first() throws on an empty mapping.
+            classicLoginState.emit(menus.filter { !it.isHidden })
+
+            menu = menus.first()
+            val currentConfig = appConfig
+            if (currentConfig != null) {
+                // Each successful load launches another collection in viewModelScope, and any of
+                // the three flows emitting rebuilds the page state.
+                combine(
+                    FlowOperator(errorFlow, 2),
+                    pricingUseCase(),
+                    getBookmarksByTypeAsFlowUseCase(currentConfig, BookmarkType.PROGRAM),
+                ) { errorMessage, pricing, favorites ->
+                    loadPlatformState(currentConfig, errorMessage, pricing, favorites)
+                }.launchIn(viewModelScope)
+            }
+
+            loadBookmarks()
+        }
+    }
+}

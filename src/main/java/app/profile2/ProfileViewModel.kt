@@ -1,0 +1,125 @@
+package app.profile2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.AccountState
+import app.account.flow.DateFormatter
+import app.account.flow.GetMeUseCase
+import app.account.flow.SsoSignUpUseCase
+import app.analytics.AnalyticsScreen
+import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import app.countryedit.CountryEditListener
+import app.menu.Country
+import app.menu.EditUserForm
+import app.profile3.UserProfileUiMapper
+import app.settings.HelpdeskIndex
+import app.settings.PhoneNumberValidator
+import app.settings.ZipCodeValidator
+import app.toaster.Toaster
+import ui.state.UserInformationUiData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import events2.AnalyticsKeys
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.time.format.DateTimeFormatter
+
+/**
+ * ViewModel for editing the profile. Helper classes in this package read and replace its internal
+ * flows and userInfo directly, so those members stay internal.
+ */
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+    internal val getMeUseCase: GetMeUseCase,
+    internal val isPhoneNumberValidUseCase: PhoneNumberValidator,
+    internal val isZipCodeValidUseCase: ZipCodeValidator,
+    internal val isDateInMsInRangeUseCase: HelpdeskIndex,
+    internal val timeFormatBirthdateFormUseCase: DateFormatter,
+    internal val updateMeUseCase: SsoSignUpUseCase,
+    internal val userInformationUiMapper: UserProfileUiMapper,
+    internal val birthdateFormatter: DateTimeFormatter,
+    internal val batchTracking: BatchAnalytics,
+    internal val toaster: Toaster,
+    pianoTracking: PianoTrackingManager,
+) : ViewModel(), CountryEditListener {
+
+    /**
+     * Page-level error signal with no replay, so only collectors active at emission time receive
+     * it.
+     */
+    private val pageErrorsFlow = MutableSharedFlow<Unit>()
+    internal val pageErrors = pageErrorsFlow.asSharedFlow()
+
+    /**
+     * Stays null until a form state is assigned; UpdateMeHandler skips marking field errors while
+     * it is null.
+     */
+    internal var formState: UserInformationUiData? = null
+    private val loadingFlow = MutableStateFlow(false)
+    internal val loading = loadingFlow.asStateFlow()
+    /**
+     * This is the payload sent on update. Validators and updaters replace it wholesale through
+     * copy().
+     */
+    internal var userInfo = EditUserForm()
+    internal val birthdateFlow = MutableStateFlow<String?>(null)
+    val birthdate = birthdateFlow.asStateFlow()
+    private val phoneNumberFlow = MutableStateFlow<String?>(null)
+    val phoneNumber = phoneNumberFlow.asStateFlow()
+    internal val navigationFlow = MutableStateFlow<AccountState>(AccountState.Idle)
+    val navigation = navigationFlow.asStateFlow()
+
+    /**
+     * Validity flags start true so fields show no error before the user edits them.
+     */
+    internal val phoneValidFlow = MutableStateFlow(true)
+    val phoneValid = phoneValidFlow.asStateFlow()
+    internal val zipCodeValidFlow = MutableStateFlow(true)
+    val zipCodeValid = zipCodeValidFlow.asStateFlow()
+
+    internal val firstNameValidFlow = MutableStateFlow(true)
+    val firstNameValid = firstNameValidFlow.asStateFlow()
+    internal val lastNameValidFlow = MutableStateFlow(true)
+    val lastNameValid = lastNameValidFlow.asStateFlow()
+
+    init {
+        // The profile loads asynchronously, so collectors may first see empty values.
+        viewModelScope.launch { UserProfileLoader(this@ProfileViewModel).run() }
+        val screen = AnalyticsScreen.Settings
+        pianoTracking.sendEventAsync(
+            AnalyticsKeys.FAISONS_CONNAISSANCE to "Faisons connaissance",
+            AnalyticsKeys.S_INSCRIRE_GRATUITEMENT to "S'inscrire gratuitement",
+            AnalyticsKeys.VOS_NEWSLETTERS to "Vos newsletters",
+        )
+    }
+
+    /**
+     * After a country change, a non-blank zip code is marked valid again without a recheck. A null
+     * or blank one leaves the flag unchanged.
+     */
+    override fun onUserChanged(country: Country) {
+        userInfo = userInfo.copy(country = country.code)
+        viewModelScope.launch {
+            phoneNumberFlow.emit(country.name)
+            userInfo.zipCode?.let {
+                if (!it.isBlank()) {
+                    zipCodeValidFlow.emit(true)
+                }
+            }
+        }
+    }
+
+    /**
+     * The value is emitted from a launched coroutine, so loading reflects it only after that
+     * coroutine runs, not when this returns.
+     */
+    fun setSubmitting(value: Boolean) {
+        viewModelScope.launch {
+            loadingFlow.emit(value)
+        }
+    }
+}

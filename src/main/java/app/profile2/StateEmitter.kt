@@ -1,0 +1,43 @@
+package app.profile2
+
+import com.ldf.tele7.ui.DataWrapper
+import com.ldf.tele7.ui.ErrorState
+import com.ldf.tele7.ui.ExplorerUiState
+import com.ldf.tele7.ui.LoadingState
+import util.DateConverter
+
+private class StateEmitter(
+    private val viewModel: ProfileViewModel,
+) {
+    suspend fun emit() {
+        val flow = viewModel.pageErrorsFlow
+        // Loading is emitted first so collectors see it before the user request returns.
+        flow.emit(LoadingState())
+
+        val user = viewModel.getMeUseCase.execute()
+        val state: ExplorerUiState =
+            if (user != null) {
+                val formState = viewModel.userInfoMapper.map(user, viewModel::onUserChanged)
+                viewModel.formState = formState
+                // Names are stored untrimmed here, and a null birthdate stays null.
+                viewModel.userInfo = viewModel.userInfo.copy(
+                    firstName = user.firstName,
+                    lastName = user.lastName,
+                    birthdate = user.birthdate?.let {
+                        val date = DateConverter.toDate(it)
+                        viewModel.birthdateTimeFormatter.format(date)
+                    },
+                    gender = user.gender.id,
+                    phoneNumber = user.phoneNumber,
+                    zipCode = user.zipCode,
+                    country = user.country
+                )
+                DataWrapper(formState)
+            } else {
+                // A null user emits an ErrorState and leaves formState and userInfo unchanged.
+                ErrorState("", null)
+            }
+
+        flow.emit(state)
+    }
+}

@@ -1,0 +1,36 @@
+package app.profile3
+
+import app.screen.SigningTokenHolder
+import com.ldf.tele7.R
+import resources.ResourcesProvider
+
+class ActionButtonMapper(
+    private val resourcesProvider: ResourcesProvider,
+) : (Boolean, () -> Unit) -> SigningTokenHolder {
+    /**
+     * The sub-label appears only when saveLocally is true.
+     */
+    fun createButton(
+        clickAction: () -> Unit,
+        saveLocally: Boolean,
+    ) = SigningTokenHolder(
+            text = resourcesProvider.getString(R.string.mainscreen_typing),
+            subLabel = if (saveLocally) resourcesProvider.getString(R.string.confirm) else null,
+            buttonBackground = null,
+            onClickListener = {
+                clickAction()
+            },
+        )
+
+    /**
+     * p1 is saveLocally and p2 the click action. This order is fixed by the function type the
+     * class implements.
+     */
+    override fun invoke(
+        p1: Boolean,
+        p2: () -> Unit,
+    ) = createButton(
+        clickAction = p2,
+        saveLocally = p1,
+    )
+}

@@ -1,0 +1,35 @@
+package app.reflect;
+
+import app.reflect.errors.IllegalCallableAccessException;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Common view of a callable. call takes positional arguments, while callBy takes a map and passes
+ * its checked exceptions to the caller.
+ */
+public interface Callable2 extends Annotated {
+   Object call(Object... args);
+
+   Object callBy(Map args) throws IllegalCallableAccessException, CloneNotSupportedException, InstantiationException, InvocationTargetException;
+
+   String getName();
+
+   List getParameters();
+
+   ReflectClassifier getReturnType();
+
+   List getTypeParameters();
+
+   Visibility getVisibility();
+
+   boolean isAbstract();
+
+   boolean isFinal();
+
+   boolean isOpen();
+
+   boolean isSuspend();
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Classifier marker that carries annotations only and has no other members.
+ */
+public interface ReflectClassifier extends Annotated {
+}

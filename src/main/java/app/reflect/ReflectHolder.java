@@ -1,0 +1,8 @@
+package app.reflect;
+
+public interface ReflectHolder {
+   /**
+    * Anything that can hand out a ReflectCallable.
+    */
+   ReflectCallable callable();
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Scoped marker that adds no members.
+ */
+public interface ReflectScoped extends Scoped {
+}

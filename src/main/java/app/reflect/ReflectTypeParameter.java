@@ -1,0 +1,9 @@
+package app.reflect;
+
+import app.actions.Function2;
+
+/**
+ * A type that is also a Function2 and adds no members.
+ */
+public interface ReflectTypeParameter extends ReflectType, Function2 {
+}

@@ -1,0 +1,16 @@
+package app.resources
+
+import app.common.resources.ResourcesProvider
+import app.personalize.PersonalizeState
+
+/**
+ * Returns a [PersonalizeState] whose text comes from a string resource.
+ */
+class TextResourceProvider(val resourcesProvider: ResourcesProvider) :
+    () -> PersonalizeState {
+
+    override operator fun invoke(): PersonalizeState {
+        // Each call reads the resource again and builds a new state.
+        return PersonalizeState(resourcesProvider.getString(2131952471))
+    }
+}

@@ -1,0 +1,70 @@
+package app.storage.dao;
+
+import common.StatementPool;
+
+import room.RoomDatabase;
+
+import app.database.StatementImpl;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs one pooled statement in a transaction. Kind 0 uses deleteAllAdapter and any other kind uses
+ * deleteAdapter; neither binds a parameter.
+ */
+public final class BookmarkTransaction implements Callable {
+    public final int kind;
+    public final BookmarkDao dao;
+
+    public BookmarkTransaction(BookmarkDao bookmarkDao, int i) {
+        this.kind = i;
+        this.dao = bookmarkDao;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                BookmarkDao bookmarkDao = this.dao;
+                StatementPool statementPool = bookmarkDao.deleteAllAdapter;
+                RoomDatabase roomDatabase = bookmarkDao.database;
+                // The statement is acquired before the outer try, so release runs only for a
+                // statement that was actually handed out.
+                StatementImpl acquire = statementPool.acquire();
+                try {
+                    roomDatabase.beginTransaction();
+                    try {
+                        acquire.executeUpdate();
+                        roomDatabase.setTransactionSuccessful();
+                        return unit;
+                    } finally {
+                        // If executeUpdate throws, setTransactionSuccessful is skipped and
+                        // endTransaction rolls the change back.
+                        roomDatabase.endTransaction();
+                    }
+                } finally {
+                    statementPool.release(acquire);
+                }
+            default:
+                BookmarkDao bookmarkDao2 = this.dao;
+                StatementPool statementPool2 = bookmarkDao2.deleteAdapter;
+                RoomDatabase roomDatabase2 = bookmarkDao2.database;
+                StatementImpl acquire2 = statementPool2.acquire();
+                try {
+                    roomDatabase2.beginTransaction();
+                    try {
+                        acquire2.executeUpdate();
+                        roomDatabase2.setTransactionSuccessful();
+                        return unit;
+                    } finally {
+                        roomDatabase2.endTransaction();
+                    }
+                } finally {
+                    statementPool2.release(acquire2);
+                }
+        }
+    }
+}

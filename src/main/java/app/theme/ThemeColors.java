@@ -1,0 +1,164 @@
+package app.theme;
+
+import graphics.geometry.matrix.ColorHelper;
+
+import helpers.DataHelper;
+
+import dataclass.DataClassHelper;
+
+import app.runnable.StringUtils;
+
+/**
+ * The specific colors for a theme.
+ */
+public final class ThemeColors {
+
+    /**
+     * Each field holds one theme color as a long. The constructor, equals, hashCode and toString
+     * all list the nineteen fields in the same order.
+     */
+    public final long baseBg;
+    public final long brandAccent;
+    public final long brandOnAccent;
+    public final long brandSupport;
+    public final long brandOnSupport;
+    public final long contrastHighest;
+    public final long contrastHigh;
+    public final long contrastNeutral;
+    public final long contrastLow;
+    public final long contrastLowest;
+    public final long specificDark;
+    public final long specificOnDark;
+    public final long specificLight;
+    public final long specificOnLight;
+    public final long specificBgBlur;
+    public final long specificBgBlurInverted;
+    public final long semanticDanger;
+    public final long semanticOnDanger;
+    public final long transparent;
+
+    /**
+     * All arguments are long and positional, so a swapped pair still compiles.
+     * ThemeColorsProvider.rememberThemeColors passes them in exactly this order.
+     */
+    public ThemeColors(long baseBg, long brandAccent, long brandOnAccent, long brandSupport, long brandOnSupport, long contrastHighest, long contrastHigh, long contrastNeutral, long contrastLow, long contrastLowest, long specificDark, long specificOnDark, long specificLight, long specificOnLight, long specificBgBlur, long specificBgBlurInverted, long semanticDanger, long semanticOnDanger, long transparent) {
+        this.baseBg = baseBg;
+        this.brandAccent = brandAccent;
+        this.brandOnAccent = brandOnAccent;
+        this.brandSupport = brandSupport;
+        this.brandOnSupport = brandOnSupport;
+        this.contrastHighest = contrastHighest;
+        this.contrastHigh = contrastHigh;
+        this.contrastNeutral = contrastNeutral;
+        this.contrastLow = contrastLow;
+        this.contrastLowest = contrastLowest;
+        this.specificDark = specificDark;
+        this.specificOnDark = specificOnDark;
+        this.specificLight = specificLight;
+        this.specificOnLight = specificOnLight;
+        this.specificBgBlur = specificBgBlur;
+        this.specificBgBlurInverted = specificBgBlurInverted;
+        this.semanticDanger = semanticDanger;
+        this.semanticOnDanger = semanticOnDanger;
+        this.transparent = transparent;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // The same instance skips the nineteen color comparisons.
+        if (this == other) return true;
+
+        // Also rejects null, because instanceof is false for null. The class is final, so no
+        // subclass can take part in equality.
+        if (!(other instanceof ThemeColors)) return false;
+        ThemeColors o = (ThemeColors) other;
+        // hashCode reads these same fields. A field dropped here but kept there would let equal
+        // objects hash differently.
+        if (!ColorHelper.areEqual(baseBg, o.baseBg)) return false;
+        if (!ColorHelper.areEqual(brandAccent, o.brandAccent)) return false;
+        if (!ColorHelper.areEqual(brandOnAccent, o.brandOnAccent)) return false;
+        if (!ColorHelper.areEqual(brandSupport, o.brandSupport)) return false;
+        if (!ColorHelper.areEqual(brandOnSupport, o.brandOnSupport)) return false;
+        if (!ColorHelper.areEqual(contrastHighest, o.contrastHighest)) return false;
+        if (!ColorHelper.areEqual(contrastHigh, o.contrastHigh)) return false;
+        if (!ColorHelper.areEqual(contrastNeutral, o.contrastNeutral)) return false;
+        if (!ColorHelper.areEqual(contrastLow, o.contrastLow)) return false;
+        if (!ColorHelper.areEqual(contrastLowest, o.contrastLowest)) return false;
+        if (!ColorHelper.areEqual(specificDark, o.specificDark)) return false;
+        if (!ColorHelper.areEqual(specificOnDark, o.specificOnDark)) return false;
+        if (!ColorHelper.areEqual(specificLight, o.specificLight)) return false;
+        if (!ColorHelper.areEqual(specificOnLight, o.specificOnLight)) return false;
+        if (!ColorHelper.areEqual(specificBgBlur, o.specificBgBlur)) return false;
+        if (!ColorHelper.areEqual(specificBgBlurInverted, o.specificBgBlurInverted)) return false;
+        if (!ColorHelper.areEqual(semanticDanger, o.semanticDanger)) return false;
+        if (!ColorHelper.areEqual(semanticOnDanger, o.semanticOnDanger)) return false;
+        if (!ColorHelper.areEqual(transparent, o.transparent)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int seed = ColorHelper.hashSeed;
+        // The first call folds baseBg (times 31) with brandAccent. Each later call folds in one
+        // more field with multiplier 31. The call order fixes the hash value, so reordering
+        // changes hashes but not equality.
+        int result = DataHelper.hashCombine(Long.hashCode(baseBg) * 31, brandAccent, 31);
+        result = DataHelper.hashCombine(result, brandOnAccent, 31);
+        result = DataHelper.hashCombine(result, brandSupport, 31);
+        result = DataHelper.hashCombine(result, brandOnSupport, 31);
+        result = DataHelper.hashCombine(result, contrastHighest, 31);
+        result = DataHelper.hashCombine(result, contrastHigh, 31);
+        result = DataHelper.hashCombine(result, contrastNeutral, 31);
+        result = DataHelper.hashCombine(result, contrastLow, 31);
+        result = DataHelper.hashCombine(result, contrastLowest, 31);
+        result = DataHelper.hashCombine(result, specificDark, 31);
+        result = DataHelper.hashCombine(result, specificOnDark, 31);
+        result = DataHelper.hashCombine(result, specificLight, 31);
+        result = DataHelper.hashCombine(result, specificOnLight, 31);
+        result = DataHelper.hashCombine(result, specificBgBlur, 31);
+        result = DataHelper.hashCombine(result, specificBgBlurInverted, 31);
+        result = DataHelper.hashCombine(result, semanticDanger, 31);
+        result = DataHelper.hashCombine(result, semanticOnDanger, 31);
+        // transparent is added last, without a multiplier.
+        return Long.hashCode(transparent) + result;
+    }
+
+    @Override
+    public final String toString() {
+        // All nineteen colors are turned into text first, then joined with the label literals.
+        String baseBg2 = ColorHelper.toText(baseBg);
+        String brandAccent2 = ColorHelper.toText(brandAccent);
+        String brandOnAccent2 = ColorHelper.toText(brandOnAccent);
+        String brandSupport2 = ColorHelper.toText(brandSupport);
+        String brandOnSupport2 = ColorHelper.toText(brandOnSupport);
+        String contrastHighest2 = ColorHelper.toText(contrastHighest);
+        String contrastHigh2 = ColorHelper.toText(contrastHigh);
+        String contrastNeutral2 = ColorHelper.toText(contrastNeutral);
+        String contrastLow2 = ColorHelper.toText(contrastLow);
+        String contrastLowest2 = ColorHelper.toText(contrastLowest);
+        String specificDark2 = ColorHelper.toText(specificDark);
+        String specificOnDark2 = ColorHelper.toText(specificOnDark);
+        String specificLight2 = ColorHelper.toText(specificLight);
+        String specificOnLight2 = ColorHelper.toText(specificOnLight);
+        String specificBgBlur2 = ColorHelper.toText(specificBgBlur);
+        String specificBgBlurInverted2 = ColorHelper.toText(specificBgBlurInverted);
+        String semanticDanger2 = ColorHelper.toText(semanticDanger);
+        String semanticOnDanger2 = ColorHelper.toText(semanticOnDanger);
+        String transparent2 = ColorHelper.toText(transparent);
+        // The builder opens with the class name and the first two label and value pairs. The
+        // trailing label is completed by the next call's first value.
+        StringBuilder sb2 = DataHelper.startBuilder("ThemeColors(baseBg=", baseBg2, ", brandAccent=", brandAccent2, ", brandOnAccent=");
+        // Each call takes the pending value, a label, a value and the next label. Labels and
+        // values must stay interleaved in this order or the text misattributes colors.
+        DataClassHelper.appendFields(sb2, brandOnAccent2, ", brandSupport=", brandSupport2, ", brandOnSupport=");
+        DataClassHelper.appendFields(sb2, brandOnSupport2, ", contrastHighest=", contrastHighest2, ", contrastHigh=");
+        DataClassHelper.appendFields(sb2, contrastHigh2, ", contrastNeutral=", contrastNeutral2, ", contrastLow=");
+        DataClassHelper.appendFields(sb2, contrastLow2, ", contrastLowest=", contrastLowest2, ", specificDark=");
+        DataClassHelper.appendFields(sb2, specificDark2, ", specificOnDark=", specificOnDark2, ", specificLight=");
+        DataClassHelper.appendFields(sb2, specificLight2, ", specificOnLight=", specificOnLight2, ", specificBgBlur=");
+        DataClassHelper.appendFields(sb2, specificBgBlur2, ", specificBgBlurInverted=", specificBgBlurInverted2, ", semanticDanger=");
+        DataClassHelper.appendFields(sb2, semanticDanger2, ", semanticOnDanger=", semanticOnDanger2, ", transparent=");
+        // Appends the last value and the closing parenthesis.
+        return StringUtils.finish(sb2, transparent2, ")");
+    }
+}

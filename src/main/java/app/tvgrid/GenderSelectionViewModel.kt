@@ -1,0 +1,67 @@
+package app.tvgrid
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.tvgrid2.FormatIdsProvider
+import state.GenderFilterState
+import tvgrid.TvGridGenderFilterMapper
+
+class GenderSelectionViewModel(
+    private val getAvailableGendersUseCase: FormatIdsProvider,
+    private val tvGridGenderAvailableSelectedUiMapper: TvGridGenderFilterMapper,
+) : ViewModel() {
+
+    /**
+     * This flow has no replay or buffer. emit suspends until every current collector takes the
+     * event, and events sent with no collector are lost.
+     */
+    private val filterEvents = MutableSharedFlow<GenderFilterEvent>()
+
+    val filterEventsFlow = filterEvents.asSharedFlow()
+
+    private val selectedGenderList = MutableStateFlow<List<GenderSelection>>(emptyList())
+
+    private val _uiState =
+        MutableStateFlow(GenderFilterState(emptyList()))
+    val uiStateWrapper = _uiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            loadAvailableGenders()
+        }
+    }
+
+    private suspend fun loadAvailableGenders() {
+        val availableGenders = getAvailableGendersUseCase.getFormatIds()
+        val selectedGenders = selectedGenderList.value
+        val uiModel = tvGridGenderAvailableSelectedUiMapper.buildGenderFilters(
+            availableGenders,
+            selectedGenders
+        )
+        // The StateFlow skips this update if uiModel equals the current state.
+        _uiState.emit(uiModel)
+    }
+
+    suspend fun resetGenderSelection() {
+        filterEvents.emit(GenderFilterReset)
+    }
+
+    suspend fun emitGenderList(genders: ArrayList<GenderSelection>){
+        selectedGenderList.emit(genders)
+    }
+
+    /**
+     * Collectors get SelectedGenders before GenderFilterReset. The selection is not cleared, so
+     * the rebuilt filters still show it.
+     */
+    suspend fun observeGenderSelection() {
+        filterEvents.emit(SelectedGenders(selectedGenderList.value))
+        resetGenderSelection()
+        loadAvailableGenders()
+    }
+}

@@ -1,0 +1,18 @@
+package app.tvgrid
+
+import androidx.core.os.bundleOf
+import com.ldf.tele7.domain.model.SigningFlow
+
+suspend fun RoomListViewModel.gridRegisterCheck() {
+    // Signed-in users go straight to privacy data, and others log in with GRID_REGISTER.
+    if (configRepository.isMeUseCaseReady()) {
+        toasterNavigation.navigateSafely(R.id.privacyData)
+    } else {
+        toasterNavigation.navigateSafely(
+            R.id.login,
+            bundleOf(
+                "signingFlow" to SigningFlow.GRID_REGISTER,
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.tvgrid
+
+import androidx.core.os.bundleOf
+import app.model.label.NotesLabel
+import com.ldf.tele7.domain.model.SigningFlow
+
+suspend fun RoomListViewModel.notesSigningCheck() {
+    // The notes filter needs sign-in, and otherwise login starts with NOTES_REGISTER.
+    if (configRepository.isMeUseCaseReady()) {
+        toggleFilter(NotesLabel)
+    } else {
+        toasterNavigation.navigateSafely(
+            R.id.login,
+            bundleOf(
+                "signingFlow" to SigningFlow.NOTES_REGISTER,
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.tvgrid
+
+import com.ldf.tele7.ui.LoadingState
+
+suspend fun RoomListViewModel.programRefreshCoroutine(notificationType: Screen) {
+    loadingStateFlow.value = LoadingState()
+    // Only GridPrograms resets reloadCount to 1.
+    if (notificationType == Screen.GridPrograms) {
+        reloadCount = 1
+        val now = DateUtils2.getCurrentZonedLocaleDateTime()
+        val isSameDay = isSameDayUseCase(now, filterDate)
+        // Refetch only when the day has changed; otherwise the current state is reloaded.
+        if (!isSameDay) {
+            filterDate = DateUtils2.getCurrentZonedLocaleDateTime()
+            tvGridState = getTvGridAllUseCase(
+                getTime = filterDate,
+                reloadCount = reloadCount,
+            )
+        }
+    }
+    loadTvGridState()
+}

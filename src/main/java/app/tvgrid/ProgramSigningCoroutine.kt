@@ -1,0 +1,45 @@
+package app.tvgrid
+
+import androidx.core.os.bundleOf
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+import app.menu.BookmarkType
+import com.ldf.tele7.domain.model.SigningFlow
+
+/**
+ * Signed-out users go to login with EDITO_REGISTER, and nothing is tracked or bookmarked.
+ */
+suspend fun RoomListViewModel.programSigningCoroutine(isFavorite : Boolean, trackingPoid : String?, channelId: Int,
+                                                      genre: String?) {
+    if (!configRepository.isMeUseCaseReady()) {
+        toasterNavigation.navigateSafely(
+            R.id.login,
+            bundleOf(
+                "signingFlow" to SigningFlow.EDITO_REGISTER,
+            )
+        )
+    } else {
+        // This tracking runs before the bookmark call, so it is recorded even when the call fails.
+        pianoTracking.trackFavorite(
+            isFavorite, BookmarkType.PROGRAM, trackingPoid.orEmpty(), null,
+        )
+        val bookmarkResult = if (isFavorite) {
+            addBookmarkUseCase(channelId, BookmarkType.PROGRAM, trackingPoid, null)
+        } else {
+            removeBookmarkUseCase(channelId)
+        }
+        // The favourite change is tracked only on success.
+        when(bookmarkResult) {
+            is AppConfigSuccess -> {
+                favoriteTracker.trackFavoriteChanged(genre)
+            }
+            is ApiError -> {}
+        }
+
+        // On ApiError, show the generic error message instead.
+        if (bookmarkResult is ApiError) {
+            val error = resourcesProvider.getString(R.string.error_happened)
+            toaster.logError(error)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.tvgrid
+
+/**
+ * Event carrying the gender selection held when it was emitted.
+ */
+data class SelectedGenders(
+    val genders: List<GenderSelection>
+) : GenderFilterEvent

@@ -1,0 +1,77 @@
+package app.tvgrid
+
+import android.view.View
+import androidx.core.os.bundleOf
+import modal.ToAccountArguments
+import modal.ModalBackArguments
+import navigation.navigateSafely
+import state.SubNavSelection
+
+/**
+ * type picks the action. 0 and 1 open the same destination with different modal arguments, while
+ * 2, 3, 4 and anything else switch the timeline.
+ */
+public class TimelineFilterClickListener(
+    private val controller: TvGridController,
+    private val type: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                navigateSafely(
+                    controller.viewModel.navigator,
+                    2131296943,
+                    bundleOf("modalArgs" to ToAccountArguments),
+                )
+            }
+            1 -> {
+                val viewModel = controller.viewModel
+                // Only type 1 tracks the click.
+                viewModel.pianoTracker.trackClick()
+                navigateSafely(
+                    viewModel.navigator,
+                    2131296943,
+                    bundleOf("modalArgs" to ModalBackArguments),
+                )
+            }
+            2 -> {
+                // Must run before showTimeline, which changes subNavSelected, because
+                // saveLayoutState keys the saved state by that value.
+                controller.saveLayoutState()
+                controller.restoreLayoutState(SubNavSelection.MIXED)
+                controller.showTimeline(
+                    controller.layoutTvGridSimple.tvGridList,
+                    SubNavSelection.MIXED,
+                )
+            }
+            3 -> {
+                controller.saveLayoutState()
+                controller.restoreLayoutState(SubNavSelection.MALE)
+                controller.showTimeline(
+                    controller.layoutTvGridSimple.tvGridList,
+                    SubNavSelection.MALE,
+                )
+            }
+            4 -> {
+                controller.saveLayoutState()
+                // Only ALL uses the all-day list; the other timelines share tvGridList.
+                controller.restoreLayoutState(SubNavSelection.ALL)
+                controller.showTimeline(
+                    controller.layoutTvGridAllDay.tvGridAllDayList,
+                    SubNavSelection.ALL,
+                )
+            }
+            else -> {
+                // Any other type, not just 5, selects FEMALE.
+                controller.saveLayoutState()
+                controller.restoreLayoutState(SubNavSelection.FEMALE)
+                controller.showTimeline(
+                    controller.layoutTvGridSimple.tvGridList,
+                    SubNavSelection.FEMALE,
+                )
+            }
+        }
+    }
+
+}

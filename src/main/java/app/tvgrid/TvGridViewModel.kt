@@ -1,0 +1,364 @@
+package app.tvgrid
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import app.appconfig.GetAppConfigWithFallbackUseCase
+import app.bookmark2.AddBookmark
+import app.bookmark2.BookmarksByTypeProvider
+import app.bookmark2.ObserveChannelBookmarks
+import app.bookmark2.ObserveSelectedSelroDorId
+import app.bookmark2.PostBookmark
+import app.config.MediaAdsBackdoorReader
+import app.detail.mapper.DetailProgramDispatchFunction
+import app.errors.ApiResult
+import app.model.label.ChannelsLabel
+import app.model.label.DateLabel
+import app.model.label.GendersLabel
+import app.model.label.Label
+import app.model.label.NotesLabel
+import app.providers.ResourcesProvider
+import app.settings.NetworkConnectedSupplier
+import app.settings.SameDayChecker
+import app.tvgrid2.AddFourteenDaysFunction
+import app.tvgrid2.BroadcastFormatFilter
+import app.tvgrid2.BroadcastProgramFilter
+import app.tvgrid2.FavouriteChannelFilter
+import app.tvgrid2.FilterTvGridAllBySubNavUseCase
+import app.tvgrid2.GetTvGridAllForDateUseCase
+import app.tvgrid2.OrderIndex
+import app.tvgrid2.SubtractTwoDaysFunction
+import app.tvgrid2.TvGridSubNavSelector
+import app.ui.Toaster
+import ui.components.ValueProvider
+import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.tvgrid.TvGridAll
+import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
+import com.ldf.tele7.domain.model.tvgrid.TvGridChannel
+import com.ldf.tele7.ui.LoadingState
+import events2.AnalyticsKeys
+import events2.AnalyticsParam
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import java.time.LocalDateTime
+import modal.ModalTextArgs
+import navigation.Navigator
+import navigation.navigateWithDefaults
+import state.GenderAllFilter
+import state.GenderFemaleFilter
+import state.GenderMaleFilter
+import state.GenderMixedFilter
+import state.SubNavSelection
+import tvgrid.OrderWatcher
+import util.DateUtils2
+
+class TvGridViewModel(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val navigator: Navigator,
+    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    private val getTvGridAllUseCase: GetTvGridAllForDateUseCase,
+    private val tvGridAllFilterContentWithNotesUseCase: BroadcastProgramFilter,
+    private val tvGridAllFilterContentWithFavouritesUseCase: FavouriteChannelFilter,
+    private val tvGridAllFilterContentWithGenderUseCase: BroadcastFormatFilter,
+    private val getTvGridChannelsForSubNavUseCase: FilterTvGridAllBySubNavUseCase,
+    private val getMinFilterDateUseCase: SubtractTwoDaysFunction,
+    private val getMaxFilterDateUseCase: AddFourteenDaysFunction,
+    private val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider,
+    val isSameDayUseCase: SameDayChecker,
+    private val isNetworkConnectedUseCase: NetworkConnectedSupplier,
+    private val detailProgramDispatch: DetailProgramDispatchFunction?,
+    private val valueProvider: ValueProvider?,
+    private val canReloadTvGridDataUseCase: OrderIndex,
+    private val getSelectedFavouriteChannelIdsUseCase: ObserveChannelBookmarks,
+    private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,
+    private val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
+    private val addBookmarkUseCase: PostBookmark,
+    private val removeBookmarkUseCase: AddBookmark,
+    private val resourcesProvider: ResourcesProvider,
+    private val tvGridUiMapper: OrderWatcher,
+    private val batchTracking: BatchAnalytics,
+    private val pianoTracking: PianoTrackingManager,
+    private val toaster: Toaster,
+    getDefaultTvGridSubNavUseCase: TvGridSubNavSelector,
+) : ViewModel(), AdvertingDomainMapper {
+
+    // Starts as a LoadingState. Null means not loading; it is set only once a filter toggle's load
+    // finishes.
+    private val _loadingStateFlow = MutableStateFlow<LoadingState?>(LoadingState())
+    val loadingState: StateFlow<LoadingState?> = _loadingStateFlow.asStateFlow()
+    // Assigned by the init coroutine before the first load. Reading it earlier throws
+    // UninitializedPropertyAccessException.
+    lateinit var appConfigState: ApiResult<AppConfig>
+    var tvGridState: ApiResult<TvGridAll>? = null
+    private val _tvGridStateFlow = MutableStateFlow<ApiResult<TvGridAll>?>(null)
+    val tvGridStateWrapper: StateFlow<ApiResult<TvGridAll>?> = _tvGridStateFlow.asStateFlow()
+
+    // The default sub-navigation depends on the current hour of the day
+    private var subNavSelected: SubNavSelection =
+        DateUtils2.getCurrentZonedLocaleDateTime().let { time ->
+            if (time.hour >= 13 && time.hour < 18) GenderMixedFilter else GenderFemaleFilter
+        }
+
+    private val channelsFlow = MutableSharedFlow<List<TvGridChannel>>()
+    val channelsState: SharedFlow<List<TvGridChannel>> = channelsFlow.asSharedFlow()
+    private var selectedFilters: List<Label> = emptyList()
+    var filterDate: LocalDateTime = DateUtils2.getCurrentZonedLocaleDateTime()
+    private val selectedFiltersFlow = MutableStateFlow(selectedFilters)
+
+    var isDateChanged = false
+
+    // Page counter compared with totalPages in needsReload. It starts at 1, and a manual reload
+    // resets it to 1.
+    var reloadCount: Int = 1
+    // Epoch millis of the last allowed reload, passed to canReload to throttle automatic
+    // refreshes.
+    private var lastReloadTime: Long = DateUtils2.toEpochMillis(DateUtils2.getCurrentZonedLocaleDateTime())
+
+    init {
+        viewModelScope.launch {
+            // The config must be fetched first, because loadTvGridState reads appConfigState.
+            appConfigState = getAppConfigUseCase()
+            loadTvGridState()
+        }
+    }
+
+    // Runs on ioDispatcher. It re-marks the config's grid filters, narrows the grid by sub-nav,
+    // then by the selected labels, and publishes the result once.
+    private suspend fun loadTvGridState() = withContext(ioDispatcher) {
+
+        val currentAppConfigState = appConfigState
+        if (currentAppConfigState is ApiResult.Success) {
+            val appConfig = currentAppConfigState.data
+            val gridFilters = appConfig.gridFilter
+            // Every filter is unselected first. Only those whose title equals a selected label's
+            // text are marked again below.
+            val copyGridFilters = gridFilters
+                .map {
+                    it.withSelected(false)
+                }
+
+            var updatedAppConfig = appConfig.withGridFilter(copyGridFilters)
+
+            selectedFiltersFlow
+                .value.forEach { selected ->
+                    val newSelectedIndex =
+                        gridFilters.indexOfFirst { it.title == selected.text }
+                    // A label whose text matches no filter title gives -1 and is skipped.
+                    if (newSelectedIndex >= 0) {
+                        // An index taken from gridFilters fits this list, since map and in-place
+                        // replacement keep the size unchanged.
+                        val updatedGridFilters = updatedAppConfig.gridFilter.toMutableList()
+                        updatedGridFilters[newSelectedIndex] = gridFilters[newSelectedIndex].withSelected(true)
+                        updatedAppConfig = updatedAppConfig.withGridFilter(updatedGridFilters)
+                    }
+                }
+
+            appConfigState = ApiResult.Success(updatedAppConfig)
+        }
+
+        val subNavFilterChannels = subNavSelected
+
+        // Errors pass through unchanged. A null grid becomes an Error, so later steps only see
+        // Success or Error.
+        var tvGridResult: ApiResult<TvGridAll> = when (val currentTvGridState = tvGridState) {
+            is ApiResult.Error -> currentTvGridState
+
+            is ApiResult.Success -> {
+                // All four sub-nav values take the same path. Only the channel list is replaced,
+                // by filterBySubNav.
+                when (subNavFilterChannels) {
+                    GenderMaleFilter,
+                    GenderFemaleFilter,
+                    GenderMixedFilter,
+                    GenderAllFilter ->
+                        ApiResult.Success(
+                            currentTvGridState.data.copy(
+                                channels = getTvGridChannelsForSubNavUseCase.filterBySubNav(
+                                    currentTvGridState.data,
+                                    subNavFilterChannels
+                                )
+                            )
+                        )
+                }
+            }
+
+            null ->
+                ApiResult.Error(4, "getTvGridAllForSubNav: tvGridState is null", 1664)
+        }
+
+        // Label filters apply in selection order, each one narrowing the previous result. An Error
+        // skips them all.
+        tvGridResult = when (val currentResult = tvGridResult) {
+            is ApiResult.Error -> currentResult
+
+            is ApiResult.Success -> {
+                val selectedLabels = selectedFiltersFlow.value
+                val tvGridSuccess = currentResult.data
+                if (selectedLabels.isNotEmpty()) {
+                    var filteredData = tvGridSuccess
+                    for (selected in selectedLabels) {
+                        when (selected) {
+                            DateLabel -> {
+                                // The date does not filter the loaded grid
+                            }
+
+                            GendersLabel -> {
+                                filteredData =
+                                    tvGridAllFilterContentWithGenderUseCase.filterByFormatIds(
+                                        filteredData,
+                                        selectedFilters
+                                    )
+                            }
+
+                            ChannelsLabel -> {
+                                // runBlocking blocks this IO thread until the favourite-channel
+                                // filter returns.
+                                runBlocking {
+                                    filteredData =
+                                        tvGridAllFilterContentWithFavouritesUseCase.filterByFavouriteChannelIds(
+                                            filteredData
+                                        )
+                                }
+                            }
+
+                            NotesLabel -> {
+                                filteredData =
+                                    tvGridAllFilterContentWithNotesUseCase.keepBroadcastsWithProgram(
+                                        filteredData
+                                    )
+                            }
+                        }
+                    }
+                    ApiResult.Success(filteredData)
+                } else {
+                    ApiResult.Success(tvGridSuccess)
+                }
+            }
+        }
+
+        // This is the only place the grid flow is updated, so observers only ever see the fully
+        // filtered result.
+        _tvGridStateFlow.value = tvGridResult
+    }
+
+    // Example: totalPages 3, reloadCount 1 and 10 channels gives true. When totalPages equals
+    // reloadCount, or on an Error (size 0), or with 6 channels or fewer, it gives false.
+    fun needsReload(data: ApiResult<TvGridAll>): Boolean {
+        // No reload when the last loaded page is the current one
+        when (data) {
+            is ApiResult.Error -> {}
+            is ApiResult.Success -> {
+                if (data.data.totalPages == reloadCount) {
+                    return false
+                }
+            }
+        }
+        val size = (data as? ApiResult.Success)?.data?.channels
+            ?.size ?: 0
+        return size > 6
+    }
+
+    fun toggleFilter(filter: Label) {
+        _loadingStateFlow.value = LoadingState()
+
+        selectedFiltersFlow.value.toMutableList().let {
+            // GendersLabel and DateLabel are added on every call and never removed. Other labels
+            // toggle on and off.
+            if (it.contains(filter) && filter != GendersLabel && filter != DateLabel) it.remove(
+                filter
+            )
+            else it.add(filter)
+
+            // Assigning a new list, rather than mutating the current value, is what makes the
+            // StateFlow emit.
+            selectedFiltersFlow.value = it
+        }
+
+        // The loading state set above is cleared only after this load completes.
+        viewModelScope.launch {
+            loadTvGridState()
+
+            _loadingStateFlow.value = null
+        }
+    }
+
+    fun openBroadcastDetail(id: String) {
+        val currentTvGridState = tvGridState
+        if (currentTvGridState is ApiResult.Success) {
+            // The broadcast is searched across every channel, and the first one with a matching id
+            // wins.
+            val allSubNavFiltersFromConfig = currentTvGridState.data
+                .channels
+                .flatMap { channel ->
+                    channel
+                        .broadcasts
+                }
+
+            val broadcast: TvGridBroadcast? = allSubNavFiltersFromConfig.find { it.id == id }
+            val program = broadcast?.program
+
+            if (broadcast != null && program != null) {
+                pianoTracking.sendEvent(
+                    AnalyticsParam(AnalyticsKeys.PROGRAM_NAME, broadcast.title),
+                    AnalyticsParam(
+                        AnalyticsKeys.SUB_NAV,
+                        pianoTracking.getProgrammePartLabel(
+                            subNav = subNavSelected
+                        )
+                    ),
+                    AnalyticsParam(AnalyticsKeys.SECTION, "Grille Header"),
+                )
+
+                navigator.navigateWithDefaults(
+                    R.id.broadcastDetailDialogFragment,
+                    bundleOf(
+                        "modalArgs" to ModalTextArgs(
+                            program.code,
+                            broadcast.id,
+                        ),
+                    ),
+                )
+                // Returning here skips the toast. The toast shows only when the broadcast or its
+                // program is missing. Nothing happens unless the grid is a Success.
+                return
+            }
+
+            viewModelScope.launch {
+                val message = app.mapper.TvGridUiMapperImpl.NO_DATA_ERROR
+                toaster.getToast(message)
+            }
+        }
+    }
+
+    fun refreshIfAllowed(isManualRefresh: Boolean) {
+
+        // Manual refreshes bypass the throttle. lastReloadTime moves only when a reload actually
+        // happens.
+        if (!isManualRefresh && !canReloadTvGridDataUseCase.canReload(lastReloadTime)) {
+            return
+        }
+        lastReloadTime = DateUtils2.toEpochMillis(DateUtils2.getCurrentZonedLocaleDateTime())
+        reload(isManualRefresh)
+    }
+
+    fun reload(isManualRefresh: Boolean) {
+        if (isManualRefresh) {
+            _loadingStateFlow.value = LoadingState()
+            reloadCount = 1
+        }
+        // An automatic reload keeps the current loading state and reloadCount, so paging continues
+        // from the current page.
+        viewModelScope.launch { loadTvGridState() }
+    }
+}

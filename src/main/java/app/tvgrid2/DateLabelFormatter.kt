@@ -1,0 +1,31 @@
+package app.tvgrid2
+
+import android.text.format.DateUtils
+import app.resources.ResourcesProvider
+import com.ldf.tele7.R
+import util.date.DateUtils2
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+class DateLabelFormatter (private val resourcesProvider: ResourcesProvider) : (LocalDateTime) -> String {
+
+    fun formatDateLabel(date: LocalDateTime): String {
+        val dateLabel: String
+        // isToday compares against the device's current day, so any other day falls through to the
+        // pattern below.
+        val isToday: Boolean = DateUtils.isToday(DateUtils2.toEpochMilli(date))
+        if (isToday) {
+            dateLabel = resourcesProvider.getString(R.string.date_today)
+        } else {
+            val datePattern: String = resourcesProvider.getString(R.string.date_pattern, Locale.FRANCE)
+            // ofPattern without a locale uses the device's default locale for month and day names.
+            val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern(datePattern)
+            dateLabel = dateFormatter.format(date)
+        }
+        return dateLabel
+    }
+
+    override fun invoke(date: LocalDateTime): String = formatDateLabel(date)
+
+}

@@ -1,0 +1,72 @@
+package app.ui.base;
+
+import callbacks.BookmarkAction;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.media.session.b_2;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.ui.binding.FragmentWebViewBinding;
+
+/**
+ * kind selects the behavior. For 0 the target is a BaseWebViewFragment, for 1 a BookmarkAction.
+ * Other kinds defer to WebViewClient.
+ */
+public final class SwitchingWebViewClient extends WebViewClient {
+    public final int kind;
+    public final Object target;
+
+    public SwitchingWebViewClient(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        switch (this.kind) {
+            case 0:
+                FragmentWebViewBinding fragmentWebViewBinding = (FragmentWebViewBinding) ((BaseWebViewFragment) this.target).getSafeBinding();
+                // The binding may be gone once the view is destroyed. In that case nothing
+                // happens.
+                if (fragmentWebViewBinding != null) {
+                    b_2.Z(fragmentWebViewBinding.webView);
+                    break;
+                }
+                break;
+            default:
+                super.onPageFinished(webView, str);
+                break;
+        }
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 deliberately skips the default page-start handling.
+                return;
+            default:
+                super.onPageStarted(webView, str, bitmap);
+                return;
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        switch (this.kind) {
+            case 1:
+                Uri url;
+                // A null request or URL falls through to the default handling.
+                if (!(webResourceRequest == null || (url = webResourceRequest.getUrl()) == null)) {
+                    // The target's result is returned to the WebView. True means the URL is
+                    // handled here and not loaded.
+                    return (Boolean) ((BookmarkAction) this.target).invoke(url);
+                }
+                break;
+        }
+        return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+    }
+}

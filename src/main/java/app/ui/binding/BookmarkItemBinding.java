@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.ldf.tele7.ui.component.xml.AddBookmarkButton;
+import com.ldf.tele7.ui.component.xml.BackgroundText;
+
+/**
+ * Binding for a ConstraintLayout bookmark item with seven child references. It has no inflate or
+ * bind factory, so the caller must find each view and pass it in.
+ */
+public final class BookmarkItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AddBookmarkButton bookmarkButton;
+
+    @NonNull
+    public final AppCompatImageView thumbnailImage;
+
+    @NonNull
+    public final ShapeableImageView coverImage;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final BackgroundText backgroundText;
+
+    @NonNull
+    public final MaterialTextView subtitleText;
+
+    /**
+     * titleText and subtitleText are both MaterialTextView. Swapping them here compiles, but each
+     * field then points at the other view.
+     */
+    public BookmarkItemBinding(@NonNull ConstraintLayout rootView,
+        @NonNull AddBookmarkButton bookmarkButton,
+        @NonNull AppCompatImageView thumbnailImage, @NonNull ShapeableImageView coverImage,
+        @NonNull MaterialButton actionButton, @NonNull MaterialTextView titleText,
+        @NonNull BackgroundText backgroundText, @NonNull MaterialTextView subtitleText) {
+        this.rootView = rootView;
+        this.bookmarkButton = bookmarkButton;
+        this.thumbnailImage = thumbnailImage;
+        this.coverImage = coverImage;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.backgroundText = backgroundText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class CoordinatorRecyclerBinding implements ViewBinding {
+    /**
+     * Typed as View although the constructor accepts only a CoordinatorLayout. Callers must cast
+     * to use CoordinatorLayout methods.
+     */
+    @NonNull
+    public final View root;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public CoordinatorRecyclerBinding(
+        @NonNull final CoordinatorLayout root,
+        @NonNull final RecyclerView recyclerView
+    ) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

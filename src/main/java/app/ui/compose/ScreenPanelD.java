@@ -1,0 +1,14 @@
+package app.ui.compose;
+
+import binding.LayoutBinding;
+
+import com.ldf.tele7.ui.BindingViewHolder;
+
+/**
+ * View holder that only hands its binding to BindingViewHolder.
+ */
+public final class ScreenPanelD extends BindingViewHolder {
+    public ScreenPanelD(LayoutBinding binding) {
+        super(binding);
+    }
+}

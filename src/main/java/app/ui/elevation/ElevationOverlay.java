@@ -1,0 +1,57 @@
+package app.ui.elevation;
+
+import colors.ColorUtils;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.bumptech.glide.c_2;
+
+public final class ElevationOverlay {
+    /**
+     * 2% of 255 is 5.1, which rounds to an accent alpha of 5.
+     */
+    public static final int ACCENT_ALPHA = (int) Math.round(5.1000000000000005);
+    public final boolean elevationOverlayEnabled;
+    public final int elevationOverlayColor;
+    public final int elevationOverlayAccentColor;
+    public final int surfaceColor;
+    public final float displayDensity;
+
+    public ElevationOverlay(Context context) {
+        boolean z = c_2.Z(context, 2130903535, false);
+        int colorFromAttr = c_2.J(context, 2130903534, 0);
+        int colorFromAttr2 = c_2.J(context, 2130903533, 0);
+        int colorFromAttr3 = c_2.J(context, 2130903368, 0);
+        float f = context.getResources().getDisplayMetrics().density;
+        this.elevationOverlayEnabled = z;
+        this.elevationOverlayColor = colorFromAttr;
+        this.elevationOverlayAccentColor = colorFromAttr2;
+        this.surfaceColor = colorFromAttr3;
+        this.displayDensity = f;
+    }
+
+    public final int compositeOverlay(float f, int i) {
+        int i2;
+        // Only colors whose opaque form equals surfaceColor are tinted. Every other color comes
+        // back unchanged, alpha included.
+        if (!this.elevationOverlayEnabled || ColorUtils.setAlphaComponent(i, 255) != this.surfaceColor) {
+            return i;
+        }
+        float overlayAlphaFraction = 0.0f;
+        // A zero or negative density or elevation leaves the fraction at 0.
+        if (!(this.displayDensity <= 0.0f) && !(f <= 0.0f)) {
+            // Example: elevation equal to density gives log1p(1) ≈ 0.693, then 0.693 * 4.5 + 2 ≈
+            // 5.12, so a fraction of about 0.051. The fraction is capped at 1.
+            overlayAlphaFraction = Math.min((((float) Math.log1p(f / this.displayDensity)) * 4.5f + 2.0f) / 100.0f, 1.0f);
+        }
+        // The caller's alpha is saved here and put back on the result.
+        int alpha = Color.alpha(i);
+        int applyAlphaToColor = c_2.S(overlayAlphaFraction, ColorUtils.setAlphaComponent(i, 255), this.elevationOverlayColor);
+        // The accent is applied only when some overlay was mixed in and an accent color is set.
+        if (overlayAlphaFraction > 0.0f && (i2 = this.elevationOverlayAccentColor) != 0) {
+            applyAlphaToColor = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i2, ACCENT_ALPHA), applyAlphaToColor);
+        }
+        return ColorUtils.setAlphaComponent(applyAlphaToColor, alpha);
+    }
+}

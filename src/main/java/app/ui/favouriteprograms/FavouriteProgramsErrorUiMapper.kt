@@ -1,0 +1,20 @@
+package app.ui.favouriteprograms
+
+import resources.ResourcesProvider
+import uimodels.ActionButtonUiModel
+
+/**
+ * Wraps the given click action with two fixed resource strings; the action is passed on unchanged.
+ */
+internal class FavouriteProgramsErrorUiMapper(
+    private val resourcesProvider: ResourcesProvider
+) : (() -> Unit) -> ActionButtonUiModel {
+
+    override fun invoke(
+        clickAction: () -> Unit
+    ) = ActionButtonUiModel(
+        resourcesProvider.getString(2131952635),
+        resourcesProvider.getString(2131952501),
+        clickAction
+    )
+}

@@ -1,0 +1,33 @@
+package app.ui.input;
+
+import android.view.View;
+
+import Cc.l;
+
+import com.ldf.tele7.ui.component.xml.InputText;
+
+/**
+ * Both variants pass the clicked view to action; a null action throws on click.
+ */
+public final class InputClickListener implements View.OnClickListener {
+    public final l action;
+    public final int variant;
+
+    public InputClickListener(l action, int variant) {
+        this.variant = variant;
+        this.action = action;
+    }
+
+    public void onClick(View v) {
+        int flags;
+        switch (this.variant) {
+            case 0:
+                int mode = InputText.DEFAULT_FLAGS;
+                this.action.invoke(v);
+                return;
+            default:
+                flags = InputText.DEFAULT_FLAGS;
+                this.action.invoke(v);
+        }
+    }
+}

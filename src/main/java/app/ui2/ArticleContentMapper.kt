@@ -1,0 +1,67 @@
+package app.ui2
+
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.network.model.article.ArticleContentServer
+import com.ldf.tele7.network.model.article.ContentTypeServer
+import app.model.base.GalleryContent
+import app.model.base.ImageContent
+import app.model.base.NamedItem
+import app.model.base.VideoContent
+import app.catalog3.ImageOrientation
+import app.article3.ArticleItemMapper
+import app.settings.ImageUrlBuilder
+
+/**
+ * A function object, so it can be passed wherever a mapper of this function type is expected.
+ */
+class ArticleContentMapper(
+    private val buildImageUrlDependsOnOrientationUseCase: ImageUrlBuilder,
+    private val articleItemMapper: ArticleItemMapper,
+    private val articleItemMapper2: ArticleItemMapper
+) : (ArticleContentServer, AppConfig, ImageOrientation) -> NamedItem {
+
+    override fun invoke(
+        article: ArticleContentServer,
+        appConfig: AppConfig,
+        slideTypeImage: ImageOrientation
+    ): NamedItem {
+        val mainMedia = article.mainMedia
+        val credits = mainMedia.caption.orEmpty()
+        val videoName = mainMedia.url
+        val description = mainMedia.copyright
+        // This when is the return value and has no else branch, so every ContentTypeServer case
+        // must be handled here.
+        return when (article.contentType) {
+            ContentTypeServer.IMAGE -> {
+                // Image and video use the horizontal orientation, and slideTypeImage is used only
+                // by galleries.
+                val imageUrl = buildImageUrlDependsOnOrientationUseCase.buildImageUrl(appConfig, videoName, ImageOrientation.Horizontal)
+                    .orEmpty()
+                ImageContent(imageUrl, credits, description)
+            }
+
+            ContentTypeServer.VIDEO -> {
+                val imageUrl = buildImageUrlDependsOnOrientationUseCase.buildImageUrl(appConfig, videoName, ImageOrientation.Horizontal)
+                    .orEmpty()
+                // A missing video block gives an empty id and caption instead of failing.
+                val videoId = article.video?.dataId.orEmpty()
+                val videoCaption = article.video?.videoName.orEmpty()
+                    VideoContent(imageUrl, videoId, credits, description, videoCaption)
+            }
+
+            ContentTypeServer.GALLERY -> {
+                // The main content comes first, followed by the child slides in server order; null
+                // children give a one-item gallery.
+                val mainContent = listOf(
+                    articleItemMapper2.mapContent(article, appConfig, slideTypeImage)
+                )
+                val childContent = article.childrenContents?.map {
+                    articleItemMapper.mapSlide(it, appConfig, slideTypeImage)
+                } ?: emptyList()
+                val gallery = mainContent + childContent
+                GalleryContent(gallery)
+            }
+        }
+    }
+
+}

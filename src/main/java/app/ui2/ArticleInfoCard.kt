@@ -1,0 +1,41 @@
+package app.ui2
+
+import app.account.AccountViewModel
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import components.ActionButton
+import components.ProgramList
+import theme.LocalThemeColors
+
+/**
+ * Both click actions are remembered per view model, so recomposition reuses them; the Int values
+ * are format arguments for the two labels.
+ */
+fun ArticleInfoCard(
+    articleDate: Int,
+    patronName: AccountViewModel,
+    listTypeId: ArrayList<*>,
+    articleTitle: Int
+): @Composable ColumnScope.() -> Unit = {
+    val formattedText = stringResource(2131951706, articleDate)
+    val onClickCallback = remember(patronName) { AccountClickAction(patronName, 1) }
+    ActionButton(formattedText, onClickCallback)
+
+    if (listTypeId.isNotEmpty()) {
+        // An empty list is skipped, so the divider follows the first button directly.
+        ProgramList(listTypeId, patronName)
+    }
+
+    Divider(
+        color = colorResource(2131099801),
+        thickness = LocalThemeColors.current.dividerThickness
+    )
+
+    val links = stringResource(2131951697, articleTitle)
+    val linksCallback = remember(patronName) { AccountClickAction(patronName, 2) }
+    ActionButton(links, linksCallback)
+}

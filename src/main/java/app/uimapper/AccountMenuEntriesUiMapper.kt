@@ -1,0 +1,47 @@
+package app.uimapper
+
+import app.account2.SimpleCta
+import app.account2.WithItemsPackCta
+import app.account2.WithTextCta
+import app.menu.SelroDorMenuItem
+import app.menu.MenuEntryType
+import app.menu.MenuItem3
+import app.menu.SimpleMenuItem
+import app.menu.StreamingPlatformsMenuItem
+import app.menu.WithTextCtaItem
+import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import resources.ResourcesProvider
+
+class AccountMenuEntriesUiMapper(
+    private val accountChannelUiMapper: AccountChannelUiMapper,
+    private val accountStreamingUiMapper: AccountStreamingUiMapper,
+    private val resourcesProvider: ResourcesProvider) : (AppConfig?, List<MenuItem3>) -> List<Any> {
+
+    /**
+     * Output keeps the order and size of entries, but element types vary between SimpleCta,
+     * WithTextCta and WithItemsPackCta, hence List<Any>.
+     */
+    fun mapEntries(config: AppConfig?, entries: List<MenuItem3>): List<Any> {
+        // WithTextCta takes menuPack as its ctaId, and both pack entries use fixed MenuEntryType
+        // ids. Only the channel pack gets the edit icon; streaming gets none.
+        return entries.map { menuItem ->
+            when(menuItem) {
+                is SimpleMenuItem -> SimpleCta(ctaId = menuItem.menuId, title = resourcesProvider.getString(menuItem.titleRes))
+                is WithTextCtaItem -> WithTextCta(ctaId = menuItem.menuPack, title = resourcesProvider.getString(menuItem.titleRes), ctaText = menuItem.ctaText)
+                is SelroDorMenuItem -> WithItemsPackCta(
+                    ctaId = MenuEntryType.MENU_PERSO_FAVORITE_CHANNEL, title = resourcesProvider.getString(
+                        R.string.menu_personal_favorite_channels), imageIconRes = R.drawable.compose_ic_edit,
+                    items = menuItem.channelPacks.map { channel -> accountChannelUiMapper.mapChannel(config, channel) }
+                )
+                is StreamingPlatformsMenuItem -> WithItemsPackCta(
+                    ctaId = MenuEntryType.MENU_PERSO_FAVORITE_STREAMING, title = resourcesProvider.getString(
+                        R.string.menu_personal_favorite_streaming), imageIconRes = null,
+                    items = menuItem.streamingPlatforms.map { streaming -> accountStreamingUiMapper.mapStreaming(config, streaming) }
+                )
+            }
+        }
+    }
+
+    override fun invoke(config: AppConfig?, entries: List<MenuItem3>): List<Any> = mapEntries(config, entries)
+}

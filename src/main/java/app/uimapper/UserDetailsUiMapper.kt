@@ -1,0 +1,34 @@
+package app.uimapper
+
+import account.settings.EditUserFormUi
+import app.account.flow.CountryListProvider
+import app.menu.Gender
+import app.menu.User2
+import app.ui3.UiUtils
+import dates.DateUtils2
+
+class UserDetailsUiMapper(private val birthdateUiMapper: UserLastSeenFormatter,
+                          private val countryListUseCase: CountryListProvider
+) : (User2) -> EditUserFormUi {
+
+    fun mapUser(user: User2): EditUserFormUi {
+        // An unknown or absent country code leaves selectedCountry null; if codes repeat, the
+        // first match wins.
+        val country = countryListUseCase().firstOrNull { it.code == user.country }
+        // Birthdate becomes epoch millis only when present, otherwise it stays null.
+        return EditUserFormUi(
+            initials = UiUtils.formatInitials(user),
+            email = user.email,
+            gender = Gender.fromIdentifier(user.gender),
+            firstName = user.firstName,
+            lastName = user.lastName,
+            zipCode = user.zipCode,
+            selectedCountry = country,
+            phoneNumber = user.phoneNumber,
+            birthdate = user.birthdate?.let { DateUtils2.toEpochMillis(it) },
+            lastSeen = birthdateUiMapper.formatLastSeen(user)
+        )
+    }
+
+    override fun invoke(user: User2): EditUserFormUi = mapUser(user)
+}

@@ -1,0 +1,25 @@
+package app.uimapper
+
+import action.BookmarkAction
+import com.ldf.tele7.R
+import common.ResourcesProvider
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import user.User
+
+class UserLastSeenFormatter(private val resourcesProvider: ResourcesProvider) :
+    BookmarkAction<User, String> {
+
+    fun formatLastSeen(user: User): String {
+        // A user without a birthdate yields an empty string; the pattern comes from
+        // R.string.dateformat resolved for Locale.FRANCE.
+        return user.birthdate?.let { date ->
+            val formatter = DateTimeFormatter.ofPattern(
+                resourcesProvider.getString(R.string.dateformat, Locale.FRANCE)
+            )
+            formatter.format(date)
+        } ?: ""
+    }
+
+    override fun invoke(user: User): String = formatLastSeen(user)
+}

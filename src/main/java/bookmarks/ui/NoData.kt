@@ -1,0 +1,8 @@
+package bookmarks.ui
+
+/**
+ * Data class, so two instances with equal item lists compare equal.
+ */
+data class NoData(
+	override val viewItems: List<Any>
+) : ProgramDetailState

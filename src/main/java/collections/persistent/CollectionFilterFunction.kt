@@ -1,0 +1,26 @@
+package collections.persistent
+
+import Z1.N_2
+import android.view.View
+
+private class CollectionFilterFunction(
+    val mode: Int,
+    val collection: Collection<Any?>
+) : Function1<Any?, Any?> {
+
+    override fun invoke(i: Any?): Any? {
+        return when (mode) {
+            // Mode 0 tests the argument itself; any other mode requires a Map.Entry whose value is
+            // a View.
+            0 -> collection.contains(i)
+            else -> {
+                val entry = i as Map.Entry<*, *>
+                val iterable: Iterable<Any?> = collection
+                val views = N_2.e(entry.value as View)
+
+
+                iterable.contains(views)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ldf.evenementiel.model.server
+
+import com.google.gson.annotations.SerializedName
+import com.ldf.evenementiel.model.mobile.Thumbnails
+
+data class ThumbnailsServer(
+
+	@SerializedName("s")
+	val S: String? = null,
+
+	@SerializedName("xl")
+	val xl: String? = null,
+
+	@SerializedName("l")
+	val L: String? = null
+){
+
+	fun toMobile(): Thumbnails{
+		// The arguments go in s, l, xl order, not declaration order; null becomes "".
+		return Thumbnails(S.orEmpty(), L.orEmpty(), xl.orEmpty())
+	}
+}

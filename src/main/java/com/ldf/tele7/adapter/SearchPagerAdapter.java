@@ -1,0 +1,78 @@
+package com.ldf.tele7.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.ldf.tele7.view.RechercheListFragment;
+import com.ldf.tele7.view.ReplaySearchFragment;
+
+/**
+ * Two fixed tabs: position 0 is TV listings and position 1 is replay. The latest query is kept so
+ * tabs built later start with it.
+ */
+public class SearchPagerAdapter extends FragmentStatePagerAdapter {
+
+    RechercheListFragment frag1;
+    ReplaySearchFragment frag2;
+    private String mCurrentQuery;
+
+    public SearchPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    /**
+     * Only tabs already created get the query now. Tabs created later receive it from
+     * mCurrentQuery in getItem.
+     */
+    public void doSearch(String query) {
+        if (frag1 != null)
+            frag1.doSearch(query);
+        if (frag2 != null)
+            frag2.doSearch(query);
+
+        mCurrentQuery = query;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                // Fragments are created lazily and replay the stored query. A search made before a
+                // tab exists still applies when the tab is first shown.
+                if (frag1 == null) {
+                    frag1 = new RechercheListFragment();
+                    if (mCurrentQuery != null) {
+                        frag1.doSearch(mCurrentQuery);
+                    }
+                }
+                return frag1;
+            case 1:
+                if (frag2 == null) {
+                    frag2 = new ReplaySearchFragment();
+                    if (mCurrentQuery != null) {
+                        frag2.doSearch(mCurrentQuery);
+                    }
+                }
+                return frag2;
+        }
+
+        // Not reached while getCount returns 2.
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        if (position == 0) {
+            return "A la télé";
+        } else if (position == 1) {
+            return "En Replay";
+        }
+        return "";
+    }
+}

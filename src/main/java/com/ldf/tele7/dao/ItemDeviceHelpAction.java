@@ -1,0 +1,72 @@
+package com.ldf.tele7.dao;
+
+import com.garnelix.android.sdk.d.c_2;
+
+/**
+ * State of one device. Each flag is stored together with the action set alongside it.
+ */
+public class ItemDeviceHelpAction {
+	private String deviceName;
+	/**
+	 * Both flags start false. The actions stay null until their setters are called.
+	 */
+	private Boolean isActive = false;
+	private Boolean isInputAvailable;
+	private c_2 actionPower, actionInput;
+	private String deviceId;
+
+	public ItemDeviceHelpAction(String deviceId) {
+		super();
+		this.deviceId = deviceId;
+		this.isInputAvailable = false;
+	}
+
+	public c_2 getActionInput() {
+		return actionInput;
+	}
+
+	public c_2 getActionPower() {
+		return actionPower;
+	}
+
+	public String getDeviceId() {
+		return deviceId;
+	}
+
+	public String getDeviceName() {
+		return deviceName;
+	}
+
+	public Boolean getIsActive() {
+		return isActive;
+	}
+
+	public Boolean isInputAvailable() {
+		return isInputAvailable;
+	}
+
+	public void setDeviceId(String deviceId) {
+		this.deviceId = deviceId;
+	}
+
+	public void setDeviceName(String deviceName) {
+		this.deviceName = deviceName;
+	}
+
+	/**
+	 * The flag and its action are always replaced together, even if action is null.
+	 */
+	public void setInputAvailable(Boolean isInputAvailable, c_2 action) {
+		this.isInputAvailable = isInputAvailable;
+		this.actionInput = action;
+	}
+
+	/**
+	 * Same pairing as setInputAvailable: the flag and actionPower are replaced together.
+	 */
+	public void setIsActive(Boolean isActive, c_2 action) {
+		this.isActive = isActive;
+		this.actionPower = action;
+	}
+
+}

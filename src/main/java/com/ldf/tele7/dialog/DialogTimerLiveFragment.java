@@ -1,0 +1,84 @@
+package com.ldf.tele7.dialog;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.ldf.tele7.view.LivePlayerActivity;
+import com.ldf.tele7.view.R;
+
+import d.a.a.a.a.a.b_2;
+
+public class DialogTimerLiveFragment extends b_2 {
+
+    /**
+     * Static, so every instance shares the channel name and the last newInstance call wins. It
+     * must be set before build runs.
+     */
+    private static String nomChaine;
+
+    private Handler sendTimmerEnd = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            if(getActivity() instanceof LivePlayerActivity) {
+                ((LivePlayerActivity) getActivity()).finish();
+            }
+            dismiss();
+        }
+    };
+
+    public DialogTimerLiveFragment() {
+        if(sendTimmerEnd.hasMessages(0)){
+            sendTimmerEnd.removeMessages(0);
+        }
+        // Schedules message 0 to fire after 60000 ms (60 s); when it arrives it finishes
+        // LivePlayerActivity and dismisses. Removing any pending message first keeps at most one
+        // timeout queued.
+        sendTimmerEnd.sendEmptyMessageDelayed(0, 60000);
+    }
+
+    public static DialogTimerLiveFragment newInstance(String chaine){
+        nomChaine = chaine;
+        return new DialogTimerLiveFragment();
+    }
+
+    @Override
+    protected a_2 build(a_2 builder) {
+        // Substitutes the channel name for the "[chaine]" placeholder in the alert text.
+        String messageSubstring=getString(R.string.alert_dialog_live).replace("[chaine]", nomChaine);
+        builder.b(R.drawable.icon);
+
+        builder.a(messageSubstring);
+        // OK restarts the player and keeps the activity; cancel closes it, as the timeout does.
+        builder.a(R.string.alert_dialog_ok, new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(getActivity() instanceof LivePlayerActivity){
+                    ((LivePlayerActivity)getActivity()).restartVideoPlayer();
+                }
+                dismiss();
+            }
+        });
+        builder.b(R.string.alert_dialog_cancel, new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(getActivity() instanceof LivePlayerActivity){
+                    ((LivePlayerActivity)getActivity()).finish();
+                }
+                dismiss();
+            }
+        });
+
+        return builder;
+    }
+
+    @Override
+    public void onStop() {
+        // Drops the pending timeout so a stopped dialog cannot finish the activity later. Nothing
+        // schedules it again.
+        if(sendTimmerEnd.hasMessages(0)){
+            sendTimmerEnd.removeMessages(0);
+        }
+        super.onStop();
+    }
+}

@@ -1,0 +1,15 @@
+package com.ldf.tele7.domain.model.account
+
+import com.squareup.moshi.JsonClass
+import app.menu.MenuEntry
+
+@JsonClass(generateAdapter = true)
+data class BookmarkPlatform(
+    override val id: Int,
+    val objectId: Int
+) : MenuEntry{
+    /**
+     * Returns objectId itself; no resource lookup happens here.
+     */
+    override fun getTitleRes() = objectId
+}

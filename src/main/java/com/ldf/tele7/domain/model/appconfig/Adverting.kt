@@ -1,0 +1,11 @@
+package com.ldf.tele7.domain.model.appconfig
+
+import moshi.JsonClass
+
+/**
+ * cappingInterstitial has no default, so the JSON must supply a non-null integer.
+ */
+@JsonClass(generateAdapter = true)
+data class Adverting(
+  val cappingInterstitial: Int
+)

@@ -1,0 +1,13 @@
+package com.ldf.tele7.domain.model.appconfig
+
+import Sb.JsonClass
+
+/**
+ * All three fields are required, so the adapter rejects absent or null values.
+ */
+@JsonClass(generateAdapter = true)
+data class ComponentAdUnit(
+    val position: Int,
+    val adUnit: String,
+    val format: String
+)

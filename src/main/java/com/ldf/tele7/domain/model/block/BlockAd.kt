@@ -1,0 +1,18 @@
+package com.ldf.tele7.domain.model.block
+
+import blocks.BuildTvGridUrlContinuation
+import com.google.android.gms.ads.AdSize
+import moshi.JsonClass
+
+/**
+ * adUnit and adSize may be null or absent in the JSON. Every other field is required.
+ */
+@JsonClass(generateAdapter = true)
+data class BlockAd(
+    val id: Int,
+    val firstPosition: Int,
+    val firstFormat: String,
+    val occurrence: Int,
+    val occurrenceFormat: String,
+    val adUnit: String?,
+    val adSize: AdSize?) : BuildTvGridUrlContinuation

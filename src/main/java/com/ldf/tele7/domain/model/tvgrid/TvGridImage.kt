@@ -1,0 +1,17 @@
+package com.ldf.tele7.domain.model.tvgrid
+
+import moshi.JsonClass
+import orientation.Orientation
+
+/**
+ * Height, width and orientation are required; the other fields may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class TvGridImage(
+    val copyright: String?,
+    val height: Int,
+    val legend: String?,
+    val url: String?,
+    val width: Int,
+    val orientation: Orientation
+)

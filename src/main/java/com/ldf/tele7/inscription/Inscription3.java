@@ -1,0 +1,116 @@
+package com.ldf.tele7.inscription;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import com.ldf.tele7.data.Bouquet;
+import com.ldf.tele7.data.UtilString;
+import com.ldf.tele7.manager.DataManager;
+import com.ldf.tele7.manager.FavoriteManager;
+import com.ldf.tele7.sqlite.BDDManager;
+import com.ldf.tele7.view.GlobalTele7Drawer;
+import com.ldf.tele7.view.R;
+import com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Inscription3 extends Fragment {
+	
+	public Context mContext;
+	public View rootView;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.inscription3, container, false);
+	}
+	
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		rootView = view;
+		
+		final List<Bouquet> listeBouquets = BDDManager.getInstance().getBouquet();
+				
+		List<String> bouquets = new ArrayList<String>();
+		int position = 0;
+		int cpt = 0;
+		for (Bouquet bouquet : listeBouquets) {
+			bouquets.add(getString(R.string.inscription_monbouquet) + " : " + bouquet.getNomBouquet());
+			if (bouquet.getIdBouquet() == FavoriteManager
+					.getBouquetIndex(getActivity())) {
+				position = cpt;
+			}
+			cpt++;
+		}
+		
+		listeBouquets.add(0, new Bouquet("Toutes les chaînes", 0)); 
+		
+		// Set le spinner des bouquets et l'item selectionne
+		Spinner spinner = (Spinner) view.findViewById(R.id.spinnerbouquet);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
+				R.layout.inscription_spinner_item, bouquets);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner.setAdapter(adapter);
+		spinner.setSelection(position);
+		spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
+
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View itemView,
+					int itemPosition, long id) {
+				UtilString.addPrefs(getActivity(),
+						"FavBouquet", "BouquetIndex",
+						String.valueOf(listeBouquets.get(itemPosition).getIdBouquet()));
+				UtilString.addPrefs(getActivity(),
+						"FavBouquet", "BouquetName",
+						listeBouquets.get(itemPosition).getNomBouquet());
+				
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+				
+			}
+		});
+		
+		
+		view.findViewById(R.id.creer).setOnClickListener(new OnClickListener() {
+			
+			@Override
+			public void onClick(View clicked) {
+				
+				UserManager.getInstance(getActivity()).getUser().setNewsLetter(((CheckBox) rootView.findViewById(R.id.newsletter)).isChecked());
+				UserManager.getInstance(getActivity()).getUser().setOffres(((CheckBox) rootView.findViewById(R.id.offres)).isChecked());
+				
+				UserManager.getInstance(getActivity()).editUser(UserManager.getInstance(getActivity()).getUser());
+				
+				Intent i = new Intent();
+				i.setData(Uri.parse("tele7://Compte5/" + (String) getView().getTag()));
+				
+				if (DataManager.getInstance(getActivity()).isXLarge()) {
+					((GlobalTele7XLargeDrawer) getActivity()).goContent(i);
+				} else {
+					if (GlobalTele7Drawer.getInstance() != null) {
+						GlobalTele7Drawer.getInstance().goContent(i);
+					}
+				}
+
+			}
+		});
+		
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.ldf.tele7.network.model.explorer
+
+import Sb.Json
+import Sb.JsonClass
+import com.ldf.tele7.network.model.common.ParentalRatingServer
+import java.util.Date
+import w8.MenuSelectionListener
+
+/**
+ * All properties are nullable, so any subset of keys still builds an instance. id takes its key
+ * from its property name.
+ */
+@JsonClass(generateAdapter = true)
+data class ContentHighlightedServer(
+    val id: String?,
+    @Json(name = "priority") val priority: Int?,
+    @Json(name = "broadcastAt") val broadcastAt: Date?,
+    @Json(name = "broadcastEndAt") val broadcastEndAt: Date?,
+    @Json(name = "duration") val duration: Int?,
+    @Json(name = "parentalRating") val parentalRating: ParentalRatingServer?,
+    @Json(name = "channel") val channel: ExplorerChannelServer?,
+    @Json(name = "catalog") val catalog: CatalogServer?,
+    @Json(name = "program") val program: ProgramServer?
+) : MenuSelectionListener

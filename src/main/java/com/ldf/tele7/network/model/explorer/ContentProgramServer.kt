@@ -1,0 +1,18 @@
+package com.ldf.tele7.network.model.explorer
+
+import Sb.Json
+import Sb.JsonClass
+import w8.MenuSelectionListener
+import java.util.Date
+
+/**
+ * Every property is nullable, so a payload without any one key, even id, still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class ContentProgramServer(
+    val id: String?,
+    @Json(name = "url") val url: String?,
+    @Json(name = "overallAvailableFrom") val overallAvailableFrom: Date?,
+    @Json(name = "catalog") val catalog: CatalogServer?,
+    @Json(name = "program") val program: ProgramServer?
+) : MenuSelectionListener

@@ -1,0 +1,55 @@
+package com.ldf.tele7.network.model.explorer
+
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import moshi.Types
+
+import moshiinternal.Util
+
+class DalleVexServerJsonAdapter(moshi: Moshi) : JsonAdapter<DalleVexServer>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("r")
+    /**
+     * The element type is given as a parameterized List so each element decodes as
+     * ContentProgramServer.
+     */
+    private val replaysAdapter: JsonAdapter<List<ContentProgramServer>> = moshi.adapter(Types.newParameterizedType(List::class.java, ContentProgramServer::class.java), setOf(), "replays")
+
+    override fun fromJson(reader: JsonReader): DalleVexServer {
+        reader.b()
+        var replays: List<ContentProgramServer>? = null
+        while (reader.g()) {
+            when (reader.D(options)) {
+                -1 -> {
+                    reader.F()
+                    reader.G()
+                }
+                // An explicit JSON null for "r" throws here rather than being stored.
+                0 -> replays = replaysAdapter.fromJson(reader)
+                        ?: throw Util.l("replays", "r", reader)
+            }
+        }
+        reader.d()
+        // If "r" never appeared, construction throws instead of producing an empty list.
+        return DalleVexServer(replays
+                ?: throw Util.f("replays", "r", reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value: DalleVexServer?) {
+        // A null root throws instead of writing a JSON null.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.e("r")
+        replaysAdapter.toJson(writer, value.replays)
+        writer.c()
+    }
+
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(DalleVexServer)"
+    }
+}

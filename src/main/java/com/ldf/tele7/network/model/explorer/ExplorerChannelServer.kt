@@ -1,0 +1,14 @@
+package com.ldf.tele7.network.model.explorer
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ExplorerChannelServer(
+    @Json(name = "id")
+    val id: String?,
+    @Json(name = "name")
+    val name: String?,
+    @Json(name = "logoUrl")
+    val logoUrl: String?
+)

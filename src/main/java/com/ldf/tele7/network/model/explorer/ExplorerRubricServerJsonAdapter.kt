@@ -1,0 +1,53 @@
+package com.ldf.tele7.network.model.explorer
+
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+
+class ExplorerRubricServerJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerRubricServer>() {
+
+    /**
+     * The when branches 0 and 1 follow this order; keep them in step when adding keys.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, setOf(), "id")
+
+    override fun fromJson(reader: JsonReader): ExplorerRubricServer {
+        reader.b()
+        var id: String? = null
+        var name: String? = null
+        // A repeated key overwrites the earlier value, so the last occurrence wins.
+        while (reader.g()) {
+            when (reader.D(options)) {
+                -1 -> {
+                    reader.F()
+                    reader.G()
+                }
+                0 -> id = stringAdapter.fromJson(reader)
+                1 -> name = stringAdapter.fromJson(reader)
+            }
+        }
+        reader.d()
+        return ExplorerRubricServer(id, name)
+    }
+
+    override fun toJson(writer: JsonWriter, value: ExplorerRubricServer?) {
+        // A null root throws instead of writing a JSON null.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.e("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.e("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.c()
+    }
+
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(ExplorerRubricServer)"
+    }
+}

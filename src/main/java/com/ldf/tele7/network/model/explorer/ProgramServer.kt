@@ -1,0 +1,33 @@
+package com.ldf.tele7.network.model.explorer
+
+import moshi.Json
+import moshi.JsonClass
+
+import com.ldf.tele7.network.model.common.ImageServer
+
+import parts.Part
+
+@JsonClass(generateAdapter = true)
+data class ProgramServer(
+    @Json(name = "id")
+    val id: String?,
+    @Json(name = "bookmarkId")
+    val bookmarkId: String?,
+    @Json(name = "format")
+    val format: String?,
+    @Json(name = "genre")
+    val genre: String?,
+    @Json(name = "title")
+    val title: String?,
+    @Json(name = "subTitle")
+    val subTitle: String?,
+    @Json(name = "les7")
+    val les7: Int?,
+    val parentLes7: Int?,
+    @Json(name = "images")
+    val images: List<ImageServer>?,
+    @Json(name = "mobileUrl")
+    val mobileUrl: String?,
+    @Json(name = "parts")
+    val parts: List<Part>?
+)

@@ -1,0 +1,6 @@
+package com.ldf.tele7.ui
+
+/**
+ * Wraps any payload, null included. Equality and hashCode follow data.
+ */
+data class Data(val data: Any?) : UiBase()

@@ -1,0 +1,8 @@
+package com.ldf.tele7.ui
+
+/**
+ * toString prints the name Error, not ErrorState, so logs show "Error(reason=..., error=...)".
+ */
+data class ErrorState(val reason: String, val error: Any?) : UiBase() {
+  override fun toString(): String = "Error(reason=$reason, error=$error)"
+}

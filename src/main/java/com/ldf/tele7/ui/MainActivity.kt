@@ -1,0 +1,172 @@
+package com.ldf.tele7.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.setupWithNavController
+import com.amazon.device.ads.AdRegistration
+import com.amazon.device.ads.DTBAdNetwork
+import com.amazon.device.ads.DTBAdNetworkInfo
+import com.amazon.device.ads.MRAIDPolicy
+import com.batch.android.Batch
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.ldf.tele7.R
+import com.ogury.sdk.Ogury
+import com.ogury.sdk.OguryConfiguration
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityMainBinding
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import app.ui.support.ComposeHelpers
+import viewmodel.UiViewModel
+
+@AndroidEntryPoint
+class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
+
+  private val viewModel: MainViewModel by viewModels()
+  private val uiViewModel: UiViewModel by viewModels()
+
+  @Inject
+  lateinit var navigator: Navigator
+
+  private var interstitialAd: InterstitialAd? = null
+
+  private val bottomNavigation by lazy {
+    binding.bottomNavigationView
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // Edge-to-edge is applied only under gesture navigation. It runs before super.onCreate so the
+    // style is set before any view is created.
+    if (ComposeHelpers.isGestureNavigationEnabled(this)) enableEdgeToEdge(
+      statusBarStyle = SystemBarStyle.dark(getColor(2131035179)),
+      navigationBarStyle = SystemBarStyle.dark(getColor(2131035179))
+    )
+
+    super.onCreate(savedInstanceState)
+
+    val window: Window = window
+    val decorView: View = binding.root
+    val controller = WindowInsetsControllerCompat(window, decorView)
+    // This runs after enableEdgeToEdge, so the resource boolean decides the status bar icon
+    // appearance.
+    controller.isAppearanceLightStatusBars = resources.getBoolean(R.bool.use_light_status_bar)
+
+    // creates the view model before the ad SDKs start
+    viewModel
+
+    MobileAds.initialize(this)
+
+    // amazon ads
+    try {
+      // Registration is skipped when it has already been done, for example when the activity is
+      // recreated in the same process.
+      if (!AdRegistration.isInitialized()) AdRegistration.getInstance(
+        /* appKey = */ "AMAZON_APP_KEY",
+        /* context = */ this
+      ).also {
+        AdRegistration.setAdNetworkInfo(DTBAdNetworkInfo(DTBAdNetwork.GOOGLE_AD_MANAGER))
+        AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM)
+        AdRegistration.enableLogging(true)
+        AdRegistration.enableTesting(true)
+      }
+    } catch (e: IllegalArgumentException) {
+    }
+
+    // ogury
+    val oguryAssetKey = "OGY-XXXXXXXXXXXX"
+    Ogury.start(OguryConfiguration.Builder(this, oguryAssetKey).build())
+
+    // UI data collection starts only after the ad SDKs have been started.
+    viewModel.initCollectUiData(this)
+
+    val navController: NavController =
+      binding.fragmentContainerView
+        .getFragment<NavHostFragment>()
+        .navController
+
+    bottomNavigation.setupWithNavController(navController)
+    // This replaces the item listener that setupWithNavController installed. Reselecting the
+    // current tab returns false and does not navigate, so no duplicate destination is pushed.
+    bottomNavigation.setOnItemSelectedListener { menuItem ->
+      if (navController.currentDestination?.id != menuItem.itemId) {
+        NavigationUI.onNavDestinationSelected(menuItem, navController)
+      } else {
+        false
+      }
+    }
+
+    val bottomNavigationView = bottomNavigation
+    // When a destination has no item in the bar's menu, the bar is hidden.
+    navController.addOnDestinationChangedListener { _, destination, _ ->
+      // the bar is only shown on destinations of its own menu
+      bottomNavigationView.isVisible = bottomNavigationView.menu.findItem(destination.id) != null
+    }
+
+    navigator.attach(this, navController)
+    navController.addOnDestinationChangedListener { _, destination, _ ->
+      uiViewModel.onDestinationChanged(destination)
+    }
+
+    // With collectLatest, a new deep link cancels a selection that is still running. The
+    // NavController is looked up again for each emission.
+    lifecycleScope.launch {
+      uiViewModel.deepLinkSelectionFlow.collectLatest { destination ->
+        uiViewModel.selectDestination(
+          binding.fragmentContainerView.getFragment<NavHostFragment>().navController,
+          destination
+        )
+      }
+    }
+    lifecycleScope.launch {
+      // The badge is created on the first emission and kept afterwards. Later values only toggle
+      // its visibility.
+      viewModel.contentLibraryUnreadFlow.collect { unread ->
+        val badge = bottomNavigation.getOrCreateBadge(R.id.menuContentLibrary)
+        badge.isVisible = unread
+      }
+    }
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+  }
+
+  override fun onNewIntent(intent: Intent) {
+    super.onNewIntent(intent)
+    // The intent goes to the push SDK first. Only intents that carry a data URI are then routed,
+    // and the rest are ignored.
+    Batch.onNewIntent(this, intent)
+    intent.data?.let { handleUri(fromBackground = false, it) }
+  }
+
+  /**
+   * fromBackground is passed through unchanged to the view model's URI handling, together with the
+   * current NavController.
+   */
+  fun handleUri(
+    fromBackground: Boolean,
+    uri: Uri
+  ) {
+    with(viewModel) {
+      val navController = binding.fragmentContainerView
+        .getFragment<NavHostFragment>()
+        .navController
+      handleUri(fromBackground, navController, uri)
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package com.ldf.tele7.ui
+
+import android.net.Uri
+import app.deeplink.DeepLink
+import app.navigation.NavControllerHolder
+import app.navigation.NavOptions
+import modal.ToUrlArguments
+import app.navigation.navigate
+import com.bumptech.glide.c_2
+import com.ldf.tele7.R
+import kotlinx.coroutines.delay
+
+/**
+ * Opens a URI through a matching deep link, or else shows it in the modal web destination.
+ */
+suspend fun openUri(
+  checkEnabled: Boolean,
+  viewModel: MainViewModel,
+  navigationStore: NavControllerHolder,
+  uri: Uri
+) {
+  val navigator = viewModel.navigator
+  if (checkEnabled) {
+    // The starting point is read once. The loop polls every 250 ms with no upper bound, so it
+    // suspends until the current entry's startId matches or the coroutine is cancelled.
+    val startingPoint = viewModel.getStartingPointUseCase.readStartingPoint().value
+    // wait until the current destination is the configured starting point
+    while (true) {
+      val currentDestination = navigationStore.currentEntry()
+      if (currentDestination?.startId == startingPoint) {
+        break
+      }
+      // if not, wait a bit before checking again
+      delay(timeMillis = 250)
+    }
+  }
+  val host = uri.host
+  val path = uri.path
+  // A deep link matches on host plus path, e.g. host "a" and path "/b" give "a/b". With no path,
+  // the host alone is compared.
+  val deepLinkId = DeepLink.entries.find { deepLink ->
+    if (path != null) {
+      deepLink.basicLink == "$host$path"
+    } else {
+      deepLink.basicLink == host
+    }
+  }
+  if (deepLinkId != null) {
+    // The navigation pops up to the destination's own id, inclusively.
+    val popUpId = deepLinkId.id
+    navigator.navigate(
+      destinationId = deepLinkId.id,
+      args = null,
+      options = NavOptions(
+        launchSingleTop = false,
+        restoreState = false,
+        popUpToId = popUpId,
+        inclusive = true,
+        saveState = false,
+        enterAnim = -1,
+        exitAnim = -1,
+        popEnterAnim = -1,
+        popExitAnim = -1
+      )
+    )
+  } else {
+    // An unmatched URI goes to the modal with its full string form.
+    navigator.navigate(
+      destinationId = R.id.modalArgs,
+      args = c_2.v("modalArgs" to ToUrlArguments(url = uri.toString()))
+    )
+  }
+}

@@ -1,0 +1,7 @@
+package com.ldf.tele7.ui;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface UiMarker {
+}

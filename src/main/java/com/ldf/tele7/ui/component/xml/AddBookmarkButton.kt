@@ -1,0 +1,45 @@
+package com.ldf.tele7.ui.component.xml
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.content.ContextCompat
+import app.dailymotion.ClickDispatcher
+import app.di.AttrSets
+import com.ldf.tele7.R
+
+class AddBookmarkButton : AppCompatImageButton {
+
+  /**
+   * Attribute 0 sets the initial checked state and defaults to false. The typed array is recycled
+   * once it is read.
+   */
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+    val styledAttributes = getContext()
+      .obtainStyledAttributes(attrs, AttrSets.attrSetA, 0, 0)
+    val checked = styledAttributes.getBoolean(0, false)
+    setChecked(checked)
+    styledAttributes.recycle()
+    // Clicks are routed through ClickDispatcher bound to this button.
+    setOnClickListener(ClickDispatcher(this, 3))
+  }
+
+  private var bookmarkAction: ((Boolean) -> Unit)? = null
+  private var checkedState = false
+  private var checkable = false
+
+  fun setCheckable(checkable: Boolean) {
+    this.checkable = checkable
+  }
+
+  /**
+   * This always swaps the icon to match the new state. The checkable flag is not consulted.
+   */
+  fun setChecked(checked: Boolean) {
+    checkedState = checked
+    @DrawableRes
+    val drawableRes = if (checkedState) R.drawable.ic_bookmark_contained_vector else R.drawable.ic_unbookmark_contained_vector
+    setImageDrawable(ContextCompat.getDrawable(getContext(), drawableRes))
+  }
+}

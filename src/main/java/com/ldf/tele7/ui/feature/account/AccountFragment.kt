@@ -1,0 +1,153 @@
+package com.ldf.tele7.ui.feature.account
+
+import account.AccountComposables
+import account.AccountFragmentInjector
+import app.account.AccountViewModel
+import app.account.BindAccountFunction
+import app.account.NotificationsStateCoroutine
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.ldf.tele7.ui.BaseBindingFragment
+import app.ui.common.ViewFinder
+import components.ComponentManager
+import components.ContextWrapper2
+import app.di.executors2.AppUtils
+import coroutines.CoroutineLauncher
+import app.ui.binding.ConstraintComposeHostBinding
+import di.FragmentComponentImpl
+import app.dailymotion.ViewModelOwnerSupplier
+import generated.GeneratedComponent
+import lazyinit.LazyMode
+import app.navigation.args.ProviderLambda
+import app.ui.modifier.SwitchLambda
+import resources.ResourcesProvider
+import app.ui.compose2.ComposeScreens
+import utils.DimenUtils
+
+/**
+ * Fragment that builds its own component lazily and hands out a wrapped context. Both onAttach
+ * overloads reach inject(), and the injected flag keeps it to one run.
+ */
+class AccountFragment : BaseBindingFragment(BindAccountFunction.BIND, 2131493088), GeneratedComponent {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentManagerLock: Any = Any()
+    private var contextReady = false
+    private var contextWrapper: ContextWrapper2? = null
+    private var injected = false
+    private val viewModel: ViewModelLazy<AccountViewModel>
+
+    /**
+     * Nothing is resolved here. The view model is only looked up when viewModel.value is first
+     * read, which happens in onResume after attach.
+     */
+    init {
+        val providerOwner = ProviderLambda(this, 11)
+        val lazyOwner = ViewFinder.lazyValue(LazyMode.NONE, ProviderLambda(providerOwner, 12))
+        val viewModelClass = AccountViewModel::class
+        val storeProducer = ViewModelOwnerSupplier(lazyOwner, 16)
+        val extrasProducer = ViewModelOwnerSupplier(lazyOwner, 17)
+        val factoryProducer = SwitchLambda(19, this, lazyOwner)
+        viewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    /**
+     * Double-checked creation. componentManager is volatile, so another thread sees the instance
+     * made under the lock. At most one manager exists per fragment.
+     */
+    override fun generatedComponent(): Any {
+        if (this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return this.componentManager!!.generatedComponent()
+    }
+
+    /**
+     * Returns null only while there is no host context and the wrapper was never marked ready.
+     * Once contextReady is true, the wrapper is returned even without a host context.
+     */
+    public override fun getContext(): Context? {
+        if (super.getContext() == null && !this.contextReady) {
+            return null
+        }
+        initContextWrapper()
+        return this.contextWrapper
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DimenUtils.hiltFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    /**
+     * onAttach(Context) calls onAttach(Activity) when an activity hosts the fragment, so this is
+     * reached twice per attach; the flag stops a second lookup.
+     */
+    fun inject() {
+        if (!this.injected) {
+            this.injected = true
+            // The entry point is backed by the fragment component, which reaches the singleton providers
+            resourcesProvider = (generatedComponent() as AccountFragmentInjector as FragmentComponentImpl)
+                .singletonComponent.resourcesProviderProvider.get() as ResourcesProvider
+        }
+    }
+
+    public override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContextWrapper()
+        inject()
+    }
+
+    /**
+     * Views inflated for this fragment get a ContextWrapper2 bound to the fragment instead of the
+     * plain inherited context.
+     */
+    public override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val original: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return original.cloneInContext(ContextWrapper2(original, this))
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        val value = this.viewModel.value
+        // Launched in the view model's scope on every resume. The job is not tied to the view, and
+        // each resume starts another one.
+        CoroutineLauncher.launch(value.viewModelScope, null, null, NotificationsStateCoroutine(value, null), 3)
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.let { ComposeScreens.setTransparentNavigationBar(it) }
+        activity?.let { ComposeScreens.setStatusBarColorRes(it, 2131035157) }
+        (binding as ConstraintComposeHostBinding).composeView.setContent(AccountComposables.content)
+    }
+
+    /**
+     * Built once. contextReady is computed together with the wrapper and never reset afterwards.
+     */
+    fun initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = ContextWrapper2(super.getContext(), this)
+            this.contextReady = AppUtils.isMetadataLoaded(super.getContext())
+        }
+    }
+
+    public override fun onAttach(parentActivity: Activity) {
+        super.onAttach(parentActivity)
+        val wrapper = this.contextWrapper
+        // A wrapper made for a different activity means the instance was kept across hosts, and
+        // checkState rejects that.
+        ViewFinder.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) === parentActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initContextWrapper()
+        inject()
+    }
+}

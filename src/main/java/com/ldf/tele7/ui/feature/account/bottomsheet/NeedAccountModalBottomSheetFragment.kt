@@ -1,0 +1,152 @@
+package com.ldf.tele7.ui.feature.account.bottomsheet
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.animation.LambdaSwitch
+import com.ldf.tele7.ui.ViewBindingFragment
+import app.ui.common.ViewFinder
+import components.ComponentManager
+import components.ContextWrapper2
+import app.di.executors2.AppUtils
+import coroutines.CoroutineLauncher
+import app.ui.binding.ButtonPairBinding
+import app.dailymotion.ViewModelOwnerSupplier
+import generated.GeneratedComponent
+import lazyinit.LazyMode
+import app.navigation.args.ProviderLambda
+import app.ui.modifier.SwitchLambda
+import app.ui.compose2.ComposeScreens
+import app.account.signin.NeedAccountBindingFunctionAlt
+import app.account.signin.NeedAccountModalClickListener
+import signin.NeedAccountModalInjector
+import app.account.signin.NeedAccountUiEmitter
+import app.account.signin.SigningFlowTrackingViewModel
+import utils.DimenUtils
+
+/**
+ * Same layout as the non-modal sheet, but it uses the tracking view model and the modal click
+ * listener.
+ */
+class NeedAccountModalBottomSheetFragment : ViewBindingFragment(NeedAccountBindingFunctionAlt, 2131493108), GeneratedComponent {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentManagerLock: Any = Any()
+    private var contextReady = false
+    private var contextWrapper: ContextWrapper2? = null
+    private var injected = false
+    private val viewModel: ViewModelLazy<SigningFlowTrackingViewModel>
+
+    /**
+     * Lazy view model. The producers run on the first viewModel.value read, not at construction.
+     */
+    init {
+        val providerOwner = ProviderLambda(this, 22)
+        val lazyOwner = ViewFinder.lazyValue(LazyMode.NONE, ProviderLambda(providerOwner, 23))
+        val viewModelClass = SigningFlowTrackingViewModel::class
+        val storeProducer = ViewModelOwnerSupplier(lazyOwner, 24)
+        val extrasProducer = ViewModelOwnerSupplier(lazyOwner, 25)
+        val factoryProducer = SwitchLambda(25, this, lazyOwner)
+        viewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    /**
+     * Double-checked creation under componentManagerLock. The volatile field keeps a single
+     * manager visible to all threads.
+     */
+    override fun generatedComponent(): Any {
+        if (this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return this.componentManager!!.generatedComponent()
+    }
+
+    /**
+     * Gives null only when detached and never marked ready. After that, the wrapper is returned.
+     */
+    public override fun getContext(): Context? {
+        if (super.getContext() == null && !this.contextReady) {
+            return null
+        }
+        initContextWrapper()
+        return this.contextWrapper
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DimenUtils.hiltFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    public override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContextWrapper()
+        // Both onAttach overloads run per attach, and this flag limits the cast to the first.
+        if (!this.injected) {
+            this.injected = true
+            // Nothing to inject; only the component type is checked
+            (generatedComponent() as NeedAccountModalInjector).javaClass
+        }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 0 is DialogFragment.STYLE_NORMAL, so only the theme differs from the default.
+        setStyle(0, 2132018188)
+    }
+
+    public override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val original: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return original.cloneInContext(ContextWrapper2(original, this))
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        // Fires on each resume, so a sheet resumed twice tracks twice.
+        this.viewModel.value.trackPage()
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val value = this.viewModel.value
+        // The emitter lives in viewModelScope, outliving the view. Each onViewCreated adds one
+        // more.
+        CoroutineLauncher.launch(value.viewModelScope, null, null, NeedAccountUiEmitter(value, null), 3)
+        ComposeScreens.collectInViewLifecycle(this, this.viewModel.value.uiState, LambdaSwitch(this, 25))
+        val pairBinding = binding as ButtonPairBinding
+        pairBinding.primaryButton.setOnClickListener(NeedAccountModalClickListener(this, 0))
+        val lol = pairBinding.secondaryButton
+        // Adds underline (Paint.UNDERLINE_TEXT_FLAG, 8) without clearing existing paint flags.
+        lol.setPaintFlags(lol.getPaintFlags() or 8)
+        // With the background drawable gone, the button shows as plain underlined text.
+        lol.setBackground(null)
+        lol.setOnClickListener(NeedAccountModalClickListener(this, 1))
+    }
+
+    fun initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = ContextWrapper2(super.getContext(), this)
+            this.contextReady = AppUtils.isMetadataLoaded(super.getContext())
+        }
+    }
+
+    public override fun onAttach(parentActivity: Activity) {
+        super.onAttach(parentActivity)
+        val wrapper = this.contextWrapper
+        // Throws when the wrapper was created for a different activity than the one now attaching.
+        ViewFinder.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) === parentActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initContextWrapper()
+        // The cast fails with ClassCastException if the component does not implement
+        // NeedAccountModalInjector.
+        if (!this.injected) {
+            this.injected = true
+            (generatedComponent() as NeedAccountModalInjector).javaClass
+        }
+    }
+}

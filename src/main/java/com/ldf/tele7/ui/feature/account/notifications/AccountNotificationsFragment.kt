@@ -1,0 +1,50 @@
+package com.ldf.tele7.ui.feature.account.notifications
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.ldf.tele7.ui.BaseBindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setStatusBarColorRes
+import extensions.setTransparentNavigationBar
+import kotlinx.coroutines.launch
+import app.notifications.AccountNotificationsBinder
+import app.notifications.NotificationSettingsViewModel
+import notifications.NotificationsContent
+
+/**
+ * Account notifications screen
+ */
+@AndroidEntryPoint
+class AccountNotificationsFragment : BaseBindingFragment(AccountNotificationsBinder.bindingInstance, 2131493090) {
+
+    val viewModel: NotificationSettingsViewModel by viewModels()
+
+    /**
+     * Permissions are rechecked on every resume, so changes made while the screen was in the
+     * background are picked up.
+     */
+    override fun onResume() {
+        super.onResume()
+        // Reads the lazy delegate once and keeps the same instance for the coroutine.
+        val viewModel = viewModel
+        // Runs in the view model's scope, so the check outlives a pause and stops only when the
+        // view model is cleared.
+        viewModel.viewModelScope.launch {
+            viewModel.checkPermissions()
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.setTransparentNavigationBar()
+        activity?.setStatusBarColorRes(2131035157)
+        binding.composeView.setContent {
+            NotificationsContent()
+        }
+    }
+}

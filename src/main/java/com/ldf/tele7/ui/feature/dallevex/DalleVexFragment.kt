@@ -1,0 +1,123 @@
+package com.ldf.tele7.ui.feature.dallevex
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.dailymotion.ClickDispatcher
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.ldf.tele7.R
+import com.ldf.tele7.ui.BaseBindingFragment
+import com.ldf.tele7.ui.component.xml.Search
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.FragmentDalleVexBinding
+import extensions.collectInViewLifecycle
+import extensions.setStatusBarColorRes
+import extensions.setTransparentNavigationBar
+import favourites.ColumnSpanSizeLookup
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import replayitems.FullScreenItem
+import replayitems.FullWidthItem
+import app.list.adapter.MultiTypeAdapter
+import app.dallevex.FragmentDalleVexBinder
+import app.dallevex.DalleVexUiObserver
+import app.dallevex.SearchViewModel
+import app.ui.input.GenderSelectionListener
+
+@AndroidEntryPoint
+class DalleVexFragment : BaseBindingFragment<FragmentDalleVexBinding>(FragmentDalleVexBinder, R.layout.fragment_last_replays),
+    GenderSelectionListener {
+
+    val viewModel: SearchViewModel by viewModels()
+    /**
+     * The adapter is created once per fragment, so it outlives a view recreation.
+     */
+    val adapter by lazy { MultiTypeAdapter() }
+
+    /**
+     * The checks run in order of precedence. Any full-screen item removes all padding, even if
+     * full-width items are present. Otherwise any full-width item gives bottom padding only. Every
+     * other list, including an empty one, gets side and bottom padding and keeps its current top.
+     */
+    fun updateListPadding(items: List<*>) {
+        if (items.filterIsInstance<FullScreenItem>().isNotEmpty()) {
+            binding.recyclerView.setPadding(0, 0, 0, 0)
+            return
+        }
+        if (items.filterIsInstance<FullWidthItem>().isNotEmpty()) {
+            binding.recyclerView.setPadding(0, 0, 0, resourcesProvider.getDimensionPixelSize(2131100270))
+            return
+        }
+        val recyclerView = binding.recyclerView
+        val start = resourcesProvider.getDimensionPixelSize(2131100384)
+        val end = resourcesProvider.getDimensionPixelSize(2131100384)
+        val bottom = resourcesProvider.getDimensionPixelSize(2131100270)
+        recyclerView.setPadding(start, recyclerView.paddingTop, end, bottom)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.setTransparentNavigationBar()
+        activity?.setStatusBarColorRes(R.color.background_level2_color)
+        val layoutManager =
+            GridLayoutManager(
+                requireContext(), resourcesProvider.getColumns(R.integer.rallay_columns_number_last)
+            ).apply {
+                spanSizeLookup = ColumnSpanSizeLookup(this@DalleVexFragment, 1)
+            }
+        with(binding.recyclerView) {
+            this.adapter = this@DalleVexFragment.adapter
+            this.layoutManager = layoutManager
+        }
+        collectInViewLifecycle(viewModel.resultStateFlow, DalleVexUiObserver(this, 0))
+        // The title is computed once from genderMenu when the view is created. It does not change
+        // while collecting.
+        binding.toolbar.title.text = viewModel.lastReplayToolbarTitleUiMapper.getCatalogTitle(
+            viewModel.genderMenu
+        )
+        (binding.toolbar.backButton as AppCompatImageView).setOnClickListener(ClickDispatcher(this, 25))
+        // Search is shown only when genderMenu has a non-null format. This also selects the
+        // toolbar scroll mode below.
+        val shouldDisplaySearch = viewModel.genderMenu.format != null
+        with(binding.toolbar.search as Search) {
+            isVisible = shouldDisplaySearch
+        }
+        // With search, the collapsing toolbar scrolls away until it reaches its collapsed height
+        // and then stays pinned, keeping search reachable. Without search, the toolbar does not
+        // scroll.
+        if (shouldDisplaySearch) {
+            (binding.toolbar.collapsingToolbar as CollapsingToolbarLayout).updateLayoutParams<AppBarLayout.LayoutParams> {
+                scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
+                    AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+            }
+
+            with(binding.toolbar.search as Search) {
+                // collect() with no action drains the flow only for its side effects. Both flows
+                // are launched in the fragment's lifecycleScope, not the view's.
+                lifecycleScope.launch {
+                    this@with.textToolbarSearchFlow(this@DalleVexFragment)
+                        .collect()
+                }
+                lifecycleScope.launch {
+                    this@with.onToolbarSearchTextChangedFlow()
+                        .collect()
+                }
+                setImeActionClick(DalleVexUiObserver(this@DalleVexFragment, 2))
+            }
+        } else {
+            (binding.toolbar.collapsingToolbar as CollapsingToolbarLayout).updateLayoutParams<AppBarLayout.LayoutParams> {
+                scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
+            }
+        }
+        // This is collected after the toolbar is fully set up, so the first state reaches a
+        // configured toolbar.
+        collectInViewLifecycle(viewModel.uiStateFlow, DalleVexUiObserver(this, 1))
+    }
+
+}

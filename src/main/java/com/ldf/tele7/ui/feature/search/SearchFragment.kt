@@ -1,0 +1,103 @@
+package com.ldf.tele7.ui.feature.search
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ldf.tele7.ui.BaseBindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.SearchFragmentBinding
+import extensions.collectInViewLifecycle
+import kotlinx.coroutines.launch
+import app.ui.list.ItemListAdapter
+import search.SearchState
+import search.SearchViewModel
+
+@AndroidEntryPoint
+class SearchFragment :
+    BaseBindingFragment<SearchFragmentBinding>(SearchFragmentBinding::inflate, 2131493118) {
+    private val viewModel: SearchViewModel by viewModels()
+
+    private val adapter by lazy { ItemListAdapter() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding.searchBar) {
+
+            prevButton.setOnClickListener {
+                viewModel.onPreviousClick()
+            }
+
+            // The query is trimmed, so "  news " and "news" send the same search.
+            lifecycleScope.launch {
+                searchInput.textChanges().collect {
+                    viewModel.onSearch(it.toString().trim())
+                }
+            }
+
+            // This uses the untrimmed text, so whitespace-only input still shows the clear button.
+            lifecycleScope.launch {
+                searchInput.textChanges().collect {
+                    clearButton.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
+                }
+            }
+
+            searchInput.setImeActionClick {
+                viewModel.onSearchAction()
+            }
+
+            // Starting state for the visibility checks below, which only act on a change from one
+            // view to the other.
+            emptyView.visibility = View.GONE
+            resultsView.visibility = View.VISIBLE
+            lifecycleScope.launch {
+                viewModel.results.collect {
+                    adapter.submitList(it)
+                }
+            }
+
+            clearButton.setOnClickListener {
+                viewModel.onClearClick()
+            }
+            nextButton.setOnClickListener {
+                viewModel.onNextClick()
+            }
+        }
+
+        collectInViewLifecycle(viewModel.searchStateFlow) {
+            with(binding.searchBar) {
+                when (it) {
+                    // Only switches when results are showing, so a repeated HasNoResult does
+                    // nothing.
+                    SearchState.HasNoResult -> when (resultsView.visibility) {
+                        View.VISIBLE -> {
+                            resultsView.visibility = View.GONE
+                            emptyView.visibility = View.VISIBLE
+                        }
+
+                        else -> {}
+                    }
+
+                    is SearchState.HasResult -> when (resultsView.visibility) {
+                        // Only switches back when results are hidden, so a repeated HasResult does
+                        // nothing.
+                        View.GONE -> {
+                            resultsView.visibility = View.VISIBLE
+                            emptyView.visibility = View.GONE
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        with(binding.recyclerView) {
+            adapter = this@SearchFragment.adapter
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.ldf.tele7.ui.feature.tvgrid
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ldf.tele7.ui.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.BookmarkProgressBinding
+import app.ui.binding.CoordinatorRecyclerBinding
+import app.ui.binding.FragmentTvGridBinding
+import app.tvgrid.viewitem.EmptyViewItem
+import app.tvgrid.viewitem.ErrorItem
+import app.tvgrid.viewitem.FilterItem
+import app.tvgrid.viewitem.GridItem
+import app.tvgrid3.TvGridAdapter
+import app.tvgrid3.TvGridAdapter2
+import kotlinx.coroutines.launch
+import subnav.AllDaySelection
+import state.SubNavSelection
+import app.tvgrid.GenderSelectionViewModel
+import app.tvgrid.TvGridController
+import app.tvgrid.TvGridViewModel
+import uistate.InitialState
+import uistate.UiViewModel
+
+@AndroidEntryPoint
+class TvGridFragment :
+    BaseFragment<FragmentTvGridBinding>(FragmentTvGridBinding::bind, 2131493127) {
+
+    val tvGridViewModel: TvGridViewModel by viewModels()
+    private val subNavViewModel: GenderSelectionViewModel by activityViewModels()
+    private val settingsViewModel: UiViewModel by activityViewModels()
+
+    private lateinit var layoutTvGridSimple: CoordinatorRecyclerBinding
+    private lateinit var layoutTvGridAllDay: BookmarkProgressBinding
+    private val simpleAdapter by lazy { TvGridAdapter() }
+    private val allDayAdapter by lazy { TvGridAdapter2() }
+
+    private val genderFilterController by lazy { TvGridController() }
+
+    /** Shows either the simple grid or the all-day grid, depending on the selected sub-navigation. */
+    fun updateLayoutsVisibility(isVisible: Boolean) {
+        val selection = tvGridViewModel.subNavSelected
+        // When isVisible is false both grids are hidden; otherwise exactly one of them shows.
+        val showSimple = isVisible && selection != AllDaySelection
+        layoutTvGridSimple.recyclerView.isVisible = showSimple
+        val showAllDay = isVisible && selection == AllDaySelection
+        layoutTvGridAllDay.topSpace.isVisible = showAllDay
+        layoutTvGridAllDay.headerDivider.isVisible = showAllDay
+        layoutTvGridAllDay.filter.isVisible = showAllDay
+        layoutTvGridAllDay.recyclerView.isVisible = showAllDay
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tvGridViewModel.pianoTracking.recordScreen(tvGridViewModel.subNavSelected)
+        // Refresh is skipped while the shared settings state is still InitialState.
+        if (settingsViewModel.state.flow.value != InitialState) {
+            tvGridViewModel.refresh(false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Both layouts are merged into the fragment's root view.
+        layoutTvGridSimple = CoordinatorRecyclerBinding.bind(binding.root)
+        layoutTvGridAllDay = BookmarkProgressBinding.bind(binding.root)
+
+        genderFilterController.bind()
+
+        layoutTvGridSimple.recyclerView.apply {
+            adapter = simpleAdapter
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            itemAnimator = null
+        }
+
+        layoutTvGridAllDay.recyclerView.apply {
+            adapter = allDayAdapter
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            setHasFixedSize(true)
+
+            itemAnimator = null
+        }
+
+        // Kept across emissions so the simple list jumps to the top only when the selection
+        // actually changes. The first emission always scrolls, since it differs from null.
+        var lastSelection: SubNavSelection? = null
+        lifecycleScope.launch {
+            tvGridViewModel.subNavSelectedFlow.collect { selection ->
+                if (selection != lastSelection) {
+                    lastSelection = selection
+                    layoutTvGridSimple.recyclerView.scrollToPosition(0)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            tvGridViewModel.gridItems.collect { (simpleItems, allDayItems) ->
+                submitItems(simpleItems, allDayItems)
+            }
+        }
+        lifecycleScope.launch {
+            tvGridViewModel.isContentVisible.collect { updateLayoutsVisibility(it) }
+        }
+        lifecycleScope.launch {
+            // Genre choices made in the bottom sheet arrive through the activity-scoped view model
+            // and are passed on to the grid.
+            subNavViewModel.selectedGenres.collect { tvGridViewModel.onGenresSelected(it) }
+        }
+    }
+
+    fun submitItems(simpleItems: List<Any?>, allItems: List<GridItem>) {
+        simpleAdapter.items = simpleItems
+        // FilterItem entries are not rows. They are dropped from the all-day list, and only the
+        // first one's label is shown in the filter view below.
+        val allDayDisplayItems = allItems.filterNot { it is FilterItem }
+        // Empty and error views are laid out vertically, regular all-day items horizontally.
+        val hasSpecialView = allDayDisplayItems.filterIsInstance(EmptyViewItem::class.java).isNotEmpty() ||
+            allDayDisplayItems.filterIsInstance(ErrorItem::class.java).isNotEmpty()
+        val requiredOrientation = if (hasSpecialView) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL
+
+        // A layout manager that is not a LinearLayoutManager yields null here, which never equals
+        // requiredOrientation, so it is replaced too. Otherwise the current one is kept unless the
+        // orientation must change.
+        with(layoutTvGridAllDay) {
+            (recyclerView.layoutManager as? LinearLayoutManager)?.orientation.let {
+                if (it != requiredOrientation) {
+                    recyclerView.layoutManager = LinearLayoutManager(requireContext(), requiredOrientation, false)
+                }
+            }
+        }
+
+        // Items are submitted after any layout manager swap, so they are laid out with the new
+        // orientation.
+        allDayAdapter.items = allDayDisplayItems
+
+        (allItems.firstOrNull { it is FilterItem } as? FilterItem)?.let {
+            layoutTvGridAllDay.filter.updateFilterLabel(it.label)
+        }
+    }
+}

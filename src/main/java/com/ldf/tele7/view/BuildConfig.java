@@ -1,0 +1,41 @@
+package com.ldf.tele7.view;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.ldf.tele7.view";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "google_playNoCharles";
+    public static final int VERSION_CODE = 646;
+    public static final String VERSION_NAME = "5.6.30";
+    public static final String FLAVOR_environment = "google_play";
+    public static final String FLAVOR_charles = "noCharles";
+    public static final String urlDETAILS = "https://api.listings.example/api/mobile/news/";
+    public static final String URL_ITEMS = "https://api.listings.example/api/tele7/progtv/selections/mobile";
+    public static final String URL_NEWS = "https://api.listings.example/api/mobile/news/list.json?limit=__limit__&offset=__offset__&version=2";
+    public static final String URL_DIFFUSION = "https://api.listings.example/api/mobile/";
+    public static final String URL_ZAPSTER = "https://api.listings.example/api/mobile/zapping/list.json?limit=__limit__&offset=__offset__";
+    public static final String URL_DETAILSZAP = "https://api.listings.example/api/mobile/zappings/";
+    public static final String URL_HOME_DOSSIER = "https://api.listings.example/api/mobile/dossier/list";
+    public static final String URL_UPDATE_DOSSIER = "https://api.listings.example/api/mobile/dossiers/";
+    public static final String URL_UPDATE_CANDIDAT = "https://api.listings.example/api/mobile/candidats/";
+    public static final String URL_CASTING = "https://api.listings.example/api/mobile/progtv/item.json?id_diffusion=__DIFFUSIONID__&id_emission=__PROGRAMMEID__";
+    public static final String URL_HEADLINE = "https://api.listings.example/api/mobile/headline";
+    public static final String URl_BA = "https://api.listings.example/api/tele7/progtv/prime/ba.json";
+    public static final String URL_GETAUDIENCENEWS = "https://api.listings.example/api/tele7/news/types/Audiences.json?limit=__LIMIT__&offset=__OFFSET__";
+    public static final String URL_GETAUDIENCES = "https://api.listings.example/api/tele7/audiences/last";
+    public static final String URL_GETREPLAYNEWS = "https://api.listings.example/api/tele7/news/types/Replay.json";
+    public static final String URL_EVENT_MODULE = "https://api.listings.example/api/mobile/events/";
+    public static final String URL_GETTOP = "http://api.catchup.example/replay/v2/tops/programs/most-viewed/daily/podiums/classic/?limit=__LIMIT__&offset=__OFFSET__";
+    public static final String URL_GETSELECTION = "http://api.catchup.example/replay/v2/selections/";
+    public static final String URL_GETREPLAYDETAIL = "http://api.catchup.example/replay/v2/programs/__ID__/";
+    public static final String URL_GETCHANNEL = "http://api.catchup.example/replay/v2/channels/";
+    public static final String URL_GETCATEGORIES = "http://api.catchup.example/replay/v2/categories/";
+    public static final String URL_GETREPLAYCATEGRECO = "http://api.catchup.example/replay/v2/search/programs/?sort=rating&category=__ID__&limit=__LIMIT__&offset=__OFFSET__";
+    public static final String URL_GETREPLAYCATEGRECENT = "http://api.catchup.example/replay/v2/shows/last/programs/?sort=broadcastDate&category=__ID__&limit=__LIMIT__&offset=__OFFSET__";
+    public static final String URL_GETREPLAYCATEGMOSTVIEWED = "http://api.catchup.example/replay/v2/shows/last/programs/?sort=view&category=__ID__&limit=__LIMIT__&offset=__OFFSET__";
+    public static final String URL_GETREPLAYCHANRECO = "http://api.catchup.example/replay/v2/search/programs/?sort=rating&channel=__ID__&limit=__LIMIT__&offset=__OFFSET__";
+    public static final String URL_GETREPLAYCHANRECENT = "http://api.catchup.example/replay/v2/shows/last/programs/?sort=broadcastDate&channel=__ID__&limit=__LIMIT__&offset=__OFFSET__";
+    public static final String URL_GETREPLAYCHANMOSTVIEWED = "http://api.catchup.example/replay/v2/shows/last/programs/?sort=view&channel=__ID__&limit=__LIMIT__&offset=__OFFSET__";
+    public static final String URL_GETREPLAYSHOWRECENT = "http://api.catchup.example/replay/v2/search/programs/?sort=broadcastDate&show=__ID__&limit=__LIMIT__&offset=__OFFSET__";
+    public static final String URL_GETREPLAYSHOWMOSTVIEWED = "http://api.catchup.example/replay/v2/search/programs/?sort=view&show=__ID__&limit=__LIMIT__&offset=__OFFSET__";
+}

@@ -1,0 +1,39 @@
+package detail
+
+import app.catalog3.ParentalRating
+import java.util.Date
+
+/**
+ * Only id, title and genre are non-null. List elements may be null. castingList is a mutable
+ * ArrayList, so changing it alters equals and hashCode.
+ */
+data class DetailProgram(
+    val id: String,
+    val title: String,
+    val updatedAt: Date?,
+
+    val type: String?,
+    val format: String?,
+    val genre: String,
+    val parentalRating: ParentalRating?,
+    val categoryById: Int?,
+    val les7Rating: Int?,
+    val language: String?,
+    val countryList: List<String?>,
+    val castingList: ArrayList<Any?>,
+    val imageList: List<Any?>,
+    val url: String?,
+    val overload: Map<String, String?>,
+    val mobileUrl: String?,
+
+    val textList: List<Any?>,
+    val broadcastList: List<DetailProgramBroadcast?>,
+    val yearOfProduction: Int?,
+    val catalogList: List<DetailProgramCatalogItem?>,
+    val videoIdList: List<Any?>,
+    val subtitle: String?,
+    val parts: List<Any?>,
+    val seasonList: List<Any?>,
+    val episodeList: DetailProgramEpisodeList?,
+    val duration: Int?
+)

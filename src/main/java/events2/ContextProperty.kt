@@ -1,0 +1,12 @@
+package events2
+
+/**
+ * By default a property is not persistent and has an empty eventNames collection.
+ */
+data class ContextProperty(
+    val properties: Set<String>,
+
+    val persistent: Boolean = false,
+
+    val eventNames: Collection<String> = emptyList(),
+)

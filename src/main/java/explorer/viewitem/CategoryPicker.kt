@@ -1,0 +1,7 @@
+package explorer.viewitem
+
+data class CategoryPicker(
+    override val id: String,
+    val title: String,
+    val categories: ArrayList<CategoryPickerItem>,
+) : BlockItem

@@ -1,0 +1,7 @@
+package explorer.viewitem
+
+data class ReplayGrid(
+    override val id: String,
+    val title: String,
+    val platforms: ArrayList<Platform>,
+) : BlockItem

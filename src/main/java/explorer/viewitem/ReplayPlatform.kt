@@ -1,0 +1,37 @@
+package explorer.viewitem
+
+import app.ui.home.ActionDispatcher
+
+data class ReplayPlatform(
+    val id: String,
+    val contentDescription: String,
+    val platformImageUrl: String,
+    val channelImageUrlsRow1: ArrayList<Any>,
+    val channelImageUrlsRow2: List<Any>,
+    val clickAction: ActionDispatcher
+) : SlideshowItem {
+
+    // The click action takes no part in equality.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ReplayPlatform) return false
+        // List equality is by content, so an ArrayList and any other List with the same elements
+        // in the same order match.
+        return id == other.id &&
+            contentDescription == other.contentDescription &&
+            platformImageUrl == other.platformImageUrl &&
+            channelImageUrlsRow1 == other.channelImageUrlsRow1 &&
+            channelImageUrlsRow2 == other.channelImageUrlsRow2
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + contentDescription.hashCode()
+        result = 31 * result + platformImageUrl.hashCode()
+        // List hashes come from their contents, so changing channelImageUrlsRow1 after storing
+        // this item in a hash set or map changes its hash.
+        result = 31 * result + channelImageUrlsRow1.hashCode()
+        result = 31 * result + channelImageUrlsRow2.hashCode()
+        return result
+    }
+}

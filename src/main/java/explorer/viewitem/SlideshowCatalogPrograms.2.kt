@@ -1,0 +1,7 @@
+package explorer.viewitem
+
+data class SlideshowCatalogPrograms(
+    override val id: String,
+    val title: String,
+    val catalog: ArrayList<CatalogProgram>,
+) : BlockItem

@@ -1,0 +1,7 @@
+package explorer.viewitem
+
+data class SlideshowHighlighted(
+    override val id: String,
+    val title: String,
+    val items: ArrayList<Highlighted>,
+) : BlockItem

@@ -1,0 +1,6 @@
+package explorer.viewitem
+
+data class SlideshowNews(
+    override val id: String,
+    val items: ArrayList<RubricDomainMapper>,
+) : BlockItem

@@ -1,0 +1,11 @@
+package explorer.viewitem
+
+/**
+ * Generated equality compares both lists element by element, in order.
+ */
+data class TopStreaming(
+    override val id: String,
+    val title: String,
+    val items: ArrayList<Any>,
+    val streamingPlatforms: ArrayList<Any>
+) : BlockItem

@@ -1,0 +1,25 @@
+package items
+
+import app.banner.BasePageHolder
+import app.tvgrid.viewitem.SectionItem
+import app.ui.binding.ConstraintLottieBinding
+
+class FixedWidthViewHolder(
+    binding: ConstraintLottieBinding,
+    private val fixedWidth: Float?
+) : BasePageHolder(binding) {
+
+    fun bind(
+        tvGridFooterViewItem: SectionItem
+    ) {
+        // When fixedWidth is null, the root keeps its layout width. Otherwise the float is
+        // truncated to whole pixels.
+        fixedWidth?.let {
+            binding.root.apply {
+                val layoutParams = layoutParams
+                layoutParams.width = it.toInt()
+                this.layoutParams = layoutParams
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package modal
+
+import android.net.Uri
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.bumptech.glide.c_2
+import com.ldf.tele7.ui.modal.ModalArguments
+import java.io.Serializable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import navigation.Navigator
+
+/**
+ * The "modalArgs" argument is mapped once, at construction, to a single initial UI state that
+ * never changes afterwards.
+ */
+class ModalViewModel(
+    private val navigator: Navigator,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * Unlike signingFlow in onboarding, a missing "modalArgs" key is allowed and gives null.
+     */
+    private val _modalArgument: ModalArguments? =
+        if (savedStateHandle.contains("modalArgs")) {
+            // The type check only runs when the key exists, so an absent argument never throws.
+            if (!Parcelable::class.java.isAssignableFrom(ModalArguments::class.java) &&
+                !Serializable::class.java.isAssignableFrom(ModalArguments::class.java)
+            ) {
+                throw UnsupportedOperationException(
+                    ModalArguments::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            savedStateHandle.get<ModalArguments>("modalArgs")
+        } else {
+            null
+        }
+
+    /**
+     * The type is Any because the branches produce InitDestinationNavGraph, UriDestination or
+     * Unit.
+     */
+    val uiState: StateFlow<Any> = MutableStateFlow<Any>(
+        when (val argument = _modalArgument) {
+            is ReadSuspendable -> InitDestinationNavGraph(2131297183, null)
+            is GetChannelsForPackIdUseCase -> InitDestinationNavGraph(2131297069, null)
+            is ToUrlArguments -> UriDestination(Uri.parse(argument.url))
+            is ToAccount -> InitDestinationNavGraph(2131296308, null)
+            is ToChannelFavourite -> InitDestinationNavGraph(2131296500, null)
+            is ToSelroDor -> InitDestinationNavGraph(2131296503, null)
+            // This branch matches by equality rather than by type, so only that one instance takes
+            // it.
+            CarouselAdapter -> InitDestinationNavGraph(2131296866, null)
+            is ToModalTextArgs -> InitDestinationNavGraph(
+                2131296636,
+                c_2.v(
+                    "programId" to argument.programId,
+                    "broadcastId" to argument.broadcastId,
+                )
+            )
+
+            is ToArticle -> InitDestinationNavGraph(
+                2131296367,
+                c_2.v(
+                    "articleId" to argument.articleId,
+                    "availableArticleIds" to argument.availableArticleIds,
+                )
+            )
+
+            is ToArticleSlideDetails -> InitDestinationNavGraph(
+                2131296368,
+                c_2.v(
+                    "articleId" to argument.articleId,
+                    "selectedSlideIndex" to argument.selectedSlideIndex,
+                )
+            )
+
+            is SigningFlowArgs -> InitDestinationNavGraph(
+                2131296906,
+                c_2.v(
+                    "signingFlow" to argument.signingFlow,
+                )
+            )
+
+            is ToSigningFlowAltArguments -> InitDestinationNavGraph(
+                2131297125,
+                c_2.v(
+                    "signingFlow" to argument.signingFlow,
+                )
+            )
+
+            // An absent or null argument emits Unit, so collectors must accept a state that is not
+            // a destination.
+            null -> {
+                println("------ _modalArgument is null and not handled")
+                Unit
+            }
+        }
+    ).asStateFlow()
+
+}

@@ -1,0 +1,38 @@
+package onboarding;
+
+import java.util.List;
+
+import oc.B_2;
+
+public final class OnBoardingListHandler implements Cc.l {
+    public final int kind;
+    public final OnboardingViewModel content;
+
+    public OnBoardingListHandler(OnboardingViewModel onboardingViewModel, int i) {
+        this.kind = i;
+        this.content = onboardingViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        // Kinds 2 and above both show a message taken from the list.
+        switch (this.kind) {
+            case 0:
+                this.content.saveFavouriteChannels(list);
+                break;
+            case 1:
+                this.content.savePlatformSelection(list);
+                break;
+            case 2:
+                // A null list passes null to showMessage without calling pc.o_2.q0. A non-String
+                // result fails the cast.
+                this.content.showMessage((String) (list != null ? pc.o_2.q0(list) : null));
+                break;
+            default:
+                this.content.showMessage((String) (list != null ? pc.o_2.q0(list) : null));
+                break;
+        }
+        return B_2.a;
+    }
+}

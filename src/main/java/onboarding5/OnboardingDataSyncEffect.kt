@@ -1,0 +1,38 @@
+package onboarding5
+
+import app.model.base.PersonalizeState
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+import app.di.executors2.AppUtils
+import app.utils.DateUtils2
+import kotlinx.coroutines.delay
+
+class OnboardingDataSyncEffect(
+    private val viewModel: BaseOnboardingViewModel,
+    private val onboardingData: PersonalizeState
+) {
+    suspend fun run() {
+        when (
+            val onboardingDataResult = viewModel.sendTemporaryOnboardingDataUseCase.saveSelection()
+        ) {
+            is ApiError -> {
+                AppUtils.logWarning(viewModel.toaster, onboardingDataResult.reason)
+                // On failure, the warning is logged and the flow advances at once, with no minimum
+                // display time.
+                viewModel.proceedToNextPage()
+            }
+
+            is AppConfigSuccess -> {
+                val now = DateUtils2.getCurrentZonedLocaleDateTime().epochMillis
+                val elapsed = now - viewModel.lastSyncTime
+                // keeps the personalize screen visible for at least 3 seconds
+                val remainingDelay = 3000L - elapsed
+
+                // Tops the wait up to 3 seconds from lastSyncTime. Example: a sync that took 1200
+                // ms waits 1800 ms more, and one over 3000 ms does not wait.
+                if (remainingDelay > 0) delay(remainingDelay)
+                viewModel.proceedToNextPage()
+            }
+        }
+    }
+}

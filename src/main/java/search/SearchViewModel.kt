@@ -1,0 +1,219 @@
+package search
+
+import events2.AnalyticsKeys
+import events2.AnalyticsParam
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.appconfig.GetAppConfigWithFallbackUseCase
+import catalog.QueryType
+import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.ui.DataWrapper
+import com.ldf.tele7.ui.ErrorState
+import com.ldf.tele7.ui.LoadingState
+import com.ldf.tele7.ui.UiBase
+import app.detail.mapper.DetailProgramDispatchFunction
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import app.catalog3.CatalogQuery
+import resources.ResourcesProvider
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+import ui.search.mapper.SearchFooterUiMapper
+import ui.search.mapper.SearchNewsUiMapper
+import ui.search.mapper.SearchProgramUiMapper
+import app.settings.SearchTextValidator
+import app.settings.TextTrimmer
+import searchui.ErrorUiState
+import searchui.SearchErrorUiState
+import searchui.SearchMode
+import searchui.SearchModeActive
+import searchui.SearchModeIdle
+import app.analytics.PianoTrackingManager
+import app.search.SearchNewsUseCase
+import app.search.SearchProgramUseCase
+
+/**
+ * Runs catalogue and news searches and exposes their loading, result and error states. Searching
+ * needs the app config that is loaded at creation.
+ */
+class SearchViewModel(
+    val dispatcher: CoroutineDispatcher,
+    val navigator: Navigator,
+    private val getAppConfig: GetAppConfigWithFallbackUseCase,
+    private val cleanSearchedText: TextTrimmer,
+    private val isSearchTextValid: SearchTextValidator,
+    private val searchProgram: SearchProgramUseCase,
+    private val searchNews: SearchNewsUseCase,
+    private val isSearchEnabled: DetailProgramDispatchFunction,
+    private val newsMapper: SearchNewsUiMapper,
+    private val programMapper: SearchProgramUiMapper,
+    private val errorMapper: SearchFooterUiMapper,
+    private val resourcesProvider: ResourcesProvider,
+    private val pianoTracking: PianoTrackingManager
+) : ViewModel() {
+    /**
+     * There is no replay, so a state emitted while nothing is collecting is lost. A new collector
+     * only sees states emitted after it subscribes.
+     */
+    private val _searchState = MutableSharedFlow<UiBase>()
+    val searchState = _searchState.asSharedFlow()
+    /**
+     * Backed by a state flow, so collectors get the latest value at once, and emitting the same
+     * value again is dropped.
+     */
+    private val _popularNews: MutableSharedFlow<UiBase?> = MutableStateFlow(null)
+    val popularNews = _popularNews.asSharedFlow()
+    private var searchMode: SearchMode = SearchModeActive
+    private var lastQuery: String = ""
+    private var appConfig: AppConfig? = null
+
+    init {
+        pianoTracking.sendEventAsync(
+            AnalyticsParam(AnalyticsKeys.PAGE_NAME, "R\u00e9sultat de recherches"),
+            AnalyticsParam(AnalyticsKeys.PAGE_CATEGORY, "Recherche populaire")
+        )
+        loadInitialState()
+    }
+    fun loadInitialState() {
+        viewModelScope.launch {
+            // An API error clears the config, so later searches take the error branch until a
+            // reload succeeds.
+            when (val appConfigState = getAppConfig()) {
+                is AppConfigSuccess -> appConfig = appConfigState.data
+                is ApiError -> appConfig = null
+            }
+        }
+    }
+
+    fun searchText(searchedText: String, runEvenIfTooShort: Boolean) {
+        val query = cleanSearchedText(searchedText)
+
+        // Emptiness is checked on the raw text, not on the trimmed query.
+        if (searchedText.isEmpty()) {
+            viewModelScope.launch {
+                _popularNews.emit(null)
+            }
+            lastQuery = query
+            return
+        } else if (!runEvenIfTooShort && (!isSearchTextValid(query) || lastQuery == searchedText)) {
+            // Only valid text that differs from the last query is searched
+            lastQuery = query
+            return
+        }
+
+        viewModelScope.launch(dispatcher) {
+            _searchState.emit(LoadingState())
+
+            // The config can still be null if the initial load has not finished or has failed.
+            val appCfg = appConfig ?: run {
+                _searchState.emit(
+                    ErrorState(
+                        resourcesProvider.getString(R.string.error_message_search_data),
+                        ErrorUiState(
+                            listOf(
+                                errorMapper.map {
+                                    // This retry only reloads the config. The search runs again
+                                    // only when searchText is called again.
+                                    loadInitialState()
+                                }
+                            )
+                        )
+                    )
+                )
+                _popularNews.emit(null)
+                return@launch
+            }
+
+            // Launch corresponding search
+            when (searchMode) {
+                SearchModeActive -> launchProgramSearch(appCfg, searchedText)
+                SearchModeIdle -> launchNewsSearch(appCfg, searchedText)
+            }
+        }
+        // This is set as soon as the search is launched, so an identical call made while it is in
+        // flight is skipped.
+        lastQuery = query
+    }
+
+    private fun launchProgramSearch(
+        appCfg: AppConfig,
+        searchedText: String
+    ) {
+        viewModelScope.launch {
+            when (val searchResult =
+                searchProgram(
+                    appCfg,
+                    CatalogQuery(QueryType.Undefined, null, false, null, null, null),
+                    searchedText
+                )) {
+                is AppConfigSuccess -> {
+                    val isSearchReady = isSearchEnabled()
+                    _searchState.emit(
+                        DataWrapper(
+                            programMapper.map(
+                                appCfg,
+                                searchResult.data,
+                                isSearchReady,
+                            ) {
+                                // Passing true lets this retry bypass the duplicate-query check
+                                // that would otherwise skip it.
+                                searchText(searchedText, true)
+                            }
+                        )
+                    )
+                }
+                is ApiError ->
+                    _searchState.emit(
+                        ErrorState(
+                            resourcesProvider.getString(R.string.error_message_search_data),
+                            SearchErrorUiState(
+                                listOf(
+                                    errorMapper.map {
+                                        // This retry reuses the same config and text and does not
+                                        // reload the config.
+                                        launchProgramSearch(appCfg, searchedText)
+                                    }
+                                )
+                            )
+                        )
+                    )
+            }
+        }
+    }
+
+    private fun launchNewsSearch(
+        appCfg: AppConfig,
+        searchedText: String
+    ) {
+        viewModelScope.launch {
+            when (val searchResult = searchNews(appCfg, searchedText)) {
+                is AppConfigSuccess ->
+                    _searchState.emit(
+                        DataWrapper(
+                            newsMapper.map(appCfg, searchResult.data) {
+                                searchText(searchedText, true)
+                            }
+                        )
+                    )
+                is ApiError ->
+                    _searchState.emit(
+                        ErrorState(
+                            resourcesProvider.getString(R.string.error_message_search_data),
+                            SearchErrorUiState(
+                                listOf(
+                                    errorMapper.map {
+                                        launchNewsSearch(appCfg, searchedText)
+                                    }
+                                )
+                            )
+                        )
+                    )
+            }
+        }
+    }
+}

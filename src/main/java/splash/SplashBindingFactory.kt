@@ -1,0 +1,45 @@
+package splash
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.VideoView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.FragmentSplashBinding
+import com.ldf.tele7.R
+
+internal object SplashBindingFactory {
+    @JvmStatic
+    fun bind(view: View): FragmentSplashBinding {
+        // id always holds the view being looked up, so the error message can name it.
+        var id: Int
+
+        @Suppress("NAME_SHADOWING")
+        var view = view
+        id = R.id.backgroundIv
+        // backgroundIv is only checked for presence and is not kept in the binding.
+        app.ui.common.F_2.s<ImageView>(view, id) ?: throw NullPointerException(
+            "Missing required view with ID: ".plus(
+                view.resources.getResourceName(id)
+            )
+        )
+        id = R.id.splashSplashImageBottom
+        val splashSplashImageBottom = app.ui.common.F_2.s<AppCompatImageView>(view, id)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(
+                    view.resources.getResourceName(id)
+                )
+            )
+        id = R.id.videoView
+        val videoView = app.ui.common.F_2.s<VideoView>(view, id)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(
+                    view.resources.getResourceName(id)
+                )
+            )
+
+        // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+        view = view as ConstraintLayout
+        return FragmentSplashBinding(view, splashSplashImageBottom, videoView)
+    }
+}

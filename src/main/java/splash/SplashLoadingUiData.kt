@@ -1,0 +1,8 @@
+package splash
+
+import android.net.Uri
+
+/**
+ * Loading payload: the video URI handed to the splash VideoView.
+ */
+internal data class SplashLoadingUiData(val videoUri: Uri)

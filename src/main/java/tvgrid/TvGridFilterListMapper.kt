@@ -1,0 +1,123 @@
+package tvgrid
+
+import android.util.Log
+import com.ldf.tele7.R as TvGridR
+import com.ldf.tele7.domain.model.appconfig.GridFilter
+import java.time.LocalDateTime
+import javax.inject.Inject
+import logging.log
+import tvgridui.TvGridNavigationInterface
+import tvgridusecase.DateFormatUseCase
+import viewitem.DateItem
+import app.tvgrid.viewitem.FilterItem
+import app.tvgrid.viewitem.GridItem
+import app.tvgrid.viewitem.IconifiedItem
+import app.tvgrid.viewitem.SelectorWithNumberItem
+
+/**
+ * Turns grid filters into header items, using each filter's id as its list index.
+ */
+class TvGridFilterListMapper @Inject constructor(
+    private val tvGridFilterDateFormatUseCase: DateFormatUseCase
+) : (List<GridFilter>, List<String>?, LocalDateTime, TvGridNavigationInterface, Boolean, Boolean) -> FilterItem {
+
+    // Filter positions are shifted by one when no date header is added
+    private var filterOffset: Int = 0
+
+    override fun invoke(
+        gridFilters: List<GridFilter>,
+        selectedGenders: List<String>?,
+        date: LocalDateTime,
+        tvGridNavigationInterface: TvGridNavigationInterface,
+        isDateHeaderCurrentDay: Boolean,
+        isGridWithPersonalCovers: Boolean
+    ): FilterItem {
+        val tvGridItemList = mutableListOf<GridItem>()
+        // With the date header at index 0, filter ids map straight to indices. Without it every id
+        // shifts down by one, so a filter with id 1 lands at index 0.
+        if (isDateHeaderCurrentDay) {
+            // filterOffset is rewritten at the start of every call, so no value carries over from
+            // a previous call.
+            filterOffset = 0
+            tvGridItemList.add(
+                0,
+                DateItem(
+                    dateLabel = tvGridFilterDateFormatUseCase.invoke(date),
+                    onClickListener = tvGridNavigationInterface::onDateClicked
+                )
+            )
+        } else {
+            filterOffset = 1
+        }
+        gridFilters.forEach { filter ->
+            val filterName = filter.name
+            // add(index, element) throws IndexOutOfBoundsException when the index exceeds the
+            // current size. Filters must therefore arrive ordered by id without gaps, and id 0
+            // without a header gives -1 and throws.
+            val position: Int = filter.id
+            val isFilterChecked: Boolean = filter.checked
+            // Names are matched by prefix, ignoring case, and the first matching branch wins.
+            when {
+                // FILTRE LES NOTES
+                filterName.startsWith(
+                    prefix = "Les notes",
+                    ignoreCase = true
+                ) -> {
+                    tvGridItemList.add(
+                        position.minus(filterOffset),
+                        element = IconifiedItem(
+                            text = filterName,
+                            checked = isFilterChecked,
+                            onClickListener = tvGridNavigationInterface::onNotesClicked,
+                            iconResId = TvGridR.drawable.del1d956_ref_vectorvehi66e532qu,
+                            isGridWithPersonalCovers = isGridWithPersonalCovers
+                        )
+                    )
+                }
+                // FILTRE MES CHAINES
+                filterName.startsWith(
+                    prefix = "Mes chaînes",
+                    ignoreCase = true
+                ) -> {
+                    tvGridItemList.add(
+                        position.minus(filterOffset),
+                        element = IconifiedItem(
+                            text = filterName,
+                            checked = isFilterChecked,
+                            onClickListener = tvGridNavigationInterface::onMyChannelsClicked,
+                            iconResId = TvGridR.drawable.del1d956_ref_vectorwol0z2hi68e,
+                            isGridWithPersonalCovers = isGridWithPersonalCovers
+                        )
+                    )
+                }
+                // FILTRE LES GENRES
+                filterName.startsWith(
+                    prefix = "Les genres",
+                    ignoreCase = true
+                ) -> {
+                    // The counter is the number of selected genres, and a null list counts as
+                    // zero.
+                    tvGridItemList.add(
+                        position.minus(filterOffset),
+                        element = SelectorWithNumberItem(
+                            text = filterName,
+                            onClickListener = tvGridNavigationInterface::onGendersClicked,
+                            selectedItemsCounter = selectedGenders?.size ?: 0,
+                            isGridWithPersonalCovers = isGridWithPersonalCovers
+                        )
+                    )
+                }
+                else -> {
+                    // Unknown filters are logged and skipped, so a later id can point past the end
+                    // of the list.
+                    log(
+                        logcatLevel = Log.INFO,
+                        subTag = TvGridFilterListMapper::class.java.simpleName,
+                        message = "filter not handled: $filterName"
+                    )
+                }
+            }
+        }
+        return FilterItem(gridFilters = tvGridItemList)
+    }
+}

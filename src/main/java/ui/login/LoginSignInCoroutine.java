@@ -1,0 +1,63 @@
+package ui.login;
+
+import events2.AnalyticsKeys;
+import events2.AnalyticsParam;
+
+import base.Unit;
+
+import app.ui.common.ResultKt;
+
+import concurrent.CoroutineScope;
+
+import coroutines.internal.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import app.coroutines2.CoroutineSingletons;
+
+import app.analytics.PianoTrackingManager;
+import tracking.TrackingCategory;
+
+/**
+ * Sends one click-tracking event, then finishes without suspending.
+ */
+public final class LoginSignInCoroutine extends SuspendLambda implements Function2 {
+    public final LoginViewModel owner;
+
+    public LoginSignInCoroutine(LoginViewModel loginViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = loginViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoginSignInCoroutine(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance, so no state is shared between runs. The value from
+        // invokeSuspend is discarded and Unit is returned.
+        LoginSignInCoroutine coroutine = (LoginSignInCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value holds a failure. Otherwise the event is sent.
+        ResultKt.throwOnFailure(obj);
+        PianoTrackingManager pianoTracking = this.owner.pianoTracking;
+        AnalyticsParam[] params = new AnalyticsParam[1];
+        String eventName = AnalyticsKeys.clickEvent;
+        TrackingCategory category = TrackingCategory.Settings;
+        // The event carries a single parameter with the label "Se connecter".
+        params[0] = new AnalyticsParam(eventName, "Se connecter");
+        pianoTracking.sendEventAsync(params);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package ui.onboarding.register
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import app.account.flow.DefaultPackSelector
+import app.account.flow.EmailUpdateHandler
+import app.account.flow.EmailValidator
+import app.account.flow.HasLegacySelectionsUseCase
+import app.account.flow.PlatformSelectionSaver
+import app.account.flow.RegistrationHandler
+import app.account.signup.BaseSignInViewModel
+import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import app.appconfig.GetAppConfigWithFallbackUseCase
+import app.tracking.TrackAdjustEventThree
+import com.ldf.tele7.domain.model.SigningFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import navigation.Navigator
+import resources.ResourcesProvider
+import toast.Toaster
+
+/**
+ * Supplies only the signing flow; sign-in behaviour comes from BaseSignInViewModel. Arguments go
+ * to the base class by position, so their order must follow the base constructor's order. That
+ * order differs from this one: context comes before navigator, and loginGoogle comes before
+ * trackAdjust.
+ */
+internal class RegisterOnboardingViewModel(
+    dispatcher: CoroutineDispatcher,
+    navigator: Navigator,
+    context: Context,
+    registerUseCase: RegistrationHandler,
+    isValidEmailUseCase: EmailValidator,
+    getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
+    migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
+    clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
+    trackAdjustSignUpUseCase: TrackAdjustEventThree,
+    toaster: Toaster,
+    loginGoogleUseCase: EmailUpdateHandler,
+    batchTracking: BatchAnalytics,
+    pianoTracking: PianoTrackingManager,
+    savedStateHandle: SavedStateHandle,
+    resourcesProvider: ResourcesProvider
+    ) : BaseSignInViewModel(
+    dispatcher,
+    context,
+    navigator,
+    registerUseCase,
+    isValidEmailUseCase,
+    getAppConfigUseCase,
+    shouldMigrateLegacyOnboardingPreferencesUseCase,
+    migrateLegacyOnboardingPreferencesUseCase,
+    clearLegacyOnboardingPreferencesUseCase,
+    loginGoogleUseCase,
+    trackAdjustSignUpUseCase,
+    batchTracking,
+    pianoTracking,
+    toaster,
+    resourcesProvider
+) {
+    /**
+     * Read once when the view model is built. Without the argument, ONBOARDING_REGISTER is used.
+     */
+    override val signingFlow =
+        RegisterOnboardingFragmentArgs.fromSavedStateHandle(savedStateHandle).signingFlow
+
+}

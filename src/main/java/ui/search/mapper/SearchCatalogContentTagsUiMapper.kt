@@ -1,0 +1,25 @@
+package ui.search.mapper
+
+import android.text.SpannableStringBuilder
+import com.ldf.tele7.domain.model.search.SearchCatalogContent
+
+/**
+ * Produces the text used as scheduleTime for search catalog items.
+ */
+class SearchCatalogContentTagsUiMapper :
+    (SearchCatalogContent) -> String {
+    override operator fun invoke(p1: SearchCatalogContent): String = searchCatalogContent(p1)
+
+    fun searchCatalogContent(searchCatalogContent: SearchCatalogContent): String {
+        val subtitle = searchCatalogContent.subtitle
+        val tags = SpannableStringBuilder()
+
+        // Text is only appended when the builder already holds non-blank text and the subtitle is
+        // not blank.
+        if (!tags.isBlank() && !subtitle.isBlank()) {
+            tags.append(subtitle)
+        }
+
+        return tags.toString()
+    }
+}

@@ -1,0 +1,179 @@
+package ui.search.mapper
+
+import app.catalog3.ImageOrientation
+import app.explorer.mapping2.ListingAdsPolicy
+import app.mapper.AdUiMapper
+import app.mapper.ErrorUiMapper
+import app.resources.ResourcesProvider
+import app.ads.AdSlotTracker
+import app.ui.common.ContentUiState
+import app.ui.common.ErrorUiState
+import app.ui.common.ExplorerUiState
+import app.ui.common.ExplorerView
+import app.ui.common.NoResultItem
+import explorer.viewitem.SlideshowCatalogProgramViewItem
+import app.ui.common.isBookmarked
+import app.ui.search.content.SearchErrorContent
+import app.ui.search.content.SearchResultsContent
+import com.google.android.gms.ads.AdSize
+import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.search.SearchCatalogContent
+import com.ldf.tele7.ui.DataWrapper
+import com.ldf.tele7.ui.ErrorState
+import com.ldf.tele7.ui.UiBase
+
+/**
+ * Turns the explorer state into the search results screen. That is an error screen, a result list
+ * with ads, or a "no result" row.
+ */
+class SearchResultsUiMapper(
+    private val resourcesProvider: ResourcesProvider,
+    private val dalleVexErrorUiMapper: ErrorUiMapper,
+    private val shouldDisplayAdProgramListingUseCase: ListingAdsPolicy,
+    private val dalleVexAdUiMapper: AdUiMapper,
+    private val searchCatalogContentUiMapper: SearchCatalogContentUiMapper
+) : (AppConfig?, ExplorerUiState, ExplorerView, String?, String, String?, Boolean, List<String>) -> UiBase {
+
+    override fun invoke(
+        p1: AppConfig?,
+        p2: ExplorerUiState,
+        p3: ExplorerView,
+        p4: String?,
+        p5: String,
+        p6: String?,
+        p7: Boolean,
+        p8: List<String>
+    ): UiBase = map(p1, p2, p3, p4, p5, p6, p7, p8)
+
+    fun map(
+        appConfigResult: AppConfig?,
+        explorerState: ExplorerUiState,
+        listener: ExplorerView,
+        searchCatalogsSubtitle: String?,
+        noResult: String,
+        adCustomElementId: String?,
+        displayChannel: Boolean,
+        bookmarks: List<String>
+    ) : UiBase = when {
+        // A missing config is handled like an error state because image URLs and ad placement both
+        // need it.
+        appConfigResult == null || explorerState is ErrorUiState -> {
+            val generalErrorMessage = resourcesProvider.getString(R.string.an_error_occurred)
+
+            // Retry is delegated to the listener; the mapper keeps no state of its own.
+            val errorUiStateAction = { listener.onClickRetry() }
+
+            val errorUiState = dalleVexErrorUiMapper.toErrorUi(errorUiStateAction)
+
+            ErrorState(generalErrorMessage, SearchErrorContent(listOf(errorUiState)))
+        }
+
+        explorerState is ContentUiState<*> -> {
+            val items = mutableListOf<Any>()
+            // Unchecked cast: the content state's data is assumed to be a list of
+            // SearchCatalogContent.
+            val resultData = explorerState.data as List<SearchCatalogContent>
+
+            // An empty result still yields one row, so the screen shows the noResult text rather
+            // than a blank list.
+            if (resultData.isEmpty()) {
+                items.add(NoResultItem(noResult))
+            } else {
+                // Images are tried Vertical first, then Horizontal, then Original. With no images
+                // a null URL reaches the builder, and a null result becomes "".
+                resultData.forEachIndexed { index, content ->
+                    items += SlideshowCatalogProgramViewItem(
+                        id = content.id,
+                        title = content.title,
+                        imageUrl = searchCatalogContentUiMapper.buildImageUrlDependsOnOrientationUseCase(
+                            appConfig = appConfigResult,
+                            imageUrl = content.images?.let { images ->
+                                searchCatalogContentUiMapper.getImageForTypeWithFallbacksUseCase(
+                                    images = images,
+                                    order = listOf(
+                                        ImageOrientation.Vertical,
+                                        ImageOrientation.Horizontal,
+                                        ImageOrientation.Original
+                                    )
+                                )?.url
+                            },
+                            orientation = ImageOrientation.Vertical
+                        ).orEmpty(),
+                        channelId = if (displayChannel) content.channelId else null,
+                        scheduleTime = searchCatalogContentUiMapper.searchCatalogContentTagsUiMapper(content),
+                        subtitle = null,
+                        isBookmarked = isBookmarked(content.id, bookmarks),
+                        displayChannel = displayChannel,
+                        onClickItem = {
+                            listener.onClickProgram(content)
+                        },
+                        onClickBookmark = { id, isBookmarked ->
+                            listener.onClickBookmark(id, isBookmarked)
+                        }
+                    )
+
+                    // The policy decides from the position and the last index whether an ad
+                    // follows this program. The ad goes after the program at that index.
+                    if (
+                        shouldDisplayAdProgramListingUseCase(
+                            index,
+                            resultData.lastIndex,
+                            appConfigResult
+                        )
+                    ) {
+
+                        // Whether ads were already added is judged only by the AdSlotTracker items
+                        // already in the list.
+                        val adSlotTrackerList = items.filterIsInstance<AdSlotTracker>()
+
+                        // The first ad of the list is a banner, the following ones are rectangles
+                        val adItem = if (adSlotTrackerList.isEmpty()) {
+                            // The first ad offers LARGE_BANNER only, with a 50dp default height.
+                            val adSizes = arrayOf(
+                                AdSize.LARGE_BANNER
+                            )
+
+                            dalleVexAdUiMapper.toAdUi(
+                                id = index.toString(),
+                                adUnitId = "YOUR_LISTING_BANNER_AD_UNIT_ID",
+                                adSizes = adSizes,
+                                analyticsOrigin = "sample-android-banner",
+                                analyticsCreation = "YOUR_LISTING_BANNER_AD_ID",
+                                widthDp = 320,
+                                defaultHeight = 50,
+                                adCustomElementId = searchCatalogsSubtitle
+                            )
+                        } else {
+                            // Later ads accept MEDIUM_RECTANGLE or FLUID, with a 250dp default
+                            // height.
+                            val adSizes = arrayOf(
+                                AdSize.MEDIUM_RECTANGLE,
+                                AdSize.FLUID
+                            )
+
+                            dalleVexAdUiMapper.toAdUi(
+                                id = index.toString(),
+                                adUnitId = "YOUR_LISTING_PAVE_AD_UNIT_ID",
+                                adSizes = adSizes,
+                                analyticsOrigin = "sample-android-pave",
+                                analyticsCreation = "YOUR_LISTING_PAVE_AD_ID",
+                                widthDp = 320,
+                                defaultHeight = 250,
+                                adCustomElementId = searchCatalogsSubtitle
+                            )
+                        }
+
+                        items.add(adItem)
+                    }
+                }
+            }
+            DataWrapper(SearchResultsContent(items))
+        }
+
+        else -> ErrorState(
+            "Not handled state",
+            null
+        )
+    }
+}
