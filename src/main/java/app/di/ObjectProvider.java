@@ -1,9 +1,13 @@
 package app.di;
 
-public final class ObjectProvider implements gc.d_2 {
-    @Override  // gc.d_2
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
+import javax.inject.Provider;
+
+public final class ObjectProvider implements Provider {
+    @Override  // javax.inject.Provider
     public final Object get() {
         // Returns a new instance on each call and keeps nothing between calls.
-        return new cc.h_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -16,8 +16,22 @@ import app.appconfig.GetAppConfigWithFallbackUseCase;
 
 import app.runnable.StringUtils;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 // Each providerN field holds the provider for binding id N.
-public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, fc.a_2 {
+public final class ServiceGraph implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * Field initializers run before the constructor body, so self already equals this when the
      * constructor reads this.self. The constructor passes this and this.self interchangeably; both
@@ -28,412 +42,425 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
      * Assigned first in the constructor, before any provider is created, so code run during
      * provider creation can already read root through getRoot.
      */
-    public final ec.a_2 root;
+    public final ApplicationContextModule root;
+
+    /**
+     * The bindings that Tele7Application reads by name. Each is the provider of one binding id:
+     * the application's fields are the graph's first entry points, so their ids are the first
+     * roots of the build order (0, then 79 to 85; 83 is built for 82).
+     */
+    public final Provider cmpWrapperProvider;
+    public final Provider setNetworkConnectionListeningUseCaseProvider;
+    public final Provider setupSessionUseCaseProvider;
+    public final Provider coroutineScopeProvider;
+    public final Provider setupBatchUseCaseProvider;
+    public final Provider setupOnePlusXUseCaseProvider;
+    public final Provider setupOutbrainUseCaseProvider;
 
     /**
      * Fields up to provider203 are final and assigned exactly once, in the constructor.
      * Declaration order follows the assignment order in the constructor, not the numeric id, so
      * provider4 comes before provider3.
      */
-    public final gc.d_2 provider2;
+    public final Provider provider2;
 
-    public final gc.d_2 provider4;
+    public final Provider provider4;
 
-    public final gc.d_2 provider3;
+    public final Provider provider3;
 
-    public final gc.d_2 provider6;
+    public final Provider provider6;
 
-    public final gc.d_2 provider5;
+    public final Provider provider5;
 
-    public final gc.d_2 provider7;
+    public final Provider provider7;
 
-    public final gc.d_2 provider8;
+    public final Provider provider8;
 
-    public final gc.d_2 provider10;
+    public final Provider provider10;
 
-    public final gc.d_2 provider9;
+    public final Provider provider9;
 
-    public final gc.d_2 provider15;
+    public final Provider provider15;
 
-    public final gc.d_2 provider16;
+    public final Provider provider16;
 
-    public final gc.d_2 provider17;
+    public final Provider provider17;
 
-    public final gc.d_2 provider18;
+    public final Provider provider18;
 
-    public final gc.d_2 provider19;
+    public final Provider provider19;
 
-    public final gc.d_2 provider14;
+    public final Provider provider14;
 
-    public final gc.d_2 provider13;
+    public final Provider provider13;
 
-    public final gc.d_2 provider20;
+    public final Provider provider20;
 
-    public final gc.d_2 provider23;
+    public final Provider provider23;
 
-    public final gc.d_2 provider22;
+    public final Provider provider22;
 
-    public final gc.d_2 provider21;
+    public final Provider provider21;
 
-    public final gc.d_2 provider12;
+    public final Provider provider12;
 
-    public final gc.d_2 provider25;
+    public final Provider provider25;
 
-    public final gc.d_2 provider26;
+    public final Provider provider26;
 
-    public final gc.d_2 provider27;
+    public final Provider provider27;
 
-    public final gc.d_2 provider29;
+    public final Provider provider29;
 
-    public final gc.d_2 provider28;
+    public final Provider provider28;
 
-    public final gc.d_2 provider31;
+    public final Provider provider31;
 
-    public final gc.d_2 provider30;
+    public final Provider provider30;
 
-    public final gc.d_2 provider32;
+    public final Provider provider32;
 
-    public final gc.d_2 provider33;
+    public final Provider provider33;
 
-    public final gc.d_2 provider34;
+    public final Provider provider34;
 
-    public final gc.d_2 provider35;
+    public final Provider provider35;
 
-    public final gc.d_2 provider36;
+    public final Provider provider36;
 
-    public final gc.d_2 provider37;
+    public final Provider provider37;
 
-    public final gc.d_2 provider39;
+    public final Provider provider39;
 
-    public final gc.d_2 provider38;
+    public final Provider provider38;
 
-    public final gc.d_2 provider40;
+    public final Provider provider40;
 
-    public final gc.d_2 provider41;
+    public final Provider provider41;
 
-    public final gc.d_2 provider43;
+    public final Provider provider43;
 
-    public final gc.d_2 provider44;
+    public final Provider provider44;
 
-    public final gc.d_2 provider42;
+    public final Provider provider42;
 
-    public final gc.d_2 provider45;
+    public final Provider provider45;
 
-    public final gc.d_2 provider46;
+    public final Provider provider46;
 
-    public final gc.d_2 provider24;
+    public final Provider provider24;
 
-    public final gc.d_2 provider48;
+    public final Provider provider48;
 
-    public final gc.d_2 provider47;
+    public final Provider provider47;
 
-    public final gc.d_2 provider52;
+    public final Provider provider52;
 
-    public final gc.d_2 provider51;
+    public final Provider provider51;
 
-    public final gc.d_2 provider53;
+    public final Provider provider53;
 
-    public final gc.d_2 provider54;
+    public final Provider provider54;
 
-    public final gc.d_2 provider55;
+    public final Provider provider55;
 
-    public final gc.d_2 provider50;
+    public final Provider provider50;
 
-    public final gc.d_2 provider49;
+    public final Provider provider49;
 
-    public final gc.d_2 provider56;
+    public final Provider provider56;
 
-    public final gc.d_2 provider58;
+    public final Provider provider58;
 
-    public final gc.d_2 provider57;
+    public final Provider provider57;
 
-    public final gc.d_2 provider60;
+    public final Provider provider60;
 
-    public final gc.d_2 provider59;
+    public final Provider provider59;
 
-    public final gc.d_2 provider11;
+    public final Provider provider11;
 
-    public final gc.d_2 provider65;
+    public final Provider provider65;
 
-    public final gc.d_2 provider64;
+    public final Provider provider64;
 
-    public final gc.d_2 provider66;
+    public final Provider provider66;
 
-    public final gc.d_2 provider67;
+    public final Provider provider67;
 
-    public final gc.d_2 provider68;
+    public final Provider provider68;
 
-    public final gc.d_2 provider63;
+    public final Provider provider63;
 
-    public final gc.d_2 provider62;
+    public final Provider provider62;
 
-    public final gc.d_2 provider61;
+    public final Provider provider61;
 
-    public final gc.d_2 provider70;
+    public final Provider provider70;
 
-    public final gc.d_2 provider69;
+    public final Provider provider69;
 
-    public final gc.d_2 provider1;
+    public final Provider provider1;
 
-    public final gc.d_2 provider71;
+    public final Provider provider71;
 
-    public final gc.d_2 provider72;
+    public final Provider provider72;
 
-    public final gc.d_2 provider73;
+    public final Provider provider73;
 
-    public final gc.d_2 provider76;
+    public final Provider provider76;
 
-    public final gc.d_2 provider75;
+    public final Provider provider75;
 
-    public final gc.d_2 provider74;
+    public final Provider provider74;
 
-    public final gc.d_2 provider78;
+    public final Provider provider78;
 
-    public final gc.d_2 provider77;
+    public final Provider provider77;
 
-    public final gc.d_2 provider0;
+    public final Provider provider0;
 
-    public final gc.d_2 provider79;
+    public final Provider provider79;
 
-    public final gc.d_2 provider80;
+    public final Provider provider80;
 
-    public final gc.d_2 provider81;
+    public final Provider provider81;
 
-    public final gc.d_2 provider83;
+    public final Provider provider83;
 
-    public final gc.d_2 provider82;
+    public final Provider provider82;
 
-    public final gc.d_2 provider84;
+    public final Provider provider84;
 
-    public final gc.d_2 provider85;
+    public final Provider provider85;
 
-    public final gc.d_2 provider86;
+    public final Provider provider86;
 
-    public final gc.d_2 provider87;
+    public final Provider provider87;
 
-    public final gc.d_2 provider88;
+    public final Provider provider88;
 
-    public final gc.d_2 provider93;
+    public final Provider provider93;
 
-    public final gc.d_2 provider92;
+    public final Provider provider92;
 
-    public final gc.d_2 provider91;
+    public final Provider provider91;
 
-    public final gc.d_2 provider95;
+    public final Provider provider95;
 
-    public final gc.d_2 provider96;
+    public final Provider provider96;
 
-    public final gc.d_2 provider97;
+    public final Provider provider97;
 
-    public final gc.d_2 provider94;
+    public final Provider provider94;
 
-    public final gc.d_2 provider99;
+    public final Provider provider99;
 
-    public final gc.d_2 provider100;
+    public final Provider provider100;
 
-    public final gc.d_2 provider98;
+    public final Provider provider98;
 
-    public final gc.d_2 provider102;
+    public final Provider provider102;
 
-    public final gc.d_2 provider106;
+    public final Provider provider106;
 
-    public final gc.d_2 provider105;
+    public final Provider provider105;
 
-    public final gc.d_2 provider108;
+    public final Provider provider108;
 
-    public final gc.d_2 provider109;
+    public final Provider provider109;
 
-    public final gc.d_2 provider110;
+    public final Provider provider110;
 
-    public final gc.d_2 provider111;
+    public final Provider provider111;
 
-    public final gc.d_2 provider112;
+    public final Provider provider112;
 
-    public final gc.d_2 provider114;
+    public final Provider provider114;
 
-    public final gc.d_2 provider113;
+    public final Provider provider113;
 
-    public final gc.d_2 provider115;
+    public final Provider provider115;
 
-    public final gc.d_2 provider118;
+    public final Provider provider118;
 
-    public final gc.d_2 provider117;
+    public final Provider provider117;
 
-    public final gc.d_2 provider119;
+    public final Provider provider119;
 
-    public final gc.d_2 provider116;
+    public final Provider provider116;
 
-    public final gc.d_2 provider121;
+    public final Provider provider121;
 
-    public final gc.d_2 provider120;
+    public final Provider provider120;
 
-    public final gc.d_2 provider122;
+    public final Provider provider122;
 
-    public final gc.d_2 provider123;
+    public final Provider provider123;
 
-    public final gc.d_2 provider107;
+    public final Provider provider107;
 
-    public final gc.d_2 provider104;
+    public final Provider provider104;
 
-    public final gc.d_2 provider103;
+    public final Provider provider103;
 
-    public final gc.d_2 provider101;
+    public final Provider provider101;
 
-    public final gc.d_2 provider124;
+    public final Provider provider124;
 
-    public final gc.d_2 provider125;
+    public final Provider provider125;
 
-    public final gc.d_2 provider90;
+    public final Provider provider90;
 
-    public final gc.d_2 provider126;
+    public final Provider provider126;
 
-    public final gc.d_2 provider127;
+    public final Provider provider127;
 
-    public final gc.d_2 provider89;
+    public final Provider provider89;
 
-    public final gc.d_2 provider130;
+    public final Provider provider130;
 
-    public final gc.d_2 provider129;
+    public final Provider provider129;
 
-    public final gc.d_2 provider131;
+    public final Provider provider131;
 
-    public final gc.d_2 provider128;
+    public final Provider provider128;
 
-    public final gc.d_2 provider132;
+    public final Provider provider132;
 
-    public final gc.d_2 provider133;
+    public final Provider provider133;
 
-    public final gc.d_2 provider134;
+    public final Provider provider134;
 
-    public final gc.d_2 provider135;
+    public final Provider provider135;
 
-    public final gc.d_2 provider136;
+    public final Provider provider136;
 
-    public final gc.d_2 provider137;
+    public final Provider provider137;
 
-    public final gc.d_2 provider138;
+    public final Provider provider138;
 
-    public final gc.d_2 provider140;
+    public final Provider provider140;
 
-    public final gc.d_2 provider141;
+    public final Provider provider141;
 
-    public final gc.d_2 provider139;
+    public final Provider provider139;
 
-    public final gc.d_2 provider142;
+    public final Provider provider142;
 
-    public final gc.d_2 provider143;
+    public final Provider provider143;
 
-    public final gc.d_2 provider144;
+    public final Provider provider144;
 
-    public final gc.d_2 provider145;
+    public final Provider provider145;
 
-    public final gc.d_2 provider146;
+    public final Provider provider146;
 
-    public final gc.d_2 provider150;
+    public final Provider provider150;
 
-    public final gc.d_2 provider149;
+    public final Provider provider149;
 
-    public final gc.d_2 provider151;
+    public final Provider provider151;
 
-    public final gc.d_2 provider148;
+    public final Provider provider148;
 
-    public final gc.d_2 provider147;
+    public final Provider provider147;
 
-    public final gc.d_2 provider152;
+    public final Provider provider152;
 
-    public final gc.d_2 provider153;
+    public final Provider provider153;
 
-    public final gc.d_2 provider154;
+    public final Provider provider154;
 
-    public final gc.d_2 provider155;
+    public final Provider provider155;
 
-    public final gc.d_2 provider158;
+    public final Provider provider158;
 
-    public final gc.d_2 provider159;
+    public final Provider provider159;
 
-    public final gc.d_2 provider157;
+    public final Provider provider157;
 
-    public final gc.d_2 provider156;
+    public final Provider provider156;
 
-    public final gc.d_2 provider160;
+    public final Provider provider160;
 
-    public final gc.d_2 provider164;
+    public final Provider provider164;
 
-    public final gc.d_2 provider163;
+    public final Provider provider163;
 
-    public final gc.d_2 provider162;
+    public final Provider provider162;
 
-    public final gc.d_2 provider161;
+    public final Provider provider161;
 
-    public final gc.d_2 provider165;
+    public final Provider provider165;
 
-    public final gc.d_2 provider167;
+    public final Provider provider167;
 
-    public final gc.d_2 provider170;
+    public final Provider provider170;
 
-    public final gc.d_2 provider169;
+    public final Provider provider169;
 
-    public final gc.d_2 provider171;
+    public final Provider provider171;
 
-    public final gc.d_2 provider172;
+    public final Provider provider172;
 
-    public final gc.d_2 provider168;
+    public final Provider provider168;
 
-    public final gc.d_2 provider173;
+    public final Provider provider173;
 
-    public final gc.d_2 provider174;
+    public final Provider provider174;
 
-    public final gc.d_2 provider166;
+    public final Provider provider166;
 
-    public final gc.d_2 provider175;
+    public final Provider provider175;
 
-    public final gc.d_2 provider178;
+    public final Provider provider178;
 
-    public final gc.d_2 provider177;
+    public final Provider provider177;
 
-    public final gc.d_2 provider182;
+    public final Provider provider182;
 
-    public final gc.d_2 provider181;
+    public final Provider provider181;
 
-    public final gc.d_2 provider180;
+    public final Provider provider180;
 
-    public final gc.d_2 provider183;
+    public final Provider provider183;
 
-    public final gc.d_2 provider179;
+    public final Provider provider179;
 
-    public final gc.d_2 provider176;
+    public final Provider provider176;
 
-    public final gc.d_2 provider184;
+    public final Provider provider184;
 
-    public final gc.d_2 provider185;
+    public final Provider provider185;
 
-    public final gc.d_2 provider186;
+    public final Provider provider186;
 
-    public final gc.d_2 provider188;
+    public final Provider provider188;
 
-    public final gc.d_2 provider190;
+    public final Provider provider190;
 
-    public final gc.d_2 provider189;
+    public final Provider provider189;
 
-    public final gc.d_2 provider192;
+    public final Provider provider192;
 
-    public final gc.d_2 provider191;
+    public final Provider provider191;
 
-    public final gc.d_2 provider194;
+    public final Provider provider194;
 
-    public final gc.d_2 provider193;
+    public final Provider provider193;
 
-    public final gc.d_2 provider196;
+    public final Provider provider196;
 
-    public final gc.d_2 provider195;
+    public final Provider provider195;
 
-    public final gc.d_2 provider197;
+    public final Provider provider197;
 
-    public final gc.d_2 provider187;
+    public final Provider provider187;
 
-    public final gc.d_2 provider199;
+    public final Provider provider199;
 
-    public final gc.d_2 provider203;
+    public final Provider provider203;
 
     /**
      * From provider205 through provider502 the fields are not final. Those for ids 400 to 498 and
@@ -441,668 +468,668 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
      * constructor or initializer. Being public and non-final, any holder of the graph can reassign
      * these fields, and the static getters return whatever is current.
      */
-    public gc.d_2 provider205;
+    public Provider provider205;
 
-    public gc.d_2 provider206;
+    public Provider provider206;
 
-    public gc.d_2 provider204;
+    public Provider provider204;
 
-    public gc.d_2 provider207;
+    public Provider provider207;
 
-    public gc.d_2 provider208;
+    public Provider provider208;
 
-    public gc.d_2 provider210;
+    public Provider provider210;
 
-    public gc.d_2 provider209;
+    public Provider provider209;
 
-    public gc.d_2 provider202;
+    public Provider provider202;
 
-    public gc.d_2 provider201;
+    public Provider provider201;
 
-    public gc.d_2 provider211;
+    public Provider provider211;
 
-    public gc.d_2 provider212;
+    public Provider provider212;
 
-    public gc.d_2 provider213;
+    public Provider provider213;
 
-    public gc.d_2 provider214;
+    public Provider provider214;
 
-    public gc.d_2 provider215;
+    public Provider provider215;
 
-    public gc.d_2 provider216;
+    public Provider provider216;
 
-    public gc.d_2 provider220;
+    public Provider provider220;
 
-    public gc.d_2 provider221;
+    public Provider provider221;
 
-    public gc.d_2 provider219;
+    public Provider provider219;
 
-    public gc.d_2 provider218;
+    public Provider provider218;
 
-    public gc.d_2 provider217;
+    public Provider provider217;
 
-    public gc.d_2 provider224;
+    public Provider provider224;
 
-    public gc.d_2 provider225;
+    public Provider provider225;
 
-    public gc.d_2 provider223;
+    public Provider provider223;
 
-    public gc.d_2 provider227;
+    public Provider provider227;
 
-    public gc.d_2 provider226;
+    public Provider provider226;
 
-    public gc.d_2 provider222;
+    public Provider provider222;
 
-    public gc.d_2 provider228;
+    public Provider provider228;
 
-    public gc.d_2 provider229;
+    public Provider provider229;
 
-    public gc.d_2 provider200;
+    public Provider provider200;
 
-    public gc.d_2 provider198;
+    public Provider provider198;
 
-    public gc.d_2 provider231;
+    public Provider provider231;
 
-    public gc.d_2 provider232;
+    public Provider provider232;
 
-    public gc.d_2 provider230;
+    public Provider provider230;
 
-    public gc.d_2 provider234;
+    public Provider provider234;
 
-    public gc.d_2 provider235;
+    public Provider provider235;
 
-    public gc.d_2 provider233;
+    public Provider provider233;
 
-    public gc.d_2 provider236;
+    public Provider provider236;
 
-    public gc.d_2 provider239;
+    public Provider provider239;
 
-    public gc.d_2 provider241;
+    public Provider provider241;
 
-    public gc.d_2 provider242;
+    public Provider provider242;
 
-    public gc.d_2 provider240;
+    public Provider provider240;
 
-    public gc.d_2 provider244;
+    public Provider provider244;
 
-    public gc.d_2 provider247;
+    public Provider provider247;
 
-    public gc.d_2 provider246;
+    public Provider provider246;
 
-    public gc.d_2 provider245;
+    public Provider provider245;
 
-    public gc.d_2 provider250;
+    public Provider provider250;
 
-    public gc.d_2 provider249;
+    public Provider provider249;
 
-    public gc.d_2 provider248;
+    public Provider provider248;
 
-    public gc.d_2 provider251;
+    public Provider provider251;
 
-    public gc.d_2 provider253;
+    public Provider provider253;
 
-    public gc.d_2 provider252;
+    public Provider provider252;
 
-    public gc.d_2 provider243;
+    public Provider provider243;
 
-    public gc.d_2 provider254;
+    public Provider provider254;
 
-    public gc.d_2 provider256;
+    public Provider provider256;
 
-    public gc.d_2 provider257;
+    public Provider provider257;
 
-    public gc.d_2 provider255;
+    public Provider provider255;
 
-    public gc.d_2 provider258;
+    public Provider provider258;
 
-    public gc.d_2 provider260;
+    public Provider provider260;
 
-    public gc.d_2 provider259;
+    public Provider provider259;
 
-    public gc.d_2 provider262;
+    public Provider provider262;
 
-    public gc.d_2 provider261;
+    public Provider provider261;
 
-    public gc.d_2 provider264;
+    public Provider provider264;
 
-    public gc.d_2 provider263;
+    public Provider provider263;
 
-    public gc.d_2 provider268;
+    public Provider provider268;
 
-    public gc.d_2 provider267;
+    public Provider provider267;
 
-    public gc.d_2 provider266;
+    public Provider provider266;
 
-    public gc.d_2 provider265;
+    public Provider provider265;
 
-    public gc.d_2 provider269;
+    public Provider provider269;
 
-    public gc.d_2 provider238;
+    public Provider provider238;
 
-    public gc.d_2 provider237;
+    public Provider provider237;
 
-    public gc.d_2 provider271;
+    public Provider provider271;
 
-    public gc.d_2 provider272;
+    public Provider provider272;
 
-    public gc.d_2 provider273;
+    public Provider provider273;
 
-    public gc.d_2 provider270;
+    public Provider provider270;
 
-    public gc.d_2 provider274;
+    public Provider provider274;
 
-    public gc.d_2 provider275;
+    public Provider provider275;
 
-    public gc.d_2 provider278;
+    public Provider provider278;
 
-    public gc.d_2 provider277;
+    public Provider provider277;
 
-    public gc.d_2 provider276;
+    public Provider provider276;
 
-    public gc.d_2 provider279;
+    public Provider provider279;
 
-    public gc.d_2 provider280;
+    public Provider provider280;
 
-    public gc.d_2 provider281;
+    public Provider provider281;
 
-    public gc.d_2 provider282;
+    public Provider provider282;
 
-    public gc.d_2 provider283;
+    public Provider provider283;
 
-    public gc.d_2 provider284;
+    public Provider provider284;
 
-    public gc.d_2 provider285;
+    public Provider provider285;
 
-    public gc.d_2 provider286;
+    public Provider provider286;
 
-    public gc.d_2 provider287;
+    public Provider provider287;
 
-    public gc.d_2 provider288;
+    public Provider provider288;
 
-    public gc.d_2 provider289;
+    public Provider provider289;
 
-    public gc.d_2 provider290;
+    public Provider provider290;
 
-    public gc.d_2 provider291;
+    public Provider provider291;
 
-    public gc.d_2 provider292;
+    public Provider provider292;
 
-    public gc.d_2 provider293;
+    public Provider provider293;
 
-    public gc.d_2 provider294;
+    public Provider provider294;
 
-    public gc.d_2 provider297;
+    public Provider provider297;
 
-    public gc.d_2 provider298;
+    public Provider provider298;
 
-    public gc.d_2 provider299;
+    public Provider provider299;
 
-    public gc.d_2 provider296;
+    public Provider provider296;
 
-    public gc.d_2 provider295;
+    public Provider provider295;
 
-    public gc.d_2 provider302;
+    public Provider provider302;
 
-    public gc.d_2 provider303;
+    public Provider provider303;
 
-    public gc.d_2 provider301;
+    public Provider provider301;
 
-    public gc.d_2 provider305;
+    public Provider provider305;
 
-    public gc.d_2 provider306;
+    public Provider provider306;
 
-    public gc.d_2 provider304;
+    public Provider provider304;
 
-    public gc.d_2 provider308;
+    public Provider provider308;
 
-    public gc.d_2 provider307;
+    public Provider provider307;
 
-    public gc.d_2 provider311;
+    public Provider provider311;
 
-    public gc.d_2 provider310;
+    public Provider provider310;
 
-    public gc.d_2 provider309;
+    public Provider provider309;
 
-    public gc.d_2 provider312;
+    public Provider provider312;
 
-    public gc.d_2 provider313;
+    public Provider provider313;
 
-    public gc.d_2 provider314;
+    public Provider provider314;
 
-    public gc.d_2 provider315;
+    public Provider provider315;
 
-    public gc.d_2 provider316;
+    public Provider provider316;
 
-    public gc.d_2 provider318;
+    public Provider provider318;
 
-    public gc.d_2 provider317;
+    public Provider provider317;
 
-    public gc.d_2 provider321;
+    public Provider provider321;
 
-    public gc.d_2 provider322;
+    public Provider provider322;
 
-    public gc.d_2 provider320;
+    public Provider provider320;
 
-    public gc.d_2 provider319;
+    public Provider provider319;
 
-    public gc.d_2 provider323;
+    public Provider provider323;
 
-    public gc.d_2 provider300;
+    public Provider provider300;
 
-    public gc.d_2 provider325;
+    public Provider provider325;
 
-    public gc.d_2 provider324;
+    public Provider provider324;
 
-    public gc.d_2 provider327;
+    public Provider provider327;
 
-    public gc.d_2 provider328;
+    public Provider provider328;
 
-    public gc.d_2 provider326;
+    public Provider provider326;
 
-    public gc.d_2 provider329;
+    public Provider provider329;
 
-    public gc.d_2 provider330;
+    public Provider provider330;
 
-    public gc.d_2 provider331;
+    public Provider provider331;
 
-    public gc.d_2 provider332;
+    public Provider provider332;
 
-    public gc.d_2 provider333;
+    public Provider provider333;
 
-    public gc.d_2 provider334;
+    public Provider provider334;
 
-    public gc.d_2 provider335;
+    public Provider provider335;
 
-    public gc.d_2 provider336;
+    public Provider provider336;
 
-    public gc.d_2 provider338;
+    public Provider provider338;
 
-    public gc.d_2 provider337;
+    public Provider provider337;
 
-    public gc.d_2 provider340;
+    public Provider provider340;
 
-    public gc.d_2 provider341;
+    public Provider provider341;
 
-    public gc.d_2 provider339;
+    public Provider provider339;
 
-    public gc.d_2 provider342;
+    public Provider provider342;
 
-    public gc.d_2 provider344;
+    public Provider provider344;
 
-    public gc.d_2 provider345;
+    public Provider provider345;
 
-    public gc.d_2 provider343;
+    public Provider provider343;
 
-    public gc.d_2 provider347;
+    public Provider provider347;
 
-    public gc.d_2 provider348;
+    public Provider provider348;
 
-    public gc.d_2 provider346;
+    public Provider provider346;
 
-    public gc.d_2 provider349;
+    public Provider provider349;
 
-    public gc.d_2 provider350;
+    public Provider provider350;
 
-    public gc.d_2 provider351;
+    public Provider provider351;
 
-    public gc.d_2 provider353;
+    public Provider provider353;
 
-    public gc.d_2 provider354;
+    public Provider provider354;
 
-    public gc.d_2 provider355;
+    public Provider provider355;
 
-    public gc.d_2 provider356;
+    public Provider provider356;
 
-    public gc.d_2 provider352;
+    public Provider provider352;
 
-    public gc.d_2 provider357;
+    public Provider provider357;
 
-    public gc.d_2 provider358;
+    public Provider provider358;
 
-    public gc.d_2 provider359;
+    public Provider provider359;
 
-    public gc.d_2 provider360;
+    public Provider provider360;
 
-    public gc.d_2 provider361;
+    public Provider provider361;
 
-    public gc.d_2 provider362;
+    public Provider provider362;
 
-    public gc.d_2 provider363;
+    public Provider provider363;
 
-    public gc.d_2 provider364;
+    public Provider provider364;
 
-    public gc.d_2 provider366;
+    public Provider provider366;
 
-    public gc.d_2 provider365;
+    public Provider provider365;
 
-    public gc.d_2 provider367;
+    public Provider provider367;
 
-    public gc.d_2 provider369;
+    public Provider provider369;
 
-    public gc.d_2 provider371;
+    public Provider provider371;
 
-    public gc.d_2 provider370;
+    public Provider provider370;
 
-    public gc.d_2 provider368;
+    public Provider provider368;
 
-    public gc.d_2 provider373;
+    public Provider provider373;
 
-    public gc.d_2 provider372;
+    public Provider provider372;
 
-    public gc.d_2 provider375;
+    public Provider provider375;
 
-    public gc.d_2 provider378;
+    public Provider provider378;
 
-    public gc.d_2 provider377;
+    public Provider provider377;
 
-    public gc.d_2 provider379;
+    public Provider provider379;
 
-    public gc.d_2 provider376;
+    public Provider provider376;
 
-    public gc.d_2 provider380;
+    public Provider provider380;
 
-    public gc.d_2 provider381;
+    public Provider provider381;
 
-    public gc.d_2 provider374;
+    public Provider provider374;
 
-    public gc.d_2 provider383;
+    public Provider provider383;
 
-    public gc.d_2 provider384;
+    public Provider provider384;
 
-    public gc.d_2 provider382;
+    public Provider provider382;
 
-    public gc.d_2 provider385;
+    public Provider provider385;
 
-    public gc.d_2 provider388;
+    public Provider provider388;
 
-    public gc.d_2 provider387;
+    public Provider provider387;
 
-    public gc.d_2 provider386;
+    public Provider provider386;
 
-    public gc.d_2 provider389;
+    public Provider provider389;
 
-    public gc.d_2 provider390;
+    public Provider provider390;
 
-    public gc.d_2 provider391;
+    public Provider provider391;
 
-    public gc.d_2 provider393;
+    public Provider provider393;
 
-    public gc.d_2 provider394;
+    public Provider provider394;
 
-    public gc.d_2 provider392;
+    public Provider provider392;
 
-    public gc.d_2 provider395;
+    public Provider provider395;
 
-    public gc.d_2 provider396;
+    public Provider provider396;
 
-    public gc.d_2 provider398;
+    public Provider provider398;
 
-    public gc.d_2 provider399;
+    public Provider provider399;
 
-    public gc.d_2 provider397;
+    public Provider provider397;
 
-    public gc.d_2 provider401;
+    public Provider provider401;
 
-    public gc.d_2 provider400;
+    public Provider provider400;
 
-    public gc.d_2 provider402;
+    public Provider provider402;
 
-    public gc.d_2 provider403;
+    public Provider provider403;
 
-    public gc.d_2 provider404;
+    public Provider provider404;
 
-    public gc.d_2 provider405;
+    public Provider provider405;
 
-    public gc.d_2 provider406;
+    public Provider provider406;
 
-    public gc.d_2 provider407;
+    public Provider provider407;
 
-    public gc.d_2 provider408;
+    public Provider provider408;
 
-    public gc.d_2 provider410;
+    public Provider provider410;
 
-    public gc.d_2 provider411;
+    public Provider provider411;
 
-    public gc.d_2 provider409;
+    public Provider provider409;
 
-    public gc.d_2 provider412;
+    public Provider provider412;
 
-    public gc.d_2 provider414;
+    public Provider provider414;
 
-    public gc.d_2 provider413;
+    public Provider provider413;
 
-    public gc.d_2 provider415;
+    public Provider provider415;
 
-    public gc.d_2 provider416;
+    public Provider provider416;
 
-    public gc.d_2 provider417;
+    public Provider provider417;
 
-    public gc.d_2 provider418;
+    public Provider provider418;
 
-    public gc.d_2 provider419;
+    public Provider provider419;
 
-    public gc.d_2 provider420;
+    public Provider provider420;
 
-    public gc.d_2 provider421;
+    public Provider provider421;
 
-    public gc.d_2 provider422;
+    public Provider provider422;
 
-    public gc.d_2 provider423;
+    public Provider provider423;
 
-    public gc.d_2 provider424;
+    public Provider provider424;
 
-    public gc.d_2 provider425;
+    public Provider provider425;
 
-    public gc.d_2 provider427;
+    public Provider provider427;
 
-    public gc.d_2 provider426;
+    public Provider provider426;
 
-    public gc.d_2 provider428;
+    public Provider provider428;
 
-    public gc.d_2 provider429;
+    public Provider provider429;
 
-    public gc.d_2 provider430;
+    public Provider provider430;
 
-    public gc.d_2 provider432;
+    public Provider provider432;
 
-    public gc.d_2 provider433;
+    public Provider provider433;
 
-    public gc.d_2 provider431;
+    public Provider provider431;
 
-    public gc.d_2 provider434;
+    public Provider provider434;
 
-    public gc.d_2 provider435;
+    public Provider provider435;
 
-    public gc.d_2 provider436;
+    public Provider provider436;
 
-    public gc.d_2 provider437;
+    public Provider provider437;
 
-    public gc.d_2 provider439;
+    public Provider provider439;
 
-    public gc.d_2 provider441;
+    public Provider provider441;
 
-    public gc.d_2 provider440;
+    public Provider provider440;
 
-    public gc.d_2 provider438;
+    public Provider provider438;
 
-    public gc.d_2 provider443;
+    public Provider provider443;
 
-    public gc.d_2 provider444;
+    public Provider provider444;
 
-    public gc.d_2 provider442;
+    public Provider provider442;
 
-    public gc.d_2 provider447;
+    public Provider provider447;
 
-    public gc.d_2 provider446;
+    public Provider provider446;
 
-    public gc.d_2 provider445;
+    public Provider provider445;
 
-    public gc.d_2 provider449;
+    public Provider provider449;
 
-    public gc.d_2 provider448;
+    public Provider provider448;
 
-    public gc.d_2 provider450;
+    public Provider provider450;
 
-    public gc.d_2 provider452;
+    public Provider provider452;
 
-    public gc.d_2 provider453;
+    public Provider provider453;
 
-    public gc.d_2 provider451;
+    public Provider provider451;
 
-    public gc.d_2 provider455;
+    public Provider provider455;
 
-    public gc.d_2 provider454;
+    public Provider provider454;
 
-    public gc.d_2 provider456;
+    public Provider provider456;
 
-    public gc.d_2 provider457;
+    public Provider provider457;
 
-    public gc.d_2 provider458;
+    public Provider provider458;
 
-    public gc.d_2 provider459;
+    public Provider provider459;
 
-    public gc.d_2 provider460;
+    public Provider provider460;
 
-    public gc.d_2 provider461;
+    public Provider provider461;
 
-    public gc.d_2 provider462;
+    public Provider provider462;
 
-    public gc.d_2 provider464;
+    public Provider provider464;
 
-    public gc.d_2 provider467;
+    public Provider provider467;
 
-    public gc.d_2 provider466;
+    public Provider provider466;
 
-    public gc.d_2 provider468;
+    public Provider provider468;
 
-    public gc.d_2 provider465;
+    public Provider provider465;
 
-    public gc.d_2 provider472;
+    public Provider provider472;
 
-    public gc.d_2 provider471;
+    public Provider provider471;
 
-    public gc.d_2 provider470;
+    public Provider provider470;
 
-    public gc.d_2 provider476;
+    public Provider provider476;
 
-    public gc.d_2 provider475;
+    public Provider provider475;
 
-    public gc.d_2 provider474;
+    public Provider provider474;
 
-    public gc.d_2 provider473;
+    public Provider provider473;
 
-    public gc.d_2 provider477;
+    public Provider provider477;
 
-    public gc.d_2 provider478;
+    public Provider provider478;
 
-    public gc.d_2 provider469;
+    public Provider provider469;
 
-    public gc.d_2 provider480;
+    public Provider provider480;
 
-    public gc.d_2 provider481;
+    public Provider provider481;
 
-    public gc.d_2 provider479;
+    public Provider provider479;
 
-    public gc.d_2 provider482;
+    public Provider provider482;
 
-    public gc.d_2 provider463;
+    public Provider provider463;
 
-    public gc.d_2 provider483;
+    public Provider provider483;
 
-    public gc.d_2 provider484;
+    public Provider provider484;
 
-    public gc.d_2 provider486;
+    public Provider provider486;
 
-    public gc.d_2 provider485;
+    public Provider provider485;
 
-    public gc.d_2 provider487;
+    public Provider provider487;
 
-    public gc.d_2 provider488;
+    public Provider provider488;
 
-    public gc.d_2 provider489;
+    public Provider provider489;
 
-    public gc.d_2 provider493;
+    public Provider provider493;
 
-    public gc.d_2 provider492;
+    public Provider provider492;
 
-    public gc.d_2 provider494;
+    public Provider provider494;
 
-    public gc.d_2 provider495;
+    public Provider provider495;
 
-    public gc.d_2 provider491;
+    public Provider provider491;
 
-    public gc.d_2 provider490;
+    public Provider provider490;
 
-    public gc.d_2 provider496;
+    public Provider provider496;
 
-    public gc.d_2 provider497;
+    public Provider provider497;
 
-    public gc.d_2 provider498;
+    public Provider provider498;
 
-    public gc.d_2 provider502;
+    public Provider provider502;
 
     /**
      * From provider501 on, the fields are final again, since the constructor assigns them itself
      * after initSecondaryBindings returns.
      */
-    public final gc.d_2 provider501;
+    public final Provider provider501;
 
-    public final gc.d_2 provider503;
+    public final Provider provider503;
 
-    public final gc.d_2 provider500;
+    public final Provider provider500;
 
-    public final gc.d_2 provider505;
+    public final Provider provider505;
 
-    public final gc.d_2 provider506;
+    public final Provider provider506;
 
-    public final gc.d_2 provider504;
+    public final Provider provider504;
 
-    public final gc.d_2 provider508;
+    public final Provider provider508;
 
-    public final gc.d_2 provider507;
+    public final Provider provider507;
 
-    public final gc.d_2 provider509;
+    public final Provider provider509;
 
-    public final gc.d_2 provider510;
+    public final Provider provider510;
 
-    public final gc.d_2 provider511;
+    public final Provider provider511;
 
-    public final gc.d_2 provider513;
+    public final Provider provider513;
 
-    public final gc.d_2 provider515;
+    public final Provider provider515;
 
-    public final gc.d_2 provider514;
+    public final Provider provider514;
 
-    public final gc.d_2 provider516;
+    public final Provider provider516;
 
-    public final gc.d_2 provider512;
+    public final Provider provider512;
 
-    public final gc.d_2 provider499;
+    public final Provider provider499;
 
-    public final gc.d_2 provider517;
+    public final Provider provider517;
 
-    public final gc.d_2 provider518;
+    public final Provider provider518;
 
-    public final gc.d_2 provider519;
+    public final Provider provider519;
 
-    public final gc.d_2 provider520;
+    public final Provider provider520;
 
-    public final gc.d_2 provider521;
+    public final Provider provider521;
 
-    public final gc.d_2 provider522;
+    public final Provider provider522;
 
-    public final gc.d_2 provider524;
+    public final Provider provider524;
 
-    public final gc.d_2 provider523;
+    public final Provider provider523;
 
-    public final gc.d_2 provider525;
+    public final Provider provider525;
 
     /**
      * Builds one provider per binding id, in three stages. Ids 0 to 399 are built here, then
      * initSecondaryBindings builds 400 to 498 and 502, then 499 to 501 and 503 to 525 are built
      * here. Until a field's assignment runs, it reads as null.
      */
-    public ServiceGraph(ec.a_2 root) {
+    public ServiceGraph(ApplicationContextModule root) {
         // Stored before any provider so that nothing created below ever sees a null root field.
         this.root = root;
         // this is handed out before the constructor finishes. If creating a provider, or calling
@@ -1315,9 +1342,9 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
         this.provider199 = StringUtils.providerFor(this, 199);
         this.provider203 = StringUtils.providerFor(this, 203);
         // Unlike its neighbours, id 205 is built by wrapping a new MenuSelectionListener in
-        // gc.b_2.a. Moving an id between this form and providerFor changes how its provider is
+        // DoubleCheck.provider. Moving an id between this form and providerFor changes how its provider is
         // constructed.
-        this.provider205 = gc.b_2.a(new MenuSelectionListener(this.self, 205));
+        this.provider205 = DoubleCheck.provider(new MenuSelectionListener(this.self, 205));
         // From here the constructor passes this.self instead of this. Because self was set by its
         // initializer, the argument is the same object as before.
         this.provider206 = StringUtils.providerFor(this.self, 206);
@@ -1419,9 +1446,9 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
         this.provider299 = StringUtils.providerFor(this.self, 299);
         this.provider296 = StringUtils.providerFor(this.self, 296);
         this.provider295 = StringUtils.providerFor(this.self, 295);
-        // Id 302 takes the same gc.b_2.a and MenuSelectionListener form as 205, 401 and 501. The
+        // Id 302 takes the same DoubleCheck.provider and MenuSelectionListener form as 205, 401 and 501. The
         // other 300-range ids use providerFor.
-        this.provider302 = gc.b_2.a(new MenuSelectionListener(this.self, 302));
+        this.provider302 = DoubleCheck.provider(new MenuSelectionListener(this.self, 302));
         this.provider303 = StringUtils.providerFor(this.self, 303);
         this.provider301 = StringUtils.providerFor(this.self, 301);
         this.provider305 = StringUtils.providerFor(this.self, 305);
@@ -1529,7 +1556,7 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
         initSecondaryBindings();
         // Id 501 uses the MenuSelectionListener form again, and the constructor goes back to
         // passing this. Because self is this, that makes no difference to the argument.
-        this.provider501 = gc.b_2.a(new MenuSelectionListener(this, 501));
+        this.provider501 = DoubleCheck.provider(new MenuSelectionListener(this, 501));
         this.provider503 = StringUtils.providerFor(this, 503);
         this.provider500 = StringUtils.providerFor(this, 500);
         this.provider505 = StringUtils.providerFor(this, 505);
@@ -1559,17 +1586,44 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
         // Last assignment. Once the constructor returns, every provider field declared above holds
         // a value from this constructor or from initSecondaryBindings.
         this.provider525 = StringUtils.providerFor(this, 525);
+        this.cmpWrapperProvider = this.provider0;
+        this.setNetworkConnectionListeningUseCaseProvider = this.provider79;
+        this.setupSessionUseCaseProvider = this.provider80;
+        this.coroutineScopeProvider = this.provider81;
+        this.setupBatchUseCaseProvider = this.provider82;
+        this.setupOnePlusXUseCaseProvider = this.provider84;
+        this.setupOutbrainUseCaseProvider = this.provider85;
+    }
+
+    /**
+     * Builds the activity-retained component of an activity; the holder's saved state is not kept
+     * by any binding of that component.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        final ServiceGraph graph = this;
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityRetainedComponent build() {
+                return new ActivityRetainedComponentImpl(graph);
+            }
+        };
     }
 
     /**
      * Static accessors like this one return the field as it currently stands. A null graph throws
      * NullPointerException. Reading during construction returns null for a field not yet assigned.
      */
-    public static gc.d_2 getProvider335(ServiceGraph graph) {
+    public static Provider getProvider335(ServiceGraph graph) {
         return graph.provider335;
     }
 
-    public static gc.d_2 getProvider59(ServiceGraph graph) {
+    public static Provider getProvider59(ServiceGraph graph) {
         return graph.provider59;
     }
 
@@ -1578,11 +1632,11 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
      * calls to this accessor return the replacement, while earlier callers keep the object they
      * already got.
      */
-    public static gc.d_2 getProvider489(ServiceGraph graph) {
+    public static Provider getProvider489(ServiceGraph graph) {
         return graph.provider489;
     }
 
-    public static gc.d_2 getProvider318(ServiceGraph graph) {
+    public static Provider getProvider318(ServiceGraph graph) {
         return graph.provider318;
     }
 
@@ -1590,31 +1644,31 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
      * provider520 is final and set at the end of the constructor, so after construction this
      * always returns the same object.
      */
-    public static gc.d_2 getProvider520(ServiceGraph graph) {
+    public static Provider getProvider520(ServiceGraph graph) {
         return graph.provider520;
     }
 
-    public static gc.d_2 getProvider487(ServiceGraph graph) {
+    public static Provider getProvider487(ServiceGraph graph) {
         return graph.provider487;
     }
 
-    public static gc.d_2 getProvider324(ServiceGraph graph) {
+    public static Provider getProvider324(ServiceGraph graph) {
         return graph.provider324;
     }
 
-    public static gc.d_2 getProvider146(ServiceGraph graph) {
+    public static Provider getProvider146(ServiceGraph graph) {
         return graph.provider146;
     }
 
-    public static gc.d_2 getProvider484(ServiceGraph graph) {
+    public static Provider getProvider484(ServiceGraph graph) {
         return graph.provider484;
     }
 
-    public static gc.d_2 getProvider326(ServiceGraph graph) {
+    public static Provider getProvider326(ServiceGraph graph) {
         return graph.provider326;
     }
 
-    public static gc.d_2 getProvider482(ServiceGraph graph) {
+    public static Provider getProvider482(ServiceGraph graph) {
         return graph.provider482;
     }
 
@@ -1622,42 +1676,42 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
      * provider499 is set after initSecondaryBindings, so reading it from anything triggered inside
      * that method returns null.
      */
-    public static gc.d_2 getProvider499(ServiceGraph graph) {
+    public static Provider getProvider499(ServiceGraph graph) {
         return graph.provider499;
     }
 
     /**
      * provider300 is set only after ids 301 to 323 are built.
      */
-    public static gc.d_2 getProvider300(ServiceGraph graph) {
+    public static Provider getProvider300(ServiceGraph graph) {
         return graph.provider300;
     }
 
-    public static gc.d_2 getProvider518(ServiceGraph graph) {
+    public static Provider getProvider518(ServiceGraph graph) {
         return graph.provider518;
     }
 
-    public static gc.d_2 getProvider519(ServiceGraph graph) {
+    public static Provider getProvider519(ServiceGraph graph) {
         return graph.provider519;
     }
 
-    public static gc.d_2 getProvider320(ServiceGraph graph) {
+    public static Provider getProvider320(ServiceGraph graph) {
         return graph.provider320;
     }
 
-    public static gc.d_2 getProvider521(ServiceGraph graph) {
+    public static Provider getProvider521(ServiceGraph graph) {
         return graph.provider521;
     }
 
-    public static gc.d_2 getProvider523(ServiceGraph graph) {
+    public static Provider getProvider523(ServiceGraph graph) {
         return graph.provider523;
     }
 
-    public static gc.d_2 getProvider337(ServiceGraph graph) {
+    public static Provider getProvider337(ServiceGraph graph) {
         return graph.provider337;
     }
 
-    public static gc.d_2 getProvider358(ServiceGraph graph) {
+    public static Provider getProvider358(ServiceGraph graph) {
         return graph.provider358;
     }
 
@@ -1676,11 +1730,11 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
                 new ArticleContentMapper((ArticleItemMapper) graph.provider105.get(), 0)), 4);
     }
 
-    public static gc.d_2 getProvider339(ServiceGraph graph) {
+    public static Provider getProvider339(ServiceGraph graph) {
         return graph.provider339;
     }
 
-    public static gc.d_2 getProvider385(ServiceGraph graph) {
+    public static Provider getProvider385(ServiceGraph graph) {
         return graph.provider385;
     }
 
@@ -1693,47 +1747,47 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
         return new DispatchingCallback((ObserveSelectedSelroDorId) graph.provider9.get(), (GetAppConfigWithFallbackUseCase) graph.provider11.get());
     }
 
-    public static gc.d_2 getProvider346(ServiceGraph graph) {
+    public static Provider getProvider346(ServiceGraph graph) {
         return graph.provider346;
     }
 
-    public static gc.d_2 getProvider374(ServiceGraph graph) {
+    public static Provider getProvider374(ServiceGraph graph) {
         return graph.provider374;
     }
 
-    public static gc.d_2 getProvider352(ServiceGraph graph) {
+    public static Provider getProvider352(ServiceGraph graph) {
         return graph.provider352;
     }
 
-    public static gc.d_2 getProvider145(ServiceGraph graph) {
+    public static Provider getProvider145(ServiceGraph graph) {
         return graph.provider145;
     }
 
-    public static gc.d_2 getProvider407(ServiceGraph graph) {
+    public static Provider getProvider407(ServiceGraph graph) {
         return graph.provider407;
     }
 
-    public static gc.d_2 getProvider458(ServiceGraph graph) {
+    public static Provider getProvider458(ServiceGraph graph) {
         return graph.provider458;
     }
 
-    public static gc.d_2 getProvider372(ServiceGraph graph) {
+    public static Provider getProvider372(ServiceGraph graph) {
         return graph.provider372;
     }
 
-    public static gc.d_2 getProvider409(ServiceGraph graph) {
+    public static Provider getProvider409(ServiceGraph graph) {
         return graph.provider409;
     }
 
-    public static gc.d_2 getProvider363(ServiceGraph graph) {
+    public static Provider getProvider363(ServiceGraph graph) {
         return graph.provider363;
     }
 
-    public static gc.d_2 getProvider138(ServiceGraph graph) {
+    public static Provider getProvider138(ServiceGraph graph) {
         return graph.provider138;
     }
 
-    public static gc.d_2 getProvider140(ServiceGraph graph) {
+    public static Provider getProvider140(ServiceGraph graph) {
         return graph.provider140;
     }
 
@@ -1741,7 +1795,7 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
      * provider1 is final but assigned only after ids 2 to 70. A read from work triggered while
      * those are created returns null.
      */
-    public static gc.d_2 getProvider1(ServiceGraph graph) {
+    public static Provider getProvider1(ServiceGraph graph) {
         return graph.provider1;
     }
 
@@ -1749,150 +1803,150 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
      * provider11 also backs createDispatchingCallback. Changing what binding 11 provides affects
      * both that method and every caller of this accessor.
      */
-    public static gc.d_2 getProvider11(ServiceGraph graph) {
+    public static Provider getProvider11(ServiceGraph graph) {
         return graph.provider11;
     }
 
-    public static gc.d_2 getProvider425(ServiceGraph graph) {
+    public static Provider getProvider425(ServiceGraph graph) {
         return graph.provider425;
     }
 
-    public static gc.d_2 getProvider154(ServiceGraph graph) {
+    public static Provider getProvider154(ServiceGraph graph) {
         return graph.provider154;
     }
 
-    public static gc.d_2 getProvider429(ServiceGraph graph) {
+    public static Provider getProvider429(ServiceGraph graph) {
         return graph.provider429;
     }
 
-    public static gc.d_2 getProvider483(ServiceGraph graph) {
+    public static Provider getProvider483(ServiceGraph graph) {
         return graph.provider483;
     }
 
-    public static gc.d_2 getProvider428(ServiceGraph graph) {
+    public static Provider getProvider428(ServiceGraph graph) {
         return graph.provider428;
     }
 
-    public static gc.d_2 getProvider165(ServiceGraph graph) {
+    public static Provider getProvider165(ServiceGraph graph) {
         return graph.provider165;
     }
 
-    public static gc.d_2 getProvider430(ServiceGraph graph) {
+    public static Provider getProvider430(ServiceGraph graph) {
         return graph.provider430;
     }
 
-    public static gc.d_2 getProvider332(ServiceGraph graph) {
+    public static Provider getProvider332(ServiceGraph graph) {
         return graph.provider332;
     }
 
-    public static gc.d_2 getProvider431(ServiceGraph graph) {
+    public static Provider getProvider431(ServiceGraph graph) {
         return graph.provider431;
     }
 
-    public static gc.d_2 getProvider349(ServiceGraph graph) {
+    public static Provider getProvider349(ServiceGraph graph) {
         return graph.provider349;
     }
 
-    public static gc.d_2 getProvider350(ServiceGraph graph) {
+    public static Provider getProvider350(ServiceGraph graph) {
         return graph.provider350;
     }
 
-    public static gc.d_2 getProvider186(ServiceGraph graph) {
+    public static Provider getProvider186(ServiceGraph graph) {
         return graph.provider186;
     }
 
-    public static gc.d_2 getProvider4(ServiceGraph graph) {
+    public static Provider getProvider4(ServiceGraph graph) {
         return graph.provider4;
     }
 
-    public static gc.d_2 getProvider361(ServiceGraph graph) {
+    public static Provider getProvider361(ServiceGraph graph) {
         return graph.provider361;
     }
 
-    public static gc.d_2 getProvider525(ServiceGraph graph) {
+    public static Provider getProvider525(ServiceGraph graph) {
         return graph.provider525;
     }
 
-    public static gc.d_2 getProvider233(ServiceGraph graph) {
+    public static Provider getProvider233(ServiceGraph graph) {
         return graph.provider233;
     }
 
-    public static gc.d_2 getProvider85(ServiceGraph graph) {
+    public static Provider getProvider85(ServiceGraph graph) {
         return graph.provider85;
     }
 
     /**
      * provider198 is set only after ids 200 to 229 in the constructor.
      */
-    public static gc.d_2 getProvider198(ServiceGraph graph) {
+    public static Provider getProvider198(ServiceGraph graph) {
         return graph.provider198;
     }
 
-    public static gc.d_2 getProvider88(ServiceGraph graph) {
+    public static Provider getProvider88(ServiceGraph graph) {
         return graph.provider88;
     }
 
-    public static gc.d_2 getProvider174(ServiceGraph graph) {
+    public static Provider getProvider174(ServiceGraph graph) {
         return graph.provider174;
     }
 
-    public static gc.d_2 getProvider160(ServiceGraph graph) {
+    public static Provider getProvider160(ServiceGraph graph) {
         return graph.provider160;
     }
 
-    public static gc.d_2 getProvider517(ServiceGraph graph) {
+    public static Provider getProvider517(ServiceGraph graph) {
         return graph.provider517;
     }
 
-    public static gc.d_2 getProvider155(ServiceGraph graph) {
+    public static Provider getProvider155(ServiceGraph graph) {
         return graph.provider155;
     }
 
-    public static gc.d_2 getProvider147(ServiceGraph graph) {
+    public static Provider getProvider147(ServiceGraph graph) {
         return graph.provider147;
     }
 
-    public static gc.d_2 getProvider295(ServiceGraph graph) {
+    public static Provider getProvider295(ServiceGraph graph) {
         return graph.provider295;
     }
 
-    public static gc.d_2 getProvider6(ServiceGraph graph) {
+    public static Provider getProvider6(ServiceGraph graph) {
         return graph.provider6;
     }
 
-    public static gc.d_2 getProvider153(ServiceGraph graph) {
+    public static Provider getProvider153(ServiceGraph graph) {
         return graph.provider153;
     }
 
-    public static gc.d_2 getProvider331(ServiceGraph graph) {
+    public static Provider getProvider331(ServiceGraph graph) {
         return graph.provider331;
     }
 
-    public static gc.d_2 getProvider459(ServiceGraph graph) {
+    public static Provider getProvider459(ServiceGraph graph) {
         return graph.provider459;
     }
 
-    public static gc.d_2 getProvider152(ServiceGraph graph) {
+    public static Provider getProvider152(ServiceGraph graph) {
         return graph.provider152;
     }
 
-    public static gc.d_2 getProvider333(ServiceGraph graph) {
+    public static Provider getProvider333(ServiceGraph graph) {
         return graph.provider333;
     }
 
-    public static gc.d_2 getProvider461(ServiceGraph graph) {
+    public static Provider getProvider461(ServiceGraph graph) {
         return graph.provider461;
     }
 
-    public static gc.d_2 getProvider185(ServiceGraph graph) {
+    public static Provider getProvider185(ServiceGraph graph) {
         return graph.provider185;
     }
 
-    public static gc.d_2 getProvider362(ServiceGraph graph) {
+    public static Provider getProvider362(ServiceGraph graph) {
         return graph.provider362;
     }
 
-    public static gc.d_2 getProvider386(ServiceGraph graph) {
+    public static Provider getProvider386(ServiceGraph graph) {
         return graph.provider386;
     }
 
@@ -1900,267 +1954,267 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
      * Returns the object given to the constructor. root is final, so this never changes. The
      * constructor does not check for null, so a graph built with null returns null here.
      */
-    public static ec.a_2 getRoot(ServiceGraph graph) {
+    public static ApplicationContextModule getRoot(ServiceGraph graph) {
         return graph.root;
     }
 
-    public static gc.d_2 getProvider173(ServiceGraph graph) {
+    public static Provider getProvider173(ServiceGraph graph) {
         return graph.provider173;
     }
 
-    public static gc.d_2 getProvider368(ServiceGraph graph) {
+    public static Provider getProvider368(ServiceGraph graph) {
         return graph.provider368;
     }
 
-    public static gc.d_2 getProvider80(ServiceGraph graph) {
+    public static Provider getProvider80(ServiceGraph graph) {
         return graph.provider80;
     }
 
-    public static gc.d_2 getProvider404(ServiceGraph graph) {
+    public static Provider getProvider404(ServiceGraph graph) {
         return graph.provider404;
     }
 
-    public static gc.d_2 getProvider450(ServiceGraph graph) {
+    public static Provider getProvider450(ServiceGraph graph) {
         return graph.provider450;
     }
 
-    public static gc.d_2 getProvider156(ServiceGraph graph) {
+    public static Provider getProvider156(ServiceGraph graph) {
         return graph.provider156;
     }
 
-    public static gc.d_2 getProvider360(ServiceGraph graph) {
+    public static Provider getProvider360(ServiceGraph graph) {
         return graph.provider360;
     }
 
-    public static gc.d_2 getProvider445(ServiceGraph graph) {
+    public static Provider getProvider445(ServiceGraph graph) {
         return graph.provider445;
     }
 
-    public static gc.d_2 getProvider175(ServiceGraph graph) {
+    public static Provider getProvider175(ServiceGraph graph) {
         return graph.provider175;
     }
 
-    public static gc.d_2 getProvider497(ServiceGraph graph) {
+    public static Provider getProvider497(ServiceGraph graph) {
         return graph.provider497;
     }
 
-    public static gc.d_2 getProvider442(ServiceGraph graph) {
+    public static Provider getProvider442(ServiceGraph graph) {
         return graph.provider442;
     }
 
-    public static gc.d_2 getProvider166(ServiceGraph graph) {
+    public static Provider getProvider166(ServiceGraph graph) {
         return graph.provider166;
     }
 
-    public static gc.d_2 getProvider496(ServiceGraph graph) {
+    public static Provider getProvider496(ServiceGraph graph) {
         return graph.provider496;
     }
 
-    public static gc.d_2 getProvider448(ServiceGraph graph) {
+    public static Provider getProvider448(ServiceGraph graph) {
         return graph.provider448;
     }
 
-    public static gc.d_2 getProvider187(ServiceGraph graph) {
+    public static Provider getProvider187(ServiceGraph graph) {
         return graph.provider187;
     }
 
-    public static gc.d_2 getProvider426(ServiceGraph graph) {
+    public static Provider getProvider426(ServiceGraph graph) {
         return graph.provider426;
     }
 
-    public static gc.d_2 getProvider438(ServiceGraph graph) {
+    public static Provider getProvider438(ServiceGraph graph) {
         return graph.provider438;
     }
 
-    public static gc.d_2 getProvider71(ServiceGraph graph) {
+    public static Provider getProvider71(ServiceGraph graph) {
         return graph.provider71;
     }
 
-    public static gc.d_2 getProvider433(ServiceGraph graph) {
+    public static Provider getProvider433(ServiceGraph graph) {
         return graph.provider433;
     }
 
-    public static gc.d_2 getProvider142(ServiceGraph graph) {
+    public static Provider getProvider142(ServiceGraph graph) {
         return graph.provider142;
     }
 
-    public static gc.d_2 getProvider406(ServiceGraph graph) {
+    public static Provider getProvider406(ServiceGraph graph) {
         return graph.provider406;
     }
 
-    public static gc.d_2 getProvider179(ServiceGraph graph) {
+    public static Provider getProvider179(ServiceGraph graph) {
         return graph.provider179;
     }
 
-    public static gc.d_2 getProvider143(ServiceGraph graph) {
+    public static Provider getProvider143(ServiceGraph graph) {
         return graph.provider143;
     }
 
-    public static gc.d_2 getProvider164(ServiceGraph graph) {
+    public static Provider getProvider164(ServiceGraph graph) {
         return graph.provider164;
     }
 
-    public static gc.d_2 getProvider451(ServiceGraph graph) {
+    public static Provider getProvider451(ServiceGraph graph) {
         return graph.provider451;
     }
 
-    public static gc.d_2 getProvider403(ServiceGraph graph) {
+    public static Provider getProvider403(ServiceGraph graph) {
         return graph.provider403;
     }
 
-    public static gc.d_2 getProvider230(ServiceGraph graph) {
+    public static Provider getProvider230(ServiceGraph graph) {
         return graph.provider230;
     }
 
-    public static gc.d_2 getProvider7(ServiceGraph graph) {
+    public static Provider getProvider7(ServiceGraph graph) {
         return graph.provider7;
     }
 
-    public static gc.d_2 getProvider434(ServiceGraph graph) {
+    public static Provider getProvider434(ServiceGraph graph) {
         return graph.provider434;
     }
 
-    public static gc.d_2 getProvider359(ServiceGraph graph) {
+    public static Provider getProvider359(ServiceGraph graph) {
         return graph.provider359;
     }
 
-    public static gc.d_2 getProvider329(ServiceGraph graph) {
+    public static Provider getProvider329(ServiceGraph graph) {
         return graph.provider329;
     }
 
-    public static gc.d_2 getProvider73(ServiceGraph graph) {
+    public static Provider getProvider73(ServiceGraph graph) {
         return graph.provider73;
     }
 
-    public static gc.d_2 getProvider342(ServiceGraph graph) {
+    public static Provider getProvider342(ServiceGraph graph) {
         return graph.provider342;
     }
 
-    public static gc.d_2 getProvider485(ServiceGraph graph) {
+    public static Provider getProvider485(ServiceGraph graph) {
         return graph.provider485;
     }
 
-    public static gc.d_2 getProvider456(ServiceGraph graph) {
+    public static Provider getProvider456(ServiceGraph graph) {
         return graph.provider456;
     }
 
-    public static gc.d_2 getProvider357(ServiceGraph graph) {
+    public static Provider getProvider357(ServiceGraph graph) {
         return graph.provider357;
     }
 
-    public static gc.d_2 getProvider490(ServiceGraph graph) {
+    public static Provider getProvider490(ServiceGraph graph) {
         return graph.provider490;
     }
 
-    public static gc.d_2 getProvider463(ServiceGraph graph) {
+    public static Provider getProvider463(ServiceGraph graph) {
         return graph.provider463;
     }
 
-    public static gc.d_2 getProvider498(ServiceGraph graph) {
+    public static Provider getProvider498(ServiceGraph graph) {
         return graph.provider498;
     }
 
-    public static gc.d_2 getProvider432(ServiceGraph graph) {
+    public static Provider getProvider432(ServiceGraph graph) {
         return graph.provider432;
     }
 
-    public static gc.d_2 getProvider454(ServiceGraph graph) {
+    public static Provider getProvider454(ServiceGraph graph) {
         return graph.provider454;
     }
 
-    public static gc.d_2 getProvider351(ServiceGraph graph) {
+    public static Provider getProvider351(ServiceGraph graph) {
         return graph.provider351;
     }
 
-    public static gc.d_2 getProvider330(ServiceGraph graph) {
+    public static Provider getProvider330(ServiceGraph graph) {
         return graph.provider330;
     }
 
-    public static gc.d_2 getProvider460(ServiceGraph graph) {
+    public static Provider getProvider460(ServiceGraph graph) {
         return graph.provider460;
     }
 
-    public static gc.d_2 getProvider236(ServiceGraph graph) {
+    public static Provider getProvider236(ServiceGraph graph) {
         return graph.provider236;
     }
 
-    public static gc.d_2 getProvider139(ServiceGraph graph) {
+    public static Provider getProvider139(ServiceGraph graph) {
         return graph.provider139;
     }
 
-    public static gc.d_2 getProvider382(ServiceGraph graph) {
+    public static Provider getProvider382(ServiceGraph graph) {
         return graph.provider382;
     }
 
-    public static gc.d_2 getProvider237(ServiceGraph graph) {
+    public static Provider getProvider237(ServiceGraph graph) {
         return graph.provider237;
     }
 
-    public static gc.d_2 getProvider176(ServiceGraph graph) {
+    public static Provider getProvider176(ServiceGraph graph) {
         return graph.provider176;
     }
 
-    public static gc.d_2 getProvider462(ServiceGraph graph) {
+    public static Provider getProvider462(ServiceGraph graph) {
         return graph.provider462;
     }
 
-    public static gc.d_2 getProvider290(ServiceGraph graph) {
+    public static Provider getProvider290(ServiceGraph graph) {
         return graph.provider290;
     }
 
-    public static gc.d_2 getProvider144(ServiceGraph graph) {
+    public static Provider getProvider144(ServiceGraph graph) {
         return graph.provider144;
     }
 
-    public static gc.d_2 getProvider78(ServiceGraph graph) {
+    public static Provider getProvider78(ServiceGraph graph) {
         return graph.provider78;
     }
 
-    public static gc.d_2 getProvider281(ServiceGraph graph) {
+    public static Provider getProvider281(ServiceGraph graph) {
         return graph.provider281;
     }
 
-    public static gc.d_2 getProvider402(ServiceGraph graph) {
+    public static Provider getProvider402(ServiceGraph graph) {
         return graph.provider402;
     }
 
-    public static gc.d_2 getProvider398(ServiceGraph graph) {
+    public static Provider getProvider398(ServiceGraph graph) {
         return graph.provider398;
     }
 
-    public static gc.d_2 getProvider288(ServiceGraph graph) {
+    public static Provider getProvider288(ServiceGraph graph) {
         return graph.provider288;
     }
 
-    public static gc.d_2 getProvider184(ServiceGraph graph) {
+    public static Provider getProvider184(ServiceGraph graph) {
         return graph.provider184;
     }
 
-    public static gc.d_2 getProvider401(ServiceGraph graph) {
+    public static Provider getProvider401(ServiceGraph graph) {
         return graph.provider401;
     }
 
-    public static gc.d_2 getProvider364(ServiceGraph graph) {
+    public static Provider getProvider364(ServiceGraph graph) {
         return graph.provider364;
     }
 
-    public static gc.d_2 getProvider457(ServiceGraph graph) {
+    public static Provider getProvider457(ServiceGraph graph) {
         return graph.provider457;
     }
 
-    public static gc.d_2 getProvider412(ServiceGraph graph) {
+    public static Provider getProvider412(ServiceGraph graph) {
         return graph.provider412;
     }
 
-    public static gc.d_2 getProvider334(ServiceGraph graph) {
+    public static Provider getProvider334(ServiceGraph graph) {
         return graph.provider334;
     }
 
-    public static gc.d_2 getProvider522(ServiceGraph graph) {
+    public static Provider getProvider522(ServiceGraph graph) {
         return graph.provider522;
     }
 
-    public static gc.d_2 getProvider488(ServiceGraph graph) {
+    public static Provider getProvider488(ServiceGraph graph) {
         return graph.provider488;
     }
 
@@ -2171,9 +2225,9 @@ public final class ServiceGraph implements ViewInsetsListener, ac.a_2, dc.c_2, f
      * before assigning ids 499 to 525, so readers of those fields during this method see null.
      */
     public final void initSecondaryBindings() {
-        // Id 401 opens this block with the same gc.b_2.a and MenuSelectionListener form used for
+        // Id 401 opens this block with the same DoubleCheck.provider and MenuSelectionListener form used for
         // 205, 302 and 501, not providerFor.
-        this.provider401 = gc.b_2.a(new MenuSelectionListener(this.self, 401));
+        this.provider401 = DoubleCheck.provider(new MenuSelectionListener(this.self, 401));
         this.provider400 = StringUtils.providerFor(this.self, 400);
         this.provider402 = StringUtils.providerFor(this.self, 402);
         this.provider403 = StringUtils.providerFor(this.self, 403);

@@ -37,6 +37,9 @@ import app.ui.bookmarks.BookmarksEntryPoint;
 import app.ui.rateapp.RateAppDialogHolder;
 import app.ui.rateapp.RateAppEntryPoint;
 import modal.ModalEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import resources.ResourcesProvider;
 import search.SearchEntryPoint;
 import splash.SplashEntryPoint;
@@ -56,7 +59,7 @@ import ui.startingpoint.StartingPointComponentHolder;
  * the same instance. Of them, only injectValidationFragment has a body in this class. Adding an
  * interface here requires providing its methods here as well.
  */
-public final class ValidationFragmentInjector implements ComponentEntryPoint, NavArgsEntryPoint, AccountEntryPoint, options.OptionsEntryPoint, BookmarksEntryPoint, SignInEntryPoint, SignInModuleHolder, AccountSettingsEntryPoint, EditCountryEntryPoint, AccountUiEntryPoint, PasswordEntryPoint, ExemptionEntryPoint, LoginEntryPoint, debug.DebugEntryPoint, NewslettersEntryPoint, Onboarding3EntryPoint, NotificationsEntryPoint, RateAppEntryPoint, RateAppDialogHolder, SignUpEntryPoint, RegisterEntryPoint, ResetPasswordEntryPoint, UserAccountEntryPoint, OnboardingUiEntryPoint, OnboardingUiHolder, ValidationFragment_GeneratedInjector, ArticleFlowEntryPoint, ArticleDetailsEntryPoint, DailymotionEntryPoint, DebugFragmentEntryPoint, DetailEntryPoint, ExplorerEntryPoint, FavouritesEntryPoint, LastNewsEntryPoint, LastRepliesEntryPoint, Onboarding5EntryPoint, ArticleEntryPoint, OnboardingEntryPoint, PlatformsEntryPoint, CatalogEntryPoint, SearchEntryPoint, ComponentsEntryPoint, SelroDorComponentHolder, PlatformComponentHolder, StartingPointComponentHolder, theme.ThemeComponentHolder, SplashEntryPoint, TvGridEntryPoint, TvGridFragmentHolder, ModalEntryPoint, cc.b_2, fc.a_2 {
+public final class ValidationFragmentInjector implements ComponentEntryPoint, NavArgsEntryPoint, AccountEntryPoint, options.OptionsEntryPoint, BookmarksEntryPoint, SignInEntryPoint, SignInModuleHolder, AccountSettingsEntryPoint, EditCountryEntryPoint, AccountUiEntryPoint, PasswordEntryPoint, ExemptionEntryPoint, LoginEntryPoint, debug.DebugEntryPoint, NewslettersEntryPoint, Onboarding3EntryPoint, NotificationsEntryPoint, RateAppEntryPoint, RateAppDialogHolder, SignUpEntryPoint, RegisterEntryPoint, ResetPasswordEntryPoint, UserAccountEntryPoint, OnboardingUiEntryPoint, OnboardingUiHolder, ValidationFragment_GeneratedInjector, ArticleFlowEntryPoint, ArticleDetailsEntryPoint, DailymotionEntryPoint, DebugFragmentEntryPoint, DetailEntryPoint, ExplorerEntryPoint, FavouritesEntryPoint, LastNewsEntryPoint, LastRepliesEntryPoint, Onboarding5EntryPoint, ArticleEntryPoint, OnboardingEntryPoint, PlatformsEntryPoint, CatalogEntryPoint, SearchEntryPoint, ComponentsEntryPoint, SelroDorComponentHolder, PlatformComponentHolder, StartingPointComponentHolder, theme.ThemeComponentHolder, SplashEntryPoint, TvGridEntryPoint, TvGridFragmentHolder, ModalEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final ServiceGraph singletonComponent;
     public final ViewModelComponentImpl viewModelComponent;
 
@@ -76,5 +79,11 @@ public final class ValidationFragmentInjector implements ComponentEntryPoint, Na
         // there is overwritten. The provider's get is called once per injection, so each fragment
         // gets whatever get returns at that moment.
         fragment.resourcesProvider = (ResourcesProvider) this.singletonComponent.resourcesProvider.get();
+    }
+
+    /** A fragment's ViewModels come from the same keys and components as its activity's. */
+    @Override  // dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.viewModelComponent.getHiltInternalFactoryFactory();
     }
 }

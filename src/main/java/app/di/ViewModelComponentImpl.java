@@ -1,10 +1,21 @@
 package app.di;
 
-import A1.w_2;
-
-import app.ui.common.H_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.ldf.tele7.ui.feature.account.validation.ValidationViewModel_HiltModules;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Map;
 
 /**
  * A per-ViewModel component. It keeps the singleton and activity-retained components it was built
@@ -25,13 +36,18 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     /**
      * Builds a map from class names to flags and wraps it. Each call builds a new map.
      */
-    public final gc.c_2 createFactory() {
+    public final Map<Class<?>, Boolean> createFactory() {
+        return LazyClassKeyMap.of(keys().map.build());
+    }
+
+    /** The ViewModel class names, in the order of the factories of ViewModelImpl. */
+    static String[] viewModelNames() {
+        return keys().names.toArray(new String[0]);
+    }
+
+    private static Builder keys() {
         // 53 is the number of n calls below. Change it whenever an entry is added or removed.
-        H_2.h(53, "expectedSize");
-        w_2 builder = new w_2(8);
-        // 106 is twice the 53 entries. Keep it equal to twice the expected size.
-        builder.c = new Object[106];
-        builder.b = 0;
+        Builder builder = new Builder();
         Boolean present = Boolean.TRUE;
         builder.n(present, "e9.e");
         builder.n(present, "g9.g");
@@ -54,7 +70,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.n(present, "Z9.j");
         builder.n(present, "a9.i");
         builder.n(present, "b9.e");
-        builder.n(present, "com.ldf.tele7.ui.A");
+        builder.n(present, "com.ldf.tele7.ui.MainViewModel");
         builder.n(present, "mb.B");
         builder.n(present, "Q8.d");
         builder.n(present, "Q8.h");
@@ -87,7 +103,62 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.n(ValidationViewModel_HiltModules.KeyModule.provide(), "com.ldf.tele7.ui.feature.account.validation.ValidationViewModel");
         builder.n(present, "I8.f");
         builder.n(present, "J8.d");
-        e6.l keys = builder.f();
-        return new gc.c_2(keys);
+        return builder;
+    }
+
+    /** Collects the keys by class name, value first, as the lines above pass them. */
+    private static final class Builder {
+        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(53);
+        final java.util.List<String> names = new java.util.ArrayList<>(53);
+
+        void n(Boolean value, String className) {
+            map.put(className, value);
+            names.add(className);
+        }
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(createFactory(), viewModelComponentBuilder());
+    }
+
+    /**
+     * Each ViewModel gets its own component with its SavedStateHandle.
+     */
+    public ViewModelComponentBuilder viewModelComponentBuilder() {
+        return new ViewModelComponentBuilder() {
+            private SavedStateHandle handle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.handle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelImpl(singletonComponent, activityRetainedComponent, handle);
+            }
+        };
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ValidationFragmentInjector(singletonComponent, viewModelComponent);
+            }
+        };
     }
 }

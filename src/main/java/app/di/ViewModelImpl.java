@@ -1,6 +1,7 @@
 package app.di;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.account.flow.GetMeUseCase;
 import app.account.flow.UserServerFlowProvider;
@@ -8,6 +9,14 @@ import app.detail.mapper.DetailProgramDispatchFunction;
 import app.navigation2.SettingsContentLambda;
 import resources.ResourcesProvider;
 import ui.components.ValueProvider;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds 53 ServiceFactory instances with indices 0 to 52, plus the handle passed in at creation.
@@ -73,9 +82,9 @@ public final class ViewModelImpl extends SingletonComponentBase {
     public final ServiceFactory provider7;
     public final ServiceFactory provider8;
     public final ServiceFactory provider9;
-    public final W_2 handle;
+    public final SavedStateHandle handle;
 
-    public ViewModelImpl(ServiceGraph singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, W_2 handle) {
+    public ViewModelImpl(ServiceGraph singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle handle) {
         super();
         this.singletonComponent = singletonComponent;
         // The handle is set before any factory receives this, so it is already present whenever a
@@ -142,9 +151,34 @@ public final class ViewModelImpl extends SingletonComponentBase {
     }
 
     /**
+     * Maps each ViewModel class name of ViewModelComponentImpl.createFactory, in that order, to the
+     * factory with the same index.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        String[] names = ViewModelComponentImpl.viewModelNames();
+        ServiceFactory[] factories = {provider0, provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9,
+                provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19,
+                provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29,
+                provider30, provider31, provider32, provider33, provider34, provider35, provider36, provider37, provider38, provider39,
+                provider40, provider41, provider42, provider43, provider44, provider45, provider46, provider47, provider48, provider49,
+                provider50, provider51, provider52};
+        MapBuilder<String, Provider<ViewModel>> map = MapBuilder.newMapBuilder(names.length);
+        for (int i = 0; i < names.length; i++) {
+            map.put(names[i], factories[i]);
+        }
+        return LazyClassKeyMap.of(map.build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    /**
      * A static accessor that takes the instance explicitly instead of using this.
      */
-    public static W_2 getHandle(ViewModelImpl viewModel) {
+    public static SavedStateHandle getHandle(ViewModelImpl viewModel) {
         return viewModel.handle;
     }
 

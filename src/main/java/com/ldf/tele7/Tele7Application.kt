@@ -110,12 +110,12 @@ class Tele7Application : Application(), GeneratedComponentManager<Any> {
         }
 
         //listening network change
-        setNetworkConnectionListeningUseCase.registerNetworkCallback()
+        setNetworkConnectionListeningUseCase()
 
         // Session setup runs in the background; onCreate does not wait, so later steps may start
         // before it finishes.
         coroutineScope.launch {
-            setupSessionUseCase.execute()
+            setupSessionUseCase()
         }
 
         //setup for Outbrain

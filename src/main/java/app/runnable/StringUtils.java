@@ -1,0 +1,21 @@
+package app.runnable;
+
+import app.di.MenuSelectionListener;
+import app.di.ServiceGraph;
+
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Creates the provider of each ServiceGraph binding: its object is built on the first get and
+ * kept for the graph's lifetime.
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static Provider providerFor(ServiceGraph graph, int id) {
+        return DoubleCheck.provider(new MenuSelectionListener(graph, id));
+    }
+}
