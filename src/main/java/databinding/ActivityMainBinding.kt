@@ -1,0 +1,4 @@
+package databinding
+
+/** The main activity's binding; ActivityMainBindingInflater inflates it. */
+typealias ActivityMainBinding = app.ui.binding.ConstraintBottomNavBinding
