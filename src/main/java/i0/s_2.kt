@@ -1,0 +1,43 @@
+package i0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/** The shrunk holder of the runtime's node updaters and state helpers, joined to the real calls. */
+object s_2 {
+    /** Sets a node property when inserting or when the value changed. */
+    @JvmStatic
+    fun <T, V> E(block: (T, V) -> Unit, composer: Composer, value: V) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block)
+        }
+    }
+
+    /** Hands the composite key hash to the node that was just started. */
+    @JvmStatic
+    fun <T> w(composer: Composer, hash: Int, block: (T, Int) -> Unit) {
+        if (composer.inserting || composer.rememberedValue() != hash) {
+            composer.updateRememberedValue(hash)
+            composer.apply(hash, block)
+        }
+    }
+
+    /** Runs a check on the node each time it is reused. */
+    @JvmStatic
+    fun <T> A(composer: Composer, block: (T) -> Unit) {
+        composer.apply<Unit, T>(Unit) { block(this) }
+    }
+
+    /** Marks the changed flags of a recomposed call as forced. */
+    @JvmStatic
+    fun H(flags: Int): Int {
+        val lowBits = flags and 0x09249249
+        val highBits = flags and 0x12492492
+        return (flags and 0x3fffffff.inv()) or (lowBits or (highBits shr 1)) or (lowBits shl 1 and highBits)
+    }
+
+    @JvmStatic
+    fun <T> y(value: T): MutableState<T> = mutableStateOf(value)
+}
