@@ -1,5 +1,6 @@
 package app.analytics
 
+import android.content.Context
 import com.batch.android.Batch
 import com.batch.android.BatchEventAttributes
 
@@ -53,5 +54,14 @@ object BatchAnalytics {
     val attrs =
       BatchEventAttributes().put("path", if (hasUpdatedFromSignUp) "sign up" else "profile")
     Batch.Profile.trackEvent("profile_completion", attrs)
+  }
+
+  /** Opts the user in to Batch once its vendor is given consent. */
+  fun enable(context: Context) {
+    Batch.optIn(context)
+  }
+
+  fun disable(context: Context) {
+    Batch.optOut(context)
   }
 }

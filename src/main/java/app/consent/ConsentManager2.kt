@@ -3,6 +3,8 @@ package app.consent
 import android.content.Context
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
+import app.piano.IsPianoExemptedUseCase
+import app.purchase.PurchaseSource
 import app.tracking.InitAdjust
 import app.tracking.RegisterPushNotifications
 import io.didomi.sdk.Didomi
@@ -21,7 +23,7 @@ class ConsentManager2(
     val setupAdjustUseCase: InitAdjust,
     val trackPushNotificationAvailabilityUseCase: RegisterPushNotifications,
 ) : VendorConsentHandler {
-    val didomi: Didomi = Didomi.getInstance()
+    override val didomi: Didomi = Didomi.getInstance()
 
     /**
      * Holds at most one listener per key, so keys need stable equality.
@@ -52,5 +54,15 @@ class ConsentManager2(
             activeListeners[key] = listener
             didomi.addEventListener(listener)
         }
+    }
+
+    /**
+     * Ties each SDK to its vendor's consent: Adjust starts once enabled, Piano and Batch opt in
+     * or out with it.
+     */
+    fun setExcludedVendors(context: Context) {
+        runWhenVendorEnabled(CarouselPayload.ADJUST, SdkInitAction(this, 0), null)
+        runWhenVendorEnabled(CarouselPayload.PIANO, SdkInitAction(this, 1), SdkInitAction(this, 2))
+        runWhenVendorEnabled(CarouselPayload.BATCH, SdkInitAction(this, 3), SdkInitAction(this, 4))
     }
 }

@@ -45,7 +45,7 @@ class SdkInitAction(
                 // The opt-out decision waits for the exemption check, so the opt state changes
                 // only after invoke returns.
                 CoroutineScope(host.preferences).launch {
-                    if (host.isPianoExemptedUseCase.isExempted()) {
+                    if (host.isPianoExemptedUseCase.isPianoExempted()) {
                         host.pianoTracking.acceptEssentialConsent()
                     } else {
                         (host.pianoTracking.trackingState.consentJsonListener as ConsentJsonListener?)

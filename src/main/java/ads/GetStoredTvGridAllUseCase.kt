@@ -1,0 +1,12 @@
+package ads
+
+import android.content.Context
+
+/**
+ * The start step for Outbrain. Its widgets (SFWebViewWidget) load their own content when shown;
+ * nothing has to be opened at start.
+ */
+class GetStoredTvGridAllUseCase {
+    fun execute(context: Context) {
+    }
+}

@@ -1,0 +1,3 @@
+package consent
+
+typealias CmpWrapper = app.consent.CmpWrapper

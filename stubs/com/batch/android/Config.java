@@ -1,0 +1,7 @@
+/* Stand-in for the Batch SDK's configuration (see Batch). */
+package com.batch.android;
+
+public class Config {
+    public Config(String apiKey) {
+    }
+}
