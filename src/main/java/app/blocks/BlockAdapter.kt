@@ -402,7 +402,7 @@ class BlockAdapter(
 				val binding = holder.binding
 				binding.title.text = entry.title
 				val listView = binding.listView
-				(listView.adapter as? GridBlockAdapter)?.submitListKeepingState(entry.items)
+				(listView.adapter as? GridBlockAdapter)?.submitListKeepingState(entry.platforms)
 			}
 			is SlideshowCatalogPrograms -> if (holder is TextPageHolder) {
 				val binding = holder.binding

@@ -22,3 +22,6 @@ data class Ad(
      */
     override fun hashCode(): Int = adUiData.id.hashCode()
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias AdViewItem = Ad

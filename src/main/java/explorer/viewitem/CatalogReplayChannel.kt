@@ -8,3 +8,6 @@ data class CatalogReplayChannel(
     val contentDescription: String,
     val channelImageUrl: String
 ) : SlideshowItem
+
+/** The name the adapters and mappers use for this item. */
+typealias CatalogReplayChannelViewItem = CatalogReplayChannel

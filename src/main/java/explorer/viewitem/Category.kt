@@ -24,3 +24,6 @@ data class Category(
         return result
     }
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias CategoryViewItem = Category

@@ -3,5 +3,5 @@ package explorer.viewitem
 data class CategoryPicker(
     override val id: String,
     val title: String,
-    val categories: ArrayList<CategoryPickerItem>,
+    val categories: ArrayList<Category>,
 ) : BlockItem

@@ -47,3 +47,6 @@ data class News(
         return result
     }
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias NewsViewItem = News

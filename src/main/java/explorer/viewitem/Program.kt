@@ -1,7 +1,7 @@
 package explorer.viewitem
 
-import callback.BookmarkAction
-import callback.ClickAction
+import app.callbacks.BookmarkAction
+import app.callbacks.ClickAction
 
 data class Program(
     val id: String,
@@ -52,3 +52,6 @@ data class Program(
         return result
     }
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias ProgramViewItem = Program

@@ -3,5 +3,5 @@ package explorer.viewitem
 data class ReplayGrid(
     override val id: String,
     val title: String,
-    val platforms: ArrayList<Platform>,
+    val platforms: ArrayList<ReplayPlatform>,
 ) : BlockItem

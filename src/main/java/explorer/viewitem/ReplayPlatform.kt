@@ -35,3 +35,6 @@ data class ReplayPlatform(
         return result
     }
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias ReplayPlatformViewItem = ReplayPlatform

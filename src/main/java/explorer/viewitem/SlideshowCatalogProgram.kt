@@ -46,3 +46,6 @@ data class SlideshowCatalogProgram(
         return result
     }
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias SlideshowCatalogProgramViewItem = SlideshowCatalogProgram

@@ -2,7 +2,19 @@ package explorer.viewitem
 
 import app.animation.ActionDispatcher
 
+/**
+ * The home block of catalog programs: a title over a slideshow of program pairs.
+ */
 data class SlideshowCatalogPrograms(
+    override val id: String,
+    val title: String,
+    val catalog: ArrayList<SlideshowCatalogProgramsViewItem>,
+) : BlockItem
+
+/**
+ * One card of that slideshow: a catalog image with one or two of its programs.
+ */
+data class SlideshowCatalogProgramsViewItem(
     val id: String,
     val contentDescription: String,
     val catalogImageUrl: String,
@@ -14,7 +26,7 @@ data class SlideshowCatalogPrograms(
     // The item click action takes no part in equality.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is SlideshowCatalogPrograms) return false
+        if (other !is SlideshowCatalogProgramsViewItem) return false
         if (id != other.id) return false
         if (contentDescription != other.contentDescription) return false
         if (catalogImageUrl != other.catalogImageUrl) return false

@@ -3,5 +3,5 @@ package explorer.viewitem
 data class SlideshowHighlighted(
     override val id: String,
     val title: String,
-    val items: ArrayList<Highlighted>,
+    val items: ArrayList<Any>,
 ) : BlockItem

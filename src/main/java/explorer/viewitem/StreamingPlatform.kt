@@ -30,3 +30,6 @@ data class StreamingPlatform(
         return result
     }
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias StreamingPlatformViewItem = StreamingPlatform

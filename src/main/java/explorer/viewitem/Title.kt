@@ -1,6 +1,6 @@
 package explorer.viewitem
 
-import callback.ClickAction
+import app.callbacks.ClickAction
 
 data class Title(
     override val id: String,
@@ -34,3 +34,6 @@ data class Title(
         return result
     }
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias TitleViewItem = Title

@@ -9,3 +9,6 @@ data class TopStreaming(
     val items: ArrayList<Any>,
     val streamingPlatforms: ArrayList<Any>
 ) : BlockItem
+
+/** The name the adapters and mappers use for this item. */
+typealias TopStreamingViewItem = TopStreaming

@@ -1,6 +1,6 @@
 package explorer.viewitem
 
-import callback.ClickAction
+import app.callbacks.ClickAction
 
 data class UserNotLogged(
     override val id: String,
@@ -22,3 +22,6 @@ data class UserNotLogged(
      */
     override fun hashCode(): Int = id.hashCode()
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias UserNotLoggedViewItem = UserNotLogged

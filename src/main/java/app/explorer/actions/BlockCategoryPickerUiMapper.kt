@@ -13,7 +13,7 @@ class BlockCategoryPickerUiMapper(
     return CategoryPicker(
       id = blockCategoryPicker.id.orEmpty(),
       title = blockCategoryPicker.title,
-      data = blockCategoryPickerContentUiMapper.invoke(blockCategoryPicker.categories, clickAction),
+      categories = blockCategoryPickerContentUiMapper.invoke(blockCategoryPicker.categories, clickAction),
     )
   }
 }

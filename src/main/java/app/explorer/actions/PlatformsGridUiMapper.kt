@@ -21,8 +21,10 @@ class PlatformsGridUiMapper (
         return ReplayGrid(
             blockPlatformsGrid.id.toString(),
             blockPlatformsGrid.title,
-            blockReplayGridContentContentUiMapper.mapPlatformsGridContents(
-                appConfig, blockPlatformsGrid.contents, clickAction
+            ArrayList(
+                blockReplayGridContentContentUiMapper.mapPlatformsGridContents(
+                    appConfig, blockPlatformsGrid.contents, clickAction
+                )
             )
         )
     }

@@ -26,7 +26,7 @@ class SlideshowCatalogProgramsUiMapper (
         return SlideshowCatalogPrograms(
             id = blockSlideshowCatalogPrograms.id.toString(),
             title = blockSlideshowCatalogPrograms.title,
-            items = slideshowCatalogProgramsUiMapper.buildCatalogPrograms(
+            catalog = slideshowCatalogProgramsUiMapper.buildCatalogPrograms(
                 appConfig = appConfig,
                 contentsCatalogPrograms = blockSlideshowCatalogPrograms.contents,
                 deeplinkId = deeplinkId,

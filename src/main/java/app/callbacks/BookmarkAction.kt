@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** A click on a view item's bookmark button. */
+typealias BookmarkAction = () -> Unit

@@ -1,0 +1,9 @@
+package explorer.viewitem
+
+/**
+ * A news card (big or small) of a news slideshow; the listing updates its bookmark state by id.
+ */
+interface RubricDomainMapper {
+    val id: String
+    val isBookmarked: Boolean
+}

@@ -1,0 +1,6 @@
+package explorer.viewitem
+
+/**
+ * One card inside a horizontal slideshow or grid of the home listing.
+ */
+interface SlideshowItem
