@@ -1,5 +1,6 @@
 package app.explorer.actions
 
+import app.callbacks.ClickAction
 import explorer.viewitem.UserNotLoggedViewItem
 
 class BlockUserNotLoggedUiMapper: Function2<ClickAction, ClickAction, UserNotLoggedViewItem> {
@@ -11,7 +12,7 @@ class BlockUserNotLoggedUiMapper: Function2<ClickAction, ClickAction, UserNotLog
         signUpClickAction: ClickAction
     ): UserNotLoggedViewItem = UserNotLoggedViewItem(
         id = UserNotLoggedViewItem::class.simpleName.toString(),
-        signInClickAction = signInClickAction,
-        signUpClickAction = signUpClickAction
+        clickSignIn = signInClickAction,
+        clickSignUp = signUpClickAction
     )
 }
