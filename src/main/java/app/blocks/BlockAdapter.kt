@@ -392,7 +392,7 @@ class BlockAdapter(
 					)
 					chip.layoutParams = layoutParams
 					chip.text = item.name
-					chip.setOnClickListener { item.action?.invoke() }
+					chip.setOnClickListener { item.clickAction?.invoke() }
 					chip.isCheckable = false
 					chip.isChecked = false
 					chipGroup.addView(chip)

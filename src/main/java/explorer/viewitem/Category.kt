@@ -1,9 +1,9 @@
 package explorer.viewitem
 
-import app.ui.home.ActionDispatcher
+import app.callbacks.ClickAction
 
 data class Category(
-    val id: String, val name: String, val priority: Int, val clickAction: ActionDispatcher?
+    val id: String, val name: String, val priority: Int, val clickAction: ClickAction?
 ) {
 
     // The click action takes no part in equality.

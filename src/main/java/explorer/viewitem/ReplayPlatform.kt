@@ -1,6 +1,6 @@
 package explorer.viewitem
 
-import app.ui.home.ActionDispatcher
+import app.callbacks.ClickAction
 
 data class ReplayPlatform(
     val id: String,
@@ -8,7 +8,7 @@ data class ReplayPlatform(
     val platformImageUrl: String,
     val channelImageUrlsRow1: ArrayList<Any>,
     val channelImageUrlsRow2: List<Any>,
-    val clickAction: ActionDispatcher
+    val clickAction: ClickAction
 ) : SlideshowItem {
 
     // The click action takes no part in equality.

@@ -1,12 +1,12 @@
 package explorer.viewitem
 
-import app.ui.home.ActionDispatcher
+import app.callbacks.ClickAction
 
 data class StreamingPlatform(
     val id: String,
     val contentDescription: String,
     val catalogImageUrl: String,
-    val clickAction: ActionDispatcher
+    val clickAction: ClickAction
 ) : SlideshowItem {
 
     // The click action takes no part in equality.

@@ -17,9 +17,9 @@ class CategoryPickerContentUiMapper(
     return categoryPickerContents.mapTo(arrayListOf()) { category ->
       CategoryViewItem(
         id = category.id,
-        title = category.name,
+        name = category.name,
         priority = category.priority,
-        onItemClickAction = {
+        clickAction = {
           pianoTracking.trackCategories(
             category.name,
             category.parentName,

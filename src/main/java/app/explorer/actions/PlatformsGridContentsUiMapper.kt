@@ -51,7 +51,7 @@ class PlatformsGridContentsUiMapper(
                 listOf((resourcesProvider as ResourcesProviderImpl).getString(R.string.modify))
             }
             val action = { clickAction(platform) }
-            ReplayPlatformViewItem(id, title, img, firstChannels, moreChannels, action)
+            ReplayPlatformViewItem(id, title, img, ArrayList(firstChannels), moreChannels, action)
         }
     }
 

@@ -28,10 +28,10 @@ class PlatformsGridContentsUiMapper2(
             platformsGridContents.map { content ->
                 StreamingPlatformViewItem(
                     id = content.id,
-                    imageDesc = content.contentDescription,
-                    imageUrl = content.catalogImageUrl?:"",
+                    contentDescription = content.contentDescription,
+                    catalogImageUrl = content.catalogImageUrl?:"",
                     // tracks the click, then hands the platform's route to the click action
-                    click = {
+                    clickAction = {
                         pianoTracking.trackClick(content.contentDescription)
                         clickAction(content.deeplink)
                     }
