@@ -392,7 +392,7 @@ class BlockAdapter(
 					)
 					chip.layoutParams = layoutParams
 					chip.text = item.name
-					chip.setOnClickListener { item.action?.invoke() }
+					chip.setOnClickListener { item.clickAction?.invoke() }
 					chip.isCheckable = false
 					chip.isChecked = false
 					chipGroup.addView(chip)
@@ -402,7 +402,7 @@ class BlockAdapter(
 				val binding = holder.binding
 				binding.title.text = entry.title
 				val listView = binding.listView
-				(listView.adapter as? GridBlockAdapter)?.submitListKeepingState(entry.items)
+				(listView.adapter as? GridBlockAdapter)?.submitListKeepingState(entry.platforms)
 			}
 			is SlideshowCatalogPrograms -> if (holder is TextPageHolder) {
 				val binding = holder.binding

@@ -1,6 +1,6 @@
 package explorer.viewitem
 
-import app.ui.home.ActionDispatcher
+import app.callbacks.ClickAction
 
 data class ReplayPlatform(
     val id: String,
@@ -8,7 +8,7 @@ data class ReplayPlatform(
     val platformImageUrl: String,
     val channelImageUrlsRow1: ArrayList<Any>,
     val channelImageUrlsRow2: List<Any>,
-    val clickAction: ActionDispatcher
+    val clickAction: ClickAction
 ) : SlideshowItem {
 
     // The click action takes no part in equality.
@@ -35,3 +35,6 @@ data class ReplayPlatform(
         return result
     }
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias ReplayPlatformViewItem = ReplayPlatform

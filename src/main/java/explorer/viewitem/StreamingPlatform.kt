@@ -1,12 +1,12 @@
 package explorer.viewitem
 
-import app.ui.home.ActionDispatcher
+import app.callbacks.ClickAction
 
 data class StreamingPlatform(
     val id: String,
     val contentDescription: String,
     val catalogImageUrl: String,
-    val clickAction: ActionDispatcher
+    val clickAction: ClickAction
 ) : SlideshowItem {
 
     // The click action takes no part in equality.
@@ -30,3 +30,6 @@ data class StreamingPlatform(
         return result
     }
 }
+
+/** The name the adapters and mappers use for this item. */
+typealias StreamingPlatformViewItem = StreamingPlatform
