@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import com.ldf.lamosel.gallery.e;
+import com.ldf.lamosel.gallery.ImageArticle;
 import com.ldf.tele7.manager.DataManager;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class Casting {
 
 	private String idemission, iddiffusion;
 	private String critique, auteur, manquedeb;
-	private ArrayList<e> diapo;
+	private ArrayList<ImageArticle> diapo;
 	private List<Personne> casting;
 	private String partage;
 	private String urlBASD = "";
@@ -140,7 +140,7 @@ public class Casting {
 		try {
 			// Only entries whose "t" is 1 become slides. If "m" is missing, or any entry lacks "t"
 			// or "iu", the whole list is dropped and diapo is null, so getDiapo can return null.
-			diapo = new ArrayList<e>();
+			diapo = new ArrayList<ImageArticle>();
 			for (int i = 0; i < m.getJSONArray("m").length(); i++) {
 				String cp = "";
 				try {
@@ -154,10 +154,10 @@ public class Casting {
 					String legende = "";
 					// The cp argument is passed only when the entry carries a non-empty "cp".
 					if ("".equals(cp)) {
-						diapo.add(new e(className, ((JSONObject) m.getJSONArray("m").get(i)).getString("iu"),
+						diapo.add(new ImageArticle(className, ((JSONObject) m.getJSONArray("m").get(i)).getString("iu"),
 								null, url, legende));
 					} else {
-						diapo.add(new e(className, ((JSONObject) m.getJSONArray("m").get(i)).getString("iu"),
+						diapo.add(new ImageArticle(className, ((JSONObject) m.getJSONArray("m").get(i)).getString("iu"),
 								null, url, legende, cp));
 					}
 				}
@@ -254,7 +254,7 @@ public class Casting {
 		}
 	}
 
-	public List<e> getDiapo() {
+	public List<ImageArticle> getDiapo() {
 		return diapo;
 	}
 

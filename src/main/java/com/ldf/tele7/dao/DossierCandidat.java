@@ -1,6 +1,6 @@
 package com.ldf.tele7.dao;
 
-import com.ldf.lamosel.gallery.e;
+import com.ldf.lamosel.gallery.ImageArticle;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class DossierCandidat implements Serializable {
 	private String partage;
 	private String content;
 	private String copyright;
-	private List<e> listDiapos;
+	private List<ImageArticle> listDiapos;
 
 	public DossierCandidat(JSONObject jsonObject) {
 		this.id = jsonObject.optString("nid", "");
@@ -67,7 +67,7 @@ public class DossierCandidat implements Serializable {
 		return imageFull;
 	}
 
-	public List<e> getListDiapos() {
+	public List<ImageArticle> getListDiapos() {
 		return listDiapos;
 	}
 
@@ -99,7 +99,7 @@ public class DossierCandidat implements Serializable {
 		JSONArray jsonArray = jsonObject.optJSONArray("lp");
 		// Always replaced by a new list, so after an update it is empty rather than null when "lp"
 		// is absent.
-		listDiapos = new ArrayList<e>();
+		listDiapos = new ArrayList<ImageArticle>();
 		if (jsonArray != null) {
 			if (jsonArray.length() > 0) {
 				JSONObject jsonObj;
@@ -107,7 +107,7 @@ public class DossierCandidat implements Serializable {
 					jsonObj = jsonArray.optJSONObject(i);
 					// Each slide carries the candidate's titre, and the "iu" value is passed in
 					// both the second and third positions.
-					listDiapos.add(new e(titre, jsonObj.optString("iu", ""), jsonObj.optString("iu", ""), jsonObj.optString("l", ""), "", jsonObj.optString("c", "")));
+					listDiapos.add(new ImageArticle(titre, jsonObj.optString("iu", ""), jsonObj.optString("iu", ""), jsonObj.optString("l", ""), "", jsonObj.optString("c", "")));
 				}
 			}
 		}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
-import com.ldf.lamosel.gallery.e;
+import com.ldf.lamosel.gallery.ImageArticle;
 import com.ldf.tele7.data.UtilString;
 import com.ldf.tele7.manager.DataManager;
 
@@ -56,7 +56,7 @@ public class News implements Serializable {
 	/**
 	 * Transient, so it is null after deserialization until setContent runs again.
 	 */
-	private transient List<e>				diapo;
+	private transient List<ImageArticle>				diapo;
 
 	private boolean							isUpdated			= false;
 	private boolean							isExt				= false;
@@ -181,7 +181,7 @@ public class News implements Serializable {
 		return date != null ? "" + (format.format(date)) : "00/00/0000";
 	}
 
-	public List<e> getDiapo() {
+	public List<ImageArticle> getDiapo() {
 		return diapo;
 	}
 
@@ -385,7 +385,7 @@ public class News implements Serializable {
 		// Every "m" entry must carry "iu". If one lacks it, or "m" itself is absent, the whole
 		// slideshow is dropped and diapo is null.
 		try {
-			diapo = new ArrayList<e>();
+			diapo = new ArrayList<ImageArticle>();
 
 			for (int i = 0; i < jo.getJSONArray("m").length(); i++) {
 				String	copy	= "";
@@ -395,9 +395,9 @@ public class News implements Serializable {
 					// no copyright for this image
 				}
 				if ("".equals(copy)) {
-					diapo.add(new e(titre, ((JSONObject) jo.getJSONArray("m").get(i)).getString("iu"), null, titre, ""));
+					diapo.add(new ImageArticle(titre, ((JSONObject) jo.getJSONArray("m").get(i)).getString("iu"), null, titre, ""));
 				} else {
-					diapo.add(new e(titre, ((JSONObject) jo.getJSONArray("m").get(i)).getString("iu"), null, titre, "", copy));
+					diapo.add(new ImageArticle(titre, ((JSONObject) jo.getJSONArray("m").get(i)).getString("iu"), null, titre, "", copy));
 				}
 			}
 			if (diapo.size() > 1)

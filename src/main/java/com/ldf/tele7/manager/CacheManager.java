@@ -1,0 +1,119 @@
+package com.ldf.tele7.manager;
+
+import android.os.Environment;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * File cache of the managers: JSON and text are written as UTF-8 text, other objects through
+ * Java serialization. The "cache" calls take a folder under the external storage root (the
+ * managers' DIR_DATA), the "path" calls an absolute folder. A load that finds nothing, or can't
+ * read it, returns null.
+ */
+public final class CacheManager {
+
+	private CacheManager() {
+	}
+
+	private static File cacheFile(String folder, String fileName) {
+		return new File(Environment.getExternalStorageDirectory().getAbsolutePath() + folder, fileName);
+	}
+
+	private static boolean writeText(File file, String text) {
+		try {
+			file.getParentFile().mkdirs();
+			Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	private static String readText(File file) {
+		try {
+			return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	private static boolean writeObject(File file, Object data) {
+		file.getParentFile().mkdirs();
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+			out.writeObject(data);
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	private static Object readObject(File file) {
+		if (!file.exists()) return null;
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+			return in.readObject();
+		} catch (IOException | ClassNotFoundException e) {
+			return null;
+		}
+	}
+
+	public static boolean createCache(JSONObject data, String folder, String fileName) {
+		return data != null && writeText(cacheFile(folder, fileName), data.toString());
+	}
+
+	public static boolean createCache(JSONArray data, String folder, String fileName) {
+		return data != null && writeText(cacheFile(folder, fileName), data.toString());
+	}
+
+	public static boolean createCache(String data, String folder, String fileName) {
+		return data != null && writeText(cacheFile(folder, fileName), data);
+	}
+
+	public static boolean createCacheObject(Object data, String folder, String fileName) {
+		return writeObject(cacheFile(folder, fileName), data);
+	}
+
+	public static boolean createPathObject(Object data, String path, String fileName) {
+		return writeObject(new File(path, fileName), data);
+	}
+
+	public static JSONObject loadCache(String folder, String fileName) {
+		String text = readText(cacheFile(folder, fileName));
+		try {
+			return text != null ? new JSONObject(text) : null;
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+
+	public static JSONArray loadCacheJSONArray(String folder, String fileName) {
+		String text = readText(cacheFile(folder, fileName));
+		try {
+			return text != null ? new JSONArray(text) : null;
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+
+	public static String loadCacheString(String folder, String fileName) {
+		return readText(cacheFile(folder, fileName));
+	}
+
+	public static Object loadCacheObject(String folder, String fileName) {
+		return readObject(cacheFile(folder, fileName));
+	}
+
+	public static Object loadPathObject(String path, String fileName) {
+		return readObject(new File(path, fileName));
+	}
+}
