@@ -8,7 +8,7 @@ class AppVersionValidator : Function1<AppConfig, Boolean> {
     override fun invoke(appConfig: AppConfig): Boolean = isVersionNewer(appConfig)
 
     fun isVersionNewer(appConfig: AppConfig): Boolean {
-        val required = appConfig.forceUpdate.version.split(".")
+        val required = appConfig.forceUpdate.androidMinVersion.split(".")
         // substringBefore('-') drops any suffix after a dash; with no dash it returns the whole
         // string.
         val current = "6.1.9".substringBefore('-').split(".")

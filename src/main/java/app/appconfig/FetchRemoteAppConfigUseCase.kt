@@ -19,7 +19,7 @@ class FetchRemoteAppConfigUseCase(private val appConfigRepository: AppConfigRepo
                 Logger.log("------ appConfig error", "${result.code}, ${result.reason}")
                 // The server's reason and code pass through unchanged. Nothing is cached or stored
                 // on error, so the next call fetches again.
-                ApiError(4, result.reason, result.code)
+                ApiError(4, result.reason.orEmpty(), listOfNotNull(result.code))
             }
             is SuccessResult -> {
                 Logger.log("------ appConfig success", result.value.toString())

@@ -14,7 +14,7 @@ class GetCachedAppConfigUseCase(private val appConfigCache: AppConfigCache) : ()
         return if (appConfig == null) {
             // Code 5 marks an empty cache. GetAppConfigWithFallbackUseCase fetches remotely on any
             // ApiError.
-            ApiError(5, "appConfig is null", null)
+            ApiError(5, "appConfig is null")
         } else {
             AppConfigSuccess(appConfig)
         }

@@ -15,7 +15,7 @@ class GetCachedWebviewTemplateUseCase constructor(
         return if (template == null) {
             // Code 5 marks an empty cache. GetWebviewTemplateUseCase then fetches the template
             // remotely.
-            ApiError(5, resourcesProvider.getString(2131952655), null)
+            ApiError(5, resourcesProvider.getString(2131952655))
         } else {
             AppConfigSuccess(template)
         }

@@ -29,7 +29,7 @@ class GetLocallyStoredAppConfigUseCase constructor(
             val message = this.resourcesProvider.getString(R.string.defaultStartupErrorMessage)
             // Code 4 matches the remote error path, but the third argument is fixed here rather
             // than taken from a server response.
-            result = ApiError(4, message, 2024)
+            result = ApiError(4, message, listOf(2024))
         }
         return result
     }

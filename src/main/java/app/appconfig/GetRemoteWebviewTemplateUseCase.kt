@@ -17,7 +17,7 @@ class GetRemoteWebviewTemplateUseCase(private val webviewRepository: WebviewRepo
                 Logger.log("------ remote webview error", "${result.code}, ${result.reason}")
                 // Failures are not cached, so the next GetWebviewTemplateUseCase call tries the
                 // remote fetch again.
-                ApiError(4, result.reason, result.code)
+                ApiError(4, result.reason.orEmpty(), listOfNotNull(result.code))
             }
             is SuccessResult -> {
                 Logger.log("------ remote webview success", result.value)

@@ -1,7 +1,6 @@
 package appconfig.mapper
 
 import com.ldf.tele7.domain.model.appconfig.AdUnits
-import com.ldf.tele7.domain.model.appconfig.AdUnits
 import com.ldf.tele7.network.model.appconfig.AdUnitsServer
 
 /**
@@ -23,19 +22,19 @@ class AdUnitsDomainMapper(
 
     fun mapAdUnits(adUnitsServer: AdUnitsServer): AdUnits {
         return AdUnits(
-            listingCatalogs = screenAdUnitDomainMapper.mapScreenAdUnit(
+            listingCatalogs = screenAdUnitDomainMapper(
                 adUnitsServer.listingCatalogs
             ),
-            grid = screenAdUnitDomainMapper.mapScreenAdUnit(
+            grid = screenAdUnitDomainMapper(
                 adUnitsServer.grid
             ),
-            gallery = screenAdUnitDomainMapper.mapScreenAdUnit(
+            gallery = screenAdUnitDomainMapper(
                 adUnitsServer.gallery
             ),
-            home = componentAdUnitDomainMapper.invoke(
-                adUnitsServer.home
+            homeThisEvening = componentAdUnitDomainMapper.invoke(
+                adUnitsServer.homeThisEvening
             ),
-            listingWatch = screenAdUnitDomainMapper.mapScreenAdUnit(
+            listingWatch = screenAdUnitDomainMapper(
                 adUnitsServer.listingWatch
             )
         )

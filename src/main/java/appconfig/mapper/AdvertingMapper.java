@@ -1,15 +1,14 @@
 package appconfig.mapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.ldf.tele7.domain.model.appconfig.Adverting;
 import com.ldf.tele7.network.model.appconfig.AdvertingServer;
 
-public final class AdvertingMapper implements Function1 {
+public final class AdvertingMapper implements Function1<AdvertingServer, Adverting> {
     @Override
-    public final Object invoke(Object obj) {
-        AdvertingServer it = (AdvertingServer) obj;
+    public final Adverting invoke(AdvertingServer it) {
         // Null input or a null capping value yields null instead of an Adverting.
-        return (it != null ? it.cappingInterstitial : null) != null ? new Adverting(it.cappingInterstitial.intValue()) : null;
+        return (it != null ? it.getCappingInterstitial() : null) != null ? new Adverting(it.getCappingInterstitial().intValue()) : null;
     }
 }

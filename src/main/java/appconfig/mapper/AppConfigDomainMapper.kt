@@ -21,7 +21,7 @@ class AppConfigDomainMapper(
     private val scoreTele7DomainMapper: ScoreTele7Mapper,
     private val staticPagesDomainMapper: StaticPagesMapper,
     private val streamingDomainMapper: StreamingMapper,
-    private val unwantedPartFormatGenreDomainMapper: UnwantedPartFormatGenreMapper,
+    private val unwantedPartFormatGenreDomainMapper: UnwantedListMapper,
     private val adUnitsDomainMapper: AdUnitsDomainMapper,
     private val forceUpdateDomainMapper: ForceUpdateMapper,
     private val newsletterOptinDomainMapper: NewsletterOptinMapper,
@@ -43,9 +43,9 @@ class AppConfigDomainMapper(
      */
     fun mapAppConfig(appConfigServer: AppConfigServer): AppConfig {
         return AppConfig(
-            advertising = advertingDomainMapper.invoke(appConfigServer.advertising),
+            adverting = advertingDomainMapper.invoke(appConfigServer.adverting),
             apiPath = apiPathDomainMapper.invoke(appConfigServer.apiPath),
-            baseWebservicesUrl = baseWebserviceUrlDomainMapper.invoke(appConfigServer.baseWebservicesUrl),
+            baseWebserviceUrl = baseWebserviceUrlDomainMapper.invoke(appConfigServer.baseWebserviceUrl),
             channelPacks = appConfigServer.channelPacks.map { selroDor ->
                 selroDorDomainMapper.invoke(selroDor)
             },
@@ -82,8 +82,8 @@ class AppConfigDomainMapper(
             streaming = appConfigServer.streaming.map { streamingServer ->
                 streamingDomainMapper.invoke(streamingServer)
             },
-            unwantedPartFormatGenre = unwantedPartFormatGenreDomainMapper.invoke(
-                appConfigServer.unwantedPartFormatGenre
+            partsBlackList = unwantedPartFormatGenreDomainMapper.invoke(
+                appConfigServer.unwantedPartList
             ),
             adUnits = adUnitsDomainMapper.invoke(appConfigServer.adUnits),
             forceUpdate = forceUpdateDomainMapper.invoke(appConfigServer.forceUpdate),

@@ -25,7 +25,7 @@ class BaseWebserviceUrlDomainMapper(
             Environment.PROD -> {
                 // A missing prodUrl throws IllegalStateException, which fails the mapping of the
                 // whole app config.
-                val baseUrl = baseWebservicesUrlServers.prodUrl
+                val baseUrl = baseWebservicesUrlServers.prod
                     ?: throw IllegalStateException("$environment url is null")
                 BaseWebserviceUrl(
                     apiProfileUrl = baseUrl.apiProfileUrl,

@@ -11,12 +11,12 @@ class ChannelDomainMapper :
      */
     override fun invoke(channelServer: ChannelServer): Channel {
         return Channel(
-            channelNumber = channelServer.channelNumber,
+            canal = channelServer.canal,
             id = channelServer.id,
-            logoBlackHd = channelServer.logoBlackHd,
-            logoBlackStd = channelServer.logoBlackStd,
-            logoHd = channelServer.logoHd,
-            logoStd = channelServer.logoStd,
+            logoBlackHD = channelServer.logoBlackHD,
+            logoBlackSTD = channelServer.logoBlackSTD,
+            logoHD = channelServer.logoHD,
+            logoSTD = channelServer.logoSTD,
             name = channelServer.name
         )
     }

@@ -9,7 +9,7 @@ import com.ldf.tele7.network.model.appconfig.ForceUpdateServer
 class ForceUpdateMapper : (ForceUpdateServer) -> ForceUpdate {
     override fun invoke(forceUpdateServer: ForceUpdateServer): ForceUpdate {
         return ForceUpdate(
-            androidMinVersion = forceUpdateServer.android.androidMinVersion,
+            androidMinVersion = forceUpdateServer.android.minVersion,
             subtitle = forceUpdateServer.subtitle,
             title = forceUpdateServer.title
         )

@@ -1,22 +1,21 @@
 package appconfig.mapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.ldf.tele7.domain.model.appconfig.Rubric;
 import com.ldf.tele7.network.model.common.RubricServer;
 
-public final class RubricMapper implements Function1 {
+public final class RubricMapper implements Function1<RubricServer, Rubric> {
     @Override
-    public final Object invoke(Object obj) {
-        RubricServer it = (RubricServer) obj;
+    public final Rubric invoke(RubricServer it) {
         if (it == null) {
             return null;
         }
-        boolean hidden = it.hidden;
-        int id = it.id;
-        String name = it.name;
-        Integer priority = it.priority;
+        boolean hidden = it.getHidden();
+        int id = it.getId();
+        String name = it.getName();
+        Integer priority = it.getPriority();
         // A missing priority defaults to 0, and null input already returned null above.
-        return new Rubric(name, id, priority != null ? priority.intValue() : 0, hidden);
+        return new Rubric(hidden, id, name, priority != null ? priority.intValue() : 0);
     }
 }

@@ -1,6 +1,6 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * cappingInterstitial has no default, so the JSON must supply a non-null integer.

@@ -1,6 +1,6 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * None of these 31 paths has a default, so parsing needs every key present with a non-null string.

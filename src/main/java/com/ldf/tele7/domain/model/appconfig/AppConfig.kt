@@ -11,25 +11,25 @@ data class AppConfig(
     val adverting: Adverting?,
     val apiPath: ApiPath,
     val baseWebserviceUrl: BaseWebserviceUrl,
-    val channelPacks: List<*>,
-    val format: List<*>,
-    val gridFilter: List<*>,
-    val highlights: List<*>,
-    val menu: List<*>,
-    val replay: List<*>,
-    val rubric: List<*>,
-    val scoreTele7: List<*>,
+    val channelPacks: List<SelroDor>,
+    val format: List<Format>,
+    val gridFilter: List<GridFilter>,
+    val highlights: List<Highlight>,
+    val menu: List<Menu>,
+    val replay: List<Replay>,
+    val rubric: List<Rubric>,
+    val scoreTele7: List<ScoreTele7>,
     val staticPages: StaticPages,
-    val streaming: List<*>,
-    val partsBlackList: List<*>,
+    val streaming: List<Streaming>,
+    val partsBlackList: List<Format>,
     val adUnits: AdUnits,
     val forceUpdate: ForceUpdate,
-    val newsletterOptins: List<*>,
+    val newsletterOptins: List<NewsletterOptin>,
 ) {
     /**
      * Returns a new AppConfig in which only gridFilter differs. This instance stays unchanged.
      */
-    fun withGridFilter(gridFilter: ArrayList<*>) = copy(
+    fun withGridFilter(gridFilter: List<GridFilter>) = copy(
         gridFilter = gridFilter
     )
 }

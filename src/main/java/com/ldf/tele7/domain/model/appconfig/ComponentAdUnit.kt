@@ -1,6 +1,6 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import Sb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required, so the adapter rejects absent or null values.

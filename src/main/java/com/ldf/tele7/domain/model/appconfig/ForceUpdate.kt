@@ -1,6 +1,6 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import Sb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * androidMinVersion is kept as a String and is never parsed here.

@@ -1,12 +1,12 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import Sb.JsonAdapter
-import Sb.JsonReader
-import Sb.JsonWriter
-import Sb.Moshi
-import Sb.Options
-import Ub.Util.missingProperty
-import Ub.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ForceUpdateJsonAdapter(
     moshi: Moshi

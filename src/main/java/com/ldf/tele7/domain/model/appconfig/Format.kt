@@ -1,6 +1,6 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import Sb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required. An empty genres array is accepted.

@@ -1,6 +1,6 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import Sb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required in JSON. No defaults apply.

@@ -1,13 +1,13 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default, so all nine keys must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
 data class Replay(
-    val channels: List<Any>,
+    val channels: List<String>,
     val id: Int,
     val logoUrl: String,
     val name: String,

@@ -1,10 +1,10 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class RubricJsonAdapter(
     moshi: Moshi
@@ -15,14 +15,14 @@ class RubricJsonAdapter(
      */
     val options = JsonReader.Options.of("hidden", "id", "name", "priority")
 
-    val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "hidden")
+    val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "hidden")
 
     /**
      * Shared by id and priority.
      */
-    val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+    val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
 
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): Rubric {
         var hidden: Boolean? = null

@@ -1,10 +1,10 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ScoreTele7JsonAdapter(
     moshi: Moshi
@@ -16,9 +16,9 @@ class ScoreTele7JsonAdapter(
      */
     val options = JsonReader.Options.of("label", "score")
 
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "label")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "label")
 
-    val intAdapter = moshi.adapter(Int::class.java, emptySet(), "score")
+    val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "score")
 
     override fun fromJson(reader: JsonReader): ScoreTele7 {
         var label: String? = null

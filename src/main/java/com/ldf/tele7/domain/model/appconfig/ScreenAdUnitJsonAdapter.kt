@@ -1,10 +1,10 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Every property is required. A missing key or a JSON null makes fromJson throw instead of falling
@@ -25,12 +25,12 @@ class ScreenAdUnitJsonAdapter(
     /**
      * Used for both firstPosition and occurrence.
      */
-    val intAdapter = moshi.adapter(Int::class.java, emptySet(), "firstPosition")
+    val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "firstPosition")
 
     /**
      * Used for all four String fields, not just firstAdUnit.
      */
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "firstAdUnit")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "firstAdUnit")
 
     override fun fromJson(reader: JsonReader): ScreenAdUnit {
         var firstPosition: Int? = null

@@ -1,6 +1,6 @@
 package com.ldf.tele7.domain.model.appconfig
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All eight links are non-null StaticUrl values, and none is optional.

@@ -2,7 +2,7 @@ package com.ldf.tele7.domain.model.block
 
 import blocks.BuildTvGridUrlContinuation
 import com.google.android.gms.ads.AdSize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * adUnit and adSize may be null or absent in the JSON. Every other field is required.

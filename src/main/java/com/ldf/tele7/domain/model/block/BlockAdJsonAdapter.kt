@@ -1,11 +1,11 @@
 package com.ldf.tele7.domain.model.block
 
 import com.google.android.gms.ads.AdSize
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BlockAd. A required field that is absent or null makes the whole object fail.

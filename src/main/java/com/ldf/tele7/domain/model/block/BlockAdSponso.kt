@@ -1,7 +1,7 @@
 package com.ldf.tele7.domain.model.block
 
 import blocks.BuildTvGridUrlContinuation
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All six fields are required, and the adapter rejects a null or absent value for any of them.

@@ -2,7 +2,7 @@ package com.ldf.tele7.domain.model.block
 
 import blocks.BuildTvGridUrlContinuation
 import com.ldf.tele7.domain.model.explorer.ContentNews
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * contents may be an empty list but never null. key, title and urlMobile are required strings.

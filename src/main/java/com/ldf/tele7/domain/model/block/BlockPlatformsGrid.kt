@@ -1,7 +1,7 @@
 package com.ldf.tele7.domain.model.block
 
 import blocks.MenuSelectionListener
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 class BlockPlatformsGrid {
 

@@ -1,6 +1,6 @@
 package com.ldf.tele7.domain.model.tvgrid
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import orientation.Orientation
 
 /**

@@ -1,12 +1,12 @@
 package com.ldf.tele7.domain.model.tvgrid
 
 import com.google.android.gms.internal.ads.Yp
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshioptions.Options
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import orientation.Orientation
 
 class TvGridImageJsonAdapter(moshi: Moshi) : JsonAdapter<TvGridImage>() {

@@ -1,10 +1,10 @@
 package com.ldf.tele7.network.model.appconfig
 
-import Sb.JsonAdapter
-import Sb.JsonReader
-import Sb.JsonWriter
-import Sb.Moshi
-import Ub.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ApiPathServer as a flat JSON object of 31 string fields. Every field is

@@ -1,7 +1,7 @@
 package com.ldf.tele7.network.model.appconfig
 
-import Sb.Json
-import Sb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.ldf.tele7.network.model.common.RubricServer
 
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package com.ldf.tele7.network.model.article
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.ldf.tele7.network.model.common.RubricServer
 import content.ContentType
 import java.util.Date

@@ -1,10 +1,10 @@
 package com.ldf.tele7.network.model.article
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ArticleServerJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleServer>() {
     /**

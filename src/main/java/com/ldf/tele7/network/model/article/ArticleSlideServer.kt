@@ -1,6 +1,6 @@
 package com.ldf.tele7.network.model.article
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * One slide of an article's childrenContents. All four fields are required and non-null.

@@ -1,6 +1,6 @@
 package com.ldf.tele7.network.model.article
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A video attached to an article. When the video is present, name, embedUrl and dataId must all be

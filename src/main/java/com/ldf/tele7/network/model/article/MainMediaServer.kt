@@ -1,7 +1,7 @@
 package com.ldf.tele7.network.model.article
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MainMediaServer(

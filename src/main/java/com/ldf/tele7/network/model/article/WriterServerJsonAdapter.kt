@@ -9,9 +9,9 @@ import Ub.e_2
 import java.lang.reflect.Constructor
 
 internal class WriterServerJsonAdapter(moshi: L_2) : r_2<WriterServer>() {
-    private val options: w_2 = w_2.a("id", "name")
+    private val options: w_2 = w_2.of("id", "name")
 
-    private val stringAdapter: r_2<String?> = moshi.b(String::class.java, emptySet(), "id")
+    private val stringAdapter: r_2<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * Volatile so the cached constructor is seen across threads; a race only repeats the same
@@ -20,7 +20,7 @@ internal class WriterServerJsonAdapter(moshi: L_2) : r_2<WriterServer>() {
     @Volatile
     private var constructorRef: Constructor<WriterServer>? = null
 
-    override fun a(reader: x_2): WriterServer {
+    override fun fromJson(reader: x_2): WriterServer {
         var id: String? = null
         var name: String? = null
 
@@ -28,25 +28,25 @@ internal class WriterServerJsonAdapter(moshi: L_2) : r_2<WriterServer>() {
         // value is null.
         var mask = -1
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.D(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.a(reader)
+                    id = stringAdapter.fromJson(reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    name = stringAdapter.a(reader)
+                    name = stringAdapter.fromJson(reader)
                     mask = mask and 2.inv()
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Seeing both keys leaves -4, so the plain constructor is used. If only id is read the
         // mask is -2, and bit 1 still set makes the defaults constructor apply name's default.
@@ -60,7 +60,7 @@ internal class WriterServerJsonAdapter(moshi: L_2) : r_2<WriterServer>() {
             val constructor = localConstructorRef
                     ?: WriterServer::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java,
-                    Int::class.javaPrimitiveType,
+                    Int::class.java,
                     e_2.c).also {
                 this.constructorRef = it
             }
@@ -73,17 +73,17 @@ internal class WriterServerJsonAdapter(moshi: L_2) : r_2<WriterServer>() {
         }
     }
 
-    override fun e(writer: C_2, value_: WriterServer?) {
+    override fun toJson(writer: C_2, value_: WriterServer?) {
         if(value_ == null){
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.e("id")
-        stringAdapter.e(writer, value_.id)
-        writer.e("name")
-        stringAdapter.e(writer, value_.name)
-        writer.c()
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(WriterServer)") }

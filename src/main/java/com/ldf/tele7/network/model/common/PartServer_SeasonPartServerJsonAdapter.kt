@@ -7,53 +7,53 @@ import Sb.w_2
 import Sb.x_2
 
 class PartServer_SeasonPartServerJsonAdapter(moshi: L_2) : r_2<PartServer.SeasonPartServer>() {
-    private val options: w_2 = w_2.a("number", "total")
+    private val options: w_2 = w_2.of("number", "total")
 
     /**
      * The boxed Int type accepts JSON null, and one adapter serves both number and total.
      */
-    private val integerAdapter: r_2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), "number")
+    private val integerAdapter: r_2<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "number")
 
     /**
      * Either key may be absent or null, which leaves that field null, and nothing here throws for
      * it.
      */
-    override fun a(reader: x_2): PartServer.SeasonPartServer {
-        reader.b()
+    override fun fromJson(reader: x_2): PartServer.SeasonPartServer {
+        reader.beginObject()
 
         var number: Int? = null
         var total: Int? = null
-        while (reader.g()) {
-            val selection: Int = reader.D(options)
+        while (reader.hasNext()) {
+            val selection: Int = reader.selectName(options)
             when (selection) {
-                0 -> number = integerAdapter.a(reader)
-                1 -> total = integerAdapter.a(reader)
+                0 -> number = integerAdapter.fromJson(reader)
+                1 -> total = integerAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
         return PartServer.SeasonPartServer(
                 number = number,
                 total = total
         )
     }
 
-    override fun e(writer: C_2, value_: PartServer.SeasonPartServer?) {
+    override fun toJson(writer: C_2, value_: PartServer.SeasonPartServer?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in the same order as options.
-        writer.b()
-        writer.e("number")
-        integerAdapter.e(writer, value_.number)
-        writer.e("total")
-        integerAdapter.e(writer, value_.total)
-        writer.c()
+        writer.beginObject()
+        writer.name("number")
+        integerAdapter.toJson(writer, value_.number)
+        writer.name("total")
+        integerAdapter.toJson(writer, value_.total)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(49) {

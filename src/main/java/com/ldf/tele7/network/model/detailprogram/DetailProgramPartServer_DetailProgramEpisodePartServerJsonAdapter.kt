@@ -1,9 +1,9 @@
 package com.ldf.tele7.network.model.detailprogram
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import util.DataHelper
 
 class DetailProgramPartServer_DetailProgramEpisodePartServerJsonAdapter(moshi: Moshi) :

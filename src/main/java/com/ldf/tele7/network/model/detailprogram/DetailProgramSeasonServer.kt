@@ -1,6 +1,6 @@
 package com.ldf.tele7.network.model.detailprogram
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable; parts is a list with no declared element type.

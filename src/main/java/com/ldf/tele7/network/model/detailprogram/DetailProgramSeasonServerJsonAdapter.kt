@@ -1,11 +1,11 @@
 package com.ldf.tele7.network.model.detailprogram
 
 import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer.DetailProgramSeasonPartServer
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class DetailProgramSeasonServerJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package com.ldf.tele7.network.model.detailprogram
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.ldf.tele7.network.model.common.ParentalRatingServer
 import java.util.Date
 import part.ProgramPartServer

@@ -1,6 +1,6 @@
 package com.ldf.tele7.network.model.detailprogram
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Read by DetailProgramTextServerJsonAdapter; any missing key becomes null.

@@ -1,9 +1,9 @@
 package com.ldf.tele7.network.model.detailprogram
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class DetailProgramTextServerJsonAdapter(
     moshi: Moshi

@@ -1,11 +1,11 @@
 package com.ldf.tele7.network.model.explorer
 
-import Sb.JsonAdapter
-import Sb.JsonReader
-import Sb.JsonWriter
-import Sb.Moshi
-import Sb.Options
-import Sb.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 
 /**
  * Every field is optional, so keys missing from the JSON leave that property null instead of

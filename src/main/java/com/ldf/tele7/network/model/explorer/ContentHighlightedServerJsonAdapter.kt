@@ -1,10 +1,10 @@
 package com.ldf.tele7.network.model.explorer
 
-import Sb.JsonAdapter
-import Sb.JsonReader
-import Sb.JsonWriter
-import Sb.Moshi
-import Sb.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import com.ldf.tele7.network.model.common.ParentalRatingServer
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package com.ldf.tele7.network.model.explorer
 
-import Sb.Json
+import com.squareup.moshi.Json
 
 /**
  * Exposes a nullable id read from the JSON key "id".

@@ -1,6 +1,6 @@
 package com.ldf.tele7.network.model.explorer
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 import java.util.Date
 

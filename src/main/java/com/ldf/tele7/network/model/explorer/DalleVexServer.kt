@@ -1,7 +1,7 @@
 package com.ldf.tele7.network.model.explorer
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire key is the short "r", and replays is non-null, so that key is required.

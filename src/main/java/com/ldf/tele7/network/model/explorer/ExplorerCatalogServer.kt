@@ -1,7 +1,7 @@
 package com.ldf.tele7.network.model.explorer
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset of keys decodes without error.

@@ -1,12 +1,12 @@
 package com.ldf.tele7.network.model.explorer
 
 import com.google.android.gms.internal.ads.Yp
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshioptions.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options
 import part.ProgramPart
 
 class ExplorerProgramServerJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerProgramServer>() {

@@ -1,7 +1,7 @@
 package com.ldf.tele7.network.model.explorer
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so an object missing either key still decodes.

@@ -1,8 +1,8 @@
 package com.ldf.tele7.network.model.search
 
 import com.ldf.tele7.network.model.common.ImageServer
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

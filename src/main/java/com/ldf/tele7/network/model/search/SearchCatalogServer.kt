@@ -1,7 +1,7 @@
 package com.ldf.tele7.network.model.search
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The list sits under the short key "r" and, unlike the item fields, cannot be null.

@@ -1,7 +1,7 @@
 package com.ldf.tele7.network.model.search
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.ldf.tele7.network.model.explorer.ContentNewsServer
 
 /**

@@ -1,7 +1,7 @@
 package com.ldf.tele7.network.model.account.post
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The email property is sent and read under the JSON key login.

@@ -1,6 +1,6 @@
 package com.ldf.tele7.network.model.account.post
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class NewsletterSubscriptionsServer(
