@@ -15,8 +15,8 @@ object TvGridGenderFilterMapper : (List<String>, List<String>) -> AvailableSelec
       genderFilters = availableGenders
         .map { genderFilter ->
           AvailableSelectedGender(
-            gender = genderFilter,
-            isSelected = selectedGenders
+            name = genderFilter,
+            selected = selectedGenders
               .contains(genderFilter)
           )
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.tvgrid2.FormatIdsProvider
-import state.GenderFilterState
+import state.AvailableSelectedGenders
 import tvgrid.TvGridGenderFilterMapper
 
 class GenderSelectionViewModel(
@@ -27,7 +27,7 @@ class GenderSelectionViewModel(
     private val selectedGenderList = MutableStateFlow<List<GenderSelection>>(emptyList())
 
     private val _uiState =
-        MutableStateFlow(GenderFilterState(emptyList()))
+        MutableStateFlow(AvailableSelectedGenders(emptyList()))
     val uiStateWrapper = _uiState.asStateFlow()
 
     init {
@@ -39,7 +39,7 @@ class GenderSelectionViewModel(
     private suspend fun loadAvailableGenders() {
         val availableGenders = getAvailableGendersUseCase.getFormatIds()
         val selectedGenders = selectedGenderList.value
-        val uiModel = tvGridGenderAvailableSelectedUiMapper.buildGenderFilters(
+        val uiModel = tvGridGenderAvailableSelectedUiMapper(
             availableGenders,
             selectedGenders
         )

@@ -23,8 +23,9 @@ object BroadcastProgressUseCase : (TvGridBroadcast, Boolean) -> Int? {
 
         // Null whenever isShowNowPlaying is false, whatever the times.
         if (isShowNowPlaying) {
-            val broadcastDuration = broadcastAt.time - (tvGridBroadcast.broadcastEndAt?.time ?: 0L)
-            val timeLeft = broadcastAt.time - Date().time
+            val broadcastEndAt = tvGridBroadcast.broadcastEndAt?.time ?: 0L
+            val broadcastDuration = broadcastEndAt - broadcastAt.time
+            val timeLeft = broadcastEndAt - Date().time
             // A non-positive duration returns 100 instead of dividing.
             return if (broadcastDuration > 0L) {
                 (100 * timeLeft / broadcastDuration).toInt()

@@ -16,7 +16,7 @@ class FilterTvGridAllBySubNavUseCase(
             // Channels with no matching broadcast are dropped rather than kept empty.
             if (filteredBroadcasts.isNotEmpty()) {
                 // Create a new TvGridChannel with filtered broadcasts for this page
-                TvGridChannel.withBroadcasts(channel, filteredBroadcasts)
+                channel.withBroadcasts(filteredBroadcasts)
             } else null
         }
 

@@ -33,11 +33,11 @@ class TvGridSubNavFilter(
             GenderFemaleFilter -> {
                 // "Now" is always Paris time, whatever the device's zone, so the same broadcasts
                 // give the same pick everywhere.
-                val broadcast = getClosestBroadcastUseCase.findCurrentBroadcast(LocalDateTime.now(ZoneId.of("Europe/Paris")), tvGridBroadcasts)
+                val broadcast = getClosestBroadcastUseCase(tvGridBroadcasts, LocalDateTime.now(ZoneId.of("Europe/Paris")))
                 listOfNotNull(broadcast)
             }
             GenderMixedFilter -> {
-                val broadcast = getSecondPartBroadcastUseCase.findFirstVisibleBroadcast(tvGridBroadcasts)
+                val broadcast = getSecondPartBroadcastUseCase(tvGridBroadcasts)
                 listOfNotNull(broadcast)
             }
         }
