@@ -7,9 +7,9 @@ class ZipCodeValidator : Function1<String, Boolean> {
     /**
      * Exactly five digits after trimming, e.g. 75001 passes and 7500 fails.
      */
-    private val mZipCodePattern = Pattern.compile("^[0-9]{5}$")
+    val zipCodePattern = Pattern.compile("^[0-9]{5}$")
 
     override fun invoke(zipCode: String): Boolean {
-        return mZipCodePattern.matcher(zipCode.trim()).matches()
+        return zipCodePattern.matcher(zipCode.trim()).matches()
     }
 }

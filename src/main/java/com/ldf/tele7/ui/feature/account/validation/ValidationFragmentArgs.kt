@@ -29,9 +29,9 @@ data class ValidationFragmentArgs(
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(SigningFlow::class.java)) {
-            result.c(this.signingFlow as Parcelable)
+            result.set("signingFlow", this.signingFlow as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(SigningFlow::class.java)) {
-            result.c(this.signingFlow as Serializable)
+            result.set("signingFlow", this.signingFlow as Serializable)
         } else {
             throw UnsupportedOperationException(SigningFlow::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
