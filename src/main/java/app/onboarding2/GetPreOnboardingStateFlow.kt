@@ -3,7 +3,7 @@ package app.onboarding2
 import app.localfile.AppDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import prefs.PreferenceKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class GetPreOnboardingStateFlow(private val preferences: AppDataSource) : suspend () -> Flow<Boolean> {
 
@@ -11,7 +11,7 @@ class GetPreOnboardingStateFlow(private val preferences: AppDataSource) : suspen
 
     suspend fun getPreOnboardingState(): Flow<Boolean> {
         // Anything other than a stored Boolean true, including a missing value, maps to false.
-        return preferences.dataFlow(key = PreferenceKey(PREONBOARDING_KEY)).map { (it as? Boolean) == true }
+        return preferences.dataFlow(booleanPreferencesKey(PREONBOARDING_KEY)).map { it == true }
     }
 
     override suspend fun invoke(): Flow<Boolean> = getPreOnboardingState()

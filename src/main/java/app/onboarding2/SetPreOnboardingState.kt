@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import app.localfile.AppDataSource
-import prefs.PreferenceKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class SetPreOnboardingState(private val preferences: AppDataSource) : suspend (Boolean) -> Unit {
 
@@ -11,7 +11,7 @@ class SetPreOnboardingState(private val preferences: AppDataSource) : suspend (B
     private val PREONBOARDING_KEY = "preOnboardingState"
 
     suspend fun setPreOnboardingState(value: Boolean) {
-        preferences.updateWithValue(PreferenceKey(PREONBOARDING_KEY), value)
+        preferences.updateWithValue(booleanPreferencesKey(PREONBOARDING_KEY), value)
     }
 
     override suspend fun invoke(value: Boolean) = setPreOnboardingState(value)

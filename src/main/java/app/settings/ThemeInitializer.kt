@@ -53,7 +53,7 @@ class ThemeInitializer(
         return when (this) {
             ThemeMode.Light -> UiModeManager.MODE_NIGHT_NO
             ThemeMode.Dark -> UiModeManager.MODE_NIGHT_YES
-            ThemeMode.Auto -> UiModeManager.MODE_NIGHT_AUTO
+            ThemeMode.FollowSystem -> UiModeManager.MODE_NIGHT_AUTO
         }
     }
 
@@ -61,7 +61,7 @@ class ThemeInitializer(
         return when (this) {
             ThemeMode.Light -> AppCompatDelegate.MODE_NIGHT_NO
             ThemeMode.Dark -> AppCompatDelegate.MODE_NIGHT_YES
-            ThemeMode.Auto -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            ThemeMode.FollowSystem -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
         }
     }
 }

@@ -10,11 +10,11 @@ class HomepageSaver(
     val preferences: AppDataSource,
     val batchTracking: BatchAnalytics,
 ) : suspend (EntryPointType) -> Unit {
-    override suspend fun invoke(startingPoint: EntryPointType) {
+    suspend fun saveHomepage(startingPoint: EntryPointType) {
         // Stores the ordinal, so reordering EntryPointType changes what already saved values mean.
-        preferences.updateWithValue<Int>(
-            prefKey = intPreferencesKey("startingPoint"),
-            value = startingPoint.ordinal,
+        preferences.updateWithValue(
+            intPreferencesKey("startingPoint"),
+            startingPoint.ordinal,
         )
 
         val batchProfileEditor = Batch.Profile.editor()
@@ -25,8 +25,8 @@ class HomepageSaver(
 
         val homePage = when (startingPoint) {
             EntryPointType.Explorer -> "Explorer"
-            EntryPointType.Schedule -> "Programme TV"
-            EntryPointType.Services -> "Plateformes"
+            EntryPointType.TvGrid -> "Programme TV"
+            EntryPointType.Platform -> "Plateformes"
         }
 
         batchProfileEditor
@@ -38,4 +38,6 @@ class HomepageSaver(
         // The attribute changes take effect only once saved.
         batchProfileEditor.save()
     }
+
+    override suspend fun invoke(startingPoint: EntryPointType) = saveHomepage(startingPoint)
 }

@@ -3,37 +3,35 @@ package app.settings2
 import androidx.datastore.preferences.core.intPreferencesKey
 import app.catalog3.EntryPointType
 import app.localfile.AppDataSource
-import app.localfile.PreferenceAbsent
-import app.localfile.PreferenceInt
 import kotlinx.coroutines.flow.firstOrNull
 
 class StartingPointReader(
     val preferences: AppDataSource,
 ) : suspend () -> EntryPointType {
-    override suspend fun invoke(): EntryPointType {
+    suspend fun readStartingPoint(): EntryPointType {
         // Only the first emission is read. A flow that ends without emitting gives null, which
         // falls back to DEFAULT_PAGE.
         val startingPointValue = preferences
-            .dataFlow(prefKey = intPreferencesKey("startingPoint"))
+            .dataFlow(intPreferencesKey("startingPoint"))
             .firstOrNull()
 
         return DEFAULT_PAGE.let { defaultValue ->
             when (startingPointValue) {
-                PreferenceAbsent -> defaultValue
+                null -> null
 
-                is PreferenceInt -> {
+                else -> {
                     // The stored value is an ordinal. An out-of-range value, for example 5 with
                     // three entries, gives null, so Explorer is used.
                     EntryPointType.entries.getOrNull(
-                        startingPointValue.value
+                        startingPointValue
                     )
                 }
-
-                null -> null
             }
                 ?: defaultValue
         }
     }
+
+    override suspend fun invoke(): EntryPointType = readStartingPoint()
 
     companion object {
         @JvmField

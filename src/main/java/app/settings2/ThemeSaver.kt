@@ -10,9 +10,9 @@ class ThemeSaver(
     override suspend fun invoke(themeMode: ThemeMode) {
         // Stores the ordinal that ThemeReader maps back, so reordering ThemeMode changes saved
         // themes.
-        preferences.updateWithValue<Int>(
-            prefKey = intPreferencesKey("theme"),
-            value = themeMode.ordinal,
+        preferences.updateWithValue(
+            intPreferencesKey("theme"),
+            themeMode.ordinal,
         )
     }
 }

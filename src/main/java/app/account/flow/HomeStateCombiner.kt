@@ -57,9 +57,9 @@ class HomeStateCombiner(
         ): AccountMenuSettings {
             // String resource ids of the starting point labels
             val selectedPoint = when (combiner.getStartingPointUseCase.readStartingPoint()) {
-                EntryPointType.NEWSPAPERS -> 2131951707
-                EntryPointType.TV -> 2131951710
-                EntryPointType.REPLAY -> 2131951708
+                EntryPointType.Explorer -> 2131951707
+                EntryPointType.TvGrid -> 2131951710
+                EntryPointType.Platform -> 2131951708
             }
             // This cast needs the provider to be a ResourcesProviderImpl; any other implementation
             // throws ClassCastException here and in the two lookups below.
@@ -67,9 +67,9 @@ class HomeStateCombiner(
 
             // String resource ids of the theme labels
             val selectedTheme = when (combiner.getThemeUseCase.readTheme()) {
-                ThemeMode.SYSTEM -> 2131951721
-                ThemeMode.DARK -> 2131951717
-                ThemeMode.LIGHT -> 2131951719
+                ThemeMode.FollowSystem -> 2131951721
+                ThemeMode.Dark -> 2131951717
+                ThemeMode.Light -> 2131951719
             }
             val themeLabel = (combiner.resourcesProvider as ResourcesProviderImpl).getString(selectedTheme)
 
