@@ -1,6 +1,10 @@
 package net.client
 
+import com.ldf.tele7.network.model.common.PartServer
+import com.ldf.tele7.network.model.explorer.*
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -10,6 +14,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Type
+import java.util.Date
 
 /**
  * The network setup the repositories share: the Moshi instance, the HTTP client, Retrofit, and
@@ -17,7 +22,7 @@ import java.lang.reflect.Type
  */
 class NetworkDependencies(
     val networkConfig: NetworkConfig = NetworkConfig(),
-    val moshi: Moshi = Moshi.Builder().build(),
+    val moshi: Moshi = serverMoshi(),
     val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
@@ -45,5 +50,37 @@ class NetworkDependencies(
     private object TextConverterFactory : Converter.Factory() {
         override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? =
             if (type == String::class.java) Converter<ResponseBody, String> { it.string() } else null
+    }
+
+    companion object {
+        /**
+         * Moshi for the server's JSON: dates in RFC 3339, a part's kind in its key "type", a
+         * block's kind in its key "template" (an unknown template reads as a fallback block).
+         */
+        fun serverMoshi(): Moshi = Moshi.Builder()
+            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+            .add(
+                PolymorphicJsonAdapterFactory.of(PartServer::class.java, "type")
+                    .withSubtype(PartServer.SeasonPartServer::class.java, "season")
+                    .withSubtype(PartServer.EpisodePartServer::class.java, "episode")
+            )
+            .add(
+                PolymorphicJsonAdapterFactory.of(BlockServer::class.java, "template")
+                    .withSubtype(BlockSlideshowHighlightedServer::class.java, "slideshowHighlighted")
+                    .withSubtype(BlockSlideshowProgramsServer::class.java, "slideshowPrograms")
+                    .withSubtype(BlockSlideshowCatalogProgramsServer::class.java, "slideshowCatalogPrograms")
+                    .withSubtype(BlockLastNewsServer::class.java, "lastNews")
+                    .withSubtype(BlockLastNewsRubricServer::class.java, "lastNewsRubric")
+                    .withSubtype(BlockTopNewsServer::class.java, "topNews")
+                    .withSubtype(BlockTopStreamingServer::class.java, "topStreaming")
+                    .withSubtype(BlockAdServer::class.java, "ad")
+                    .withSubtype(BlockAdSponsoServer::class.java, "adSponso")
+                    .withSubtype(BlockCategoryPickerServer.Replay::class.java, "categoryPickerReplay")
+                    .withSubtype(BlockCategoryPickerServer.Streaming::class.java, "categoryPickerStreaming")
+                    .withSubtype(BlockPlatformGridServer.Replay::class.java, "platformGridReplay")
+                    .withSubtype(BlockPlatformGridServer.Streaming::class.java, "platformGridStreaming")
+                    .withDefaultValue(BlockServerFallback())
+            )
+            .build()
     }
 }

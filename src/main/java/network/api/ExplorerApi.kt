@@ -1,6 +1,6 @@
 package network.api
 
-import blocks.BlockServer
+import com.ldf.tele7.network.model.explorer.BlockServer
 import com.ldf.tele7.network.model.explorer.DalleVexServer
 import retrofit2.Response
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package network.api
 
-import blocks.BlockServer
+import com.ldf.tele7.network.model.explorer.BlockServer
 import com.ldf.tele7.network.model.search.SearchCatalogServer
 import com.ldf.tele7.network.model.search.SearchNewsServer
 import com.ldf.tele7.network.model.search.SearchProgramServer

@@ -1,6 +1,6 @@
 package network.api
 
-import blocks.BlockServer
+import com.ldf.tele7.network.model.explorer.BlockServer
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url

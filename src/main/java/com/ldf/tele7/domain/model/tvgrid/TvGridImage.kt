@@ -1,7 +1,7 @@
 package com.ldf.tele7.domain.model.tvgrid
 
 import com.squareup.moshi.JsonClass
-import orientation.Orientation
+import app.catalog3.ImageOrientation as Orientation
 
 /**
  * Height, width and orientation are required; the other fields may be null or absent.

@@ -1,13 +1,13 @@
 package com.ldf.tele7.domain.model.tvgrid
 
-import com.google.android.gms.internal.ads.Yp
+import helpers.DataHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.internal.Util
-import orientation.Orientation
+import app.catalog3.ImageOrientation as Orientation
 
 class TvGridImageJsonAdapter(moshi: Moshi) : JsonAdapter<TvGridImage>() {
 
@@ -78,5 +78,5 @@ class TvGridImageJsonAdapter(moshi: Moshi) : JsonAdapter<TvGridImage>() {
         writer.endObject()
     }
 
-    override fun toString(): String = Yp.l(33, "GeneratedJsonAdapter(TvGridImage)", "toString(...)")
+    override fun toString(): String = DataHelper.buildString(33, "GeneratedJsonAdapter(TvGridImage)")
 }

@@ -2,7 +2,7 @@ package com.ldf.tele7.network.model.article
 
 import com.squareup.moshi.JsonClass
 import com.ldf.tele7.network.model.common.RubricServer
-import content.ContentType
+import com.ldf.tele7.network.model.article.ContentTypeServer as ContentType
 import java.util.Date
 
 /**

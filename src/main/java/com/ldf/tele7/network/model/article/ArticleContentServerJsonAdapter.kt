@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.ldf.tele7.network.model.common.RubricServer
-import content.ContentType
+import com.ldf.tele7.network.model.article.ContentTypeServer as ContentType
 import java.util.Date
 
 class ArticleContentServerJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleContentServer>() {

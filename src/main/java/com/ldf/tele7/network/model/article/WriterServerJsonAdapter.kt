@@ -61,7 +61,7 @@ internal class WriterServerJsonAdapter(moshi: L_2) : r_2<WriterServer>() {
                     ?: WriterServer::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java,
                     Int::class.java,
-                    e_2.c).also {
+                    e_2.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.DataHelper
+import helpers.DataHelper
 
 /**
  * Reads and writes DetailProgramImageServer by field name; missing keys leave their field null and

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.DataHelper
+import helpers.DataHelper
 
 /**
  * Maps JSON objects to DetailProgramNationalityServer; absent keys stay null and unknown keys are

@@ -1,21 +1,20 @@
 package com.ldf.tele7.network.model.detailprogram
 
 import com.squareup.moshi.JsonClass
-import parts.Part
 
 /**
- * Holds only the two nested types; it has no members of its own.
+ * The base of the two part kinds; it has no members of its own.
  */
-class DetailProgramPartServer {
+sealed class DetailProgramPartServer {
     @JsonClass(generateAdapter = true)
     data class DetailProgramEpisodePartServer(
         val number: Int?,
         val total: Int?
-    ) : Part()
+    ) : DetailProgramPartServer()
 
     @JsonClass(generateAdapter = true)
     data class DetailProgramSeasonPartServer(
         val number: Int?,
         val totalEpisode: Int?
-    ) : Part()
+    ) : DetailProgramPartServer()
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.DataHelper
+import helpers.DataHelper
 
 class DetailProgramPartServer_DetailProgramEpisodePartServerJsonAdapter(moshi: Moshi) :
     JsonAdapter<DetailProgramPartServer.DetailProgramEpisodePartServer>() {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.ldf.tele7.network.model.common.ParentalRatingServer
 import java.util.Date
-import part.ProgramPartServer
+import com.ldf.tele7.network.model.common.PartServer as ProgramPartServer
 
 class DetailProgramServerJsonAdapter(
     moshi: Moshi

@@ -1,12 +1,11 @@
 package com.ldf.tele7.network.model.explorer
 
-import block.BlockServer
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class BlockAdServer(
-    val template: String?,
+    override val template: String?,
     @Json(name = "id")
     val id: Int?,
     @Json(name = "firstPosition")

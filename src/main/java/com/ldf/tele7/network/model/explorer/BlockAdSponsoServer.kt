@@ -1,6 +1,5 @@
 package com.ldf.tele7.network.model.explorer
 
-import block.BlockServer
 import com.squareup.moshi.JsonClass
 
 /**
@@ -8,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class BlockAdSponsoServer(
-    val template: String?,
+    override val template: String?,
     val key: String?,
     val widgetIndex: Int?,
     val installationKey: AdInstallationKeysServer?,

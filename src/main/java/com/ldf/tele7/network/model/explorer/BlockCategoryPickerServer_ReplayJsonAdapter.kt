@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class BlockCategoryPickerServer_ReplayJsonAdapter(moshi: Moshi) :
-    JsonAdapter<`BlockCategoryPickerServer$Replay`>() {
+    JsonAdapter<BlockCategoryPickerServer.Replay>() {
 
     /**
      * A name's position here is the branch number in fromJson, so reordering names without
@@ -23,7 +23,7 @@ class BlockCategoryPickerServer_ReplayJsonAdapter(moshi: Moshi) :
     private val integerAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
 
-    override fun fromJson(reader: JsonReader): `BlockCategoryPickerServer$Replay` {
+    override fun fromJson(reader: JsonReader): BlockCategoryPickerServer.Replay {
         var template: String? = null
         var id: Int? = null
         var title: String? = null
@@ -46,10 +46,10 @@ class BlockCategoryPickerServer_ReplayJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
 
-        return `BlockCategoryPickerServer$Replay`(template, id, title)
+        return BlockCategoryPickerServer.Replay(template, id, title)
     }
 
-    override fun toJson(writer: JsonWriter, value_: `BlockCategoryPickerServer$Replay`?) {
+    override fun toJson(writer: JsonWriter, value_: BlockCategoryPickerServer.Replay?) {
         value_ ?: throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

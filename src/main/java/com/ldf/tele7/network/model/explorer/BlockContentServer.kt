@@ -1,11 +1,9 @@
 package com.ldf.tele7.network.model.explorer
 
 import com.squareup.moshi.Json
-import model.BlockServer
-import model.MenuSelectionListener
 
 // ---------------- API models ----------------
-abstract class BlockContentServer<CS : MenuSelectionListener> : BlockServer() {
+sealed class BlockContentServer<CS : ContentServer> : BlockServer() {
     /**
      * Subclasses override each property, so the JSON names live on the data classes, and contents
      * holds elements of type CS.

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class BlockLastNewsRubricServer(
-    val template: String?,
+    override val template: String?,
     override val key: String?,
     override val id: Int?,
     override val title: String?,

@@ -7,11 +7,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class BlockTopNewsServer(
-    val template: String?,
-    val key: String?,
-    val id: Int?,
-    val title: String?,
-    val urlMobile: String?,
-    val contents: List<ContentNewsServer>?,
+    override val template: String?,
+    override val key: String?,
+    override val id: Int?,
+    override val title: String?,
+    override val urlMobile: String?,
+    override val contents: List<ContentNewsServer>?,
     val background: Boolean?,
 ) : BlockContentServer<ContentNewsServer>()

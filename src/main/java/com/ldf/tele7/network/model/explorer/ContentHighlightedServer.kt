@@ -4,7 +4,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.ldf.tele7.network.model.common.ParentalRatingServer
 import java.util.Date
-import w8.MenuSelectionListener
 
 /**
  * All properties are nullable, so any subset of keys still builds an instance. id takes its key
@@ -12,7 +11,7 @@ import w8.MenuSelectionListener
  */
 @JsonClass(generateAdapter = true)
 data class ContentHighlightedServer(
-    val id: String?,
+    override val id: String?,
     @Json(name = "priority") val priority: Int?,
     @Json(name = "broadcastAt") val broadcastAt: Date?,
     @Json(name = "broadcastEndAt") val broadcastEndAt: Date?,
@@ -21,4 +20,4 @@ data class ContentHighlightedServer(
     @Json(name = "channel") val channel: ExplorerChannelServer?,
     @Json(name = "catalog") val catalog: CatalogServer?,
     @Json(name = "program") val program: ProgramServer?
-) : MenuSelectionListener
+) : ContentServer

@@ -2,7 +2,6 @@ package com.ldf.tele7.network.model.explorer
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import w8.MenuSelectionListener
 import java.util.Date
 
 /**
@@ -11,7 +10,7 @@ import java.util.Date
  */
 @JsonClass(generateAdapter = true)
 data class ContentNewsServer(
-    val id: String?,
+    override val id: String?,
     @Json(name = "name") val name: String?,
     @Json(name = "publishedAt") val publishedAt: Date?,
     @Json(name = "updatedAt") val updatedAt: Date?,
@@ -20,4 +19,4 @@ data class ContentNewsServer(
     @Json(name = "image") val image: String?,
     @Json(name = "rubric") val rubric: ExplorerRubricServer?,
     @Json(name = "urlMobile") val urlMobile: String?
-) : MenuSelectionListener
+) : ContentServer

@@ -2,7 +2,6 @@ package com.ldf.tele7.network.model.explorer
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import w8.MenuSelectionListener
 import java.util.Date
 
 /**
@@ -10,9 +9,9 @@ import java.util.Date
  */
 @JsonClass(generateAdapter = true)
 data class ContentProgramServer(
-    val id: String?,
+    override val id: String?,
     @Json(name = "url") val url: String?,
     @Json(name = "overallAvailableFrom") val overallAvailableFrom: Date?,
     @Json(name = "catalog") val catalog: CatalogServer?,
     @Json(name = "program") val program: ProgramServer?
-) : MenuSelectionListener
+) : ContentServer

@@ -28,17 +28,17 @@ class ContentsForContentCatalogProgramsServerJsonAdapter(moshi: Moshi) : JsonAda
     private val programServerAdapter: JsonAdapter<ProgramServer> = moshi.adapter(ProgramServer::class.java, emptySet(), "program")
 
     override fun fromJson(reader: JsonReader): ContentsForContentCatalogProgramsServer {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var overallAvailableFrom: Date? = null
         var catalog: CatalogServer? = null
         var program: ProgramServer? = null
         // A repeated key overwrites the earlier value, so the last occurrence wins.
-        while (reader.g()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
                 1 -> overallAvailableFrom = dateAdapter.fromJson(reader)
@@ -46,7 +46,7 @@ class ContentsForContentCatalogProgramsServerJsonAdapter(moshi: Moshi) : JsonAda
                 3 -> program = programServerAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Keys never seen stay null, which the constructor accepts because every field is
         // nullable.
         return ContentsForContentCatalogProgramsServer(id, overallAvailableFrom, catalog, program)
@@ -58,16 +58,16 @@ class ContentsForContentCatalogProgramsServerJsonAdapter(moshi: Moshi) : JsonAda
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are always written in this fixed order, whatever order they were read in.
-        writer.b()
-        writer.e("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.e("overallAvailableFrom")
+        writer.name("overallAvailableFrom")
         dateAdapter.toJson(writer, value_.overallAvailableFrom)
-        writer.e("catalog")
+        writer.name("catalog")
         catalogServerAdapter.toJson(writer, value_.catalog)
-        writer.e("program")
+        writer.name("program")
         programServerAdapter.toJson(writer, value_.program)
-        writer.c()
+        writer.endObject()
     }
 
 

@@ -18,23 +18,23 @@ class DalleVexServerJsonAdapter(moshi: Moshi) : JsonAdapter<DalleVexServer>() {
     private val replaysAdapter: JsonAdapter<List<ContentProgramServer>> = moshi.adapter(Types.newParameterizedType(List::class.java, ContentProgramServer::class.java), setOf(), "replays")
 
     override fun fromJson(reader: JsonReader): DalleVexServer {
-        reader.b()
+        reader.beginObject()
         var replays: List<ContentProgramServer>? = null
-        while (reader.g()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for "r" throws here rather than being stored.
                 0 -> replays = replaysAdapter.fromJson(reader)
-                        ?: throw Util.l("replays", "r", reader)
+                        ?: throw Util.unexpectedNull("replays", "r", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // If "r" never appeared, construction throws instead of producing an empty list.
         return DalleVexServer(replays
-                ?: throw Util.f("replays", "r", reader))
+                ?: throw Util.missingProperty("replays", "r", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: DalleVexServer?) {
@@ -42,10 +42,10 @@ class DalleVexServerJsonAdapter(moshi: Moshi) : JsonAdapter<DalleVexServer>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.e("r")
+        writer.beginObject()
+        writer.name("r")
         replaysAdapter.toJson(writer, value.replays)
-        writer.c()
+        writer.endObject()
     }
 
 

@@ -1,6 +1,6 @@
 package com.ldf.tele7.network.model.explorer
 
-import com.google.android.gms.internal.ads.Yp
+import helpers.DataHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -56,5 +56,5 @@ class ExplorerCatalogServerJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerCatal
         writer.endObject()
     }
 
-    override fun toString(): String = Yp.l(43, "GeneratedJsonAdapter(ExplorerCatalogServer)", "toString(...)")
+    override fun toString(): String = DataHelper.buildString(43, "GeneratedJsonAdapter(ExplorerCatalogServer)")
 }

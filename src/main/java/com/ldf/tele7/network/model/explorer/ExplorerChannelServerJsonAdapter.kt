@@ -15,23 +15,23 @@ class ExplorerChannelServerJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerChann
         moshi.adapter(String::class.java, setOf(), "id")
 
     override fun fromJson(reader: JsonReader): ExplorerChannelServer {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var name: String? = null
         var logoUrl: String? = null
         // A repeated key overwrites the earlier value, so the last occurrence wins.
-        while (reader.g()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
                 1 -> name = stringAdapter.fromJson(reader)
                 2 -> logoUrl = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Any of the three keys may be absent; the missing ones become null.
         return ExplorerChannelServer(id, name, logoUrl)
     }
@@ -41,14 +41,14 @@ class ExplorerChannelServerJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerChann
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.e("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.e("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.e("logoUrl")
+        writer.name("logoUrl")
         stringAdapter.toJson(writer, value.logoUrl)
-        writer.c()
+        writer.endObject()
     }
 
 

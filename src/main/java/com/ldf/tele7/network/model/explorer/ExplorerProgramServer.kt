@@ -2,7 +2,7 @@ package com.ldf.tele7.network.model.explorer
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import part.ProgramPart
+import com.ldf.tele7.network.model.common.PartServer as ProgramPart
 
 /**
  * All fields are nullable; les7 is read as a number and parts as an array of ProgramPart objects.

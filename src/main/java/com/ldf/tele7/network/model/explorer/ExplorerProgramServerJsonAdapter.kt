@@ -1,13 +1,13 @@
 package com.ldf.tele7.network.model.explorer
 
-import com.google.android.gms.internal.ads.Yp
+import helpers.DataHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
-import part.ProgramPart
+import com.ldf.tele7.network.model.common.PartServer as ProgramPart
 
 class ExplorerProgramServerJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerProgramServer>() {
 
@@ -104,5 +104,5 @@ class ExplorerProgramServerJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerProgr
         writer.endObject()
     }
 
-    override fun toString(): String = Yp.l(43, "GeneratedJsonAdapter(ExplorerProgramServer)", "toString(...)")
+    override fun toString(): String = DataHelper.buildString(43, "GeneratedJsonAdapter(ExplorerProgramServer)")
 }

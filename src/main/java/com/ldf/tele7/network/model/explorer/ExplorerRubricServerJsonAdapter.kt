@@ -15,21 +15,21 @@ class ExplorerRubricServerJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerRubric
         moshi.adapter(String::class.java, setOf(), "id")
 
     override fun fromJson(reader: JsonReader): ExplorerRubricServer {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var name: String? = null
         // A repeated key overwrites the earlier value, so the last occurrence wins.
-        while (reader.g()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
                 1 -> name = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return ExplorerRubricServer(id, name)
     }
 
@@ -38,12 +38,12 @@ class ExplorerRubricServerJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerRubric
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.e("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.e("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.c()
+        writer.endObject()
     }
 
 

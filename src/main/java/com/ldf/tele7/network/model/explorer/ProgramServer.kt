@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 import com.ldf.tele7.network.model.common.ImageServer
 
-import parts.Part
+import com.ldf.tele7.network.model.common.PartServer as Part
 
 @JsonClass(generateAdapter = true)
 data class ProgramServer(

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import com.ldf.tele7.network.model.common.ImageServer
 
-import parts.Part
+import com.ldf.tele7.network.model.common.PartServer as Part
 
 class ProgramServerJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramServer>() {
 
@@ -26,7 +26,7 @@ class ProgramServerJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramServer>() {
     private val nullableListOfPartAdapter: JsonAdapter<List<Part>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Part::class.java), setOf(), "parts")
 
     override fun fromJson(reader: JsonReader): ProgramServer {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var bookmarkId: String? = null
         var format: String? = null
@@ -39,11 +39,11 @@ class ProgramServerJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramServer>() {
         var mobileUrl: String? = null
         var parts: List<Part>? = null
         // A repeated key overwrites the earlier value, so the last occurrence wins.
-        while (reader.g()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
                 1 -> bookmarkId = stringAdapter.fromJson(reader)
@@ -58,7 +58,7 @@ class ProgramServerJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramServer>() {
                 10 -> parts = nullableListOfPartAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Named arguments keep each value bound to its field even if the constructor's parameter
         // order changes.
         return ProgramServer(
@@ -81,30 +81,30 @@ class ProgramServerJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramServer>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All eleven keys are written in the same order as options.
-        writer.b()
-        writer.e("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.e("bookmarkId")
+        writer.name("bookmarkId")
         stringAdapter.toJson(writer, value_.bookmarkId)
-        writer.e("format")
+        writer.name("format")
         stringAdapter.toJson(writer, value_.format)
-        writer.e("genre")
+        writer.name("genre")
         stringAdapter.toJson(writer, value_.genre)
-        writer.e("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.e("subTitle")
+        writer.name("subTitle")
         stringAdapter.toJson(writer, value_.subTitle)
-        writer.e("les7")
+        writer.name("les7")
         nullableIntAdapter.toJson(writer, value_.les7)
-        writer.e("parentLes7")
+        writer.name("parentLes7")
         nullableIntAdapter.toJson(writer, value_.parentLes7)
-        writer.e("images")
+        writer.name("images")
         nullableListOfImageServerAdapter.toJson(writer, value_.images)
-        writer.e("mobileUrl")
+        writer.name("mobileUrl")
         stringAdapter.toJson(writer, value_.mobileUrl)
-        writer.e("parts")
+        writer.name("parts")
         nullableListOfPartAdapter.toJson(writer, value_.parts)
-        writer.c()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -14,7 +14,7 @@ class SearchCatalogServerJsonAdapter(moshi: Moshi) : JsonAdapter<SearchCatalogSe
      */
     val options: JsonReader.Options = JsonReader.Options.of("r")
 
-    val listOfSearchCatalogContentServerAdapter: JsonAdapter<MutableList<SearchCatalogContentServer>?> = moshi.adapter(
+    val listOfSearchCatalogContentServerAdapter: JsonAdapter<List<SearchCatalogContentServer>?> = moshi.adapter(
         Types.newParameterizedType(
             MutableList::class.java, SearchCatalogContentServer::class.java
         ),
@@ -24,7 +24,7 @@ class SearchCatalogServerJsonAdapter(moshi: Moshi) : JsonAdapter<SearchCatalogSe
     override fun fromJson(reader: JsonReader): SearchCatalogServer {
         reader.beginObject()
 
-        var results: MutableList<SearchCatalogContentServer>? = null
+        var results: List<SearchCatalogContentServer>? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -12,7 +12,7 @@ class SearchNewsServerJsonAdapter(moshi: Moshi) : JsonAdapter<SearchNewsServer>(
 
     val options: JsonReader.Options = JsonReader.Options.of("r")
 
-    val listOfContentNewsServerAdapter: JsonAdapter<MutableList<ContentNewsServer>?> = moshi.adapter(
+    val listOfContentNewsServerAdapter: JsonAdapter<List<ContentNewsServer>?> = moshi.adapter(
         Types.newParameterizedType(
             MutableList::class.java, ContentNewsServer::class.java
         ),
@@ -22,7 +22,7 @@ class SearchNewsServerJsonAdapter(moshi: Moshi) : JsonAdapter<SearchNewsServer>(
     override fun fromJson(reader: JsonReader): SearchNewsServer {
         reader.beginObject()
 
-        var articles: MutableList<ContentNewsServer>? = null
+        var articles: List<ContentNewsServer>? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

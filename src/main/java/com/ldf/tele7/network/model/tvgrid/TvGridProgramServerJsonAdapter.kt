@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import parts.PartServer
+import com.ldf.tele7.network.model.common.PartServer
 
 /**
  * Reads and writes TvGridProgramServer field by field. id and mobileUrl are required; every other
