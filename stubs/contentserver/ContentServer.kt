@@ -9,6 +9,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME
 
 class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), port: Int = 0) {
 
@@ -28,17 +33,133 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     fun stop() = server.stop(0)
 
+    @Suppress("UNCHECKED_CAST")
+    private fun list(key: String) = data[key] as List<Map<String, Any?>>
+
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
-        val body = when (path) {
-            "appconfig" -> appConfig(exchange.requestHeaders.getFirst("Host"))
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val base = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}"}/"
+        val segments = path.split('/')
+        val body: Any? = when {
+            path == "appconfig" -> appConfig(exchange.requestHeaders.getFirst("Host"))
+            path == "assets/webview-template.html" -> return send(exchange, 200, data["webviewTemplate"] as String, "text/html")
+            path == "grid/all" -> grid(query["date"]?.let(LocalDate::parse) ?: LocalDate.now(ZoneOffset.UTC), query["pack"], base)
+            segments.size == 2 && segments[0] == "program" -> programs(segments[1])?.let { detail(it, base) }
+            segments.size == 3 && segments[0] == "program" && segments[2] == "episodes" ->
+                programs(segments[1])?.let { episodes(it, query["page"]?.toInt() ?: 1, base) }
+            segments.size == 2 && segments[0] == "news" -> list("articles").find { it["id"].id() == segments[1] }
+                ?.let { mapOf("r" to article(it, base)) }
+            path == "search/program" -> mapOf("r" to list("programs").filter { it.matches(query["q"]) }.map { searchProgram(it, base) })
+            path == "search/news" -> mapOf("r" to list("articles").filter { it.matches(query["q"]) }.map { newsContent(it, base) })
+            path == "home" || path == "news" -> listOf(newsBlock("lastNews", 1, "À la une", list("articles"), base))
+            segments.size == 3 && path.startsWith("news/rubric/") -> listOf(
+                newsBlock("lastNewsRubric", 2, rubric(segments[2].toInt())?.get("name") as String?,
+                    list("articles").filter { it["rubric"].id() == segments[2] }, base)
+            )
             else -> null
         }
-        val bytes = (if (body != null) json.toJson(body) else """{"message":"Not found: $path"}""").toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(if (body != null) 200 else 404, bytes.size.toLong())
+        if (body != null) send(exchange, 200, json.toJson(body)) else send(exchange, 404, """{"message":"Not found: $path"}""")
+    }
+
+    private fun send(exchange: HttpExchange, code: Int, text: String, type: String = "application/json") {
+        val bytes = text.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
+
+    /** Numbers read from the data file are doubles: 202.0 names the id "202". */
+    private fun Any?.id(): String = (this as? Number)?.toInt()?.toString() ?: toString()
+
+    private fun Map<String, Any?>.matches(q: String?) = !q.isNullOrBlank() && (this["title"] as String).contains(q, ignoreCase = true)
+
+    private fun programs(id: String) = list("programs").find { it["id"].id() == id }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rubric(id: Int) = ((data["config"] as Map<String, Any?>)["rubric"] as List<Map<String, Any?>>).find { it["id"].id() == "$id" }
+
+    /** The day's grid: each channel of the pack (all channels without one) with its programs on [date], in UTC. */
+    @Suppress("UNCHECKED_CAST")
+    private fun grid(date: LocalDate, packId: String?, base: String): Map<String, Any?> {
+        val pack = list("packs").find { it["id"] == packId }
+        val channels = list("channels").filter { pack == null || it["id"] in (pack["channels"] as List<*>) }
+        return mapOf(
+            "id" to date.toString(), "name" to (pack?.get("name") ?: "Toutes les chaînes"), "totalPages" to 1,
+            "channels" to channels.map { channel ->
+                mapOf(
+                    "id" to channel["id"], "canal" to (channel["canal"] as Number).toInt(), "name" to channel["name"],
+                    "logoSTD" to "${base}logos/${channel["id"]}-logoSTD.png",
+                    "broadcasts" to list("programs").filter { it["channel"] == channel["id"] }.map { broadcast(it, date, base) }
+                )
+            }
+        )
+    }
+
+    private fun broadcast(program: Map<String, Any?>, date: LocalDate, base: String): Map<String, Any?> {
+        val start = date.atTime(LocalTime.parse(program["start"] as String)).atOffset(ZoneOffset.UTC)
+        val minutes = (program["duration"] as Number).toLong()
+        return mapOf(
+            "id" to "${program["id"].id()}-$date", "title" to program["title"], "duration" to minutes * 60,
+            "broadcastAt" to start.format(ISO_OFFSET_DATE_TIME), "broadcastEndAt" to start.plusMinutes(minutes).format(ISO_OFFSET_DATE_TIME),
+            "primeTime1" to (start.hour in 20..21), "program" to mapOf(
+                "id" to program["id"].id(), "format" to program["format"], "mobileUrl" to "${base}program/${program["id"].id()}",
+                "parts" to parts(program), "images" to emptyList<Any>()
+            )
+        )
+    }
+
+    private fun parts(program: Map<String, Any?>) = listOfNotNull(
+        program["season"]?.let { mapOf("type" to "season", "number" to it, "total" to null) },
+        program["episode"]?.let { mapOf("type" to "episode", "number" to it, "total" to (program["episodes"] as List<*>).size) }
+    )
+
+    private fun detail(program: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
+        "id" to program["id"].id(), "title" to program["title"], "format" to program["format"], "type" to program["format"],
+        "duration" to (program["duration"] as Number).toInt() * 60, "parts" to parts(program),
+        "mobileUrl" to "${base}program/${program["id"].id()}", "url" to "${base}program/${program["id"].id()}",
+        "texts" to listOf(mapOf("order" to 1, "type" to "synopsis", "title" to program["title"], "text" to "${program["format"]} diffusé à ${program["start"]}."))
+    )
+
+    /** The program's episodes, two a page. */
+    @Suppress("UNCHECKED_CAST")
+    private fun episodes(program: Map<String, Any?>, page: Int, base: String): Map<String, Any?>? {
+        val all = program["episodes"] as List<Map<String, Any?>>? ?: return null
+        return mapOf("totalPages" to (all.size + 1) / 2, "items" to all.drop((page - 1) * 2).take(2).map { episode ->
+            mapOf(
+                "id" to episode["id"], "title" to program["title"], "subTitle" to episode["title"],
+                "mobileUrl" to "${base}program/${episode["id"]}",
+                "parts" to listOf(mapOf("type" to "episode", "number" to episode["number"], "total" to all.size))
+            )
+        })
+    }
+
+    private fun article(article: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
+        "id" to article["id"].id(), "name" to article["title"], "publishedAt" to article["publishedAt"],
+        "rubric" to rubric((article["rubric"] as Number).toInt()), "body" to "<p>${article["text"]}</p>",
+        "headline" to article["text"], "url" to "${base}news/${article["id"].id()}", "urlMobile" to "${base}news/${article["id"].id()}",
+        "mainMedia" to mapOf("url" to "${base}images/news-${article["id"].id()}.jpg", "legend" to article["title"], "copyright" to "DR"),
+        "contentType" to "image"
+    )
+
+    private fun newsContent(article: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
+        "id" to article["id"].id(), "name" to article["title"], "publishedAt" to article["publishedAt"], "contentType" to "news",
+        "url" to "${base}news/${article["id"].id()}", "urlMobile" to "${base}news/${article["id"].id()}",
+        "image" to "${base}images/news-${article["id"].id()}.jpg",
+        "rubric" to rubric((article["rubric"] as Number).toInt())?.let { mapOf("id" to it["id"].id(), "name" to it["name"]) }
+    )
+
+    private fun searchProgram(program: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
+        "id" to program["id"].id(), "title" to program["title"], "format" to program["format"],
+        "duration" to (program["duration"] as Number).toInt() * 60, "mobileUrl" to "${base}program/${program["id"].id()}"
+    )
+
+    /** A block of news, newest first. */
+    private fun newsBlock(template: String, id: Int, title: String?, articles: List<Map<String, Any?>>, base: String) = mapOf(
+        "template" to template, "id" to id, "key" to template, "title" to title, "urlMobile" to "${base}news",
+        "contents" to articles.sortedByDescending { it["publishedAt"] as String }.map { newsContent(it, base) }
+    )
 
     /** The config's fixed parts, with the channel packs built from the channels and the base
      * URLs pointing back at this server. */

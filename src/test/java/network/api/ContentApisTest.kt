@@ -1,0 +1,78 @@
+package network.api
+
+import com.ldf.tele7.network.model.common.PartServer
+import com.ldf.tele7.network.model.explorer.BlockLastNewsRubricServer
+import com.ldf.tele7.network.model.explorer.BlockLastNewsServer
+import contentserver.ContentServer
+import kotlinx.coroutines.runBlocking
+import net.client.NetworkConfig
+import net.client.NetworkDependencies
+import net.client.RepositoryResult
+import net.client.call
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import repository.WebviewRepository
+
+/** Each API call against the content server stand-in, decoded through the program's server Moshi. */
+class ContentApisTest {
+
+    private val server = ContentServer().start()
+
+    private val network = NetworkDependencies(NetworkConfig(server.url))
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun <T> value(result: RepositoryResult<T>): T =
+        (result as? RepositoryResult.SuccessResult)?.value ?: throw AssertionError(result.toString())
+
+    @Test
+    fun tvGridHasEachChannelsProgramsOfTheDay() = runBlocking {
+        val api = network.create(TvGridApi::class.java)
+        val grid = value(network.call { api.fetchTvGrid("grid/all?date=2026-12-24&pack=public") })
+        assertEquals(listOf("France 2", "France 3"), grid.channels.map { it.name })
+        val series = grid.channels[0].broadcasts[1]
+        assertEquals("2026-12-24T21:10:00Z", series.broadcastAt!!.toInstant().toString())
+        assertEquals(listOf(PartServer.SeasonPartServer(2, null), PartServer.EpisodePartServer(2, 3)), series.program!!.parts)
+    }
+
+    @Test
+    fun detailProgramAndItsEpisodePages() = runBlocking {
+        val api = network.create(DetailProgramApi::class.java)
+        assertEquals("Série policière", value(network.call { api.fetchDetailProgram("program/202") }).title)
+        val page = value(network.call { api.fetchSeasonEpisodesPage("program/202/episodes?page=2") })
+        assertEquals(2, page.totalPages)
+        assertEquals(listOf("Le témoin"), page.items!!.map { it.subTitle })
+    }
+
+    @Test
+    fun articleById() = runBlocking {
+        val api = network.create(ArticleApi::class.java)
+        val article = value(network.call { api.fetchArticle("news/2") }).articleContentServer
+        assertEquals("Un nouveau feuilleton arrive", article.name)
+        assertEquals("Séries", article.rubric.name)
+    }
+
+    @Test
+    fun searchMatchesTitles() = runBlocking {
+        val api = network.create(SearchApi::class.java)
+        assertEquals(listOf("101", "201"), value(network.call { api.searchPrograms("search/program?q=journal") }).results.map { it.id })
+        assertEquals(listOf("3"), value(network.call { api.searchNews("search/news?q=film") }).articles.map { it.id })
+    }
+
+    @Test
+    fun sectionBlocksAreReadByTemplate() = runBlocking {
+        val api = network.create(SectionApi::class.java)
+        val home = value(network.call { api.fetchSection("home") }).single() as BlockLastNewsServer
+        assertEquals(listOf("3", "2", "1"), home.contents!!.map { it.id })
+        val rubric = value(network.call { api.fetchSection("news/rubric/1") }).single() as BlockLastNewsRubricServer
+        assertEquals(listOf("3", "1"), rubric.contents!!.map { it.id })
+    }
+
+    @Test
+    fun webviewTemplateIsRawText() = runBlocking {
+        val template = value(WebviewRepository(network).getWebviewTemplate())
+        assertEquals(true, template.startsWith("<html>"))
+    }
+}
