@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.MessageDigest
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
@@ -42,6 +43,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val base = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}"}/"
         val segments = path.split('/')
+        if (path == "oauth/token" || path.startsWith("api/v2/")) return account(exchange, path)
         val body: Any? = when {
             path == "appconfig" -> appConfig(exchange.requestHeaders.getFirst("Host"))
             path == "assets/webview-template.html" -> return send(exchange, 200, data["webviewTemplate"] as String, "text/html")
@@ -68,6 +70,68 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** The accounts, numbered from 1; sign-up adds one, deletion removes it (in memory only). */
+    private val users = list("users").mapIndexed { i, user -> (user + ("id" to i + 1)).toMutableMap() }.toMutableList()
+
+    private fun hash(text: Any?, algorithm: String) =
+        MessageDigest.getInstance(algorithm).digest(text.toString().toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** A user's token is computed from the e-mail address, so it stays the same at each sign-in. */
+    private fun token(user: Map<String, Any?>) = "user-" + hash(user["email"], "SHA-256").take(24)
+
+    /** Sign-in, sign-up, and the signed-in user's profile (read, edit, delete) by the bearer token. */
+    @Suppress("UNCHECKED_CAST")
+    private fun account(exchange: HttpExchange, path: String) {
+        val text = exchange.requestBody.readBytes().decodeToString()
+        val request = (if (text.isBlank()) null else json.fromJson(text) as? Map<String, Any?>).orEmpty()
+        val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val user = users.find { token(it) == bearer }
+        // 498: the token is unknown, as the program expects of an expired session.
+        val (code, body) = when ("${exchange.requestMethod} $path") {
+            "POST oauth/token" -> 200 to mapOf(
+                "access_token" to "device-" + hash(request["client_id"], "SHA-256").take(24),
+                "expires_in" to 3600, "token_type" to "Bearer"
+            )
+            "POST api/v2/user/login/credentials" ->
+                users.find { it["email"] == request["login"] && it["password"] == request["password"] }?.let { 200 to userToken(it) }
+                    ?: (400 to formError("password", "invalid_credentials", "Adresse e-mail ou mot de passe incorrect."))
+            "POST api/v2/user/login/register" -> if (users.any { it["email"] == request["email"] }) {
+                400 to formError("email", "already_used", "Cette adresse e-mail a déjà un compte.")
+            } else {
+                val crm = request["crm"] as Map<String, Any?>?
+                val created = (mapOf("id" to (users.maxOfOrNull { it["id"] as Int } ?: 0) + 1, "email" to request["email"],
+                    "password" to request["password"]) + crm?.filterKeys { it in CRM_FIELDS }.orEmpty()).toMutableMap()
+                users += created
+                200 to userToken(created)
+            }
+            "GET api/v2/me" -> user?.let { 200 to profile(it) } ?: (498 to mapOf("title" to "Session expirée"))
+            "PATCH api/v2/me" -> user?.let {
+                it += (request["crm"] as Map<String, Any?>?)?.filterKeys { key -> key in CRM_FIELDS }.orEmpty()
+                200 to profile(it)
+            } ?: (498 to mapOf("title" to "Session expirée"))
+            "DELETE api/v2/me" -> user?.let { users.remove(it); 200 to profile(it) } ?: (498 to mapOf("title" to "Session expirée"))
+            else -> 404 to mapOf("message" to "Not found: $path")
+        }
+        send(exchange, code, json.toJson(body))
+    }
+
+    private fun userToken(user: Map<String, Any?>) = mapOf(
+        "accessToken" to token(user), "expireIn" to 3600, "sharedUserToken" to hash(user["email"], "MD5"),
+        "tokenType" to "Bearer", "refreshToken" to "refresh-" + token(user)
+    )
+
+    private fun formError(field: String, type: String, title: String) = mapOf(
+        "title" to title, "invalid-params" to listOf(mapOf("name" to field, "type" to type, "title" to title))
+    )
+
+    private fun profile(user: Map<String, Any?>): Map<String, Any?> {
+        val ids = mapOf("uuid" to hash(user["email"], "MD5"), "email" to user["email"],
+            "hashedEmail" to hash(user["email"], "MD5"), "hashedEmailSHA256" to hash(user["email"], "SHA-256"))
+        return mapOf("id" to user["id"].toString()) + ids + mapOf(
+            "crm" to ids + user.filterKeys { it in CRM_FIELDS } + mapOf("id" to user["id"], "userId" to user["id"], "newsletters" to emptyList<Any>())
+        )
     }
 
     /** Numbers read from the data file are doubles: 202.0 names the id "202". */
@@ -187,6 +251,8 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     }
 
     companion object {
+        private val CRM_FIELDS = setOf("firstName", "lastName", "gender", "phoneNumber", "zipCode", "country")
+
         @JvmStatic
         fun main(args: Array<String>) {
             val server = ContentServer(port = args.firstOrNull()?.toInt() ?: 8080).start()

@@ -1,8 +1,12 @@
 package net.client
 
+import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.network.model.common.PartServer
 import com.ldf.tele7.network.model.explorer.*
+import com.ldf.tele7.network.json.SerializeNull
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import kotlinx.coroutines.CoroutineDispatcher
@@ -54,15 +58,28 @@ class NetworkDependencies(
 
     companion object {
         /**
-         * Moshi for the server's JSON: dates in RFC 3339, a part's kind in its key "type", a
-         * block's kind in its key "template" (an unknown template reads as a fallback block).
+         * Moshi for the server's JSON: dates in RFC 3339, a part's and a bookmark's kind in its key
+         * "type", a block's kind in its key "template" (an unknown template reads as a fallback
+         * block). A value marked [SerializeNull] is written even when null.
          */
         fun serverMoshi(): Moshi = Moshi.Builder()
             .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+            .add(object : JsonAdapter.Factory {
+                override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =
+                    Types.nextAnnotations(annotations, SerializeNull::class.java)
+                        ?.let { moshi.nextAdapter<Any>(this, type, it).serializeNulls() }
+            })
             .add(
                 PolymorphicJsonAdapterFactory.of(PartServer::class.java, "type")
                     .withSubtype(PartServer.SeasonPartServer::class.java, "season")
                     .withSubtype(PartServer.EpisodePartServer::class.java, "episode")
+            )
+            .add(
+                PolymorphicJsonAdapterFactory.of(BookmarkServer::class.java, "type")
+                    .withSubtype(BookmarkServer.Program::class.java, "program")
+                    .withSubtype(BookmarkServer.Channel::class.java, "channel")
+                    .withSubtype(BookmarkServer.Platform::class.java, "platform")
+                    .withSubtype(BookmarkServer.Article::class.java, "article")
             )
             .add(
                 PolymorphicJsonAdapterFactory.of(BlockServer::class.java, "template")

@@ -1,5 +1,9 @@
 package network.api
 
+import com.ldf.tele7.network.model.account.FormErrorServer
+import com.ldf.tele7.network.model.account.post.LoginBody
+import com.ldf.tele7.network.model.account.post.RegisterBody
+import com.ldf.tele7.network.model.account.post.UpdateUserCrm
 import com.ldf.tele7.network.model.common.PartServer
 import com.ldf.tele7.network.model.explorer.BlockLastNewsRubricServer
 import com.ldf.tele7.network.model.explorer.BlockLastNewsServer
@@ -74,5 +78,23 @@ class ContentApisTest {
     fun webviewTemplateIsRawText() = runBlocking {
         val template = value(WebviewRepository(network).getWebviewTemplate())
         assertEquals(true, template.startsWith("<html>"))
+    }
+
+    @Test
+    fun signUpThenSignIn() = runBlocking {
+        val api = network.create(AccountApi::class.java)
+        val body = RegisterBody("lea@example.org", "secret3", UpdateUserCrm(firstName = "Léa"))
+        val token = value(network.call { api.registerUser(body) }).accessToken
+        assertEquals(token, value(network.call { api.loginWithCredentials(LoginBody("lea@example.org", "secret3")) }).accessToken)
+    }
+
+    @Test
+    fun rejectedSignUpNamesTheField() = runBlocking {
+        val api = network.create(AccountApi::class.java)
+        val result = network.call { api.registerUser(RegisterBody("paul@example.org", "other", null)) }
+        val error = result as RepositoryResult.ErrorResult
+        assertEquals(400, error.code)
+        val form = network.moshi.adapter(FormErrorServer::class.java).fromJson(error.errorBody as String)!!
+        assertEquals(listOf("email"), form.invalidParams!!.map { it.name })
     }
 }
