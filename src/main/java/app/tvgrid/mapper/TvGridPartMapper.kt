@@ -1,10 +1,11 @@
 package app.tvgrid.mapper
 
+import app.catalog3.ItemCounter
 import com.ldf.tele7.domain.model.common.Part
 import com.ldf.tele7.network.model.common.PartServer
 
-class TvGridPartMapper : (PartServer) -> Part? {
-    override fun invoke(tvGridPartServer: PartServer): Part? {
+class TvGridPartMapper : (PartServer) -> ItemCounter? {
+    override fun invoke(tvGridPartServer: PartServer): ItemCounter? {
         // An absent number discards the part, while an absent total becomes 0. Without an else
         // branch, this when must cover both PartServer kinds.
         return when (tvGridPartServer) {
