@@ -24,7 +24,7 @@ suspend fun DailymotionViewModel.initPlayer(context: Context, videoId: String, p
             "keyvalues" to "",
             "otherparams" to "ad_rule=0&vpmute=1&plcmt=1"
         )
-        val playerParams = PlayerParameters(adParams, null, false, 0L, false, false, null)
+        val playerParams = PlayerParameters(customConfig = adParams, mute = false, startTime = 0L, loop = false, allowAAID = false)
         Dailymotion.createPlayer(
             context,
             videoId,
@@ -34,14 +34,14 @@ suspend fun DailymotionViewModel.initPlayer(context: Context, videoId: String, p
             listener,
             holder,
             null,
-            BuildTvGridUrlContinuation(cont)
+            PlayerSetupContinuation(cont)
         )
     }
     // A result that is neither kind changes neither flow.
     when (result) {
         is ErrorResult -> {
             val uiFlow = host.mutableUiEvents
-            val text = result.messageId
+            val text = result.reason.orEmpty()
             // This replaces the DataWrapper set in init, so uiEvents collectors see the error
             // instead of the IDs.
             uiFlow.value = ErrorState(text, null)

@@ -6,9 +6,10 @@ import com.dailymotion.player.android.sdk.webview.error.PlayerError
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import net.client.ErrorResult
+import net.client.RepositoryResult
 import net.client.SuccessResult
 
-class PlayerSetupContinuation(val continuation: CancellableContinuation<Any?>) : Dailymotion.PlayerSetupListener {
+class PlayerSetupContinuation(val continuation: CancellableContinuation<RepositoryResult<PlayerView>>) : Dailymotion.PlayerSetupListener {
     override fun onPlayerSetupFailed(error: PlayerError) {
         // Skips resuming once the continuation is no longer active, because resuming it a second
         // time throws.
@@ -21,7 +22,7 @@ class PlayerSetupContinuation(val continuation: CancellableContinuation<Any?>) :
 
     override fun onPlayerSetupSuccess(player: PlayerView) {
         if (continuation.isActive) {
-            continuation.resume(SuccessResult(player, null))
+            continuation.resume(SuccessResult(player))
         }
     }
 }
