@@ -87,7 +87,7 @@ class DetailProgramViewModel(
     // Internal states
     //-------------------------------------------------------------------------
 
-    lateinit var appConfigState: ApiResult<AppConfig>
+    lateinit var appConfigState: ApiResult
 
     // Set only once the config load succeeds. Reading it before then, or after a config error,
     // throws UninitializedPropertyAccessException.

@@ -13,7 +13,9 @@ import app.bookmark2.ObserveSelectedSelroDorId
 import app.bookmark2.PostBookmark
 import app.config.MediaAdsBackdoorReader
 import app.detail.mapper.DetailProgramDispatchFunction
+import app.errors.ApiError
 import app.errors.ApiResult
+import app.errors.AppConfigSuccess
 import app.model.label.ChannelsLabel
 import app.model.label.DateLabel
 import app.model.label.GendersLabel
@@ -99,10 +101,10 @@ class TvGridViewModel(
     val loadingState: StateFlow<LoadingState?> = _loadingStateFlow.asStateFlow()
     // Assigned by the init coroutine before the first load. Reading it earlier throws
     // UninitializedPropertyAccessException.
-    lateinit var appConfigState: ApiResult<AppConfig>
-    var tvGridState: ApiResult<TvGridAll>? = null
-    private val _tvGridStateFlow = MutableStateFlow<ApiResult<TvGridAll>?>(null)
-    val tvGridStateWrapper: StateFlow<ApiResult<TvGridAll>?> = _tvGridStateFlow.asStateFlow()
+    lateinit var appConfigState: ApiResult
+    var tvGridState: ApiResult? = null
+    private val _tvGridStateFlow = MutableStateFlow<ApiResult?>(null)
+    val tvGridStateWrapper: StateFlow<ApiResult?> = _tvGridStateFlow.asStateFlow()
 
     // The default sub-navigation depends on the current hour of the day
     private var subNavSelected: SubNavSelection =
@@ -138,8 +140,8 @@ class TvGridViewModel(
     private suspend fun loadTvGridState() = withContext(ioDispatcher) {
 
         val currentAppConfigState = appConfigState
-        if (currentAppConfigState is ApiResult.Success) {
-            val appConfig = currentAppConfigState.data
+        if (currentAppConfigState is AppConfigSuccess) {
+            val appConfig = currentAppConfigState.data as AppConfig
             val gridFilters = appConfig.gridFilter
             // Every filter is unselected first. Only those whose title equals a selected label's
             // text are marked again below.
@@ -164,17 +166,17 @@ class TvGridViewModel(
                     }
                 }
 
-            appConfigState = ApiResult.Success(updatedAppConfig)
+            appConfigState = AppConfigSuccess(updatedAppConfig)
         }
 
         val subNavFilterChannels = subNavSelected
 
         // Errors pass through unchanged. A null grid becomes an Error, so later steps only see
         // Success or Error.
-        var tvGridResult: ApiResult<TvGridAll> = when (val currentTvGridState = tvGridState) {
-            is ApiResult.Error -> currentTvGridState
+        var tvGridResult: ApiResult = when (val currentTvGridState = tvGridState) {
+            is ApiError -> currentTvGridState
 
-            is ApiResult.Success -> {
+            is AppConfigSuccess -> {
                 // All four sub-nav values take the same path. Only the channel list is replaced,
                 // by filterBySubNav.
                 when (subNavFilterChannels) {
@@ -182,10 +184,10 @@ class TvGridViewModel(
                     GenderFemaleFilter,
                     GenderMixedFilter,
                     GenderAllFilter ->
-                        ApiResult.Success(
-                            currentTvGridState.data.copy(
+                        AppConfigSuccess(
+                            (currentTvGridState.data as TvGridAll).copy(
                                 channels = getTvGridChannelsForSubNavUseCase.filterBySubNav(
-                                    currentTvGridState.data,
+                                    currentTvGridState.data as TvGridAll,
                                     subNavFilterChannels
                                 )
                             )
@@ -194,17 +196,17 @@ class TvGridViewModel(
             }
 
             null ->
-                ApiResult.Error(4, "getTvGridAllForSubNav: tvGridState is null", 1664)
+                ApiError(4, "getTvGridAllForSubNav: tvGridState is null")
         }
 
         // Label filters apply in selection order, each one narrowing the previous result. An Error
         // skips them all.
         tvGridResult = when (val currentResult = tvGridResult) {
-            is ApiResult.Error -> currentResult
+            is ApiError -> currentResult
 
-            is ApiResult.Success -> {
+            is AppConfigSuccess -> {
                 val selectedLabels = selectedFiltersFlow.value
-                val tvGridSuccess = currentResult.data
+                val tvGridSuccess = currentResult.data as TvGridAll
                 if (selectedLabels.isNotEmpty()) {
                     var filteredData = tvGridSuccess
                     for (selected in selectedLabels) {
@@ -240,9 +242,9 @@ class TvGridViewModel(
                             }
                         }
                     }
-                    ApiResult.Success(filteredData)
+                    AppConfigSuccess(filteredData)
                 } else {
-                    ApiResult.Success(tvGridSuccess)
+                    AppConfigSuccess(tvGridSuccess)
                 }
             }
         }
@@ -254,17 +256,17 @@ class TvGridViewModel(
 
     // Example: totalPages 3, reloadCount 1 and 10 channels gives true. When totalPages equals
     // reloadCount, or on an Error (size 0), or with 6 channels or fewer, it gives false.
-    fun needsReload(data: ApiResult<TvGridAll>): Boolean {
+    fun needsReload(data: ApiResult): Boolean {
         // No reload when the last loaded page is the current one
         when (data) {
-            is ApiResult.Error -> {}
-            is ApiResult.Success -> {
-                if (data.data.totalPages == reloadCount) {
+            is ApiError -> {}
+            is AppConfigSuccess -> {
+                if ((data.data as TvGridAll).totalPages == reloadCount) {
                     return false
                 }
             }
         }
-        val size = (data as? ApiResult.Success)?.data?.channels
+        val size = ((data as? AppConfigSuccess)?.data as? TvGridAll)?.channels
             ?.size ?: 0
         return size > 6
     }
@@ -295,10 +297,10 @@ class TvGridViewModel(
 
     fun openBroadcastDetail(id: String) {
         val currentTvGridState = tvGridState
-        if (currentTvGridState is ApiResult.Success) {
+        if (currentTvGridState is AppConfigSuccess) {
             // The broadcast is searched across every channel, and the first one with a matching id
             // wins.
-            val allSubNavFiltersFromConfig = currentTvGridState.data
+            val allSubNavFiltersFromConfig = (currentTvGridState.data as TvGridAll)
                 .channels
                 .flatMap { channel ->
                     channel
