@@ -18,7 +18,7 @@ class TvGridProgramMapper(
             format = tvGridProgramServer.format,
             genre = tvGridProgramServer.genre,
             id = tvGridProgramServer.id,
-            images = tvGridProgramServer.images?.map { imageDomainMapper(it) },
+            images = tvGridProgramServer.images?.filterNotNull()?.map { imageDomainMapper(it) },
             isVideo = tvGridProgramServer.isVideo ?: false,
             les7 = tvGridProgramServer.les7 ?: tvGridProgramServer.parentLes7,
             mobileUrl = tvGridProgramServer.mobileUrl,
