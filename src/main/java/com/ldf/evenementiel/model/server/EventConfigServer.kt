@@ -27,7 +27,7 @@ data class EventConfigServer(
         // Missing fields fall back to an empty title, a default Header and an empty module list,
         // so a response without "r" still yields a usable config.
         return EventConfig(
-            eventTitle = eventServer?.eventTitle ?:"",
+            title = eventServer?.eventTitle ?:"",
             header = eventServer?.header?.toMobile(isTablet)?:Header(),
             moduleList = eventServer?.submodules?.map { it-> it.toMobile() }?: listOf()
         )
