@@ -18,7 +18,7 @@ class CurrentBroadcastFinder(
         // Returns the first broadcast in list order that is on air at the given date, even if
         // several match.
         return tvGridBroadcasts.firstOrNull { broadcast ->
-            isCurrentBroadcastUseCase.isBroadcastOnAir(broadcast, date)
+            isCurrentBroadcastUseCase(broadcast, date)
         }
     }
 }
