@@ -1,5 +1,8 @@
 package app.settings
 
+import com.ldf.tele7.R
+import resources.ResourcesProvider
+
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
