@@ -11,7 +11,7 @@ class OnboardingChannelPacksMapper internal constructor(
     String,
 ) -> OnboardingSelroDorUiData {
 
-    override suspend operator fun invoke(
+    suspend fun map(
         appConfig: AppConfig,
         selectedSelroDorId: String
     ): OnboardingSelroDorUiData {
@@ -22,4 +22,9 @@ class OnboardingChannelPacksMapper internal constructor(
             appConfig.channelPacks.map { onboardingSelroDorItemUiMapper(appConfig, it, selectedSelroDorId) },
         )
     }
+
+    override suspend operator fun invoke(
+        appConfig: AppConfig,
+        selectedSelroDorId: String
+    ): OnboardingSelroDorUiData = map(appConfig, selectedSelroDorId)
 }
