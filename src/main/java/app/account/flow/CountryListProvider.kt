@@ -18,7 +18,7 @@ class CountryListProvider(private val resourcesProvider: ResourcesProvider) : ()
             val firstLetter = Character.codePointAt(countryCode, 0) - asciiOffset + base
             val secondLetter = Character.codePointAt(countryCode, 1) - asciiOffset + base
             val emoji = String(Character.toChars(firstLetter)) + String(Character.toChars(secondLetter))
-            locales.add(Country(code = countryCode, emoji = emoji, label = country.displayCountry))
+            locales.add(Country(code = countryCode, emojiFlag = emoji, name = country.displayCountry))
         }
         // The placeholder has an empty code and emoji and goes first, so the list has one more
         // entry than the countries.

@@ -1,6 +1,7 @@
 package app.account.flow
 
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -11,6 +12,8 @@ class DateFormatter @javax.inject.Inject constructor(private val resourcesProvid
         // Locale.FRANCE keeps output independent of the device locale.
         return SimpleDateFormat(resourcesProvider.getString(R.string.api_date_format), Locale.FRANCE).format(date)
     }
+
+    fun format(date: Date): String = format2(date)
 
     override fun invoke(date: Date): String = format2(date)
 }
