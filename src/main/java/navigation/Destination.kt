@@ -1,7 +1,7 @@
 package navigation
 
 import android.os.Bundle
-import G2.F_2
+import androidx.navigation.NavOptions
 
 /**
  * A navigation target given by resource ID. args and navOptions may be null.
@@ -9,5 +9,5 @@ import G2.F_2
 internal data class Destination(
     val resIdRes: Int,
     val args: Bundle?,
-    val navOptions: F_2?
+    val navOptions: NavOptions?
 ):NavDirections

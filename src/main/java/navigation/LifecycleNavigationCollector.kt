@@ -2,12 +2,11 @@ package navigation
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.ldf.tele7.ui.BaseBindingActivity
-import G2.C_2
+import androidx.fragment.app.FragmentActivity
 
 internal class LifecycleNavigationCollector(
-    private val flow: C_2,
-    private val fragment: BaseBindingActivity,
+    private val flow: NavigationHandler,
+    private val fragment: FragmentActivity,
     private val owner: Navigator
 ){
 

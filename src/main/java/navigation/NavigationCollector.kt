@@ -1,11 +1,10 @@
 package navigation
 
-import com.ldf.tele7.ui.BaseBindingActivity
-import G2.C_2
+import androidx.fragment.app.FragmentActivity
 
 internal class NavigationCollector(
-    private val flow: C_2,
-    private val fragment: BaseBindingActivity,
+    private val flow: NavigationHandler,
+    private val fragment: FragmentActivity,
     private val owner: Navigator
 ){
 

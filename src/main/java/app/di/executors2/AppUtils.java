@@ -1,0 +1,29 @@
+package app.di.executors2;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.room.util.CursorUtil;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+/**
+ * Helpers that the injected fragments and the DAOs call.
+ */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /**
+     * True when the application's metadata turns off the fragment getContext fix, so a detached
+     * fragment keeps answering its last context.
+     */
+    public static boolean isMetadataLoaded(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    /** The index of the named column; throws when the cursor has no such column. */
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+}

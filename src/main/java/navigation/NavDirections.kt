@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Where a navigation goes: a destination id (Destination) or a URI (Deeplink).
+ */
+internal sealed interface NavDirections
