@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.FragmentSplashBinding
 import com.ldf.tele7.R
 
@@ -18,20 +19,20 @@ internal object SplashBindingFactory {
         var view = view
         id = R.id.backgroundIv
         // backgroundIv is only checked for presence and is not kept in the binding.
-        app.ui.common.F_2.s<ImageView>(view, id) ?: throw NullPointerException(
+        ViewBindings.findChildViewById<ImageView>(view, id) ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(id)
             )
         )
         id = R.id.splashSplashImageBottom
-        val splashSplashImageBottom = app.ui.common.F_2.s<AppCompatImageView>(view, id)
+        val splashSplashImageBottom = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     view.resources.getResourceName(id)
                 )
             )
         id = R.id.videoView
-        val videoView = app.ui.common.F_2.s<VideoView>(view, id)
+        val videoView = ViewBindings.findChildViewById<VideoView>(view, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     view.resources.getResourceName(id)

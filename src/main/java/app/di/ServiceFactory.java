@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Provider;
 
 /**
- * Builds the ViewModel with the given index of ViewModelComponentImpl's keys from the graph's
- * bindings and the ViewModel's own component.
+ * Builds the ViewModel with the given index of ViewModelComponentImpl's keys from its constructor:
+ * its SavedStateHandle from the ViewModel's own component, everything else from the graph.
  */
 public final class ServiceFactory implements Provider<ViewModel> {
     public final ServiceGraph singletonComponent;
@@ -21,9 +21,12 @@ public final class ServiceFactory implements Provider<ViewModel> {
 
     @Override
     public ViewModel get() {
-        switch (this.id) {
-            default:
-                throw new AssertionError(this.id);
+        String name = ViewModelComponentImpl.viewModelNames()[this.id];
+        try {
+            Class<? extends ViewModel> type = Class.forName(name).asSubclass(ViewModel.class);
+            return singletonComponent.graph.create(type, viewModelComponent.handle);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(name, e);
         }
     }
 }

@@ -16,13 +16,38 @@ import app.appconfig.GetAppConfigWithFallbackUseCase;
 
 import app.runnable.StringUtils;
 
+import android.app.Application;
+import android.content.Context;
+
+import ads.GetStoredTvGridAllUseCase;
+import app.consent.CmpWrapper;
+import app.consent.ConsentManager2;
+import app.resources.ResourcesProvider;
+import app.resources.ResourcesProviderImpl;
+import app.settings.NetworkCallbackRegistrar;
+import app.settings.ThemeInitializer;
+import app.tracking.InitBatch;
+import app.tracking.InitOnePlusX;
+import config.AppConfig;
+import navigation.Navigator;
+import navigation.NavigatorImpl;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -31,7 +56,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 // Each providerN field holds the provider for binding id N.
-public final class ServiceGraph implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * Field initializers run before the constructor body, so self already equals this when the
      * constructor reads this.self. The constructor passes this and this.self interchangeably; both
@@ -45,9 +70,15 @@ public final class ServiceGraph implements ActivityRetainedComponentManager.Acti
     public final ApplicationContextModule root;
 
     /**
-     * The bindings that Tele7Application reads by name. Each is the provider of one binding id:
-     * the application's fields are the graph's first entry points, so their ids are the first
-     * roots of the build order (0, then 79 to 85; 83 is built for 82).
+     * Builds the classes that the named providers, the known ids and the ViewModels ask for, from
+     * their constructors (see ConstructorGraph); the constructor binds the types that it can't
+     * build.
+     */
+    public final ConstructorGraph graph = new ConstructorGraph();
+
+    /**
+     * The bindings that Tele7Application, the fragments and the ViewModel helpers read by name,
+     * each the graph's one instance of its class.
      */
     public final Provider cmpWrapperProvider;
     public final Provider setNetworkConnectionListeningUseCaseProvider;
@@ -56,6 +87,11 @@ public final class ServiceGraph implements ActivityRetainedComponentManager.Acti
     public final Provider setupBatchUseCaseProvider;
     public final Provider setupOnePlusXUseCaseProvider;
     public final Provider setupOutbrainUseCaseProvider;
+    public final Provider resourcesProviderProvider;
+    public final Provider appConfigProvider;
+    public final Provider navigatorProvider;
+    public final Provider getMeUseCaseProvider;
+    public final Provider userServerFlowProvider;
 
     /**
      * Fields up to provider203 are final and assigned exactly once, in the constructor.
@@ -1132,6 +1168,16 @@ public final class ServiceGraph implements ActivityRetainedComponentManager.Acti
     public ServiceGraph(ApplicationContextModule root) {
         // Stored before any provider so that nothing created below ever sees a null root field.
         this.root = root;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(root);
+        graph.bind(Context.class, () -> context);
+        graph.bind(Application.class, () -> ApplicationContextModule_ProvideApplicationFactory.provideApplication(root));
+        CoroutineScope applicationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+        graph.bind(CoroutineScope.class, () -> applicationScope);
+        graph.bind(CoroutineDispatcher.class, Dispatchers::getIO);
+        graph.bind(HandlerDispatcher.class, () -> (HandlerDispatcher) Dispatchers.getMain());
+        graph.bind(CmpWrapper.class, () -> graph.get(ConsentManager2.class));
+        graph.bind(Navigator.class, () -> graph.get(NavigatorImpl.class));
+        graph.bind(ResourcesProvider.class, () -> graph.get(ResourcesProviderImpl.class));
         // this is handed out before the constructor finishes. If creating a provider, or calling
         // get on one, reads a field assigned further down, it sees null. For example, provider11
         // is assigned only after providers 12 to 60, and provider0 only after provider77.
@@ -1586,13 +1632,23 @@ public final class ServiceGraph implements ActivityRetainedComponentManager.Acti
         // Last assignment. Once the constructor returns, every provider field declared above holds
         // a value from this constructor or from initSecondaryBindings.
         this.provider525 = StringUtils.providerFor(this, 525);
-        this.cmpWrapperProvider = this.provider0;
-        this.setNetworkConnectionListeningUseCaseProvider = this.provider79;
-        this.setupSessionUseCaseProvider = this.provider80;
-        this.coroutineScopeProvider = this.provider81;
-        this.setupBatchUseCaseProvider = this.provider82;
-        this.setupOnePlusXUseCaseProvider = this.provider84;
-        this.setupOutbrainUseCaseProvider = this.provider85;
+        this.cmpWrapperProvider = providerOf(CmpWrapper.class);
+        this.setNetworkConnectionListeningUseCaseProvider = providerOf(NetworkCallbackRegistrar.class);
+        this.setupSessionUseCaseProvider = providerOf(ThemeInitializer.class);
+        this.coroutineScopeProvider = providerOf(CoroutineScope.class);
+        this.setupBatchUseCaseProvider = providerOf(InitBatch.class);
+        this.setupOnePlusXUseCaseProvider = providerOf(InitOnePlusX.class);
+        this.setupOutbrainUseCaseProvider = providerOf(GetStoredTvGridAllUseCase.class);
+        this.resourcesProviderProvider = providerOf(ResourcesProvider.class);
+        this.appConfigProvider = providerOf(AppConfig.class);
+        this.navigatorProvider = providerOf(Navigator.class);
+        this.getMeUseCaseProvider = providerOf(app.account.flow.GetMeUseCase.class);
+        this.userServerFlowProvider = providerOf(app.account.flow.UserServerFlowProvider.class);
+    }
+
+    /** The provider of the graph's one instance of type. */
+    public Provider providerOf(Class<?> type) {
+        return () -> graph.get(type);
     }
 
     /**

@@ -40,7 +40,7 @@ import modal.ModalEntryPoint;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-import resources.ResourcesProvider;
+import app.resources.ResourcesProvider;
 import search.SearchEntryPoint;
 import splash.SplashEntryPoint;
 import account.settings.AccountSettingsEntryPoint;
@@ -78,7 +78,7 @@ public final class ValidationFragmentInjector implements ComponentEntryPoint, Na
         // throws ClassCastException here. The field is assigned directly, so any value already
         // there is overwritten. The provider's get is called once per injection, so each fragment
         // gets whatever get returns at that moment.
-        fragment.resourcesProvider = (ResourcesProvider) this.singletonComponent.resourcesProvider.get();
+        fragment.resourcesProvider = (ResourcesProvider) this.singletonComponent.resourcesProviderProvider.get();
     }
 
     /** A fragment's ViewModels come from the same keys and components as its activity's. */

@@ -46,70 +46,58 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     private static Builder keys() {
-        // 53 is the number of n calls below. Change it whenever an entry is added or removed.
+        // The ViewModels of the screens, by their real class names (the shrunk names that the
+        // generated list held can't be told apart). Change the count below with the list.
         Builder builder = new Builder();
         Boolean present = Boolean.TRUE;
-        builder.n(present, "e9.e");
-        builder.n(present, "g9.g");
-        builder.n(present, "N8.l");
-        builder.n(present, "P8.f");
-        builder.n(present, "r9.j");
-        builder.n(present, "o9.z");
-        builder.n(present, "O8.f");
-        builder.n(present, "Ha.k");
-        builder.n(present, "Ra.j");
-        builder.n(present, "Ua.h");
-        builder.n(present, "A9.p");
-        builder.n(present, "C9.A");
-        builder.n(present, "T8.l");
-        builder.n(present, "S8.m");
-        builder.n(present, "W8.h");
-        builder.n(present, "J9.m");
-        builder.n(present, "Q9.p");
-        builder.n(present, "W9.h");
-        builder.n(present, "Z9.j");
-        builder.n(present, "a9.i");
-        builder.n(present, "b9.e");
+        builder.n(present, "account.settings.AccountSettingsViewModel");
+        builder.n(present, "app.account.AccountViewModel");
+        builder.n(present, "app.account.password.ChangePasswordViewModel");
+        builder.n(present, "app.account.signin.SigningFlowTrackingViewModel");
+        builder.n(present, "app.account.signin.SigningFlowViewModel");
+        builder.n(present, "app.account.signup.SigningFlowRegisterViewModel");
+        builder.n(present, "app.articledetails.ArticleSlideDetailsViewModel");
+        builder.n(present, "app.catalog.CatalogViewModel");
+        builder.n(present, "app.channels.OnboardingChannelFavouriteViewModel");
+        builder.n(present, "app.countryedit.EditCountryViewModel");
+        builder.n(present, "app.dailymotion.DailymotionViewModel");
+        builder.n(present, "app.dallevex.SearchViewModel");
+        builder.n(present, "app.detail.DetailProgramViewModel");
+        builder.n(present, "app.exemption.ExemptionViewModel");
+        builder.n(present, "app.explorer.ui.ExplorerViewModel");
+        builder.n(present, "app.favourites.FavouritesViewModel");
+        builder.n(present, "app.lastnews.LastNewsViewModel");
+        builder.n(present, "app.newsletters.NewslettersFragmentViewModel");
+        builder.n(present, "app.onboarding.OnboardingPlatformViewModel");
+        builder.n(present, "app.onboarding.ui.OnboardingViewModel");
+        builder.n(present, "app.onboarding.ui.SigningFlowViewModel");
+        builder.n(present, "app.onboarding3.OnboardingViewModel");
+        builder.n(present, "app.profile2.ProfileViewModel");
+        builder.n(present, "app.selrodor.OnboardingChannelSelectionViewModel");
+        builder.n(present, "app.tvgrid.GenderSelectionViewModel");
+        builder.n(present, "app.tvgrid.TvGridViewModel");
+        builder.n(present, "app.ui.base.StaticUrlWebViewModel");
+        builder.n(present, "app.ui.bookmarks.ArticleBookmarksViewModel");
         builder.n(present, "com.ldf.tele7.ui.MainViewModel");
-        builder.n(present, "mb.B");
-        builder.n(present, "Q8.d");
-        builder.n(present, "Q8.h");
-        builder.n(present, "va.d");
-        builder.n(present, "f9.g");
-        builder.n(present, "ga.m");
-        builder.n(present, "ja.e");
-        builder.n(present, "pa.f");
-        builder.n(present, "sa.f");
-        builder.n(present, "Ea.v");
-        builder.n(present, "Wa.i");
-        builder.n(present, "Ga.k");
-        builder.n(present, "Ba.v");
-        builder.n(present, "i9.h");
-        builder.n(present, "j9.e");
-        builder.n(present, "k9.h");
-        builder.n(present, "l9.d");
-        builder.n(present, "Ma.q");
-        builder.n(present, "fb.t");
-        builder.n(present, "Za.j");
-        builder.n(present, "m9.d");
-        builder.n(present, "cb.j");
-        builder.n(present, "w9.i");
-        builder.n(present, "gb.H");
-        builder.n(present, "gb.b0");
-        builder.n(present, "V8.j");
-        builder.n(present, "m9.k");
-        builder.n(present, "ya.w");
+        builder.n(present, "modal.ModalViewModel");
+        builder.n(present, "onboarding.OnboardingViewModel");
+        builder.n(present, "onboarding5.OnboardingViewModel");
+        builder.n(present, "search.SearchViewModel");
+        builder.n(present, "splash.SplashViewModel");
+        builder.n(present, "ui.login.SavedSignInViewModel");
+        builder.n(present, "ui.onboarding.register.RegisterOnboardingViewModel");
+        builder.n(present, "ui.onboarding.selrodor.SelroDorViewModel");
+        builder.n(present, "ui.startingpoint.StartingPointViewModel");
+        builder.n(present, "viewmodel.UiViewModel");
         // The only entry whose value comes from a module method rather than Boolean.TRUE.
         builder.n(ValidationViewModel_HiltModules.KeyModule.provide(), "com.ldf.tele7.ui.feature.account.validation.ValidationViewModel");
-        builder.n(present, "I8.f");
-        builder.n(present, "J8.d");
         return builder;
     }
 
     /** Collects the keys by class name, value first, as the lines above pass them. */
     private static final class Builder {
-        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(53);
-        final java.util.List<String> names = new java.util.ArrayList<>(53);
+        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(40);
+        final java.util.List<String> names = new java.util.ArrayList<>(40);
 
         void n(Boolean value, String className) {
             map.put(className, value);

@@ -7,7 +7,7 @@ import app.account.flow.GetMeUseCase;
 import app.account.flow.UserServerFlowProvider;
 import app.detail.mapper.DetailProgramDispatchFunction;
 import app.navigation2.SettingsContentLambda;
-import resources.ResourcesProvider;
+import app.resources.ResourcesProvider;
 import ui.components.ValueProvider;
 
 import dagger.internal.LazyClassKeyMap;
@@ -145,7 +145,7 @@ public final class ViewModelImpl extends SingletonComponentBase {
         this.provider49 = new ServiceFactory(singletonComponent, this, 49);
         this.provider50 = new ServiceFactory(singletonComponent, this, 50);
         this.provider51 = new ServiceFactory(singletonComponent, this, 51);
-        // 52 is the last index, making 53 factories in total. This is the same count as the keys
+        // 52 is the last index, making 53 factories in total, at least as many as the keys
         // registered in ViewModelComponentImpl.createFactory.
         this.provider52 = new ServiceFactory(singletonComponent, this, 52);
     }
@@ -187,7 +187,7 @@ public final class ViewModelImpl extends SingletonComponentBase {
      * singleton component at call time, and the cast fails if that provider returns another type.
      */
     public static SettingsContentLambda createResourceHelper(ViewModelImpl viewModel) {
-        return new SettingsContentLambda((ResourcesProvider) viewModel.singletonComponent.resourcesProvider.get());
+        return new SettingsContentLambda((ResourcesProvider) viewModel.singletonComponent.resourcesProviderProvider.get());
     }
 
     /**

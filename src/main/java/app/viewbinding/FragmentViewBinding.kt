@@ -9,8 +9,8 @@ import kotlin.reflect.KProperty
 /* Delegate that lazily creates a ViewBinding for a Fragment's view and caches it;
    the cached binding is dropped (via a viewLifecycleOwnerLiveData observer) when
    the view lifecycle owner goes away. */
-class FragmentViewBinding(val source: Fragment, private val viewBindingFactory: (View) -> ViewBinding) {
-    internal var binding: ViewBinding? = null
+class FragmentViewBinding<T : ViewBinding>(val source: Fragment, private val viewBindingFactory: (View) -> T) {
+    internal var binding: T? = null
 
     init {
         // The observer registers on fragment creation, so the delegate must be built before the
@@ -22,7 +22,7 @@ class FragmentViewBinding(val source: Fragment, private val viewBindingFactory: 
      * Returns the cached binding when there is one. Otherwise it builds one from requireView(),
      * which throws when the fragment has no view.
      */
-    operator fun getValue(thisRef: Fragment, property: KProperty<*>): ViewBinding {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         val viewBinding = this.binding
         if (viewBinding != null) {
             return viewBinding

@@ -26,7 +26,7 @@ internal class LifecycleOwnerObserver(
             }
             else -> {
                 /* FragmentViewBinding.binding is dropped when the view is gone, else the new view lifecycle is observed */
-                val fvb = target as FragmentViewBinding
+                val fvb = target as FragmentViewBinding<*>
                 // Dropping the binding here makes the next getValue build a fresh one for the new
                 // view.
                 if (owner == null) {

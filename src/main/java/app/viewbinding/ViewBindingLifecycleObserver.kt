@@ -18,16 +18,16 @@ internal class ViewBindingLifecycleObserver(
      * The roles differ by kind. For 0, observer holds the LifecycleOwnerObserver and source holds
      * the AsyncManager. For 1 they are swapped, and onCreate and onDestroy cast to match.
      */
-    constructor(fvb: FragmentViewBinding) : this(1, fvb, LifecycleOwnerObserver(1, fvb))
+    constructor(fvb: FragmentViewBinding<*>) : this(1, fvb, LifecycleOwnerObserver(1, fvb))
 
     override fun onCreate(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
                 val asyncManager = source as AsyncManager
-                (asyncManager.fragment as ViewBindingFragment).viewLifecycleOwnerLiveData.observeForever(observer as LifecycleOwnerObserver)
+                (asyncManager.fragment as ViewBindingFragment<*>).viewLifecycleOwnerLiveData.observeForever(observer as LifecycleOwnerObserver)
             }
             else -> {
-                val fvb = observer as FragmentViewBinding
+                val fvb = observer as FragmentViewBinding<*>
                 fvb.source.viewLifecycleOwnerLiveData.observeForever(source as LifecycleOwnerObserver)
             }
         }
@@ -41,10 +41,10 @@ internal class ViewBindingLifecycleObserver(
         when (kind) {
             0 -> {
                 val asyncManager = source as AsyncManager
-                (asyncManager.fragment as ViewBindingFragment).viewLifecycleOwnerLiveData.removeObserver(observer as LifecycleOwnerObserver)
+                (asyncManager.fragment as ViewBindingFragment<*>).viewLifecycleOwnerLiveData.removeObserver(observer as LifecycleOwnerObserver)
             }
             else -> {
-                val fvb = observer as FragmentViewBinding
+                val fvb = observer as FragmentViewBinding<*>
                 fvb.source.viewLifecycleOwnerLiveData.removeObserver(source as LifecycleOwnerObserver)
             }
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentContainerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
 import databinding.ActivityMainBinding
-import app.ui.common.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 object ActivityMainBindingInflater: Function1<LayoutInflater, ActivityMainBinding> {
     override fun invoke(inflater: LayoutInflater): ActivityMainBinding {
@@ -15,9 +15,9 @@ object ActivityMainBindingInflater: Function1<LayoutInflater, ActivityMainBindin
         val root = inflater.inflate(R.layout.activity_main, null, false)
         // A missing or wrongly typed child fails at once and names the resource, instead of
         // failing later at a cast.
-        val bottomNav = ViewFinder.findChild(root, R.id.bottomNavigationView) as? BottomNavigationView
+        val bottomNav = ViewBindings.findChildViewById<BottomNavigationView>(root, R.id.bottomNavigationView)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.bottomNavigationView))
-        val navHost = ViewFinder.findChild(root, R.id.nav_host_fragment) as? FragmentContainerView
+        val navHost = ViewBindings.findChildViewById<FragmentContainerView>(root, R.id.nav_host_fragment)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.nav_host_fragment))
         // The layout root must be a ConstraintLayout, or this cast throws.
         return ActivityMainBinding(root as ConstraintLayout, bottomNav, navHost)

@@ -1,31 +1,32 @@
 package com.ldf.tele7.ui;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBinding;
 
 import base.BaseActivity;
-import app.ui.DeferredProvider;
-import core.LazyMode;
-import core.LazyValue;
-import functions.BookmarkAction;
-import app.ui.common.ViewFinder;
-import viewbinding.ScreenBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function1;
 
-public abstract class BaseBindingActivity extends BaseActivity {
-    public final Object binding$delegate;
+public abstract class BaseBindingActivity<VB extends ViewBinding> extends BaseActivity {
+    public final Lazy<VB> binding$delegate;
 
     /**
      * Only stores a lazy provider, so nothing inflates during construction. The binding is built
-     * on the first getBinding call.
+     * on the first getBinding call, from the activity's layout inflater.
      */
-    public BaseBindingActivity(final BookmarkAction inflater) {
-        this.binding$delegate = ViewFinder.lazy(
-                LazyMode.NONE,
-                new DeferredProvider(inflater, this)
+    public BaseBindingActivity(final Function1<LayoutInflater, VB> inflater) {
+        this.binding$delegate = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE,
+                () -> inflater.invoke(getLayoutInflater())
         );
     }
 
-    public final ScreenBinding getBinding() {
-        return (ScreenBinding) ((LazyValue) this.binding$delegate).getValue();
+    public final VB getBinding() {
+        return this.binding$delegate.getValue();
     }
 
     @Override
