@@ -133,10 +133,10 @@ class SplashViewModel(
                 else -> {
                     // Only the time left of the minimum splash duration is waited; the wait may
                     // differ between success and error.
-                    val delayDuration = getSplashRemainingMinimumTimeInMillisUseCase.remainingSplashTimeMillis(
-                        startTimeMillis = startTimeMillis,
-                        isSuccess = uiState is DataWrapper<*>
-                    )
+                    val delayDuration = getSplashRemainingMinimumTimeInMillisUseCase(
+                        startTimeMillis,
+                        uiState is DataWrapper<*>
+                    ) ?: 0
                     delay(delayDuration)
                     // The state is published after the delay, so the screen never leaves loading
                     // early.

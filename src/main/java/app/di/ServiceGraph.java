@@ -80,18 +80,18 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
      * The bindings that Tele7Application, the fragments and the ViewModel helpers read by name,
      * each the graph's one instance of its class.
      */
-    public final Provider cmpWrapperProvider;
-    public final Provider setNetworkConnectionListeningUseCaseProvider;
-    public final Provider setupSessionUseCaseProvider;
-    public final Provider coroutineScopeProvider;
-    public final Provider setupBatchUseCaseProvider;
-    public final Provider setupOnePlusXUseCaseProvider;
-    public final Provider setupOutbrainUseCaseProvider;
-    public final Provider resourcesProviderProvider;
-    public final Provider appConfigProvider;
-    public final Provider navigatorProvider;
-    public final Provider getMeUseCaseProvider;
-    public final Provider userServerFlowProvider;
+    public final Provider<CmpWrapper> cmpWrapperProvider;
+    public final Provider<NetworkCallbackRegistrar> setNetworkConnectionListeningUseCaseProvider;
+    public final Provider<ThemeInitializer> setupSessionUseCaseProvider;
+    public final Provider<CoroutineScope> coroutineScopeProvider;
+    public final Provider<InitBatch> setupBatchUseCaseProvider;
+    public final Provider<InitOnePlusX> setupOnePlusXUseCaseProvider;
+    public final Provider<GetStoredTvGridAllUseCase> setupOutbrainUseCaseProvider;
+    public final Provider<ResourcesProvider> resourcesProviderProvider;
+    public final Provider<AppConfig> appConfigProvider;
+    public final Provider<Navigator> navigatorProvider;
+    public final Provider<app.account.flow.GetMeUseCase> getMeUseCaseProvider;
+    public final Provider<app.account.flow.UserServerFlowProvider> userServerFlowProvider;
 
     /**
      * Fields up to provider203 are final and assigned exactly once, in the constructor.
@@ -1647,7 +1647,7 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
     }
 
     /** The provider of the graph's one instance of type. */
-    public Provider providerOf(Class<?> type) {
+    public <T> Provider<T> providerOf(Class<T> type) {
         return () -> graph.get(type);
     }
 

@@ -21,7 +21,7 @@ import java.util.Map;
  * A per-ViewModel component. It keeps the singleton and activity-retained components it was built
  * from.
  */
-public final class ViewModelComponentImpl extends ViewModelComponentBase {
+public final class ViewModelComponentImpl extends ViewModelComponentBase implements base.BaseActivity.ActivityInjector {
     public final ServiceGraph singletonComponent;
     public final ViewModelComponentImpl viewModelComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -148,5 +148,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 return new ValidationFragmentInjector(singletonComponent, viewModelComponent);
             }
         };
+    }
+
+    /** Sets the injected fields of the activity that this component was built for. */
+    @Override
+    public void inject(base.BaseActivity activity) {
+        if (activity instanceof com.ldf.tele7.ui.MainActivity) {
+            ((com.ldf.tele7.ui.MainActivity) activity).setNavigator((navigation.Navigator) singletonComponent.navigatorProvider.get());
+        }
     }
 }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
+import app.toaster.Toaster;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
@@ -25,5 +27,20 @@ public final class AppUtils {
     /** The index of the named column; throws when the cursor has no such column. */
     public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    /** Shows an error message to the user. */
+    public static void logError(Toaster toaster, String message) {
+        toaster.logError(message);
+    }
+
+    /** Shows a warning to the user. */
+    public static void logWarning(Toaster toaster, String message) {
+        toaster.show(message);
+    }
+
+    /** Shows the string resource resId to the user. */
+    public static void showToast(Toaster toaster, int resId) {
+        toaster.showToast(resId);
     }
 }

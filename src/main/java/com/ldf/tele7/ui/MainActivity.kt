@@ -35,7 +35,7 @@ import app.ui.support.ComposeHelpers
 import viewmodel.UiViewModel
 
 @AndroidEntryPoint
-class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
+class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindingInflater) {
 
   private val viewModel: MainViewModel by viewModels()
   private val uiViewModel: UiViewModel by viewModels()

@@ -1,0 +1,4 @@
+package ui.components
+
+/** The screens' message shower under the name that this package's callers use. */
+typealias Toaster = app.toaster.Toaster
