@@ -22,7 +22,7 @@ public final class TvGridFilterAction implements l {
 
     @Override // Cc.l
     public Object invoke(Object value) {
-        B_2 result = B_2.a;
+        kotlin.Unit result = B_2.a;
         PayloadTextPart part = this.model;
         // A non-Boolean value throws here; null passes through unchanged to onToggle().
         Boolean prime = (Boolean) value;
