@@ -8,13 +8,13 @@ import app.menu.BookmarkType
 data class BookmarkEntity(
     val objectId: Int,
 
-    val id: Int,
+    val bookmarkId: Int,
 
     val type: BookmarkType,
 
     val contentJson: String? = null,
 
-    val timestamp: Long,
+    val updatedAt: Long,
 
     val state: BookmarkState = BookmarkState.NONE
 ) {
@@ -28,10 +28,10 @@ data class BookmarkEntity(
             state: BookmarkState,
         ): BookmarkEntity = BookmarkEntity(
             objectId = entity.objectId,
-            id = entity.id,
+            bookmarkId = entity.bookmarkId,
             type = entity.type,
             contentJson = entity.contentJson,
-            timestamp = entity.timestamp,
+            updatedAt = entity.updatedAt,
             state = state,
         )
     }

@@ -13,7 +13,7 @@ import explorer.items.ExplorerListItem
 import explorer.uimapper.ExplorerCallback
 import explorer.uimapper.ExplorerErrorUiMapper
 import explorer.uimapper.NewsListUiMapper
-import explorer.view.ExplorerView
+import app.explorer.ExplorerView
 
 /**
  * RESPONSABILITÉ : Traduit le résultat brut de l'API en ExplorerUiState interne.

@@ -4,7 +4,7 @@ import app.blocks.BlockPlacement
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
-import app.explorer.ui.ExplorerView
+import app.explorer.ExplorerView
 import app.playlist.PlaylistBlock
 import app.resources.ResourcesProvider
 import com.ldf.tele7.domain.model.appconfig.AppConfig

@@ -6,7 +6,7 @@ import ad.data.HubvisorInfo
 import android.content.Context
 import app.ads.AdvertisingIdProvider
 import app.ads.ConsentStringProvider
-import app.explorer.ui.ExplorerView
+import app.explorer.ExplorerView
 import app.playlist.PlaylistBlock
 import app.resources.ResourcesProvider
 import com.google.android.gms.ads.AdSize

@@ -5,7 +5,7 @@ import app.explorer.actions.HomeBlocksMapper
 import app.explorer.page.BlockList
 import app.explorer.source.PageSource
 import app.explorer.template.TemplateType
-import app.explorer.view.ExplorerView
+import app.explorer.ExplorerView
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
 

@@ -15,7 +15,7 @@ import app.di.executors2.AppUtils
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.explorer.actions.ExplorerStateMapper
-import app.explorer.contract.ExplorerView
+import app.explorer.ExplorerView
 import app.explorer.mapping2.ExplorerBlocksFetcher
 import app.explorer.mapping2.MenuUrlResolver
 import app.menu.BookmarkType

@@ -1,0 +1,55 @@
+package app.explorer
+
+import app.compose.helpers.ComposeHelpers
+import app.menu.BookmarkType
+import app.settings.DeeplinkBuilder
+import com.ldf.tele7.domain.model.explorer.ContentNews
+
+/**
+ * What the explorer's blocks call back when the user acts on them; the explorer's view model
+ * answers.
+ */
+interface ExplorerView {
+
+    fun onViewCreated()
+
+    fun onViewDestroyed()
+
+    fun refresh()
+
+    fun toggleBookmark(
+        contentId: Int,
+        isFavorite: Boolean,
+        contentType: BookmarkType,
+        item: ComposeHelpers,
+        nid: String?,
+        categorieName: String,
+    )
+
+    fun showErrorModal(message: String)
+
+    fun openDeeplink(deeplink: String)
+
+    fun openHome()
+
+    fun openMenu()
+
+    fun openSearch()
+
+    fun navigateToRoute(route: String)
+
+    fun openLink(link: String)
+
+    fun openRubric(rubricId: String)
+
+    fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder)
+
+    fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>)
+
+    fun buildTvGridUrl(news: ContentNews)
+
+    /** The calls that a block's callback can name. */
+    enum class Function {
+        OPEN_PROGRAM_VIEW,
+    }
+}

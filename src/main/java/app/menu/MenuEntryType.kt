@@ -1,0 +1,20 @@
+package app.menu
+
+/**
+ * The entries of the account menu, by section: personalization, settings and about.
+ */
+enum class MenuEntryType {
+    MENU_PERSO_PACK,
+    MENU_PERSO_FAVORITE_CHANNEL,
+    MENU_PERSO_FAVORITE_STREAMING,
+    MENU_SETTINGS_STARTING_ENTRY_POINT,
+    MENU_SETTINGS_APPLICATION_THEME,
+    MENU_SETTINGS_NOTIFICATIONS,
+    MENU_SETTINGS_NEWSLETTERS,
+    MENU_ABOUT_DATA,
+    MENU_ABOUT_ISSUE,
+    MENU_ABOUT_SUGGESTION,
+    MENU_ABOUT_RATE,
+    MENU_ABOUT_LEGAL,
+    MENU_ABOUT_CGU,
+}
