@@ -44,7 +44,7 @@ import app.search.SearchProgramUseCase
 class SearchViewModel(
     val dispatcher: CoroutineDispatcher,
     val navigator: Navigator,
-    private val getAppConfig: GetAppConfigWithFallbackUseCase,
+    internal val getAppConfig: GetAppConfigWithFallbackUseCase,
     private val cleanSearchedText: TextTrimmer,
     private val isSearchTextValid: SearchTextValidator,
     private val searchProgram: SearchProgramUseCase,
@@ -52,8 +52,8 @@ class SearchViewModel(
     private val isSearchEnabled: DetailProgramDispatchFunction,
     private val newsMapper: SearchNewsUiMapper,
     private val programMapper: SearchProgramUiMapper,
-    private val errorMapper: SearchFooterUiMapper,
-    private val resourcesProvider: ResourcesProvider,
+    internal val errorMapper: SearchFooterUiMapper,
+    internal val resourcesProvider: ResourcesProvider,
     private val pianoTracking: PianoTrackingManager
 ) : ViewModel() {
     /**
@@ -68,9 +68,9 @@ class SearchViewModel(
      */
     private val _popularNews: MutableSharedFlow<UiBase?> = MutableStateFlow(null)
     val popularNews = _popularNews.asSharedFlow()
-    private var searchMode: SearchMode = SearchModeActive
+    internal var searchMode: SearchMode = SearchModeActive
     private var lastQuery: String = ""
-    private var appConfig: AppConfig? = null
+    internal var appConfig: AppConfig? = null
 
     init {
         pianoTracking.sendEventAsync(

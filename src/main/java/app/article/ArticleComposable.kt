@@ -1,7 +1,7 @@
 package app.article
 
-import app.article2.ArticleUiImage
-import app.article2.ArticleUiVideo
+import app.article2.Image as ArticleUiImage
+import app.article2.Video as ArticleUiVideo
 import app.catalog3.ImageOrientation
 import app.media.ImageSource
 import app.model.base.Article

@@ -11,5 +11,5 @@ internal class StreamingsSelector : (AppConfig) -> List<Streaming> {
     /**
      * Returns the config's list as is, with no filtering by selection.
      */
-    override fun invoke(appConfig: AppConfig): List<Streaming> = appConfig.streamings
+    override fun invoke(appConfig: AppConfig): List<Streaming> = appConfig.streaming
 }

@@ -56,31 +56,31 @@ import navigation.Navigator
  */
 class SearchViewModel(
     private val scope: CoroutineDispatcher,
-    private val navigator: Navigator,
-    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    internal val navigator: Navigator,
+    internal val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val buildCatalogsUrlUseCase: ResourceUrlFormatter,
-    private val getDalleVexUseCase: DalleVexFetcher,
-    private val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
+    internal val getDalleVexUseCase: DalleVexFetcher,
+    internal val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
     private val getCatalogQueryParamsUseCase: CatalogPathParser,
-    private val getGendersForFormatUseCase: FormatListLookup,
+    internal val getGendersForFormatUseCase: FormatListLookup,
     private val generateCatalogQueryParamUseCase: QueryParamBuilder,
     private val cleanDeeplinkPathToConvertToUrlPathUseCase: DeeplinkPathCleaner,
     private val isSearchTextValidUseCase: SearchTextValidator,
     private val cleanSearchedTextUseCase: TextTrimmer,
     private val valueProvider: ValueProvider,
-    private val searchCatalogUseCase: SearchCatalogUseCase,
-    private val addBookmarkUseCase: PostBookmark,
-    private val removeBookmarkUseCase: AddBookmark,
-    private val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider,
-    private val genderMenuUiMapper: GenderListUiMapper,
-    private val resourcesProvider: ResourcesProvider,
+    internal val searchCatalogUseCase: SearchCatalogUseCase,
+    internal val addBookmarkUseCase: PostBookmark,
+    internal val removeBookmarkUseCase: AddBookmark,
+    internal val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider,
+    internal val genderMenuUiMapper: GenderListUiMapper,
+    internal val resourcesProvider: ResourcesProvider,
     private val dalleVexUiMapper: ExplorerStateUiMapper,
     private val streamingHighlightsUiMapper: ExplorerStateUiMapper2,
-    private val lastReplayToolbarTitleUiMapper: CatalogTitleMapper,
-    private val searchCatalogUiMapper: SearchResultsUiMapper,
-    private val pianoTracking: PianoTrackingManager,
-    private val batchTracking: BatchAnalytics,
-    private val toaster: Toaster,
+    internal val lastReplayToolbarTitleUiMapper: CatalogTitleMapper,
+    internal val searchCatalogUiMapper: SearchResultsUiMapper,
+    internal val pianoTracking: PianoTrackingManager,
+    internal val batchTracking: BatchAnalytics,
+    internal val toaster: Toaster,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ExplorerView {
 
@@ -97,10 +97,10 @@ class SearchViewModel(
     val resultState = _resultState.asStateFlow()
 
     // Must be assigned before navigateToCatalog runs; lateinit throws on read otherwise.
-    private lateinit var appConfig: AppConfig
-    private var appConfigLoaded: Boolean = false
+    internal lateinit var appConfig: AppConfig
+    internal var appConfigLoaded: Boolean = false
 
-    private var currentGenre: GenderOption? = null
+    internal var currentGenre: GenderOption? = null
 
     // A present key holding null is rejected; an absent key means no query, so the path starts
     // empty.
@@ -113,7 +113,7 @@ class SearchViewModel(
         }
 
     // Built on the first getGenderMenu call, then reused.
-    private val genderMenu = lazy {
+    internal val genderMenu = lazy {
         DispatchTask.create(this)
     }
 

@@ -37,12 +37,12 @@ import navigation.Navigator
  * Favourite-programs screen. The UI state is rebuilt from the program bookmarks combined with the
  * loading flag, so a change in either one produces a new state.
  */
-class FavouritesViewModel(private val coroutineContext: CoroutineDispatcher, private val navigator: Navigator, private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase, private val getBackdoorAdsUseCase: MediaAdsBackdoorReader, private val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider, private val removeBookmarkUseCase: AddBookmark, private val getBookmarkUseCase: BookmarkServerFetcher, private val preRemoveBookmarkUseCase: DeleteBookmark, private val cancelPreRemoveBookmarkUseCase: BookmarkLookup, private val resourcesProvider: ResourcesProvider, private val favouriteProgramsUiMapper: FavouriteProgramsUiMapper, private val batchTracking: BatchAnalytics, private val toaster: Toaster) : ViewModel(), ExplorerView {
+class FavouritesViewModel(private val coroutineContext: CoroutineDispatcher, private val navigator: Navigator, private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase, private val getBackdoorAdsUseCase: MediaAdsBackdoorReader, private val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider, internal val removeBookmarkUseCase: AddBookmark, internal val getBookmarkUseCase: BookmarkServerFetcher, internal val preRemoveBookmarkUseCase: DeleteBookmark, internal val cancelPreRemoveBookmarkUseCase: BookmarkLookup, internal val resourcesProvider: ResourcesProvider, internal val favouriteProgramsUiMapper: FavouriteProgramsUiMapper, internal val batchTracking: BatchAnalytics, internal val toaster: Toaster) : ViewModel(), ExplorerView {
     /**
      * Set in the init coroutine before collectBookmarks reads it. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var appConfig: AppConfig
+    internal lateinit var appConfig: AppConfig
     private val _uiState: MutableStateFlow<LoadingState?> = UiStateFlows.create()
     val uiState: StateFlow<LoadingState?> = _uiState.asStateFlow()
     private val isLoadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -61,7 +61,7 @@ class FavouritesViewModel(private val coroutineContext: CoroutineDispatcher, pri
         }
     }
 
-    private suspend fun collectBookmarks() {
+    internal suspend fun collectBookmarks() {
         // Loading is shown first because combine emits nothing until both the bookmarks flow and
         // isLoading have produced a value.
         _uiState.emit(LoadingState())

@@ -36,20 +36,20 @@ import ui.components.Toaster
  * link callbacks.
  */
 class LastNewsViewModel(
-    private val navigator: Navigator,
-    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    internal val navigator: Navigator,
+    internal val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val buildLastNewsUrlUseCase: FormattedUrlResolver,
-    private val getBookmarksUseCase: BookmarksByTypeProvider,
+    internal val getBookmarksUseCase: BookmarksByTypeProvider,
     private val getExplorerUseCase: ExplorerBlocksFetcher,
-    private val addBookmarkUseCase: PostBookmark,
-    private val removeBookmarkUseCase: AddBookmark,
-    private val dispatcher: ValueProvider?,
-    private val getBackdoorAdsUseCase: ConfigRepository,
-    private val resourcesProvider: ResourcesProvider,
-    private val lastNewsUiMapper: ExplorerUiStateMapper,
-    private val toaster: Toaster,
+    internal val addBookmarkUseCase: PostBookmark,
+    internal val removeBookmarkUseCase: AddBookmark,
+    internal val dispatcher: ValueProvider?,
+    internal val getBackdoorAdsUseCase: ConfigRepository,
+    internal val resourcesProvider: ResourcesProvider,
+    internal val lastNewsUiMapper: ExplorerUiStateMapper,
+    internal val toaster: Toaster,
     private val pianoTracking: PianoTrackingManager,
-    private val batchTracking: BatchAnalytics,
+    internal val batchTracking: BatchAnalytics,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), ExplorerView {
 
@@ -74,7 +74,7 @@ class LastNewsViewModel(
     /**
      * Null when the key is absent from the saved state, so the URL is built without a rubric.
      */
-    private val rubricId:String? = if (savedStateHandle.contains("rubricId")) {savedStateHandle.get<String>("rubricId")} else {null}
+    internal val rubricId:String? = if (savedStateHandle.contains("rubricId")) {savedStateHandle.get<String>("rubricId")} else {null}
 
     init {
         viewModelScope.launch {
@@ -82,7 +82,7 @@ class LastNewsViewModel(
         }
     }
 
-    private suspend fun loadLastNews() {
+    internal suspend fun loadLastNews() {
         val url = buildLastNewsUrlUseCase.formatUrl(appConfig, rubricId)
         // Loading is signalled before the fetch so the UI shows it while the blocks are requested.
         _rubricUiState.emit(LoadingState())

@@ -23,7 +23,7 @@ class DalleVexFetcher(
     suspend (String) -> ApiResult
 ) {
 
-    private suspend fun fetchDalleVex(id: String): ApiResult {
+    internal suspend fun fetchDalleVex(id: String): ApiResult {
 
         // Only the load runs on the repository's dispatcher; the cast and mapping run back on the
         // caller's context.

@@ -12,7 +12,7 @@ import java.util.Locale
  */
 class DateLabelFormatter(private val resourcesProvider : ResourcesProvider)
     : ((LocalDateTime, Boolean) -> String){
-    private fun formatDate(date: LocalDateTime, shouldUseYearFormat: Boolean): String {
+    internal fun formatDate(date: LocalDateTime, shouldUseYearFormat: Boolean): String {
         // DateUtils.isToday uses the device's current date and time zone, so the same date changes
         // label after midnight.
         val isToday = DateUtils.isToday(date.toEpochMillis())

@@ -17,7 +17,7 @@ import net.client.SuccessResult
 class ExplorerBlocksFetcher(private val explorerRepository : ExplorerContext,
                             private val blockDomainMapper : BlockListMapper)
     : suspend (String, Boolean, AppConfig) -> ApiResult {
-    private suspend fun fetchBlocks(id: String, isPremiumForAll: Boolean, appConfig : AppConfig): ApiResult {
+    internal suspend fun fetchBlocks(id: String, isPremiumForAll: Boolean, appConfig : AppConfig): ApiResult {
         val result =
             withContext(explorerRepository.dispatcher) {
                 // Only the load runs on the repository's dispatcher; the mapping below runs back

@@ -10,7 +10,7 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
  */
 class FormattedUrlResolver (private val buildApiUrlUseCase : AssetPathResolver, private val resourcesProvider : ResourcesProvider)
     : ((AppConfig, String?) -> String){
-    private fun formatUrl(appConfig : AppConfig, argument : String?): String {
+    internal fun formatUrl(appConfig : AppConfig, argument : String?): String {
         val basePath = appConfig.apiPath.path
         return buildApiUrlUseCase.resolvePath(appConfig, basePath).let {
             // With a null argument the resolved path is returned as is; otherwise both are passed

@@ -10,7 +10,7 @@ class MenuUrlResolver (private val buildApiUrlUseCase : AssetPathResolver) : ((A
     /**
      * Function qui prend une référence de route lié à un menuId un retourne une url associé à ce dernier.
      */
-    private fun resolveMenuUrl(appConfig : AppConfig, id : Int): String {
+    internal fun resolveMenuUrl(appConfig : AppConfig, id : Int): String {
         // An id with no matching menu entry, or an entry with a null route, gives an empty route
         // that still goes to resolvePath.
         val genreRoute = appConfig.menu.find { it.id == id }?.route.orEmpty()

@@ -18,9 +18,9 @@ import search.SearchViewModel
 @AndroidEntryPoint
 class SearchFragment :
     BaseBindingFragment<SearchFragmentBinding>(SearchFragmentBinding::inflate, 2131493118) {
-    private val viewModel: SearchViewModel by viewModels()
+    internal val viewModel: SearchViewModel by viewModels()
 
-    private val adapter by lazy { ItemListAdapter() }
+    internal val adapter by lazy { ItemListAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
