@@ -74,10 +74,10 @@ class BlockAdapter(
 		for (payload in payloads.filterIsInstance<SlideshowCatalogAction>()) when (payload) {
 			is SlideshowItemChange -> when (holder) {
 				is ClickableItemHolder -> {
-					holder.binding.bookmarkButton.setChecked(payload.content)
+					holder.binding.bookmarkButton.setChecked(payload.checked)
 				}
 				is ImageToggleHolder -> {
-					holder.binding.bookmarkButton.setChecked(payload.content)
+					holder.binding.bookmarkButton.setChecked(payload.checked)
 				}
 			}
 			is CatalogItemListChange -> when (holder) {

@@ -18,12 +18,12 @@ internal class AddBookmark(
     override suspend fun invoke(id: Int): ApiResult {
         // Unknown bookmark: report the localized error message without a code
         val middleware =
-            bookmarkRepository.getBookmarkById(id) ?: return ApiError(error_title = resourcesProvider.getString(2131952635))
+            bookmarkRepository.getBookmarkById(id) ?: return ApiError(reason = resourcesProvider.getString(2131952635))
         // The stored bookmark's id and type are sent, not the raw argument. Server errors keep
         // their message and code, and success carries no value.
         return when (val response = ssoRepository.loadBookmark(middleware.id, middleware.type)) {
-            is ErrorResult -> ApiError(error_title = response.message, error_code = response.code)
-            is SuccessResult -> AppConfigSuccess(app_config_value = Unit)
+            is ErrorResult -> ApiError(reason = response.message, code = response.code)
+            is SuccessResult -> AppConfigSuccess(Unit)
         }
     }
 }

@@ -34,7 +34,7 @@ internal class PostBookmark(
             )
         )
     ) {
-        is ErrorResult -> ApiError(error_title = response.message, error_code = response.code)
-        is SuccessResult -> AppConfigSuccess(app_config_value = response.value)
+        is ErrorResult -> ApiError(reason = response.message, code = response.code)
+        is SuccessResult -> AppConfigSuccess(response.value)
     }
 }

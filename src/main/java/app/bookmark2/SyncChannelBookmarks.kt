@@ -24,7 +24,7 @@ internal class SyncChannelBookmarks(
     override suspend fun invoke(externalIds: List<String>): ApiResult {
         // When offline, this returns before any repository or server call, so nothing is removed
         // or synced.
-        if (!isNetworkConnectedUseCase()) return ApiError(error_title = resourcesProvider.getString(2131952226))
+        if (!isNetworkConnectedUseCase()) return ApiError(reason = resourcesProvider.getString(2131952226))
         val channelBookmarks = getBookmarksUseCase(BookmarkType.CHANNEL)
         // Bookmarks stored for the user that are no longer in the selection get removed
         val filterBookmarks = channelBookmarks.filter {
@@ -48,8 +48,8 @@ internal class SyncChannelBookmarks(
                 )
             })
         ) {
-            is ErrorResult -> ApiError(error_title = response.message, error_code = response.code)
-            is SuccessResult -> AppConfigSuccess(app_config_value = response.value)
+            is ErrorResult -> ApiError(reason = response.message, code = response.code)
+            is SuccessResult -> AppConfigSuccess(response.value)
         }
     }
 }

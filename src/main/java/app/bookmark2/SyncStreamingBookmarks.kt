@@ -23,7 +23,7 @@ internal class SyncStreamingBookmarks(
 
     override suspend fun invoke(externalIds: List<String>): ApiResult {
         // When offline, this returns at once, so no streaming bookmark is removed or synced.
-        if (!isNetworkConnectedUseCase()) return ApiError(error_title = resourcesProvider.getString(2131952226))
+        if (!isNetworkConnectedUseCase()) return ApiError(reason = resourcesProvider.getString(2131952226))
         val streamingBookmarks = getBookmarksUseCase(BookmarkType.STREAMING)
         // Bookmarks stored for the user that are no longer in the selection get removed
         val filterBookmarks = streamingBookmarks.filter {
@@ -49,8 +49,8 @@ internal class SyncStreamingBookmarks(
                 )
             })
         ) {
-            is ErrorResult -> ApiError(error_title = response.message, error_code = response.code)
-            is SuccessResult -> AppConfigSuccess(app_config_value = response.value)
+            is ErrorResult -> ApiError(reason = response.message, code = response.code)
+            is SuccessResult -> AppConfigSuccess(response.value)
         }
     }
 }

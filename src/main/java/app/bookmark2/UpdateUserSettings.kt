@@ -24,8 +24,8 @@ internal class UpdateUserSettings(
                 UpdateBouquetCoroutine(ssoRepository)
             )
         ) {
-            is ErrorResult -> ApiError(error_title = response.message, error_code = response.code)
-            is SuccessResult -> AppConfigSuccess(app_config_value = Unit)
+            is ErrorResult -> ApiError(reason = response.message, code = response.code)
+            is SuccessResult -> AppConfigSuccess(Unit)
         }
     }
 
