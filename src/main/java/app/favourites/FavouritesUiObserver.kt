@@ -70,7 +70,7 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
                         // A null error passes null items on; a non-null error of another type
                         // fails the cast.
                         val programDetailState = uiBase.error as ProgramDetailState?
-                        adapter.submitListKeepingState(programDetailState?.items())
+                        adapter.submitListKeepingState(programDetailState?.viewItems)
                     }
                     is LoadingState -> {
                         // Empties the list and drops saved item states before new content arrives,

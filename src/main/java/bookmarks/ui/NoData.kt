@@ -6,3 +6,5 @@ package bookmarks.ui
 data class NoData(
 	override val viewItems: List<Any>
 ) : ProgramDetailState
+
+typealias NoDataState = NoData
