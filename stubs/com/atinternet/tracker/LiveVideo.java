@@ -1,0 +1,9 @@
+/* Stand-in for the AT Internet tracker SDK (not on Maven Central): keeps what the app sets, sends nothing. */
+package com.atinternet.tracker;
+
+public class LiveVideo {
+    public LiveVideo setLevel2(int level2) { return this; }
+    public void sendPlay(int refreshDuration) { }
+    public void sendPause() { }
+    public void sendStop() { }
+}

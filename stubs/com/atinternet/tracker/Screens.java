@@ -1,0 +1,6 @@
+/* Stand-in for the AT Internet tracker SDK (not on Maven Central): keeps what the app sets, sends nothing. */
+package com.atinternet.tracker;
+
+public class Screens {
+    public Screen add(String name, String chapter1, String chapter2) { return new Screen(); }
+}
