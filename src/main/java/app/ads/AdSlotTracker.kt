@@ -11,10 +11,18 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
 abstract class AdSlotTracker : AdsIndexBusinessLogicUseCase {
 
     var firstOccurrence: Int by ValueDelegate(4, false)
+        @JvmName("assignFirstOccurrence") private set
     var indexForAds: Int by ValueDelegate(4, false)
         private set
     var nextOccurrence: Int by ValueDelegate(4, false)
+        @JvmName("assignNextOccurrence") private set
     var spanCount: Int by ValueDelegate(4, false)
+        @JvmName("assignSpanCount") private set
+
+    // The subclasses set the occurrences and span count through these calls before each check.
+    fun setFirstOccurrence(value: Int) { firstOccurrence = value }
+    fun setNextOccurrence(value: Int) { nextOccurrence = value }
+    fun setSpanCount(value: Int) { spanCount = value }
 
     abstract fun getAdsState(): AdsIndexUseCase
 

@@ -5,13 +5,13 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
 
 class GalleryAdUnitsPrimaryGetter(
     private val getGalleryAdUnitsUseCase: GetGalleryAdUnitsUseCase
-) : BookmarkAction<AppConfig, AdUnit> {
+) : BookmarkAction<AppConfig, Int> {
 
     /**
      * Returns the primary gallery ad unit from the configuration.
      */
-    override operator fun invoke(appConfig: AppConfig): AdUnit {
+    override operator fun invoke(appConfig: AppConfig): Int {
         getGalleryAdUnitsUseCase.invoke(appConfig)
-        return appConfig.adUnits.gallery.primary
+        return appConfig.adUnits.gallery.firstPosition
     }
 }

@@ -2,13 +2,14 @@ package app.ads
 
 import app.functions.BookmarkAction
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.appconfig.ScreenAdUnit
 
 /**
  * Selects the gallery ad units from the app configuration.
  */
-class GetGalleryAdUnitsUseCase : BookmarkAction<AppConfig, GalleryAdUnits> {
+class GetGalleryAdUnitsUseCase : BookmarkAction<AppConfig, ScreenAdUnit> {
 
-    override operator fun invoke(appConfig: AppConfig): GalleryAdUnits {
+    override operator fun invoke(appConfig: AppConfig): ScreenAdUnit {
         return appConfig.adUnits.gallery
     }
 }

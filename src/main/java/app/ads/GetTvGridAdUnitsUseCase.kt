@@ -2,13 +2,14 @@ package app.ads
 
 import app.functions.BookmarkAction
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.appconfig.ScreenAdUnit
 
 /**
  * Selects the TV grid ad units from the app configuration.
  */
-class GetTvGridAdUnitsUseCase : BookmarkAction<AppConfig, TvGridAdUnits> {
+class GetTvGridAdUnitsUseCase : BookmarkAction<AppConfig, ScreenAdUnit> {
 
-    override operator fun invoke(appConfig: AppConfig): TvGridAdUnits {
-        return appConfig.adUnits.tvGrid
+    override operator fun invoke(appConfig: AppConfig): ScreenAdUnit {
+        return appConfig.adUnits.grid
     }
 }

@@ -5,13 +5,13 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
 
 class TvGridAdUnitsPrimaryGetter(
     private val getTvGridAdUnitsUseCase: GetTvGridAdUnitsUseCase
-) : BookmarkAction<AppConfig, AdUnit> {
+) : BookmarkAction<AppConfig, Int> {
 
     /**
      * Returns the primary TV grid ad unit from the configuration.
      */
-    override operator fun invoke(appConfig: AppConfig): AdUnit {
+    override operator fun invoke(appConfig: AppConfig): Int {
         getTvGridAdUnitsUseCase.invoke(appConfig)
-        return appConfig.adUnits.tvGrid.primary
+        return appConfig.adUnits.grid.firstPosition
     }
 }

@@ -5,13 +5,13 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
 
 class TvGridAdUnitsSecondaryGetter(
     private val getTvGridAdUnitsUseCase: GetTvGridAdUnitsUseCase
-) : BookmarkAction<AppConfig, AdUnit> {
+) : BookmarkAction<AppConfig, Int> {
 
     /**
      * Returns the secondary TV grid ad unit from the configuration.
      */
-    override operator fun invoke(appConfig: AppConfig): AdUnit {
+    override operator fun invoke(appConfig: AppConfig): Int {
         getTvGridAdUnitsUseCase.invoke(appConfig)
-        return appConfig.adUnits.tvGrid.secondary
+        return appConfig.adUnits.grid.occurrence
     }
 }
