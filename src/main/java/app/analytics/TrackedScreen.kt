@@ -1,0 +1,8 @@
+package app.analytics
+
+/** The screens whose page views go to Batch; each is reported under its own name. */
+enum class TrackedScreen : BlockAdapter {
+    DetailProgram;
+
+    override val label: String get() = name
+}
