@@ -1,0 +1,17 @@
+package events2
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+class EventBuilderTest {
+    @Test
+    fun eventIsBuiltFromANamedBuilderOnly() {
+        val event = Builder("page.display", setOf("page")).build()
+        assertEquals(RawEvent("page.display", setOf("page")), event)
+        assertThrows(UnsupportedOperationException::class.java) { (event.data as MutableSet<Any?>).add("x") }
+
+        // A name of only whitespace is no name.
+        assertThrows(IllegalStateException::class.java) { Builder("  ", setOf("page")).build() }
+    }
+}
