@@ -747,7 +747,7 @@ public class HarmonyLinkManager extends Service {
 			//
 			// Get the last paired harmony link device ID, if any of course
 			//
-			SharedPreferences preferences = getSharedPreferences("HarmonyLinkPreferences", MODE_WORLD_READABLE);
+			SharedPreferences preferences = getSharedPreferences("HarmonyLinkPreferences", MODE_PRIVATE);
 			lastPairedHarmonyLinkId = preferences.getString("serverIdentity", "");
 			mCurrentActivity = preferences.getString("curretnActivity", "");
 
@@ -857,7 +857,7 @@ public class HarmonyLinkManager extends Service {
 					//
 					mCurrentActivity = mActiveHarmonyLinkInternal.getCurrentActivity();
 
-					SharedPreferences preferences = getSharedPreferences("HarmonyLinkPreferences", MODE_WORLD_READABLE);
+					SharedPreferences preferences = getSharedPreferences("HarmonyLinkPreferences", MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putString("curretnActivity", mCurrentActivity);
 					editor.commit();
@@ -1500,7 +1500,7 @@ public class HarmonyLinkManager extends Service {
 
 				try {
 					mActiveHarmonyLinkInternal.startHarmonyActivity(activity.getId());
-					SharedPreferences preferences = this.getSharedPreferences("HarmonyLinkPreferences", MODE_WORLD_READABLE);
+					SharedPreferences preferences = this.getSharedPreferences("HarmonyLinkPreferences", MODE_PRIVATE);
 					preferences.edit().putString("curretnActivity", activity.getId()).commit();
 					mCurrentActivity = activity.getId();
 					status = true;

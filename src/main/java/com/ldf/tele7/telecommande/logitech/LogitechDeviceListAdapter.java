@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ldf.tele7.view.R;
-import com.garnelix.android.sdk.c_2;
+import com.garnelix.android.sdk.HarmonyDevice;
 
 import java.util.ArrayList;
 
@@ -17,13 +17,13 @@ import java.util.ArrayList;
 public class LogitechDeviceListAdapter extends BaseAdapter {
 
 	private ListView mHarmonyLinkDeviceListView;
-	private ArrayList<c_2> mHarmonyDevices;
+	private ArrayList<HarmonyDevice> mHarmonyDevices;
 
 	/**
 	 * The list is kept by reference, so the caller's later changes appear once
 	 * notifyDataSetChanged is called.
 	 */
-	public LogitechDeviceListAdapter(ListView listView, ArrayList<c_2> harmonyDevices) {
+	public LogitechDeviceListAdapter(ListView listView, ArrayList<HarmonyDevice> harmonyDevices) {
 		mHarmonyDevices = harmonyDevices;
 		mHarmonyLinkDeviceListView = listView;
 	}
@@ -39,7 +39,7 @@ public class LogitechDeviceListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public c_2 getItem(int index) {
+	public HarmonyDevice getItem(int index) {
 		return mHarmonyDevices.get(index);
 	}
 

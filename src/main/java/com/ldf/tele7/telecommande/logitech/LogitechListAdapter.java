@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ldf.tele7.view.R;
-import com.garnelix.android.sdk.d_2;
+import com.garnelix.android.sdk.HarmonyLink;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -17,11 +17,11 @@ import java.util.Vector;
  */
 public class LogitechListAdapter extends BaseAdapter {
 
-	private ArrayList<d_2> mHarmonyLinks;
+	private ArrayList<HarmonyLink> mHarmonyLinks;
 	private String pairingName = "";
 
 	public LogitechListAdapter() {
-		mHarmonyLinks = new ArrayList<d_2>();
+		mHarmonyLinks = new ArrayList<HarmonyLink>();
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class LogitechListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public d_2 getItem(int index) {
+	public HarmonyLink getItem(int index) {
 		return mHarmonyLinks.get(index);
 	}
 
@@ -75,7 +75,7 @@ public class LogitechListAdapter extends BaseAdapter {
 	 * Replaces the whole list with the given links rather than merging, then redraws. A null
 	 * argument throws on addAll.
 	 */
-	public void notifyHarmonyLinkDiscovered(Vector<d_2> harmonyLinks) {
+	public void notifyHarmonyLinkDiscovered(Vector<HarmonyLink> harmonyLinks) {
 		if (mHarmonyLinks != null) {
 			mHarmonyLinks.clear();
 			mHarmonyLinks.addAll(harmonyLinks);
