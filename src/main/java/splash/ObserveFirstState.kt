@@ -7,7 +7,7 @@ internal class ObserveFirstState(private val fragment: SplashFragment) {
      * Collects UI states with kind 0. It returns only by cancellation.
      */
     suspend operator fun invoke() : Nothing {
-        val uiState = fragment.viewModel.value.uiState
-        uiState.a.collect(SplashStateCollector(fragment, 0))
+        val uiState = fragment.viewModel.uiState
+        uiState.collect(SplashStateCollector(fragment, 0))
     }
 }

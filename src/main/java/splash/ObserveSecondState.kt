@@ -8,7 +8,7 @@ internal class ObserveSecondState(private val fragment: SplashFragment) {
       * Collects connectivity events with kind 1. It returns only by cancellation.
       */
      suspend operator fun invoke() : Nothing {
-        val event = fragment.viewModel.value.event
-        event.a.collect(SplashStateCollector(fragment, 1))
+        val event = fragment.viewModel.event
+        event.collect(SplashStateCollector(fragment, 1))
     }
 }

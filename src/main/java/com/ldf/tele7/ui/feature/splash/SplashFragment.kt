@@ -26,13 +26,13 @@ import app.ui.PreparedListener
 import splash.ObserveFirstLifecycle
 import splash.ObserveSecondLifecycle
 import splash.SplashBindingFactory
-import splash.SplashComponentHolder
+import splash.SplashEntryPoint
 import splash.SplashViewModel
 import startup.Launcher
 import app.di.executors2.AppUtils
 import video.configureVideoView
 
-class SplashFragment : BaseBindingFragment(SplashBindingFactory, 2131493125), GeneratedComponent {
+class SplashFragment : BaseBindingFragment<SplashBinding>(SplashBindingFactory::bind, 2131493125), GeneratedComponent {
     var componentContext: ContextWrapper2? = null
     var baseContextValid = false
 
@@ -83,7 +83,7 @@ class SplashFragment : BaseBindingFragment(SplashBindingFactory, 2131493125), Ge
         // read twice.
         if (!injected) {
             injected = true
-            val singletonComponent = ((generatedComponent() as SplashComponentHolder) as ValidationFragmentInjector)
+            val singletonComponent = ((generatedComponent() as SplashEntryPoint) as ValidationFragmentInjector)
                 .singletonComponent
             resourcesProvider = singletonComponent.resourcesProviderProvider.get()
             appConfig = singletonComponent.appConfigProvider.get()
@@ -112,8 +112,8 @@ class SplashFragment : BaseBindingFragment(SplashBindingFactory, 2131493125), Ge
         videoView.setOnPreparedListener(PreparedListener(videoView, 0))
         // Both coroutines run at the same time in the fragment's lifecycleScope and are cancelled
         // when the fragment is destroyed.
-        lifecycleScope.launch(block = ObserveFirstLifecycle(this, null))
-        lifecycleScope.launch(block = ObserveSecondLifecycle(this, null))
+        lifecycleScope.launch { ObserveFirstLifecycle(this@SplashFragment)() }
+        lifecycleScope.launch { ObserveSecondLifecycle(this@SplashFragment)() }
     }
 
     fun ensureComponentContext() {

@@ -1,0 +1,4 @@
+package debug.fragment
+
+/** An entry point into the fragment component, which implements it. */
+interface DebugFragmentEntryPoint
