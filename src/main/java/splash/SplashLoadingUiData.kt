@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * Loading payload: the video URI handed to the splash VideoView.
  */
-internal data class SplashLoadingUiData(val videoUri: Uri)
+data class SplashLoadingUiData(val videoUri: Uri)
