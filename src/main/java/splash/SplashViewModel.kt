@@ -66,10 +66,10 @@ class SplashViewModel(
      * Built at construction with the themed splash background, so the first frame shows the right
      * background before any config arrives.
      */
-    private val mutableUiState: MutableStateFlow<UiState<GridAdapter>> =
+    private val mutableUiState: MutableStateFlow<UiState<SplashLoadingUiData>> =
         MutableStateFlow(value = LoadingState(
-            GridAdapter(
-                imageBackground = getUriForRawResourceUseCase.buildResourceUri(
+            SplashLoadingUiData(
+                videoUri = getUriForRawResourceUseCase.buildResourceUri(
                     getRawResIdForThemeUseCase.pickColorForTheme(
                         nightResId = R.raw.splash_night,
                         defaultResId = R.raw.splash_default,
@@ -77,7 +77,7 @@ class SplashViewModel(
                 )
             )
         ))
-    val uiState: StateFlow<UiState<GridAdapter>> = mutableUiState.asStateFlow()
+    val uiState: StateFlow<UiState<SplashLoadingUiData>> = mutableUiState.asStateFlow()
 
     /**
      * A StateFlow holds only its latest value and skips equal values, so Migrate stays current for
@@ -126,7 +126,7 @@ class SplashViewModel(
             val uiState = splashUiStateMapper.toUiState(appConfig, ::mapContentResourceException)
             when {
                 // Force update exception doesn't redirect to anywhere and do not add delay
-                uiState is ErrorState && uiState.error is ForceUpdate2 -> {
+                uiState is ErrorState && uiState.error is ForceUpdate -> {
                     mutableUiState.value = uiState
                 }
 
