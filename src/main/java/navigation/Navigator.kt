@@ -20,6 +20,17 @@ interface Navigator {
     fun navigateUp()
 
     fun navigateWithDefaults(destinationId: Int, args: Bundle? = null) = navigate(destinationId, args)
+
+    fun navigateTo(destinationId: Int, args: Bundle? = null) = navigate(destinationId, args)
+
+    fun navigateTo(uri: Uri) = navigate(uri)
+
+    fun navigateToUri(uri: Uri) = navigate(uri)
+
+    fun goTo(destinationId: Int, args: Bundle? = null) = navigate(destinationId, args)
+
+    /** Closes the current screen or sheet. */
+    fun dismiss() = navigateUp()
 }
 
 /** Navigates to destinationId with the arguments and options that are given, null otherwise. */

@@ -1,0 +1,9 @@
+package app.screen
+
+/** A screen's action button: its label, an optional line under it, its background and its click. */
+data class SigningTokenHolder(
+    val text: String,
+    val subLabel: String?,
+    val buttonBackground: Int?,
+    val onClickListener: () -> Unit,
+)
