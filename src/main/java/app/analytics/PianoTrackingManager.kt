@@ -2,11 +2,13 @@ package app.analytics
 
 import android.content.Context
 import app.bookmark2.SelectedChannelNamesProvider
+import app.catalog3.ThemeMode
 import app.bookmark2.SelectedStreamingsProvider
 import app.settings.DateTimeTextFormatter
 import app.database.NightThemeReader
 import app.settings2.StartingPointReader
 import app.settings2.ThemeReader
+import com.ldf.tele7.R
 import io.piano.android.analytics.Configuration
 import io.piano.android.analytics.PianoAnalytics
 import io.piano.android.analytics.model.Event
@@ -145,11 +147,11 @@ class PianoTrackingManager(
 
     suspend fun getThemeName(): String {
         return when (getThemeUseCase.readTheme()) {
-            ThemeMode.DARK -> "Dark"
+            ThemeMode.Dark -> "Dark"
             // The system default is reported by the current night state, so it is always "Dark" or
             // "Light".
-            ThemeMode.SYSTEM_DEFAULT -> if (isNightThemeUseCase()) "Dark" else "Light"
-            ThemeMode.LIGHT -> "Light"
+            ThemeMode.FollowSystem -> if (isNightThemeUseCase()) "Dark" else "Light"
+            ThemeMode.Light -> "Light"
         }
     }
 
