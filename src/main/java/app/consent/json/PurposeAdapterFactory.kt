@@ -9,7 +9,7 @@ import app.consent.model.Purpose
 import java.lang.reflect.Type
 
 internal object PurposeAdapterFactory : q_2 {
-    override fun a(type: Type, annotations: Set<Annotation?>, moshi: L_2): r_2<*>? {
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: L_2): r_2<*>? {
         // Types are matched exactly; each known one returns a shared companion instance, and
         // anything else returns null.
         return when (type) {

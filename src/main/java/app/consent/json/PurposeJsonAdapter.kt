@@ -13,20 +13,20 @@ import java.util.Locale
  * kind 0 handles ConsentType, 1 ConsentState, any other value Purpose.
  */
 internal class PurposeJsonAdapter(private val kind: Int) : r_2<Any>() {
-    override fun a(reader: x_2): Any? {
+    override fun fromJson(reader: x_2): Any? {
         return when (kind) {
             0 -> {
-                val value = reader.p()
+                val value = reader.nextString()
                 // An unmatched value throws NoSuchElementException instead of yielding null.
                 ConsentType.values().first { it.value == value }
             }
             1 -> {
-                val value = reader.p()
+                val value = reader.nextString()
                 ConsentState.values().first { it.value == value }
             }
             else -> {
                 // A null read returns a null Purpose before any validation.
-                val value = reader.p() ?: return null
+                val value = reader.nextString() ?: return null
                 // The four fixed codes skip the custom checks; the reserved lookup upper-cases
                 // first, so lowercase reserved codes are rejected too.
                 when (value) {
@@ -43,8 +43,8 @@ internal class PurposeJsonAdapter(private val kind: Int) : r_2<Any>() {
         }
     }
 
-    override fun e(writer: C_2, value: Any?) {
-        writer.k(when (kind) {
+    override fun toJson(writer: C_2, value: Any?) {
+        writer.value(when (kind) {
             0 -> (value as ConsentType?)?.value
             1 -> (value as ConsentState?)?.value
             else -> (value as Purpose?)?.value
