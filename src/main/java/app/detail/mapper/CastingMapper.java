@@ -10,9 +10,9 @@ public final class CastingMapper implements l {
         DetailProgramCastingServer detailProgramCastingServer = (DetailProgramCastingServer) input;
         // Returns null when the input is null or has no name at all. One of first or last name is
         // enough, and the other may stay null.
-        if (detailProgramCastingServer == null || (detailProgramCastingServer.firstName == null && detailProgramCastingServer.lastName == null)) {
+        if (detailProgramCastingServer == null || (detailProgramCastingServer.getFirstName() == null && detailProgramCastingServer.getLastName() == null)) {
             return null;
         }
-        return new DetailProgramCasting(detailProgramCastingServer.firstName, detailProgramCastingServer.lastName, detailProgramCastingServer.order, detailProgramCastingServer.role, detailProgramCastingServer.type);
+        return new DetailProgramCasting(detailProgramCastingServer.getFirstName(), detailProgramCastingServer.getLastName(), detailProgramCastingServer.getOrder(), detailProgramCastingServer.getRole(), detailProgramCastingServer.getType());
     }
 }

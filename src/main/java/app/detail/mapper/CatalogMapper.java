@@ -16,24 +16,24 @@ public final class CatalogMapper implements l {
         if (detailProgramCatalogServer == null) {
             return null;
         }
-        String typeT7 = detailProgramCatalogServer.typeT7;
-        String nameT7 = detailProgramCatalogServer.nameT7;
-        String id = detailProgramCatalogServer.id;
+        String typeT7 = detailProgramCatalogServer.getTypeT7();
+        String nameT7 = detailProgramCatalogServer.getNameT7();
+        String id = detailProgramCatalogServer.getId();
         if (id != null) {
             // Built when either name or nameT7 is present, but it always wraps nameT7. That value
             // is null when only name was sent.
-            if (!(detailProgramCatalogServer.name == null && nameT7 == null)) {
+            if (!(detailProgramCatalogServer.getName() == null && nameT7 == null)) {
                 catalogName = new DetailProgramCatalogName(nameT7);
             } else {
                 catalogName = null;
             }
             // Same rule as the name: either field triggers creation, and only typeT7 is stored.
-            if (detailProgramCatalogServer.type != null || typeT7 != null) {
+            if (detailProgramCatalogServer.getType() != null || typeT7 != null) {
                 catalogType = new DetailProgramCatalogType(typeT7);
             } else {
                 catalogType = null;
             }
-            return new AsyncManager(id, catalogName, catalogType, detailProgramCatalogServer.logoUrl);
+            return new AsyncManager(id, catalogName, catalogType, detailProgramCatalogServer.getLogoUrl());
         }
         return null;
     }

@@ -11,10 +11,10 @@ public final class ImageMapper implements l {
         ImageOrientation imageOrientation;
         DetailProgramImageServer detailProgramImageServer = (DetailProgramImageServer) input;
         if (detailProgramImageServer != null) {
-            String orientation = detailProgramImageServer.orientation;
+            String orientation = detailProgramImageServer.getOrientation();
             // An image without orientation maps to null even when a url is present.
             if (orientation != null) {
-                String url = detailProgramImageServer.url;
+                String url = detailProgramImageServer.getUrl();
                 if (orientation.equals("landscape")) {
                     imageOrientation = ImageOrientation.Horizontal;
                 } else if (orientation.equals("portrait")) {
@@ -24,7 +24,7 @@ public final class ImageMapper implements l {
                     // maps to Original.
                     imageOrientation = ImageOrientation.Original;
                 }
-                return new DetailProgramImage(url, imageOrientation, detailProgramImageServer.width, detailProgramImageServer.height, detailProgramImageServer.legend, detailProgramImageServer.copyright);
+                return new DetailProgramImage(url, imageOrientation, detailProgramImageServer.getWidth(), detailProgramImageServer.getHeight(), detailProgramImageServer.getLegend(), detailProgramImageServer.getCopyright());
             }
         }
         return null;

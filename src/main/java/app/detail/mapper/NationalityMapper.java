@@ -11,11 +11,11 @@ public final class NationalityMapper implements l {
         if (detailProgramNationalityServer == null) {
             return null;
         }
-        String name = detailProgramNationalityServer.name;
+        String name = detailProgramNationalityServer.getName();
         // Name and order are required. Adjectiv and combinated pass through and may be null.
-        if (name == null || detailProgramNationalityServer.order == null) {
+        if (name == null || detailProgramNationalityServer.getOrder() == null) {
             return null;
         }
-        return new DetailProgramNationality(name, detailProgramNationalityServer.adjectiv, detailProgramNationalityServer.combinated, detailProgramNationalityServer.order);
+        return new DetailProgramNationality(name, detailProgramNationalityServer.getAdjectiv(), detailProgramNationalityServer.getCombinated(), detailProgramNationalityServer.getOrder());
     }
 }

@@ -9,13 +9,13 @@ public final class ParentalRatingMapper implements l {
         if (parentalRatingServer == null) {
             return null;
         }
-        String name = parentalRatingServer.name;
+        String name = parentalRatingServer.getName();
         // Both name and abbreviation are required. invoke calls this same method, so both entry
         // points follow the same null rules.
-        if (name == null || parentalRatingServer.abbreviation == null) {
+        if (name == null || parentalRatingServer.getAbbreviation() == null) {
             return null;
         }
-        return new ParentalRating(name, parentalRatingServer.abbreviation);
+        return new ParentalRating(name, parentalRatingServer.getAbbreviation());
     }
 
     @Override

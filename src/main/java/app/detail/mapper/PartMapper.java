@@ -1,36 +1,34 @@
 package app.detail.mapper;
 
 import Cc.l;
-import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer$DetailProgramEpisodePartServer;
-import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer$DetailProgramSeasonPartServer;
+import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer;
 import detail.DetailProgramStaffRole;
 import detail.DetailProgramStaffRoleB;
 import errors.BlockException;
-import parts.ProgramPartServer;
 
 public final class PartMapper implements l {
     @Override
     public final Object invoke(Object input) {
-        ProgramPartServer part = (ProgramPartServer) input;
+        DetailProgramPartServer part = (DetailProgramPartServer) input;
         if (part == null) {
             return null;
         }
         // An episode part maps to DetailProgramStaffRoleB and a season part to
         // DetailProgramStaffRole. Either one yields null when its number is missing.
-        if (part instanceof DetailProgramPartServer$DetailProgramEpisodePartServer) {
-            Integer episodeNumber = ((DetailProgramPartServer$DetailProgramEpisodePartServer) part).number;
+        if (part instanceof DetailProgramPartServer.DetailProgramEpisodePartServer) {
+            Integer episodeNumber = ((DetailProgramPartServer.DetailProgramEpisodePartServer) part).getNumber();
             if (episodeNumber == null) {
                 return null;
             }
             return new DetailProgramStaffRoleB(episodeNumber);
-        } else if (part instanceof DetailProgramPartServer$DetailProgramSeasonPartServer) {
-            Integer seasonNumber = ((DetailProgramPartServer$DetailProgramSeasonPartServer) part).number;
+        } else if (part instanceof DetailProgramPartServer.DetailProgramSeasonPartServer) {
+            Integer seasonNumber = ((DetailProgramPartServer.DetailProgramSeasonPartServer) part).getNumber();
             if (seasonNumber != null) {
                 return new DetailProgramStaffRole(seasonNumber);
             }
             return null;
         } else {
-            // Any other ProgramPartServer subtype throws rather than returning null, so a new
+            // Any other DetailProgramPartServer subtype throws rather than returning null, so a new
             // subtype needs its own branch here.
             throw new BlockException(0);
         }

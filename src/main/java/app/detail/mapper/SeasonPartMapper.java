@@ -1,20 +1,20 @@
 package app.detail.mapper;
 
 import Cc.l;
-import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer$DetailProgramSeasonPartServer;
+import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer;
 import detail.DetailProgramSeasonPart;
 
 public final class SeasonPartMapper implements l {
     @Override
     public final Object invoke(Object input) {
-        DetailProgramPartServer$DetailProgramSeasonPartServer detailProgramPartServer$DetailProgramSeasonPartServer = (DetailProgramPartServer$DetailProgramSeasonPartServer) input;
-        if (detailProgramPartServer$DetailProgramSeasonPartServer == null) {
+        DetailProgramPartServer.DetailProgramSeasonPartServer seasonPartServer = (DetailProgramPartServer.DetailProgramSeasonPartServer) input;
+        if (seasonPartServer == null) {
             return null;
         }
-        Integer number = detailProgramPartServer$DetailProgramSeasonPartServer.number;
+        Integer number = seasonPartServer.getNumber();
         // The season number is required. totalEpisode passes through and may be null.
         if (number != null) {
-            return new DetailProgramSeasonPart(number, detailProgramPartServer$DetailProgramSeasonPartServer.totalEpisode);
+            return new DetailProgramSeasonPart(number, seasonPartServer.getTotalEpisode());
         }
         return null;
     }

@@ -11,12 +11,12 @@ public final class TextMapper implements l {
         if (detailProgramTextServer == null) {
             return null;
         }
-        String text = detailProgramTextServer.text;
+        String text = detailProgramTextServer.getText();
         // Both text and order are required. Order is the key that SortComparator types 1 and 2
         // sort on.
-        if (text == null || detailProgramTextServer.order == null) {
+        if (text == null || detailProgramTextServer.getOrder() == null) {
             return null;
         }
-        return new DetailProgramText(text, detailProgramTextServer.order);
+        return new DetailProgramText(text, detailProgramTextServer.getOrder());
     }
 }

@@ -9,7 +9,7 @@ public final class VideoMapper implements l {
         DetailProgramVideoServer detailProgramVideoServer = (DetailProgramVideoServer) input;
         if (detailProgramVideoServer != null) {
             // Only the dailymotionId is kept. A null id passes through as null.
-            return detailProgramVideoServer.dailymotionId;
+            return detailProgramVideoServer.getDailymotionId();
         }
         return null;
     }
