@@ -18,12 +18,12 @@ class DailymotionViewModel(val navigator: Navigator, savedStateHandle: SavedStat
     @JvmField
     val uiEvents: StateFlow<Any?> = mutableUiEvents.asStateFlow()
     /**
-     * The state flow holds CarouselAdapter until the player is created or reports an error.
+     * The state flow holds DailymotionEvent.none until the player is created or reports an error.
      */
-    val mutableStateEvents: MutableStateFlow<GetChannelsForPackIdUseCase> = MutableStateFlow(CarouselAdapter)
+    val mutableStateEvents: MutableStateFlow<DailymotionEvent> = MutableStateFlow(DailymotionEvent.none)
 
     @JvmField
-    val stateEvents: StateFlow<GetChannelsForPackIdUseCase> = mutableStateEvents.asStateFlow()
+    val stateEvents: StateFlow<DailymotionEvent> = mutableStateEvents.asStateFlow()
 
     /**
      * The listener receives this view model while it is still being constructed. It only reads the

@@ -3,4 +3,4 @@ package app.dailymotion
 /**
  * Holds the player's error message, emitted on stateEvents by DailymotionPlayerListener.
  */
-data class Error(val message: String) : GetChannelsForPackIdUseCase
+data class Error(val message: String) : DailymotionEvent

@@ -26,7 +26,7 @@ class PlayerEventCollector(val fragment: DailymotionFragment, val kind: Int) : F
                 DailymotionEvent.none -> {
                     // no-op
                 }
-                is InitPlayerEvent -> {
+                is InitDailymotion -> {
                     val playerView = event.playerView
                     playerView.setBackgroundColor(playerView.resources.getColor(R.color.black, null))
                     val constraintLayout = fragment.binding.dailymotionContainer
@@ -50,7 +50,7 @@ class PlayerEventCollector(val fragment: DailymotionFragment, val kind: Int) : F
                     fragment.playerView = playerView
                     fragment.binding.loading.isVisible = false
                 }
-                is PlayerErrorEvent -> {
+                is Error -> {
                     // The fragment may be detached when the event arrives. In that case no toast
                     // is shown.
                     val nonNullContext = fragment.context
