@@ -5,6 +5,7 @@ import app.catalog3.ContentType
 import app.catalog3.ParentalRating
 import app.resources.ResourcesProviderImpl
 import app.tvgrid.mapper.TvGridPartMapper
+import app.tvgrid2.DateLabelFormatter
 import app.tvgrid2.TvGridDateFormatter
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.common.Part
@@ -14,6 +15,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystem
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +29,15 @@ class GuideMappingTest {
         val formatter = TvGridDateFormatter(ResourcesProviderImpl(ApplicationProvider.getApplicationContext()))
         val date = Calendar.getInstance().apply { set(2024, Calendar.MAY, 1, 20, 45) }.time
         assertEquals("2024-05-01", formatter(date))
+    }
+
+    @Test
+    fun dayLabelIsTodayOrTheDayPattern() {
+        val formatter = DateLabelFormatter(ResourcesProviderImpl(ApplicationProvider.getApplicationContext()))
+        // The framework's "today" follows Robolectric's clock.
+        val now = LocalDateTime.ofInstant(Instant.ofEpochMilli(ShadowSystem.currentTimeMillis()), ZoneId.systemDefault())
+        assertEquals("Aujourd'hui", formatter(now))
+        assertEquals("Wednesday 1 May", formatter(LocalDateTime.of(2024, 5, 1, 20, 45)))
     }
 
     @Test
