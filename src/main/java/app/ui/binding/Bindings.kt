@@ -4,3 +4,4 @@ package app.ui.binding
 
 typealias FragmentAccountNotificationsBinding = ConstraintComposePanelBinding
 typealias FragmentArticleBinding = ConstraintComposeCardBinding
+typealias FragmentAccountBinding = ConstraintComposeHostBinding

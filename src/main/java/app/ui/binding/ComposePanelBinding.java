@@ -7,6 +7,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ldf.tele7.R;
+
+import app.ui.common.ViewFinder;
+
 /**
  * Wraps one ComposeView inside a ConstraintLayout. getRoot() always returns the layout, which is
  * the view to attach.
@@ -22,6 +26,16 @@ public final class ComposePanelBinding implements ViewBinding {
         @NonNull ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
+    }
+
+    /** Binds an inflated layout whose root is a ConstraintLayout holding a ComposeView under compose_view. */
+    @NonNull
+    public static ComposePanelBinding bind(@NonNull View rootView) {
+        final ComposeView composeView = ViewFinder.findView(rootView, R.id.compose_view);
+        if (composeView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.compose_view));
+        }
+        return new ComposePanelBinding((ConstraintLayout) rootView, composeView);
     }
 
     @Override
