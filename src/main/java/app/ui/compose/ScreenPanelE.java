@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.tele7.ui.BindingViewHolder;
 
@@ -8,7 +8,7 @@ import com.ldf.tele7.ui.BindingViewHolder;
  * View holder that only hands its binding to BindingViewHolder.
  */
 public final class ScreenPanelE extends BindingViewHolder {
-    public ScreenPanelE(LayoutBinding binding) {
+    public ScreenPanelE(ViewBinding binding) {
         super(binding);
     }
 }
