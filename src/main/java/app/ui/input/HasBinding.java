@@ -1,8 +1,10 @@
 package app.ui.input;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Implementers expose their binding object through getBinding().
  */
 public interface HasBinding {
-    h3.a_2 getBinding();
+    ViewBinding getBinding();
 }
