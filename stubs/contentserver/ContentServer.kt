@@ -43,7 +43,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val base = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}"}/"
         val segments = path.split('/')
-        if (path == "oauth/token" || path.startsWith("api/v2/")) return account(exchange, path)
+        if (path == "oauth/token" || path.startsWith("api/v2/")) return account(exchange, path, query)
         val body: Any? = when {
             path == "appconfig" -> appConfig(exchange.requestHeaders.getFirst("Host"))
             path == "assets/webview-template.html" -> return send(exchange, 200, data["webviewTemplate"] as String, "text/html")
@@ -60,6 +60,13 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
                 newsBlock("lastNewsRubric", 2, rubric(segments[2].toInt())?.get("name") as String?,
                     list("articles").filter { it["rubric"].id() == segments[2] }, base)
             )
+            path == "search/catalog" -> mapOf("r" to replays(base).filter { (it["program"] as Map<String, Any?>).matches(query["q"]) }
+                .map { it["program"] as Map<String, Any?> + mapOf("catalogId" to (it["catalog"] as Map<*, *>)["id"], "overallAvailableFrom" to it["overallAvailableFrom"]) })
+            path == "search/suggestions" -> listOf(newsBlock("topNews", 3, "Les plus lus", list("articles").take(2), base))
+            path == "last/replay" -> mapOf("r" to replays(base))
+            path == "home/replay" -> replayConfig().flatMap { platform ->
+                listOf("categoryPickerReplay", "platformGridReplay").map { mapOf("template" to it, "id" to platform["id"], "title" to platform["name"]) }
+            }
             else -> null
         }
         if (body != null) send(exchange, 200, json.toJson(body)) else send(exchange, 404, """{"message":"Not found: $path"}""")
@@ -83,7 +90,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     /** Sign-in, sign-up, and the signed-in user's profile (read, edit, delete) by the bearer token. */
     @Suppress("UNCHECKED_CAST")
-    private fun account(exchange: HttpExchange, path: String) {
+    private fun account(exchange: HttpExchange, path: String, query: Map<String, String>) {
         val text = exchange.requestBody.readBytes().decodeToString()
         val request = (if (text.isBlank()) null else json.fromJson(text) as? Map<String, Any?>).orEmpty()
         val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
@@ -111,10 +118,49 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
                 it += (request["crm"] as Map<String, Any?>?)?.filterKeys { key -> key in CRM_FIELDS }.orEmpty()
                 200 to profile(it)
             } ?: (498 to mapOf("title" to "Session expirée"))
+            "POST api/v2/user/login/refresh" -> users.find { "refresh-" + token(it) == request["refreshToken"] }?.let { 200 to userToken(it) }
+                ?: (498 to mapOf("title" to "Session expirée"))
+            "POST api/v2/user/reset_password/token" -> if (users.any { it["email"] == request["email"] }) 200 to emptyMap<String, Any>()
+                else 400 to formError("email", "unknown", "Aucun compte pour cette adresse e-mail.")
+            "POST api/v2/me/change_password" -> when {
+                user == null -> 498 to mapOf("title" to "Session expirée")
+                user["password"] != request["currentPassword"] -> 400 to formError("currentPassword", "invalid", "Mot de passe incorrect.")
+                else -> { user["password"] = request["newPassword"]; 200 to profile(user) }
+            }
+            "GET api/v2/me/setting" -> user?.let { 200 to (it["settings"] ?: emptyMap<String, Any>()) } ?: (498 to mapOf("title" to "Session expirée"))
+            "PUT api/v2/me/setting" -> user?.let { it["settings"] = request; 200 to request } ?: (498 to mapOf("title" to "Session expirée"))
             "DELETE api/v2/me" -> user?.let { users.remove(it); 200 to profile(it) } ?: (498 to mapOf("title" to "Session expirée"))
-            else -> 404 to mapOf("message" to "Not found: $path")
+            else -> if (path.startsWith("api/v2/me/bookmark") && user != null) bookmarks(user, exchange.requestMethod, path, query, text)
+                else if (path.startsWith("api/v2/me")) 498 to mapOf("title" to "Session expirée")
+                else 404 to mapOf("message" to "Not found: $path")
         }
         send(exchange, code, json.toJson(body))
+    }
+
+    /** The user's bookmarks: added in bulk, listed by type a page at a time, removed by id or in bulk. */
+    @Suppress("UNCHECKED_CAST")
+    private fun bookmarks(user: MutableMap<String, Any?>, method: String, path: String, query: Map<String, String>, text: String): Pair<Int, Any?> {
+        val saved = user.getOrPut("bookmarks") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+        val last = path.substringAfterLast('/')
+        return when {
+            method == "POST" -> 200 to (json.fromJson(text) as List<Map<String, Any?>>).map { body ->
+                (mapOf("id" to (saved.maxOfOrNull { it["id"] as Int } ?: 0) + 1, "objectId" to (body["objectId"] as Number).toInt(), "type" to body["type"]))
+                    .also { saved += it }
+            }
+            method == "GET" -> {
+                val ofType = saved.filter { it["type"] == last }
+                val offset = query["offset"]?.toInt() ?: 0
+                val page = ofType.drop(offset).take(query["limit"]?.toInt() ?: ofType.size)
+                200 to mapOf("count" to page.size, "total" to ofType.size, "offset" to offset, "results" to page)
+            }
+            method == "DELETE" && last != "bookmark" -> if (saved.removeIf { it["id"].id() == last }) 200 to emptyMap<String, Any>() else 404 to mapOf("message" to "No bookmark $last")
+            method == "DELETE" -> {
+                val ids = ((json.fromJson(text) as Map<String, Any?>)["identifiers"] as List<*>).map { it.id() }
+                saved.removeIf { it["id"].id() in ids }
+                200 to emptyMap<String, Any>()
+            }
+            else -> 404 to mapOf("message" to "Not found: $path")
+        }
     }
 
     private fun userToken(user: Map<String, Any?>) = mapOf(
@@ -218,6 +264,20 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         "id" to program["id"].id(), "title" to program["title"], "format" to program["format"],
         "duration" to (program["duration"] as Number).toInt() * 60, "mobileUrl" to "${base}program/${program["id"].id()}"
     )
+
+    @Suppress("UNCHECKED_CAST")
+    private fun replayConfig() = (data["config"] as Map<String, Any?>)["replay"] as List<Map<String, Any?>>
+
+    /** The programs that a replay platform offers, the latest first. */
+    private fun replays(base: String) = list("replays").sortedByDescending { it["availableFrom"] as String }.mapNotNull { replay ->
+        val program = programs(replay["program"].id()) ?: return@mapNotNull null
+        val catalog = replayConfig().find { it["id"].id() == replay["catalog"].id() }
+        mapOf(
+            "id" to "replay-${program["id"].id()}", "url" to "${base}program/${program["id"].id()}", "overallAvailableFrom" to replay["availableFrom"],
+            "catalog" to mapOf("id" to catalog?.get("id").id(), "name" to catalog?.get("name"), "logoUrl" to "$base${catalog?.get("logoUrl")}"),
+            "program" to searchProgram(program, base) + mapOf("parts" to parts(program), "images" to emptyList<Any>())
+        )
+    }
 
     /** A block of news, newest first. */
     private fun newsBlock(template: String, id: Int, title: String?, articles: List<Map<String, Any?>>, base: String) = mapOf(

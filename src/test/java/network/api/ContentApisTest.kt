@@ -5,8 +5,11 @@ import com.ldf.tele7.network.model.account.post.LoginBody
 import com.ldf.tele7.network.model.account.post.RegisterBody
 import com.ldf.tele7.network.model.account.post.UpdateUserCrm
 import com.ldf.tele7.network.model.common.PartServer
+import com.ldf.tele7.network.model.explorer.BlockCategoryPickerServer
 import com.ldf.tele7.network.model.explorer.BlockLastNewsRubricServer
 import com.ldf.tele7.network.model.explorer.BlockLastNewsServer
+import com.ldf.tele7.network.model.explorer.BlockPlatformGridServer
+import com.ldf.tele7.network.model.explorer.BlockTopNewsServer
 import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
 import net.client.NetworkConfig
@@ -63,6 +66,9 @@ class ContentApisTest {
         val api = network.create(SearchApi::class.java)
         assertEquals(listOf("101", "201"), value(network.call { api.searchPrograms("search/program?q=journal") }).results.map { it.id })
         assertEquals(listOf("3"), value(network.call { api.searchNews("search/news?q=film") }).articles.map { it.id })
+        assertEquals(listOf("102"), value(network.call { api.searchCatalog("search/catalog?q=film") }).results.map { it.id })
+        val suggestion = value(network.call { api.searchSuggestions("search/suggestions") }).single() as BlockTopNewsServer
+        assertEquals(2, suggestion.contents!!.size)
     }
 
     @Test
@@ -72,6 +78,14 @@ class ContentApisTest {
         assertEquals(listOf("3", "2", "1"), home.contents!!.map { it.id })
         val rubric = value(network.call { api.fetchSection("news/rubric/1") }).single() as BlockLastNewsRubricServer
         assertEquals(listOf("3", "1"), rubric.contents!!.map { it.id })
+    }
+
+    @Test
+    fun replaysNewestFirstAndReplayBlocks() = runBlocking {
+        val api = network.create(ExplorerApi::class.java)
+        assertEquals(listOf("202", "102"), value(network.call { api.fetchDalleVex("last/replay") }).replays.map { it.program!!.id })
+        val blocks = value(network.call { api.fetchReplayList("home/replay") })
+        assertEquals(listOf(BlockCategoryPickerServer.Replay::class, BlockPlatformGridServer.Replay::class), blocks.map { it::class })
     }
 
     @Test
