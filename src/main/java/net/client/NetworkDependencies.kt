@@ -22,15 +22,25 @@ import java.util.Date
 
 /**
  * The network setup the repositories share: the Moshi instance, the HTTP client, Retrofit, and
- * the dispatcher their calls run on.
+ * the dispatcher their calls run on. [accessToken] gives the signed-in session's token, sent as
+ * a bearer token with each request that carries no Authorization header of its own.
  */
 class NetworkDependencies(
     val networkConfig: NetworkConfig = NetworkConfig(),
     val moshi: Moshi = serverMoshi(),
     val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val accessToken: () -> String? = { null },
 ) {
 
     val okHttpClient: OkHttpClient = OkHttpClient.Builder().apply {
+        addInterceptor { chain ->
+            val token = accessToken()
+            val request = chain.request()
+            chain.proceed(
+                if (token == null || request.header("Authorization") != null) request
+                else request.newBuilder().header("Authorization", "Bearer $token").build()
+            )
+        }
         // With a server set, requests addressed to any other host are sent to it.
         networkConfig.serverUrl?.toHttpUrl()?.let { server ->
             addInterceptor { chain ->

@@ -1,6 +1,7 @@
 package network.api
 
 import com.ldf.tele7.network.model.account.FormErrorServer
+import com.ldf.tele7.network.model.account.post.BookmarkBody
 import com.ldf.tele7.network.model.account.post.LoginBody
 import com.ldf.tele7.network.model.account.post.RegisterBody
 import com.ldf.tele7.network.model.account.post.UpdateUserCrm
@@ -100,6 +101,16 @@ class ContentApisTest {
         val body = RegisterBody("lea@example.org", "secret3", UpdateUserCrm(firstName = "Léa"))
         val token = value(network.call { api.registerUser(body) }).accessToken
         assertEquals(token, value(network.call { api.loginWithCredentials(LoginBody("lea@example.org", "secret3")) }).accessToken)
+    }
+
+    @Test
+    fun signedInProfileAndBookmarksGoWithTheSessionToken() = runBlocking {
+        val login = network.create(AccountApi::class.java).loginWithCredentials(LoginBody("marie@example.org", "secret1"))
+        val session = NetworkDependencies(NetworkConfig(server.url), accessToken = { login.body()!!.accessToken })
+        val api = session.create(AccountApi::class.java)
+        assertEquals("marie@example.org", value(session.call { api.getUserProfile() }).email)
+        value(session.call { api.addBookmarks(listOf(BookmarkBody(202, "program"), BookmarkBody(1, "channel"))) })
+        assertEquals(listOf(202), value(session.call { api.getBookmarks("program", 10, 0) }).bookmarks.map { it.objectId })
     }
 
     @Test
