@@ -10,7 +10,10 @@ import com.ldf.tele7.network.model.explorer.BlockCategoryPickerServer
 import com.ldf.tele7.network.model.explorer.BlockLastNewsRubricServer
 import com.ldf.tele7.network.model.explorer.BlockLastNewsServer
 import com.ldf.tele7.network.model.explorer.BlockPlatformGridServer
+import com.ldf.tele7.network.model.explorer.BlockServer
+import com.ldf.tele7.network.model.explorer.BlockServerFallback
 import com.ldf.tele7.network.model.explorer.BlockTopNewsServer
+import com.squareup.moshi.Types
 import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
 import net.client.NetworkConfig
@@ -79,6 +82,12 @@ class ContentApisTest {
         assertEquals(listOf("3", "2", "1"), home.contents!!.map { it.id })
         val rubric = value(network.call { api.fetchSection("news/rubric/1") }).single() as BlockLastNewsRubricServer
         assertEquals(listOf("3", "1"), rubric.contents!!.map { it.id })
+    }
+
+    @Test
+    fun blockOfAnUnknownTemplateIsAFallback() {
+        val adapter = network.moshi.adapter<List<BlockServer>>(Types.newParameterizedType(List::class.java, BlockServer::class.java))
+        assertEquals(listOf(BlockServerFallback()), adapter.fromJson("""[{"template":"newKind","id":9}]"""))
     }
 
     @Test
