@@ -1,6 +1,5 @@
 package com.ldf.tele7.domain.model.block
 
-import blocks.BuildTvGridUrlContinuation
 import com.google.android.gms.ads.AdSize
 import com.squareup.moshi.JsonClass
 
@@ -15,4 +14,4 @@ data class BlockAd(
     val occurrence: Int,
     val occurrenceFormat: String,
     val adUnit: String?,
-    val adSize: AdSize?) : BuildTvGridUrlContinuation
+    val adSize: AdSize?) : Block

@@ -1,6 +1,5 @@
 package com.ldf.tele7.domain.model.block
 
-import blocks.BuildTvGridUrlContinuation
 import com.squareup.moshi.JsonClass
 
 /**
@@ -12,4 +11,4 @@ data class BlockAdSponso(val id: Int,
                          val mobileInstallationKey: String,
                          val tabletInstallationKey: String,
                          val articleUrl: String,
-                         val widgetId: String) : BuildTvGridUrlContinuation
+                         val widgetId: String) : Block

@@ -1,6 +1,5 @@
 package com.ldf.tele7.domain.model.block
 
-import blocks.BuildTvGridUrlContinuation
 import com.ldf.tele7.domain.model.explorer.ContentNews
 import com.squareup.moshi.JsonClass
 
@@ -14,5 +13,5 @@ data class BlockLastNews(val key: String,
                           val urlMobile: String,
                           val contents: List<ContentNews>,
                           val hasBackground: Boolean,
-                          val isRubric: Boolean): BuildTvGridUrlContinuation {
+                          val isRubric: Boolean): Block {
 }

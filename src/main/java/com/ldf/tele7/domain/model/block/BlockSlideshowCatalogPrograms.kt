@@ -2,7 +2,6 @@ package com.ldf.tele7.domain.model.block
 
 import com.ldf.tele7.domain.model.explorer.ContentCatalogPrograms
 import com.squareup.moshi.JsonClass
-import model.Block
 
 /**
  * No property is nullable or has a default, so every key must be present and non-null.

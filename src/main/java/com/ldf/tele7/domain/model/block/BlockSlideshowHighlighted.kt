@@ -2,7 +2,6 @@ package com.ldf.tele7.domain.model.block
 
 import com.ldf.tele7.domain.model.explorer.ContentHighlighted
 import com.squareup.moshi.JsonClass
-import model.Block
 
 /**
  * No property is nullable or defaulted, so all seven keys, highlightedAdIsEnabled included, must

@@ -1,8 +1,7 @@
 package com.ldf.tele7.domain.model.block
 
-import com.ldf.tele7.domain.model.explorer.ContentCatalogPrograms
+import com.ldf.tele7.domain.model.explorer.ContentProgram
 import com.squareup.moshi.JsonClass
-import model.Block
 
 /**
  * Every field is required and non-null, and loginRequired must appear in the JSON along with the
@@ -14,7 +13,7 @@ data class BlockSlideshowPrograms(
     val id: Int,
     val title: String,
     val urlMobile: String,
-    val contents: List<ContentCatalogPrograms>,
+    val contents: List<ContentProgram>,
     val hasBackground: Boolean,
     val loginRequired: Boolean,
 ) : Block

@@ -1,6 +1,5 @@
 package com.ldf.tele7.domain.model.block
 
-import block.Block
 import com.ldf.tele7.domain.model.explorer.ContentNews
 import com.squareup.moshi.JsonClass
 
