@@ -2,6 +2,7 @@ package net.client
 
 import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.network.model.common.PartServer
+import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer
 import com.ldf.tele7.network.model.explorer.*
 import com.ldf.tele7.network.json.SerializeNull
 import com.squareup.moshi.JsonAdapter
@@ -83,6 +84,11 @@ class NetworkDependencies(
                 PolymorphicJsonAdapterFactory.of(PartServer::class.java, "type")
                     .withSubtype(PartServer.SeasonPartServer::class.java, "season")
                     .withSubtype(PartServer.EpisodePartServer::class.java, "episode")
+            )
+            .add(
+                PolymorphicJsonAdapterFactory.of(DetailProgramPartServer::class.java, "type")
+                    .withSubtype(DetailProgramPartServer.DetailProgramSeasonPartServer::class.java, "season")
+                    .withSubtype(DetailProgramPartServer.DetailProgramEpisodePartServer::class.java, "episode")
             )
             .add(
                 PolymorphicJsonAdapterFactory.of(BookmarkServer::class.java, "type")

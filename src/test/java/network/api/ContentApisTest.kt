@@ -6,6 +6,7 @@ import com.ldf.tele7.network.model.account.post.LoginBody
 import com.ldf.tele7.network.model.account.post.RegisterBody
 import com.ldf.tele7.network.model.account.post.UpdateUserCrm
 import com.ldf.tele7.network.model.common.PartServer
+import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer
 import com.ldf.tele7.network.model.explorer.BlockCategoryPickerServer
 import com.ldf.tele7.network.model.explorer.BlockLastNewsRubricServer
 import com.ldf.tele7.network.model.explorer.BlockLastNewsServer
@@ -51,7 +52,9 @@ class ContentApisTest {
     @Test
     fun detailProgramAndItsEpisodePages() = runBlocking {
         val api = network.create(DetailProgramApi::class.java)
-        assertEquals("Série policière", value(network.call { api.fetchDetailProgram("program/202") }).title)
+        val detail = value(network.call { api.fetchDetailProgram("program/202") })
+        assertEquals("Série policière", detail.title)
+        assertEquals(DetailProgramPartServer.DetailProgramEpisodePartServer(2, 3), detail.parts!![1])
         val page = value(network.call { api.fetchSeasonEpisodesPage("program/202/episodes?page=2") })
         assertEquals(2, page.totalPages)
         assertEquals(listOf("Le témoin"), page.items!!.map { it.subTitle })

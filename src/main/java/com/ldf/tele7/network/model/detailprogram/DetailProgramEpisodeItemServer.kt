@@ -1,7 +1,7 @@
 package com.ldf.tele7.network.model.detailprogram
 
 import com.squareup.moshi.JsonClass
-import com.ldf.tele7.network.model.common.PartServer
+import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer as PartServer
 
 /**
  * One episode entry; every property may be absent. videos has no fixed element type.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.ldf.tele7.network.model.common.PartServer
+import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer as PartServer
 
 /**
  * Maps one episode item. No field is required; absent keys leave nulls.

@@ -3,7 +3,7 @@ package com.ldf.tele7.network.model.detailprogram
 import com.squareup.moshi.JsonClass
 import com.ldf.tele7.network.model.common.ParentalRatingServer
 import java.util.Date
-import com.ldf.tele7.network.model.common.PartServer as ProgramPartServer
+import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer as ProgramPartServer
 
 /**
  * The generated DetailProgramServerJsonAdapter reads this type. Every property is nullable with no

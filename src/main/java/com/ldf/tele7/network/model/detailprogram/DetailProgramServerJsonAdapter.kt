@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.ldf.tele7.network.model.common.ParentalRatingServer
 import java.util.Date
-import com.ldf.tele7.network.model.common.PartServer as ProgramPartServer
+import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer as ProgramPartServer
 
 class DetailProgramServerJsonAdapter(
     moshi: Moshi
@@ -111,7 +111,7 @@ class DetailProgramServerJsonAdapter(
             emptySet(), "episodes")
 
     /**
-     * Elements are part.ProgramPartServer, a different type from the DetailProgramSeasonPartServer
+     * Elements are any DetailProgramPartServer (season or episode), unlike the DetailProgramSeasonPartServer
      * that seasons use for their own "parts".
      */
     val nullableListOfProgramPartServerAdapter:
