@@ -1,6 +1,5 @@
 package detail
 
-import catalog.AsyncManager
 import java.time.LocalDateTime
 
 /**
@@ -8,7 +7,7 @@ import java.time.LocalDateTime
  */
 data class DetailProgramCatalogItem (
     val id: String,
-    val catalog: AsyncManager,
+    val catalog: DetailProgramCatalog,
     val url: String?,
     val isReplay: Boolean?,
     val dateAvailableFrom: LocalDateTime?,
