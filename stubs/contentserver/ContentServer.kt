@@ -55,7 +55,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
                 ?.let { mapOf("r" to article(it, base)) }
             path == "search/program" -> mapOf("r" to list("programs").filter { it.matches(query["q"]) }.map { searchProgram(it, base) })
             path == "search/news" -> mapOf("r" to list("articles").filter { it.matches(query["q"]) }.map { newsContent(it, base) })
-            path == "home" || path == "news" -> listOf(newsBlock("lastNews", 1, "À la une", list("articles"), base))
+            path == "home" || path == "news" || path == "last/news" -> listOf(newsBlock("lastNews", 1, "À la une", list("articles"), base))
             segments.size == 3 && path.startsWith("news/rubric/") -> listOf(
                 newsBlock("lastNewsRubric", 2, rubric(segments[2].toInt())?.get("name") as String?,
                     list("articles").filter { it["rubric"].id() == segments[2] }, base)
@@ -64,8 +64,9 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
                 .map { it["program"] as Map<String, Any?> + mapOf("catalogId" to (it["catalog"] as Map<*, *>)["id"], "overallAvailableFrom" to it["overallAvailableFrom"]) })
             path == "search/suggestions" -> listOf(newsBlock("topNews", 3, "Les plus lus", list("articles").take(2), base))
             path == "last/replay" -> mapOf("r" to replays(base))
-            path == "home/replay" -> replayConfig().flatMap { platform ->
-                listOf("categoryPickerReplay", "platformGridReplay").map { mapOf("template" to it, "id" to platform["id"], "title" to platform["name"]) }
+            path == "home/replay" || path == "home/streaming" -> platformConfig(segments[1]).flatMap { platform ->
+                val kind = segments[1].replaceFirstChar { it.uppercase() }
+                listOf("categoryPicker$kind", "platformGrid$kind").map { mapOf("template" to it, "id" to platform["id"], "title" to platform["name"]) }
             }
             else -> null
         }
@@ -266,7 +267,9 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     )
 
     @Suppress("UNCHECKED_CAST")
-    private fun replayConfig() = (data["config"] as Map<String, Any?>)["replay"] as List<Map<String, Any?>>
+    private fun platformConfig(kind: String) = (data["config"] as Map<String, Any?>)[kind] as List<Map<String, Any?>>
+
+    private fun replayConfig() = platformConfig("replay")
 
     /** The programs that a replay platform offers, the latest first. */
     private fun replays(base: String) = list("replays").sortedByDescending { it["availableFrom"] as String }.mapNotNull { replay ->
