@@ -64,7 +64,10 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
                 .map { it["program"] as Map<String, Any?> + mapOf("catalogId" to (it["catalog"] as Map<*, *>)["id"], "overallAvailableFrom" to it["overallAvailableFrom"]) })
             path == "search/suggestions" -> listOf(newsBlock("topNews", 3, "Les plus lus", list("articles").take(2), base))
             path == "last/replay" -> mapOf("r" to replays(base))
-            path == "home/replay" || path == "home/streaming" -> platformConfig(segments[1]).flatMap { platform ->
+            path == "newsletters" -> configList("newsletter_optins").mapIndexed { i, optin ->
+                mapOf("id" to optin["id"], "name" to optin["label"], "typology" to "newsletter", "optIn" to false, "priority" to i + 1)
+            }
+            path == "home/replay" || path == "home/streaming" -> configList(segments[1]).flatMap { platform ->
                 val kind = segments[1].replaceFirstChar { it.uppercase() }
                 listOf("categoryPicker$kind", "platformGrid$kind").map { mapOf("template" to it, "id" to platform["id"], "title" to platform["name"]) }
             }
@@ -267,9 +270,9 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     )
 
     @Suppress("UNCHECKED_CAST")
-    private fun platformConfig(kind: String) = (data["config"] as Map<String, Any?>)[kind] as List<Map<String, Any?>>
+    private fun configList(key: String) = (data["config"] as Map<String, Any?>)[key] as List<Map<String, Any?>>
 
-    private fun replayConfig() = platformConfig("replay")
+    private fun replayConfig() = configList("replay")
 
     /** The programs that a replay platform offers, the latest first. */
     private fun replays(base: String) = list("replays").sortedByDescending { it["availableFrom"] as String }.mapNotNull { replay ->

@@ -123,6 +123,7 @@ class ContentApisTest {
         assertEquals("marie@example.org", value(session.call { api.getUserProfile() }).email)
         value(session.call { api.addBookmarks(listOf(BookmarkBody(202, "program"), BookmarkBody(1, "channel"))) })
         assertEquals(listOf(202), value(session.call { api.getBookmarks("program", 10, 0) }).bookmarks.map { it.objectId })
+        assertEquals(listOf("La lettre du soir"), value(session.call { api.getNewsletters("newsletters") }).map { it.name })
     }
 
     @Test
