@@ -1,12 +1,20 @@
 package network.api
 
 import com.ldf.tele7.network.model.account.FormErrorServer
+import com.ldf.tele7.network.model.account.post.BookmarkBody
 import com.ldf.tele7.network.model.account.post.LoginBody
 import com.ldf.tele7.network.model.account.post.RegisterBody
 import com.ldf.tele7.network.model.account.post.UpdateUserCrm
 import com.ldf.tele7.network.model.common.PartServer
+import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer
+import com.ldf.tele7.network.model.explorer.BlockCategoryPickerServer
 import com.ldf.tele7.network.model.explorer.BlockLastNewsRubricServer
 import com.ldf.tele7.network.model.explorer.BlockLastNewsServer
+import com.ldf.tele7.network.model.explorer.BlockPlatformGridServer
+import com.ldf.tele7.network.model.explorer.BlockServer
+import com.ldf.tele7.network.model.explorer.BlockServerFallback
+import com.ldf.tele7.network.model.explorer.BlockTopNewsServer
+import com.squareup.moshi.Types
 import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
 import net.client.NetworkConfig
@@ -44,7 +52,9 @@ class ContentApisTest {
     @Test
     fun detailProgramAndItsEpisodePages() = runBlocking {
         val api = network.create(DetailProgramApi::class.java)
-        assertEquals("Série policière", value(network.call { api.fetchDetailProgram("program/202") }).title)
+        val detail = value(network.call { api.fetchDetailProgram("program/202") })
+        assertEquals("Série policière", detail.title)
+        assertEquals(DetailProgramPartServer.DetailProgramEpisodePartServer(2, 3), detail.parts!![1])
         val page = value(network.call { api.fetchSeasonEpisodesPage("program/202/episodes?page=2") })
         assertEquals(2, page.totalPages)
         assertEquals(listOf("Le témoin"), page.items!!.map { it.subTitle })
@@ -63,6 +73,9 @@ class ContentApisTest {
         val api = network.create(SearchApi::class.java)
         assertEquals(listOf("101", "201"), value(network.call { api.searchPrograms("search/program?q=journal") }).results.map { it.id })
         assertEquals(listOf("3"), value(network.call { api.searchNews("search/news?q=film") }).articles.map { it.id })
+        assertEquals(listOf("102"), value(network.call { api.searchCatalog("search/catalog?q=film") }).results.map { it.id })
+        val suggestion = value(network.call { api.searchSuggestions("search/suggestions") }).single() as BlockTopNewsServer
+        assertEquals(2, suggestion.contents!!.size)
     }
 
     @Test
@@ -72,6 +85,20 @@ class ContentApisTest {
         assertEquals(listOf("3", "2", "1"), home.contents!!.map { it.id })
         val rubric = value(network.call { api.fetchSection("news/rubric/1") }).single() as BlockLastNewsRubricServer
         assertEquals(listOf("3", "1"), rubric.contents!!.map { it.id })
+    }
+
+    @Test
+    fun blockOfAnUnknownTemplateIsAFallback() {
+        val adapter = network.moshi.adapter<List<BlockServer>>(Types.newParameterizedType(List::class.java, BlockServer::class.java))
+        assertEquals(listOf(BlockServerFallback()), adapter.fromJson("""[{"template":"newKind","id":9}]"""))
+    }
+
+    @Test
+    fun replaysNewestFirstAndReplayBlocks() = runBlocking {
+        val api = network.create(ExplorerApi::class.java)
+        assertEquals(listOf("202", "102"), value(network.call { api.fetchDalleVex("last/replay") }).replays.map { it.program!!.id })
+        val blocks = value(network.call { api.fetchReplayList("home/replay") })
+        assertEquals(listOf(BlockCategoryPickerServer.Replay::class, BlockPlatformGridServer.Replay::class), blocks.map { it::class })
     }
 
     @Test
@@ -86,6 +113,17 @@ class ContentApisTest {
         val body = RegisterBody("lea@example.org", "secret3", UpdateUserCrm(firstName = "Léa"))
         val token = value(network.call { api.registerUser(body) }).accessToken
         assertEquals(token, value(network.call { api.loginWithCredentials(LoginBody("lea@example.org", "secret3")) }).accessToken)
+    }
+
+    @Test
+    fun signedInProfileAndBookmarksGoWithTheSessionToken() = runBlocking {
+        val login = network.create(AccountApi::class.java).loginWithCredentials(LoginBody("marie@example.org", "secret1"))
+        val session = NetworkDependencies(NetworkConfig(server.url), accessToken = { login.body()!!.accessToken })
+        val api = session.create(AccountApi::class.java)
+        assertEquals("marie@example.org", value(session.call { api.getUserProfile() }).email)
+        value(session.call { api.addBookmarks(listOf(BookmarkBody(202, "program"), BookmarkBody(1, "channel"))) })
+        assertEquals(listOf(202), value(session.call { api.getBookmarks("program", 10, 0) }).bookmarks.map { it.objectId })
+        assertEquals(listOf("La lettre du soir"), value(session.call { api.getNewsletters("newsletters") }).map { it.name })
     }
 
     @Test
