@@ -15,6 +15,12 @@ class PianoExemptionScreenUiMapper(
     /**
      * This is suspend because the texts use case reads the exemption state.
      */
+    suspend fun buildPianoExemptionScreen(
+        onBack: () -> Unit,
+        onOpenCmp: () -> Unit,
+        onSetExempt: (Boolean) -> Unit,
+    ): PianoExemptionScreenUiModel = invoke(onBack, onOpenCmp, onSetExempt)
+
     override operator suspend fun invoke(
         backClickAction: () -> Unit,
         adjustmentAction: () -> Unit,
