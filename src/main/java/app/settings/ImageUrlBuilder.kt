@@ -16,7 +16,7 @@ class ImageUrlBuilder(
         if (path.isNullOrBlank()) {
             return null
         } else {
-            val folderPrefix = typeImage.folder + "/"
+            val folderPrefix = typeImage.value + "/"
             // The folder prefix is added only when missing. With folder "f", "x.jpg" and "f/x.jpg"
             // both become "f/x.jpg".
             if (path.startsWith(folderPrefix)) {
