@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.account.flow.DateUtils2
+import utils.DateUtils2
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId

@@ -10,7 +10,7 @@ object StepsBindingAdapter : (View) -> ConstraintComposeBinding {
   public override fun invoke(view: View): ConstraintComposeBinding {
     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
     val constraintLayout = view as ConstraintLayout
-    val topAppBar = ViewFinder.findChildViewById<ComposeView>(view, 2131297172)
+    val topAppBar = ViewFinder.findChildViewById(view, 2131297172) as ComposeView?
     // A missing top bar throws at bind time, and the message names the resource.
     if (topAppBar == null) {
       val resourceName = view.resources.getResourceName(2131297172)
