@@ -49,6 +49,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import com.ldf.tele7.R
 
 /**
  * Flow collector shared by several call sites; [switcher] selects the behaviour and

@@ -31,6 +31,7 @@ import explorer.viewitem.SlideshowNews
 import explorer.viewitem.TitleViewItem
 import explorer.viewitem.TopProgram
 import explorer.viewitem.TopStreamingViewItem
+import com.ldf.tele7.R
 
 /**
  * Turns the home playlist blocks into the flat list of view items the explorer screen renders,

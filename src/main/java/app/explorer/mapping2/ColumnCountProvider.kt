@@ -3,6 +3,7 @@ package app.explorer.mapping2
 import app.resources.ResourcesProvider
 import app.resources.ScreenProvider
 import kotlin.math.roundToInt
+import com.ldf.tele7.R
 
 /**
  * Classe single-responsibility : Calcule la largeur d'affichage d'une page de navigation,

@@ -6,6 +6,7 @@ import util.toEpochMillis
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import com.ldf.tele7.R
 
 /**
  * Classe single-responsabilité : Formate la date selon qu'elle est celle d'aujourd'hui ou non, avec ou sans l'année.

@@ -3,6 +3,7 @@ package app.explorer.mapping2
 import app.resources.ResourcesProvider
 import app.settings.AssetPathResolver
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.R
 
 /**
  * Classe single-responsibility : Construis une url à partir du chemin de l'AppConfig et,

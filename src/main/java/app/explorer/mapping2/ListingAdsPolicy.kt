@@ -6,6 +6,7 @@ import app.ads.ListingAdUnitsPrimaryGetter
 import app.ads.ListingAdUnitsSecondaryGetter
 import app.resources.ResourcesProvider
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.R
 
 /**
  * Classe single-responsibility : Règles d'affichage des pubs au sein des écrans de navigation.
