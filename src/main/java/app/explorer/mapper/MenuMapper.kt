@@ -16,15 +16,15 @@ class MenuMapper(
     override fun invoke(appConfig: AppConfig): List<Menu?> {
         // Ids and ranks come from integer resources and labels and templates from string
         // resources. Only the urls come from the app config.
-        val replayId = resourcesProvider.getInt(R.id.menu_replay_id)
+        val replayId = resourcesProvider.getInt(R.integer.menu_replay_id)
         val replayLabel = resourcesProvider.getString(R.string.menu_replay)
-        val replayPriority = resourcesProvider.getInt(R.id.menu_replay_priority)
+        val replayPriority = resourcesProvider.getInt(R.integer.menu_replay_priority)
         val replayUrl = appConfig.apiPath.homeReplay
         val replayTemplate = resourcesProvider.getString(R.string.menu_replay_template)
 
-        val streamingId = resourcesProvider.getInt(R.id.menu_streaming_id)
+        val streamingId = resourcesProvider.getInt(R.integer.menu_streaming_id)
         val streamingLabel = resourcesProvider.getString(R.string.menu_streaming)
-        val streamingPriority = resourcesProvider.getInt(R.id.menu_streaming_priority)
+        val streamingPriority = resourcesProvider.getInt(R.integer.menu_streaming_priority)
         val streamingUrl = appConfig.apiPath.homeStreaming
         // Both menus share the same template string
         val streamingTemplate = resourcesProvider.getString(R.string.menu_replay_template)
