@@ -18,7 +18,7 @@ import app.menu.UserAccountState
 import app.modal.Navigate
 import app.modal.NavigateBack
 import app.onboarding.OnboardingHost
-import app.onboarding4.Newsletters
+import app.menu.Newsletters
 import app.onboarding5.LegalPresenter
 import app.screen.Back
 import app.screen.Browse

@@ -48,7 +48,7 @@ class ListingAdapter(diffCallback: c_2<SlideshowItem>) :
 
             list.forEach { payload ->
                 when (payload) {
-                    is SlideshowCatalogAction -> {
+                    is UpdateSlideshowCatalogItems -> {
                         val card = holder as? BookmarkItemHolder
 
                         if (card != null) {

@@ -17,7 +17,7 @@ import app.banner.SubpageToggleHolder
 import com.ldf.tele7.ui.feature.explorer.recycler.viewitem.BlockSubViewItem
 import explorer.viewitem.NewsViewItem
 import explorer.viewitem.TopProgram
-import explorer.platform.ReplayPlatform
+import explorer.viewitem.ReplayPlatform
 
 /**
  * Every row in one adapter uses the layout chosen by the constructor's viewType: 0 for news, 1 for

@@ -1,9 +1,14 @@
 package app.blocks
 
 /**
+ * A payload that the block adapters apply to a row already bound.
+ */
+interface BlockPayload
+
+/**
  * A partial update of a slideshow or catalog row, handed to the adapters as a payload.
  */
-interface SlideshowCatalogAction
+interface SlideshowCatalogAction : BlockPayload
 
 /** The bookmark (or flag) check of one item changed. */
 data class SlideshowItemChange(val checked: Boolean) : SlideshowCatalogAction

@@ -4,8 +4,8 @@ import app.explorer.mapper.BlockCategoryPickerMapper
 import app.explorer.mapper.BlockPlatformGridMapper
 import app.explorer.mapper.BlockSlideshowCatalogProgramsMapper
 import app.explorer.mapper.AdSponsoMapper
-import network.BlockServer
-import network.BlockServerFallback
+import com.ldf.tele7.network.model.explorer.BlockServer
+import com.ldf.tele7.network.model.explorer.BlockServerFallback
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.network.model.explorer.BlockAdServer
 import com.ldf.tele7.network.model.explorer.BlockAdSponsoServer

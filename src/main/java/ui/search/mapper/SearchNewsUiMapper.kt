@@ -9,7 +9,7 @@ import app.ui.common.SearchSeparatorItem
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.explorer.ContentNews
-import com.ldf.tele7.domain.model.explorer.ContentType
+import app.catalog3.ContentType
 
 /**
  * Maps news search results to list rows separated by divider rows.
