@@ -18,7 +18,7 @@ import app.menu.UserAccountState
 import app.modal.Navigate
 import app.modal.NavigateBack
 import app.onboarding.OnboardingHost
-import app.onboarding4.Newsletters
+import app.menu.Newsletters
 import app.onboarding5.LegalPresenter
 import app.screen.Back
 import app.screen.Browse
@@ -49,6 +49,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import com.ldf.tele7.R
 
 /**
  * Flow collector shared by several call sites; [switcher] selects the behaviour and
