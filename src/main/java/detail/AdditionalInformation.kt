@@ -1,13 +1,13 @@
 package detail
 
 data class AdditionalInformation(
-    val display: AnimationState,
-    val audioSubtitle: AdvertingDomainMapper,
-    val contentType: ProgramClickListener
+    val displayFormatFlags: DisplayFormatFlags,
+    val audioSubtitleFlags: AudioSubtitleFlags,
+    val contentTypeFlags: ContentTypeFlags
 ) {
     /**
      * Evaluated once at construction and, being outside the constructor, ignored by equals,
      * hashCode and copy.
      */
-    val isRestricted = (display.isRestricted) || (audioSubtitle.isRestricted) || (contentType.isRestricted)
+    val isRestricted = (displayFormatFlags.isRestricted) || (audioSubtitleFlags.isRestricted) || (contentTypeFlags.isRestricted)
 }

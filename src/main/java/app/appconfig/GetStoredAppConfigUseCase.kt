@@ -19,7 +19,7 @@ class GetStoredAppConfigUseCase constructor(moshi: Moshi, localStorage: LocalApp
         return try {
             // This reads the file StoreLocallyAppConfigUseCase writes. Only EOFException maps to
             // null; other parse errors propagate.
-            adapter.fromJson(localStorage.readLocalAppFileUseCase.read("app_config.json"))
+            adapter.fromJson(localStorage.readLocalAppFileUseCase("app_config.json"))
         } catch (error: EOFException) {
             null
         }

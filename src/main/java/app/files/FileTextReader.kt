@@ -2,9 +2,8 @@ package app.files
 
 import android.content.Context
 import android.util.Log
-import app.config.AppConfig2
-import app.usecase.GetStoredTvGridAllUseCase
 import java.io.FileNotFoundException
+import logging.AppConfig2
 
 class FileTextReader constructor(private val context: Context) : (String) -> String {
 
@@ -21,7 +20,7 @@ class FileTextReader constructor(private val context: Context) : (String) -> Str
             AppConfig2.log(
                 Log.INFO,
                 FileTextReader::class.java.simpleName,
-                GetStoredTvGridAllUseCase.toLogMessage(e)
+                e.stackTraceToString()
             )
             ""
         }

@@ -2,9 +2,8 @@ package app.files
 
 import android.content.Context
 import android.util.Log
-import app.config.AppConfig2
-import app.usecase.GetStoredTvGridAllUseCase
 import java.io.FileNotFoundException
+import logging.AppConfig2
 
 class FileTextWriter constructor(private val context: Context) : (String, String) -> Boolean {
 
@@ -20,7 +19,7 @@ class FileTextWriter constructor(private val context: Context) : (String, String
             AppConfig2.log(
                 Log.INFO,
                 FileTextWriter::class.java.simpleName,
-                GetStoredTvGridAllUseCase.toLogMessage(e)
+                e.stackTraceToString()
             )
             false
         }

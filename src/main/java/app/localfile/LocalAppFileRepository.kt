@@ -12,7 +12,7 @@ class LocalAppFileRepository(
     private val didLocalAppFileExistsUseCase: FileExistenceChecker,
     private val writeLocalAppFileUseCase: FileTextWriter,
     private val createLocalAppFileUseCase: AppFileCreator,
-    private val readLocalAppFileUseCase: FileTextReader,
+    val readLocalAppFileUseCase: FileTextReader,
 ) {
 
     fun writeToLocalFile(
@@ -24,11 +24,11 @@ class LocalAppFileRepository(
         // propagate to the caller.
         return try {
             if (didLocalAppFileExistsUseCase(fileName).not()) {
-                File(createLocalAppFileUseCase.context.filesDir, fileName)
+                createLocalAppFileUseCase(fileName)
             }
             writeLocalAppFileUseCase(
                 fileName = fileName,
-                content = content,
+                data = content,
             )
             return true
         } catch (ioException: IOException) {

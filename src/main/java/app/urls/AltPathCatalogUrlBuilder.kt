@@ -12,7 +12,7 @@ class AltPathCatalogUrlBuilder(
         // resolved through AssetPathResolver, not R.string.path.
         val catalogPath = appConfig.apiPath.homeStreamingCatalog
             .replace("__CATALOG_ID__", catalogId)
-        return buildApiUrlForAppConfigWithPathUseCase.resolvePath(appConfig, catalogPath)
+        return buildApiUrlForAppConfigWithPathUseCase(appConfig, catalogPath)
     }
 
 }

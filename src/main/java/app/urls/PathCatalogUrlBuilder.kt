@@ -12,7 +12,7 @@ class PathCatalogUrlBuilder(
         // instead of R.string.path.
         val catalogPath = appConfig.apiPath.homeReplayCatalog
             .replace("__CATALOG_ID__", catalogId)
-        return buildApiUrlForAppConfigWithPathUseCase.resolvePath(appConfig, catalogPath)
+        return buildApiUrlForAppConfigWithPathUseCase(appConfig, catalogPath)
     }
 
 }

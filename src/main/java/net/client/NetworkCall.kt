@@ -30,3 +30,18 @@ suspend fun <T> NetworkDependencies.call(request: suspend () -> Response<T>): Re
             RepositoryResult.ErrorResult(reason = e.message)
         }
     }
+
+/** The network setup under the name that the account calls use. */
+typealias NetworkWrapper = NetworkDependencies
+
+/**
+ * [call], with an error answer's body read as [E]; a body that is absent or doesn't fit [E]
+ * leaves it null.
+ */
+suspend inline fun <T, reified E> NetworkDependencies.safeCall(noinline request: suspend () -> Response<T>): RepositoryResult<T> =
+    when (val result = call(request)) {
+        is RepositoryResult.ErrorResult -> result.copy(
+            errorBody = (result.errorBody as? String)?.let { runCatching { moshi.adapter(E::class.java).fromJson(it) }.getOrNull() }
+        )
+        else -> result
+    }

@@ -21,12 +21,12 @@ class TypeImageEnumJsonAdapter : JsonAdapter<ImageOrientation>() {
             val json = reader.nextString()
             // Unlike the article adapter, an unrecognised string yields null rather than a
             // default.
-            ImageOrientation.entries.firstOrNull { item -> item.jsonName == json }
+            ImageOrientation.entries.firstOrNull { item -> item.value == json }
         }
     }
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: ImageOrientation?) {
-        writer.value(value?.jsonName)
+        writer.value(value?.value)
     }
 }

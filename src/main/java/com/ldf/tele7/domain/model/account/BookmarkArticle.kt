@@ -6,7 +6,7 @@ import app.model.base.Article
 
 @JsonClass(generateAdapter = true)
 data class BookmarkArticle(
-    override val id: Int,
+    private val id: Int,
     val objectId: Int,
     val content: Article? = null
 ) : MenuEntry{
@@ -14,4 +14,6 @@ data class BookmarkArticle(
      * Returns objectId itself; no resource lookup happens here.
      */
     override fun getTitleRes() = objectId
+
+    override fun getId() = id
 }

@@ -5,11 +5,13 @@ import app.menu.MenuEntry
 
 @JsonClass(generateAdapter = true)
 data class BookmarkPlatform(
-    override val id: Int,
+    private val id: Int,
     val objectId: Int
 ) : MenuEntry{
     /**
      * Returns objectId itself; no resource lookup happens here.
      */
     override fun getTitleRes() = objectId
+
+    override fun getId() = id
 }

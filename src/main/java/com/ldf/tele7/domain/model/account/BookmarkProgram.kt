@@ -6,7 +6,7 @@ import app.menu.MenuEntry
 
 @JsonClass(generateAdapter = true)
 data class BookmarkProgram(
-    override val id: Int,
+    private val id: Int,
     val objectId: Int,
     val content: DetailProgram? = null
 ) : MenuEntry{
@@ -14,4 +14,6 @@ data class BookmarkProgram(
      * Returns objectId itself; no resource lookup happens here.
      */
     override fun getTitleRes() = objectId
+
+    override fun getId() = id
 }

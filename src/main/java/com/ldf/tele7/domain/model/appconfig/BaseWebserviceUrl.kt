@@ -12,4 +12,7 @@ import com.squareup.moshi.JsonClass
     val dailymotionUrl: String,
     val resizeUrl: String,
     val websiteUrl: String,
-)
+) {
+    /** The base that the config's API paths (catalogs, platforms) are joined to: the API URL. */
+    val assetUrl: String get() = apiUrl
+}
