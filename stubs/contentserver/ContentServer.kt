@@ -291,18 +291,18 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         "contents" to articles.sortedByDescending { it["publishedAt"] as String }.map { newsContent(it, base) }
     )
 
-    /** The config's fixed parts, with the channel packs built from the channels and the base
-     * URLs pointing back at this server. */
+    /** The config's fixed parts, with the channel packs built from the channels (their logos as
+     * paths under the CDN URL) and the base URLs pointing back at this server. */
     @Suppress("UNCHECKED_CAST")
     private fun appConfig(host: String?): Map<String, Any?> {
         val base = "http://${host ?: "127.0.0.1:${server.address.port}"}/"
         val channels = (data["channels"] as List<Map<String, Any?>>).associateBy { it["id"] }
         val packs = (data["packs"] as List<Map<String, Any?>>).map { pack ->
             pack + mapOf(
-                "logoUrl" to "${base}logos/${pack["id"]}.png",
+                "logoUrl" to "logos/${pack["id"]}.png",
                 "channels" to (pack["channels"] as List<*>).mapNotNull { channels[it] }.map { channel ->
                     channel + listOf("logoHD", "logoSTD", "logoBlackHD", "logoBlackSTD")
-                        .associateWith { "${base}logos/${channel["id"]}-$it.png" }
+                        .associateWith { "logos/${channel["id"]}-$it.png" }
                 }
             )
         }

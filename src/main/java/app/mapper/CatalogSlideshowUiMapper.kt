@@ -1,10 +1,10 @@
 package app.mapper
 
 import Cc.EmptyCallbackBase
-import L9.ContentProgramTitleMapper
-import Z7.BuildImageUrlWithCdnUseCase
-import Z7.ImageOrderPicker
-import Z7.ImageUrlBuilder
+import app.explorer.actions.ContentProgramTitleMapper
+import app.settings.BuildImageUrlWithCdnUseCase
+import app.settings.ImageOrderPicker
+import app.settings.ImageUrlBuilder
 
 /**
  * Holds four image and title collaborators as public properties and declares no behaviour of its

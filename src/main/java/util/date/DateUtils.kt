@@ -6,6 +6,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeParseException
 import java.time.temporal.ChronoUnit
+import java.util.Date
 
 /**
  * The program's date helpers: local date-times in the device's time zone, their epoch
@@ -39,6 +40,13 @@ object DateUtils {
     @JvmStatic
     fun toLocalDateTime(epochMillis: Long): LocalDateTime =
         LocalDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), ZoneId.systemDefault())
+
+    /** A server date (an instant) in the device's time zone. */
+    @JvmStatic
+    fun toLocalDateTime(date: Date): LocalDateTime = toLocalDateTime(date.time)
+
+    @JvmStatic
+    fun toDate(localDateTime: LocalDateTime): Date = Date(toEpochMillis(localDateTime))
 
     @JvmStatic
     fun truncateToDay(localDateTime: LocalDateTime): LocalDateTime = localDateTime.truncatedTo(ChronoUnit.DAYS)
