@@ -67,6 +67,8 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             path == "newsletters" -> configList("newsletter_optins").mapIndexed { i, optin ->
                 mapOf("id" to optin["id"], "name" to optin["label"], "typology" to "newsletter", "optIn" to false, "priority" to i + 1)
             }
+            segments.size == 4 && segments[0] == "home" && segments[2] == "catalog" -> configList(segments[1])
+                .find { it["id"].id() == segments[3] }?.let { catalogBlocks(it, segments[1], base) }
             path == "home/replay" || path == "home/streaming" -> configList(segments[1]).flatMap { platform ->
                 val kind = segments[1].replaceFirstChar { it.uppercase() }
                 listOf("categoryPicker$kind", "platformGrid$kind").map { mapOf("template" to it, "id" to platform["id"], "title" to platform["name"]) }
@@ -283,6 +285,21 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             "catalog" to mapOf("id" to catalog?.get("id").id(), "name" to catalog?.get("name"), "logoUrl" to "$base${catalog?.get("logoUrl")}"),
             "program" to searchProgram(program, base) + mapOf("parts" to parts(program), "images" to emptyList<Any>())
         )
+    }
+
+    /** A platform's page: one slideshow of the programs that it offers, the latest first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun catalogBlocks(platform: Map<String, Any?>, kind: String, base: String): List<Map<String, Any?>> {
+        val id = platform["id"].id()
+        val offered = if (kind == "replay") replays(base).filter { (it["catalog"] as Map<String, Any?>)["id"] == id } else emptyList()
+        return listOf(mapOf(
+            "template" to "slideshowCatalogPrograms", "id" to platform["id"], "key" to "catalog", "title" to platform["name"],
+            "urlMobile" to "${base}home/$kind/catalog/$id", "background" to false,
+            "contents" to listOf(mapOf(
+                "id" to id, "urlMobile" to "${base}home/$kind/catalog/$id",
+                "catalog" to mapOf("id" to id, "name" to platform["name"], "logoUrl" to platform["logoUrl"]), "contents" to offered
+            ))
+        ))
     }
 
     /** A block of news, newest first. */

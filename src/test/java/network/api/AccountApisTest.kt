@@ -44,7 +44,7 @@ class AccountApisTest {
     }
 
     @Test
-    fun passwordChangeReadsTheFormErrorThenSignsInWithTheNewPassword() = runBlocking {
+    fun passwordChangeReadsTheFormErrorThenSignsInWithTheNewPassword() = runBlocking<Unit> {
         val (session, me) = session("paul@example.org", "secret2")
         val wrong = session.safeCall<_, FormErrorServer> { me.updatePassword(UpdatePasswordBody("nope", "secret9")) }
         assertEquals(listOf("currentPassword"), ((wrong as RepositoryResult.ErrorResult).errorBody as FormErrorServer).invalidParams!!.map { it.name })
@@ -54,7 +54,7 @@ class AccountApisTest {
     }
 
     @Test
-    fun profileSettingsAndSessionRefresh() = runBlocking {
+    fun profileSettingsAndSessionRefresh() = runBlocking<Unit> {
         val (session, me) = session("marie@example.org", "secret1")
         assertEquals("Marie", value(session.call { me.updateUser(UpdateUserBody(UpdateUserCrm(firstName = "Marie"))) }).crm.firstName)
         value(session.call { me.updateUserSettings(UserSettingsServer(pack = 2, lang = "fr")) })
@@ -65,7 +65,7 @@ class AccountApisTest {
     }
 
     @Test
-    fun bookmarksRemovedOneByOneAndInBulk() = runBlocking {
+    fun bookmarksRemovedOneByOneAndInBulk() = runBlocking<Unit> {
         val (session, me) = session("marie@example.org", "secret1")
         val added = value(session.call { me.addBookmarks(listOf(BookmarkBody(101, "program"), BookmarkBody(202, "program"), BookmarkBody(301, "program"))) })
         value(session.call { me.deleteBookmark(added[0].id) })
@@ -74,14 +74,14 @@ class AccountApisTest {
     }
 
     @Test
-    fun deletedAccountLosesItsSession() = runBlocking {
+    fun deletedAccountLosesItsSession() = runBlocking<Unit> {
         val (session, me) = session("marie@example.org", "secret1")
         assertEquals("marie@example.org", value(session.call { me.getCurrentUser() }).email)
         assertEquals(498, (session.call { me.getUserProfile() } as RepositoryResult.ErrorResult).code)
     }
 
     @Test
-    fun deviceTokenAndPasswordReset() = runBlocking {
+    fun deviceTokenAndPasswordReset() = runBlocking<Unit> {
         assertEquals("Bearer", value(network.call { api.authenticate(AuthenticateBody("client_credentials", "app", "secret")) }).tokenType)
         value(network.call { api.resetPassword(ResetPasswordBody("marie@example.org")) })
         assertEquals(400, (network.call { api.resetPassword(ResetPasswordBody("nobody@example.org")) } as RepositoryResult.ErrorResult).code)

@@ -38,4 +38,11 @@ data class ApiPath(
   val streamingCatalogHighlights: String,
   val streamingHighlights: String,
   val webviewNews: String
-)
+) {
+  // The names that the URL builders read some paths under.
+  val baseUrl: String get() = gridAll
+  val detailProgramPath: String get() = program
+  val searchPath: String get() = searchProgram
+  val searchNewsPath: String get() = searchNews
+  val articleUrlTemplate: String get() = news
+}
