@@ -17,7 +17,7 @@ internal class UpdateUserSettings(
     override suspend fun invoke(selectedPackId: String): ApiResult {
         // toInt throws NumberFormatException for a non-numeric pack id, before any request is
         // made.
-        val userSettings = UserSettingsServer(bouquet = selectedPackId.toInt())
+        val userSettings = UserSettingsServer(pack = selectedPackId.toInt())
         return when (
             val response = ssoRepository.runWithRetry(
                 UpdateUserSettingsUseCase(ssoRepository, userSettings),

@@ -30,8 +30,8 @@ class PlatformBlocksLoader(
             )
 
             is ErrorResult -> ApiError(
-                httpCode = result.code,
-                errorMessage = result.reason
+                code = result.code,
+                reason = result.reason.orEmpty()
             )
         }
     }

@@ -12,7 +12,10 @@ sealed class RepositoryResult<out T> {
         val code: Int? = null,
         val reason: String? = null,
         val errorBody: Any? = null
-    ) : RepositoryResult<Nothing>()
+    ) : RepositoryResult<Nothing>() {
+        /** The reason, under the name that the account calls read it by. */
+        val message: String? get() = reason
+    }
 }
 
 typealias SuccessResult<T> = RepositoryResult.SuccessResult<T>
