@@ -136,7 +136,9 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             "GET api/v2/me/setting" -> user?.let { 200 to (it["settings"] ?: emptyMap<String, Any>()) } ?: (498 to mapOf("title" to "Session expirée"))
             "PUT api/v2/me/setting" -> user?.let { it["settings"] = request; 200 to request } ?: (498 to mapOf("title" to "Session expirée"))
             "DELETE api/v2/me" -> user?.let { users.remove(it); 200 to profile(it) } ?: (498 to mapOf("title" to "Session expirée"))
-            else -> if (path.startsWith("api/v2/me/bookmark") && user != null) bookmarks(user, exchange.requestMethod, path, query, text)
+            // No social network's sign-in is rebuilt, so none of their tokens is ever valid here.
+            else -> if (path.startsWith("api/v2/user/login/social/")) 401 to mapOf("title" to "Connexion par réseau social indisponible.")
+            else if (path.startsWith("api/v2/me/bookmark") && user != null) bookmarks(user, exchange.requestMethod, path, query, text)
                 else if (path.startsWith("api/v2/me")) 498 to mapOf("title" to "Session expirée")
                 else 404 to mapOf("message" to "Not found: $path")
         }

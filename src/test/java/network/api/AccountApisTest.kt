@@ -6,6 +6,7 @@ import com.ldf.tele7.network.model.account.post.AuthenticateBody
 import com.ldf.tele7.network.model.account.post.BookmarkBody
 import com.ldf.tele7.network.model.account.post.BookmarksToRemoveBody
 import com.ldf.tele7.network.model.account.post.LoginBody
+import com.ldf.tele7.network.model.account.post.LoginSocialBody
 import com.ldf.tele7.network.model.account.post.RefreshBody
 import com.ldf.tele7.network.model.account.post.ResetPasswordBody
 import com.ldf.tele7.network.model.account.post.UpdatePasswordBody
@@ -81,9 +82,10 @@ class AccountApisTest {
     }
 
     @Test
-    fun deviceTokenAndPasswordReset() = runBlocking<Unit> {
+    fun deviceTokenPasswordResetAndNoSocialSignIn() = runBlocking<Unit> {
         assertEquals("Bearer", value(network.call { api.authenticate(AuthenticateBody("client_credentials", "app", "secret")) }).tokenType)
         value(network.call { api.resetPassword(ResetPasswordBody("marie@example.org")) })
         assertEquals(400, (network.call { api.resetPassword(ResetPasswordBody("nobody@example.org")) } as RepositoryResult.ErrorResult).code)
+        assertEquals(401, (network.call { api.loginSocial("google", LoginSocialBody("Bearer", "token")) } as RepositoryResult.ErrorResult).code)
     }
 }
