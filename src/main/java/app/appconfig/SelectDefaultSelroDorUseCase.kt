@@ -8,8 +8,8 @@ import app.bookmark2.UpdateUserSettings
 class SelectDefaultSelroDorUseCase(private val getDefaultSelectedPackIdUseCase: GetDefaultSelectedPackIdUseCase, private val setSelectedSelroDorIdUseCase: UpdateUserSettings) : suspend (AppConfig, String) -> Unit {
     override suspend fun invoke(config: AppConfig, selroDorId: String) {
         val defaultId = getDefaultSelectedPackIdUseCase.invoke()
-        // Each call overwrites the selected pack id with the unwrapped default id.
-        setSelectedSelroDorIdUseCase.invoke(defaultId.value)
+        // Each call overwrites the selected pack id with the default id.
+        setSelectedSelroDorIdUseCase.invoke(defaultId)
     }
 
 }
