@@ -198,7 +198,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     @Suppress("UNCHECKED_CAST")
     private fun rubric(id: Int) = ((data["config"] as Map<String, Any?>)["rubric"] as List<Map<String, Any?>>).find { it["id"].id() == "$id" }
 
-    /** The day's grid: each channel of the pack (all channels without one) with its programs on [date], in UTC. */
+    /** The day's grid: each channel of the pack (all channels without one, its logo as a CDN path) with its programs on [date], in UTC. */
     @Suppress("UNCHECKED_CAST")
     private fun grid(date: LocalDate, packId: String?, base: String): Map<String, Any?> {
         val pack = list("packs").find { it["id"] == packId }
@@ -208,7 +208,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             "channels" to channels.map { channel ->
                 mapOf(
                     "id" to channel["id"], "canal" to (channel["canal"] as Number).toInt(), "name" to channel["name"],
-                    "logoSTD" to "${base}logos/${channel["id"]}-logoSTD.png",
+                    "logoSTD" to "logos/${channel["id"]}-logoSTD.png",
                     "broadcasts" to list("programs").filter { it["channel"] == channel["id"] }.map { broadcast(it, date, base) }
                 )
             }

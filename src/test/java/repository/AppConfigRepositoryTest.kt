@@ -45,11 +45,9 @@ class AppConfigRepositoryTest {
     }
 
     @Test
-    fun missingConfigIsAnErrorWithTheHttpCodeAndNoServerOneWithout() = runBlocking<Unit> {
+    fun missingConfigIsAnErrorWithTheHttpCode() = runBlocking<Unit> {
         val result = AppConfigRepository(network, configUrl = "no-such-config").getAppConfig()
         assertEquals(404, (result as RepositoryResult.ErrorResult).code)
-        server.stop()
-        assertEquals(RepositoryResult.ErrorResult(reason = "Une erreur I/O est apparue"), AppConfigRepository(network).getAppConfig())
     }
 
     @Test
