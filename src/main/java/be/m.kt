@@ -187,14 +187,8 @@ abstract class m : j1.d_2 {
             }
         }
 
-        fun isGestureNavigationEnabled(activity: BaseBindingActivity): Boolean {
-            // A missing setting reads as 0, which gives false. Mode 3 counts only on devices
-            // reporting manufacturer "samsung".
-            val navMode = Settings.Secure.getInt(activity.contentResolver, "navigation_mode", 0)
-            return if (Build.MANUFACTURER == "samsung" && navMode == 3) true else {
-                navMode == 2
-            }
-        }
+        fun isGestureNavigationEnabled(activity: BaseBindingActivity<*>): Boolean =
+            app.ui.support.ComposeHelpers.isGestureNavigationEnabled(activity)
 
         /**
          * Distance from source's leading edge to dest's facing edge, never negative. Example for

@@ -34,7 +34,8 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 }
                 return;
             case 1:
-                ((Slider) this.button).C();
+                // Material 1.4's slider places its value labels as it draws.
+                ((Slider) this.button).invalidate();
                 return;
             default:
                 ApsAdViewBase.a((ApsAdViewBase) this.button);
