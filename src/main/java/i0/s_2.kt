@@ -2,7 +2,11 @@ package i0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /** The shrunk holder of the runtime's node updaters and state helpers, joined to the real calls. */
 object s_2 {
@@ -40,4 +44,16 @@ object s_2 {
 
     @JvmStatic
     fun <T> y(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** The flow's values as a state, read in the composition. */
+    @JvmStatic
+    fun <T> m(flow: StateFlow<T>, composer: Composer): State<T> = Effects.collectAsState(flow, composer)
+
+    /** Runs the suspending effect while the key stays the same. */
+    @JvmStatic
+    fun f(effect: Any, composer: Composer, key: Any?) = Effects.launchedEffect(effect, composer, key)
+
+    /** The values that the block reads from snapshot state, as a flow. */
+    @JvmStatic
+    fun <T> F(block: () -> T): Flow<T> = snapshotFlow(block)
 }

@@ -40,3 +40,6 @@ object c_2 {
     @JvmField val n = Alignment.CenterHorizontally
     @JvmField val o = Alignment.End
 }
+
+/** The modifier followed by another (Modifier.then under its shrunk name). */
+fun Modifier.f(other: Modifier): Modifier = then(other)
