@@ -5,3 +5,10 @@ package app.ui.binding
 typealias FragmentAccountNotificationsBinding = ConstraintComposePanelBinding
 typealias FragmentArticleBinding = ConstraintComposeCardBinding
 typealias FragmentAccountBinding = ConstraintComposeHostBinding
+
+// The names the block holders give the bindings that the home adapter builds.
+typealias AdBannerBinding = LottieLayoutBinding
+typealias CarouselBinding = RecyclerTextBinding
+typealias RecyclerBinding = RecyclerSubtitleBinding
+typealias RecyclerWithTitleBinding = RecyclerTitleBinding
+typealias RecyclerTitleGridBinding = RecyclerTitleBinding

@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.ldf.tele7.R;
 
 /**
  * Both fields are RecyclerView. Nothing in the constructor checks whether they are the same
@@ -26,5 +31,20 @@ public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_block_slideshow, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** The list is the layout's root. */
+    @NonNull
+    public static RecyclerListBinding bind(@NonNull View root) {
+        return new RecyclerListBinding((RecyclerView) root, (RecyclerView) root);
     }
 }

@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.ui.common.ViewFinder;
+import com.ldf.tele7.R;
 import com.outbrain.OBSDK.SFWebView.SFWebViewWidget;
 
 /**
@@ -28,5 +33,19 @@ public final class WebViewBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_block_web_widget, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static WebViewBinding bind(@NonNull View root) {
+        return new WebViewBinding((LinearLayout) root, ViewFinder.<SFWebViewWidget>requireView(root, R.id.webView));
     }
 }

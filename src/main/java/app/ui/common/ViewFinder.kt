@@ -48,4 +48,10 @@ object ViewFinder {
 
     @JvmStatic
     fun <T> lazyBlock(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+
+    /** The view with this id among the root's descendants; throws when the layout lacks it. */
+    @JvmStatic
+    fun <T : View> requireView(rootView: View, id: Int): T =
+        ViewBindings.findChildViewById(rootView, id)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 }
