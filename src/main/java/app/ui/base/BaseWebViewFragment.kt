@@ -10,6 +10,9 @@ import androidx.webkit.WebViewFeature
 import com.ldf.tele7.R
 import app.ui.binding.FragmentWebViewBinding
 import com.ldf.tele7.ui.BaseBindingFragment
+import extensions.collectInViewLifecycle
+import extensions.setStatusBarColorRes
+import extensions.setTransparentNavigationBar
 import kotlinx.coroutines.launch
 
 /**
@@ -21,9 +24,9 @@ abstract class BaseWebViewFragment : BaseBindingFragment<FragmentWebViewBinding>
     /**
      * Created once per fragment and reattached each time the view is recreated.
      */
-    private val webViewClient: WebViewClient = SwitchingWebViewClient(fragment = this)
+    private val webViewClient: WebViewClient = SwitchingWebViewClient(this, 0)
 
-    abstract val viewModel: WebViewModel
+    abstract fun getViewModel(): WebViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,19 +51,20 @@ abstract class BaseWebViewFragment : BaseBindingFragment<FragmentWebViewBinding>
         }
 
         val binding = safeBinding
-        // Guarded because the compat setter throws when the feature is unsupported.
-        if (binding != null && WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-            WebSettingsCompat.setAlgorithmicDarkeningAllowed(binding.webView.settings, true)
+        // Guarded because the compat setter throws when the feature is unsupported. The webkit
+        // served here (1.4) darkens through force dark: AUTO darkens the page in a dark theme.
+        if (binding != null && WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            WebSettingsCompat.setForceDark(binding.webView.settings, WebSettingsCompat.FORCE_DARK_AUTO)
         }
 
-        viewModel.apply {
+        getViewModel().apply {
             viewModelScope.launch {
                 // Runs on viewModelScope, so the emission is not tied to the view lifecycle.
                 mutableUiData.emit(WebViewUiData(staticUrl.url, staticUrl.title))
             }
         }
         // Skips the initial null value until the url has been emitted.
-        collectInViewLifecycle(viewModel.uiData) { uiData ->
+        collectInViewLifecycle(getViewModel().uiData) { uiData ->
             if (uiData != null) {
                 safeBinding?.apply {
                     webView.loadUrl(uiData.url)

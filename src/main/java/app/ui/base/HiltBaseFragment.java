@@ -15,7 +15,7 @@ import factories.DimenUtils;
 import components.ComponentManager;
 import components.ContextWrapper2;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injection.FragmentComponentImpl;
 
@@ -27,14 +27,14 @@ import com.ldf.tele7.ui.component.common.webview.WebViewModalFragment;
  * Adds component setup to the web view fragment. The context wrapper and injection are set up on
  * attach and run once.
  */
-public abstract class HiltBaseFragment extends BaseWebViewFragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends BaseWebViewFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper2 componentContext;
     public boolean contextInitialized;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // generated.GeneratedComponent
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
         // built instance and only one is created.

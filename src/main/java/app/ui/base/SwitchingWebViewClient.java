@@ -1,7 +1,5 @@
 package app.ui.base;
 
-import callbacks.BookmarkAction;
-
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.media.session.b_2;
@@ -11,8 +9,10 @@ import android.webkit.WebViewClient;
 
 import app.ui.binding.FragmentWebViewBinding;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * kind selects the behavior. For 0 the target is a BaseWebViewFragment, for 1 a BookmarkAction.
+ * kind selects the behavior. For 0 the target is a BaseWebViewFragment, for 1 a function of the URL.
  * Other kinds defer to WebViewClient.
  */
 public final class SwitchingWebViewClient extends WebViewClient {
@@ -30,9 +30,9 @@ public final class SwitchingWebViewClient extends WebViewClient {
             case 0:
                 FragmentWebViewBinding fragmentWebViewBinding = (FragmentWebViewBinding) ((BaseWebViewFragment) this.target).getSafeBinding();
                 // The binding may be gone once the view is destroyed. In that case nothing
-                // happens.
+                // happens. The loaded page stays; the loading animation goes.
                 if (fragmentWebViewBinding != null) {
-                    b_2.Z(fragmentWebViewBinding.webView);
+                    b_2.Z(fragmentWebViewBinding.pictureBarLogo);
                     break;
                 }
                 break;
@@ -63,7 +63,7 @@ public final class SwitchingWebViewClient extends WebViewClient {
                 if (!(webResourceRequest == null || (url = webResourceRequest.getUrl()) == null)) {
                     // The target's result is returned to the WebView. True means the URL is
                     // handled here and not loaded.
-                    return (Boolean) ((BookmarkAction) this.target).invoke(url);
+                    return (Boolean) ((Function1<Uri, Boolean>) this.target).invoke(url);
                 }
                 break;
         }
