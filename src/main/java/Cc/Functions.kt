@@ -13,8 +13,15 @@ fun interface l : Function1<Any?, Any?>
 /** A function of two arguments (a composable content lambda: composer and changed flags). */
 fun interface o_2 : Function2<Any?, Any?, Any?>
 
-/** A function of three arguments (a composable lambda with a scope: scope, composer, changed). */
-fun interface p_2 : Function3<Any?, Any?, Any?, Any?>
+/**
+ * A function of three arguments (a composable lambda with a scope: scope, composer, changed),
+ * written under its shrunk member name h.
+ */
+interface p_2<A, B, C, R> : Function3<A, B, C, R> {
+    fun h(a: A, b: B, c: C): R
+
+    override fun invoke(a: A, b: B, c: C): R = h(a, b, c)
+}
 
 /** A function of four arguments, under its shrunk member name. */
 fun interface q_2 {
