@@ -15,19 +15,19 @@ import app.di.AttrSets
 import app.ui.binding.DualScrollBinding
 import app.ui.input.HasBinding
 import app.ui.input.MenuClickListener
-import app.ui.input.MenuSelectionListener
+import app.ui.input.MenuListener
 
 class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs, 0),
   HasBinding {
 
-  private val attributes = context.obtainStyledAttributes(attrs, AttrSets.attrSetD, 0, 0)
+  val attributes = context.obtainStyledAttributes(attrs, AttrSets.attrSetD, 0, 0)
 
   private lateinit var menuList: List<Menu>
 
-  private var listener: MenuSelectionListener? = null
-  private var selectedMenu: Menu? = null
+  var listener: MenuListener? = null
+  lateinit var currentSelection: Menu
 
-  private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { DualScrollBinding.bind(this) }
+  private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { DualScrollBinding.bind(this, attributes.getBoolean(0, false)) }
   override val binding get() = bindingLazy.value
 
   fun setData(data: List<Menu>) {
@@ -37,19 +37,19 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
     }
     menuList = data
       .sortedWith(SortComparator(7))
-    // selectedMenu is the first item after sorting. The buttons are still created in the input
+    // currentSelection is the first item after sorting. The buttons are still created in the input
     // order.
     val selected = menuList.first()
-    selectedMenu = selected
+    currentSelection = selected
     val menuGroup = RadioGroup(context, null).apply {
       orientation = LinearLayout.HORIZONTAL
     }
     for ((index, menu) in data.withIndex()) {
       val id = menu.id
-      MaterialRadioButton(menuGroup.context, null, R.attr.materialRadioButtonStyle)
+      MaterialRadioButton(menuGroup.context, null, com.google.android.material.R.attr.materialRadioButtonStyle)
         .apply {
           this.id = id
-          // The checked state comes from priority 1, not from selectedMenu.
+          // The checked state comes from priority 1, not from currentSelection.
           isChecked = menu.priority == 1
           isEnabled = true
           text = menu.name
@@ -72,7 +72,7 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
     binding.contentScroll.apply { removeAllViews() }.addView(menuGroup)
   }
 
-  fun setListener(listener: MenuSelectionListener) {
+  fun setListener(listener: MenuListener) {
     this.listener = listener
   }
 }
