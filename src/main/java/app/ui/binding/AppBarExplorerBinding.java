@@ -6,13 +6,16 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import app.ui.common.ViewFinder;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.ldf.tele7.R;
 import com.ldf.tele7.ui.component.xml.ExplorerMenu;
 
 /**
- * Binding for an AppBarLayout with back button, title, menu button and ExplorerMenu. No factory is
- * shown here, so variant is always the caller's value.
+ * Binding for an AppBarLayout with back button, title, menu button and ExplorerMenu. variant is the
+ * caller's value; bind gives 0.
  */
 public final class AppBarExplorerBinding implements ViewBinding {
     // Identifies which layout this binding was created for.
@@ -48,5 +51,14 @@ public final class AppBarExplorerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static AppBarExplorerBinding bind(@NonNull View rootView) {
+        return new AppBarExplorerBinding((AppBarLayout) rootView,
+                ViewFinder.<ImageButton>requireView(rootView, R.id.backButton),
+                ViewFinder.<MaterialTextView>requireView(rootView, R.id.titleView),
+                ViewFinder.<ImageButton>requireView(rootView, R.id.menuButton),
+                ViewFinder.<ExplorerMenu>requireView(rootView, R.id.explorerMenu), 0);
     }
 }

@@ -1,0 +1,4 @@
+package databinding
+
+/** The explorer screen's binding. */
+typealias FragmentExplorerBinding = app.ui.binding.FragmentExplorerBinding
