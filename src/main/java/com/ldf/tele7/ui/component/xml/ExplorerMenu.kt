@@ -28,7 +28,7 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
   lateinit var currentSelection: Menu
 
   private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { DualScrollBinding.bind(this, attributes.getBoolean(0, false)) }
-  override val binding get() = bindingLazy.value
+  override fun getBinding(): DualScrollBinding = bindingLazy.value
 
   fun setData(data: List<Menu>) {
     // Empty data returns early and keeps the previous menus and selection.
@@ -46,7 +46,7 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
     }
     for ((index, menu) in data.withIndex()) {
       val id = menu.id
-      MaterialRadioButton(menuGroup.context, null, com.google.android.material.R.attr.materialRadioButtonStyle)
+      MaterialRadioButton(menuGroup.context, null, R.attr.radioButtonStyle)
         .apply {
           this.id = id
           // The checked state comes from priority 1, not from currentSelection.
@@ -69,7 +69,7 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
     }
     // The old content is removed first, so repeated calls replace the group instead of appending
     // to it.
-    binding.contentScroll.apply { removeAllViews() }.addView(menuGroup)
+    getBinding().contentScroll.apply { removeAllViews() }.addView(menuGroup)
   }
 
   fun setListener(listener: MenuListener) {
