@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 // The view, window and flow helpers that the screens call as extensions.
 
-/** Gives the navigation bar the app's navigation-bar colour. */
+/** Gives the navigation bar the theme's dark colour (specific_dark). */
 fun Activity.setTransparentNavigationBar() {
     // With a null theme, theme attributes inside the colour resource are not resolved against the
     // activity theme.
