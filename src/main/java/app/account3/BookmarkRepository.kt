@@ -10,7 +10,7 @@ import com.ldf.tele7.network.model.account.BookmarkServer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class BookmarkRepositoryImp(
+class BookmarkRepository(
     private val bookmarkDao: BookmarkDao,
     private val bookmarkEntityMapper: BookmarkServerToEntityMapper,
     private val tmpBookmarkEntityMapper: BookmarkBodyToEntityMapper,

@@ -3,7 +3,7 @@ package app.banner;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.ldf.tele7.ui.BindingViewHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AdViewHolder extends BindingViewHolder {
     /**

@@ -15,7 +15,7 @@ import app.ui.binding.ProgramPairBinding;
 
 import explorer.viewitem.SlideshowCatalogProgramViewItem;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class BookmarkItemHolder extends BindingViewHolder {
     public BookmarkItemHolder(ViewBinding viewBinding) {

@@ -2,7 +2,7 @@ package app.banner;
 
 import app.ui.binding.BookmarkItemBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ClickableItemHolder extends BasePageHolder {
     public ClickableItemHolder(ViewBinding viewBinding) {

@@ -4,7 +4,7 @@ import app.blocks.ChannelGridAdapter;
 
 import com.ldf.tele7.ui.BindingViewHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both adapter slots stay null until a caller assigns them.

@@ -4,7 +4,7 @@ import com.ldf.tele7.ui.BindingViewHolder;
 
 import app.ui.binding.FavoriteToggleBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FavoriteToggleHolder extends BindingViewHolder {
     public FavoriteToggleHolder(ViewBinding viewBinding) {

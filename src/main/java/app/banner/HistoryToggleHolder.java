@@ -4,7 +4,7 @@ import com.ldf.tele7.ui.BindingViewHolder;
 
 import app.ui.binding.HistoryToggleBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class HistoryToggleHolder extends BindingViewHolder {
     public HistoryToggleHolder(ViewBinding viewBinding) {

@@ -2,7 +2,7 @@ package app.banner;
 
 import app.ui.binding.ImageToggleBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ImageToggleHolder extends BasePageHolder {
     public ImageToggleHolder(ViewBinding viewBinding) {

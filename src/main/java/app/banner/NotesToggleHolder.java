@@ -4,7 +4,7 @@ import com.ldf.tele7.ui.BindingViewHolder;
 
 import app.ui.binding.NotesToggleBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class NotesToggleHolder extends BindingViewHolder {
     public NotesToggleHolder(ViewBinding viewBinding) {

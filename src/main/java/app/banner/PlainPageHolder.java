@@ -2,7 +2,7 @@ package app.banner;
 
 import com.ldf.tele7.ui.BindingViewHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder that adds nothing beyond BindingViewHolder.

@@ -4,7 +4,7 @@ import com.ldf.tele7.ui.BindingViewHolder;
 
 import app.ui.binding.SubpageToggleBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SubpageToggleHolder extends BindingViewHolder {
     public SubpageToggleHolder(ViewBinding viewBinding) {

@@ -1,6 +1,6 @@
 package app.banner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Page holder that adds nothing beyond BasePageHolder.

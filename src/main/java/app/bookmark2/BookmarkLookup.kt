@@ -13,7 +13,7 @@ internal class BookmarkLookup(
      * Returns nothing, so any result the repository fetch produces is not passed back to callers.
      */
     suspend fun fetchBookmark(bookmarkId: Int) {
-        bookmarkRepository.fetchBookmark(bookmarkId)
+        bookmarkRepository.cancelRemoval(bookmarkId)
     }
 
     override suspend fun invoke(bookmarkId: Int) {

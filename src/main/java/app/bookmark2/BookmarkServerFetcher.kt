@@ -18,7 +18,7 @@ internal class BookmarkServerFetcher(
      * without mapping.
      */
     suspend fun fetchBookmarkServer(appConfig: AppConfig, objectId: Int): Any? {
-        val server = bookmarkRepository.getBookmark(objectId)
+        val server = bookmarkRepository.getBookmarkById(objectId)
         return server?.let { bookmarkDomainMapper.map(appConfig, it) }
     }
 

@@ -1,6 +1,6 @@
 package app.model
 
-import app.compose.helpers.ComposeHelpers
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 
 /**
  * Data class, so equality, hashCode and copy use only these four values.
@@ -10,4 +10,4 @@ data class Article(
     val path: String,
     val contentType: String,
     val url: String
-) : ComposeHelpers()
+) : BatchBookmark()

@@ -1,10 +1,10 @@
 package app.model
 
-import app.compose.helpers.ComposeHelpers
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 
 /**
  * Data class, so two programs with the same title compare equal.
  */
 data class Program(
     val title: String
-) : ComposeHelpers()
+) : BatchBookmark()
