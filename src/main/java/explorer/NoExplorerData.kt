@@ -1,5 +1,13 @@
 package explorer
 
+import bookmarks.ui.ProgramDetailState
+
+/** A state that shows only list items: the one the favourites' empty and error views use. */
+typealias AnimationState = ProgramDetailState
+
+/** Any row of those lists. */
+typealias ListItem = Any
+
 /**
  * AnimationState that carries only list items and no explorer data.
  */

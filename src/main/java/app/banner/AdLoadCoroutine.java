@@ -12,7 +12,7 @@ import core.Unit;
 import coroutines.Continuation;
 import coroutines.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import scope.CoroutineScope;
 

@@ -9,7 +9,7 @@ import core.Unit;
 
 import draw.Backgrounds;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color;
 import graphics.GradientBrush;

@@ -1,9 +1,9 @@
 package app.explorer
 
-import app.compose.helpers.ComposeHelpers
 import app.menu.BookmarkType
 import app.settings.DeeplinkBuilder
 import com.ldf.tele7.domain.model.explorer.ContentNews
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 
 /**
  * What the explorer's blocks call back when the user acts on them; the explorer's view model
@@ -21,7 +21,7 @@ interface ExplorerView {
         contentId: Int,
         isFavorite: Boolean,
         contentType: BookmarkType,
-        item: ComposeHelpers,
+        item: BatchBookmark,
         nid: String?,
         categorieName: String,
     )

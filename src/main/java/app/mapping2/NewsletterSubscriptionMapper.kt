@@ -2,6 +2,7 @@ package app.mapping2
 
 import app.menu.Newsletters
 import app.menu.User2
+import app.menu.UserNewsletter
 import com.ldf.tele7.network.model.account.NewsletterServer
 
 class NewsletterSubscriptionMapper : Function2<NewsletterServer,User2?,Newsletters> {
@@ -14,5 +15,5 @@ class NewsletterSubscriptionMapper : Function2<NewsletterServer,User2?,Newslette
         return Newsletters(id,newsletterServer.name,newsletterServer.description,
                 newsletterServer.typology,
                 // let's check if we find newsletter with this id inside user newsletters list
-                user?.newslettersOptIn?.find{it.newsletterId==newsletterServer.id}!=null,
+                user?.newslettersOptIn?.find{(it as UserNewsletter).newsletterId==newsletterServer.id}!=null,
                 newsletterServer.priority)}}

@@ -8,8 +8,8 @@ class GetSearchCatalogUrlUseCase(private val buildApiUrlForAppConfigWithPathUseC
     (AppConfig, CatalogQuery, String) -> String {
     override operator fun invoke(appConfig: AppConfig, catalogQueryParams: CatalogQuery, searchText: String): String {
         // Null format, id and gender become empty strings, so those placeholders vanish instead of
-        // reading "null". "catalog" fills __TYPE__ in the shared searchPath template.
-        val path = appConfig.apiPath.searchPath
+        // reading "null". "catalog" fills __TYPE__ in the shared searchProgram template.
+        val path = appConfig.apiPath.searchProgram
             .replace("__TYPE__", "catalog")
             .replace("__SEARCH__", searchText)
             .replace("__FORMAT__", catalogQueryParams.format ?: "")

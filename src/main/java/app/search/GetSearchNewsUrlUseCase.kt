@@ -6,9 +6,9 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
 class GetSearchNewsUrlUseCase(private val buildApiUrlForAppConfigWithPathUseCase: AssetPathResolver) :
     (AppConfig, String) -> String {
     override operator fun invoke(appConfig: AppConfig, searchText: String) : String {
-        // Only __SEARCH__ is filled here; any other placeholder in searchNewsPath stays as
+        // Only __SEARCH__ is filled here; any other placeholder in searchNews stays as
         // written.
-        val path = appConfig.apiPath.searchNewsPath
+        val path = appConfig.apiPath.searchNews
             .replace("__SEARCH__", searchText)
         return buildApiUrlForAppConfigWithPathUseCase(appConfig, path)
     }

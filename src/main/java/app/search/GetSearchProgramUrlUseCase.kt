@@ -9,7 +9,7 @@ class GetSearchProgramUrlUseCase(private val buildApiUrlForAppConfigWithPathUseC
     override operator fun invoke(appConfig: AppConfig, catalogQueryParams: CatalogQuery, searchText: String): String {
         // This uses the same searchPath template as the catalog search, told apart only by
         // "program" in __TYPE__. Null format, id and gender leave those placeholders empty.
-        val path = appConfig.apiPath.searchPath
+        val path = appConfig.apiPath.searchProgram
             .replace("__TYPE__", "program")
             .replace("__SEARCH__", searchText)
             .replace("__FORMAT__", catalogQueryParams.format ?: "")

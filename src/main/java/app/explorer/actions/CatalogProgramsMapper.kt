@@ -3,7 +3,7 @@ package app.explorer.actions
 import app.animation.ActionDispatcher
 import app.article.SwitchFunction2
 import app.settings.BuildImageUrlWithCdnUseCase
-import app.ui.common.isBookmarked
+import app.ui.common.BookmarkHelper
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.explorer.ContentCatalogProgram
 import com.ldf.tele7.domain.model.explorer.ContentCatalogPrograms
@@ -52,7 +52,7 @@ class CatalogProgramsMapper(
             // first() throws NoSuchElementException when a group has no programs.
             val firstItem = programList.first()
 
-            val firstBookmarked = isBookmarked(programList.first().programId, bookmarks)
+            val firstBookmarked = BookmarkHelper.isSaved(programList.first().programId, bookmarks)
 
             val firstSlide = slideshowCatalogProgramUiMapper(
                 appConfig,
@@ -66,7 +66,7 @@ class CatalogProgramsMapper(
             val secondItem = programList.getOrNull(1)
 
             // A missing second program counts as not bookmarked and yields a null second slide.
-            val secondBookmarked = if (secondItem != null) isBookmarked(secondItem.programId, bookmarks) else false
+            val secondBookmarked = if (secondItem != null) BookmarkHelper.isSaved(secondItem.programId, bookmarks) else false
 
             val secondSlide = if (secondItem != null) {
                 slideshowCatalogProgramUiMapper(

@@ -1,8 +1,8 @@
 package app.explorer.actions
 
 import android.text.SpannableStringBuilder
-import app.ui.common.ResourcesProvider
-import app.ui.common.ResourcesProviderImpl
+import app.resources.ResourcesProvider
+import app.resources.ResourcesProviderImpl
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.common.Part
 import com.ldf.tele7.domain.model.explorer.ContentProgram

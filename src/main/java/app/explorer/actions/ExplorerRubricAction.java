@@ -7,7 +7,7 @@ import Cc.a_2;
 
 import app.explorer.ExplorerView;
 
-import oc.B_2;
+import kotlin.Unit;
 
 /**
  * Opens the rubric of a news item; both variants behave the same.
@@ -27,22 +27,22 @@ public final class ExplorerRubricAction implements a_2 {
     public Object invoke() {
         switch (this.variant) {
             case 0:
-                ExplorerRubric rubric = this.contentNews.rubric;
-                String id = rubric != null ? rubric.id : null;
+                ExplorerRubric rubric = this.contentNews.getRubric();
+                String id = rubric != null ? rubric.getId() : null;
                 // A missing rubric or id becomes "", so openRubric never receives null.
                 if (id == null) {
                     id = "";
                 }
                 this.presenter.openRubric(id);
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
-                ExplorerRubric rubric2 = this.contentNews.rubric;
-                String id2 = rubric2 != null ? rubric2.id : null;
+                ExplorerRubric rubric2 = this.contentNews.getRubric();
+                String id2 = rubric2 != null ? rubric2.getId() : null;
                 if (id2 == null) {
                     id2 = "";
                 }
                 this.presenter.openRubric(id2);
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,9 +8,9 @@ import app.explorer.mapping2.SlideshowAdsPolicy
 import app.settings.BuildImageUrlWithCdnUseCase
 import app.settings.ImageOrderPicker
 import app.settings.ImageUrlBuilder
-import app.ui.common.ResourcesProvider
-import app.ui.common.ResourcesProviderImpl
-import app.ui.common.M_2
+import app.resources.ResourcesProvider
+import app.resources.ResourcesProviderImpl
+import app.ui.common.BookmarkHelper
 import com.google.android.gms.ads.AdSize
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
@@ -81,7 +81,7 @@ class HighlightedSlideshowUiMapper(
             val mappedMediaUrl = if (deeplinkId == null) resolveUrl else null
             // A program without a bookmarkId is always reported as not bookmarked.
             val isProgramBookmarked = program?.bookmarkId?.let {
-                M_2.I(it, bookmarks)
+                BookmarkHelper.isSaved(it, bookmarks)
             } ?: false
             // Navigation runs before tracking, and the event carries the block title.
             val clickItem = {

@@ -1,9 +1,9 @@
 package app.explorer.actions
 
 import app.analytics.PianoTrackingManager
-import app.ui.common.ResourcesProvider
-import app.ui.common.ResourcesProviderImpl
-import app.ui.common.M_2
+import app.resources.ResourcesProvider
+import app.resources.ResourcesProviderImpl
+import app.ui.common.BookmarkHelper
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.block.BlockLastNews
@@ -56,7 +56,7 @@ class LastNewsUiMapper(
         // items show the tag only in rubric blocks.
         newsItems.forEachIndexed { index, news ->
             if (showTitle && blockLastNews.isRubric && index == 0) {
-                val isNewsBookmarked = M_2.I(news.id, bookmarks)
+                val isNewsBookmarked = BookmarkHelper.isSaved(news.id, bookmarks)
                 listToDisplay.add(
                     bigNewsUiMapper.buildRubricNewsUiModel(
                         appConfig = appConfig,
@@ -70,7 +70,7 @@ class LastNewsUiMapper(
                     )
                 )
             } else {
-                val isNewsBookmarked = M_2.I(news.id, bookmarks)
+                val isNewsBookmarked = BookmarkHelper.isSaved(news.id, bookmarks)
                 listToDisplay.add(
                     smallNewsUiMapper.toNewsUiModel(
                         appConfig = appConfig,

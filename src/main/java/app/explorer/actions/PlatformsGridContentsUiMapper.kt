@@ -2,8 +2,8 @@ package app.explorer.actions
 
 import app.analytics.PianoTrackingManager
 import app.settings.BuildImageUrlWithCdnUseCase
-import app.ui.common.ResourcesProvider
-import app.ui.common.ResourcesProviderImpl
+import app.resources.ResourcesProvider
+import app.resources.ResourcesProviderImpl
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import explorer.viewitem.ReplayPlatformViewItem

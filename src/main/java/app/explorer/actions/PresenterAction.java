@@ -4,7 +4,7 @@ import Cc.a_2;
 
 import app.explorer.ExplorerView;
 
-import oc.B_2;
+import kotlin.Unit;
 
 /**
  * Routes to a presenter screen. 0 opens home and 1 opens the menu.
@@ -24,28 +24,28 @@ public final class PresenterAction implements a_2 {
         switch (this.variant) {
             case 0:
                 this.presenter.openHome();
-                return B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.presenter.openMenu();
-                return B_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.presenter.openSearch();
-                return B_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.presenter.openSearch();
-                return B_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.presenter.openSearch();
-                return B_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.presenter.openSearch();
-                return B_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.presenter.openSearch();
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
                 this.presenter.openSearch();
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import Cc.a_2;
 
 import app.explorer.ExplorerView;
 
-import oc.B_2;
+import kotlin.Unit;
 
 /**
  * Opens the program's link; every variant runs the same steps.
@@ -30,34 +30,34 @@ public final class ProgramAction implements a_2 {
         ExplorerProgram programDetailsFromKey2;
         switch (this.variant) {
             case 0:
-                programDetails = this.program.program;
+                programDetails = this.program.getProgram();
                 // Nothing opens when the program or its link is null, and the call still returns
                 // normally.
                 if (programDetails != null) {
-                    String link = programDetails.link;
+                    String link = programDetails.getMobileUrl();
                     if (link != null) {
                         this.presenter.openLink(link);
                     }
                 }
-                return B_2.a;
+                return Unit.INSTANCE;
             case 1:
-                programDetailsFromKey = this.program.program;
+                programDetailsFromKey = this.program.getProgram();
                 if (programDetailsFromKey != null) {
-                    String link2 = programDetailsFromKey.link;
+                    String link2 = programDetailsFromKey.getMobileUrl();
                     if (link2 != null) {
                         this.presenter.openLink(link2);
                     }
                 }
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
-                programDetailsFromKey2 = this.program.program;
+                programDetailsFromKey2 = this.program.getProgram();
                 if (programDetailsFromKey2 != null) {
-                    String link3 = programDetailsFromKey2.link;
+                    String link3 = programDetailsFromKey2.getMobileUrl();
                     if (link3 != null) {
                         this.presenter.openLink(link3);
                     }
                 }
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

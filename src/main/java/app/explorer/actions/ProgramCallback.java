@@ -1,7 +1,5 @@
 package app.explorer.actions;
 
-import com.bumptech.glide.d_2;
-
 import com.ldf.tele7.domain.model.explorer.ContentProgram;
 import com.ldf.tele7.domain.model.explorer.ExplorerProgram;
 
@@ -12,7 +10,7 @@ import app.model.Program;
 
 import Cc.l;
 
-import oc.B_2;
+import kotlin.Unit;
 
 /**
  * Passes a bookmark toggle for the program to d_2.S, along with its parsed id, title and format.
@@ -30,7 +28,7 @@ public final class ProgramCallback implements l {
 
     @Override // Cc.l
     public Object invoke(Object checked) {
-        B_2 result = B_2.a;
+        Unit result = Unit.INSTANCE;
         ContentProgram program = this.program;
         // A non-Boolean argument throws on this cast; a null one throws on unboxing.
         boolean isChecked = ((Boolean) checked).booleanValue();
@@ -38,10 +36,10 @@ public final class ProgramCallback implements l {
         switch (this.variant) {
             case 0:
                 // Variant 0 calls d_2.S even without a program, using -1 and an empty title.
-                ExplorerProgram configuration = program.program;
+                ExplorerProgram configuration = program.getProgram();
                 int bookmarkId = -1;
                 if (configuration != null) {
-                    String bookmarkValue = configuration.bookmarkId;
+                    String bookmarkValue = configuration.getBookmarkId();
                     if (bookmarkValue != null) {
                         // The id is parsed from text: "42" becomes 42, a missing id stays -1, and
                         // non-numeric text throws NumberFormatException.
@@ -49,37 +47,37 @@ public final class ProgramCallback implements l {
                     }
                 }
                 StringEnumConverter converter = BookmarkType.converter;
-                String format = configuration != null ? configuration.format : null;
-                String title = configuration != null ? configuration.title : null;
+                String format = configuration != null ? configuration.getFormat() : null;
+                String title = configuration != null ? configuration.getTitle() : null;
                 // Only this variant replaces a null title with "". The other variants pass the
                 // title through as is.
                 if (title == null) {
                     title = "";
                 }
-                d_2.S(presenter, bookmarkId, isChecked, new Program(title), format, 32);
+                presenter.toggleBookmark(bookmarkId, isChecked, BookmarkType.PROGRAM, new Program(title), format, "");
                 return result;
             case 1:
-                ExplorerProgram configuration2 = program.program;
+                ExplorerProgram configuration2 = program.getProgram();
                 // A null program skips the call, then falls into the default branch. That branch
                 // reads the same null program and also returns without a call.
                 if (configuration2 != null) {
-                    String bookmarkValue2 = configuration2.bookmarkId;
+                    String bookmarkValue2 = configuration2.getBookmarkId();
                     int bookmarkId2 = bookmarkValue2 != null ? Integer.parseInt(bookmarkValue2) : -1;
                     StringEnumConverter converter2 = BookmarkType.converter;
-                    String title2 = configuration2.title;
-                    String format2 = configuration2.format;
-                    d_2.S(presenter, bookmarkId2, isChecked, new Program(title2), format2, 32);
+                    String title2 = configuration2.getTitle();
+                    String format2 = configuration2.getFormat();
+                    presenter.toggleBookmark(bookmarkId2, isChecked, BookmarkType.PROGRAM, new Program(title2), format2, "");
                     return result;
                 }
             default:
-                ExplorerProgram configuration3 = program.program;
+                ExplorerProgram configuration3 = program.getProgram();
                 if (configuration3 != null) {
-                    String bookmarkValue3 = configuration3.bookmarkId;
+                    String bookmarkValue3 = configuration3.getBookmarkId();
                     int bookmarkId3 = bookmarkValue3 != null ? Integer.parseInt(bookmarkValue3) : -1;
                     StringEnumConverter converter3 = BookmarkType.converter;
-                    String title3 = configuration3.title;
-                    String format3 = configuration3.format;
-                    d_2.S(presenter, bookmarkId3, isChecked, new Program(title3), format3, 32);
+                    String title3 = configuration3.getTitle();
+                    String format3 = configuration3.getFormat();
+                    presenter.toggleBookmark(bookmarkId3, isChecked, BookmarkType.PROGRAM, new Program(title3), format3, "");
                     return result;
                 }
         }

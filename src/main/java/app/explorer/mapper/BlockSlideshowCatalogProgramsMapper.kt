@@ -29,7 +29,7 @@ class BlockSlideshowCatalogProgramsMapper(
         val blockContents = contents?.let {
             // Entries that map to anything other than ContentCatalogPrograms are discarded, so the
             // block can still be returned with an empty list.
-            blockContentDomainMapper.mapContentList(it).filterIsInstance<ContentCatalogPrograms>()
+            blockContentDomainMapper(it).filterIsInstance<ContentCatalogPrograms>()
         } ?: emptyList()
         // A missing background flag counts as false.
         val blockExtraConfig = blockSlideshowCatalogProgramsServer.background ?: false

@@ -3,7 +3,6 @@ package app.explorer.mapper
 import app.explorer.mapping.CatalogMapper
 import com.ldf.tele7.domain.model.explorer.ContentCatalogPrograms
 import com.ldf.tele7.network.model.explorer.ContentCatalogProgramsServer
-import pc.o_2
 
 class CatalogProgramsMapper(
     private val catalogDomainMapper: CatalogMapper,
@@ -29,12 +28,12 @@ class CatalogProgramsMapper(
         val blockId = contentCatalogProgramsServer.id.orEmpty()
         val blockDeeplink = contentCatalogProgramsServer.urlMobile
         val blockCatalog = catalogDomainMapper.toCatalog(contentCatalogProgramsServer.catalog)
-        val blockContents = o_2.O0(programList, 2)
+        val blockContents = programList.take(2)
         return ContentCatalogPrograms(
             id = blockId,
-            deeplink = blockDeeplink,
+            catalogDeeplink = blockDeeplink,
             catalog = blockCatalog,
-            contents = blockContents,
+            programs = blockContents,
         )
     }
 }

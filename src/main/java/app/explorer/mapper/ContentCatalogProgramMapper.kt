@@ -5,7 +5,6 @@ import app.tvgrid.mapper.TvGridPartMapper
 import app.image.ImageServerMapper
 import com.ldf.tele7.domain.model.explorer.ContentCatalogProgram
 import com.ldf.tele7.network.model.explorer.ContentsForContentCatalogProgramsServer
-import pc.o_2
 
 class ContentCatalogProgramMapper(
     private val tvGridPartDomainMapper: TvGridPartMapper,
@@ -26,7 +25,7 @@ class ContentCatalogProgramMapper(
         }
         // Null when no availability date is sent.
         val date = contentsForContentCatalogProgramsServer.overallAvailableFrom?.let {
-            DateUtils2.toLocalDateTime(it)
+            DateUtils2.toLocalDateTime(it.time)
         }
         val programId = program.id.orEmpty()
         val programChannel = program.format.orEmpty()
@@ -43,22 +42,22 @@ class ContentCatalogProgramMapper(
         // Parts that the grid mapper returns as null are dropped, and missing parts give an empty
         // list, so programParts is never null.
         val programParts = program.parts
-            ?.let { o_2.m0(it) }
+            ?.filterNotNull()
             ?.map { part -> tvGridPartDomainMapper(part) }
             ?.filterNotNull()
             ?: emptyList()
         return ContentCatalogProgram(
-            catalogId = catalogIdentifier,
-            catalogScheduleDate = date,
+            id = catalogIdentifier,
+            overallAvailableFrom = date,
             programId = programId,
-            programChannel = programChannel,
-            programGender = programGender,
+            format = programChannel,
+            gender = programGender,
             programTitle = programTitle,
             programSubtitle = programSubtitle,
-            programRating = programRating,
-            programImages = programImage,
+            rating = programRating,
+            programImageUrl = programImage,
             programDeeplink = programDeeplink,
-            programParts = programParts,
+            parts = programParts,
         )
     }
 }

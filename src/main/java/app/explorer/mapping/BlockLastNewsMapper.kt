@@ -12,15 +12,15 @@ class BlockLastNewsMapper (
         val contentServerList = blockServer.contents ?: return null
         if (contentServerList.isEmpty()) return null
         // A missing id also drops the block, before contents are mapped. Only ContentNews
-        // survives, so contents may still be empty. seeMore is always false here.
+        // survives, so contents may still be empty. isRubric is always false here.
         return BlockLastNews(
             id = blockServer.id ?: return null,
             key = blockServer.key.orEmpty(),
             title = blockServer.title.orEmpty(),
             urlMobile = blockServer.urlMobile.orEmpty(),
             contents = blockContentDomainMapper(contentServerList).filterIsInstance<ContentNews>(),
-            background = blockServer.background ?: false,
-            seeMore = false
+            hasBackground = blockServer.background ?: false,
+            isRubric = false
         )
     }
 }

@@ -11,7 +11,7 @@ class BlockLastNewsRubricMapper (
         // A block with missing or empty contents is dropped, and so is one with a missing id.
         val contentServerList = blockServer.contents ?: return null
         if (contentServerList.isEmpty()) return null
-        // Same shape as BlockLastNews from the plain last-news block, except that seeMore is
+        // Same shape as BlockLastNews from the plain last-news block, except that isRubric is
         // always true. Only ContentNews items are kept, so contents may end up empty.
         return BlockLastNews(
             id = blockServer.id ?: return null,
@@ -19,8 +19,8 @@ class BlockLastNewsRubricMapper (
             title = blockServer.title.orEmpty(),
             urlMobile = blockServer.urlMobile.orEmpty(),
             contents = blockContentDomainMapper(contentServerList).filterIsInstance<ContentNews>(),
-            background = blockServer.background ?: false,
-            seeMore = true
+            hasBackground = blockServer.background ?: false,
+            isRubric = true
         )
     }
 }

@@ -19,7 +19,7 @@ class BlockSlideshowHighlightedMapper (
             title = blockServer.title.orEmpty(),
             urlMobile = blockServer.urlMobile.orEmpty(),
             contents = blockContentDomainMapper(contentServerList).filterIsInstance<ContentHighlighted>(),
-            background = blockServer.background ?: false,
+            hasBackground = blockServer.background ?: false,
             highlightedAdIsEnabled = blockServer.highlightedAdIsEnabled ?: false
         )
     }

@@ -19,7 +19,7 @@ class BlockSlideshowProgramsMapper (
             title = blockServer.title.orEmpty(),
             urlMobile = blockServer.urlMobile.orEmpty(),
             contents = blockContentDomainMapper(contentServerList).filterIsInstance<ContentProgram>(),
-            background = blockServer.background ?: false,
+            hasBackground = blockServer.background ?: false,
             loginRequired = blockServer.loginRequired
         )
     }

@@ -19,7 +19,7 @@ class BlockTopNewsMapper (
             title = blockServer.title.orEmpty(),
             urlMobile = blockServer.urlMobile.orEmpty(),
             contents =  blockContentDomainMapper(contentServerList).filterIsInstance<ContentNews>(),
-            background = blockServer.background ?: false,
+            hasBackground = blockServer.background ?: false,
         )
     }
 }

@@ -20,8 +20,8 @@ class BlockTopStreamingMapper(
             id = blockServer.id,
             title = blockServer.title ?: "",
             urlMobile = blockServer.urlMobile ?: "",
-            contents = blockContentDomainMapper.mapContentList(blockServer.contents).filterIsInstance<ContentProgram>(),
-            bg = blockServer.background ?: false
+            contents = blockContentDomainMapper(blockServer.contents).filterIsInstance<ContentProgram>(),
+            hasBackground = blockServer.background ?: false
         )
     }
 }

@@ -3,19 +3,19 @@ package app.explorer.mapping;
 import com.ldf.tele7.domain.model.explorer.Catalog;
 import com.ldf.tele7.network.model.explorer.CatalogServer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CatalogMapper implements Function1 {
     /**
      * Returns null when the input, its id or its logo URL is null. A missing name does not reject
      * the entry; it becomes an empty string.
      */
-    public static Catalog toCatalog(CatalogServer catalogServer) {
+    public final Catalog toCatalog(CatalogServer catalogServer) {
         String str;
-        if (catalogServer != null && (str = catalogServer.id) != null) {
-            String str2 = catalogServer.logoUrl;
+        if (catalogServer != null && (str = catalogServer.getId()) != null) {
+            String str2 = catalogServer.getLogoUrl();
             if (str2 != null) {
-                String str3 = catalogServer.name;
+                String str3 = catalogServer.getName();
                 if (str3 == null) {
                     str3 = "";
                 }

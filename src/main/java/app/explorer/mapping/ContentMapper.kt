@@ -4,7 +4,7 @@ import app.detail.mapper.ParentalRatingMapper
 import app.catalog3.ContentType
 import app.explorer.mapper.CatalogProgramsMapper
 import dates.toLocalDateTime
-import network.ContentServer
+import com.ldf.tele7.network.model.explorer.ContentServer
 import com.ldf.tele7.domain.model.explorer.ContentHighlighted
 import com.ldf.tele7.domain.model.explorer.ContentNews
 import com.ldf.tele7.domain.model.explorer.ContentProgram
@@ -31,13 +31,12 @@ class ContentMapper(
         contentListServer.mapNotNull { contentServer ->
             when (contentServer) {
                 is ContentProgramServer -> {
-                    // Here name comes from the server url field, not from a name field.
                     ContentProgram(
                         id = contentServer.id ?: return@mapNotNull null,
-                        name = contentServer.url.orEmpty(),
+                        url = contentServer.url.orEmpty(),
                         overallAvailableFrom = contentServer.overallAvailableFrom?.toLocalDateTime(),
                         catalog = catalogDomainMapper.toCatalog(contentServer.catalog),
-                        program = explorerProgramDomainMapper.map(contentServer.program),
+                        program = explorerProgramDomainMapper(contentServer.program),
                     )
                 }
 
@@ -49,7 +48,7 @@ class ContentMapper(
                         broadcastAt = contentServer.broadcastAt?.toLocalDateTime(),
                         broadcastEndAt = contentServer.broadcastEndAt?.toLocalDateTime(),
                         duration = contentServer.duration?.toInt() ?: -1,
-                        parentalRating = parentalRatingDomainMapper.toParentalRating(contentServer.parentalRating),
+                        parentalRating = ParentalRatingMapper.toParentalRating(contentServer.parentalRating),
                         catalog = catalogDomainMapper.toCatalog(contentServer.catalog),
                         channel = contentServer.channel?.let { channel ->
                             ExplorerChannel(
@@ -58,7 +57,7 @@ class ContentMapper(
                                 logoUrl = channel.logoUrl ?: return@let null,
                             )
                         },
-                        program = explorerProgramDomainMapper.map(contentServer.program),
+                        program = explorerProgramDomainMapper(contentServer.program),
                     )
                 }
 
@@ -72,14 +71,14 @@ class ContentMapper(
                         image = contentServer.image.orEmpty(),
                         rubric = explorerRubricDomainMapper.toExplorerRubric(contentServer.rubric),
                         urlMobile = contentServer.urlMobile.orEmpty(),
-                        contentType = ContentType.converter.fromString(contentServer.contentType),
+                        type = ContentType.converter.fromString(contentServer.contentType),
                     )
                 }
 
                 is ContentCatalogProgramsServer -> {
                     // Delegated as a whole. If this mapper returns null, mapNotNull drops the
                     // entry.
-                    contentCatalogProgramsDomainMapper.toDomain(contentServer)
+                    contentCatalogProgramsDomainMapper(contentServer)
                 }
             }
         }

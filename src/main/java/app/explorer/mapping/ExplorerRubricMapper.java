@@ -3,17 +3,17 @@ package app.explorer.mapping;
 import com.ldf.tele7.domain.model.explorer.ExplorerRubric;
 import com.ldf.tele7.network.model.explorer.ExplorerRubricServer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ExplorerRubricMapper implements Function1 {
     /**
      * A null name also yields null here, so a rubric is built only when both id and name are
      * present.
      */
-    public static ExplorerRubric toExplorerRubric(ExplorerRubricServer explorerRubricServer) {
+    public final ExplorerRubric toExplorerRubric(ExplorerRubricServer explorerRubricServer) {
         String str;
-        if (explorerRubricServer != null && (str = explorerRubricServer.id) != null) {
-            String str2 = explorerRubricServer.name;
+        if (explorerRubricServer != null && (str = explorerRubricServer.getId()) != null) {
+            String str2 = explorerRubricServer.getName();
             if (str2 != null) {
                 return new ExplorerRubric(str, str2);
             }
