@@ -1,7 +1,7 @@
 package app.article2
 
-import action.BookmarkAction
-import action.ClickAction
+import app.callbacks.BookmarkAction
+import app.callbacks.ClickAction
 
 /**
  * Two instances are equal only when both actions compare equal.

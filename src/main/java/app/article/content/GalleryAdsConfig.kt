@@ -15,8 +15,7 @@ class GalleryAdsConfig(
     /**
      * Gives the base tracker the occurrence index it uses to place ads.
      */
-    override val adsState: AdsIndexUseCase
-        get() = getIndexForAdsOccurrenceUseCase
+    override fun getAdsState(): AdsIndexUseCase = getIndexForAdsOccurrenceUseCase
 
     override fun shouldShowAd(
         firstVisibleItemPosition: Int,
@@ -25,8 +24,8 @@ class GalleryAdsConfig(
     ): Boolean {
         // Occurrences and span count are set again from the current config on every call, so a
         // changed AppConfig applies on the next scroll check.
-        setFirstOccurrence(getGalleryFirstOccurrenceAdUnitUseCase(appConfig.adUnits))
-        setNextOccurrence(getGalleryNextOccurrencesAdUnitUseCase(appConfig.adUnits))
+        setFirstOccurrence(getGalleryFirstOccurrenceAdUnitUseCase(appConfig))
+        setNextOccurrence(getGalleryNextOccurrencesAdUnitUseCase(appConfig))
         // The gallery is one item per row.
         setSpanCount(1)
 

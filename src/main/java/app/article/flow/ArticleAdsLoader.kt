@@ -65,8 +65,8 @@ suspend fun articleAdsLoader(coordinator: SyncCoordinator, result: ApiResult,res
     )
 
     val topBar = ArticleTopBarUiData(
-        backAction = backListener,
-        onBookmarkAction = listener
+        backClickAction = backListener,
+        bookmarkAction = listener
     )
 
     val header = dataState.headerMapper.map(article.articleType)

@@ -18,7 +18,7 @@ import com.ldf.tele7.domain.model.block.BlockSlideshowHighlighted
 import explorer.viewitem.AdViewItem
 import explorer.viewitem.ProgramViewItem
 import explorer.viewitem.SlideshowHighlighted
-import listener.ExplorerView
+import app.explorer.ExplorerView
 
 /**
  * Maps a highlighted slideshow block to one view item per content, with an optional ad item after

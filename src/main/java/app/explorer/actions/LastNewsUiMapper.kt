@@ -10,7 +10,7 @@ import com.ldf.tele7.domain.model.block.BlockLastNews
 import com.ldf.tele7.domain.model.explorer.ContentNews
 import explorer.viewitem.Separator
 import explorer.viewitem.TitleViewItem
-import listener.ExplorerView
+import app.explorer.ExplorerView
 
 /**
  * Builds a flat list for a news block: an optional header, one item per news, and separators

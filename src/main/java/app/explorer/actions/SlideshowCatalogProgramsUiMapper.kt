@@ -26,14 +26,14 @@ class SlideshowCatalogProgramsUiMapper (
         return SlideshowCatalogPrograms(
             id = blockSlideshowCatalogPrograms.id.toString(),
             title = blockSlideshowCatalogPrograms.title,
-            catalog = slideshowCatalogProgramsUiMapper.buildCatalogPrograms(
-                appConfig = appConfig,
-                contentsCatalogPrograms = blockSlideshowCatalogPrograms.contents,
-                deeplinkId = deeplinkId,
-                showEpisodeNumber = showEpisodeNumber,
-                bookmarks = bookmarks,
-                deeplinkClickAction = deeplinkClickAction,
-                switchFunction = switchFunction
+            catalog = slideshowCatalogProgramsUiMapper(
+                appConfig,
+                blockSlideshowCatalogPrograms.contents,
+                deeplinkId,
+                showEpisodeNumber,
+                bookmarks,
+                deeplinkClickAction,
+                switchFunction
             )
         )
     }

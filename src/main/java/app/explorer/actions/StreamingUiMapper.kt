@@ -12,12 +12,12 @@ class StreamingUiMapper(
   override fun invoke(appConfig: AppConfig, streaming: Streaming): ItemPackViewItem {
     return with(streaming) {
       // A logo that cannot be resolved through the CDN becomes an empty string rather than null.
-      // hex carries the platform URL.
+      // url carries the platform URL.
       ItemPackViewItem(
         id = id,
         name = nameT7,
-        image = buildImageUrlWithCdnUseCase.resolveUrl(appConfig, streaming.logoUrl) ?: "",
-        hex = platformUrl,
+        imageUrl = buildImageUrlWithCdnUseCase.resolveUrl(appConfig, streaming.logoUrl) ?: "",
+        url = platformUrl,
       )
     }
   }

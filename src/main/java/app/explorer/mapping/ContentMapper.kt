@@ -80,6 +80,9 @@ class ContentMapper(
                     // entry.
                     contentCatalogProgramsDomainMapper(contentServer)
                 }
+
+                // Any other kind of content is dropped, like a content without an id.
+                else -> null
             }
         }
 }

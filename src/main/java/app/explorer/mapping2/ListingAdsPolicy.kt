@@ -27,8 +27,8 @@ class ListingAdsPolicy(
      */
     override fun shouldShowAd( position: Int, profileType: Int, appConfig: AppConfig ): Boolean {
         val adUnits = appConfig.adUnits
-        setFirstOccurrence(adUnits.listingCatalogs.firstOccurrence)
-        setNextOccurrence(adUnits.listingCatalogs.nextOccurrences)
+        setFirstOccurrence(adUnits.listingCatalogs.firstPosition)
+        setNextOccurrence(adUnits.listingCatalogs.occurrence)
         setSpanCount(resourcesProvider.getInteger(R.integer.grid_span_count))
 
         return super.shouldShowAd( position, profileType, appConfig )

@@ -24,7 +24,7 @@ class SlideshowAdsPolicy(
     override fun shouldShowAd( position: Int, profileType: Int, appConfig: AppConfig ): Boolean {
 
         setFirstOccurrence(
-            appConfig.adUnits.homeThisEvening.firstOccurrence
+            appConfig.adUnits.homeThisEvening.position
         )
 
         setNextOccurrence(0)

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import blocks.BlockAdapter
+import app.blocks.BlockAdapter
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.Menu
 import com.ldf.tele7.ui.BaseBindingFragment

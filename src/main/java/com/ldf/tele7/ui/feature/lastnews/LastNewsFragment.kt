@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import blocks.BlockAdapter
+import app.blocks.BlockAdapter
 import app.dailymotion.ClickDispatcher
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
