@@ -22,8 +22,8 @@ internal class AddBookmark(
         // The stored bookmark's id and type are sent, not the raw argument. Server errors keep
         // their message and code, and success carries no value.
         return when (val response = ssoRepository.loadBookmark(middleware.id, middleware.type)) {
-            is ErrorResult -> ApiError(reason = response.message, code = response.code)
-            is SuccessResult -> AppConfigSuccess(Unit)
+            is ErrorResult -> ApiError(reason = response.reason.orEmpty(), code = response.code)
+            is SuccessResult<*> -> AppConfigSuccess(Unit)
         }
     }
 }

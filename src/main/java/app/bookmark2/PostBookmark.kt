@@ -34,7 +34,7 @@ internal class PostBookmark(
             )
         )
     ) {
-        is ErrorResult -> ApiError(reason = response.message, code = response.code)
-        is SuccessResult -> AppConfigSuccess(response.value)
+        is ErrorResult -> ApiError(reason = response.reason.orEmpty(), code = response.code)
+        is SuccessResult<*> -> AppConfigSuccess(response.value)
     }
 }

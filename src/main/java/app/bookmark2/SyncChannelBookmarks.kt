@@ -48,8 +48,8 @@ internal class SyncChannelBookmarks(
                 )
             })
         ) {
-            is ErrorResult -> ApiError(reason = response.message, code = response.code)
-            is SuccessResult -> AppConfigSuccess(response.value)
+            is ErrorResult -> ApiError(reason = response.reason.orEmpty(), code = response.code)
+            is SuccessResult<*> -> AppConfigSuccess(response.value)
         }
     }
 }

@@ -49,8 +49,8 @@ internal class SyncStreamingBookmarks(
                 )
             })
         ) {
-            is ErrorResult -> ApiError(reason = response.message, code = response.code)
-            is SuccessResult -> AppConfigSuccess(response.value)
+            is ErrorResult -> ApiError(reason = response.reason.orEmpty(), code = response.code)
+            is SuccessResult<*> -> AppConfigSuccess(response.value)
         }
     }
 }

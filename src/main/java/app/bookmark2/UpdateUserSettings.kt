@@ -24,8 +24,8 @@ internal class UpdateUserSettings(
                 UpdateBouquetCoroutine(ssoRepository)
             )
         ) {
-            is ErrorResult -> ApiError(reason = response.message, code = response.code)
-            is SuccessResult -> AppConfigSuccess(Unit)
+            is ErrorResult -> ApiError(reason = response.reason.orEmpty(), code = response.code)
+            is SuccessResult<*> -> AppConfigSuccess(Unit)
         }
     }
 

@@ -22,7 +22,7 @@ class SearchCatalogUseCase(
         // else, so these two cases must cover every result. A success value that is not a
         // SearchCatalogServer fails the cast with ClassCastException.
         return when (val result = catalogRepository.searchCatalog(url)) {
-            is ErrorResult -> ApiError(5, result.reason, null)
+            is ErrorResult -> ApiError(reason = result.reason.orEmpty())
             is SuccessResult<*> -> AppConfigSuccess(searchCatalogDomainMapper.invoke(result.value as SearchCatalogServer))
         }
     }

@@ -17,10 +17,10 @@ class SearchNewsUseCase(
     ) : suspend (AppConfig, String) -> ApiResult {
     override suspend operator fun invoke(config: AppConfig, searchText: String): ApiResult {
         val url = getSearchNewsUrlUseCase(config, searchText)
-        // Failures map to ApiError code 5 carrying the reason. A success must hold a
+        // Failures map to an ApiError carrying the reason. A success must hold a
         // SearchNewsServer, or the cast throws ClassCastException rather than returning an error.
         return when (val result = catalogRepository.searchNews(url)) {
-            is ErrorResult -> ApiError(5, result.reason, null)
+            is ErrorResult -> ApiError(reason = result.reason.orEmpty())
             is SuccessResult<*> -> AppConfigSuccess(searchNewsDomainMapper.invoke(result.value as SearchNewsServer))
         }
     }

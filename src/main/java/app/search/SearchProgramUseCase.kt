@@ -22,7 +22,7 @@ class SearchProgramUseCase(
         // A success whose value is not a SearchProgramServer throws ClassCastException instead of
         // yielding ApiError.
         return when (val result = catalogRepository.searchProgram(url)) {
-            is ErrorResult -> ApiError(5, result.reason, null)
+            is ErrorResult -> ApiError(reason = result.reason.orEmpty())
             is SuccessResult<*> -> AppConfigSuccess(searchProgramDomainMapper.invoke(result.value as SearchProgramServer))
         }
     }

@@ -62,7 +62,7 @@ class ArticleLoader(
                     }
                 }
 
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     val articleServer = result.value
                     val article = articleDomainMapper(
                         articleHtml = articleServer.articleContentServer.content,

@@ -73,8 +73,8 @@ class BlockListMapper(
                     blockServer
                 )
 
-                is BlockTopStreamingServer -> blockTopStreamingDomainMapper.map(blockServer)
-                is BlockSlideshowCatalogProgramsServer -> blockSlideshowCatalogProgramsDomainMapper.map(
+                is BlockTopStreamingServer -> blockTopStreamingDomainMapper(blockServer)
+                is BlockSlideshowCatalogProgramsServer -> blockSlideshowCatalogProgramsDomainMapper(
                     blockServer
                 )
 

@@ -37,12 +37,11 @@ class DalleVexFetcher(
         return when (result) {
 
             is ErrorResult -> ApiError(
-                4,
-                result.reason,
-                result.code
+                result.code,
+                result.reason.orEmpty()
             )
 
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
 
                 // A successful result for this id must be a DalleVexServer; any other type
                 // throws ClassCastException instead of giving an ApiError.

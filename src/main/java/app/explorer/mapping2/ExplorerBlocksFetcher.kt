@@ -1,14 +1,16 @@
 package app.explorer.mapping2
 
 import app.account3.ExplorerContext
-import app.account3.LoadExplorerDataCoroutine
+import app.account3.loadExplorerData
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.explorer.mapping.BlockListMapper
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import kotlinx.coroutines.withContext
+import com.ldf.tele7.network.model.explorer.BlockServer
 import net.client.ErrorResult
+import net.client.RepositoryResult
 import net.client.SuccessResult
 
 /**
@@ -22,13 +24,13 @@ class ExplorerBlocksFetcher(private val explorerRepository : ExplorerContext,
             withContext(explorerRepository.dispatcher) {
                 // Only the load runs on the repository's dispatcher; the mapping below runs back
                 // on the caller's context.
-                LoadExplorerDataCoroutine(explorerRepository, id).invoke()
+                explorerRepository.loadExplorerData(id) as RepositoryResult<*>
             }
-        // Failures become ApiError with 4, keeping the reason and code; successes are mapped with
+        // Failures become an ApiError keeping the reason and code; successes are mapped with
         // the same appConfig.
         return when (result) {
-            is ErrorResult -> ApiError(4, result.reason, result.code)
-            is SuccessResult -> AppConfigSuccess(blockDomainMapper.mapBlockList(appConfig, result.value))
+            is ErrorResult -> ApiError(result.code, result.reason.orEmpty())
+            is SuccessResult<*> -> AppConfigSuccess(blockDomainMapper(result.value as List<BlockServer>, isPremiumForAll, appConfig))
         }
     }
     override suspend fun invoke(id: String, isPremiumForAll: Boolean, appConfig : AppConfig): ApiResult = fetchBlocks(id, isPremiumForAll, appConfig)
