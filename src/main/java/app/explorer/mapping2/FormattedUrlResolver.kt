@@ -12,7 +12,7 @@ import com.ldf.tele7.R
 class FormattedUrlResolver (private val buildApiUrlUseCase : AssetPathResolver, private val resourcesProvider : ResourcesProvider)
     : ((AppConfig, String?) -> String){
     internal fun formatUrl(appConfig : AppConfig, argument : String?): String {
-        val basePath = appConfig.apiPath.path
+        val basePath = appConfig.apiPath.lastNews
         return buildApiUrlUseCase.resolvePath(appConfig, basePath).let {
             // With a null argument the resolved path is returned as is; otherwise both are passed
             // to R.string.result_label for formatting.
