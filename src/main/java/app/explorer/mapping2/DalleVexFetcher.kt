@@ -1,7 +1,7 @@
 package app.explorer.mapping2
 
 import app.account3.ExplorerContext
-import app.account3.LoadExplorerResponseCoroutine
+import app.account3.loadExplorerResponse
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
@@ -10,6 +10,7 @@ import com.ldf.tele7.domain.model.explorer.ContentProgram
 import com.ldf.tele7.network.model.explorer.DalleVexServer
 import kotlinx.coroutines.withContext
 import net.client.ErrorResult
+import net.client.RepositoryResult
 import net.client.SuccessResult
 
 /**
@@ -28,10 +29,7 @@ class DalleVexFetcher(
         // Only the load runs on the repository's dispatcher; the cast and mapping run back on the
         // caller's context.
         val result = withContext(explorerRepository.dispatcher) {
-            LoadExplorerResponseCoroutine(
-                explorerRepository,
-                id
-            ).invoke()
+            explorerRepository.loadExplorerResponse(id) as RepositoryResult<*>
         }
 
         return when (result) {
@@ -51,8 +49,7 @@ class DalleVexFetcher(
                 // Only ContentProgram items are kept, so the list can be shorter than
                 // response.replays.
                 AppConfigSuccess(
-                    contentDomainMapper
-                        .mapContentList(response.replays)
+                    contentDomainMapper(response.replays)
                         .filterIsInstance<ContentProgram>()
                 )
             }
