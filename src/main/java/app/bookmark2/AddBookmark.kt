@@ -9,7 +9,7 @@ import app.resources.ResourcesProvider
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class AddBookmark(
+class AddBookmark(
     private val ssoRepository: SyncController,
     private val bookmarkRepository: BookmarkRepository,
     private val resourcesProvider: ResourcesProvider

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Observes ARTICLE type bookmarks and maps each emitted list through [BookmarkServerMapper].
  */
-internal class ArticleBookmarkFlowProvider(
+class ArticleBookmarkFlowProvider(
     val bookmarkRepository: BookmarkRepository,
     val bookmarkDomainMapper: BookmarkServerMapper,
 ) : (AppConfig) -> Flow<List<*>> {

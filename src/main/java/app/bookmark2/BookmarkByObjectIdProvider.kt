@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Reactive flow of the bookmark stored for an objectId, mapped through [BookmarkServerMapper].
  */
-internal class BookmarkByObjectIdProvider(
+class BookmarkByObjectIdProvider(
     val bookmarkRepository: BookmarkRepository,
     val bookmarkDomainMapper: BookmarkServerMapper,
 ) : (AppConfig, Int) -> Flow<*> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Observes all bookmarks and maps each emitted list through [BookmarkServerMapper].
  */
-internal class BookmarkFlowProvider(
+class BookmarkFlowProvider(
     val bookmarkRepository: BookmarkRepository,
     val bookmarkDomainMapper: BookmarkServerMapper,
 ) : (AppConfig) -> Flow<List<*>> {

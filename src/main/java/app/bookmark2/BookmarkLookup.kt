@@ -5,7 +5,7 @@ import app.account3.BookmarkRepository
 /**
  * Passes a bookmark object ID on to [BookmarkRepository].
  */
-internal class BookmarkLookup(
+class BookmarkLookup(
     val bookmarkRepository: BookmarkRepository,
 ) : suspend (Int) -> Unit {
 

@@ -8,7 +8,7 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
  * One-shot fetch of a single bookmark, mapped through [BookmarkServerMapper].
  * Returns null when the repository has no bookmark.
  */
-internal class BookmarkServerFetcher(
+class BookmarkServerFetcher(
     val bookmarkRepository: BookmarkRepository,
     val bookmarkDomainMapper: BookmarkServerMapper,
 ) : suspend (AppConfig, Int) -> Any? {

@@ -8,7 +8,7 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
 /**
  * One-shot fetch of bookmarks filtered by type, mapped through [BookmarkServerMapper].
  */
-internal class BookmarksByTypeFetcher(
+class BookmarksByTypeFetcher(
     val bookmarkRepository: BookmarkRepository,
     val bookmarkDomainMapper: BookmarkServerMapper,
 ) : suspend (AppConfig, BookmarkType?) -> List<*> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * Observes bookmarks of the given type and maps each emitted list
  * through [BookmarkServerMapper].
  */
-internal class BookmarksByTypeProvider(
+class BookmarksByTypeProvider(
     val bookmarkRepository: BookmarkRepository,
     val bookmarkDomainMapper: BookmarkServerMapper,
 ) : (AppConfig, BookmarkType) -> Flow<List<*>> {

@@ -6,7 +6,7 @@ import com.ldf.tele7.domain.model.appconfig.Channel
  * Filters channels whose name contains the given name, ignoring case
  * and surrounding whitespace of the searched name.
  */
-internal class ChannelFilter : (List<Channel>, String) -> List<Channel> {
+class ChannelFilter : (List<Channel>, String) -> List<Channel> {
 
     /**
      * @param name The name to search for

@@ -2,7 +2,7 @@ package app.bookmark2
 
 import app.account3.BookmarkRepository
 
-internal class DeleteBookmark(
+class DeleteBookmark(
     private val bookmarkRepository: BookmarkRepository
 ) : suspend (Int) -> Unit {
     override suspend fun invoke(idExternal: Int) {

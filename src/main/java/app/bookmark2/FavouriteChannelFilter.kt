@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.firstOrNull
 /**
  * Keeps the selected favourite channel IDs that exist among the given channels.
  */
-internal class FavouriteChannelFilter(
+class FavouriteChannelFilter(
     val getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase,
 ) : suspend (List<Channel>) -> List<String> {
 

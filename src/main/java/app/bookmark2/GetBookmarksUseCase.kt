@@ -5,7 +5,7 @@ import app.mapping2.BookmarkShallowMapper
 import app.menu.BookmarkType
 import app.menu.MenuEntry
 
-internal class GetBookmarksUseCase(
+class GetBookmarksUseCase(
     private val bookmarkRepository: BookmarkRepository,
     private val bookmarkDomainMapper: BookmarkShallowMapper
 ) : suspend (BookmarkType) -> List<MenuEntry> {

@@ -2,7 +2,7 @@ package app.bookmark2
 
 import kotlinx.coroutines.flow.first
 
-internal class GetSelectedSelroDorId(
+class GetSelectedSelroDorId(
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId
 ) : suspend () -> Int? {
     override suspend fun invoke(): Int? {

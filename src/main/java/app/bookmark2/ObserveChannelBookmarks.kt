@@ -5,7 +5,7 @@ import app.menu.BookmarkType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class ObserveChannelBookmarks(
+class ObserveChannelBookmarks(
     private val bookmarkRepository: BookmarkRepository
 ) : () -> Flow<List<Int>> {
     /**

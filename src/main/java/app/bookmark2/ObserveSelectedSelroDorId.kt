@@ -6,7 +6,7 @@ import app.preferences.PreferenceKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 
-internal class ObserveSelectedSelroDorId(
+class ObserveSelectedSelroDorId(
     private val preferences: AppDataSource,
     val getDefaultSelectedPackIdUseCase: GetDefaultSelectedPackIdUseCase
 ) : () -> Flow<PreferenceInt> {

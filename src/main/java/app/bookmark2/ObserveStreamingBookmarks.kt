@@ -5,7 +5,7 @@ import app.menu.BookmarkType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class ObserveStreamingBookmarks(
+class ObserveStreamingBookmarks(
     private val bookmarkRepository: BookmarkRepository
 ) : () -> Flow<List<Int>> {
     /**

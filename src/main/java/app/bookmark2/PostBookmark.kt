@@ -9,7 +9,7 @@ import com.ldf.tele7.network.model.account.post.BookmarkBody
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class PostBookmark(
+class PostBookmark(
     private val ssoRepository: SyncController,
 ) : suspend (Int, BookmarkType, String, String?) -> ApiResult {
 

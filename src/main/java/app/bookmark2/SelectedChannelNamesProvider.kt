@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
  * 3. Find the channel pack whose ID is the selected channel pack ID
  * 4. Keep the pack's channels that are favourites and take their names
  */
-internal class SelectedChannelNamesProvider(
+class SelectedChannelNamesProvider(
     val getSelectedSelroDorIdUseCase: GetSelectedSelroDorIdUseCase,
     val getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase,
     val appConfigUseCase: GetAppConfigWithFallbackUseCase,

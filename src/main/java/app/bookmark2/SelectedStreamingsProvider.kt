@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
  * 3. Keep the AppConfig streamings whose ID is selected
  * 4. Map each Streaming to its name
  */
-internal class SelectedStreamingsProvider(
+class SelectedStreamingsProvider(
     val getSelectedPlatformIdsUseCase: GetSelectedPlatformIdsUseCase,
     val appConfigUseCase: GetAppConfigWithFallbackUseCase,
 ) : suspend () -> List<String> {

@@ -11,7 +11,7 @@ import com.ldf.tele7.domain.model.appconfig.Channel
  * @param selectedSelroDorId The ID of the selected channel pack (null = no pack)
  * @return Channels of the selected pack, or an empty list
  */
-internal class SelroDorLookup : (AppConfig, String?) -> List<Channel> {
+class SelroDorLookup : (AppConfig, String?) -> List<Channel> {
 
     fun findPackChannels(appConfig: AppConfig, selectedSelroDorId: String?): List<Channel> {
         // A null ID short-circuits before the packs are scanned.

@@ -6,7 +6,7 @@ import com.ldf.tele7.domain.model.appconfig.Streaming
 /**
  * Extracts the streaming list from AppConfig.
  */
-internal class StreamingsSelector : (AppConfig) -> List<Streaming> {
+class StreamingsSelector : (AppConfig) -> List<Streaming> {
 
     /**
      * Returns the config's list as is, with no filtering by selection.

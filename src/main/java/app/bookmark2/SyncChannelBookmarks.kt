@@ -14,7 +14,7 @@ import com.ldf.tele7.network.model.account.post.BookmarkBody
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class SyncChannelBookmarks(
+class SyncChannelBookmarks(
     private val getBookmarksUseCase: GetBookmarksUseCase,
     private val isNetworkConnectedUseCase: IsNetworkConnectedUseCase,
     private val ssoRepository: SyncController,

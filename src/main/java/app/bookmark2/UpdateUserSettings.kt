@@ -10,7 +10,7 @@ import com.ldf.tele7.network.model.account.UserSettingsServer
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class UpdateUserSettings(
+class UpdateUserSettings(
     private val ssoRepository: SyncController,
 ) : suspend (String) -> ApiResult {
 

@@ -9,7 +9,6 @@ import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.bookmark2.AddBookmark
 import app.bookmark2.BookmarkFlowProvider
 import app.bookmark2.PostBookmark
-import app.compose.helpers.ComposeHelpers
 import app.config.MediaAdsBackdoorReader
 import app.di.executors2.AppUtils
 import app.errors.ApiError
@@ -23,11 +22,11 @@ import app.model.Article
 import app.model.Program
 import app.resources.ResourcesProvider
 import app.toast.Toaster
-import app.ui.common.UiHelpers
 import coroutine.StateFlowWrapper
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import com.ldf.tele7.ui.LoadingState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,6 +35,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import modal.ToUrlArguments
 import navigation.Navigator
+import navigation.navigateWithDefaults
 import ui.components.ValueProvider
 
 /**
@@ -43,7 +43,7 @@ import ui.components.ValueProvider
  * Bookmark changes are allowed only for signed-in users.
  */
 class ExplorerViewModel(
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val buildExplorerUrlUseCase: MenuUrlResolver,
     private val getExplorerUseCase: ExplorerBlocksFetcher,
@@ -110,7 +110,7 @@ class ExplorerViewModel(
         contentId: Int,
         isFavorite: Boolean,
         contentType: BookmarkType,
-        item: ComposeHelpers,
+        item: BatchBookmark,
         nid: String?,
         categorieName : String,
     ) {
@@ -122,7 +122,7 @@ class ExplorerViewModel(
             // tracked or changed for them.
             if (!isLoggedIn) {
                 val flow = SigningFlow.EDITO_REGISTER
-                UiHelpers.navigateWithDefaults(
+                navigateWithDefaults(
                     navigator = navigator,
                     destinationId = R.id.action_exploreFragmentHelper_to_editoSigningFragment,
                     args = bundleOf("signingFlow" to flow)
@@ -156,7 +156,7 @@ class ExplorerViewModel(
     }
 
     override fun showErrorModal(message: String) {
-        UiHelpers.navigateWithDefaults(
+        navigateWithDefaults(
             navigator = navigator,
             destinationId = R.id.action_global_modal,
             args = bundleOf("modalArgs" to ToUrlArguments(url = resourcesProvider.getFormattedString(R.string.connectivity_error_message, message)))
@@ -164,30 +164,30 @@ class ExplorerViewModel(
     }
 
     override fun openDeeplink(deeplink: String) {
-        UiHelpers.navigateWithDefaults(
+        navigateWithDefaults(
             navigator = navigator,
             destinationId = R.id.action_global_modal,
             args = bundleOf("modalArgs" to ToUrlArguments(url = deeplink))
         )
     }
 
-    private fun trackItemEvent(item: ComposeHelpers) {
+    private fun trackItemEvent(item: BatchBookmark) {
         // Items other than Article and Program send no event.
         when (item) {
-            is Article -> batchTracking.trackArticleBookmark(item.id)
-            is Program -> batchTracking.trackProgramBookmark(item.id, item.title, item.channelName, item.genre)
+            is Article -> batchTracking.trackFavoriteArticle(item.category, item.path, item.contentType, item.url)
+            is Program -> batchTracking.trackFavoriteProgram(item.title)
         }
     }
 
     internal suspend fun loadPages() {
         // Nothing is loaded while appConfig is null, and this method never sets it.
         val apiConfig = appConfig ?: return
-        val targetUrl = buildExplorerUrlUseCase.resolveMenuUrl(config = apiConfig, rubricId = currentRubricId)
+        val targetUrl = buildExplorerUrlUseCase.resolveMenuUrl(appConfig = apiConfig, id = currentRubricId)
         // The loading state is published before the blocks are fetched.
         modalState.emit(LoadingState())
         val pages = getExplorerUseCase.fetchBlocks(
-            url = targetUrl,
-            useSwipe = false,
+            id = targetUrl,
+            isPremiumForAll = false,
             appConfig = apiConfig
         )
 
