@@ -10,7 +10,7 @@ import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.bookmark2.AddBookmark
 import app.bookmark2.BookmarksByTypeProvider
 import app.bookmark2.PostBookmark
-import app.compose.helpers.ComposeHelpers
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.config.MediaAdsBackdoorReader
 import app.explorer.ExplorerView
 import app.explorer.mapping2.DalleVexFetcher
@@ -33,7 +33,6 @@ import app.settings.ResourceUrlFormatter
 import app.settings.SearchTextValidator
 import app.settings.TextTrimmer
 import app.toaster.Toaster
-import app.ui.common.UiHelpers
 import ui.components.ValueProvider
 import ui.search.mapper.SearchResultsUiMapper
 import app.util.DataClassHelper
@@ -176,7 +175,7 @@ class SearchViewModel(
         position: Int,
         bookmarked: Boolean,
         bookmarkType: BookmarkType,
-        composeHelpers: ComposeHelpers,
+        composeHelpers: BatchBookmark,
         repoUrl: String,
         stateUrl: String
     ) {
@@ -202,7 +201,7 @@ class SearchViewModel(
     }
 
     override fun onDeeplinkClicked(deeplink: String) {
-        UiHelpers.navigateToUri(navigator, Uri.parse(deeplink))
+        navigator.navigateToUri(Uri.parse(deeplink))
     }
 
     override fun onPageClosed() {}

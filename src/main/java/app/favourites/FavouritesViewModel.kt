@@ -10,14 +10,13 @@ import app.bookmark2.BookmarkLookup
 import app.bookmark2.BookmarkServerFetcher
 import app.bookmark2.BookmarksByTypeProvider
 import app.bookmark2.DeleteBookmark
-import app.compose.helpers.ComposeHelpers
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.config.MediaAdsBackdoorReader
 import app.explorer.ExplorerView
 import app.flow.UiStateFlows
 import app.menu.BookmarkType
 import app.resources.ResourcesProvider
 import app.toaster.Toaster
-import app.ui.common.UiHelpers
 import app.ui.favouriteprograms.FavouriteProgramsUiMapper
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.LoadingState
@@ -82,7 +81,7 @@ class FavouritesViewModel(private val coroutineContext: CoroutineDispatcher, pri
             collectBookmarks()
         }
     }
-    override fun onProgramAction(programId: Int, favorite: Boolean, type: BookmarkType, helpers: ComposeHelpers, title: String, description: String) {
+    override fun onProgramAction(programId: Int, favorite: Boolean, type: BookmarkType, helpers: BatchBookmark, title: String, description: String) {
         // Only un-favouriting does anything. A call with favorite set to true is ignored.
         if (!favorite) {
             viewModelScope.launch {
@@ -94,6 +93,6 @@ class FavouritesViewModel(private val coroutineContext: CoroutineDispatcher, pri
     }
     override fun openDeeplink(deeplink: String) {
         val uri = Uri.parse(deeplink)
-        UiHelpers.navigateToUri(navigator, uri)
+        navigator.navigateToUri(uri)
     }
 }

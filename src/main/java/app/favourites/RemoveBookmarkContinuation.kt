@@ -3,7 +3,7 @@ package app.favourites
 import app.ui.model.StringUtils
 import bookmarks.ui.RemovedBookmarkUiData
 import com.ldf.tele7.domain.model.account.BookmarkProgram
-import com.ldf.tele7.domain.model.tracking.BatchBookmark
+import app.model.Program
 import tracking.TrackingEvent
 
 internal suspend fun FavouritesViewModel.removeBookmark(id: Int, withEventName: TrackingEvent?) {
@@ -23,6 +23,6 @@ internal suspend fun FavouritesViewModel.removeBookmark(id: Int, withEventName: 
 
         // Carries the removed bookmark so the observer's action and dismiss callbacks receive it.
         itemsState.emit(RemovedBookmarkUiData(bookmarkResult, resourcesProvider.format(2131952256, nameToDisplay)))
-        batchTracking.trackFavoriteProgram((withEventName as BatchBookmark.Program).title)
+        batchTracking.trackFavoriteProgram((withEventName as Program).title)
     }
 }

@@ -13,7 +13,6 @@ import app.explorer.mapping2.ExplorerBlocksFetcher
 import app.explorer.mapping2.FormattedUrlResolver
 import navigation.Navigator
 import app.menu.BookmarkType
-import app.ui.common.UiHelpers
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
@@ -26,6 +25,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.analytics.BatchAnalytics
 import app.compose.helpers.ComposeHelpers
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.ripple.ResourcesProvider
 import app.analytics.PianoTrackingManager
 import ui.components.ValueProvider
@@ -113,10 +113,10 @@ class LastNewsViewModel(
     override fun onDeeplinkClicked(deeplink: String) {
         // Uri.parse does not validate, so a malformed deeplink still yields a Uri.
         val uri = Uri.parse(deeplink)
-        UiHelpers.navigateToUri(navigator, uri)
+        navigator.navigateToUri(uri)
     }
 
-    override fun onArticleClicked(articleId: Int, isBookmarked: Boolean, type: BookmarkType?, model: ComposeHelpers?, permalink: String?, urlImg: String?) {
+    override fun onArticleClicked(articleId: Int, isBookmarked: Boolean, type: BookmarkType?, model: BatchBookmark?, permalink: String?, urlImg: String?) {
         // Runs synchronously before the coroutine and always reports ARTICLE, whatever type was
         // passed.
         pianoTracking.trackFavorite(isBookmarked, BookmarkType.ARTICLE, resourcesProvider.getString(R.string.lastNews), "")
@@ -125,13 +125,13 @@ class LastNewsViewModel(
         }
     }
 
-    private suspend fun onArticleClickedCoroutine(isBookmarked: Boolean, articleId: Int, type: BookmarkType?, permalink: String?, urlImg: String?, model: ComposeHelpers?) {
+    private suspend fun onArticleClickedCoroutine(isBookmarked: Boolean, articleId: Int, type: BookmarkType?, permalink: String?, urlImg: String?, model: BatchBookmark?) {
 
     }
 
     override fun openWebsite(url:String?) {
         // The url is substituted into the trackingSiteWeb format string before it is parsed.
         val uri = Uri.parse(resourcesProvider.getString(R.string.trackingSiteWeb, url))
-        UiHelpers.navigateToUri(navigator, uri)
+        navigator.navigateToUri(uri)
     }
 }
