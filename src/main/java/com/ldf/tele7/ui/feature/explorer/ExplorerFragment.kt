@@ -38,7 +38,7 @@ class ExplorerFragment :
     BaseBindingFragment<FragmentExplorerBinding>(FragmentExplorerBinding::inflate, R.layout.fragment_explorer),
     MenuListener {
 
-    private val viewModel by viewModels<ExplorerViewModel>()
+    val viewModel by viewModels<ExplorerViewModel>()
 
     private val adapter by lazy {
         BlockAdapter(
@@ -66,7 +66,7 @@ class ExplorerFragment :
             paused = false
             // Uses "Sélection" when the config is missing or no rubric matches the current id.
             val menuName = viewModel.appConfig?.rubric?.find { it.id == viewModel.currentRubricId }?.name ?: "Sélection"
-            viewModel.pianoTracking.trackPage(menuName)
+            viewModel.pianoTracking.trackPageView(menuName, false)
         }
     }
 
@@ -137,7 +137,7 @@ class ExplorerFragment :
     }
 
     override fun onMenuSelected(menu: Menu) {
-        binding.recyclerView.j0(DEFAULT_MODE)
+        binding.recyclerView.scrollToPosition(DEFAULT_MODE)
     }
     override fun onMenuChanged(menu: Menu) {
         viewModel.onMenuChanged(menu.id)
@@ -148,7 +148,7 @@ class ExplorerFragment :
         val cardPosition = adapter.currentItems().indexOfFirst { it is BlockItem.OutbrainWidget }
         // indexOfFirst gives -1 when no Outbrain widget is in the list.
         if (cardPosition >= 0) {
-            val holder = adapter.let { binding.recyclerView.H(cardPosition) }
+            val holder = adapter.let { binding.recyclerView.findViewHolderForAdapterPosition(cardPosition) }
 
             // The holder is null when that position is not laid out, and then the check fails.
             if (holder is ThemeAwareHolder) {
