@@ -14,7 +14,7 @@ import com.ldf.tele7.network.model.account.post.BookmarkBody
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class SyncStreamingBookmarks(
+class SyncStreamingBookmarks(
     private val getBookmarksUseCase: GetBookmarksUseCase,
     private val isNetworkConnectedUseCase: IsNetworkConnectedUseCase,
     private val ssoRepository: SyncController,
@@ -49,8 +49,8 @@ internal class SyncStreamingBookmarks(
                 )
             })
         ) {
-            is ErrorResult -> ApiError(reason = response.message, code = response.code)
-            is SuccessResult -> AppConfigSuccess(response.value)
+            is ErrorResult -> ApiError(reason = response.reason.orEmpty(), code = response.code)
+            is SuccessResult<*> -> AppConfigSuccess(response.value)
         }
     }
 }
