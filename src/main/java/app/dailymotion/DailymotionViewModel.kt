@@ -2,7 +2,6 @@ package app.dailymotion
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.c_2
 import com.ldf.tele7.ui.DataWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,10 +38,8 @@ class DailymotionViewModel(val navigator: Navigator, savedStateHandle: SavedStat
      * This runs after the field initializers, so mutableUiEvents already exists.
      */
     init {
-        val dailymotionUIData = DailymotionUIData(
-            c_2.H(savedStateHandle).dailymotionVideoId,
-            c_2.H(savedStateHandle).dailymotionPlayerId
-        )
+        val args = DailymotionFragmentArgs.fromSavedStateHandle(savedStateHandle)
+        val dailymotionUIData = DailymotionUIData(args.dailymotionVideoId, args.dailymotionPlayerId)
         mutableUiEvents.value = DataWrapper(dailymotionUIData)
     }
 }

@@ -36,12 +36,12 @@ class CatalogPathParser(private val resourcesProvider: ResourcesProvider) :
         val pageTitle = findParamValue("pageTitle=", query)
 
         return CatalogQuery(
-            catalogQueryType = type,
-            catalogId = catalogId,
+            type = type,
+            id = catalogId,
             isReplay = isReplay,
             format = format,
-            genre = genre,
-            pageTitle = pageTitle
+            gender = genre,
+            title = pageTitle
         )
     }
 

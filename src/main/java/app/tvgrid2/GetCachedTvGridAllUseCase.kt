@@ -11,6 +11,6 @@ class GetCachedTvGridAllUseCase(
     override operator fun invoke(date: LocalDateTime): TvGridAll? {
         // Null when there is no entry for this exact key, so it must be built like the writer's
         // key.
-        return tvGridCache.tvGridAllByDate[date]
+        return tvGridCache.tvGridAllByDates[date]
     }
 }

@@ -7,8 +7,9 @@ import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.tvgrid.mapper.TvGridAllMapper
-import app.utils.DateUtils2
+import util.date.DateUtils2
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
+import com.ldf.tele7.network.model.tvgrid.TvGridAllServer
 import kotlinx.coroutines.withContext
 import net.client.ErrorResult
 import net.client.SuccessResult
@@ -56,14 +57,13 @@ class RemoteTvGridAllUseCase(
 
                 // Return the message of the error server
                 ApiError(
-                    processStatus = ProcessStatus.FAILURE_SERVER_MESSAGE,
-                    serverErrorMessage = errorMsg,
-                    serverErrorCode = errorCode
+                    code = errorCode,
+                    reason = errorMsg.orEmpty()
                 )
             }
 
             // Data successful
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 AppConfig2.log(
                     message = "------ tvGridServer success",
                     data = "${tvGridServer.value}"
@@ -71,12 +71,12 @@ class RemoteTvGridAllUseCase(
                 /**
                  * Translate Server data to Domain model
                  */
-                val domainTvGridAll: TvGridAll = tvGridAllDomainMapper.map(tvGridServer.value)
+                val domainTvGridAll: TvGridAll = tvGridAllDomainMapper(tvGridServer.value as TvGridAllServer)
 
                 /**
                  * Build the TvGridAll cache key from the search date
                  */
-                val cacheKey = DateUtils2.toCacheKey(dateTime)
+                val cacheKey = DateUtils2.truncateToDay(dateTime)
 
                 /**
                  * Merge with any existing cached data for this key
@@ -98,7 +98,7 @@ class RemoteTvGridAllUseCase(
                 }
 
                 // Cache the merged TvGridAll
-                setTvGridAllWithDateInCacheUseCase(cacheKey, mergedTvGridAll)
+                setTvGridAllWithDateInCacheUseCase(mergedTvGridAll, cacheKey)
 
                 // The caller gets the whole merged grid, not only the page just fetched.
                 AppConfigSuccess(data = mergedTvGridAll)

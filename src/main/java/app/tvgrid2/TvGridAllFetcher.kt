@@ -46,10 +46,10 @@ class TvGridAllFetcher (
                     AppConfig2.log("------ tvGridServer error", dateTimeToFetch.toString() + " " + result.code + ", " + result.reason)
                 }
 
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // The cast throws if the success value is not a TvGridAllServer.
                     val tvGridAllServer = result.value as TvGridAllServer
-                    val tvGridAll = tvGridAllDomainMapper.map(tvGridAllServer)
+                    val tvGridAll = tvGridAllDomainMapper(tvGridAllServer)
                     // param : date to store
                     val dateWithoutTime = DateUtils2.truncateToDay(dateTimeToFetch)
                     // Keys are days without time, so a later result for the same day replaces the
@@ -68,9 +68,9 @@ class TvGridAllFetcher (
         // The time is taken after all requests have finished, not when fetching started.
         val now = DateUtils2.getCurrentZonedLocaleDateTime()
         // First save the time
-        setLastFetchOfflineTvGridAllUseCase.saveLastFetchTime(now)
+        setLastFetchOfflineTvGridAllUseCase(now)
         // then store it locally
-        storeLocallyTvGridAllUseCase.saveTvGridsForDates(fetchedTvGrids)
+        storeLocallyTvGridAllUseCase(fetchedTvGrids)
 
         return fetchedTvGrids
 

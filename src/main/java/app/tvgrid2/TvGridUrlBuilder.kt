@@ -13,13 +13,13 @@ class TvGridUrlBuilder(private val getSelectedPackIdUseCase: GetSelectedSelroDor
     suspend fun buildTvGridUrl(appConfig: AppConfig, date: Date, page: Int): String {
         // Every occurrence of each placeholder is replaced, and absent ones are simply skipped;
         // for example, page 2 turns "__PAGE__" into "2".
-        val tvGridUrlWithParams = appConfig.apiPath.baseUrl
-            .replace("__PACK_ID__", getSelectedPackIdUseCase.getSelectedPackId())
+        val tvGridUrlWithParams = appConfig.apiPath.gridAll
+            .replace("__PACK_ID__", getSelectedPackIdUseCase()?.toString().orEmpty())
             .replace("__AIRING_DATE__", formatDateForTvGridAllParameterUseCase.formatDate(date))
             .replace("__PAGE__", page.toString())
         // The path is resolved only after all placeholders are filled.
         val tvGridUrlString: String =
-            buildApiUrlForAppConfigWithPathUseCase.resolvePath(appConfig, tvGridUrlWithParams)
+            buildApiUrlForAppConfigWithPathUseCase(appConfig, tvGridUrlWithParams)
         return tvGridUrlString
     }
 

@@ -1,0 +1,10 @@
+package app.config
+
+import android.util.Log
+
+/** The debug log that the grid's fetches write to: a message and the data it is about. */
+object AppConfig2 {
+    fun log(message: String, data: String) {
+        Log.d(message, data)
+    }
+}
