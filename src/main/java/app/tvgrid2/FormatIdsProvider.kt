@@ -18,7 +18,7 @@ class FormatIdsProvider (
             }
 
             is AppConfigSuccess -> {
-                val appConfig: AppConfig = appConfigResult.appConfig
+                val appConfig: AppConfig = appConfigResult.data as AppConfig
                 // The ids follow the order of the formats in the app config, and duplicates are
                 // kept.
                 val listId = appConfig.format

@@ -3,7 +3,7 @@ package app.tvgrid2
 import app.settings.CurrentBroadcastFinder
 import app.settings.DateTimeAfterComparator
 import app.settings.SameDayChecker
-import app.utils.DateUtils2
+import util.date.DateUtils2
 import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
 import java.time.LocalDateTime
 
@@ -27,8 +27,8 @@ class GetBroadcastForDateUseCase(
         // Same day is tested first, so a time later today never reaches the future branch.
         return when {
             // Case 1: Today's date: return the nearest broadcast
-            isSameDayUseCase.isSameDay(now, date) -> {
-                getClosestBroadcastUseCase.findCurrentBroadcast(date, tvGridBroadcasts)
+            isSameDayUseCase(now, date) -> {
+                getClosestBroadcastUseCase(tvGridBroadcasts, date)
             }
 
             // Case 2: Future date: return the first part broadcast

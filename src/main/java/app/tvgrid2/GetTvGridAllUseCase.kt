@@ -1,7 +1,7 @@
 package app.tvgrid2
 
 import app.errors.ApiError
-import app.api.ApiSuccess
+import app.errors.AppConfigSuccess as ApiSuccess
 import app.date.DateUtils
 import app.fetchstate.Failure
 import app.fetchstate.Loading

@@ -1,6 +1,7 @@
 package app.tvgrid2
 
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
 import app.date.DateUtils
 import app.localfile.AppDataSource
 import java.time.LocalDateTime
@@ -12,7 +13,7 @@ class LastFetchOfflineTimeSaver(
      * Saves the time as epoch milliseconds under tvGridLastFetchOffline, a Long preference key.
      */
     override suspend fun invoke(time: LocalDateTime) {
-        val key: Preferences.Key<Long> = Preferences.Key("tvGridLastFetchOffline")
+        val key: Preferences.Key<Long> = longPreferencesKey("tvGridLastFetchOffline")
         val value: Long = DateUtils.toEpochMillis(time)
         preferences.updateWithValue(key, value)
     }

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap
 
 class RestoreTvGridCacheUseCase(
     private val setTvGridAllWithDatesInCacheUseCase: SetTvGridAllWithDatesInCacheUseCase,
-    private val getStoredTvGridAllUseCase: GetStoredTvGridAllUseCase,
+    private val getStoredTvGridAllUseCase: StoredTvGridAllReader,
 ) : (Map<Date, TvGridAll>?) -> Boolean {
     override operator fun invoke(tvGridsByDates: Map<Date, TvGridAll>?): Boolean {
         var tvGridsByDates: Map<Date, TvGridAll>? = tvGridsByDates
@@ -21,7 +21,7 @@ class RestoreTvGridCacheUseCase(
         if (tvGridsByDates != null && tvGridsByDates.isNotEmpty()) {
             val presetTvGridAllForDates = tvGridsByDates.entries.associateTo(
                 LinkedHashMap<LocalDateTime, TvGridAll>()
-            ) { (date, tvGridAll) -> DateUtils.toLocalDateTime(date) to tvGridAll }
+            ) { (date, tvGridAll) -> DateUtils.toLocalDateTime(date.time) to tvGridAll }
             setTvGridAllWithDatesInCacheUseCase(presetTvGridAllForDates)
             return true
         }

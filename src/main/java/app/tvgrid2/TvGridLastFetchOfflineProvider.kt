@@ -1,7 +1,9 @@
 package app.tvgrid2
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
+import app.date.DateUtils
 import app.localfile.AppDataSource
-import app.preferences.PreferenceKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.time.LocalDateTime
@@ -9,12 +11,11 @@ import java.time.LocalDateTime
 class TvGridLastFetchOfflineProvider (private val preferences: AppDataSource) : suspend () -> Flow<LocalDateTime?> {
 
     override suspend operator fun invoke(): Flow<LocalDateTime?> {
-        val tvGridLastFetchKey: PreferenceKey<String> = PreferenceKey("tvGridLastFetchOffline")
-        // LocalDateTime.parse expects ISO text, so a value in another format throws while the flow
-        // is collected.
-        val tvGridLastFetchInfoFlow: Flow<String?> = preferences.dataFlow(tvGridLastFetchKey)
+        val tvGridLastFetchKey: Preferences.Key<Long> = longPreferencesKey("tvGridLastFetchOffline")
+        // The saver writes the time as epoch milliseconds under the same key.
+        val tvGridLastFetchInfoFlow: Flow<Long?> = preferences.dataFlow(tvGridLastFetchKey)
         // The stored value is turned into a date-time, or null when nothing was saved yet
-        return tvGridLastFetchInfoFlow.map { value -> value?.let { LocalDateTime.parse(it) } }
+        return tvGridLastFetchInfoFlow.map { value -> value?.let { DateUtils.toLocalDateTime(it) } }
     }
 
 }

@@ -3,30 +3,26 @@ package app.tvgrid2
 import app.date.DateUtils
 import app.fetchstate.Failure
 import app.fetchstate.Success
-import app.localfile.PreferenceAbsent
-import app.localfile.PreferencePresent
-import app.localfile.PreferenceValue
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.LocalDateTime
 
 class TvGridStateCollector(
     private val downstream: FlowCollector<Any>,
     private val useCase: GetTvGridAllUseCase
-) : FlowCollector<PreferenceValue> {
-    override suspend fun emit(value: PreferenceValue) {
+) : FlowCollector<LocalDateTime?> {
+    override suspend fun emit(value: LocalDateTime?) {
         when (value) {
             // No saved offline fetch time: report the remote state, then load the offline grid.
-            PreferenceAbsent -> {
+            null -> {
                 downstream.emit(useCase.fetchRemoteTvGridState())
                 downstream.emit(useCase.fetchTvGridAll())
             }
-            is PreferencePresent -> {
-                // The saved value must be a LocalDateTime or the cast throws; only the current
-                // time is normalized.
+            else -> {
+                // Only the current time is normalized.
                 val nowDateVal: LocalDateTime = DateUtils.getCurrentZonedLocaleDateTime()
                 val isSameDay = useCase.isSameDayUseCase(
-                    DateUtils.normalizeDateTime(nowDateVal),
-                    value.value as LocalDateTime
+                    DateUtils.truncateToDay(nowDateVal),
+                    value
                 )
                 if (isSameDay) {
                     downstream.emit(useCase.fetchRemoteTvGridState())
