@@ -2,13 +2,11 @@ package app.tvgrid
 
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 
-suspend fun RoomListViewModel.tvGridLoader(isReload : Boolean) {
+suspend fun TvGridViewModel.tvGridLoader(isReload : Boolean) {
     appConfigState = getAppConfigUseCase()
-    val result = getTvGridAllUseCase(
-        getTime = filterDate,
-        reloadCount = reloadCount,
-    )
+    val result = getTvGridAllUseCase(filterDate, reloadCount)
     when (result) {
         is AppConfigSuccess -> {
             // A reload always replaces the state, even a stored error.
@@ -24,11 +22,11 @@ suspend fun RoomListViewModel.tvGridLoader(isReload : Boolean) {
                     }
 
                     is AppConfigSuccess -> {
-                        val allChannelsList = currentState.data.channels
+                        val allChannelsList = (currentState.data as TvGridAll).channels
                         val newAppConfig = AppConfigSuccess(
-                            currentState.data.copy(
-                                channels = result.data.channels - allChannelsList,
-                                totalPages = result.data.totalPages
+                            (currentState.data as TvGridAll).copy(
+                                channels = (result.data as TvGridAll).channels - allChannelsList,
+                                totalPages = (result.data as TvGridAll).totalPages
                             )
                         )
                         tvGridState = newAppConfig

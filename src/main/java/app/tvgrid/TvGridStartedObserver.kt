@@ -11,7 +11,7 @@ class TvGridStartedObserver(
         // Collects only while the view is at least STARTED. Each restart after a stop builds a
         // fresh mode-0 collector.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.genderSelectionViewModel.selectedGendersFlow.collect(
+            fragment.genderSelectionViewModel.filterEventsFlow.collect(
                 TvGridStateCollector(fragment, 0)
             )
         }

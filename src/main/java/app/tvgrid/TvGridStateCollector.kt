@@ -36,14 +36,14 @@ class TvGridStateCollector(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                when (val event = value as GenderSelectionEvent) {
+                when (val event = value as GenderFilterEvent) {
                     is SelectedGenders -> {
                         val viewModel = fragment.tvGridViewModel
                         viewModel.updateGenders(event.genders)
                         // The new genders are stored before the GendersLabel filter is toggled.
                         viewModel.toggleFilter(GendersLabel)
                     }
-                    is SelectionCancelled -> Unit
+                    GenderFilterReset -> Unit
                 }
             }
             1 -> {

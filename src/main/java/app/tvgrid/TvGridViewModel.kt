@@ -21,7 +21,7 @@ import app.model.label.DateLabel
 import app.model.label.GendersLabel
 import app.model.label.Label
 import app.model.label.NotesLabel
-import app.providers.ResourcesProvider
+import app.resources.ResourcesProvider
 import app.settings.NetworkConnectedSupplier
 import app.settings.SameDayChecker
 import app.tvgrid2.AddFourteenDaysFunction
@@ -63,13 +63,13 @@ import state.GenderMaleFilter
 import state.GenderMixedFilter
 import state.SubNavSelection
 import tvgrid.OrderWatcher
-import util.DateUtils2
+import util.date.DateUtils2
 
 class TvGridViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val navigator: Navigator,
-    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
-    private val getTvGridAllUseCase: GetTvGridAllForDateUseCase,
+    internal val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    internal val getTvGridAllUseCase: GetTvGridAllForDateUseCase,
     private val tvGridAllFilterContentWithNotesUseCase: BroadcastProgramFilter,
     private val tvGridAllFilterContentWithFavouritesUseCase: FavouriteChannelFilter,
     private val tvGridAllFilterContentWithGenderUseCase: BroadcastFormatFilter,
@@ -88,12 +88,12 @@ class TvGridViewModel(
     private val addBookmarkUseCase: PostBookmark,
     private val removeBookmarkUseCase: AddBookmark,
     private val resourcesProvider: ResourcesProvider,
-    private val tvGridUiMapper: OrderWatcher,
+    internal val tvGridUiMapper: OrderWatcher,
     private val batchTracking: BatchAnalytics,
     private val pianoTracking: PianoTrackingManager,
     private val toaster: Toaster,
     getDefaultTvGridSubNavUseCase: TvGridSubNavSelector,
-) : ViewModel(), AdvertingDomainMapper {
+) : ViewModel() {
 
     // Starts as a LoadingState. Null means not loading; it is set only once a filter toggle's load
     // finishes.
@@ -107,7 +107,7 @@ class TvGridViewModel(
     val tvGridStateWrapper: StateFlow<ApiResult?> = _tvGridStateFlow.asStateFlow()
 
     // The default sub-navigation depends on the current hour of the day
-    private var subNavSelected: SubNavSelection =
+    internal var subNavSelected: SubNavSelection =
         DateUtils2.getCurrentZonedLocaleDateTime().let { time ->
             if (time.hour >= 13 && time.hour < 18) GenderMixedFilter else GenderFemaleFilter
         }
@@ -115,6 +115,8 @@ class TvGridViewModel(
     private val channelsFlow = MutableSharedFlow<List<TvGridChannel>>()
     val channelsState: SharedFlow<List<TvGridChannel>> = channelsFlow.asSharedFlow()
     private var selectedFilters: List<Label> = emptyList()
+    // The genres picked in the genre sheet; the genre label filters the grid by them.
+    private var selectedGenders: List<String> = emptyList()
     var filterDate: LocalDateTime = DateUtils2.getCurrentZonedLocaleDateTime()
     private val selectedFiltersFlow = MutableStateFlow(selectedFilters)
 
@@ -129,15 +131,15 @@ class TvGridViewModel(
 
     init {
         viewModelScope.launch {
-            // The config must be fetched first, because loadTvGridState reads appConfigState.
-            appConfigState = getAppConfigUseCase()
-            loadTvGridState()
+            // The loader fetches the config first, because loadTvGridState reads appConfigState,
+            // then the grid of filterDate.
+            tvGridLoader(isReload = false)
         }
     }
 
     // Runs on ioDispatcher. It re-marks the config's grid filters, narrows the grid by sub-nav,
     // then by the selected labels, and publishes the result once.
-    private suspend fun loadTvGridState() = withContext(ioDispatcher) {
+    internal suspend fun loadTvGridState() = withContext(ioDispatcher) {
 
         val currentAppConfigState = appConfigState
         if (currentAppConfigState is AppConfigSuccess) {
@@ -147,7 +149,7 @@ class TvGridViewModel(
             // text are marked again below.
             val copyGridFilters = gridFilters
                 .map {
-                    it.withSelected(false)
+                    it.copy(checked = false)
                 }
 
             var updatedAppConfig = appConfig.withGridFilter(copyGridFilters)
@@ -155,13 +157,13 @@ class TvGridViewModel(
             selectedFiltersFlow
                 .value.forEach { selected ->
                     val newSelectedIndex =
-                        gridFilters.indexOfFirst { it.title == selected.text }
+                        gridFilters.indexOfFirst { it.name == selected.text }
                     // A label whose text matches no filter title gives -1 and is skipped.
                     if (newSelectedIndex >= 0) {
                         // An index taken from gridFilters fits this list, since map and in-place
                         // replacement keep the size unchanged.
                         val updatedGridFilters = updatedAppConfig.gridFilter.toMutableList()
-                        updatedGridFilters[newSelectedIndex] = gridFilters[newSelectedIndex].withSelected(true)
+                        updatedGridFilters[newSelectedIndex] = gridFilters[newSelectedIndex].copy(checked = true)
                         updatedAppConfig = updatedAppConfig.withGridFilter(updatedGridFilters)
                     }
                 }
@@ -186,7 +188,7 @@ class TvGridViewModel(
                     GenderAllFilter ->
                         AppConfigSuccess(
                             (currentTvGridState.data as TvGridAll).copy(
-                                channels = getTvGridChannelsForSubNavUseCase.filterBySubNav(
+                                channels = getTvGridChannelsForSubNavUseCase(
                                     currentTvGridState.data as TvGridAll,
                                     subNavFilterChannels
                                 )
@@ -211,30 +213,30 @@ class TvGridViewModel(
                     var filteredData = tvGridSuccess
                     for (selected in selectedLabels) {
                         when (selected) {
-                            DateLabel -> {
+                            DateLabel.INSTANCE -> {
                                 // The date does not filter the loaded grid
                             }
 
-                            GendersLabel -> {
+                            GendersLabel.INSTANCE -> {
                                 filteredData =
                                     tvGridAllFilterContentWithGenderUseCase.filterByFormatIds(
                                         filteredData,
-                                        selectedFilters
+                                        selectedGenders
                                     )
                             }
 
-                            ChannelsLabel -> {
+                            ChannelsLabel.INSTANCE -> {
                                 // runBlocking blocks this IO thread until the favourite-channel
                                 // filter returns.
                                 runBlocking {
                                     filteredData =
-                                        tvGridAllFilterContentWithFavouritesUseCase.filterByFavouriteChannelIds(
+                                        tvGridAllFilterContentWithFavouritesUseCase.filterFavouriteChannels(
                                             filteredData
                                         )
                                 }
                             }
 
-                            NotesLabel -> {
+                            NotesLabel.INSTANCE -> {
                                 filteredData =
                                     tvGridAllFilterContentWithNotesUseCase.keepBroadcastsWithProgram(
                                         filteredData
@@ -271,13 +273,17 @@ class TvGridViewModel(
         return size > 6
     }
 
+    fun updateGenders(genders: List<String>) {
+        selectedGenders = genders
+    }
+
     fun toggleFilter(filter: Label) {
         _loadingStateFlow.value = LoadingState()
 
         selectedFiltersFlow.value.toMutableList().let {
             // GendersLabel and DateLabel are added on every call and never removed. Other labels
             // toggle on and off.
-            if (it.contains(filter) && filter != GendersLabel && filter != DateLabel) it.remove(
+            if (it.contains(filter) && filter != GendersLabel.INSTANCE && filter != DateLabel.INSTANCE) it.remove(
                 filter
             )
             else it.add(filter)
@@ -361,6 +367,6 @@ class TvGridViewModel(
         }
         // An automatic reload keeps the current loading state and reloadCount, so paging continues
         // from the current page.
-        viewModelScope.launch { loadTvGridState() }
+        viewModelScope.launch { tvGridLoader(isReload = isManualRefresh) }
     }
 }
