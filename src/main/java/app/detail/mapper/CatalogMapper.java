@@ -1,6 +1,6 @@
 package app.detail.mapper;
 
-import catalog.AsyncManager;
+import detail.DetailProgramCatalog;
 import Cc.l;
 import com.ldf.tele7.network.model.detailprogram.DetailProgramCatalogServer;
 import detail.DetailProgramCatalogName;
@@ -10,7 +10,7 @@ public final class CatalogMapper implements l {
     /**
      * Returns null for null input or a null id. The id is the only required field.
      */
-    public static AsyncManager toCatalogItem(DetailProgramCatalogServer detailProgramCatalogServer) {
+    public static DetailProgramCatalog toCatalogItem(DetailProgramCatalogServer detailProgramCatalogServer) {
         DetailProgramCatalogName catalogName;
         DetailProgramCatalogType catalogType;
         if (detailProgramCatalogServer == null) {
@@ -33,7 +33,7 @@ public final class CatalogMapper implements l {
             } else {
                 catalogType = null;
             }
-            return new AsyncManager(id, catalogName, catalogType, detailProgramCatalogServer.getLogoUrl());
+            return new DetailProgramCatalog(id, catalogName, catalogType, detailProgramCatalogServer.getLogoUrl());
         }
         return null;
     }
