@@ -6,7 +6,6 @@ import detail.DetailProgramBroadcast
 import detail.DetailProgramChannel
 
 class DetailProgramBroadcastDomainMapper(
-    drawableRes: DrawableRes,
     private val detailProgramBroadcastAdditionalInformationDomainMapper: DetailProgramBroadcastFlagsMapper
 ) : (DetailProgramBroadcastServer?) -> DetailProgramBroadcast? {
     override fun invoke(input: DetailProgramBroadcastServer?): DetailProgramBroadcast? {
@@ -22,16 +21,16 @@ class DetailProgramBroadcastDomainMapper(
             if (logoUrl == null && imageUrl == null) return@let null
             DetailProgramChannel(
                 id = channelId,
-                title = it.name,
-                logoStdUrl = it.logoSTD,
-                logoHdUrl = it.logoHD
+                name = it.name,
+                logodSTD = it.logoSTD,
+                logoHD = it.logoHD
             )
         } ?: return null
         return DetailProgramBroadcast(
-            broadcastId = broadcastId,
+            id = broadcastId,
             additionalInformation = detailProgramBroadcastAdditionalInformationDomainMapper.toFlags(input),
             channel = channel,
-            broadcastDate = DateUtils2.toLocalDateTime(broadcastDate)
+            airingDate = DateUtils2.toLocalDateTime(broadcastDate.time)
         )
     }
 }

@@ -2,13 +2,16 @@ package app.detail.mapper
 
 import com.ldf.tele7.network.model.detailprogram.DetailProgramServer
 import detail.DetailProgram
+import detail.DetailProgramBroadcast
+import detail.DetailProgramCatalogItem
+import detail.DetailProgramText
 
 /**
  * Yields null when the server value is null or lacks an id, title or genre. Every list field
  * becomes empty rather than null.
  */
 class DetailProgramDomainMapper(
-    private val parentalRatingDomainMapper: ParentalRatingDomainMapper,
+    private val parentalRatingDomainMapper: ParentalRatingMapper,
     private val detailProgramNationalityDomainMapper: NationalityMapper,
     private val detailProgramImageDomainMapper: ImageMapper,
     private val detailProgramPartDomainMapper: PartMapper,
@@ -24,9 +27,9 @@ class DetailProgramDomainMapper(
 
     override fun invoke(server: DetailProgramServer?): DetailProgram? {
         return server?.run {
-            // Computed before the constructor so that the named argument casting takes this
+            // Computed before the constructor so that the named argument castingList takes this
             // grouped value, not the raw server field it shadows.
-            val casting = detailProgramCastingListDomainMapper.groupCasting(this.casting)
+            val casting = detailProgramCastingListDomainMapper(this.casting)
             // Items that a sub-mapper cannot map are dropped one by one without failing the
             // program. Overloads collapse into a map, so a repeated key keeps its last value.
             // Texts are ordered by type, and ties keep their server order because sortedBy is
@@ -38,25 +41,25 @@ class DetailProgramDomainMapper(
                 type = type,
                 format = format,
                 genre = genre ?: return null,
-                parentalRating = parentalRatingDomainMapper(parentalRating),
-                category = category,
-                yearOfProduction = parentLes7 ?: les7,
+                parentalRating = ParentalRatingMapper.toParentalRating(parentalRating),
+                categoryById = categoryId,
+                les7Rating = parentLes7 ?: les7,
                 language = language,
-                nationalities = nationalities?.mapNotNull { detailProgramNationalityDomainMapper(it) }.orEmpty(),
-                casting = casting,
-                images = images?.mapNotNull { detailProgramImageDomainMapper(it) }.orEmpty(),
+                countryList = nationalities?.mapNotNull { detailProgramNationalityDomainMapper(it) as String? }.orEmpty(),
+                castingList = ArrayList<Any?>(casting),
+                imageList = images?.mapNotNull { detailProgramImageDomainMapper(it) }.orEmpty(),
                 url = url,
-                overloads = overload?.mapNotNull { detailProgramOverloadDomainMapper(it) }?.toMap().orEmpty(),
+                overload = overload?.mapNotNull { detailProgramOverloadDomainMapper(it) }?.toMap().orEmpty(),
                 mobileUrl = mobileUrl,
-                texts = texts?.mapNotNull { detailProgramTextDomainMapper(it) }?.sortedBy { it.type }.orEmpty(),
-                broadcasts = broadcasts?.mapNotNull { detailProgramBroadcastDomainMapper(it) }.orEmpty(),
-                yearOfBroadcast = yearOfProduction,
-                catalogs = catalogs?.mapNotNull { categoryMapper(it) }.orEmpty(),
-                videos = videos?.mapNotNull { detailProgramVideoDomainMapper(it) }.orEmpty(),
-                subTitle = subTitle,
+                textList = texts?.mapNotNull { detailProgramTextDomainMapper(it) as DetailProgramText? }?.sortedBy { it.order }.orEmpty(),
+                broadcastList = broadcasts?.mapNotNull { detailProgramBroadcastDomainMapper(it) }.orEmpty(),
+                yearOfProduction = yearOfProduction,
+                catalogList = catalogs?.mapNotNull { categoryMapper(it) as DetailProgramCatalogItem? }.orEmpty(),
+                videoIdList = videos?.mapNotNull { detailProgramVideoDomainMapper(it) }.orEmpty(),
+                subtitle = subTitle,
                 parts = parts?.mapNotNull { detailProgramPartDomainMapper(it) }.orEmpty(),
-                seasons = saisons?.mapNotNull { detailProgramSeasonDomainMapper(it) }.orEmpty(),
-                episodes = detailProgramEpisodeListDomainMapper(episodes),
+                seasonList = saisons?.mapNotNull { detailProgramSeasonDomainMapper(it) }.orEmpty(),
+                episodeList = detailProgramEpisodeListDomainMapper(episodes),
                 duration = duration,
             )
         }

@@ -2,6 +2,9 @@ package app.detail.mapper
 
 import com.ldf.tele7.network.model.detailprogram.DetailProgramEpisodeItemServer
 import detail.DetailProgramEpisode
+import detail.DetailProgramImage
+import detail.DetailProgramText
+import detail.DetailVideo
 
 class DetailProgramEpisodeItemMapper(
     private val detailProgramImageDomainMapper: ImageMapper,
@@ -19,11 +22,11 @@ class DetailProgramEpisodeItemMapper(
                 id = id ?: return null,
                 title = title ?: return null,
                 // A blank subtitle falls back on the title
-                subTitle = (subTitle ?: return null).takeIf { !it.isBlank() } ?: title,
-                texts = texts?.mapNotNull { detailProgramTextDomainMapper(it) }?.sortedBy { it.type }.orEmpty(),
-                mobileUrl = mobileUrl,
-                images = images?.mapNotNull { detailProgramImageDomainMapper(it) }.orEmpty(),
-                parts = parts?.mapNotNull { detailProgramPartDomainMapper(it) }.orEmpty(),
+                subtitle = (subTitle ?: return null).takeIf { !it.isBlank() } ?: title,
+                texts = texts?.mapNotNull { detailProgramTextDomainMapper(it) as DetailProgramText? }?.sortedBy { it.order }.orEmpty(),
+                deeplink = mobileUrl,
+                imageList = images?.mapNotNull { detailProgramImageDomainMapper(it) as DetailProgramImage? }.orEmpty(),
+                partList = parts?.mapNotNull { detailProgramPartDomainMapper(it) as DetailVideo? }.orEmpty(),
             )
         }
     }
