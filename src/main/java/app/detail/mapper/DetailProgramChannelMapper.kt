@@ -2,7 +2,7 @@ package app.detail.mapper
 
 import com.ldf.tele7.network.model.detailprogram.DetailProgramChannelServer
 import detail.DetailProgram
-import detail.DetailProgramBroadcast
+import detail.DetailProgramCatalogItem
 import detail.DetailProgramChannel
 import java.time.LocalDateTime
 import parser.ProgramIdParser
@@ -26,16 +26,16 @@ class DetailProgramChannelMapper : (DetailProgramChannelServer?) -> DetailProgra
     }
 }
 
-/** Keeps the broadcasts of a program that are on air right now. */
-class DetailProgramCurrentBroadcastsMapper : (DetailProgram) -> List<DetailProgramBroadcast> {
+/** Keeps the catalog items of a program that are available right now. */
+class DetailProgramCurrentBroadcastsMapper : (DetailProgram) -> List<DetailProgramCatalogItem> {
 
-    override fun invoke(detailProgram: DetailProgram): List<DetailProgramBroadcast> {
+    override fun invoke(detailProgram: DetailProgram): List<DetailProgramCatalogItem> {
         val now: LocalDateTime = DateUtils.now()
-        return detailProgram.broadcasts.filter { broadcast ->
-            val dateStart = broadcast.dateStart
-            val dateEnd = broadcast.dateEnd
+        return detailProgram.catalogList.filterNotNull().filter { catalogItem ->
+            val dateStart = catalogItem.dateAvailableFrom
+            val dateEnd = catalogItem.dateAvailableTo
             when {
-                // Both bounds are exclusive, so a broadcast whose start or end equals now is left
+                // Both bounds are exclusive, so an item whose start or end equals now is left
                 // out. A missing bound leaves that side open.
                 dateStart != null && dateEnd != null -> now.isAfter(dateStart) && now.isBefore(dateEnd)
                 dateStart != null -> now.isAfter(dateStart)

@@ -1,7 +1,7 @@
 package app.detail.program
 
 import app.coroutines.FutureBroadcastsSelector
-import app.detail.mapper.DetailProgramChannelMapper
+import app.detail.mapper.DetailProgramCurrentBroadcastsMapper
 import app.model.view.LocationProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import detail.DetailProgram
@@ -14,7 +14,7 @@ class DetailProgramWhereToWatchItemsMapper(
     private val detailProgramBroadcastWhereToWatchItemViewModelMapper: DetailProgramBroadcastWhereToWatchItemMapper,
     private val detailProgramCatalogWhereToWatchItemViewModelMapper: DetailProgramCatalogWhereToWatchItemMapper,
     private val getBroadcastListPresentAndFutureUseCase: FutureBroadcastsSelector,
-    private val getCatalogItemsUseCase: DetailProgramChannelMapper,
+    private val getCatalogItemsUseCase: DetailProgramCurrentBroadcastsMapper,
 ) : (AppConfig, DetailProgram) -> ArrayList<LocationProgram> {
 
     fun mapWhereToWatchItems(
@@ -38,7 +38,7 @@ class DetailProgramWhereToWatchItemsMapper(
 
         // Catalog entries follow the broadcasts; items whose mapper returns null are skipped, so
         // the list may be empty.
-        getCatalogItemsUseCase.currentBroadcasts(detailProgram).map { currentCatalog ->
+        getCatalogItemsUseCase(detailProgram).map { currentCatalog ->
             detailProgramCatalogWhereToWatchItemViewModelMapper.mapCatalogWhereToWatchItem(
                 appConfig,
                 currentCatalog,
