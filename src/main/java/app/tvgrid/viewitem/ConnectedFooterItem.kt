@@ -1,14 +1,13 @@
 package app.tvgrid.viewitem
 
-import app.action.ClickAction
-import app.ui.common.BookmarkHelper
+import app.callbacks.ClickAction
 
 internal data class ConnectedFooterItem(
     override val clickAction: ClickAction,
     override val text: String,
     override val buttonText: String,
     val selroDor: String
-) : BookmarkHelper(14) {
+) : TvGridFooterViewItem(14) {
 
     // clickAction is not part of equality
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.tvgrid.viewitem
 
-import app.action.ClickAction
+import app.callbacks.ClickAction
 
 /**
  * clickAction is still printed by toString even though equality ignores it.

@@ -1,6 +1,6 @@
 package app.tvgrid.viewitem
 
-import app.action.BookmarkAction
+import app.callbacks.BookmarkAction
 
 internal class IconifiedItem(
     override val label: String,

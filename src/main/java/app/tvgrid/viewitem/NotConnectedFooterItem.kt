@@ -1,13 +1,12 @@
 package app.tvgrid.viewitem
 
-import app.ui.common.BookmarkHelper
 import tvgrid.FooterClickAction
 
 internal data class NotConnectedFooterItem(
     override val text: String,
     override val buttonText: String,
     override val clickAction: FooterClickAction
-) : BookmarkHelper(14) {
+) : TvGridFooterViewItem(14) {
 
     // clickAction is not part of equality
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.tvgrid.viewitem
 
-import app.R
+import com.ldf.tele7.R
 import app.ui.model.SwitchLambda
 
 internal class SelectorWithNumberItem(
