@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentOnboardingStepsBinding
 
 /**

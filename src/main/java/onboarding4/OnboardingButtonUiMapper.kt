@@ -4,7 +4,7 @@ import app.resources.ResourcesProvider
 import app.screen.OnboardingButtonUiData
 import com.ldf.tele7.R
 
-internal class OnboardingButtonUiMapper(
+class OnboardingButtonUiMapper(
     private val resourcesProvider: ResourcesProvider
 ) : (Boolean, () -> Unit) -> OnboardingButtonUiData {
     override operator fun invoke(isDisplayingSteps: Boolean, clickAction: () -> Unit): OnboardingButtonUiData {

@@ -3,7 +3,7 @@ package account.resetpassword
 data class ValidationError(
     val message: String,
     val invalidParams: List<Any?>
-): NewsletterOptinDomainMapper {
+) {
     /**
      * Prints as "Error(...)" instead of the data class default name.
      */

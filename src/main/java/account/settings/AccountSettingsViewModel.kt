@@ -23,36 +23,36 @@ import java.time.LocalDateTime
  * through onAction.
  */
 class AccountSettingsViewModel(
-	private val modalNavigator: Navigator,
-	private val toaster: Toaster,
-	private val getMeUseCase: GetMeUseCase,
-	private val updateMeUseCase: SsoSignUpUseCase,
-	private val deleteMeUseCase: SsoLoginWithBatchUseCase,
-	private val timeFormatBirthdateFormUseCase: DateFormatter,
-	private val editUserFormUiMapper: UserDetailsUiMapper,
-	private val batchTracking: BatchAnalytics
+	internal val modalNavigator: Navigator,
+	internal val toaster: Toaster,
+	internal val getMeUseCase: GetMeUseCase,
+	internal val updateMeUseCase: SsoSignUpUseCase,
+	internal val deleteMeUseCase: SsoLoginWithBatchUseCase,
+	internal val timeFormatBirthdateFormUseCase: DateFormatter,
+	internal val editUserFormUiMapper: UserDetailsUiMapper,
+	internal val batchTracking: BatchAnalytics
 ) : ViewModel(), CountryEditListener {
 
 	/**
 	 * Starts as EmptyState; only the read-only view is public, so only this class can change the
 	 * state.
 	 */
-	private val mutableUiState: MutableStateFlow<ScreenUiState> = MutableStateFlow(EmptyState)
+	internal val mutableUiState: MutableStateFlow<ScreenUiState> = MutableStateFlow(EmptyState)
 	val uiState = mutableUiState.asStateFlow()
 
-	private val mutableSelectedBirthdate: MutableStateFlow<LocalDateTime?> = MutableStateFlow(null)
+	internal val mutableSelectedBirthdate: MutableStateFlow<LocalDateTime?> = MutableStateFlow(null)
 	val selectedBirthdate = mutableSelectedBirthdate.asStateFlow()
 
-	private val mutableBatchCount = MutableStateFlow(0L)
+	internal val mutableBatchCount = MutableStateFlow(0L)
 	val batchCount = mutableBatchCount.asStateFlow()
 
-	private val mutableErrorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
+	internal val mutableErrorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
 	val errorMessage = mutableErrorMessage.asStateFlow()
 
 	/**
 	 * The form is replaced through copy rather than changed in place.
 	 */
-	private var formState = EditUserForm()
+	internal var formState = EditUserForm()
 
 	init {
 		viewModelScope.launch {

@@ -1,6 +1,6 @@
 package account.settings
 
-import ad.data.Gender
+import app.menu.Gender
 import app.menu.Country
 
 /**

@@ -51,7 +51,7 @@ class ProfileViewModel @Inject constructor(
      * Page-level error signal with no replay, so only collectors active at emission time receive
      * it.
      */
-    private val pageErrorsFlow = MutableSharedFlow<Unit>()
+    internal val pageErrorsFlow = MutableSharedFlow<Unit>()
     internal val pageErrors = pageErrorsFlow.asSharedFlow()
 
     /**
@@ -59,7 +59,7 @@ class ProfileViewModel @Inject constructor(
      * it is null.
      */
     internal var formState: UserInformationUiData? = null
-    private val loadingFlow = MutableStateFlow(false)
+    internal val loadingFlow = MutableStateFlow(false)
     internal val loading = loadingFlow.asStateFlow()
     /**
      * This is the payload sent on update. Validators and updaters replace it wholesale through

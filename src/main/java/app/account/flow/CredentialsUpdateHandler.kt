@@ -15,7 +15,7 @@ import net.client.SuccessResult
  * This uses the same error mapping as the email and registration handlers, so keep the three
  * aligned when ApiError changes.
  */
-internal class CredentialsUpdateHandler(
+class CredentialsUpdateHandler(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (String, String) -> ApiResult {

@@ -11,14 +11,14 @@ import com.ldf.tele7.network.model.account.FormErrorServer
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class EmailUpdateHandler(
+class EmailUpdateHandler(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (String) -> ApiResult {
     override suspend operator fun invoke(email: String): ApiResult =
         submitEmail(email)
 
-    private suspend fun submitEmail(email: String): ApiResult {
+    internal suspend fun submitEmail(email: String): ApiResult {
         // The email goes only into the login step; the save step is built without it.
         val loginResult = ssoRepository.runWithRetry(
             LoginSocialRequest(ssoRepository, email, null),

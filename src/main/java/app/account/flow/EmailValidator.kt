@@ -2,7 +2,7 @@ package app.account.flow
 
 import android.util.Patterns
 
-internal class EmailValidator : (Any?) -> Any? {
+class EmailValidator : (Any?) -> Any? {
     /**
      * Surrounding whitespace is trimmed first, so padded addresses still match.
      */

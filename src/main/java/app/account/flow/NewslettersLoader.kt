@@ -15,7 +15,7 @@ import com.ldf.tele7.network.model.account.FormErrorServer
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class NewslettersLoader(
+class NewslettersLoader(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
     private val newslettersDomainMapper: NewsletterServerMapper,

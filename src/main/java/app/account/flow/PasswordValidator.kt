@@ -6,7 +6,7 @@ import app.menu.ValidationResult
 import app.resources.ResourcesProvider
 import app.resources.ResourcesProviderImpl
 
-internal class PasswordValidator(
+class PasswordValidator(
     private val resourcesProvider: ResourcesProvider,
 ) : (Any?) -> Any? {
     /**

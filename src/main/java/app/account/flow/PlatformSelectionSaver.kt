@@ -7,7 +7,7 @@ import app.resources.ResourcesProvider
 import coroutine.Q_2
 import coroutine.n
 
-internal class PlatformSelectionSaver(
+class PlatformSelectionSaver(
     private val getLegacySelectedPlatformIdsUseCase: PlatformIdsFlow,
     private val getLegacySelectedFavouriteChannelIdsUseCase: ChannelFavouriteIdsFlow,
     private val setSelectedPlatformIdsUseCase: SyncStreamingBookmarks,
@@ -20,7 +20,7 @@ internal class PlatformSelectionSaver(
      * Each legacy value must be a PreferenceInt; any other type throws ClassCastException before
      * anything is synced.
      */
-    private suspend fun migrateLegacySelections(): Any? {
+    internal suspend fun migrateLegacySelections(): Any? {
         // Platforms are migrated before favourite channels
         val platformsFlow = ModalFlow(
             setSelectedPlatformIdsUseCase.syncStreamingBookmarks(

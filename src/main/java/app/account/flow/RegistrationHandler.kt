@@ -15,7 +15,7 @@ import net.client.SuccessResult
  * Registration sends the credentials and newsletter choices together, and uses the same error
  * mapping as the other account handlers.
  */
-internal class RegistrationHandler(
+class RegistrationHandler(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (String, String, List<Long>) -> ApiResult {
@@ -25,7 +25,7 @@ internal class RegistrationHandler(
         newsletterIds: List<Long>,
     ): ApiResult = submitRegistration(email, password, newsletterIds)
 
-    private suspend fun submitRegistration(
+    internal suspend fun submitRegistration(
         email: String,
         password: String,
         newsletterIds: List<Long>,

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class SsoLoginWithBatchUseCase @Inject constructor(
+class SsoLoginWithBatchUseCase @Inject constructor(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
     private val batchTracking: BatchAnalytics,

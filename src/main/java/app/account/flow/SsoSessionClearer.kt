@@ -2,7 +2,7 @@ package app.account.flow
 
 import app.account3.SyncController
 
-internal class SsoSessionClearer(
+class SsoSessionClearer(
     private val ssoRepository: SyncController,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() { clearSession() }

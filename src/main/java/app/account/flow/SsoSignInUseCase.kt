@@ -15,7 +15,7 @@ import net.client.SuccessResult
  * Sends the password through runWithRetry and maps the result to ApiError, or to
  * AppConfigSuccess(true) on success.
  */
-internal class SsoSignInUseCase @Inject constructor(
+class SsoSignInUseCase @Inject constructor(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (String) -> ApiResult {

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class SsoSignUpUseCase @Inject constructor(
+class SsoSignUpUseCase @Inject constructor(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (EditUserForm) -> ApiResult {

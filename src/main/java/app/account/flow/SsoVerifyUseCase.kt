@@ -17,7 +17,7 @@ import net.client.SuccessResult
  * Runs the password update and account removal as one retried call and maps the outcome to an
  * ApiResult.
  */
-internal class SsoVerifyUseCase @Inject constructor(
+class SsoVerifyUseCase @Inject constructor(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (UpdatePasswordForm) -> ApiResult {

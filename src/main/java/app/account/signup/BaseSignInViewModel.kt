@@ -53,13 +53,13 @@ abstract class BaseSignInViewModel(
     private val navigator: Navigator,
     private val registerUseCase: RegistrationHandler,
     private val isValidEmailUseCase: EmailValidator,
-    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    internal val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
     private val migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
     private val clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
-    private val loginGoogleUseCase: EmailUpdateHandler,
+    internal val loginGoogleUseCase: EmailUpdateHandler,
     private val trackAdjustSignUpUseCase: TrackAdjustEventThree,
-    private val batchTracking: BatchAnalytics,
+    internal val batchTracking: BatchAnalytics,
     private val pianoTracking: PianoTrackingManager,
     private val toaster: Toaster,
     private val resourcesProvider: ResourcesProvider
@@ -69,12 +69,12 @@ abstract class BaseSignInViewModel(
      * A StateFlow holds only the latest UI state, and a new collector receives it at once. An
      * emission equal to the current value is skipped.
      */
-    private val eventFlow = MutableStateFlow<Any>(Idle)
+    internal val eventFlow = MutableStateFlow<Any>(Idle)
     val eventFlowWrapper = eventFlow.asStateFlow()
     /**
      * This flow has no replay, so an emission made while nothing collects it is lost.
      */
-    private val actionChannel = MutableSharedFlow<Any>()
+    internal val actionChannel = MutableSharedFlow<Any>()
     val actionChannelWrapper = actionChannel.asSharedFlow()
 
     var email: String = ""
@@ -87,8 +87,8 @@ abstract class BaseSignInViewModel(
 
     var newsletterOptinTwoEnabled: Boolean = false
 
-    private var appConfig: AppConfig? = null
-    private var googleSignInClient: GoogleSignInClient? = null
+    internal var appConfig: AppConfig? = null
+    internal var googleSignInClient: GoogleSignInClient? = null
 
     init {
 
@@ -135,7 +135,7 @@ abstract class BaseSignInViewModel(
 
     }
 
-    private fun navigateToSigningFlow() {
+    internal fun navigateToSigningFlow() {
 
         val flow = getSigningFlow()
         // NOTES_REGISTER and GRID_REGISTER both pass GRID_REGISTER in the bundle. Any flow not

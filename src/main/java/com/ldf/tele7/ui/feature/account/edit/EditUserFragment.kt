@@ -27,7 +27,7 @@ class EditUserFragment : BaseBindingFragment<EditUserBinding>(EditUserBinding::b
         const val DEFAULT_MODE = 0
     }
 
-    private val viewModel: AccountSettingsViewModel by viewModels()
+    internal val viewModel: AccountSettingsViewModel by viewModels()
 
     private var progressDialog: LoadingDialog? = null
 

@@ -1,0 +1,6 @@
+package app.account2
+
+/**
+ * What the account screen shows: the loaded [Success], or a state while it loads.
+ */
+sealed interface AccountUiState
