@@ -4,8 +4,8 @@ import app.tracking.AuthAction
 import com.ldf.tele7.network.model.account.UserTokenServer
 import net.client.SuccessResult
 
-internal suspend fun AccountViewModel.accountLogin(data: SuccessResult<UserTokenServer>) {
-    val item = data.data
+internal suspend fun SyncController.accountLogin(data: SuccessResult<*>) {
+    val item = data.value as UserTokenServer
 
     val accessToken = item.accessToken
     val refreshToken = item.refreshToken

@@ -12,7 +12,7 @@ class Authenticate(private val networkWrapper: NetworkDependencies, private val 
     suspend operator fun CoroutineScope.invoke() =
         networkWrapper.safeCall<_, Unit> {
             controller.ssoDataSource.authenticate(
-                authenticateBody = AuthenticateBody(
+                body = AuthenticateBody(
                     grantType = "client_credentials",
                     clientId = "YOUR_CLIENT_ID",
                     clientSecret = "YOUR_CLIENT_SECRET"

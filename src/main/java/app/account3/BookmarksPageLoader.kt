@@ -29,7 +29,7 @@ class BookmarksPageLoader(
 			if (hasMore) {
 				// Recursive call with next offset
 				val fetchLauncher = ProgramFetchLauncher(nextOffset, targetType, repository)
-				repository.runWithRetry(fetchLauncher, BookmarksPageLoader(nextOffset, targetType, repository))
+				repository.runWithRetry(fetchLauncher, { if (it is RepositoryResult.SuccessResult) BookmarksPageLoader(nextOffset, targetType, repository)(it) })
 			}
 	}
 

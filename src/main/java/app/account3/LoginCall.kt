@@ -1,9 +1,10 @@
 package app.account3
 
 import kotlinx.coroutines.withContext
+import com.ldf.tele7.network.model.account.UserTokenServer
 import net.client.RepositoryResult
 
 /**
  * Credentials pass through unchanged; the request runs on defaultDispatcher.
  */
-suspend fun SyncController.loginCall(login: String, password: String): RepositoryResult = networkWrapper.run { withContext(this.defaultDispatcher) { loginContinuation(this@loginCall, login, password) } }
+suspend fun SyncController.loginCall(login: String, password: String): RepositoryResult<UserTokenServer> = networkWrapper.run { withContext(this.defaultDispatcher) { loginContinuation(this@loginCall, login, password) } }

@@ -1,6 +1,7 @@
 package app.account3
 
 import com.ldf.tele7.network.model.account.FormErrorServer
+import com.ldf.tele7.network.model.account.UserTokenServer
 import com.ldf.tele7.network.model.account.post.LoginBody
 import java.io.IOException
 import net.client.ErrorResult
@@ -13,7 +14,7 @@ suspend fun NetworkDependencies.loginContinuation(
     formApi: SyncController,
     login: String,
     password: String
-): RepositoryResult {
+): RepositoryResult<UserTokenServer> {
     return try {
         val response =
             formApi.ssoDataSource.loginWithCredentials(LoginBody(login, password))
@@ -21,11 +22,11 @@ suspend fun NetworkDependencies.loginContinuation(
         val data = response.body()
         // A 2xx login reply without a body counts as a failure but keeps the HTTP code.
         if (retrofitResponse.isSuccessful && data != null) {
-            SuccessResult(data, retrofitResponse.code())
+            SuccessResult(data, retrofitResponse.code)
         } else {
             // On rejection the error body is decoded as FormErrorServer; errorBody() may be null.
             val errors = catchMoshiError<FormErrorServer>(response.errorBody()?.string())
-            ErrorResult(retrofitResponse.code(), retrofitResponse.message(), errors)
+            ErrorResult(retrofitResponse.code, retrofitResponse.message, errors)
         }
     } catch (t: Throwable) {
         logE(t)

@@ -1,7 +1,6 @@
 package app.account3
 
 import app.menu.BookmarkType
-import app.ui.common.fetchThenStore
 
 class ProgramContentLoader(
 	private val repository: SyncController

@@ -8,7 +8,7 @@ class RemoveUserAccount(private val controller: SyncController) {
     /**
      * Stores the returned user in the session and sends no tracking event.
      */
-    suspend operator fun invoke(success: SuccessResult) {
+    suspend operator fun invoke(success: SuccessResult<*>) {
         controller.apiSession.saveUserServer(success.value as UserServer)
     }
 

@@ -8,18 +8,20 @@ import app.tracking.FetchFromToTag
 import app.tracking.LoginEventSender
 import app.tracking.RemoveCurrentUser
 import app.tracking.SetCurrentUser
-import app.ui.common.fetchThenStore
 import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.network.model.account.OAuthTokenServer
+import com.ldf.tele7.network.model.account.UserServer
+import com.ldf.tele7.network.model.account.post.BookmarkBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import net.client.ErrorResult
-import net.client.NetworkWrapper
+import net.client.NetworkDependencies
 import net.client.RepositoryResult
 import net.client.SuccessResult
+import net.client.call
 import network.api.AccountApi
 
 /**
@@ -28,7 +30,7 @@ import network.api.AccountApi
  */
 class SyncController(
     val scope: CoroutineDispatcher,
-    val networkWrapper: NetworkWrapper,
+    val networkWrapper: NetworkDependencies,
     val ssoDataSource: AccountApi,
     val apiSession: AuthSessionStore,
     val bookmarkRepository: BookmarkRepository,
@@ -43,7 +45,7 @@ class SyncController(
     val mutex: Mutex = Mutex()
 
     suspend fun startSync() {
-        fetchThenStore(BookmarkType.CHANNEL)
+        fetchThenStore(this, BookmarkType.CHANNEL)
 
         // Renewal runs in a new scope on the given dispatcher, so startSync returns without
         // waiting for it. The channel fetch above has already finished by then.
@@ -52,13 +54,13 @@ class SyncController(
         }
     }
 
-    suspend fun syncBookmarks(bookmarks: List<BookmarkServer>): RepositoryResult<*> {
+    suspend fun syncBookmarks(bookmarks: List<BookmarkBody>): RepositoryResult<List<BookmarkServer>> {
         // Bookmarks are saved locally before the request. They are marked synced if the server
         // accepts them, and removed again if it fails.
         bookmarkRepository.saveBookmarks(bookmarks)
 
         return runWithRetry(
-            request = { ssoDataSource.addBookmarks(bookmarks) },
+            request = { networkWrapper.call { ssoDataSource.addBookmarks(bookmarks) } },
             onSuccess = { bookmarkRepository.markSynced(bookmarks) },
             onError = { bookmarkRepository.removeBookmarks(bookmarks) },
         )
@@ -69,19 +71,15 @@ class SyncController(
      * replaces the stored tokens with a null refresh token.
      */
     suspend fun refreshSession(): RepositoryResult<OAuthTokenServer> {
-        val result = withContext(networkWrapper.dispatcher) {
-            with(networkWrapper) {
-                authenticateAsDeviceUseCase()
+        val result = withContext(networkWrapper.defaultDispatcher) {
+            with(Authenticate(networkWrapper, this@SyncController)) {
+                invoke()
             }
         }
 
         if (result is SuccessResult) {
             result.value.run {
-                apiSession.saveTokens(
-                    accessToken = accessToken,
-                    expiresIn = expiresIn,
-                    refreshToken = null,
-                )
+                apiSession.saveTokens(accessToken, expiresIn, null)
             }
         }
 
@@ -105,14 +103,10 @@ class SyncController(
                 val refreshToken = apiSession.refreshToken ?: return ExplorerUiState.Success.also { mutex.unlock() }
 
                 val refreshResult = runWithRetry(
-                    request = { with(networkWrapper) { refreshOAuthTokenUseCase(refreshToken) } },
+                    request = { RefreshTokenLauncher(this, refreshToken)() },
                     onSuccess = { result ->
                         if (result is SuccessResult) {
-                            apiSession.saveTokens(
-                                accessToken = result.value.accessToken,
-                                expiresIn = result.value.expiresIn,
-                                refreshToken = result.value.refreshToken,
-                            )
+                            apiSession.saveTokens(result.value.accessToken, result.value.expiresIn, result.value.refreshToken)
                         }
                     },
                 )
@@ -191,11 +185,15 @@ class SyncController(
         }
     }
 
-    suspend fun handleSyncRequest(requestUseCase: AuthAction): RepositoryResult<*> {
+    suspend fun handleSyncRequest(requestUseCase: AuthAction): RepositoryResult<UserServer> {
         return runWithRetry(
-            request = { ssoDataSource.getUserAccount() },
+            request = { networkWrapper.call { ssoDataSource.getUserProfile() } },
             onSuccess = { result ->
-                trackOnePlusXEventUseCase(requestUseCase)
+                // The signed-in user is kept in the session, where the account screens read it.
+                if (result is SuccessResult) {
+                    apiSession.saveUserServer(result.value)
+                    trackOnePlusXEventUseCase(result.value.crm.gender, result.value.crm.userId.toString(), requestUseCase.opeItemUri)
+                }
             },
             onError = { result ->
                 bookmarkRepository.deleteAllMarkedForRemoval()
@@ -216,8 +214,11 @@ class SyncController(
         bookmarkRepository.deleteBookmark(bookmarkId)
 
         return runWithRetry(
-            request = { ssoDataSource.deleteBookmark(bookmarkId) },
-            onSuccess = { trackOnePlusXEventUseCase(getOpeItemUriForBookmarkTypeUseCase(type)) },
+            request = { networkWrapper.call { ssoDataSource.deleteBookmark(bookmarkId) } },
+            onSuccess = {
+                val user = apiSession.getUserServer()
+                trackOnePlusXEventUseCase(user?.crm?.gender, user?.crm?.userId.toString(), getOpeItemUriForBookmarkTypeUseCase.mapBookmarkTypeToTag(type))
+            },
             onError = { bookmarkRepository.restoreBookmark(bookmark) },
         )
     }

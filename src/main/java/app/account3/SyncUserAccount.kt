@@ -5,7 +5,7 @@ import net.client.SuccessResult
 
 class SyncUserAccount(private val controller: SyncController) {
 
-    suspend operator fun invoke(success: SuccessResult) {
+    suspend operator fun invoke(success: SuccessResult<*>) {
         // Throws ClassCastException when the result is not a UserServer; the session is saved
         // before tracking.
         val serverUser = success.value as UserServer
@@ -13,7 +13,7 @@ class SyncUserAccount(private val controller: SyncController) {
 
         controller.trackOnePlusXEventUseCase.sendLoginEvent(
             serverUser.crm.gender,
-            serverUser.crm.serverId.toString(),
+            serverUser.crm.userId.toString(),
             "apptele7-user-account"
         )
     }

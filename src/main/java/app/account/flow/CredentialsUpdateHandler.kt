@@ -1,6 +1,6 @@
 package app.account.flow
 
-import app.account3.LoginCall
+import app.account3.loginCall
 import app.account3.SyncController
 import app.account3.TokenLoginAction
 import app.errors.ApiError
@@ -26,8 +26,8 @@ class CredentialsUpdateHandler(
         // Email and password go only into the LoginCall step; TokenLoginAction is built without
         // them.
         val logResult = ssoRepository.runWithRetry(
-            LoginCall(ssoRepository, email, password, null),
-            TokenLoginAction(ssoRepository, null),
+            { ssoRepository.loginCall(email, password) },
+            { if (it is SuccessResult) TokenLoginAction(ssoRepository)(it) },
         )
 
         return when (logResult) {
@@ -35,11 +35,11 @@ class CredentialsUpdateHandler(
                 val response = logResult.code
                 // A null error body is allowed; the title falls back to reason, and fieldErrors is
                 // empty.
-                val formError = logResult.value as FormErrorServer?
+                val formError = logResult.errorBody as FormErrorServer?
                 app.errors.ApiError(
                     code = response,
-                    title = formError?.title ?: logResult.reason,
-                    fieldErrors = formError?.invalidParams?.map { invalidParamDomainMapper(it) }.orEmpty(),
+                    reason = formError?.title ?: logResult.reason.orEmpty(),
+                    invalidParams = formError?.invalidParams?.map { invalidParamDomainMapper(it) }.orEmpty(),
                 )
             }
             is SuccessResult -> AppConfigSuccess(true)

@@ -11,9 +11,7 @@ class GetMeUseCase(
     override suspend fun invoke(): User2? {
         // Returns null when the session yields no user server; otherwise the mapped user.
         return ssoRepository.apiSession.getUserServer()?.let { userServer ->
-            userDomainMapper.toDomain(
-                data = userServer,
-            )
+            userDomainMapper(userServer)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.account.flow
 
-import app.account3.AccountLoginCoroutine
-import app.account3.NewsletterUpdateRoutine
+import app.account3.accountLogin
+import app.account3.newsletterUpdateRoutine
 import app.account3.SyncController
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -33,14 +33,8 @@ class RegistrationHandler(
         // The newsletter ids are passed unchanged with the credentials, even when the list is
         // empty; the login step gets none of them.
         val registerResult = ssoRepository.runWithRetry(
-            NewsletterUpdateRoutine(
-                ssoRepository,
-                email,
-                password,
-                newsletterIds,
-                null,
-            ),
-            AccountLoginCoroutine(ssoRepository, null),
+            { ssoRepository.newsletterUpdateRoutine(email, password, newsletterIds) },
+            { if (it is SuccessResult) ssoRepository.accountLogin(it) },
         )
 
         // Every success maps to AppConfigSuccess(true), and the success payload is dropped.
@@ -48,11 +42,11 @@ class RegistrationHandler(
             is ErrorResult -> {
                 // The error body may be null; the title then falls back to the result's reason,
                 // and the field error list becomes empty.
-                val formError = registerResult.value as FormErrorServer?
+                val formError = registerResult.errorBody as FormErrorServer?
                 app.errors.ApiError(
                     code = registerResult.code,
-                    title = formError?.title ?: registerResult.reason,
-                    fieldErrors = formError?.invalidParams?.map { invalidParamDomainMapper(it) }.orEmpty(),
+                    reason = formError?.title ?: registerResult.reason.orEmpty(),
+                    invalidParams = formError?.invalidParams?.map { invalidParamDomainMapper(it) }.orEmpty(),
                 )
             }
 

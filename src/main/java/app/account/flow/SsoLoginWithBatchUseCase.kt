@@ -1,9 +1,7 @@
 package app.account.flow
 
-import app.account3.RefreshAuth
-import app.account3.RequestVerificationAuth
-import app.account3.SyncAuth
 import app.account3.SyncController
+import app.account3.loadUserCoroutine
 import app.analytics.BatchAnalytics
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -25,16 +23,16 @@ class SsoLoginWithBatchUseCase @Inject constructor(
         // then fails.
         Batch.Profile.identify(null)
 
-        // The three auth steps are passed to runWithRetry in this order. Only their combined
-        // result is mapped below.
-        return when (val res = ssoRepository.runWithRetry(RequestVerificationAuth(ssoRepository), RefreshAuth(ssoRepository), SyncAuth(ssoRepository))) {
+        // The account is deleted on the server; once it is gone the session is closed. Only the
+        // call's result is mapped below.
+        return when (val res = ssoRepository.runWithRetry({ ssoRepository.loadUserCoroutine() }, { if (it is SuccessResult) ssoRepository.signOut() })) {
             is ErrorResult -> {
                 // value must be null or a FormErrorServer. A null body falls back to res.reason
                 // with no invalid params.
-                val errorBody = res.value as FormErrorServer?
+                val errorBody = res.errorBody as FormErrorServer?
                 ApiError(
                     res.code,
-                    errorBody?.title ?: res.reason,
+                    errorBody?.title ?: res.reason.orEmpty(),
                     errorBody?.invalidParams?.map { invalidParamDomainMapper(it) } ?: emptyList()
                 )
             }

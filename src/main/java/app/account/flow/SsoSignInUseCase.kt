@@ -25,10 +25,10 @@ class SsoSignInUseCase @Inject constructor(
                 // value must be null or a FormErrorServer, since any other type throws
                 // ClassCastException. A null body falls back to res.reason and an empty
                 // invalid-param list.
-                val errorBody = res.value as FormErrorServer?
+                val errorBody = res.errorBody as FormErrorServer?
                 ApiError(
                     res.code,
-                    errorBody?.title ?: res.reason,
+                    errorBody?.title ?: res.reason.orEmpty(),
                     errorBody?.invalidParams?.map { invalidParamDomainMapper(it) } ?: emptyList()
                 )
             }

@@ -8,7 +8,6 @@ import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.mapping2.InvalidParamMapper
 import app.menu.EditUserForm
-import app.ui.common.nullIfBlank
 import com.ldf.tele7.network.model.account.FormErrorServer
 import javax.inject.Inject
 import net.client.ErrorResult
@@ -33,14 +32,14 @@ class SsoSignUpUseCase @Inject constructor(
 
         // UpdateUserLauncher and SyncUserAccount are passed to runWithRetry in this order, and one
         // combined result comes back.
-        return when (val res = ssoRepository.runWithRetry(UpdateUserLauncher(ssoRepository, firstName), SyncUserAccount(ssoRepository))) {
+        return when (val res = ssoRepository.runWithRetry(UpdateUserLauncher(ssoRepository, firstName), { if (it is SuccessResult) SyncUserAccount(ssoRepository)(it) })) {
             is ErrorResult -> {
                 // value must be null or a FormErrorServer. A null body yields res.reason and no
                 // invalid params.
-                val errorBody = res.value as FormErrorServer?
+                val errorBody = res.errorBody as FormErrorServer?
                 ApiError(
                     res.code,
-                    errorBody?.title ?: res.reason,
+                    errorBody?.title ?: res.reason.orEmpty(),
                     errorBody?.invalidParams?.map { invalidParamDomainMapper(it) } ?: emptyList()
                 )
             }
@@ -51,3 +50,6 @@ class SsoSignUpUseCase @Inject constructor(
 
     override suspend fun invoke(form: EditUserForm): ApiResult = signUp(form)
 }
+
+private fun String?.nullIfBlank(): String? = if (isNullOrBlank()) null else this
+

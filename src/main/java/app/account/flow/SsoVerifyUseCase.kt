@@ -26,15 +26,15 @@ class SsoVerifyUseCase @Inject constructor(
     ): ApiResult {
         // UpdatePasswordUseCase is passed before RemoveUserAccount, and runWithRetry yields a
         // single result for both.
-        return when (val res = ssoRepository.runWithRetry(UpdatePasswordUseCase(ssoRepository, form),
-            RemoveUserAccount(ssoRepository))) {
+        return when (val res = ssoRepository.runWithRetry(UpdatePasswordUseCase(ssoRepository, form)::invoke,
+            { if (it is SuccessResult) RemoveUserAccount(ssoRepository)(it) })) {
             is ErrorResult -> {
                 // value must be null or a FormErrorServer. A null body yields res.reason and an
                 // empty list.
-                val errorBody = res.value as FormErrorServer?
+                val errorBody = res.errorBody as FormErrorServer?
                 ApiError(
                     res.code,
-                    errorBody?.title ?: res.reason,
+                    errorBody?.title ?: res.reason.orEmpty(),
                     errorBody?.invalidParams?.map { invalidParamDomainMapper(it) } ?: emptyList()
                 )
             }

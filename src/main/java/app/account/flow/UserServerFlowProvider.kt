@@ -2,7 +2,8 @@ package app.account.flow
 
 import app.account3.SyncController
 import app.mapping2.UserServerMapper
-import app.datastore.PreferenceKey
+import app.preference.PreferencesKeys
+import com.ldf.tele7.network.model.account.UserServerJsonAdapter
 import app.menu.User2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -16,12 +17,13 @@ class UserServerFlowProvider(
         // The session is read once per call, so later flow values come from this session's
         // storage.
         val apiSession = ssoRepository.apiSession
-        val apiSessionFlow = apiSession.storage.dataFlow(PreferenceKey<String>("userServer"))
+        val apiSessionFlow = apiSession.storage.dataFlow(PreferencesKeys.userServer)
         // When the stored value converts to null, the flow emits null rather than mapping.
-        return apiSessionFlow.map { storedUser -> apiSession.toUserServer(storedUser) }
+        val adapter = UserServerJsonAdapter(ssoRepository.networkWrapper.moshi)
+        return apiSessionFlow.map { storedUser -> storedUser?.let { adapter.fromJson(it) } }
             .map { userServer ->
                 userServer?.let {
-                    userDomainMapper.toDomain(userServer)
+                    userDomainMapper(userServer)
                 }
             }
     }

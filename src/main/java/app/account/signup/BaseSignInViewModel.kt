@@ -35,10 +35,10 @@ import navigation.Navigator
 import toast.Toaster
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
-import result.ApiSuccess
+import app.errors.AppConfigSuccess
 import app.errors.ApiError
 import app.di.executors2.AppUtils
-import logging.Log
+import logging.Logger
 import form.SubmitHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -104,7 +104,7 @@ abstract class BaseSignInViewModel(
      */
     private fun fetchAppConfig() {
         viewModelScope.launch {
-            appConfig = getAppConfigUseCase.getAppConfig()
+            AppConfigLoader(this@BaseSignInViewModel).load()
         }
     }
 
@@ -273,11 +273,11 @@ abstract class BaseSignInViewModel(
 
         // Only the ids go to the server. The labels are kept for tracking after a successful
         // registration.
-        val result = registerUseCase.submitRegistration(email, password, newsletters.map { it.first })
+        val result = registerUseCase.submitRegistration(email, password, newsletters.map { it.first.toLong() })
 
         when (result) {
 
-            is ApiSuccess<*, *> -> {
+            is AppConfigSuccess -> {
 
                 Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_UP_EVENT_TOKEN"))
 
@@ -296,7 +296,7 @@ abstract class BaseSignInViewModel(
 
             }
 
-            is ApiError<*, *> -> {
+            is ApiError -> {
 
                 val errorMessage = result.reason
 
@@ -336,7 +336,7 @@ abstract class BaseSignInViewModel(
             }
             googleSignInClient?.signOut()
         } catch (e: ApiException) {
-            Log.log(4, this::class.java.simpleName, e.stackTraceToString())
+            Logger.log(this::class.java.simpleName, e.stackTraceToString())
             AppUtils.logError(toaster, e.message ?: resourcesProvider.getString(2131952635))
             googleSignInClient?.signOut()
         }
@@ -345,10 +345,10 @@ abstract class BaseSignInViewModel(
 
     private suspend fun submitGoogleToken(token: String) {
 
-        val result = loginGoogleUseCase.updateEmail(token)
+        val result = loginGoogleUseCase.submitEmail(token)
 
         when (result) {
-            is ApiError<*, *> -> {
+            is ApiError -> {
                 val errorMessage = result.reason
 
                 if (result.invalidParams.isEmpty()) {
@@ -358,7 +358,7 @@ abstract class BaseSignInViewModel(
                 val errorState = ErrorState(errorMessage, result.invalidParams)
                 eventFlow.emit(errorState)
             }
-            is ApiSuccess<*, *> -> {
+            is AppConfigSuccess -> {
                 Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_UP_EVENT_TOKEN"))
 
                 viewModelScope.launch { migrateLegacyPreferences() }
@@ -397,13 +397,13 @@ abstract class BaseSignInViewModel(
         }
 
         when (val migrationResult = migrateLegacyOnboardingPreferencesUseCase.migrateLegacySelections()) {
-            is ApiError<*, *> -> {
+            is ApiError -> {
                 AppUtils.logMessage(toaster, migrationResult.reason)
                 // keep the legacy selections when the migration failed
                 clearLegacyOnboardingPreferencesUseCase.setPersistSelections(true)
                 navigateToSigningFlow()
             }
-            is ApiSuccess<*, *> -> {
+            is AppConfigSuccess -> {
                 // The flag is true after a failed migration and false after a successful one.
                 clearLegacyOnboardingPreferencesUseCase.setPersistSelections(false)
                 navigateToSigningFlow()

@@ -1,12 +1,11 @@
 package com.ldf.tele7.ui.feature.account.validation;
 
-import bookmark.BookmarkAction;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,14 +17,16 @@ import com.ldf.tele7.ui.BaseBindingFragment;
 import components.ComponentManager;
 import components.ContextWrapper2;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function1;
 
 import factories.DimenUtils;
 
-public abstract class Hilt_ValidationFragment<VB extends ViewBinding> extends BaseBindingFragment
-    implements GeneratedComponent {
+public abstract class Hilt_ValidationFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -36,8 +37,8 @@ public abstract class Hilt_ValidationFragment<VB extends ViewBinding> extends Ba
 
   private boolean injected = false;
 
-  public Hilt_ValidationFragment(BookmarkAction action, int mode) {
-    super(action, mode);
+  public Hilt_ValidationFragment(Function1<View, VB> bindingInflater, int layoutResId) {
+    super(bindingInflater, layoutResId);
   }
 
   private void initializeComponentContext() {
@@ -53,7 +54,7 @@ public abstract class Hilt_ValidationFragment<VB extends ViewBinding> extends Ba
     return ensureComponentManager().generatedComponent();
   }
 
-  public GeneratedComponent componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return ensureComponentManager();
   }
 
