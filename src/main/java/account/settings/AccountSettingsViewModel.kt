@@ -2,6 +2,7 @@ package account.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.AccountState
 import app.account.flow.DateFormatter
 import app.account.flow.GetMeUseCase
 import app.account.flow.SsoLoginWithBatchUseCase
@@ -37,16 +38,16 @@ class AccountSettingsViewModel(
 	 * Starts as EmptyState; only the read-only view is public, so only this class can change the
 	 * state.
 	 */
-	internal val mutableUiState: MutableStateFlow<ScreenUiState> = MutableStateFlow(EmptyState)
+	internal val mutableUiState: MutableStateFlow<AccountState> = MutableStateFlow(AccountState.Idle)
 	val uiState = mutableUiState.asStateFlow()
 
-	internal val mutableSelectedBirthdate: MutableStateFlow<LocalDateTime?> = MutableStateFlow(null)
+	internal val mutableSelectedBirthdate: MutableStateFlow<EditUserFormUi?> = MutableStateFlow(null)
 	val selectedBirthdate = mutableSelectedBirthdate.asStateFlow()
 
 	internal val mutableBatchCount = MutableStateFlow(0L)
 	val batchCount = mutableBatchCount.asStateFlow()
 
-	internal val mutableErrorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
+	internal val mutableErrorMessage: MutableStateFlow<Country?> = MutableStateFlow(null)
 	val errorMessage = mutableErrorMessage.asStateFlow()
 
 	/**
@@ -56,13 +57,13 @@ class AccountSettingsViewModel(
 
 	init {
 		viewModelScope.launch {
-
+			saveUser()
 		}
 	}
 
-	override fun onAction(country: Country) {
+	override fun onSelected(country: Country) {
 		viewModelScope.launch {
-
+			selectCountry(country)
 		}
 	}
 
@@ -74,8 +75,18 @@ class AccountSettingsViewModel(
 			return
 		}
 		viewModelScope.launch {
-
+			updateBirthdate(time)
 		}
+	}
+
+	/** Sends the form as it stands. */
+	fun submit() {
+		viewModelScope.launch { submitEdit() }
+	}
+
+	/** Deletes the account; the delete sheet asks for it. */
+	fun deleteAccount() {
+		viewModelScope.launch { submitEditResult() }
 	}
 
 }

@@ -1,6 +1,6 @@
 package account.settings
 
-import util.DateUtils2
+import util.date.DateUtils2
 import java.time.LocalDateTime
 
 /**

@@ -4,17 +4,17 @@ import app.menu.Gender
 import app.menu.Country
 
 /**
- * birthdateTimestamp is epoch millis; saveUser substitutes the current time when it is null.
+ * birthdate is epoch millis; saveUser substitutes the current time when it is null.
  */
 data class EditUserFormUi(
-    val displayInitials: String?,
+    val initials: String?,
     val email: String?,
     val gender: Gender,
     val firstName: String?,
     val lastName: String?,
     val zipCode: String?,
-    val country: Country?,
+    val selectedCountry: Country?,
     val phoneNumber: String?,
-    val birthdateTimestamp: Long?,
-    val birthdateFormatted: String?
+    val birthdate: Long?,
+    val lastSeen: String?
 )

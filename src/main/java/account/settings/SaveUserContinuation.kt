@@ -2,9 +2,9 @@ package account.settings
 
 suspend fun AccountSettingsViewModel.saveUser() {
     // With no user, nothing is emitted and formState is left untouched.
-    val user = getMeUseCase.execute() ?: return
-    val formUi = editUserFormUiMapper.map(user)
-    val countryCode = formUi.country?.code
+    val user = getMeUseCase() ?: return
+    val formUi = editUserFormUiMapper.mapUser(user)
+    val countryCode = formUi.selectedCountry?.code
 
     // A null code keeps the country already in formState.
     if (countryCode != null)
@@ -15,7 +15,7 @@ suspend fun AccountSettingsViewModel.saveUser() {
     mutableSelectedBirthdate.emit(formUi)
     // Falls back to now so the picker always has a starting selection.
     val birthdateMillis =
-        formUi.birthdateTimestamp ?: System.currentTimeMillis()
+        formUi.birthdate ?: System.currentTimeMillis()
     mutableBatchCount.emit(birthdateMillis)
-    mutableErrorMessage.emit(formUi.country)
+    mutableErrorMessage.emit(formUi.selectedCountry)
 }

@@ -6,8 +6,6 @@ import app.account.SuccessState
 import app.di.executors2.AppUtils
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
-import http.successStatusCodes
-import navigation.NavigatorImpl
 
 suspend fun AccountSettingsViewModel.submitEdit() {
     mutableUiState.emit(LoadingState)
@@ -16,10 +14,10 @@ suspend fun AccountSettingsViewModel.submitEdit() {
 
     if (result is ApiError) {
         // An ApiError with a success code follows the success path but is not tracked.
-        if (result.code !in successStatusCodes) {
+        if (result.code !in 200..299) {
             val uiState = mutableUiState
             val errorState = ErrorState(
-                title = result.reason,
+                message = result.reason,
                 result.invalidParams
             )
             uiState.emit(errorState)
@@ -29,7 +27,7 @@ suspend fun AccountSettingsViewModel.submitEdit() {
             val uiState = mutableUiState
             val successState = SuccessState()
             uiState.emit(successState)
-            (modalNavigator as NavigatorImpl).close()
+            modalNavigator.dismiss()
         }
     } else
         if (result !is AppConfigSuccess)
@@ -38,12 +36,12 @@ suspend fun AccountSettingsViewModel.submitEdit() {
         {
             // Profile completion is tracked only for AppConfigSuccess, marked as not the first
             // attempt.
-            batchTracking.trackProfileCompletion(isFirstAttempt=false)
+            batchTracking.trackProfileCompletion(hasUpdatedFromSignUp = false)
             val res = 2131951673
             AppUtils.showToast(toaster, res)
             val uiState = mutableUiState
             val successState = SuccessState()
             uiState.emit(successState)
-            (modalNavigator as NavigatorImpl).close()
+            modalNavigator.dismiss()
         }
 }

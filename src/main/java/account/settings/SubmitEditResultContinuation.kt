@@ -6,8 +6,6 @@ import app.account.SuccessState
 import app.di.executors2.AppUtils
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
-import http.successStatusCodes
-import navigation.NavigatorImpl
 
 suspend fun AccountSettingsViewModel.submitEditResult() {
     // LoadingState comes before exactly one ErrorState or SuccessState unless the call throws.
@@ -16,10 +14,10 @@ suspend fun AccountSettingsViewModel.submitEditResult() {
     if (result is ApiError) {
         // An ApiError whose code is in successStatusCodes counts as success: a toast, then
         // SuccessState, then the modal closes.
-        if (result.code !in successStatusCodes) {
+        if (result.code !in 200..299) {
             val uiState = mutableUiState
             val errorState = ErrorState(
-                title = result.reason,
+                message = result.reason,
                 result.invalidParams
             )
             uiState.emit(errorState)
@@ -29,7 +27,7 @@ suspend fun AccountSettingsViewModel.submitEditResult() {
             val uiState = mutableUiState
             val successState = SuccessState()
             uiState.emit(successState)
-            (modalNavigator as NavigatorImpl).close()
+            modalNavigator.dismiss()
         }
     } else {
         // Any other result type throws.
@@ -41,6 +39,6 @@ suspend fun AccountSettingsViewModel.submitEditResult() {
         val uiState = mutableUiState
         val successState = SuccessState()
         uiState.emit(successState)
-        (modalNavigator as NavigatorImpl).close()
+        modalNavigator.dismiss()
     }
 }

@@ -101,7 +101,7 @@ class ProfileViewModel @Inject constructor(
      * After a country change, a non-blank zip code is marked valid again without a recheck. A null
      * or blank one leaves the flag unchanged.
      */
-    override fun onUserChanged(country: Country) {
+    override fun onSelected(country: Country) {
         userInfo = userInfo.copy(country = country.code)
         viewModelScope.launch {
             phoneNumberFlow.emit(country.name)

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DeleteAccountBottomSheetFragment : ViewBindingFragment<FragmentDeleteAccountBottomSheetBinding>(DeleteAccountBindingBinder, R.layout.fragment_delete_account_bottom_sheet) {
 
-    lateinit var deleteAccountViewModel: AccountSettingsViewModel
+    lateinit var deleteAccountHandler: AccountSettingsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.btnCancel.apply {
@@ -24,7 +24,7 @@ class DeleteAccountBottomSheetFragment : ViewBindingFragment<FragmentDeleteAccou
             setOnClickListener { dismiss() }
         }
         binding.viewSubhead.setOnClickListener {
-            deleteAccountViewModel.deleteAccount()
+            deleteAccountHandler.deleteAccount()
             dismiss()
         }
     }
