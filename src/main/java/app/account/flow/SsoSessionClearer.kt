@@ -8,10 +8,10 @@ class SsoSessionClearer(
     override suspend operator fun invoke() { clearSession() }
 
     /**
-     * Clearing consists only of the repository's identifyProfile call; no other state is reset
+     * Clearing consists only of the repository's signOut call; no other state is reset
      * here.
      */
     suspend fun clearSession() {
-        ssoRepository.identifyProfile()
+        ssoRepository.signOut()
     }
 }

@@ -9,8 +9,8 @@ import app.account.flow.DefaultPackSelector
 import resources.ResourcesProvider
 import app.menu.InvalidParam
 import app.account.ErrorState
-import state.Idle
-import state.Loading
+import app.account.AccountState
+import app.account.LoadingState
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import android.content.Context
 import android.os.Bundle
@@ -69,7 +69,7 @@ abstract class BaseSignInViewModel(
      * A StateFlow holds only the latest UI state, and a new collector receives it at once. An
      * emission equal to the current value is skipped.
      */
-    internal val eventFlow = MutableStateFlow<Any>(Idle)
+    internal val eventFlow = MutableStateFlow<Any>(AccountState.Idle)
     val eventFlowWrapper = eventFlow.asStateFlow()
     /**
      * This flow has no replay, so an emission made while nothing collects it is lost.
@@ -117,8 +117,8 @@ abstract class BaseSignInViewModel(
         if (getSigningFlow() == SigningFlow.ONBOARDING_REGISTER) {
 
             navigator.navigate(
-                actionId = 2131296790,
-                navOptions = NavOptions.Builder()
+                destinationId = 2131296790,
+                options = NavOptions.Builder()
                     .setPopUpTo(2131296978, true)
                     .setEnterAnim(2130772033)
                     .setExitAnim(2130772034)
@@ -143,9 +143,9 @@ abstract class BaseSignInViewModel(
         when (flow) {
 
             SigningFlow.ONBOARDING_REGISTER -> navigator.navigate(
-                actionId = 2131297025,
-                bundle = buildBundle(SigningFlow.ONBOARDING_REGISTER),
-                navOptions = NavOptions.Builder()
+                destinationId = 2131297025,
+                args = buildBundle(SigningFlow.ONBOARDING_REGISTER),
+                options = NavOptions.Builder()
                     .setPopUpTo(2131296790, true)
                     .setEnterAnim(2130772033)
                     .setExitAnim(2130772034)
@@ -155,9 +155,9 @@ abstract class BaseSignInViewModel(
             )
 
             SigningFlow.CLASSIC_REGISTER, SigningFlow.EDITO_REGISTER, SigningFlow.THEME_REGISTER, SigningFlow.STARTING_POINT_REGISTER -> navigator.navigate(
-                actionId = 2131297547,
-                bundle = buildBundle(getSigningFlow()),
-                navOptions = NavOptions.Builder()
+                destinationId = 2131297547,
+                args = buildBundle(getSigningFlow()),
+                options = NavOptions.Builder()
                     .setPopUpTo(2131297125, true)
                     .setEnterAnim(2130772033)
                     .setExitAnim(2130772034)
@@ -167,9 +167,9 @@ abstract class BaseSignInViewModel(
             )
 
             SigningFlow.NOTES_REGISTER, SigningFlow.GRID_REGISTER -> navigator.navigate(
-                actionId = 2131296504,
-                bundle = buildBundle(SigningFlow.GRID_REGISTER),
-                navOptions = NavOptions.Builder()
+                destinationId = 2131296504,
+                args = buildBundle(SigningFlow.GRID_REGISTER),
+                options = NavOptions.Builder()
                     .setPopUpTo(2131297125, true)
                     .setEnterAnim(2130772033)
                     .setExitAnim(2130772034)
@@ -252,7 +252,7 @@ abstract class BaseSignInViewModel(
         val isFormValid = validateCredentials()
         if (!isFormValid) return
 
-        eventFlow.emit(Loading)
+        eventFlow.emit(LoadingState)
 
         val newsletters = mutableListOf<Pair<Int, String>>()
 
@@ -398,7 +398,7 @@ abstract class BaseSignInViewModel(
 
         when (val migrationResult = migrateLegacyOnboardingPreferencesUseCase.migrateLegacySelections()) {
             is ApiError -> {
-                AppUtils.logMessage(toaster, migrationResult.reason)
+                AppUtils.logWarning(toaster, migrationResult.reason)
                 // keep the legacy selections when the migration failed
                 clearLegacyOnboardingPreferencesUseCase.setPersistSelections(true)
                 navigateToSigningFlow()

@@ -1,0 +1,8 @@
+package form
+
+/**
+ * A form's send action, which its submit button calls.
+ */
+interface SubmitHandler {
+    fun onSubmit()
+}
