@@ -51,7 +51,7 @@ class ProfileViewModel @Inject constructor(
      * Page-level error signal with no replay, so only collectors active at emission time receive
      * it.
      */
-    private val pageErrorsFlow = MutableSharedFlow<Unit>()
+    internal val pageErrorsFlow = MutableSharedFlow<Unit>()
     internal val pageErrors = pageErrorsFlow.asSharedFlow()
 
     /**
@@ -59,7 +59,7 @@ class ProfileViewModel @Inject constructor(
      * it is null.
      */
     internal var formState: UserInformationUiData? = null
-    private val loadingFlow = MutableStateFlow(false)
+    internal val loadingFlow = MutableStateFlow(false)
     internal val loading = loadingFlow.asStateFlow()
     /**
      * This is the payload sent on update. Validators and updaters replace it wholesale through
@@ -101,7 +101,7 @@ class ProfileViewModel @Inject constructor(
      * After a country change, a non-blank zip code is marked valid again without a recheck. A null
      * or blank one leaves the flag unchanged.
      */
-    override fun onUserChanged(country: Country) {
+    override fun onSelected(country: Country) {
         userInfo = userInfo.copy(country = country.code)
         viewModelScope.launch {
             phoneNumberFlow.emit(country.name)

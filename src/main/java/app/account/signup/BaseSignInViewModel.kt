@@ -9,8 +9,8 @@ import app.account.flow.DefaultPackSelector
 import resources.ResourcesProvider
 import app.menu.InvalidParam
 import app.account.ErrorState
-import state.Idle
-import state.Loading
+import app.account.AccountState
+import app.account.LoadingState
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import android.content.Context
 import android.os.Bundle
@@ -35,10 +35,10 @@ import navigation.Navigator
 import toast.Toaster
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
-import result.ApiSuccess
+import app.errors.AppConfigSuccess
 import app.errors.ApiError
 import app.di.executors2.AppUtils
-import logging.Log
+import logging.Logger
 import form.SubmitHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,13 +53,13 @@ abstract class BaseSignInViewModel(
     private val navigator: Navigator,
     private val registerUseCase: RegistrationHandler,
     private val isValidEmailUseCase: EmailValidator,
-    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    internal val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
     private val migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
     private val clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
-    private val loginGoogleUseCase: EmailUpdateHandler,
+    internal val loginGoogleUseCase: EmailUpdateHandler,
     private val trackAdjustSignUpUseCase: TrackAdjustEventThree,
-    private val batchTracking: BatchAnalytics,
+    internal val batchTracking: BatchAnalytics,
     private val pianoTracking: PianoTrackingManager,
     private val toaster: Toaster,
     private val resourcesProvider: ResourcesProvider
@@ -69,12 +69,12 @@ abstract class BaseSignInViewModel(
      * A StateFlow holds only the latest UI state, and a new collector receives it at once. An
      * emission equal to the current value is skipped.
      */
-    private val eventFlow = MutableStateFlow<Any>(Idle)
+    internal val eventFlow = MutableStateFlow<Any>(AccountState.Idle)
     val eventFlowWrapper = eventFlow.asStateFlow()
     /**
      * This flow has no replay, so an emission made while nothing collects it is lost.
      */
-    private val actionChannel = MutableSharedFlow<Any>()
+    internal val actionChannel = MutableSharedFlow<Any>()
     val actionChannelWrapper = actionChannel.asSharedFlow()
 
     var email: String = ""
@@ -87,8 +87,8 @@ abstract class BaseSignInViewModel(
 
     var newsletterOptinTwoEnabled: Boolean = false
 
-    private var appConfig: AppConfig? = null
-    private var googleSignInClient: GoogleSignInClient? = null
+    internal var appConfig: AppConfig? = null
+    internal var googleSignInClient: GoogleSignInClient? = null
 
     init {
 
@@ -104,7 +104,7 @@ abstract class BaseSignInViewModel(
      */
     private fun fetchAppConfig() {
         viewModelScope.launch {
-            appConfig = getAppConfigUseCase.getAppConfig()
+            AppConfigLoader(this@BaseSignInViewModel).load()
         }
     }
 
@@ -117,8 +117,8 @@ abstract class BaseSignInViewModel(
         if (getSigningFlow() == SigningFlow.ONBOARDING_REGISTER) {
 
             navigator.navigate(
-                actionId = 2131296790,
-                navOptions = NavOptions.Builder()
+                destinationId = 2131296790,
+                options = NavOptions.Builder()
                     .setPopUpTo(2131296978, true)
                     .setEnterAnim(2130772033)
                     .setExitAnim(2130772034)
@@ -135,7 +135,7 @@ abstract class BaseSignInViewModel(
 
     }
 
-    private fun navigateToSigningFlow() {
+    internal fun navigateToSigningFlow() {
 
         val flow = getSigningFlow()
         // NOTES_REGISTER and GRID_REGISTER both pass GRID_REGISTER in the bundle. Any flow not
@@ -143,9 +143,9 @@ abstract class BaseSignInViewModel(
         when (flow) {
 
             SigningFlow.ONBOARDING_REGISTER -> navigator.navigate(
-                actionId = 2131297025,
-                bundle = buildBundle(SigningFlow.ONBOARDING_REGISTER),
-                navOptions = NavOptions.Builder()
+                destinationId = 2131297025,
+                args = buildBundle(SigningFlow.ONBOARDING_REGISTER),
+                options = NavOptions.Builder()
                     .setPopUpTo(2131296790, true)
                     .setEnterAnim(2130772033)
                     .setExitAnim(2130772034)
@@ -155,9 +155,9 @@ abstract class BaseSignInViewModel(
             )
 
             SigningFlow.CLASSIC_REGISTER, SigningFlow.EDITO_REGISTER, SigningFlow.THEME_REGISTER, SigningFlow.STARTING_POINT_REGISTER -> navigator.navigate(
-                actionId = 2131297547,
-                bundle = buildBundle(getSigningFlow()),
-                navOptions = NavOptions.Builder()
+                destinationId = 2131297547,
+                args = buildBundle(getSigningFlow()),
+                options = NavOptions.Builder()
                     .setPopUpTo(2131297125, true)
                     .setEnterAnim(2130772033)
                     .setExitAnim(2130772034)
@@ -167,9 +167,9 @@ abstract class BaseSignInViewModel(
             )
 
             SigningFlow.NOTES_REGISTER, SigningFlow.GRID_REGISTER -> navigator.navigate(
-                actionId = 2131296504,
-                bundle = buildBundle(SigningFlow.GRID_REGISTER),
-                navOptions = NavOptions.Builder()
+                destinationId = 2131296504,
+                args = buildBundle(SigningFlow.GRID_REGISTER),
+                options = NavOptions.Builder()
                     .setPopUpTo(2131297125, true)
                     .setEnterAnim(2130772033)
                     .setExitAnim(2130772034)
@@ -252,7 +252,7 @@ abstract class BaseSignInViewModel(
         val isFormValid = validateCredentials()
         if (!isFormValid) return
 
-        eventFlow.emit(Loading)
+        eventFlow.emit(LoadingState)
 
         val newsletters = mutableListOf<Pair<Int, String>>()
 
@@ -273,11 +273,11 @@ abstract class BaseSignInViewModel(
 
         // Only the ids go to the server. The labels are kept for tracking after a successful
         // registration.
-        val result = registerUseCase.submitRegistration(email, password, newsletters.map { it.first })
+        val result = registerUseCase.submitRegistration(email, password, newsletters.map { it.first.toLong() })
 
         when (result) {
 
-            is ApiSuccess<*, *> -> {
+            is AppConfigSuccess -> {
 
                 Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_UP_EVENT_TOKEN"))
 
@@ -296,7 +296,7 @@ abstract class BaseSignInViewModel(
 
             }
 
-            is ApiError<*, *> -> {
+            is ApiError -> {
 
                 val errorMessage = result.reason
 
@@ -336,7 +336,7 @@ abstract class BaseSignInViewModel(
             }
             googleSignInClient?.signOut()
         } catch (e: ApiException) {
-            Log.log(4, this::class.java.simpleName, e.stackTraceToString())
+            Logger.log(this::class.java.simpleName, e.stackTraceToString())
             AppUtils.logError(toaster, e.message ?: resourcesProvider.getString(2131952635))
             googleSignInClient?.signOut()
         }
@@ -345,10 +345,10 @@ abstract class BaseSignInViewModel(
 
     private suspend fun submitGoogleToken(token: String) {
 
-        val result = loginGoogleUseCase.updateEmail(token)
+        val result = loginGoogleUseCase.submitEmail(token)
 
         when (result) {
-            is ApiError<*, *> -> {
+            is ApiError -> {
                 val errorMessage = result.reason
 
                 if (result.invalidParams.isEmpty()) {
@@ -358,7 +358,7 @@ abstract class BaseSignInViewModel(
                 val errorState = ErrorState(errorMessage, result.invalidParams)
                 eventFlow.emit(errorState)
             }
-            is ApiSuccess<*, *> -> {
+            is AppConfigSuccess -> {
                 Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_UP_EVENT_TOKEN"))
 
                 viewModelScope.launch { migrateLegacyPreferences() }
@@ -397,13 +397,13 @@ abstract class BaseSignInViewModel(
         }
 
         when (val migrationResult = migrateLegacyOnboardingPreferencesUseCase.migrateLegacySelections()) {
-            is ApiError<*, *> -> {
-                AppUtils.logMessage(toaster, migrationResult.reason)
+            is ApiError -> {
+                AppUtils.logWarning(toaster, migrationResult.reason)
                 // keep the legacy selections when the migration failed
                 clearLegacyOnboardingPreferencesUseCase.setPersistSelections(true)
                 navigateToSigningFlow()
             }
-            is ApiSuccess<*, *> -> {
+            is AppConfigSuccess -> {
                 // The flag is true after a failed migration and false after a successful one.
                 clearLegacyOnboardingPreferencesUseCase.setPersistSelections(false)
                 navigateToSigningFlow()
