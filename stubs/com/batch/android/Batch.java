@@ -4,7 +4,9 @@
  */
 package com.batch.android;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 public final class Batch {
     private static Config config;
@@ -29,8 +31,56 @@ public final class Batch {
         return optedOut;
     }
 
+    /** No push is delivered, so an opened intent carries nothing for the SDK. */
+    public static void onNewIntent(Activity activity, Intent intent) {
+    }
+
+    public static final class Messaging {
+        private static boolean doNotDisturb;
+
+        private Messaging() {
+        }
+
+        public static void setDoNotDisturbEnabled(boolean enabled) {
+            doNotDisturb = enabled;
+        }
+
+        public static boolean isDoNotDisturbEnabled() {
+            return doNotDisturb;
+        }
+
+        /** No in-app message ever arrives. */
+        public static BatchMessage popPendingMessage() {
+            return null;
+        }
+
+        public static void show(Context context, BatchMessage message) {
+        }
+    }
+
+    public static final class Push {
+        private Push() {
+        }
+
+        public static void setSmallIconResourceId(int resourceId) {
+        }
+
+        public static void setNotificationsColor(int color) {
+        }
+    }
+
     public static final class Profile {
+        private static String customUserId;
+
         private Profile() {
+        }
+
+        public static void identify(String userId) {
+            customUserId = userId;
+        }
+
+        public static BatchProfileAttributeEditor editor() {
+            return new BatchProfileAttributeEditor();
         }
 
         /** Nothing is sent. */

@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.net.Uri
-import app.core.AppConfig2
+import logging.Logger as AppConfig2
 import app.events3.EventSerializer
 import app.fonts.DeeplinkData
 import app.serializers.SerializerRegistry

@@ -2,6 +2,7 @@ package app.analytics
 
 import android.content.Context
 import app.bookmark2.SelectedChannelNamesProvider
+import app.catalog3.EntryPointType
 import app.catalog3.ThemeMode
 import app.bookmark2.SelectedStreamingsProvider
 import app.settings.DateTimeTextFormatter
@@ -20,13 +21,14 @@ import io.piano.android.consents.models.ConsentConfiguration
 import io.piano.android.consents.models.ConsentMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import logging.Logger as AppConfig2
 import state.GenderAllFilter
 import state.GenderFemaleFilter
 import state.GenderMaleFilter
 import state.GenderMixedFilter
 import state.SubNavSelection
 
-class PianoTrackingManager(
+class PianoTrackingManager internal constructor(
     context: Context,
     private val appCoroutineScope: CoroutineScope,
     private val getStartingPointUseCase: StartingPointReader,
@@ -76,11 +78,13 @@ class PianoTrackingManager(
     }
 
     // Initializes Piano consents first, then the Piano Analytics SDK that relies on them.
-    private val privacyModel = PianoAnalytics.init(
+    val trackingState = PianoAnalytics.init(
         context,
         Configuration.Builder().build(),
         PianoConsents.init(context, ConsentConfiguration()),
-    ).privacyModel
+    )
+
+    private val privacyModel = trackingState.privacyModel
 
     var startScreenId: Int
 
@@ -91,7 +95,11 @@ class PianoTrackingManager(
      */
     init {
         appCoroutineScope.launch {
-            startScreenId = getStartingPointUseCase.readStartingPoint()
+            startScreenId = when (getStartingPointUseCase.readStartingPoint()) {
+                EntryPointType.Explorer -> R.id.explore
+                EntryPointType.TvGrid -> R.id.schedule
+                EntryPointType.Platform -> R.id.platform_summary
+            }
         }
         startScreenId = R.id.explore
     }

@@ -2,10 +2,9 @@ package app.consent
 
 import android.content.Context
 import app.analytics.DeeplinkResponseHandler
-import app.consent.json.ConsentJsonListener
-import app.consent.model.OptStatus
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
+import io.piano.android.consents.models.ConsentMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -32,8 +31,7 @@ class SdkInitAction(
             }
             // 1: Piano opt-in.
             1 -> {
-                (host.pianoTracking.trackingState.consentJsonListener as ConsentJsonListener?)
-                    ?.setOptState(OptStatus.OPT_IN)
+                host.pianoTracking.trackingState.privacyModel.pianoConsents?.setAll(ConsentMode.OPT_IN)
                 // The exemption is written on the preferences dispatcher after invoke returns, so
                 // the opt-in state is already set first.
                 CoroutineScope(host.preferences).launch {
@@ -48,8 +46,7 @@ class SdkInitAction(
                     if (host.isPianoExemptedUseCase.isPianoExempted()) {
                         host.pianoTracking.acceptEssentialConsent()
                     } else {
-                        (host.pianoTracking.trackingState.consentJsonListener as ConsentJsonListener?)
-                            ?.setOptState(OptStatus.OPT_OUT)
+                        host.pianoTracking.trackingState.privacyModel.pianoConsents?.setAll(ConsentMode.OPT_OUT)
                     }
                 }
             }

@@ -10,6 +10,11 @@ public final class MobileAds {
 
     private MobileAds() { }
 
+    /** Starts no adapter. */
+    public static void initialize(Context context) {
+        initialize(context, null);
+    }
+
     /** Starts no adapter, and says so at once. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
