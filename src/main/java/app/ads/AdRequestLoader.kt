@@ -13,7 +13,8 @@ import java.util.Locale
  * Runs an APS bid before the ad request when the slot has APS info. Otherwise it builds the
  * request directly.
  */
-class AdRequestLoader : AdsIndexBusinessLogicUseCase {
+class AdRequestLoader : AdsIndexBusinessLogicUseCase,
+    suspend (AdUiData, BookmarkAction<AdManagerAdRequest.Builder, Unit>) -> Unit {
     fun requestAd(
         adUiData: AdUiData,
         clickListener: BookmarkAction<AdManagerAdRequest.Builder, Unit>
