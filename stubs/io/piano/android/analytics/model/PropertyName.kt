@@ -8,5 +8,6 @@ data class PropertyName(val key: String) {
         @JvmField val CLICK_CHAPTER2 = PropertyName("click_chapter2")
         @JvmField val PAGE = PropertyName("page")
         @JvmField val PAGE_CHAPTER1 = PropertyName("page_chapter1")
+        @JvmField val PAGE_CHAPTER2 = PropertyName("page_chapter2")
     }
 }

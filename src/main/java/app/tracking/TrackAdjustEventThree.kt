@@ -1,0 +1,11 @@
+package app.tracking
+
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+
+/** Reports a sign-up to Adjust. */
+class TrackAdjustEventThree : () -> Unit {
+    override fun invoke() {
+        Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_UP_EVENT_TOKEN"))
+    }
+}
