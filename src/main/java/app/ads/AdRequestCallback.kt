@@ -1,13 +1,12 @@
 package app.ads
 
-import app.flow.ActionDispatcher
 import com.amazon.device.ads.AdError
 import com.amazon.device.ads.DTBAdCallback
 import com.amazon.device.ads.DTBAdResponse
 import com.amazon.device.ads.DTBAdUtil
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 
-class AdRequestCallback(private val builderCallback: ActionDispatcher) : DTBAdCallback {
+class AdRequestCallback(private val builderCallback: (AdManagerAdRequest.Builder) -> Unit) : DTBAdCallback {
     /**
      * On a failed bid, a plain builder is dispatched so the ad request still goes ahead.
      */

@@ -1,6 +1,5 @@
 package app.ads
 
-import app.flow.ActionDispatcher
 import app.functions.AdsIndexBusinessLogicUseCase
 import app.functions.BookmarkAction
 import ad.data.AdUiData
@@ -19,7 +18,10 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
         adUiData: AdUiData,
         clickListener: BookmarkAction<AdManagerAdRequest.Builder, Unit>
     ) {
-        val actionDispatcher = ActionDispatcher(adUiData, clickListener, this, 11)
+        // The request builder, with the slot's targeting added, goes to the listener.
+        val actionDispatcher: (AdManagerAdRequest.Builder) -> Unit = { builder ->
+            clickListener(applyCustomTargeting(builder, adUiData.customTargetings))
+        }
         val apsInfo = adUiData.apsInfo
         if (apsInfo != null) {
             val slotUUID = apsInfo.slotUUID
