@@ -3,9 +3,9 @@ package app.tracking
 import com.batch.android.Batch
 import com.batch.android.BatchEventAttributes
 
-/**
- * Tells the push tool that an account was created.
- */
-class TrackBatchSignUp : () -> Unit {
-    override fun invoke() = Batch.Profile.trackEvent("sign_up", BatchEventAttributes())
+/** Reports a sign-up to Batch. */
+class TrackBatchSignUp {
+    fun execute() {
+        Batch.Profile.trackEvent("sign_up", BatchEventAttributes())
+    }
 }
