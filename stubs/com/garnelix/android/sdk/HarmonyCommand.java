@@ -4,10 +4,13 @@ package com.garnelix.android.sdk;
 
 public class HarmonyCommand {
 	public String name;
+	/** The text a list shows for the command. */
+	public String label;
 	private final String commandAction;
 
 	public HarmonyCommand(String name, String commandAction) {
 		this.name = name;
+		this.label = name;
 		this.commandAction = commandAction;
 	}
 

@@ -2,7 +2,10 @@
 // by name and the command name bound to each command function.
 package com.garnelix.android.sdk;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 
 public class HarmonyDevice {
 	public Integer controlPort = 1;
@@ -10,7 +13,7 @@ public class HarmonyDevice {
 	private final String id;
 	private String model = "";
 	private final HashMap<Integer, String> commandFunctions = new HashMap<Integer, String>();
-	private final HashMap<String, HarmonyCommand> commands = new HashMap<String, HarmonyCommand>();
+	private final LinkedHashMap<String, HarmonyCommand> commands = new LinkedHashMap<String, HarmonyCommand>();
 
 	public HarmonyDevice(String id, String manufacturer) {
 		this.id = id;
@@ -23,6 +26,16 @@ public class HarmonyDevice {
 
 	public String getManufacturer() {
 		return manufacturer;
+	}
+
+	/** The device's label on the hub: its maker and model. */
+	public String getName() {
+		return (manufacturer + " " + model).trim();
+	}
+
+	/** The commands in the order they were added. */
+	public List<HarmonyCommand> getCommands() {
+		return new ArrayList<HarmonyCommand>(commands.values());
 	}
 
 	public String getModel() {

@@ -11,7 +11,7 @@ import com.ldf.tele7.manager.TeleCommandeManager;
 import com.ldf.tele7.view.R;
 import com.ldf.tele7.wrapper.HarmonyFixitWrapper;
 import com.garnelix.android.sdk.HarmonyDevice;
-import com.garnelix.android.sdk.help.HelpAction;
+import com.garnelix.android.sdk.d.HelpAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;

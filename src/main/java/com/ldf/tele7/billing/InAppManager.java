@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.ldf.analytics.Analytics;
-import com.ldf.tele7.data.UtilString;
+import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.utils.Utils;
 

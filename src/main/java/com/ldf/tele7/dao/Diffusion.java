@@ -2,7 +2,7 @@ package com.ldf.tele7.dao;
 
 import android.content.Context;
 
-import com.ldf.tele7.data.UtilString;
+import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.view.R;
 

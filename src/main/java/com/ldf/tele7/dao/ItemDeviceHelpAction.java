@@ -1,6 +1,6 @@
 package com.ldf.tele7.dao;
 
-import com.garnelix.android.sdk.d.c_2;
+import com.garnelix.android.sdk.d.HelpAction;
 
 /**
  * State of one device. Each flag is stored together with the action set alongside it.
@@ -12,7 +12,7 @@ public class ItemDeviceHelpAction {
 	 */
 	private Boolean isActive = false;
 	private Boolean isInputAvailable;
-	private c_2 actionPower, actionInput;
+	private HelpAction actionPower, actionInput;
 	private String deviceId;
 
 	public ItemDeviceHelpAction(String deviceId) {
@@ -21,11 +21,11 @@ public class ItemDeviceHelpAction {
 		this.isInputAvailable = false;
 	}
 
-	public c_2 getActionInput() {
+	public HelpAction getActionInput() {
 		return actionInput;
 	}
 
-	public c_2 getActionPower() {
+	public HelpAction getActionPower() {
 		return actionPower;
 	}
 
@@ -56,7 +56,7 @@ public class ItemDeviceHelpAction {
 	/**
 	 * The flag and its action are always replaced together, even if action is null.
 	 */
-	public void setInputAvailable(Boolean isInputAvailable, c_2 action) {
+	public void setInputAvailable(Boolean isInputAvailable, HelpAction action) {
 		this.isInputAvailable = isInputAvailable;
 		this.actionInput = action;
 	}
@@ -64,7 +64,7 @@ public class ItemDeviceHelpAction {
 	/**
 	 * Same pairing as setInputAvailable: the flag and actionPower are replaced together.
 	 */
-	public void setIsActive(Boolean isActive, c_2 action) {
+	public void setIsActive(Boolean isActive, HelpAction action) {
 		this.isActive = isActive;
 		this.actionPower = action;
 	}

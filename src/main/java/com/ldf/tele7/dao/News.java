@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.ldf.lamosel.gallery.ImageArticle;
-import com.ldf.tele7.data.UtilString;
+import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.DataManager;
 
 import java.io.Serializable;

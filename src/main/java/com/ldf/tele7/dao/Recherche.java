@@ -1,6 +1,6 @@
 package com.ldf.tele7.dao;
 
-import com.ldf.tele7.data.UtilString;
+import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.DataManager;
 
 import java.sql.Timestamp;

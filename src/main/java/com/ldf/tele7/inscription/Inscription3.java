@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import com.ldf.tele7.data.Bouquet;
-import com.ldf.tele7.data.UtilString;
+import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.manager.FavoriteManager;
 import com.ldf.tele7.sqlite.BDDManager;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -18,7 +18,7 @@ import android.widget.Spinner;
 
 import com.facebook.Session;
 import com.ldf.tele7.data.Bouquet;
-import com.ldf.tele7.data.UtilString;
+import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.manager.FavoriteManager;
 import com.ldf.tele7.sqlite.BDDManager;

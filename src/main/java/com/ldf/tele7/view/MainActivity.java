@@ -3,7 +3,7 @@ package com.ldf.tele7.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.Button;
 import android.widget.Toast;
 
