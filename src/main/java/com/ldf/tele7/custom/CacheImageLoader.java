@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 import com.android.volley.Cache;
 import com.android.volley.RequestQueue;
@@ -46,7 +46,7 @@ public class CacheImageLoader extends ImageLoader {
     private static String TAG = "ImageLoader";
 
     public CacheImageLoader(RequestQueue queue, ImageUtils.LruBitmapCache imageCache, Context context, long f, long g) {
-        super(queue, imageCache, f, g);
+        super(queue, imageCache);
         mMemoryCache = imageCache;
         listPlaceHolder = new SparseArray<Drawable>();
         mDiskCache = queue.getCache();
@@ -61,10 +61,15 @@ public class CacheImageLoader extends ImageLoader {
 
     }
 
+    /** The key under which Volley's ImageLoader caches an image fetched by get(url, listener, w, h). */
+    private static String cacheKey(String url, int maxWidth, int maxHeight) {
+        return "#W" + maxWidth + "#H" + maxHeight + "#S" + ImageView.ScaleType.CENTER_INSIDE.ordinal() + url;
+    }
+
     public static Bitmap getBitmapCache(String url) {
         // Requires a loader to have been constructed, because mMemoryCache is null until then.
         // Uses the unbounded (0, 0) key.
-        return mMemoryCache.getBitmap(ImageLoader.getCacheKey(url, 0, 0));
+        return mMemoryCache.getBitmap(cacheKey(url, 0, 0));
     }
 
     public static Bitmap getBitmapWithCacheKey(String param) {
@@ -183,8 +188,8 @@ public class CacheImageLoader extends ImageLoader {
                     // Only jobs created in get() carry a listener and a container. Jobs queued
                     // from onGetImageSuccess are delivered only through super.
                     if (request.listener != null && request.container != null) {
-                        request.container.setBitmap(request.bitmap);
-                        request.listener.onResponse(request.container, false);
+                        request.listener.onResponse(new ImageContainer(request.bitmap, request.container.getRequestUrl(),
+                                request.cachekey, request.listener), false);
                     }
 
                     if (request.bitmap != null) {
@@ -215,7 +220,7 @@ public class CacheImageLoader extends ImageLoader {
      */
     public void clearUrl(String url) {
         if (mMemoryCache != null)
-            mMemoryCache.remove(ImageLoader.getCacheKey(url, 0, 0));
+            mMemoryCache.remove(cacheKey(url, 0, 0));
     }
 
     public static void setBackgroundDrawable(final Context context, final View view, final int res) {
@@ -271,7 +276,7 @@ public class CacheImageLoader extends ImageLoader {
                         View view2 = ((ViewGroup) view.getParent()).findViewWithTag("NORMALVIEW");
                         if (view2 != null && view2 instanceof ImageView) {
                             // The sibling view is tagged with the plain key it shows.
-                            String cacheKey = response.getCacheKey().replace("?custParam=blur", "");
+                            String cacheKey = cacheKey(response.getRequestUrl().replace("?custParam=blur", ""), 0, 0);
                             ((ImageView) view2).setImageBitmap(mMemoryCache.getBitmap(cacheKey));
                             view2.setTag(R.id.tag_content, cacheKey);
                             if (fade) {
@@ -312,14 +317,14 @@ public class CacheImageLoader extends ImageLoader {
 
     @Override
     public ImageContainer get(String requestUrl, ImageListener listener, int maxWidth, int maxHeight) {
-        String cacheKey = ImageLoader.getCacheKey(requestUrl, maxWidth, maxHeight);
+        String cacheKey = cacheKey(requestUrl, maxWidth, maxHeight);
         // If the blur key is not in memory and not already queued, the cached plain image is
         // blurred without a network call. The returned container has no bitmap; the listener gets
         // the result later from tryNext.
         if (cacheKey.contains("?custParam=blur")) {
             Bitmap cachedBitmap = mMemoryCache.getBitmap(cacheKey);
             if (cachedBitmap == null && requestMapBlur.get(cacheKey) == null) {
-                String cacheKeyNormal = ImageLoader.getCacheKey(requestUrl.replace("?custParam=blur", ""), maxWidth, maxHeight);
+                String cacheKeyNormal = cacheKey(requestUrl.replace("?custParam=blur", ""), maxWidth, maxHeight);
                 cachedBitmap = mMemoryCache.getBitmap(cacheKeyNormal);
 
                 if (cachedBitmap != null) {

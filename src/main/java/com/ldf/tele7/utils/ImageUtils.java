@@ -12,10 +12,14 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.ldf.tele7.custom.CacheImageLoader;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.view.R;
+
+import java.io.File;
 
 public class ImageUtils {
 
@@ -63,7 +67,9 @@ public class ImageUtils {
             // This is 40 MB, or 41,943,040 bytes, handed to the request queue as its cache size.
             int cacheSize = 1024 * 1024 * 40;
 
-            requestQueue = Volley.newRequestQueue(context, cacheSize);
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley"), cacheSize),
+                    new BasicNetwork(new HurlStack()));
+            requestQueue.start();
 
             googleImageLoader = new CacheImageLoader(requestQueue, new LruBitmapCache(), context, TIMING_SOFT_TTL, TIMING_TTL);
 
@@ -193,7 +199,6 @@ public class ImageUtils {
                     // Cancelling keeps the old URL's response from landing on a view that now
                     // shows other content.
                     imgContainer.cancelRequest();
-                    imgContainer.setBitmap(null);
                 }
             }
         }
@@ -247,7 +252,6 @@ public class ImageUtils {
                     }
                 } else {
                     imgContainer.cancelRequest();
-                    imgContainer.setBitmap(null);
                 }
             }
         }

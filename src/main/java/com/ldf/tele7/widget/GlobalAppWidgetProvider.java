@@ -156,7 +156,7 @@ public class GlobalAppWidgetProvider extends AppWidgetProvider {
                         new Response.ErrorListener() {
                             public void onErrorResponse(VolleyError error) {
                             }
-                        }, 86400 * 1000L, 86400 * 100000L);
+                        });
 
                 ImageUtils.setLogoWidget(requestLogo_71);
 
