@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.ldf.tele7.dao.Chaine;
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.manager.LogoManager;
 import com.ldf.tele7.manager.TeleCommandeManager;

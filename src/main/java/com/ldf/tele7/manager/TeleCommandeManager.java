@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ldf.conf.TagHelper;
 import com.ldf.tele7.data.local.UtilString;
+import com.garnelix.android.sdk.HarmonyLinkManager;
 import com.ldf.tele7.dialog.DialogTeleComDetected;
 import com.ldf.tele7.telecommande.FreeBoxMapping;
 import com.ldf.tele7.telecommande.LiveboxMapping;
@@ -86,6 +87,7 @@ public class TeleCommandeManager {
 	private static TeleCommandeManager instance = null;
 	
 	private ServiceConnection mHarmonyLinkManagerServiceConnection = null;
+	private HarmonyLinkManager mHarmonyLinkManager;
 	private boolean popuHasBeenShown = false;
 	private AndroidUpnpService upnpService;
 	private GetFavBoxTask getFavBoxTask;
@@ -932,6 +934,28 @@ public class TeleCommandeManager {
     	}
     }
     
+	/**
+	 * The Harmony hub manager, bound on first use; null until the service is connected.
+	 */
+	public HarmonyLinkManager getmHarmonyLinkManager() {
+		if (mHarmonyLinkManagerServiceConnection == null) {
+			mHarmonyLinkManagerServiceConnection = new ServiceConnection() {
+				@Override
+				public void onServiceConnected(ComponentName name, IBinder service) {
+					mHarmonyLinkManager = ((HarmonyLinkManager.LocalBinder) service).getService();
+				}
+
+				@Override
+				public void onServiceDisconnected(ComponentName name) {
+					mHarmonyLinkManager = null;
+				}
+			};
+			mHarmonyLinkManagerIntent = new Intent(context, HarmonyLinkManager.class);
+			context.getApplicationContext().bindService(mHarmonyLinkManagerIntent, mHarmonyLinkManagerServiceConnection, Context.BIND_AUTO_CREATE);
+		}
+		return mHarmonyLinkManager != null ? mHarmonyLinkManager : HarmonyLinkManager.sInstance;
+	}
+
 	public void unBindSDK() {
 		try {
 			context.getApplicationContext().unbindService(serviceConnection);

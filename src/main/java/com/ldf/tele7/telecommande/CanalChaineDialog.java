@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.ldf.tele7.adapter.ChaineConfigTeleComAdapter;
-import com.ldf.tele7.dao.Chaine;
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.view.R;
 
 public class CanalChaineDialog extends Dialog

@@ -2,7 +2,7 @@ package com.ldf.tele7.telecommande;
 
 import android.content.Context;
 
-import com.ldf.tele7.dao.Chaine;
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.manager.FavoriteManager;
 import com.ldf.tele7.manager.TeleCommandeManager;
 import com.ldf.tele7.sqlite.BDDManager;

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 import com.ldf.tele7.adapter.ChaineConfigTeleComAdapter;
-import com.ldf.tele7.dao.Chaine;
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.sqlite.BDDManager;
 import com.ldf.tele7.utils.Utils;

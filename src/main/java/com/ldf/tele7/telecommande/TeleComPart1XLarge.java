@@ -19,7 +19,7 @@ import android.widget.ListAdapter;
 
 import com.ldf.analytics.Analytics;
 import com.ldf.tele7.adapter.ChaineTeleComAdapter;
-import com.ldf.tele7.dao.Chaine;
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.dialog.DialogDeconnectFragment;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.manager.TeleCommandeManager;

@@ -20,7 +20,7 @@ import android.widget.ListAdapter;
 import com.ldf.analytics.Analytics;
 import com.ldf.tele7.adapter.ChaineTeleComAdapter;
 import com.ldf.tele7.adapter.FragClassAdapter;
-import com.ldf.tele7.dao.Chaine;
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.manager.TeleCommandeManager;
 import com.ldf.tele7.sqlite.BDDManager;

@@ -1,0 +1,20 @@
+// Stand-in for the Wearable Data Layer (Play services, not on Maven Central): the phone and the
+// watch share one process here, so data items and messages go straight to the listeners that
+// are registered; no watch is connected.
+package com.google.android.gms.wearable;
+
+public class Asset {
+	private final byte[] data;
+
+	private Asset(byte[] data) {
+		this.data = data;
+	}
+
+	public static Asset createFromBytes(byte[] data) {
+		return new Asset(data);
+	}
+
+	public byte[] getData() {
+		return data;
+	}
+}
