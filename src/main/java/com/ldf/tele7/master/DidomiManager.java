@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 
 import io.didomi.sdk.Didomi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import io.didomi.sdk.DidomiInitializeParameters;
 
 /**
@@ -23,8 +25,8 @@ public final class DidomiManager {
 	}
 
 	/** Runs the action once the consent tool is ready (at once if it already is). */
-	public static void onReadyListener(Runnable action) {
-		Didomi.getInstance().onReady(action::run);
+	public static void onReadyListener(Function0<Unit> action) {
+		Didomi.getInstance().onReady(action::invoke);
 	}
 
 	public static boolean getShouldConsentBeCollected() {
@@ -35,7 +37,7 @@ public final class DidomiManager {
 	 * Sets the consent notice up on the screen, then runs onReady once the tool is ready. The
 	 * middle arguments (notice and preferences listeners) may be null.
 	 */
-	public static void setupUI(FragmentActivity activity, Runnable onNoticeClosed, Runnable onPreferencesClosed, Runnable onReady) {
+	public static void setupUI(FragmentActivity activity, Function0<Unit> onNoticeClosed, Function0<Unit> onPreferencesClosed, Function0<Unit> onReady) {
 		Didomi.getInstance().setupUI(activity);
 		if (onReady != null) onReadyListener(onReady);
 	}
