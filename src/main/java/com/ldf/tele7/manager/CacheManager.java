@@ -14,6 +14,9 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Maybe;
 
 /**
  * File cache of the managers: JSON and text are written as UTF-8 text, other objects through
@@ -111,6 +114,16 @@ public final class CacheManager {
 
 	public static Object loadCacheObject(String folder, String fileName) {
 		return readObject(cacheFile(folder, fileName));
+	}
+
+	/** loadCacheObject as a Maybe: empty when nothing is cached or it can't be read. */
+	public static Maybe<Object> loadCacheObjectRx(final String folder, final String fileName) {
+		return Maybe.fromCallable(new Callable<Object>() {
+			@Override
+			public Object call() {
+				return loadCacheObject(folder, fileName);
+			}
+		});
 	}
 
 	public static Object loadPathObject(String path, String fileName) {

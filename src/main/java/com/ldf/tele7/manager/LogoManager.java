@@ -2,17 +2,18 @@ package com.ldf.tele7.manager;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.g.f;
+import android.util.LruCache;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.android.b.a.c_2;
-import com.android.b.a.h;
-import com.android.b.a.i;
-import com.android.b.a.k;
-import com.android.b.m;
-import com.android.b.s;
+import com.android.volley.Cache;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.Volley;
 import com.ldf.tele7.view.R;
 
 import java.io.ByteArrayOutputStream;
@@ -44,27 +45,27 @@ public class LogoManager {
      * Ignores both outcomes, so prefetch calls run only for their effect inside
      * volleyLogoImageLoader.
      */
-    private h.d_2 listenerFake = new h.d_2() {
+    private ImageLoader.ImageListener listenerFake = new ImageLoader.ImageListener() {
 
         @Override
-        public void onErrorResponse(s error) {
+        public void onErrorResponse(VolleyError error) {
 
         }
 
         @Override
-        public void onResponse(h.c_2 response, boolean isImmediate) {
+        public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
         }
     };
 
-    private m volleyLogoRequestQueue;
-    private h volleyLogoImageLoader;
+    private RequestQueue volleyLogoRequestQueue;
+    private ImageLoader volleyLogoImageLoader;
 
     public LogoManager() {
-        volleyLogoRequestQueue = k.a(context);
-        volleyLogoImageLoader = new h(volleyLogoRequestQueue, new LruBitmapCache(), TIMING_SOFT_TTL, TIMING_TTL);
+        volleyLogoRequestQueue = Volley.newRequestQueue(context);
+        volleyLogoImageLoader = new ImageLoader(volleyLogoRequestQueue, new LruBitmapCache());
 
-        volleyLogoRequestQueue.d().initialize();
-        volleyLogoRequestQueue.a();
+        volleyLogoRequestQueue.getCache().initialize();
+        volleyLogoRequestQueue.start();
     }
 
     /**
@@ -79,7 +80,7 @@ public class LogoManager {
         return instance;
     }
 
-    public h getImageLoader() {
+    public ImageLoader getImageLoader() {
         return volleyLogoImageLoader;
     }
 
@@ -94,16 +95,16 @@ public class LogoManager {
         final Bitmap[] bitmap = new Bitmap[1];
         final boolean[] isFinished = {false};
 
-        h.d_2 listener = new h.d_2() {
+        ImageLoader.ImageListener listener = new ImageLoader.ImageListener() {
             @Override
-            public void onErrorResponse(s error) {
+            public void onErrorResponse(VolleyError error) {
                 isFinished[0] = true;
             }
 
             @Override
-            public void onResponse(h.c_2 response, boolean isImmediate) {
-                if (response.b() != null) {
-                    bitmap[0] = response.b();
+            public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                if (response.getBitmap() != null) {
+                    bitmap[0] = response.getBitmap();
 
                     Bitmap bm = bitmap[0];
                     isFinished[0] = true;
@@ -116,7 +117,7 @@ public class LogoManager {
         };
 
         String url = URL_LOGO_CHAINE.replace("__idchaine__", String.valueOf(id));
-        volleyLogoImageLoader.a(url, listener);
+        volleyLogoImageLoader.get(url, listener);
 
         int i = 0;
         while (!isFinished[0])
@@ -127,11 +128,11 @@ public class LogoManager {
 
     public void prefetchChaineLogo(int chaineId) {
         String url = URL_LOGO_CHAINE.replace("__idchaine__", String.valueOf(chaineId));
-        volleyLogoImageLoader.a(url, listenerFake);
+        volleyLogoImageLoader.get(url, listenerFake);
     }
 
     public void prefetchImage(String url) {
-        volleyLogoImageLoader.a(url, listenerFake);
+        volleyLogoImageLoader.get(url, listenerFake);
     }
 
     public void setLogo(ImageView view, int chaineId) {
@@ -162,7 +163,7 @@ public class LogoManager {
         setLogo(view, url, anim, 0);
     }
 
-    private static class LruBitmapCache extends f<String, Bitmap> implements h.b_2 {
+    private static class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 
         /**
          * The default capacity is one eighth of the max heap in KB. With a 256 MB heap that is
@@ -213,34 +214,33 @@ public class LogoManager {
         // The tag from the last call on this view allows reuse when the URL is unchanged: the held
         // bitmap is shown and no request is made.
         Object tag = view.getTag(R.id.image_container);
-        if (tag != null && tag instanceof h.c_2) {
-            h.c_2 previousResponse = (h.c_2) tag;
-            if (previousResponse.c() != null) {
-                String previousUrl = previousResponse.c();
+        if (tag != null && tag instanceof ImageLoader.ImageContainer) {
+            ImageLoader.ImageContainer previousResponse = (ImageLoader.ImageContainer) tag;
+            if (previousResponse.getRequestUrl() != null) {
+                String previousUrl = previousResponse.getRequestUrl();
                 if (previousUrl.equals(url)) {
-                    if (previousResponse.b() != null) {
-                        view.setImageBitmap(previousResponse.b());
+                    if (previousResponse.getBitmap() != null) {
+                        view.setImageBitmap(previousResponse.getBitmap());
                         return;
                     }
                 } else {
-                    previousResponse.a();
-                    previousResponse.a(null);
+                    previousResponse.cancelRequest();
                 }
             }
         }
-        h.d_2 listener = new h.d_2() {
+        ImageLoader.ImageListener listener = new ImageLoader.ImageListener() {
             @Override
-            public void onErrorResponse(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
 
             @Override
-            public void onResponse(h.c_2 response, boolean isImmediate) {
-                if (response.b() != null) {
+            public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                if (response.getBitmap() != null) {
                     // The running animation is cleared before the new bitmap. A fade starts only
                     // when none is attached, and it is posted so it runs on a later pass of the
                     // view's queue.
                     view.clearAnimation();
-                    view.setImageBitmap(response.b());
+                    view.setImageBitmap(response.getBitmap());
                     if (anim != null && view.getAnimation() == null) {
                         view.post(new Runnable() {
                             @Override
@@ -254,7 +254,7 @@ public class LogoManager {
             }
 
         };
-        h.c_2 container = volleyLogoImageLoader.a(url, listener);
+        ImageLoader.ImageContainer container = volleyLogoImageLoader.get(url, listener);
         // Stored so the next call on this view can compare URLs.
         view.setTag(R.id.image_container, container);
     }
@@ -265,9 +265,9 @@ public class LogoManager {
 
     }
 
-    public void setLogoWidget(i request) {
+    public void setLogoWidget(ImageRequest request) {
         // Goes straight to the queue, not through volleyLogoImageLoader.
-        volleyLogoRequestQueue.a(request);
+        volleyLogoRequestQueue.add(request);
     }
 
 
@@ -275,7 +275,7 @@ public class LogoManager {
      * Disk cache implementation that caches items and will not throw them out.
      * See {@link c_2}.
      */
-    private static class NoExpireDiskBasedCache extends c_2 {
+    private static class NoExpireDiskBasedCache extends DiskBasedCache {
 
         public NoExpireDiskBasedCache(File cacheDir) {
             super(cacheDir);
@@ -286,12 +286,12 @@ public class LogoManager {
         }
 
         @Override
-        public synchronized void put(String key, com.android.b.b_2.a_2 entry) {
+        public synchronized void put(String key, Cache.Entry entry) {
             // Set TTL of each entry to a really high number.
             if (entry != null) {
-                entry.b = null;
-                entry.e = Long.MAX_VALUE;
-                entry.d = Long.MAX_VALUE;
+                entry.etag = null;
+                entry.softTtl = Long.MAX_VALUE;
+                entry.ttl = Long.MAX_VALUE;
             }
             super.put(key, entry);
         }
