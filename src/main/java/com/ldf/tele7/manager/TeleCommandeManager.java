@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ldf.conf.TagHelper;
 import com.ldf.tele7.data.local.UtilString;
+import com.garnelix.android.sdk.HarmonyActivity;
+import com.garnelix.android.sdk.HarmonyDevice;
 import com.garnelix.android.sdk.HarmonyLinkManager;
 import com.ldf.tele7.dialog.DialogTeleComDetected;
 import com.ldf.tele7.telecommande.FreeBoxMapping;
@@ -935,9 +937,9 @@ public class TeleCommandeManager {
     }
     
 	/**
-	 * The Harmony hub manager, bound on first use; null until the service is connected.
+	 * Binds the Harmony hub manager service; the manager is there once the service is connected.
 	 */
-	public HarmonyLinkManager getmHarmonyLinkManager() {
+	public void setupSDK() {
 		if (mHarmonyLinkManagerServiceConnection == null) {
 			mHarmonyLinkManagerServiceConnection = new ServiceConnection() {
 				@Override
@@ -950,10 +952,61 @@ public class TeleCommandeManager {
 					mHarmonyLinkManager = null;
 				}
 			};
-			mHarmonyLinkManagerIntent = new Intent(context, HarmonyLinkManager.class);
-			context.getApplicationContext().bindService(mHarmonyLinkManagerIntent, mHarmonyLinkManagerServiceConnection, Context.BIND_AUTO_CREATE);
+		} else {
+			context.getApplicationContext().unbindService(mHarmonyLinkManagerServiceConnection);
+			mHarmonyLinkManager = null;
+		}
+		mHarmonyLinkManagerIntent = new Intent(context, HarmonyLinkManager.class);
+		context.getApplicationContext().bindService(mHarmonyLinkManagerIntent, mHarmonyLinkManagerServiceConnection, Context.BIND_AUTO_CREATE);
+	}
+
+	/**
+	 * The Harmony hub manager, bound on first use; null until the service is connected.
+	 */
+	public HarmonyLinkManager getmHarmonyLinkManager() {
+		if (mHarmonyLinkManagerServiceConnection == null) {
+			setupSDK();
 		}
 		return mHarmonyLinkManager != null ? mHarmonyLinkManager : HarmonyLinkManager.sInstance;
+	}
+
+	public boolean isActivityRunning() {
+		HarmonyLinkManager manager = getmHarmonyLinkManager();
+		return manager != null && manager.activeActivity() != null;
+	}
+
+	/** The devices set up on the hub, or null without a hub manager. */
+	public List<HarmonyDevice> getListCurrentHarmonyDevices() {
+		HarmonyLinkManager manager = getmHarmonyLinkManager();
+		return manager == null ? null : manager.harmonyDevices();
+	}
+
+	/** Remembers the activity the user picked, which autoSwitchToActivity starts next time. */
+	public void saveFavoriteActivity(HarmonyActivity activity) {
+		context.getSharedPreferences("Telecommande", Context.MODE_PRIVATE).edit()
+				.putString("favoriteActivity", activity == null ? null : activity.getId()).apply();
+	}
+
+	/**
+	 * Puts the hub on a "watch TV" activity. Null without a hub; an empty list when nothing is
+	 * left to choose: one was running already (unless force), or the favourite or the only one
+	 * was started; else the activities to choose from.
+	 */
+	public List<HarmonyActivity> autoSwitchToActivity(boolean force) {
+		HarmonyLinkManager manager = getmHarmonyLinkManager();
+		if (manager == null) return null;
+		List<HarmonyActivity> activities = manager.harmonyWatchTVActivities();
+		if (activities == null) return null;
+		HarmonyActivity running = manager.activeActivity();
+		if (!force && running != null && activities.contains(running)) return new ArrayList<HarmonyActivity>();
+		String favorite = context.getSharedPreferences("Telecommande", Context.MODE_PRIVATE).getString("favoriteActivity", null);
+		for (HarmonyActivity activity : activities) {
+			if (activities.size() == 1 || activity.getId().equals(favorite)) {
+				manager.switchHarmonyActivity(activity);
+				return new ArrayList<HarmonyActivity>();
+			}
+		}
+		return activities;
 	}
 
 	public void unBindSDK() {

@@ -25,7 +25,7 @@ public class MasterFragActivity extends MasterFragApplication implements ISimple
 	}
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	}
 	

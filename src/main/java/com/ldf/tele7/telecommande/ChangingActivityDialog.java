@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.manager.TeleCommandeManager;
 import com.ldf.tele7.view.R;
-import com.garnelix.android.sdk.a_2;
+import com.garnelix.android.sdk.HarmonyActivity;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ChangingActivityDialog extends Dialog
 		// missed.
 		mContext.registerReceiver(broadcastReceiver, intentFilter);
 		show();
-		List<a_2> activities =  TeleCommandeManager.getInstance(mContext).autoSwitchToActivity(true);
+		List<HarmonyActivity> activities =  TeleCommandeManager.getInstance(mContext).autoSwitchToActivity(true);
 		// Only a non-null empty list counts as started. A null or non-empty list closes the popup
 		// and announces it through the two broadcasts.
 		if(activities != null && activities.isEmpty())

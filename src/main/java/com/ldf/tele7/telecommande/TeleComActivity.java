@@ -17,7 +17,7 @@ import com.ldf.tele7.adapter.ActivityAdapter;
 import com.ldf.tele7.manager.TeleCommandeManager;
 import com.ldf.tele7.view.R;
 import com.garnelix.android.sdk.HarmonyLinkManager;
-import com.garnelix.android.sdk.a_2;
+import com.garnelix.android.sdk.HarmonyActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class TeleComActivity extends Fragment
 {
-	private List<a_2> listActivities;
+	private List<HarmonyActivity> listActivities;
 	private boolean needInstantClose = false;
 	
 	public void noDeviceMessage()
@@ -112,13 +112,13 @@ public class TeleComActivity extends Fragment
 		else
 		{
 			// Works on a copy so the removals below leave the manager's list unchanged.
-			listActivities = new ArrayList<a_2>(mHarmonyLinkManager.harmonyActivities());
-			a_2 mActiveActivity = null;
+			listActivities = new ArrayList<HarmonyActivity>(mHarmonyLinkManager.harmonyActivities());
+			HarmonyActivity mActiveActivity = null;
 			if (listActivities != null)
 			{
 				for(int i=0;i<listActivities.size();i++)
 				{
-					a_2 act = listActivities.get(i);
+					HarmonyActivity act = listActivities.get(i);
 					// Keeps only activities of type 1 whose name lacks "PowerOff". After a removal
 					// at i, the next element shifts into i, so i-- checks it again. Removing index
 					// 2 moves index 3 to 2.
@@ -150,7 +150,7 @@ public class TeleComActivity extends Fragment
 
 						// Getting Harmony Activity Associated for selected
 						// position
-						a_2 item = (a_2) parent.getItemAtPosition(position);
+						HarmonyActivity item = (HarmonyActivity) parent.getItemAtPosition(position);
 
 						// Get Reference of the Harmony Link Manager
 						HarmonyLinkManager mHarmonyLinkManager = TeleCommandeManager.getInstance(TeleComActivity.this.getActivity())
@@ -195,7 +195,7 @@ public class TeleComActivity extends Fragment
 	 * refreshData replaces the list. What stays is needInstantClose, so any item click then closes
 	 * the screen.
 	 */
-	public void setListActivity(List<a_2> listActivities)
+	public void setListActivity(List<HarmonyActivity> listActivities)
 	{
 		this.listActivities = listActivities;
 		needInstantClose = true;

@@ -12,7 +12,7 @@ import com.ldf.tele7.adapter.HarmonyFixItAdapter;
 import com.ldf.tele7.manager.TeleCommandeManager;
 import com.ldf.tele7.view.R;
 import com.garnelix.android.sdk.HarmonyLinkManager;
-import com.garnelix.android.sdk.d.c_2;
+import com.garnelix.android.sdk.d.HelpAction;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class TeleComHelp extends Fragment {
 
-    private List<c_2> listHarmonyFixit;
+    private List<HelpAction> listHarmonyFixit;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

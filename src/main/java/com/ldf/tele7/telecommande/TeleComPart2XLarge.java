@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ldf.tele7.manager.TeleCommandeManager;
 import com.ldf.tele7.view.R;
 import com.garnelix.android.sdk.HarmonyLinkManager;
-import com.garnelix.android.sdk.a_2;
+import com.garnelix.android.sdk.HarmonyActivity;
 
 /**
  * Fragment for the menu, navigation, colour and playback keys. Each key's command comes from the
@@ -88,7 +88,7 @@ public class TeleComPart2XLarge extends Fragment {
     	if(mHL != null)
 		{
 			
-			a_2 ha = mHL.activeActivity();
+			HarmonyActivity ha = mHL.activeActivity();
 			
 			if(ha != null)
 			{				

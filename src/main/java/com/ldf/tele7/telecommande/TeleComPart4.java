@@ -15,8 +15,8 @@ import com.ldf.tele7.adapter.CommandAdapter;
 import com.ldf.tele7.manager.TeleCommandeManager;
 import com.ldf.tele7.view.R;
 import com.garnelix.android.sdk.HarmonyLinkManager;
-import com.garnelix.android.sdk.b_2;
-import com.garnelix.android.sdk.c_2;
+import com.garnelix.android.sdk.HarmonyCommand;
+import com.garnelix.android.sdk.HarmonyDevice;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class TeleComPart4 extends Fragment {
     {
     	// A null device list leaves the list view untouched. Otherwise a new adapter replaces the
     	// old one on every refresh.
-    	List<c_2> hl = TeleCommandeManager.getInstance(getActivity()).
+    	List<HarmonyDevice> hl = TeleCommandeManager.getInstance(getActivity()).
     	    	getListCurrentHarmonyDevices();
         	
         if(hl != null)
@@ -80,7 +80,7 @@ public class TeleComPart4 extends Fragment {
 				public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition,
 						long id) {
 					
-					b_2 hc = (b_2)adapter.getChild(groupPosition, childPosition);
+					HarmonyCommand hc = (HarmonyCommand)adapter.getChild(groupPosition, childPosition);
 					
 					HarmonyLinkManager hl = 
 							TeleCommandeManager.getInstance(getActivity()).getmHarmonyLinkManager();
