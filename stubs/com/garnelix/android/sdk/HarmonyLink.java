@@ -6,7 +6,7 @@ package com.garnelix.android.sdk;
 public class HarmonyLink {
 	public String harmonyAccountEmail;
 	public String harmonyLinkName;
-	private int pairingType;
+	public int pairingType;
 
 	public HarmonyLink(String accountEmail, String linkName, int pairingType) {
 		this.harmonyAccountEmail = accountEmail;
