@@ -3,7 +3,7 @@ package com.ldf.tele7.telecommande;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 import com.ldf.tele7.adapter.ChaineConfigTeleComAdapter;
-import com.ldf.tele7.dao.Chaine;
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.sqlite.BDDManager;
 import com.ldf.tele7.utils.Utils;
