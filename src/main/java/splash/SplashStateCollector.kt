@@ -9,13 +9,12 @@ import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.MainActivity
 import com.ldf.tele7.ui.MainViewModel
-import com.ldf.tele7.ui.ReadyFlagSuspendLambda
+import com.ldf.tele7.ui.syncBackingState
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ldf.tele7.ui.UiBase
 import com.ldf.tele7.ui.feature.splash.SplashFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import listener.ErrorListener
-import wrapper.ContextWrapper2
 
 /**
  * One collector for two streams. Kind 0 handles UI states, and any other kind handles connectivity
@@ -33,55 +32,44 @@ internal class SplashStateCollector(
                 val sharedViewModel = fragment.sharedViewModel
                 when (state) {
                     is LoadingState -> {
-                        SplashFragment.DEFAULT_MODE
                         val videoView: VideoView = fragment.binding.videoView
-                        videoView.setOnCompletionListener(MenuSelectionListener())
+                        // The video plays once; its last frame stays until the splash hands on.
+                        videoView.setOnCompletionListener { }
                         val loadingData = state.data as SplashLoadingUiData?
                         if (loadingData != null) videoView.setVideoURI(loadingData.videoUri)
                         videoView.start()
                         SplashFragment.setLoadingVisible(fragment, false)
-                        videoView.setOnErrorListener(ErrorListener(fragment, 1))
+                        videoView.setOnErrorListener { _, _, _ ->
+                            // A video that can't play leaves the placeholder shown.
+                            SplashFragment.setLoadingVisible(fragment, true)
+                            true
+                        }
                     }
                     is ErrorState -> {
                         // An ErrorState here must carry a non-null SplashUiState. A null error
                         // throws IllegalStateException.
                         val errorData = checkNotNull(state.error) as SplashUiState
-                        SplashFragment.DEFAULT_MODE
                         val context = fragment.context
                         // With no attached context, no dialog is built and the error is dropped.
                         if (context != null) {
                             when (errorData) {
                                 is ForceUpdate -> {
-                                    // The context must be a ContextWrapper2, or the cast throws.
-                                    val builder: k.g_2 = G5.b_2(context as ContextWrapper2)
-                                    val params = builder.a
-                                    params.k = false
-                                    params.d = errorData.title
-                                    params.f = errorData.subtitle
-                                    val buttonText = errorData.buttonText
-                                    val listener = com.batch.android.b0.i_2(fragment, 1)
-                                    params.g = buttonText
-                                    params.h = listener
-                                    // The result of builder.h() is kept on the fragment as
-                                    // launcher.
-                                    fragment.launcher = builder.h()
+                                    fragment.launcher = MaterialAlertDialogBuilder(context)
+                                        .setCancelable(false)
+                                        .setTitle(errorData.title)
+                                        .setMessage(errorData.subtitle)
+                                        .setPositiveButton(errorData.buttonText) { _, _ -> errorData.buttonClickAction() }
+                                        .show()
                                 }
                                 is NoData -> {
-                                    val builder = G5.b_2(context as ContextWrapper2)
-                                    val params = builder.a
-                                    params.k = false
-                                    builder.j()
                                     // The message comes from a fixed resource ID, the same as
                                     // NoData's default errorMessage.
-                                    params.f = params.a.getText(2131951888)
-                                    builder.i(
-                                        com.batch.android.b0.j_2(
-                                            fragment,
-                                            errorData,
-                                            1
-                                        )
-                                    )
-                                    fragment.launcher = builder.h()
+                                    fragment.launcher = MaterialAlertDialogBuilder(context)
+                                        .setCancelable(false)
+                                        .setTitle(errorData.errorTitle)
+                                        .setMessage(errorData.errorMessage)
+                                        .setPositiveButton(errorData.errorButtonText) { _, _ -> errorData.errorClickAction() }
+                                        .show()
                                 }
                             }
                         }
@@ -89,8 +77,8 @@ internal class SplashStateCollector(
                     else -> {
                         // Any other state launches ReadyFlagSuspendLambda in the shared view
                         // model's scope, not the fragment's.
-                        val mainViewModel = sharedViewModel.value as MainViewModel
-                        mainViewModel.viewModelScope.launch(block = ReadyFlagSuspendLambda(mainViewModel))
+                        val mainViewModel = sharedViewModel
+                        mainViewModel.viewModelScope.launch { syncBackingState(mainViewModel) }
                         val activity = fragment.activity
                         if (activity != null) {
                             val data: Uri? = activity.intent.data
@@ -100,7 +88,7 @@ internal class SplashStateCollector(
                                 val mainActivity = fragment.activity as? MainActivity
                                 mainActivity?.handleUri(true, data)
                             }
-                            (sharedViewModel.value.cmpWrapper as ConsentManager2).didomi.setupUI(activity)
+                            (sharedViewModel.cmpWrapper as ConsentManager2).didomi.setupUI(activity)
                         }
                     }
                 }

@@ -6,7 +6,6 @@ import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
-import splash.ForceUpdate
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.UiBase
@@ -17,7 +16,7 @@ import resources.ResourcesProviderImpl
  * Maps a config result to a splash UI state. errorClickAction goes into whichever error state is
  * built.
  */
-internal class SplashUiStateMapper(
+class SplashUiStateMapper(
     private val resourcesProvider: ResourcesProvider,
     private val checkIfUpdateIsRequiredUseCase: AppVersionValidator
 ) : (ApiResult, () -> Unit) -> UiBase {
@@ -28,7 +27,7 @@ internal class SplashUiStateMapper(
     ): UiBase {
         return when(state) {
             is AppConfigSuccess -> {
-                val appConfig: AppConfig = state.data
+                val appConfig: AppConfig = state.data as AppConfig
                 // When isVersionNewer is true, the update screen is forced. Otherwise a
                 // DataWrapper ends loading.
                 if (checkIfUpdateIsRequiredUseCase.isVersionNewer(appConfig)) {
@@ -36,14 +35,14 @@ internal class SplashUiStateMapper(
                     // resourcesProvider must be a ResourcesProviderImpl, or this throws
                     // ClassCastException.
                     val resourcesProvider = resourcesProvider as ResourcesProviderImpl
-                    val p: ForceUpdate = appConfig.forceUpdate
+                    val p: com.ldf.tele7.domain.model.appconfig.ForceUpdate = appConfig.forceUpdate
                     val errorMessage = resourcesProvider.getString(R.string.app_config_message_that_will_force_to_update_the_app)
 
                     ErrorState(errorMessage,
                         splash.ForceUpdate(p.title, p.subtitle,
                             resourcesProvider.getString(R.string.button_push_to_update_the_app), errorClickAction))
                 } else {
-                    DataWrapper(RubricDomainMapper)
+                    DataWrapper(appConfig)
                 }
             }
 

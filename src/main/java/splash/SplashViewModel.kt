@@ -20,6 +20,7 @@ import app.splash.SplashRemainingDelayUseCase
 import com.batch.android.Batch
 import com.batch.android.BatchMessage
 import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
@@ -69,11 +70,8 @@ class SplashViewModel(
     private val mutableUiState: MutableStateFlow<UiState<SplashLoadingUiData>> =
         MutableStateFlow(value = LoadingState(
             SplashLoadingUiData(
-                videoUri = getUriForRawResourceUseCase.buildResourceUri(
-                    getRawResIdForThemeUseCase.pickColorForTheme(
-                        nightResId = R.raw.splash_night,
-                        defaultResId = R.raw.splash_default,
-                    )
+                videoUri = getUriForRawResourceUseCase(
+                    getRawResIdForThemeUseCase(R.raw.splash_default, R.raw.splash_night)
                 )
             )
         ))
@@ -83,8 +81,8 @@ class SplashViewModel(
      * A StateFlow holds only its latest value and skips equal values, so Migrate stays current for
      * later collectors and emitting it again is not delivered twice.
      */
-    private val mutableEvent = MutableStateFlow<Block>(value = BlockAdapter)
-    val event: StateFlow<Block> = mutableEvent.asStateFlow()
+    private val mutableEvent = MutableStateFlow<ConnectivityEvent>(value = ConnectedEvent)
+    val event: StateFlow<ConnectivityEvent> = mutableEvent.asStateFlow()
 
     /**
      * Maps loading exceptions to the error types the UI state mapper expects; any other exception
@@ -107,6 +105,11 @@ class SplashViewModel(
         Batch.Messaging.setDoNotDisturbEnabled(true)
         // Do-not-disturb stays enabled on every path that does not reach the pre-onboarding-passed
         // branch, including errors and force update.
+        loadAppConfig()
+    }
+
+    /** Loads the config and goes on from the splash; the error screen's button calls it again. */
+    private fun loadAppConfig() {
         viewModelScope.launch {
             // First, retrieve AppConfig
             val startTime = DateUtils.toMillis(DateUtils.getCurrentZonedLocaleDateTime())
@@ -119,11 +122,11 @@ class SplashViewModel(
                 val selectedSelroDorIdFlow = getSelectedSelroDorIdUseCase()
                 // Only the current value is read; later changes to the selection are ignored here.
                 val selectedSelroDorId = selectedSelroDorIdFlow.first().value
-                if (!isSelroDorIdExistingUseCase.containsSelroDor(appConfig.data, selectedSelroDorId)) {
-                    migrateNotExistingSelroDorToDefaultUseCase.selectDefaultPack(appConfig.data, selectedSelroDorId)
+                if (!isSelroDorIdExistingUseCase(appConfig.data as AppConfig, selectedSelroDorId)) {
+                    migrateNotExistingSelroDorToDefaultUseCase(appConfig.data as AppConfig, selectedSelroDorId)
                 }
             }
-            val uiState = splashUiStateMapper.toUiState(appConfig, ::mapContentResourceException)
+            val uiState = splashUiStateMapper(appConfig, ::loadAppConfig)
             when {
                 // Force update exception doesn't redirect to anywhere and do not add delay
                 uiState is ErrorState && uiState.error is ForceUpdate -> {
@@ -133,7 +136,7 @@ class SplashViewModel(
                 else -> {
                     // Only the time left of the minimum splash duration is waited; the wait may
                     // differ between success and error.
-                    val delayDuration = getSplashRemainingMinimumTimeInMillisUseCase(
+                    val delayDuration: Long = getSplashRemainingMinimumTimeInMillisUseCase(
                         startTimeMillis,
                         uiState is DataWrapper<*>
                     ) ?: 0
@@ -145,7 +148,7 @@ class SplashViewModel(
                         is ErrorState -> {}
                         is DataWrapper<*> -> {
                             val isPreOnboardingPassedFlow = isPreOnboardingPassedUseCase()
-                            val isPreOnboardingPassed = isPreOnboardingPassedFlow.first().value
+                            val isPreOnboardingPassed = isPreOnboardingPassedFlow.first()
                             // Pre onboarding
                             if (!isPreOnboardingPassed) {
                                 Batch.Messaging.setDoNotDisturbEnabled(true)
@@ -162,13 +165,13 @@ class SplashViewModel(
                                 if (shouldDisplayLegacyIdentificationSheetUseCase.migrate()) {
                                     // Emitted before navigating, so the sheet request is already
                                     // pending when the starting destination opens.
-                                    mutableEvent.emit(Migrate)
+                                    mutableEvent.emit(NotConnectedEvent)
                                 }
                                 // Go to the starting point
                                 when (getStartingPointUseCase.readStartingPoint()) {
-                                    EntryPointType.HOME -> navigateWithDefaults(navigator, R.id.flowHome)
-                                    EntryPointType.ALL_CHANNELS -> navigateWithDefaults(navigator, R.id.flowCategories)
-                                    EntryPointType.EPG -> navigateWithDefaults(navigator, R.id.channels)
+                                    EntryPointType.Explorer -> navigateWithDefaults(navigator, R.id.flowHome)
+                                    EntryPointType.Platform -> navigateWithDefaults(navigator, R.id.flowCategories)
+                                    EntryPointType.TvGrid -> navigateWithDefaults(navigator, R.id.channels)
                                 }
                             }
                         }

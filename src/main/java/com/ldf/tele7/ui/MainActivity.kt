@@ -31,19 +31,19 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import app.ui.support.ComposeHelpers
+import be.m
 import viewmodel.UiViewModel
 
 @AndroidEntryPoint
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindingInflater) {
 
-  private val viewModel: MainViewModel by viewModels()
-  private val uiViewModel: UiViewModel by viewModels()
+  val mainViewModel: MainViewModel by viewModels()
+  val uiViewModel: UiViewModel by viewModels()
 
   @Inject
   lateinit var navigator: Navigator
 
-  private var interstitialAd: InterstitialAd? = null
+  var interstitialAd: InterstitialAd? = null
 
   private val bottomNavigation by lazy {
     binding.bottomNavigationView
@@ -52,7 +52,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
   override fun onCreate(savedInstanceState: Bundle?) {
     // Edge-to-edge is applied only under gesture navigation. It runs before super.onCreate so the
     // style is set before any view is created.
-    if (ComposeHelpers.isGestureNavigationEnabled(this)) enableEdgeToEdge(
+    if (m.isGestureNavigationEnabled(this)) enableEdgeToEdge(
       statusBarStyle = SystemBarStyle.dark(getColor(2131035179)),
       navigationBarStyle = SystemBarStyle.dark(getColor(2131035179))
     )
@@ -67,7 +67,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
     controller.isAppearanceLightStatusBars = resources.getBoolean(R.bool.use_light_status_bar)
 
     // creates the view model before the ad SDKs start
-    viewModel
+    mainViewModel
 
     MobileAds.initialize(this)
 
@@ -92,7 +92,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
     Ogury.start(OguryConfiguration.Builder(this, oguryAssetKey).build())
 
     // UI data collection starts only after the ad SDKs have been started.
-    viewModel.initCollectUiData(this)
+    mainViewModel.initCollectUiData(this)
 
     val navController: NavController =
       binding.fragmentContainerView
@@ -135,7 +135,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
     lifecycleScope.launch {
       // The badge is created on the first emission and kept afterwards. Later values only toggle
       // its visibility.
-      viewModel.contentLibraryUnreadFlow.collect { unread ->
+      mainViewModel.contentLibraryUnreadFlow.collect { unread ->
         val badge = bottomNavigation.getOrCreateBadge(R.id.menuContentLibrary)
         badge.isVisible = unread
       }
@@ -162,7 +162,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
     fromBackground: Boolean,
     uri: Uri
   ) {
-    with(viewModel) {
+    with(mainViewModel) {
       val navController = binding.fragmentContainerView
         .getFragment<NavHostFragment>()
         .navController

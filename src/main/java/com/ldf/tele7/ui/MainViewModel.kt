@@ -19,6 +19,10 @@ import app.settings.ConsentListenerRegistrar
 import app.settings.ProfileSource
 import app.settings2.StartingPointReader
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import android.net.Uri
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import modal.MenuSelectionListener
@@ -28,7 +32,7 @@ class MainViewModel(
     val navigator: Navigator,
 
     val context: Context,
-    val scope: Zd.w_2,
+    val dispatcher: Zd.w_2,
 
     val interActivityHandler: MenuSelectionListener,
 
@@ -55,8 +59,11 @@ class MainViewModel(
     /**
      * Starts as false. Only this class can set it; callers see the read-only state.
      */
-    val mutableStateFlow = MutableStateFlow(false)
-    val state = mutableStateFlow.asStateFlow()
+    val backingState = MutableStateFlow(false)
+    val state = backingState.asStateFlow()
+
+    /** Whether the content library holds something not seen yet; its tab then shows a badge. */
+    val contentLibraryUnreadFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
     /**
      * Keep the flows declared above init. The three blocks receive this and may run up to their
@@ -64,8 +71,21 @@ class MainViewModel(
      * are cancelled when the ViewModel is cleared.
      */
     init {
-        viewModelScope.launch(block = ObservePreloadStateCoroutine(this, null))
-        viewModelScope.launch(block = ObserveAdsCoroutine(this, null))
-        viewModelScope.launch(block = BootCoroutine(this, null))
+        viewModelScope.launch { OwnerStateCoroutine(this@MainViewModel)() }
+        viewModelScope.launch { OwnerAdsCoroutine(this@MainViewModel)() }
+        viewModelScope.launch { OwnerFlowCollector(this@MainViewModel)() }
+    }
+
+    /**
+     * Starts, in the activity's scope, the collection of the ready flag that shows a loaded
+     * interstitial.
+     */
+    fun initCollectUiData(activity: MainActivity) {
+        activity.lifecycleScope.launch { LifecycleFlowLauncher(activity)() }
+    }
+
+    /** Opens a URI that the program was started or called again with. */
+    fun handleUri(fromBackground: Boolean, navController: NavController, uri: Uri) {
+        navigator.navigate(uri)
     }
 }

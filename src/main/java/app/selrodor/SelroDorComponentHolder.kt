@@ -1,0 +1,7 @@
+package app.selrodor
+
+/**
+ * An entry point of the fragment component (SelroDor): the graph's fragment component,
+ * ValidationFragmentInjector, implements it, and a screen casts its component to it.
+ */
+interface SelroDorComponentHolder

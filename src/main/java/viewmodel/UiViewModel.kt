@@ -1,0 +1,35 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The main activity's navigation state: the destination on screen, and the bottom-bar
+ * destinations that deep links ask the activity to select.
+ */
+class UiViewModel : ViewModel() {
+
+    private val mutableDestination = MutableStateFlow<NavDestination?>(null)
+    val destination: StateFlow<NavDestination?> = mutableDestination.asStateFlow()
+
+    private val mutableDeepLinkSelection = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val deepLinkSelectionFlow: SharedFlow<Int> = mutableDeepLinkSelection.asSharedFlow()
+
+    fun onDestinationChanged(destination: NavDestination) {
+        mutableDestination.value = destination
+    }
+
+    /** Opens the destination unless it is already on screen. */
+    fun selectDestination(navController: NavController, destinationId: Int) {
+        if (navController.currentDestination?.id != destinationId) {
+            navController.navigate(destinationId)
+        }
+    }
+}
