@@ -1,19 +1,5 @@
 package app.di;
 
-import app.article.ArticleComposable;
-
-import app.bookmark2.ObserveSelectedSelroDorId;
-
-import app.settings.ImageUrlBuilder;
-
-import app.article3.ArticleItemMapper;
-
-import app.ui2.ArticleContentMapper;
-
-import app.util.DispatchingCallback;
-
-import app.appconfig.GetAppConfigWithFallbackUseCase;
-
 import app.runnable.StringUtils;
 
 import android.app.Application;
@@ -1771,36 +1757,12 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         return graph.provider358;
     }
 
-    /**
-     * Every call builds a new ArticleComposable, a new ImageUrlBuilder and two new
-     * ArticleContentMapper objects. Only the mapper from binding 105 can be shared between calls,
-     * and only if that provider hands back the same object each time. The result of get is cast to
-     * ArticleItemMapper, so a binding 105 that yields another type fails here with
-     * ClassCastException.
-     */
-    public static ArticleComposable createArticleComposable(ServiceGraph graph) {
-        // get is called on binding 105 three times, once per constructor argument that needs it.
-        // The two ArticleContentMapper objects differ only in the trailing argument, 1 and then 0.
-        // Swapping them changes which ImageUrlBuilder parameter receives which mapper.
-        return new ArticleComposable(new ImageUrlBuilder((ArticleItemMapper) graph.provider105.get(), new ArticleContentMapper((ArticleItemMapper) graph.provider105.get(), 1),
-                new ArticleContentMapper((ArticleItemMapper) graph.provider105.get(), 0)), 4);
-    }
-
     public static Provider getProvider339(ServiceGraph graph) {
         return graph.provider339;
     }
 
     public static Provider getProvider385(ServiceGraph graph) {
         return graph.provider385;
-    }
-
-    /**
-     * Every call builds a new DispatchingCallback from bindings 9 and 11. If either binding yields
-     * an object of another type, the cast throws ClassCastException.
-     */
-    public static DispatchingCallback createDispatchingCallback(ServiceGraph graph) {
-        // Binding 9 is read before binding 11, and both get calls run on every invocation.
-        return new DispatchingCallback((ObserveSelectedSelroDorId) graph.provider9.get(), (GetAppConfigWithFallbackUseCase) graph.provider11.get());
     }
 
     public static Provider getProvider346(ServiceGraph graph) {

@@ -3,12 +3,6 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.account.flow.GetMeUseCase;
-import app.account.flow.UserServerFlowProvider;
-import app.detail.mapper.DetailProgramDispatchFunction;
-import app.navigation2.SettingsContentLambda;
-import app.resources.ResourcesProvider;
-import ui.components.ValueProvider;
 
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
@@ -182,27 +176,4 @@ public final class ViewModelImpl extends SingletonComponentBase {
         return viewModel.handle;
     }
 
-    /**
-     * Builds a new SettingsContentLambda on each call. Its ResourcesProvider comes from the
-     * singleton component at call time, and the cast fails if that provider returns another type.
-     */
-    public static SettingsContentLambda createResourceHelper(ViewModelImpl viewModel) {
-        return new SettingsContentLambda((ResourcesProvider) viewModel.singletonComponent.resourcesProviderProvider.get());
-    }
-
-    /**
-     * Builds a new DetailProgramDispatchFunction on each call from the singleton's GetMeUseCase.
-     * Nothing is cached in this component.
-     */
-    public static DetailProgramDispatchFunction createRequestHelper(ViewModelImpl viewModel) {
-        return new DetailProgramDispatchFunction((GetMeUseCase) viewModel.singletonComponent.getMeUseCaseProvider.get());
-    }
-
-    /**
-     * Builds a new ValueProvider on each call from the singleton's UserServerFlowProvider. As with
-     * the other helpers, the cast must match the provider's type.
-     */
-    public static ValueProvider createPageLoader(ViewModelImpl viewModel) {
-        return new ValueProvider((UserServerFlowProvider) viewModel.singletonComponent.userServerFlowProvider.get());
-    }
 }

@@ -1,0 +1,73 @@
+package app.di;
+
+import app.account.flow.GetMeUseCase;
+import app.account.flow.UserServerFlowProvider;
+import app.appconfig.GetAppConfigWithFallbackUseCase;
+import app.article.ArticleComposable;
+import app.article3.ArticleItemMapper;
+import app.bookmark2.ObserveSelectedSelroDorId;
+import app.detail.mapper.DetailProgramDispatchFunction;
+import app.navigation2.SettingsContentLambda;
+import app.resources.ResourcesProvider;
+import app.settings.ImageUrlBuilder;
+import app.ui2.ArticleContentMapper;
+import app.util.DispatchingCallback;
+import ui.components.ValueProvider;
+
+/**
+ * The graph's factories of the objects that it builds from other bindings rather than from their
+ * constructors, moved here from ServiceGraph and ViewModelImpl: the classes that they build are
+ * not in the build yet, and ConstructorGraph builds the graph's other classes.
+ */
+public final class GraphFactories {
+    private GraphFactories() {
+    }
+
+    /**
+     * Every call builds a new ArticleComposable, a new ImageUrlBuilder and two new
+     * ArticleContentMapper objects. Only the mapper from binding 105 can be shared between calls,
+     * and only if that provider hands back the same object each time. The result of get is cast to
+     * ArticleItemMapper, so a binding 105 that yields another type fails here with
+     * ClassCastException.
+     */
+    public static ArticleComposable createArticleComposable(ServiceGraph graph) {
+        // get is called on binding 105 three times, once per constructor argument that needs it.
+        // The two ArticleContentMapper objects differ only in the trailing argument, 1 and then 0.
+        // Swapping them changes which ImageUrlBuilder parameter receives which mapper.
+        return new ArticleComposable(new ImageUrlBuilder((ArticleItemMapper) graph.provider105.get(), new ArticleContentMapper((ArticleItemMapper) graph.provider105.get(), 1),
+                new ArticleContentMapper((ArticleItemMapper) graph.provider105.get(), 0)), 4);
+    }
+
+    /**
+     * Every call builds a new DispatchingCallback from bindings 9 and 11. If either binding yields
+     * an object of another type, the cast throws ClassCastException.
+     */
+    public static DispatchingCallback createDispatchingCallback(ServiceGraph graph) {
+        // Binding 9 is read before binding 11, and both get calls run on every invocation.
+        return new DispatchingCallback((ObserveSelectedSelroDorId) graph.provider9.get(), (GetAppConfigWithFallbackUseCase) graph.provider11.get());
+    }
+
+    /**
+     * Builds a new SettingsContentLambda on each call. Its ResourcesProvider comes from the
+     * singleton component at call time, and the cast fails if that provider returns another type.
+     */
+    public static SettingsContentLambda createResourceHelper(ViewModelImpl viewModel) {
+        return new SettingsContentLambda((ResourcesProvider) viewModel.singletonComponent.resourcesProviderProvider.get());
+    }
+
+    /**
+     * Builds a new DetailProgramDispatchFunction on each call from the singleton's GetMeUseCase.
+     * Nothing is cached in this component.
+     */
+    public static DetailProgramDispatchFunction createRequestHelper(ViewModelImpl viewModel) {
+        return new DetailProgramDispatchFunction((GetMeUseCase) viewModel.singletonComponent.getMeUseCaseProvider.get());
+    }
+
+    /**
+     * Builds a new ValueProvider on each call from the singleton's UserServerFlowProvider. As with
+     * the other helpers, the cast must match the provider's type.
+     */
+    public static ValueProvider createPageLoader(ViewModelImpl viewModel) {
+        return new ValueProvider((UserServerFlowProvider) viewModel.singletonComponent.userServerFlowProvider.get());
+    }
+}

@@ -1,0 +1,75 @@
+package com.ldf.tele7
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RuntimeEnvironment
+import contentserver.ContentServer
+import net.client.NetworkConfig
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The start command (README): starts the content server, points the program at it, opens the
+ * activity that the manifest names as launcher, lets the splash run and prints the texts that the
+ * screen shows. Run with `mvn -B -o -q test -Dtest=StartRunner`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartRunner {
+
+    @Test
+    fun start() {
+        startProgram { activity ->
+            println("Screen of ${activity.javaClass.name}:")
+            visibleTexts(activity.window.decorView).forEach { println("  $it") }
+        }
+    }
+}
+
+/** Runs [block] on the launcher activity once the splash has handed on, the server still up. */
+fun startProgram(block: (Activity) -> Unit) {
+    val server = ContentServer().start()
+    System.setProperty(NetworkConfig.SERVER_URL_PROPERTY, server.url)
+    var controller: ActivityController<out Activity>? = null
+    try {
+        val context = RuntimeEnvironment.getApplication()
+        val launch: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        controller = Robolectric.buildActivity(type, launch).setup()
+        // The config loads on background threads and the splash waits on the main looper's clock.
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        block(controller.get())
+    } finally {
+        controller?.pause()?.stop()?.destroy()
+        server.stop()
+        System.clearProperty(NetworkConfig.SERVER_URL_PROPERTY)
+    }
+}
+
+/** The texts of the shown views under [view]: text views and the text nodes of Compose views. */
+fun visibleTexts(view: View): List<String> {
+    if (!view.isShown) return emptyList()
+    val texts = mutableListOf<String>()
+    if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+    if (view is RootForTest) texts += composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+    if (view is ViewGroup) for (i in 0 until view.childCount) texts += visibleTexts(view.getChildAt(i))
+    return texts
+}
+
+private fun composeTexts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::composeTexts)
