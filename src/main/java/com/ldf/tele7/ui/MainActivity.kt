@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import be.m
+import app.ui.support.ComposeHelpers
 import viewmodel.UiViewModel
 
 @AndroidEntryPoint
@@ -52,7 +52,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
   override fun onCreate(savedInstanceState: Bundle?) {
     // Edge-to-edge is applied only under gesture navigation. It runs before super.onCreate so the
     // style is set before any view is created.
-    if (m.isGestureNavigationEnabled(this)) enableEdgeToEdge(
+    if (ComposeHelpers.isGestureNavigationEnabled(this)) enableEdgeToEdge(
       statusBarStyle = SystemBarStyle.dark(getColor(2131035179)),
       navigationBarStyle = SystemBarStyle.dark(getColor(2131035179))
     )
