@@ -57,7 +57,8 @@ class MainViewModel(
 ) : ViewModel() {
 
     /**
-     * Starts as false. Only this class can set it; callers see the read-only state.
+     * Starts as false; syncBackingState sets it once the pre-onboarding has passed. Readers see
+     * the read-only state.
      */
     val backingState = MutableStateFlow(false)
     val state = backingState.asStateFlow()
@@ -66,14 +67,14 @@ class MainViewModel(
     val contentLibraryUnreadFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
     /**
-     * Keep the flows declared above init. The three blocks receive this and may run up to their
+     * Keep the flows declared above init. The blocks receive this and may run up to their
      * first suspension before the constructor returns. They run concurrently in viewModelScope and
      * are cancelled when the ViewModel is cleared.
      */
     init {
         viewModelScope.launch { OwnerStateCoroutine(this@MainViewModel)() }
         viewModelScope.launch { OwnerAdsCoroutine(this@MainViewModel)() }
-        viewModelScope.launch { OwnerFlowCollector(this@MainViewModel)() }
+        // OwnerFlowCollector (the modal activity's events) joins once its collector builds.
     }
 
     /**
