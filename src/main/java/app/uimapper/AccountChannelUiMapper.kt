@@ -13,7 +13,8 @@ class AccountChannelUiMapper(private val buildImageUrlWithCdnUseCase: BuildImage
         return ItemPackViewItem(
             id = channel.id,
             name = channel.name,
-            imageUrl = config?.let { buildImageUrlWithCdnUseCase.resolveUrl(it,channel.logoHD) ?: "" } ?: ""
+            imageUrl = config?.let { buildImageUrlWithCdnUseCase.resolveUrl(it,channel.logoHD) ?: "" } ?: "",
+            url = null
         )
     }
 

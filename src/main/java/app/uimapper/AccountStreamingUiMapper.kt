@@ -13,7 +13,8 @@ class AccountStreamingUiMapper(private val buildImageUrlWithCdnUseCase: BuildIma
         return ItemPackViewItem(
             id = streaming.id,
             name = streaming.name,
-            imageUrl = config?.let { buildImageUrlWithCdnUseCase.resolveUrl(it,streaming.logoUrl) ?: "" } ?: ""
+            imageUrl = config?.let { buildImageUrlWithCdnUseCase.resolveUrl(it,streaming.logoUrl) ?: "" } ?: "",
+            url = null
         )
     }
 
