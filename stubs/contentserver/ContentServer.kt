@@ -67,6 +67,8 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             path == "newsletters" -> configList("newsletter_optins").mapIndexed { i, optin ->
                 mapOf("id" to optin["id"], "name" to optin["label"], "typology" to "newsletter", "optIn" to false, "priority" to i + 1)
             }
+            segments.size == 4 && segments[0] == "home" && segments[2] == "catalog" -> configList(segments[1])
+                .find { it["id"].id() == segments[3] }?.let { catalogBlocks(it, segments[1], base) }
             path == "home/replay" || path == "home/streaming" -> configList(segments[1]).flatMap { platform ->
                 val kind = segments[1].replaceFirstChar { it.uppercase() }
                 listOf("categoryPicker$kind", "platformGrid$kind").map { mapOf("template" to it, "id" to platform["id"], "title" to platform["name"]) }
@@ -134,7 +136,9 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             "GET api/v2/me/setting" -> user?.let { 200 to (it["settings"] ?: emptyMap<String, Any>()) } ?: (498 to mapOf("title" to "Session expirée"))
             "PUT api/v2/me/setting" -> user?.let { it["settings"] = request; 200 to request } ?: (498 to mapOf("title" to "Session expirée"))
             "DELETE api/v2/me" -> user?.let { users.remove(it); 200 to profile(it) } ?: (498 to mapOf("title" to "Session expirée"))
-            else -> if (path.startsWith("api/v2/me/bookmark") && user != null) bookmarks(user, exchange.requestMethod, path, query, text)
+            // No social network's sign-in is rebuilt, so none of their tokens is ever valid here.
+            else -> if (path.startsWith("api/v2/user/login/social/")) 401 to mapOf("title" to "Connexion par réseau social indisponible.")
+            else if (path.startsWith("api/v2/me/bookmark") && user != null) bookmarks(user, exchange.requestMethod, path, query, text)
                 else if (path.startsWith("api/v2/me")) 498 to mapOf("title" to "Session expirée")
                 else 404 to mapOf("message" to "Not found: $path")
         }
@@ -194,7 +198,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     @Suppress("UNCHECKED_CAST")
     private fun rubric(id: Int) = ((data["config"] as Map<String, Any?>)["rubric"] as List<Map<String, Any?>>).find { it["id"].id() == "$id" }
 
-    /** The day's grid: each channel of the pack (all channels without one) with its programs on [date], in UTC. */
+    /** The day's grid: each channel of the pack (all channels without one, its logo as a CDN path) with its programs on [date], in UTC. */
     @Suppress("UNCHECKED_CAST")
     private fun grid(date: LocalDate, packId: String?, base: String): Map<String, Any?> {
         val pack = list("packs").find { it["id"] == packId }
@@ -204,7 +208,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             "channels" to channels.map { channel ->
                 mapOf(
                     "id" to channel["id"], "canal" to (channel["canal"] as Number).toInt(), "name" to channel["name"],
-                    "logoSTD" to "${base}logos/${channel["id"]}-logoSTD.png",
+                    "logoSTD" to "logos/${channel["id"]}-logoSTD.png",
                     "broadcasts" to list("programs").filter { it["channel"] == channel["id"] }.map { broadcast(it, date, base) }
                 )
             }
@@ -285,24 +289,39 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         )
     }
 
+    /** A platform's page: one slideshow of the programs that it offers, the latest first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun catalogBlocks(platform: Map<String, Any?>, kind: String, base: String): List<Map<String, Any?>> {
+        val id = platform["id"].id()
+        val offered = if (kind == "replay") replays(base).filter { (it["catalog"] as Map<String, Any?>)["id"] == id } else emptyList()
+        return listOf(mapOf(
+            "template" to "slideshowCatalogPrograms", "id" to platform["id"], "key" to "catalog", "title" to platform["name"],
+            "urlMobile" to "${base}home/$kind/catalog/$id", "background" to false,
+            "contents" to listOf(mapOf(
+                "id" to id, "urlMobile" to "${base}home/$kind/catalog/$id",
+                "catalog" to mapOf("id" to id, "name" to platform["name"], "logoUrl" to platform["logoUrl"]), "contents" to offered
+            ))
+        ))
+    }
+
     /** A block of news, newest first. */
     private fun newsBlock(template: String, id: Int, title: String?, articles: List<Map<String, Any?>>, base: String) = mapOf(
         "template" to template, "id" to id, "key" to template, "title" to title, "urlMobile" to "${base}news",
         "contents" to articles.sortedByDescending { it["publishedAt"] as String }.map { newsContent(it, base) }
     )
 
-    /** The config's fixed parts, with the channel packs built from the channels and the base
-     * URLs pointing back at this server. */
+    /** The config's fixed parts, with the channel packs built from the channels (their logos as
+     * paths under the CDN URL) and the base URLs pointing back at this server. */
     @Suppress("UNCHECKED_CAST")
     private fun appConfig(host: String?): Map<String, Any?> {
         val base = "http://${host ?: "127.0.0.1:${server.address.port}"}/"
         val channels = (data["channels"] as List<Map<String, Any?>>).associateBy { it["id"] }
         val packs = (data["packs"] as List<Map<String, Any?>>).map { pack ->
             pack + mapOf(
-                "logoUrl" to "${base}logos/${pack["id"]}.png",
+                "logoUrl" to "logos/${pack["id"]}.png",
                 "channels" to (pack["channels"] as List<*>).mapNotNull { channels[it] }.map { channel ->
                     channel + listOf("logoHD", "logoSTD", "logoBlackHD", "logoBlackSTD")
-                        .associateWith { "${base}logos/${channel["id"]}-$it.png" }
+                        .associateWith { "logos/${channel["id"]}-$it.png" }
                 }
             )
         }

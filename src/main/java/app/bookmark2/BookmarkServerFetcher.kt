@@ -8,7 +8,7 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
  * One-shot fetch of a single bookmark, mapped through [BookmarkServerMapper].
  * Returns null when the repository has no bookmark.
  */
-internal class BookmarkServerFetcher(
+class BookmarkServerFetcher(
     val bookmarkRepository: BookmarkRepository,
     val bookmarkDomainMapper: BookmarkServerMapper,
 ) : suspend (AppConfig, Int) -> Any? {
@@ -18,7 +18,7 @@ internal class BookmarkServerFetcher(
      * without mapping.
      */
     suspend fun fetchBookmarkServer(appConfig: AppConfig, objectId: Int): Any? {
-        val server = bookmarkRepository.getBookmark(objectId)
+        val server = bookmarkRepository.getBookmarkById(objectId)
         return server?.let { bookmarkDomainMapper.map(appConfig, it) }
     }
 

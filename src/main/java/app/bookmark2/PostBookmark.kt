@@ -9,7 +9,7 @@ import com.ldf.tele7.network.model.account.post.BookmarkBody
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class PostBookmark(
+class PostBookmark(
     private val ssoRepository: SyncController,
 ) : suspend (Int, BookmarkType, String, String?) -> ApiResult {
 
@@ -34,7 +34,7 @@ internal class PostBookmark(
             )
         )
     ) {
-        is ErrorResult -> ApiError(reason = response.message, code = response.code)
-        is SuccessResult -> AppConfigSuccess(response.value)
+        is ErrorResult -> ApiError(reason = response.reason.orEmpty(), code = response.code)
+        is SuccessResult<*> -> AppConfigSuccess(response.value)
     }
 }

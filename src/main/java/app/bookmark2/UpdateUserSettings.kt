@@ -10,22 +10,22 @@ import com.ldf.tele7.network.model.account.UserSettingsServer
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-internal class UpdateUserSettings(
+class UpdateUserSettings(
     private val ssoRepository: SyncController,
 ) : suspend (String) -> ApiResult {
 
     override suspend fun invoke(selectedPackId: String): ApiResult {
         // toInt throws NumberFormatException for a non-numeric pack id, before any request is
         // made.
-        val userSettings = UserSettingsServer(bouquet = selectedPackId.toInt())
+        val userSettings = UserSettingsServer(pack = selectedPackId.toInt())
         return when (
             val response = ssoRepository.runWithRetry(
                 UpdateUserSettingsUseCase(ssoRepository, userSettings),
                 UpdateBouquetCoroutine(ssoRepository)
             )
         ) {
-            is ErrorResult -> ApiError(reason = response.message, code = response.code)
-            is SuccessResult -> AppConfigSuccess(Unit)
+            is ErrorResult -> ApiError(reason = response.reason.orEmpty(), code = response.code)
+            is SuccessResult<*> -> AppConfigSuccess(Unit)
         }
     }
 

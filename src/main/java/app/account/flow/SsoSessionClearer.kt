@@ -2,16 +2,16 @@ package app.account.flow
 
 import app.account3.SyncController
 
-internal class SsoSessionClearer(
+class SsoSessionClearer(
     private val ssoRepository: SyncController,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() { clearSession() }
 
     /**
-     * Clearing consists only of the repository's identifyProfile call; no other state is reset
+     * Clearing consists only of the repository's signOut call; no other state is reset
      * here.
      */
     suspend fun clearSession() {
-        ssoRepository.identifyProfile()
+        ssoRepository.signOut()
     }
 }

@@ -15,20 +15,20 @@ import app.di.AttrSets
 import app.ui.binding.DualScrollBinding
 import app.ui.input.HasBinding
 import app.ui.input.MenuClickListener
-import app.ui.input.MenuSelectionListener
+import app.ui.input.MenuListener
 
 class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs, 0),
   HasBinding {
 
-  private val attributes = context.obtainStyledAttributes(attrs, AttrSets.attrSetD, 0, 0)
+  val attributes = context.obtainStyledAttributes(attrs, AttrSets.attrSetD, 0, 0)
 
   private lateinit var menuList: List<Menu>
 
-  private var listener: MenuSelectionListener? = null
-  private var selectedMenu: Menu? = null
+  var listener: MenuListener? = null
+  lateinit var currentSelection: Menu
 
-  private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { DualScrollBinding.bind(this) }
-  override val binding get() = bindingLazy.value
+  private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { DualScrollBinding.bind(this, attributes.getBoolean(0, false)) }
+  override fun getBinding(): DualScrollBinding = bindingLazy.value
 
   fun setData(data: List<Menu>) {
     // Empty data returns early and keeps the previous menus and selection.
@@ -37,19 +37,19 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
     }
     menuList = data
       .sortedWith(SortComparator(7))
-    // selectedMenu is the first item after sorting. The buttons are still created in the input
+    // currentSelection is the first item after sorting. The buttons are still created in the input
     // order.
     val selected = menuList.first()
-    selectedMenu = selected
+    currentSelection = selected
     val menuGroup = RadioGroup(context, null).apply {
       orientation = LinearLayout.HORIZONTAL
     }
     for ((index, menu) in data.withIndex()) {
       val id = menu.id
-      MaterialRadioButton(menuGroup.context, null, R.attr.materialRadioButtonStyle)
+      MaterialRadioButton(menuGroup.context, null, R.attr.radioButtonStyle)
         .apply {
           this.id = id
-          // The checked state comes from priority 1, not from selectedMenu.
+          // The checked state comes from priority 1, not from currentSelection.
           isChecked = menu.priority == 1
           isEnabled = true
           text = menu.name
@@ -69,10 +69,10 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
     }
     // The old content is removed first, so repeated calls replace the group instead of appending
     // to it.
-    binding.contentScroll.apply { removeAllViews() }.addView(menuGroup)
+    getBinding().contentScroll.apply { removeAllViews() }.addView(menuGroup)
   }
 
-  fun setListener(listener: MenuSelectionListener) {
+  fun setListener(listener: MenuListener) {
     this.listener = listener
   }
 }
