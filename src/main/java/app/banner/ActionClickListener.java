@@ -20,10 +20,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.action.clickTag.invoke();
+                this.action.getClickTag().invoke();
                 break;
             default:
-                this.action.clickItem.invoke();
+                this.action.getClickItem().invoke();
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class BookmarkItemHolder extends BindingViewHolder {
     public final void onBind() {
         // A recycled holder must keep no callbacks from its previous item, so both programs and
         // the action view drop their handlers.
-        ProgramPairBinding pairBinding = (ProgramPairBinding) this.binding;
+        ProgramPairBinding pairBinding = (ProgramPairBinding) this.getBinding();
         ((AddBookmarkButton) pairBinding.firstProgram.avatarView).clickAction = null;
         ((AddBookmarkButton) pairBinding.secondProgram.avatarView).clickAction = null;
         ((ConstraintLayout) pairBinding.firstProgram.container).setOnClickListener(null);

@@ -2,16 +2,16 @@ package app.banner;
 
 import android.view.View;
 
-import explorer.viewitem.ProgramViewItem;
+import explorer.viewitem.Program;
 
 /**
  * Both kind branches invoke clickItem, so every kind value produces the same click behaviour.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
-    public final ProgramViewItem action;
+    public final Program action;
 
-    public ButtonClickListener(ProgramViewItem programViewItem, int i10) {
+    public ButtonClickListener(Program programViewItem, int i10) {
         this.kind = i10;
         this.action = programViewItem;
     }
@@ -20,10 +20,10 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.action.clickItem.invoke();
+                this.action.getClickItem().invoke();
                 break;
             default:
-                this.action.clickItem.invoke();
+                this.action.getClickItem().invoke();
                 break;
         }
     }

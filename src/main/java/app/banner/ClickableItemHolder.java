@@ -13,7 +13,7 @@ public final class ClickableItemHolder extends BasePageHolder {
     public final void onBind() {
         // Drops the bookmark action and root listener so a recycled view keeps no earlier
         // handlers.
-        BookmarkItemBinding bookmarkItemBinding = (BookmarkItemBinding) this.binding;
+        BookmarkItemBinding bookmarkItemBinding = (BookmarkItemBinding) this.getBinding();
         bookmarkItemBinding.bookmarkButton.clickAction = null;
         bookmarkItemBinding.root.setOnClickListener(null);
     }

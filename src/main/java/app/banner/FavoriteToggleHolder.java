@@ -15,7 +15,7 @@ public final class FavoriteToggleHolder extends BindingViewHolder {
     public final void onBind() {
         // Drops the bookmark action and root listener so a recycled view keeps no handlers from
         // its previous item.
-        FavoriteToggleBinding favoriteToggleBinding = (FavoriteToggleBinding) this.binding;
+        FavoriteToggleBinding favoriteToggleBinding = (FavoriteToggleBinding) this.getBinding();
         favoriteToggleBinding.bookmarkButton.clickAction = null;
         favoriteToggleBinding.root.setOnClickListener(null);
     }

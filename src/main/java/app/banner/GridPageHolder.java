@@ -24,7 +24,7 @@ public final class GridPageHolder extends BasePageHolder implements ScrollStateO
 
     @Override // app.scroll.ScrollStateOwner
     public final f0_2 getLayoutManager() {
-        return ((RecyclerListBinding) this.binding).listView.getLayoutManager();
+        return ((RecyclerListBinding) this.getBinding()).listView.getLayoutManager();
     }
 
     @Override // app.scroll.ScrollStateOwner

@@ -15,7 +15,7 @@ public final class HistoryToggleHolder extends BindingViewHolder {
     public final void onBind() {
         // Drops the bookmark action and root listener so a recycled view keeps no earlier
         // handlers.
-        HistoryToggleBinding historyToggleBinding = (HistoryToggleBinding) this.binding;
+        HistoryToggleBinding historyToggleBinding = (HistoryToggleBinding) this.getBinding();
         historyToggleBinding.bookmarkButton.clickAction = null;
         historyToggleBinding.root.setOnClickListener(null);
     }

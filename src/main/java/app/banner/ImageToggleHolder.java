@@ -13,7 +13,7 @@ public final class ImageToggleHolder extends BasePageHolder {
     public final void onBind() {
         // Drops the bookmark action and root listener so a recycled view keeps no earlier
         // handlers.
-        ImageToggleBinding imageToggleBinding = (ImageToggleBinding) this.binding;
+        ImageToggleBinding imageToggleBinding = (ImageToggleBinding) this.getBinding();
         imageToggleBinding.bookmarkButton.clickAction = null;
         imageToggleBinding.root.setOnClickListener(null);
     }

@@ -15,7 +15,7 @@ public final class NotesToggleHolder extends BindingViewHolder {
     public final void onBind() {
         // Drops the bookmark action and root listener so a recycled view keeps no earlier
         // handlers.
-        NotesToggleBinding notesToggleBinding = (NotesToggleBinding) this.binding;
+        NotesToggleBinding notesToggleBinding = (NotesToggleBinding) this.getBinding();
         notesToggleBinding.bookmarkButton.clickAction = null;
         notesToggleBinding.root.setOnClickListener(null);
     }

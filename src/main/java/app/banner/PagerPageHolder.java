@@ -24,7 +24,7 @@ public final class PagerPageHolder extends BasePageHolder implements ScrollState
 
     @Override // app.scroll.ScrollStateOwner
     public final f0_2 getLayoutManager() {
-        return ((PagerBinding) this.binding).listView.getLayoutManager();
+        return ((PagerBinding) this.getBinding()).listView.getLayoutManager();
     }
 
     @Override // app.scroll.ScrollStateOwner

@@ -24,7 +24,7 @@ public final class RecyclerPageHolder extends BasePageHolder implements ScrollSt
 
     @Override // app.scroll.ScrollStateOwner
     public final f0_2 getLayoutManager() {
-        return ((RecyclerPairBinding) this.binding).listView.getLayoutManager();
+        return ((RecyclerPairBinding) this.getBinding()).listView.getLayoutManager();
     }
 
     @Override // app.scroll.ScrollStateOwner

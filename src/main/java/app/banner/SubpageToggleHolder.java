@@ -15,7 +15,7 @@ public final class SubpageToggleHolder extends BindingViewHolder {
     public final void onBind() {
         // Drops the bookmark action and root listener so a recycled view keeps no earlier
         // handlers.
-        SubpageToggleBinding subpageToggleBinding = (SubpageToggleBinding) this.binding;
+        SubpageToggleBinding subpageToggleBinding = (SubpageToggleBinding) this.getBinding();
         subpageToggleBinding.bookmarkButton.clickAction = null;
         subpageToggleBinding.root.setOnClickListener(null);
     }

@@ -2,16 +2,16 @@ package app.banner;
 
 import android.view.View;
 
-import explorer.viewitem.UserNotLoggedViewItem;
+import explorer.viewitem.UserNotLogged;
 
 /**
  * Kind 0 routes the click to sign-in; every other kind routes it to sign-up.
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final int kind;
-    public final UserNotLoggedViewItem action;
+    public final UserNotLogged action;
 
-    public ToggleClickListener(UserNotLoggedViewItem userNotLoggedViewItem, int i10) {
+    public ToggleClickListener(UserNotLogged userNotLoggedViewItem, int i10) {
         this.kind = i10;
         this.action = userNotLoggedViewItem;
     }
@@ -20,10 +20,10 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.action.clickSignIn.invoke();
+                this.action.getClickSignIn().invoke();
                 break;
             default:
-                this.action.clickSignUp.invoke();
+                this.action.getClickSignUp().invoke();
                 break;
         }
     }

@@ -14,6 +14,6 @@ class ArticleUrlBuilder(
     override fun invoke(appConfig: AppConfig, articleId: String): String {
         val articlePath = appConfig.apiPath.articleUrlTemplate.replace("__CONTENT_ID__", articleId)
 
-        return buildApiUrlForAppConfigWithPathUseCase.resolvePath(appConfig, articlePath)
+        return buildApiUrlForAppConfigWithPathUseCase(appConfig, articlePath)
     }
 }

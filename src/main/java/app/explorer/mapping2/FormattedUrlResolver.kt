@@ -13,7 +13,7 @@ class FormattedUrlResolver (private val buildApiUrlUseCase : AssetPathResolver, 
     : ((AppConfig, String?) -> String){
     internal fun formatUrl(appConfig : AppConfig, argument : String?): String {
         val basePath = appConfig.apiPath.lastNews
-        return buildApiUrlUseCase.resolvePath(appConfig, basePath).let {
+        return buildApiUrlUseCase(appConfig, basePath).let {
             // With a null argument the resolved path is returned as is; otherwise both are passed
             // to R.string.result_label for formatting.
             it.takeIf { argument == null } ?: resourcesProvider.getFormattedString(R.string.result_label, it, argument)

@@ -14,7 +14,7 @@ class MenuUrlResolver (private val buildApiUrlUseCase : AssetPathResolver) : ((A
         // An id with no matching menu entry, or an entry with a null route, gives an empty route
         // that still goes to resolvePath.
         val genreRoute = appConfig.menu.find { it.id == id }?.route.orEmpty()
-        return buildApiUrlUseCase.resolvePath(appConfig, genreRoute)
+        return buildApiUrlUseCase(appConfig, genreRoute)
     }
     override fun invoke(appConfig : AppConfig, id : Int): String = resolveMenuUrl(appConfig, id)
 }
