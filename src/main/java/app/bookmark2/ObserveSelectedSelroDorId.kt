@@ -10,11 +10,11 @@ class ObserveSelectedSelroDorId(
     private val preferences: AppDataSource,
     val getDefaultSelectedPackIdUseCase: GetDefaultSelectedPackIdUseCase
 ) : () -> Flow<PreferenceInt> {
-    override fun invoke() = PreferenceKey<Int>("selroDorId").let {
+    override fun invoke() = PreferenceKey<String>("selroDorId").let {
         // Emissions are skipped while the stored value is null; otherwise the value passes through
-        // getDefaultSelectedPackIdUseCase.
+        // getDefaultSelectedPackIdUseCase. The pack id is stored as a string.
         preferences.dataFlow(it).mapNotNull { preference ->
-            preference?.let { this.getDefaultSelectedPackIdUseCase(preference) }
+            preference?.let { PreferenceInt(this.getDefaultSelectedPackIdUseCase(preference)) }
         }
     }
 }

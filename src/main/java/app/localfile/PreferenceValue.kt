@@ -1,0 +1,8 @@
+package app.localfile
+
+/** A preference as the settings flows hand it on: present with its value, or absent. */
+sealed interface PreferenceValue
+
+data class PreferenceInt(val value: Any?) : PreferenceValue
+
+object PreferenceAbsent : PreferenceValue
