@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.first
 
 class GetSelectedSelroDorId(
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId
-) : suspend () -> Int? {
-    override suspend fun invoke(): Int? {
-        // Suspends until the first emission that is not null, then returns its value.
-        return getSelectedSelroDorIdUseCase().first().value
+) : suspend () -> String? {
+    override suspend fun invoke(): String? {
+        // Suspends until the first emission that is not null, then returns its value (the pack id).
+        return getSelectedSelroDorIdUseCase().first().value as String?
     }
 }
