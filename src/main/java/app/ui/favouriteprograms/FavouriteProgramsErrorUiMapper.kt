@@ -1,7 +1,7 @@
 package app.ui.favouriteprograms
 
 import resources.ResourcesProvider
-import uimodels.ActionButtonUiModel
+import app.ui.button.ActionButtonUiModel
 
 /**
  * Wraps the given click action with two fixed resource strings; the action is passed on unchanged.

@@ -49,9 +49,10 @@ class WebViewFragment : BaseFragment<WebViewBinding>(R.layout.web_view_fragment,
         }
         bindingOrNull()?.let {
             // Darkening is set only where the WebView reports the feature, because the compat
-            // setter throws otherwise.
-            if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-                WebSettingsCompat.setAlgorithmicDarkeningAllowed(it.webView.settings, true)
+            // setter throws otherwise. The webkit served here (1.4) darkens through force dark:
+            // AUTO darkens the page in a dark theme.
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(it.webView.settings, WebSettingsCompat.FORCE_DARK_AUTO)
             }
         }
         // Shows each URL emitted by the view model in the web view
