@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.config.AppConfig2
+import logging.AppConfig2
 import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentRateAppBottomSheetBinding
 import com.ldf.tele7.ui.ViewBindingFragment
