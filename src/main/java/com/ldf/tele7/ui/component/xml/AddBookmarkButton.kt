@@ -25,12 +25,19 @@ class AddBookmarkButton : AppCompatImageButton {
     setOnClickListener(ClickDispatcher(this, 3))
   }
 
-  private var bookmarkAction: ((Boolean) -> Unit)? = null
+  /** Receives the checked state on each click. */
+  var onCheckedChangeListener: ((Boolean) -> Unit)? = null
   private var checkedState = false
-  private var checkable = false
+  /** Whether a click toggles the checked state. */
+  var toggleOnClick = false
+
+  var isChecked: Boolean
+    get() = checkedState
+    @JvmName("setIsChecked")
+    set(value) = setChecked(value)
 
   fun setCheckable(checkable: Boolean) {
-    this.checkable = checkable
+    this.toggleOnClick = checkable
   }
 
   /**
