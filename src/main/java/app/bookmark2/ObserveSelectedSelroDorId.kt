@@ -14,7 +14,7 @@ class ObserveSelectedSelroDorId(
         // Emissions are skipped while the stored value is null; otherwise the value passes through
         // getDefaultSelectedPackIdUseCase.
         preferences.dataFlow(it).mapNotNull { preference ->
-            preference?.let { this.getDefaultSelectedPackIdUseCase(preference) }
+            preference?.let { PreferenceInt(this.getDefaultSelectedPackIdUseCase(preference)) }
         }
     }
 }

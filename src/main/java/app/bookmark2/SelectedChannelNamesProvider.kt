@@ -3,6 +3,7 @@ package app.bookmark2
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.domain.model.appconfig.AppConfig
 import kotlinx.coroutines.flow.first
 
 /**
@@ -27,7 +28,7 @@ class SelectedChannelNamesProvider(
         // On ApiError no preference is read.
         val appConfig = when (val result = appConfigUseCase()) {
             is ApiError -> return emptyList()
-            is AppConfigSuccess -> result.data
+            is AppConfigSuccess -> result.data as AppConfig
         }
         // first() suspends until an emission and throws if the flow completes empty. Favourites
         // are read once, before the pack scan.

@@ -3,6 +3,7 @@ package app.bookmark2
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.domain.model.appconfig.AppConfig
 import kotlinx.coroutines.flow.first
 
 /**
@@ -26,13 +27,13 @@ class SelectedStreamingsProvider(
         // On ApiError the platform IDs are never read.
         val appConfig = when (val result = appConfigUseCase()) {
             is ApiError -> return emptyList()
-            is AppConfigSuccess -> result.data
+            is AppConfigSuccess -> result.data as AppConfig
         }
         // first() suspends until the flow emits and throws if it completes empty.
         val platformIds = getSelectedPlatformIdsUseCase().first()
         // Names follow the config's streaming order; selected IDs missing from the config are
         // ignored.
-        return appConfig.streamings
+        return appConfig.streaming
             .filter { platformIds.contains(it.id) }
             .map { it.name }
     }

@@ -26,7 +26,7 @@ class ChannelSelectionTracker(
         when (result) {
             is ApiError -> {}
             is AppConfigSuccess -> {
-                val appConfig: AppConfig = result.data
+                val appConfig: AppConfig = result.data as AppConfig
                 val selectedPack: SelroDor? =
                     appConfig.channelPacks.find { selroDor -> selroDor.id == selectedPackId }
                 selectedPack?.let { pack: SelroDor ->
