@@ -209,9 +209,9 @@ class SyncController(
     }
 
     suspend fun removeBookmark(bookmarkId: Int, type: String): RepositoryResult<*> {
-        // The bookmark is read before deletion so it can be restored if the server delete fails.
-        val bookmark = bookmarkRepository.getBookmark(bookmarkId)
-        bookmarkRepository.deleteBookmark(bookmarkId)
+        // The bookmark is marked for removal before the request, so the removal can be cancelled
+        // if the server delete fails.
+        bookmarkRepository.markForRemoval(bookmarkId)
 
         return runWithRetry(
             request = { networkWrapper.call { ssoDataSource.deleteBookmark(bookmarkId) } },
@@ -219,7 +219,7 @@ class SyncController(
                 val user = apiSession.getUserServer()
                 trackOnePlusXEventUseCase(user?.crm?.gender, user?.crm?.userId.toString(), getOpeItemUriForBookmarkTypeUseCase.mapBookmarkTypeToTag(type))
             },
-            onError = { bookmarkRepository.restoreBookmark(bookmark) },
+            onError = { bookmarkRepository.cancelRemoval(bookmarkId) },
         )
     }
 
