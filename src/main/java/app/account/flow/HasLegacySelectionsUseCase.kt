@@ -10,10 +10,10 @@ class HasLegacySelectionsUseCase @Inject constructor(
     suspend fun hasLegacySelections(): Boolean {
         // Only the first emission of each flow is read. The favourite-channel flow is never
         // collected when platform ids are already non-empty.
-        if (getLegacySelectedPlatformIdsUseCase.loadPlatformIds().first().value.isNotEmpty()) {
+        if (getLegacySelectedPlatformIdsUseCase().first().isNotEmpty()) {
             return true
         }
-        if (getLegacySelectedFavouriteChannelIdsUseCase.loadFavouriteIds().first().value.isNotEmpty()) {
+        if (getLegacySelectedFavouriteChannelIdsUseCase().first().isNotEmpty()) {
             return true
         }
         return false
