@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class AuthSessionStore(
+class AuthSessionStore(
     context: CoroutineDispatcher,
     scope: CoroutineScope,
-    private val storage: AppDataSource,
+    val storage: AppDataSource,
     private val moshi: Moshi
 ) {
 
