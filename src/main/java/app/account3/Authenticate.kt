@@ -1,5 +1,6 @@
 package app.account3
 
+import net.client.safeCall
 import com.ldf.tele7.network.model.account.post.AuthenticateBody
 import kotlinx.coroutines.CoroutineScope
 import net.client.NetworkDependencies

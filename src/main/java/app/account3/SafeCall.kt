@@ -4,19 +4,6 @@ import com.squareup.moshi.JsonDataException
 import logging.Logger
 import java.io.IOException
 import net.client.NetworkDependencies
-import net.client.RepositoryResult
-import net.client.call
-import retrofit2.Response
-
-/**
- * Runs one account call (see [call]); a refused call's body is read as the server's error [E]
- * (null when it has none, or when E is Unit).
- */
-suspend inline fun <T, reified E> NetworkDependencies.safeCall(crossinline request: suspend () -> Response<T>): RepositoryResult<T> =
-    when (val result = call { request() }) {
-        is RepositoryResult.ErrorResult -> result.copy(errorBody = catchMoshiError<E>(result.errorBody as String?))
-        is RepositoryResult.SuccessResult -> result
-    }
 
 /** The JSON error body read as [E], or null when there is none or it does not fit. */
 inline fun <reified E> NetworkDependencies.catchMoshiError(json: String?): E? {

@@ -1,5 +1,6 @@
 package app.account3
 
+import net.client.safeCall
 import com.ldf.tele7.network.model.account.UserSettingsServer
 
 class UpdateUserSettingsUseCase(private val controller: SyncController, private val settings: UserSettingsServer) {
