@@ -4,6 +4,8 @@ import app.runnable.StringUtils;
 
 import android.app.Application;
 import android.content.Context;
+import com.squareup.moshi.Moshi;
+import net.client.NetworkDependencies;
 
 import ads.GetStoredTvGridAllUseCase;
 import app.consent.CmpWrapper;
@@ -1164,6 +1166,7 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         graph.bind(CmpWrapper.class, () -> graph.get(ConsentManager2.class));
         graph.bind(Navigator.class, () -> graph.get(NavigatorImpl.class));
         graph.bind(ResourcesProvider.class, () -> graph.get(ResourcesProviderImpl.class));
+        graph.bind(Moshi.class, () -> graph.get(NetworkDependencies.class).getMoshi());
         // this is handed out before the constructor finishes. If creating a provider, or calling
         // get on one, reads a field assigned further down, it sees null. For example, provider11
         // is assigned only after providers 12 to 60, and provider0 only after provider77.
