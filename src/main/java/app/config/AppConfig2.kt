@@ -5,6 +5,6 @@ import android.util.Log
 /** The debug log that the grid's fetches write to: a message and the data it is about. */
 object AppConfig2 {
     fun log(message: String, data: String) {
-        Log.d(message, data)
+        logging.AppConfig2.log(Log.DEBUG, message, data)
     }
 }

@@ -14,4 +14,4 @@ fun LocalDateTime.toEpochSecond(): Long = atZone(ZoneId.systemDefault()).toEpoch
 /** Milliseconds since the epoch, reading the date in the device's time zone. */
 fun LocalDateTime.toMillis(): Long = DateUtils.toEpochMillis(this)
 
-fun LocalDateTime.toDate(): Date = Date(toMillis())
+fun LocalDateTime.toDate(): Date = DateUtils.toDate(this)
