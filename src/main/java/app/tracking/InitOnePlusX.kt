@@ -3,10 +3,11 @@ package app.tracking
 import android.content.Context
 
 /**
- * The start step for OnePlusX. OnePlusX events are posted over HTTP by app.tracking2.EventTracker
- * when they happen (LoginEventSender); nothing has to be opened at start.
+ * The start step for OnePlusX: starts its SDK, which LoginEventSender needs started before it
+ * sends the login event.
  */
 class InitOnePlusX {
     fun execute(context: Context) {
+        vb.a_2.start(context)
     }
 }

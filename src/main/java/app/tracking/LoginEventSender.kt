@@ -10,8 +10,11 @@ import app.menu.BookmarkType
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
-import app.model.Genre
-import app.analytics.ResourcesProvider
+import app.menu.Gender
+import app.menu.MenuEntry
+import app.resources.ResourcesProvider
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.R
 
 /**
  * Use case for sending login events to tracking service
@@ -35,26 +38,26 @@ class LoginEventSender(
         when (result) {
             is ApiError -> {}
             is AppConfigSuccess -> {
-                val appConfig = result.data
+                val appConfig = result.data as AppConfig
                 val bookmarkedPrograms = getBookmarksByTypeUseCase.fetchBookmarksByType(appConfig, BookmarkType.PROGRAM)
-                bookmarkedProgramsIds.addAll(bookmarkedPrograms.map { program -> program.id.toString() })
+                bookmarkedProgramsIds.addAll(bookmarkedPrograms.map { program -> (program as MenuEntry).id.toString() })
                 val bookmarkedArticles = getBookmarksByTypeUseCase.fetchBookmarksByType(appConfig, BookmarkType.ARTICLE)
-                bookmarkedArticlesIds.addAll(bookmarkedArticles.map { article -> article.id.toString() })
+                bookmarkedArticlesIds.addAll(bookmarkedArticles.map { article -> (article as MenuEntry).id.toString() })
             }
         }
 
-        val selectedPackId = getSelectedPackIdUseCase.getSelectedPackId()
+        val selectedPackId = getSelectedPackIdUseCase()
         // first() suspends until each flow emits, then takes only that current value.
         val selectedFavouriteChannelIds = getSelectedFavouriteChannelIdsUseCase().first()
         val selectedPlatformIds = getSelectedPlatformIdsUseCase().first()
 
-        // A null age, or one matching no Genre id, falls back to Genre.UNDEFINED and sends its
+        // A null age, or one matching no Gender code, falls back to Gender.UNDEFINED and sends its
         // label.
         val genreString = age?.let {
-            Genre.entries.find { genre ->
-                genre.id == age
+            Gender.entries.find { genre ->
+                genre.value == age
             }
-        } ?: Genre.UNDEFINED
+        } ?: Gender.UNDEFINED
         val genre = resourcesProvider.getString(genreString.labelRes)
 
         // Every value except lauser_cid goes through formatString. lauser_cid is the raw userId
@@ -99,3 +102,11 @@ class LoginEventSender(
         sendLoginEvent(age, userId, opeItemUri)
     }
 }
+
+/** The label that the login event sends for the gender. */
+private val Gender.labelRes: Int
+    get() = when (this) {
+        Gender.UNDEFINED -> R.string.tracking_gender_undefined
+        Gender.MALE -> R.string.tracking_gender_male
+        Gender.FEMALE -> R.string.tracking_gender_female
+    }
