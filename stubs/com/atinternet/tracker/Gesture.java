@@ -4,4 +4,5 @@ package com.atinternet.tracker;
 public class Gesture {
     public Gesture setLevel2(int level2) { return this; }
     public void sendTouch() { }
+    public void sendNavigation() { }
 }

@@ -10,4 +10,8 @@ public final class Taboola {
 
     public static void setLogLevel(int level) {
     }
+
+    public static TBLWebPage getWebPage() {
+        return new TBLWebPage();
+    }
 }

@@ -7,7 +7,7 @@ import ad.data.HubvisorInfo
 import callbacks.FlowCallback
 import com.google.android.gms.ads.AdSize
 import com.ldf.tele7.R
-import resources.ResourcesProviderImpl
+import app.resources.ResourcesProviderImpl
 
 class InterstitialAdLoader(
     private val owner: MainViewModel,
@@ -23,7 +23,7 @@ class InterstitialAdLoader(
 
         // The advertising id and the consent string are read on every request and travel in
         // HubvisorInfo.
-        val idfa = owner.getIdfaUseCase.getAdvertisingId(owner.context)
+        val idfa = owner.getIdfaUseCase(owner.context)
 
         val key = owner.getConsentStringUseCase.invoke()
         val hv = HubvisorInfo("HUBVISOR_AD_UNIT_PLACEHOLDER", idfa, key)
@@ -42,7 +42,7 @@ class InterstitialAdLoader(
                     arrayOf("", "Gratuit", "")
                 ),
             "cmimedia" to
-                (owner.getBackdoorAdsUseCase.isMediaAdsBackdoorEnabled() ?: "")
+                (owner.getBackdoorAdsUseCase() ?: "")
         )
         val params = pairs.toMap()
         val adUiData = AdUiData(unit, emptyArray, ids, hv, params)
