@@ -19,6 +19,11 @@ public class AdManagerAdRequest extends AdRequest {
             return this;
         }
 
+        /** Extras for one mediation adapter; no adapter runs, as no ad ever loads. */
+        public Builder addCustomEventExtrasBundle(Class<?> adapterClass, Bundle extras) {
+            return this;
+        }
+
         public Builder setLocation(Location location) {
             this.location = location;
             return this;
