@@ -31,31 +31,31 @@ class SettingsATDataActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings_data)
 
-        val backButton: AppCompatImageButton = findViewById(R.id.backButtonSettingsData)
+        val backButton: AppCompatImageButton = requireViewById(R.id.backButtonSettingsData)
         backButton.setOnClickListener {
             finish()
         }
 
         // Didomi
-        val btnModitfyconsent: AppCompatImageButton = findViewById(R.id.btnModitfyconsent)
+        val btnModitfyconsent: AppCompatImageButton = requireViewById(R.id.btnModitfyconsent)
         btnModitfyconsent.setOnClickListener {
             // Forwards to the container so both views share one click handler.
-            findViewById<LinearLayout>(R.id.buttonModifyConsentDidomiContainer).performClick()
+            requireViewById<LinearLayout>(R.id.buttonModifyConsentDidomiContainer).performClick()
         }
 
-        val buttonModifyConsentDidomiContainer: LinearLayout = findViewById(R.id.buttonModifyConsentDidomiContainer)
+        val buttonModifyConsentDidomiContainer: LinearLayout = requireViewById(R.id.buttonModifyConsentDidomiContainer)
         buttonModifyConsentDidomiContainer.setOnClickListener {
             DidomiManager.showPreference(this)
         }
 
         // AT Internet
-        val hybridAtContainerButton: LinearLayout = findViewById(R.id.hybridAtContainerButton)
+        val hybridAtContainerButton: LinearLayout = requireViewById(R.id.hybridAtContainerButton)
         hybridAtContainerButton.setOnClickListener {
             // Tapping the row acts exactly like tapping the switch.
-            findViewById<SwitchCompat>(R.id.switchHybridAtInternet).performClick()
+            requireViewById<SwitchCompat>(R.id.switchHybridAtInternet).performClick()
         }
 
-        val switchHybridAtInternet: SwitchCompat = findViewById(R.id.switchHybridAtInternet)
+        val switchHybridAtInternet: SwitchCompat = requireViewById(R.id.switchHybridAtInternet)
         switchHybridAtInternet.setOnClickListener {
             Log.d("--ATInternet--" , "IsChecked : ${switchHybridAtInternet.isChecked}")
             // The new mode depends on the current privacy mode, not on the switch state. OptOut
@@ -74,7 +74,7 @@ class SettingsATDataActivity: AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val switchHybridAtInternet: SwitchCompat = findViewById(R.id.switchHybridAtInternet)
+        val switchHybridAtInternet: SwitchCompat = requireViewById(R.id.switchHybridAtInternet)
         // The switch is re-synced with the privacy mode on every resume. Checked means not OptOut,
         // which keeps it matching the toggle logic above even if the mode changed while hidden.
         switchHybridAtInternet.isChecked = Privacy.getVisitorModeString() != "OptOut"
