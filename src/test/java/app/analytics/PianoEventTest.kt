@@ -2,7 +2,10 @@ package app.analytics
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.catalog3.ThemeMode
 import app.di.ConstructorGraph
+import app.localfile.AppDataSource
 import app.resources.ResourcesProvider
 import app.resources.ResourcesProviderImpl
 import com.squareup.moshi.Moshi
@@ -32,6 +35,8 @@ class PianoEventTest {
         graph.bind(ResourcesProvider::class.java) { graph.get(ResourcesProviderImpl::class.java) }
         graph.bind(Moshi::class.java) { NetworkDependencies.serverMoshi() }
         val tracking = graph.get(PianoTrackingManager::class.java)
+        // The user chose the light theme in the settings.
+        runBlocking { AppDataSource(context).updateWithValue(intPreferencesKey("theme"), ThemeMode.Light.ordinal) }
         // The connectivity monitor collects for the scope's whole life: only the event is awaited.
         val running = job.children.toSet()
 
