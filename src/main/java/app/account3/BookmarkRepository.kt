@@ -7,6 +7,7 @@ import app.mapper.bookmark.BookmarkServerToEntityMapper
 import app.menu.BookmarkType
 import app.storage.dao.BookmarkDao
 import com.ldf.tele7.network.model.account.BookmarkServer
+import com.ldf.tele7.network.model.account.post.BookmarkBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -94,5 +95,27 @@ class BookmarkRepository(
         bookmark.copy(state = BookmarkState.WILL_BE_REMOVED).apply {
             bookmarkDao.update(this)
         }
+    }
+
+    /**
+     * Stores the bookmarks sent to the server before it answers; a body of an unknown type is
+     * skipped.
+     */
+    suspend fun saveBookmarks(bookmarks: List<BookmarkBody>) {
+        bookmarkDao.deleteAllAndInsert(bookmarks.mapNotNull { tmpBookmarkEntityMapper(it) })
+    }
+
+    /** The server took the bookmarks: their stored rows stand as they are (state NONE). */
+    suspend fun markSynced(bookmarks: List<BookmarkBody>) {
+        bookmarks.forEach { cancelRemoval(it.objectId) }
+    }
+
+    /** The server refused the bookmarks: their stored rows go again. */
+    suspend fun removeBookmarks(bookmarks: List<BookmarkBody>) {
+        bookmarks.forEach { bookmarkDao.deleteByObjectId(it.objectId) }
+    }
+
+    suspend fun deleteBookmarksByType(type: BookmarkType) {
+        bookmarkDao.deleteByType(type)
     }
 }

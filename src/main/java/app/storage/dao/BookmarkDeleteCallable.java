@@ -1,15 +1,16 @@
 package app.storage.dao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.database.StatementImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import app.runnable.StringUtils;
-import app.ui3.UiUtils;
+import androidx.room.util.StringUtil;
+
+import app.bookmark.BookmarkEntity;
 
 import kotlin.Unit;
 
@@ -19,10 +20,10 @@ import kotlin.Unit;
  */
 public final class BookmarkDeleteCallable implements Callable {
     public final int kind;
-    public final BookmarkDao dao;
+    public final BookmarkDao_Impl dao;
     public final ArrayList items;
 
-    public BookmarkDeleteCallable(BookmarkDao bookmarkDao, ArrayList arrayList, int i) {
+    public BookmarkDeleteCallable(BookmarkDao_Impl bookmarkDao, ArrayList arrayList, int i) {
         this.kind = i;
         this.dao = bookmarkDao;
         this.items = arrayList;
@@ -33,16 +34,16 @@ public final class BookmarkDeleteCallable implements Callable {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                StringBuilder sb = StringUtils.newBuilder("DELETE FROM bookmarkentity WHERE id IN (");
+                StringBuilder sb = new StringBuilder("DELETE FROM bookmarkentity WHERE id IN (");
                 ArrayList arrayList = this.items;
                 // Adds one parameter per id. The ids are then bound from index 1, because SQLite
                 // parameters are numbered from 1.
-                UiUtils.appendPlaceholders(arrayList.size(), sb);
+                StringUtil.appendPlaceholders(sb, arrayList.size());
                 String sql = sb.append(")").toString();
                 RoomDatabase roomDatabase = this.dao.database;
                 // Compiled on every call instead of taken from a pool, because the placeholder
                 // count depends on the list size.
-                StatementImpl statement = roomDatabase.compileStatement(sql);
+                SupportSQLiteStatement statement = roomDatabase.compileStatement(sql);
                 Iterator it = arrayList.iterator();
                 int i = 1;
                 while (it.hasNext()) {
@@ -51,14 +52,14 @@ public final class BookmarkDeleteCallable implements Callable {
                 }
                 roomDatabase.beginTransaction();
                 try {
-                    statement.executeUpdate();
+                    statement.executeUpdateDelete();
                     roomDatabase.setTransactionSuccessful();
                     return unit;
                 } finally {
                     roomDatabase.endTransaction();
                 }
             default:
-                BookmarkDao bookmarkDao = this.dao;
+                BookmarkDao_Impl bookmarkDao = this.dao;
                 RoomDatabase roomDatabase2 = bookmarkDao.database;
                 // All inserts share one transaction. If any insert throws, none of them is
                 // committed.
@@ -66,11 +67,11 @@ public final class BookmarkDeleteCallable implements Callable {
                 try {
                     BookmarkInsertAdapter bookmarkInsertAdapter = bookmarkDao.insertAdapter;
                     Iterable iterable = this.items;
-                    StatementImpl acquire = bookmarkInsertAdapter.acquire();
+                    SupportSQLiteStatement acquire = bookmarkInsertAdapter.acquire();
                     try {
                         Iterator it2 = iterable.iterator();
                         while (it2.hasNext()) {
-                            bookmarkInsertAdapter.bind(acquire, it2.next());
+                            bookmarkInsertAdapter.bind(acquire, (BookmarkEntity) it2.next());
                             acquire.executeInsert();
                         }
                     } finally {

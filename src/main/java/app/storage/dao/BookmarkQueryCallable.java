@@ -3,11 +3,10 @@ package app.storage.dao;
 import app.bookmark.BookmarkEntity;
 import app.bookmark.BookmarkState;
 import app.di.executors2.AppUtils;
-import app.fonts.FontLoader;
+import androidx.room.util.DBUtil;
 import app.menu.BookmarkType;
-import app.profile.ProfileInstallerCallback;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -23,10 +22,10 @@ import java.util.concurrent.Callable;
  */
 public final class BookmarkQueryCallable implements Callable {
     public final int kind;
-    public final BookmarkDao dao;
+    public final BookmarkDao_Impl dao;
     public final RoomSQLiteQuery sql;
 
-    public BookmarkQueryCallable(BookmarkDao bookmarkDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public BookmarkQueryCallable(BookmarkDao_Impl bookmarkDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.kind = i;
         this.dao = bookmarkDao;
         this.sql = roomSQLiteQuery;
@@ -45,7 +44,7 @@ public final class BookmarkQueryCallable implements Callable {
             case 0:
                 t7Database_Impl = this.dao.database;
                 roomSQLiteQuery = this.sql;
-                Cursor query = FontLoader.queryDatabase(t7Database_Impl, roomSQLiteQuery);
+                Cursor query = DBUtil.query(t7Database_Impl, roomSQLiteQuery, false, null);
                 try {
                     // Indexes are resolved by column name once, before any row is read, so the row
                     // loop does not depend on the column order of the SELECT.
@@ -61,15 +60,14 @@ public final class BookmarkQueryCallable implements Callable {
                     while (query.moveToNext()) {
                         int i = query.getInt(columnIndexOrThrow);
                         int i2 = query.getInt(columnIndexOrThrow2);
-                        // type and state are stored as text. parseLevel turns type back into a
-                        // BookmarkType and parseState does the same for state, so their stored
-                        // spelling must match what those parsers accept.
-                        BookmarkType parseLevel = ProfileInstallerCallback.parseLevel(query.getString(columnIndexOrThrow3));
+                        // type and state are stored as their enum names, so valueOf reads them back
+                        // only while the stored spelling matches a constant.
+                        BookmarkType parseLevel = BookmarkType.valueOf(query.getString(columnIndexOrThrow3));
                         // Only contentJson is checked for SQL NULL. The other five columns are
                         // read directly, without that check.
                         String string = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
                         long j = query.getLong(columnIndexOrThrow5);
-                        BookmarkState bookmarkState2 = ProfileInstallerCallback.parseState(query.getString(columnIndexOrThrow6));
+                        BookmarkState bookmarkState2 = BookmarkState.valueOf(query.getString(columnIndexOrThrow6));
                         arrayList2.add(new BookmarkEntity(i, i2, parseLevel, string, j, bookmarkState2));
                     }
                     return arrayList2;
@@ -83,7 +81,7 @@ public final class BookmarkQueryCallable implements Callable {
             case 1:
                 t7Database_Impl = this.dao.database;
                 roomSQLiteQuery = this.sql;
-                Cursor query2 = FontLoader.queryDatabase(t7Database_Impl, roomSQLiteQuery);
+                Cursor query2 = DBUtil.query(t7Database_Impl, roomSQLiteQuery, false, null);
                 try {
                     int columnIndexOrThrow7 = AppUtils.getColumnIndexOrThrow(query2, "objectId");
                     int columnIndexOrThrow8 = AppUtils.getColumnIndexOrThrow(query2, "id");
@@ -95,10 +93,10 @@ public final class BookmarkQueryCallable implements Callable {
                     while (query2.moveToNext()) {
                         int i3 = query2.getInt(columnIndexOrThrow7);
                         int i4 = query2.getInt(columnIndexOrThrow8);
-                        BookmarkType parseLevel2 = ProfileInstallerCallback.parseLevel(query2.getString(columnIndexOrThrow9));
+                        BookmarkType parseLevel2 = BookmarkType.valueOf(query2.getString(columnIndexOrThrow9));
                         String string3 = query2.isNull(columnIndexOrThrow10) ? null : query2.getString(columnIndexOrThrow10);
                         long j2 = query2.getLong(columnIndexOrThrow11);
-                        BookmarkState bookmarkState7 = ProfileInstallerCallback.parseState(query2.getString(columnIndexOrThrow12));
+                        BookmarkState bookmarkState7 = BookmarkState.valueOf(query2.getString(columnIndexOrThrow12));
                         arrayList3.add(new BookmarkEntity(i3, i4, parseLevel2, string3, j2, bookmarkState7));
                     }
                     return arrayList3;
@@ -109,7 +107,7 @@ public final class BookmarkQueryCallable implements Callable {
             case 2:
                 // Uses this.sql directly and releases nothing here. The query must outlive this
                 // call because this kind may be called again.
-                Cursor query3 = FontLoader.queryDatabase(this.dao.database, this.sql);
+                Cursor query3 = DBUtil.query(this.dao.database, this.sql, false, null);
                 try {
                     int columnIndexOrThrow13 = AppUtils.getColumnIndexOrThrow(query3, "objectId");
                     int columnIndexOrThrow14 = AppUtils.getColumnIndexOrThrow(query3, "id");
@@ -121,10 +119,10 @@ public final class BookmarkQueryCallable implements Callable {
                     while (query3.moveToNext()) {
                         int i5 = query3.getInt(columnIndexOrThrow13);
                         int i6 = query3.getInt(columnIndexOrThrow14);
-                        BookmarkType parseLevel3 = ProfileInstallerCallback.parseLevel(query3.getString(columnIndexOrThrow15));
+                        BookmarkType parseLevel3 = BookmarkType.valueOf(query3.getString(columnIndexOrThrow15));
                         String string5 = query3.isNull(columnIndexOrThrow16) ? null : query3.getString(columnIndexOrThrow16);
                         long j3 = query3.getLong(columnIndexOrThrow17);
-                        BookmarkState bookmarkState12 = ProfileInstallerCallback.parseState(query3.getString(columnIndexOrThrow18));
+                        BookmarkState bookmarkState12 = BookmarkState.valueOf(query3.getString(columnIndexOrThrow18));
                         arrayList4.add(new BookmarkEntity(i5, i6, parseLevel3, string5, j3, bookmarkState12));
                     }
                     return arrayList4;
@@ -133,7 +131,7 @@ public final class BookmarkQueryCallable implements Callable {
                     query3.close();
                 }
             case 3:
-                Cursor query4 = FontLoader.queryDatabase(this.dao.database, this.sql);
+                Cursor query4 = DBUtil.query(this.dao.database, this.sql, false, null);
                 try {
                     int columnIndexOrThrow19 = AppUtils.getColumnIndexOrThrow(query4, "objectId");
                     int columnIndexOrThrow20 = AppUtils.getColumnIndexOrThrow(query4, "id");
@@ -145,10 +143,10 @@ public final class BookmarkQueryCallable implements Callable {
                     while (query4.moveToNext()) {
                         int i7 = query4.getInt(columnIndexOrThrow19);
                         int i8 = query4.getInt(columnIndexOrThrow20);
-                        BookmarkType parseLevel4 = ProfileInstallerCallback.parseLevel(query4.getString(columnIndexOrThrow21));
+                        BookmarkType parseLevel4 = BookmarkType.valueOf(query4.getString(columnIndexOrThrow21));
                         String string7 = query4.isNull(columnIndexOrThrow22) ? null : query4.getString(columnIndexOrThrow22);
                         long j4 = query4.getLong(columnIndexOrThrow23);
-                        BookmarkState bookmarkState17 = ProfileInstallerCallback.parseState(query4.getString(columnIndexOrThrow24));
+                        BookmarkState bookmarkState17 = BookmarkState.valueOf(query4.getString(columnIndexOrThrow24));
                         arrayList5.add(new BookmarkEntity(i7, i8, parseLevel4, string7, j4, bookmarkState17));
                     }
                     return arrayList5;
@@ -158,7 +156,7 @@ public final class BookmarkQueryCallable implements Callable {
             case 4:
                 t7Database_Impl = this.dao.database;
                 roomSQLiteQuery = this.sql;
-                Cursor query5 = FontLoader.queryDatabase(t7Database_Impl, roomSQLiteQuery);
+                Cursor query5 = DBUtil.query(t7Database_Impl, roomSQLiteQuery, false, null);
                 try {
                     int columnIndexOrThrow25 = AppUtils.getColumnIndexOrThrow(query5, "objectId");
                     int columnIndexOrThrow26 = AppUtils.getColumnIndexOrThrow(query5, "id");
@@ -171,10 +169,10 @@ public final class BookmarkQueryCallable implements Callable {
                     if (query5.moveToFirst()) {
                         int i9 = query5.getInt(columnIndexOrThrow25);
                         int i10 = query5.getInt(columnIndexOrThrow26);
-                        BookmarkType parseLevel5 = ProfileInstallerCallback.parseLevel(query5.getString(columnIndexOrThrow27));
+                        BookmarkType parseLevel5 = BookmarkType.valueOf(query5.getString(columnIndexOrThrow27));
                         String string9 = query5.isNull(columnIndexOrThrow28) ? null : query5.getString(columnIndexOrThrow28);
                         long j5 = query5.getLong(columnIndexOrThrow29);
-                        BookmarkState bookmarkState22 = ProfileInstallerCallback.parseState(query5.getString(columnIndexOrThrow30));
+                        BookmarkState bookmarkState22 = BookmarkState.valueOf(query5.getString(columnIndexOrThrow30));
                         bookmarkEntity = new BookmarkEntity(i9, i10, parseLevel5, string9, j5, bookmarkState22);
                     } else {
                         bookmarkEntity = null;
@@ -187,7 +185,7 @@ public final class BookmarkQueryCallable implements Callable {
             case 5:
                 // Same single-row mapping as kind 4, but the query is kept for further calls and
                 // released only in finalize.
-                Cursor query6 = FontLoader.queryDatabase(this.dao.database, this.sql);
+                Cursor query6 = DBUtil.query(this.dao.database, this.sql, false, null);
                 try {
                     int columnIndexOrThrow31 = AppUtils.getColumnIndexOrThrow(query6, "objectId");
                     int columnIndexOrThrow32 = AppUtils.getColumnIndexOrThrow(query6, "id");
@@ -198,10 +196,10 @@ public final class BookmarkQueryCallable implements Callable {
                     if (query6.moveToFirst()) {
                         int i11 = query6.getInt(columnIndexOrThrow31);
                         int i12 = query6.getInt(columnIndexOrThrow32);
-                        BookmarkType parseLevel6 = ProfileInstallerCallback.parseLevel(query6.getString(columnIndexOrThrow33));
+                        BookmarkType parseLevel6 = BookmarkType.valueOf(query6.getString(columnIndexOrThrow33));
                         String string11 = query6.isNull(columnIndexOrThrow34) ? null : query6.getString(columnIndexOrThrow34);
                         long j6 = query6.getLong(columnIndexOrThrow35);
-                        BookmarkState bookmarkState27 = ProfileInstallerCallback.parseState(query6.getString(columnIndexOrThrow36));
+                        BookmarkState bookmarkState27 = BookmarkState.valueOf(query6.getString(columnIndexOrThrow36));
                         bookmarkEntity = new BookmarkEntity(i11, i12, parseLevel6, string11, j6, bookmarkState27);
                     } else {
                         bookmarkEntity = null;
@@ -213,7 +211,7 @@ public final class BookmarkQueryCallable implements Callable {
             default:
                 t7Database_Impl = this.dao.database;
                 roomSQLiteQuery = this.sql;
-                Cursor query7 = FontLoader.queryDatabase(t7Database_Impl, roomSQLiteQuery);
+                Cursor query7 = DBUtil.query(t7Database_Impl, roomSQLiteQuery, false, null);
                 try {
                     int columnIndexOrThrow37 = AppUtils.getColumnIndexOrThrow(query7, "objectId");
                     int columnIndexOrThrow38 = AppUtils.getColumnIndexOrThrow(query7, "id");
@@ -224,10 +222,10 @@ public final class BookmarkQueryCallable implements Callable {
                     if (query7.moveToFirst()) {
                         int i13 = query7.getInt(columnIndexOrThrow37);
                         int i14 = query7.getInt(columnIndexOrThrow38);
-                        BookmarkType parseLevel7 = ProfileInstallerCallback.parseLevel(query7.getString(columnIndexOrThrow39));
+                        BookmarkType parseLevel7 = BookmarkType.valueOf(query7.getString(columnIndexOrThrow39));
                         String string13 = query7.isNull(columnIndexOrThrow40) ? null : query7.getString(columnIndexOrThrow40);
                         long j7 = query7.getLong(columnIndexOrThrow41);
-                        BookmarkState bookmarkState32 = ProfileInstallerCallback.parseState(query7.getString(columnIndexOrThrow42));
+                        BookmarkState bookmarkState32 = BookmarkState.valueOf(query7.getString(columnIndexOrThrow42));
                         bookmarkEntity = new BookmarkEntity(i13, i14, parseLevel7, string13, j7, bookmarkState32);
                     } else {
                         bookmarkEntity = null;

@@ -1,10 +1,10 @@
 package app.storage.dao;
 
-import common.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.database.StatementImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -16,9 +16,9 @@ import kotlin.Unit;
  */
 public final class BookmarkTransaction implements Callable {
     public final int kind;
-    public final BookmarkDao dao;
+    public final BookmarkDao_Impl dao;
 
-    public BookmarkTransaction(BookmarkDao bookmarkDao, int i) {
+    public BookmarkTransaction(BookmarkDao_Impl bookmarkDao, int i) {
         this.kind = i;
         this.dao = bookmarkDao;
     }
@@ -28,16 +28,16 @@ public final class BookmarkTransaction implements Callable {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                BookmarkDao bookmarkDao = this.dao;
-                StatementPool statementPool = bookmarkDao.deleteAllAdapter;
+                BookmarkDao_Impl bookmarkDao = this.dao;
+                SharedSQLiteStatement statementPool = bookmarkDao.deleteAllAdapter;
                 RoomDatabase roomDatabase = bookmarkDao.database;
                 // The statement is acquired before the outer try, so release runs only for a
                 // statement that was actually handed out.
-                StatementImpl acquire = statementPool.acquire();
+                SupportSQLiteStatement acquire = statementPool.acquire();
                 try {
                     roomDatabase.beginTransaction();
                     try {
-                        acquire.executeUpdate();
+                        acquire.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                         return unit;
                     } finally {
@@ -49,14 +49,14 @@ public final class BookmarkTransaction implements Callable {
                     statementPool.release(acquire);
                 }
             default:
-                BookmarkDao bookmarkDao2 = this.dao;
-                StatementPool statementPool2 = bookmarkDao2.deleteAdapter;
+                BookmarkDao_Impl bookmarkDao2 = this.dao;
+                SharedSQLiteStatement statementPool2 = bookmarkDao2.deleteAdapter;
                 RoomDatabase roomDatabase2 = bookmarkDao2.database;
-                StatementImpl acquire2 = statementPool2.acquire();
+                SupportSQLiteStatement acquire2 = statementPool2.acquire();
                 try {
                     roomDatabase2.beginTransaction();
                     try {
-                        acquire2.executeUpdate();
+                        acquire2.executeUpdateDelete();
                         roomDatabase2.setTransactionSuccessful();
                         return unit;
                     } finally {

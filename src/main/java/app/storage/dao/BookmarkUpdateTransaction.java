@@ -1,36 +1,36 @@
 package app.storage.dao;
 
-import common.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.database.StatementImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 public final class BookmarkUpdateTransaction implements Callable {
-    public final BookmarkDao dao;
+    public final BookmarkDao_Impl dao;
     public final int id;
 
-    public BookmarkUpdateTransaction(BookmarkDao bookmarkDao, int id) {
+    public BookmarkUpdateTransaction(BookmarkDao_Impl bookmarkDao, int id) {
         this.dao = bookmarkDao;
         this.id = id;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        StatementPool statementPool = this.dao.clearAdapter;
+        SharedSQLiteStatement statementPool = this.dao.clearAdapter;
         RoomDatabase roomDatabase = this.dao.database;
-        StatementImpl acquire = statementPool.acquire();
+        SupportSQLiteStatement acquire = statementPool.acquire();
         // The id fills parameter 1 of the pooled clearAdapter statement. The statement goes back
         // to the pool after the transaction ends, whether it committed or rolled back.
         acquire.bindLong(1, this.id);
         try {
             roomDatabase.beginTransaction();
             try {
-                acquire.executeUpdate();
+                acquire.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {

@@ -8,6 +8,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.storage.dao.BookmarkDao
+import app.storage.dao.BookmarkDao_Impl
 import dbcallback.Callback
 import java.util.Collections
 
@@ -77,6 +78,12 @@ class T7Database_Impl : T7Database() {
         return _autoMigrations
     }
 
+    /** The open helper's callback hands the opened database here, so that the flows see changes. */
+    fun onOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
+
     override fun bookmarkDao(): BookmarkDao {
         // Double-checked locking. The volatile read avoids the lock once the DAO is set, and the
         // second check under the lock keeps a single BookmarkDao per database.
@@ -85,7 +92,7 @@ class T7Database_Impl : T7Database() {
         }
         synchronized(this) {
             if (_bookmarkDao == null) {
-                _bookmarkDao = BookmarkDao(this)
+                _bookmarkDao = BookmarkDao_Impl(this)
             }
             return _bookmarkDao!!
         }
