@@ -10,4 +10,6 @@ class AssetPathResolver : (AppConfig, String) -> String {
     override fun invoke(appConfig: AppConfig, path: String): String {
         return appConfig.baseWebserviceUrl.assetUrl + path
     }
+
+    fun resolvePath(appConfig: AppConfig, path: String): String = invoke(appConfig, path)
 }
