@@ -1,9 +1,15 @@
 package com.ldf.tele7.domain.model.block
 
-import blocks.MenuSelectionListener
 import com.squareup.moshi.JsonClass
+import platform.PlatformGridContent
 
-class BlockPlatformsGrid {
+/**
+ * A grid of replay or streaming platforms.
+ */
+sealed class BlockPlatformsGrid : Block {
+    abstract val title: String
+    abstract val id: String
+    abstract val contents: List<PlatformGridContent>
 
     /**
      * Replay and Streaming have identical fields and differ only by type.
@@ -11,13 +17,10 @@ class BlockPlatformsGrid {
     @JsonClass(generateAdapter = true)
     data class Replay(override val title: String,
                       override val id: String,
-                      override val contents: List<*>): MenuSelectionListener(contents)
+                      override val contents: List<PlatformGridContent>): BlockPlatformsGrid()
 
-    /**
-     * contents is star-projected, and the same list is also passed to the superclass constructor.
-     */
     @JsonClass(generateAdapter = true)
     data class Streaming(override val title: String,
                       override val id: String,
-                      override val contents: List<*>): MenuSelectionListener(contents)
+                      override val contents: List<PlatformGridContent>): BlockPlatformsGrid()
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import content.PlatformContent
+import platform.PlatformGridContent
 
 class BlockPlatformsGrid_ReplayJsonAdapter(moshi: Moshi) : JsonAdapter<BlockPlatformsGrid.Replay>() {
     /**
@@ -18,8 +18,8 @@ class BlockPlatformsGrid_ReplayJsonAdapter(moshi: Moshi) : JsonAdapter<BlockPlat
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val contentsAdapter: JsonAdapter<List<PlatformContent>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, PlatformContent::class.java),
+    private val contentsAdapter: JsonAdapter<List<PlatformGridContent>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, PlatformGridContent::class.java),
             emptySet(), "contents")
 
     override fun toString(): String = "GeneratedJsonAdapter(BlockPlatformsGrid.Replay)"
@@ -27,7 +27,7 @@ class BlockPlatformsGrid_ReplayJsonAdapter(moshi: Moshi) : JsonAdapter<BlockPlat
     override fun fromJson(reader: JsonReader): BlockPlatformsGrid.Replay {
         var title: String? = null
         var id: String? = null
-        var contents: List<PlatformContent>? = null
+        var contents: List<PlatformGridContent>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
