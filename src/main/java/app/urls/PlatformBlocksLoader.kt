@@ -26,7 +26,7 @@ class PlatformBlocksLoader(
         // reason in ApiError.
         return when (val result = platformsRepository.getPlatforms(catalogId)) {
             is SuccessResult -> AppConfigSuccess(
-                blockDomainMapper(appConfig, result.value)
+                blockDomainMapper(result.value, false, appConfig)
             )
 
             is ErrorResult -> ApiError(
