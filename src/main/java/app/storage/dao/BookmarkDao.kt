@@ -18,6 +18,8 @@ interface BookmarkDao {
 
     suspend fun queryByObjectId(objectId: Int): BookmarkEntity?
 
+    fun getBookmarkByObjectIdAsFlow(objectId: Int): Flow<BookmarkEntity?>
+
     suspend fun findBookmarkById(id: Int): BookmarkEntity?
 
     /** Stores the bookmarks in one transaction; a stored row with the same object id is replaced. */

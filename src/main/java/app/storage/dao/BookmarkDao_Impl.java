@@ -51,6 +51,13 @@ public final class BookmarkDao_Impl implements BookmarkDao {
     }
 
     @Override
+    public final Flow<BookmarkEntity> getBookmarkByObjectIdAsFlow(int objectId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarkentity WHERE objectId = ?", 1);
+        query.bindLong(1, objectId);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"bookmarkentity"}, new BookmarkQueryCallable(this, query, 5));
+    }
+
+    @Override
     public final Object getBookmarks(Continuation<? super List<BookmarkEntity>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarkentity", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkQueryCallable(this, query, 0), continuation);
