@@ -4,8 +4,8 @@ import app.catalog3.ParentalRating
 import java.util.Date
 
 /**
- * Only id, title and genre are non-null. List elements may be null. castingList is a mutable
- * ArrayList, so changing it alters equals and hashCode.
+ * Only id, title and genre are non-null. List elements may be null. overload holds the named
+ * program texts (our opinion, if you missed the start, signature).
  */
 data class DetailProgram(
     val id: String,
@@ -20,10 +20,10 @@ data class DetailProgram(
     val les7Rating: Int?,
     val language: String?,
     val countryList: List<String?>,
-    val castingList: ArrayList<Any?>,
+    val castingList: List<DetailProgramCasting>,
     val imageList: List<Any?>,
     val url: String?,
-    val overload: Map<String, String?>,
+    val overload: Map<DetailProgramInfoKey, String>,
     val mobileUrl: String?,
 
     val textList: List<Any?>,
@@ -33,7 +33,7 @@ data class DetailProgram(
     val videoIdList: List<Any?>,
     val subtitle: String?,
     val parts: List<Any?>,
-    val seasonList: List<Any?>,
+    val seasonList: List<DetailProgramSeason>,
     val episodeList: DetailProgramEpisodeList?,
     val duration: Int?
 )
