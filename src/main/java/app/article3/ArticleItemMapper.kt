@@ -20,16 +20,16 @@ internal class ArticleItemMapper(
         appConfig: AppConfig,
         typeImage: ImageOrientation
     ) = ArticleSlide(
-        id = articleContentServer.contentId,
-        articleId = articleContentServer.contentName,
-        imageUrl = buildImageUrlDependsOnOrientationUseCase.buildImageUrl(
+        id = articleContentServer.id,
+        name = articleContentServer.name,
+        url = buildImageUrlDependsOnOrientationUseCase(
             appConfig = appConfig,
-            imageUrl = articleContentServer.mainMedia.url,
+            path = articleContentServer.mainMedia.url,
             typeImage = typeImage
         ),
-        mediaCaption = articleContentServer.mainMedia.caption,
-        mediaCopyright = articleContentServer.mainMedia.copyright,
-        body = ""
+        caption = articleContentServer.mainMedia.caption,
+        copyright = articleContentServer.mainMedia.copyright,
+        resume = ""
     )
 
     fun mapSlide(
@@ -37,15 +37,15 @@ internal class ArticleItemMapper(
         appConfig: AppConfig,
         typeImage: ImageOrientation
     ) = ArticleSlide(
-        id = articleSlideServer.slideId,
-        articleId = articleSlideServer.slideName,
-        imageUrl = buildImageUrlDependsOnOrientationUseCase.buildImageUrl(
+        id = articleSlideServer.id,
+        name = articleSlideServer.name,
+        url = buildImageUrlDependsOnOrientationUseCase(
             appConfig = appConfig,
-            imageUrl = articleSlideServer.mainMedia.url,
+            path = articleSlideServer.mainMedia.url,
             typeImage = typeImage
         ),
-        mediaCaption = articleSlideServer.mainMedia.caption,
-        mediaCopyright = articleSlideServer.mainMedia.copyright,
-        body = articleSlideServer.body
+        caption = articleSlideServer.mainMedia.caption,
+        copyright = articleSlideServer.mainMedia.copyright,
+        resume = articleSlideServer.body
     )
 }
