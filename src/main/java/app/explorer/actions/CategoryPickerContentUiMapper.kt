@@ -20,9 +20,9 @@ class CategoryPickerContentUiMapper(
         name = category.name,
         priority = category.priority,
         clickAction = {
-          pianoTracking.trackCategories(
-            category.name,
-            category.parentName,
+          pianoTracking.trackEvent(
+            name = category.parentName,
+            value = category.name,
           )
           clickAction.invoke(category)
         },

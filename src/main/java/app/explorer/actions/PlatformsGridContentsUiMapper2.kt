@@ -4,6 +4,8 @@ import app.analytics.PianoTrackingManager
 import app.explorer.PlatformGridContent
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import explorer.viewitem.StreamingPlatformViewItem
+import io.piano.android.analytics.model.Property
+import io.piano.android.analytics.model.PropertyName
 
 /**
  * Implementing Function3 lets this be passed wherever a three-argument mapper function is
@@ -32,7 +34,7 @@ class PlatformsGridContentsUiMapper2(
                     catalogImageUrl = content.catalogImageUrl?:"",
                     // tracks the click, then hands the platform's route to the click action
                     clickAction = {
-                        pianoTracking.trackClick(content.contentDescription)
+                        pianoTracking.sendEvent(Property(PropertyName.CLICK, content.contentDescription))
                         clickAction(content.deeplink)
                     }
                 )

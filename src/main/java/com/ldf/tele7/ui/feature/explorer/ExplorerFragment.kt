@@ -66,7 +66,7 @@ class ExplorerFragment :
             paused = false
             // Uses "Sélection" when the config is missing or no rubric matches the current id.
             val menuName = viewModel.appConfig?.rubric?.find { it.id == viewModel.currentRubricId }?.name ?: "Sélection"
-            viewModel.pianoTracking.trackPageView(menuName, false)
+            viewModel.pianoTracking.trackExplorer(menuName)
         }
     }
 
