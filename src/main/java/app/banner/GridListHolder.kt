@@ -1,6 +1,7 @@
 package app.banner
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.blocks.ItemDiffCallback
 import app.blocks.SimpleImageAdapter
 import app.ui.SpacingItemDecoration
 import app.ui.binding.RecyclerBinding
@@ -10,7 +11,7 @@ class GridListHolder(viewBinding: RecyclerBinding) : BasePageHolder(viewBinding)
     /**
      * Created lazily, on first access inside init.
      */
-    val adapter by lazy { SimpleImageAdapter() }
+    val adapter by lazy { SimpleImageAdapter(ItemDiffCallback(6)) }
 
     init {
         with(viewBinding.recyclerView) {

@@ -7,7 +7,7 @@ import com.ldf.tele7.ui.BindingViewHolder
 
 class PosterHolder(
     viewBinding: ViewBinding,
-) : BindingViewHolder(viewBinding) {
+) : BindingViewHolder<ViewBinding>(viewBinding) {
 
     fun bindItem(
         item: String,

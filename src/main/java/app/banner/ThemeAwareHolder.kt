@@ -1,13 +1,13 @@
 package app.banner
 
 import android.view.ViewGroup
-import app.settings.IsNightThemeUseCase
+import app.database.NightThemeReader
 import app.ui.binding.WebViewBinding
 
 class ThemeAwareHolder(
     viewBinding: WebViewBinding,
     val parent: ViewGroup,
-    val isNightThemeUseCase: IsNightThemeUseCase
+    val isNightThemeUseCase: NightThemeReader
 ) : BasePageHolder(viewBinding) {
 
     /**

@@ -4,13 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.base2.SavedStateListAdapter
 import app.banner.*
 import app.di.AttrSets
-import app.settings.IsNightThemeUseCase
+import app.database.NightThemeReader
 import app.ui.RecyclerDragHelper
 import app.ui.SpacingItemDecoration
 import app.ui.binding.*
@@ -30,8 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BlockAdapter(
-	private val isNightThemeUseCase: IsNightThemeUseCase
-) : SavedStateListAdapter<BlockItem, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
+	private val isNightThemeUseCase: NightThemeReader
+) : SavedStateListAdapter<BlockItem>(ItemDiffCallback(0) as DiffUtil.ItemCallback<BlockItem>) {
 
 	/**
 	 * Each number is used in onCreateViewHolder as a position in BlockViewType.values(), so it
@@ -39,7 +40,7 @@ class BlockAdapter(
 	 * changes which holder is built.
 	 */
 	override fun getItemViewType(position: Int): Int {
-		return when (val entry = currentItems[position]) {
+		return when (val entry = currentItems()[position]) {
 			is AdItem -> 9
 			is BigNews -> 4
 			is SmallNews -> 3
@@ -145,7 +146,7 @@ class BlockAdapter(
 			BlockViewType.PROGRAM_CATALOG -> {
 				val binding = RecyclerWithTitleBinding.inflate(inflater, parent, false)
 				val viewHolder = TextPageHolder(binding)
-				val listingAdapter by lazy { ListingAdapter() }
+				val listingAdapter by lazy { ListingAdapter(ItemDiffCallback(5)) }
 				binding.listView.apply {
 					adapter = listingAdapter
 					itemAnimator = null
@@ -186,7 +187,7 @@ class BlockAdapter(
 	 * as it was.
 	 */
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		when (val entry = currentItems[position]) {
+		when (val entry = currentItems()[position]) {
 			is AdItem -> if (holder is AdBannerViewHolder) {
 				val binding = holder.binding
 				// The listener and the loader are handed this same reference, so all of them read

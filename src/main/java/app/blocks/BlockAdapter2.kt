@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.g0_2
 import app.banner.AdLoadListener
 import app.banner.AdViewHolder
@@ -27,7 +27,7 @@ import explorer.viewitem.AdViewItem
 import explorer.viewitem.ProgramViewItem
 import kotlin.jvm.internal.Ref
 
-class BlockAdapter2(config: c_2) : SavedStateListAdapter(config) {
+class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<Any>(config) {
     private var sizesComputed = false
     private var screenWidth = 0
     private var itemHeight = 0
@@ -38,7 +38,7 @@ class BlockAdapter2(config: c_2) : SavedStateListAdapter(config) {
      * type returns -1, which has no entry and makes view creation throw.
      */
     override fun getItemViewType(i: Int): Int {
-        val viewItem = currentItems[i]
+        val viewItem = currentItems()[i]
         return if (viewItem is AdViewItem) {
             BlockViewType.AD.ordinal
         } else if (viewItem is ProgramViewItem) {
@@ -111,7 +111,7 @@ class BlockAdapter2(config: c_2) : SavedStateListAdapter(config) {
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        val viewItem = currentItems[i]
+        val viewItem = currentItems()[i]
         if (viewHolder is FavoriteToggleHolder && viewItem is ProgramViewItem) {
             val programItemBinding = viewHolder.binding
             val context = viewHolder.context

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.DiffUtil
 import app.ui.base2.SavedStateListAdapter
 import app.ui.binding.ReplayPlatformBinding
 import com.bumptech.glide.b_2
@@ -16,8 +16,8 @@ import explorer.viewitem.ReplayPlatformViewItem
  * channel image URLs.
  */
 class GridBlockAdapter(
-	diffCallback: c_2
-) : SavedStateListAdapter(diffCallback) {
+	diffCallback: DiffUtil.ItemCallback<Any>
+) : SavedStateListAdapter<Any>(diffCallback) {
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.DiffUtil
 import app.banner.BookmarkItemHolder
 import app.ui.base2.SavedStateListAdapter
 import app.ui.binding.ProgramsBinding
@@ -19,8 +19,8 @@ import app.blocks.SlideshowCatalogAction
  * Adapter for catalog cards holding one or two programs. Bookmark changes arrive as payloads so
  * only the checkboxes are refreshed, not the whole card.
  */
-class ListingAdapter(diffCallback: c_2<SlideshowItem>) :
-    SavedStateListAdapter<SlideshowItem>(diffCallback) {
+class ListingAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
+    SavedStateListAdapter<Any>(diffCallback) {
 
     /**
      * viewType is ignored: every row uses the same two-program layout.
@@ -77,7 +77,7 @@ class ListingAdapter(diffCallback: c_2<SlideshowItem>) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = currentItems[position] as SlideshowItem
+        val item = currentItems()[position] as SlideshowItem
 
         // Rows that are not a programs item in a BookmarkItemHolder get no binding here, only the
         // super call.

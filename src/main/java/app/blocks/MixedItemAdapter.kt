@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.DiffUtil
 import app.ui.base2.SavedStateListAdapter
 import app.ui.binding.NewsBinding
 import app.ui.binding.ProgramBinding
@@ -25,9 +25,9 @@ import explorer.viewitem.ReplayPlatform
  * ClassCastException.
  */
 class MixedItemAdapter(
-	diffCallback: c_2,
+	diffCallback: DiffUtil.ItemCallback<Any>,
 	val viewType: Int
-) : SavedStateListAdapter(diffCallback) {
+) : SavedStateListAdapter<Any>(diffCallback) {
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int

@@ -3,7 +3,7 @@ package app.blocks
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.DiffUtil
 import app.banner.PlainPageHolder
 import app.ui.base2.SavedStateListAdapter
 import app.ui.binding.StreamingBinding
@@ -15,8 +15,8 @@ import explorer.viewitem.StreamingPlatformViewItem
 /**
  * Adapter for single-image streaming platform tiles.
  */
-class SimpleImageAdapter(diffCallback: c_2<SlideshowItem>) :
-    SavedStateListAdapter<SlideshowItem>(diffCallback) {
+class SimpleImageAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
+    SavedStateListAdapter<Any>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = StreamingBinding.inflate(
@@ -29,7 +29,7 @@ class SimpleImageAdapter(diffCallback: c_2<SlideshowItem>) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = currentItems[position] as SlideshowItem
+        val item = currentItems()[position] as SlideshowItem
 
         // Other item or holder types are not bound here and reach only the super call.
         if (holder is PlainPageHolder && item is StreamingPlatformViewItem) {

@@ -10,11 +10,11 @@ import app.ui.binding.ImageBinding
 import explorer.viewitem.CatalogReplayChannelViewItem
 import explorer.viewitem.SlideshowItem
 
-class SlideshowAdapter(callback: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter(callback) {
+class SlideshowAdapter(callback: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<Any>(callback) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Every item must be a SlideshowItem, or the cast throws.
-        var item = currentItems[position] as SlideshowItem
+        var item = currentItems()[position] as SlideshowItem
         when {
             // Only a channel replay item in a PosterHolder gets its channel image bound here;
             // every other pair relies on the base binding.

@@ -9,6 +9,7 @@ import app.mapper.content.SearchCatalogMapper
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.network.model.search.SearchCatalogServer
 import net.client.ErrorResult
+import net.client.call
 import net.client.SuccessResult
 
 class SearchCatalogUseCase(
@@ -21,7 +22,7 @@ class SearchCatalogUseCase(
         // Every failure becomes ApiError with code 5 and the repository's reason. The when has no
         // else, so these two cases must cover every result. A success value that is not a
         // SearchCatalogServer fails the cast with ClassCastException.
-        return when (val result = catalogRepository.searchCatalog(url)) {
+        return when (val result = catalogRepository.networkWrapper.call { catalogRepository.catalogDataSource.searchCatalog(url) }) {
             is ErrorResult -> ApiError(reason = result.reason.orEmpty())
             is SuccessResult<*> -> AppConfigSuccess(searchCatalogDomainMapper.invoke(result.value as SearchCatalogServer))
         }

@@ -8,6 +8,7 @@ import app.mapper.content.SearchNewsMapper
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.network.model.search.SearchNewsServer
 import net.client.ErrorResult
+import net.client.call
 import net.client.SuccessResult
 
 class SearchNewsUseCase(
@@ -19,7 +20,7 @@ class SearchNewsUseCase(
         val url = getSearchNewsUrlUseCase(config, searchText)
         // Failures map to an ApiError carrying the reason. A success must hold a
         // SearchNewsServer, or the cast throws ClassCastException rather than returning an error.
-        return when (val result = catalogRepository.searchNews(url)) {
+        return when (val result = catalogRepository.networkWrapper.call { catalogRepository.catalogDataSource.searchNews(url) }) {
             is ErrorResult -> ApiError(reason = result.reason.orEmpty())
             is SuccessResult<*> -> AppConfigSuccess(searchNewsDomainMapper.invoke(result.value as SearchNewsServer))
         }

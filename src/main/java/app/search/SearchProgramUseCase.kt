@@ -9,6 +9,7 @@ import app.mapper.content.SearchProgramMapper
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.network.model.search.SearchProgramServer
 import net.client.ErrorResult
+import net.client.call
 import net.client.SuccessResult
 
 class SearchProgramUseCase(
@@ -21,7 +22,7 @@ class SearchProgramUseCase(
         // A failure becomes ApiError code 5 with the repository's reason and a null last argument.
         // A success whose value is not a SearchProgramServer throws ClassCastException instead of
         // yielding ApiError.
-        return when (val result = catalogRepository.searchProgram(url)) {
+        return when (val result = catalogRepository.networkWrapper.call { catalogRepository.catalogDataSource.searchPrograms(url) }) {
             is ErrorResult -> ApiError(reason = result.reason.orEmpty())
             is SuccessResult<*> -> AppConfigSuccess(searchProgramDomainMapper.invoke(result.value as SearchProgramServer))
         }

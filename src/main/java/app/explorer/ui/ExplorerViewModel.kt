@@ -22,17 +22,25 @@ import app.model.Article
 import app.model.Program
 import app.resources.ResourcesProvider
 import app.toast.Toaster
-import coroutine.StateFlowWrapper
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
-import com.ldf.tele7.ui.LoadingState
+import com.ldf.tele7.domain.model.explorer.ContentNews
+import com.ldf.tele7.ui.DataWrapper
+import app.settings.DeeplinkBuilder
+import explorer.ExplorerState
+import explorer.ModalState
+import explorer.model.ExplorerContent
+import explorer.viewitem.BlockItem
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import modal.SearchArguments
+import modal.ToArticle
 import modal.ToUrlArguments
 import navigation.Navigator
 import navigation.navigateWithDefaults
@@ -63,14 +71,14 @@ class ExplorerViewModel(
 
     private var isLoggedIn: Boolean = false
 
-    private val explorerState = MutableStateFlow<List<BaseBlock>>(emptyList())
+    private val explorerState = MutableStateFlow<ExplorerState>(ExplorerState.Loading)
     val explorerStateHolder = explorerState.asStateFlow()
 
-    private val modalState: MutableStateFlow<LoadingState> = StateFlowWrapper.mutableStateFlow()
+    private val modalState = MutableStateFlow<ModalState?>(null)
     val modalStateHolder = modalState.asStateFlow()
 
-    private val errorState = MutableStateFlow<BaseBlock?>(null)
-    val errorStateHolder = errorState.asStateFlow()
+    /** A block that the screen scrolls to. */
+    val explorerScrollEvent = Channel<BlockItem>(Channel.CONFLATED)
 
     /**
      * -1 means no rubric has been chosen yet. refresh() does nothing until trackRubricView sets a
@@ -91,6 +99,51 @@ class ExplorerViewModel(
     override fun onViewCreated() {
 
     }
+
+    /** Opens the rubric picker over the blocks, listing the app config's menus. */
+    fun onOpenRubricPickerClicked() {
+        modalState.value = ModalState.MenuPickerState(appConfig?.menu ?: emptyList())
+    }
+
+    /** The picked menu becomes the rubric whose blocks are shown. */
+    fun onMenuChanged(menuId: Int) {
+        modalState.value = null
+        trackRubricView(menuId)
+    }
+
+    override fun openHome() {
+        appConfig?.menu?.minByOrNull { it.priority }?.let { onMenuChanged(it.id) }
+    }
+
+    override fun openMenu() = onOpenRubricPickerClicked()
+
+    override fun openSearch() {
+        // As the explorer's search button does (ExplorerClickListener).
+        pianoTracking.trackSearch()
+        navigateWithDefaults(navigator, R.id.action_global_modal, bundleOf("modalArgs" to SearchArguments))
+    }
+
+    override fun navigateToRoute(route: String) = openDeeplink(route)
+
+    override fun openLink(link: String) = openDeeplink(link)
+
+    override fun openRubric(rubricId: String) {
+        rubricId.toIntOrNull()?.let { onMenuChanged(it) }
+    }
+
+    override fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder) {
+        news.rubric?.let { openRubric(it.id) }
+    }
+
+    override fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>) {
+        navigateWithDefaults(
+            navigator = navigator,
+            destinationId = R.id.action_global_modal,
+            args = bundleOf("modalArgs" to ToArticle(news.id, idsOfPreviousAndNextArticles.toTypedArray()))
+        )
+    }
+
+    override fun buildTvGridUrl(news: ContentNews) = openDeeplink(news.urlMobile)
 
     override fun onViewDestroyed() {
 
@@ -129,7 +182,7 @@ class ExplorerViewModel(
                 )
                 return@launch
             }
-            pianoTracking.trackFavorite(isFavorite, contentType, safeNid, PianoTrackingManager.GENRE)
+            pianoTracking.trackFavorite(isFavorite, contentType, safeNid, PianoTrackingManager.GENRE.key)
 
             // isFavorite is the requested new state: false removes the bookmark, true adds it.
             val result = if (!isFavorite) {
@@ -180,17 +233,26 @@ class ExplorerViewModel(
     }
 
     internal suspend fun loadPages() {
-        // Nothing is loaded while appConfig is null, and this method never sets it.
-        val apiConfig = appConfig ?: return
+        // The loading state is published before the config and the blocks are fetched.
+        explorerState.emit(ExplorerState.Loading)
+        val apiConfig = (getAppConfigUseCase() as? AppConfigSuccess)?.data as? AppConfig
+        if (apiConfig == null) {
+            explorerState.emit(ExplorerState.Offline)
+            return
+        }
+        appConfig = apiConfig
         val targetUrl = buildExplorerUrlUseCase.resolveMenuUrl(appConfig = apiConfig, id = currentRubricId)
-        // The loading state is published before the blocks are fetched.
-        modalState.emit(LoadingState())
         val pages = getExplorerUseCase.fetchBlocks(
             id = targetUrl,
             isPremiumForAll = false,
             appConfig = apiConfig
         )
-
-        errorState.emit(pages)
+        val menu = apiConfig.menu.find { it.id == currentRubricId }
+        val ui = explorerUiMapper(apiConfig, pages, this, menu?.template ?: "", currentRubricId, menu?.name, null, isLoggedIn, emptyList())
+        val items = ((ui as? DataWrapper<*>)?.data as? ExplorerContent)?.items?.filterIsInstance<BlockItem>()
+        explorerState.emit(
+            if (items == null) ExplorerState.Error
+            else ExplorerState.Content(items, emptyMap(), menu?.name ?: resourcesProvider.getString(R.string.menu_explorer))
+        )
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import menu.MenuBottomSheet
 import app.ui.input.MenuListener
-import settings.Preferences
+import app.database.NightThemeReader
 import timber.log.Timber
 import app.banner.ThemeAwareHolder
 import explorer.viewitem.BlockItem
@@ -41,13 +41,7 @@ class ExplorerFragment :
     val viewModel by viewModels<ExplorerViewModel>()
 
     private val adapter by lazy {
-        BlockAdapter(
-            coil = appProfile.coil,
-            articleProvider = appProfile.articleProvider,
-            insta = appProfile.insta,
-            onRubricPressed = { rubric -> viewModel.onRubricClicked(rubric) },
-            onArticleClicked = { article -> viewModel.onArticleClicked(article) }
-        ).apply {
+        BlockAdapter(isNightThemeUseCase).apply {
             // Restoring the scroll position waits until the list has items, so a position saved
             // before the content loads is not lost.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -56,7 +50,7 @@ class ExplorerFragment :
     var paused = false
 
     @Inject
-    lateinit var preferences : Preferences
+    lateinit var isNightThemeUseCase: NightThemeReader
 
     override fun onResume() {
         super.onResume()
@@ -94,7 +88,6 @@ class ExplorerFragment :
             binding.listContainer.visible(state is ExplorerState.Content)
 
             (state as? ExplorerState.Content)?.let { content ->
-                adapter.itemPositionsByArticleId = content.itemPositionsByArticleId
                 adapter.submitList(content.items)
                 binding.appBar.titleView.text = content.screenTitle
             }
@@ -118,7 +111,7 @@ class ExplorerFragment :
         lifecycleScope.launch {
             // receiveAsFlow hands each scroll event to a single collector, once.
             viewModel.explorerScrollEvent.receiveAsFlow().collect { item ->
-                val index = adapter.blockItems.indexOf(item)
+                val index = adapter.currentItems().indexOf(item)
                 // indexOf gives -1 when the item is not in the current list, and such events are
                 // dropped.
                 if (index >= 0)
