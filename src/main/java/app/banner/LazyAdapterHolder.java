@@ -5,7 +5,7 @@ import app.animation.ClickAction;
 import app.blocks.BlockAdapter2;
 import app.blocks.ItemDiffCallback;
 
-import app.ui.binding.CarouselBinding;
+import app.ui.binding.RecyclerTextBinding;
 
 import app.ui.common.ViewFinder;
 
@@ -15,7 +15,7 @@ public final class LazyAdapterHolder extends BasePageHolder {
     public final BlockAdapter2 adapter;
     public final LazyValue adapterLazy;
 
-    public LazyAdapterHolder(CarouselBinding carouselBinding) {
+    public LazyAdapterHolder(RecyclerTextBinding carouselBinding) {
         super(carouselBinding);
         // adapterLazy is only wrapped here; the adapter actually attached to the list is the one
         // built below.

@@ -1,18 +1,18 @@
 package app.banner;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.blocks.ItemDiffCallback;
 import app.blocks.MixedItemAdapter;
 
-import app.scroll.ScrollStateOwner;
+import app.ui.base2.SavedStateHolder;
 
 import app.ui.binding.PagerBinding;
 
 /**
  * Exposes its list's layout manager and a string id for keying scroll state.
  */
-public final class PagerPageHolder extends BasePageHolder implements ScrollStateOwner {
+public final class PagerPageHolder extends BasePageHolder implements SavedStateHolder {
     public final MixedItemAdapter adapter;
 
     public PagerPageHolder(PagerBinding pagerBinding) {
@@ -22,12 +22,12 @@ public final class PagerPageHolder extends BasePageHolder implements ScrollState
         this.adapter = mixedItemAdapter;
     }
 
-    @Override // app.scroll.ScrollStateOwner
-    public final f0_2 getLayoutManager() {
+    @Override // app.ui.base2.SavedStateHolder
+    public final RecyclerView.LayoutManager layoutManager() {
         return ((PagerBinding) this.getBinding()).listView.getLayoutManager();
     }
 
-    @Override // app.scroll.ScrollStateOwner
+    @Override // app.ui.base2.SavedStateHolder
     public final String getId() {
         // The key comes from the item view id; an unset id gives "-1", and equal ids collide.
         return String.valueOf(this.itemView.getId());

@@ -1,18 +1,18 @@
 package app.banner;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.blocks.ItemDiffCallback;
 import app.blocks.MixedItemAdapter;
 
-import app.scroll.ScrollStateOwner;
+import app.ui.base2.SavedStateHolder;
 
 import app.ui.binding.RecyclerPairBinding;
 
 /**
  * Exposes its list's layout manager and a string id so scroll state can be keyed per holder.
  */
-public final class RecyclerPageHolder extends BasePageHolder implements ScrollStateOwner {
+public final class RecyclerPageHolder extends BasePageHolder implements SavedStateHolder {
     public final MixedItemAdapter adapter;
 
     public RecyclerPageHolder(RecyclerPairBinding recyclerPairBinding) {
@@ -22,12 +22,12 @@ public final class RecyclerPageHolder extends BasePageHolder implements ScrollSt
         this.adapter = mixedItemAdapter;
     }
 
-    @Override // app.scroll.ScrollStateOwner
-    public final f0_2 getLayoutManager() {
+    @Override // app.ui.base2.SavedStateHolder
+    public final RecyclerView.LayoutManager layoutManager() {
         return ((RecyclerPairBinding) this.getBinding()).listView.getLayoutManager();
     }
 
-    @Override // app.scroll.ScrollStateOwner
+    @Override // app.ui.base2.SavedStateHolder
     public final String getId() {
         // The id is the item view's id, so holders with equal view ids share a key, and an unset
         // id yields "-1".

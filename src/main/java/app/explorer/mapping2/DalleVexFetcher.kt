@@ -1,7 +1,6 @@
 package app.explorer.mapping2
 
 import app.account3.ExplorerContext
-import app.account3.loadExplorerResponse
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
@@ -12,6 +11,7 @@ import kotlinx.coroutines.withContext
 import net.client.ErrorResult
 import net.client.RepositoryResult
 import net.client.SuccessResult
+import net.client.call
 
 /**
  * Classe single-responsibility : Effectue l'appel des contenus des derniers rediffusions
@@ -29,7 +29,7 @@ class DalleVexFetcher(
         // Only the load runs on the repository's dispatcher; the cast and mapping run back on the
         // caller's context.
         val result = withContext(explorerRepository.dispatcher) {
-            explorerRepository.loadExplorerResponse(id) as RepositoryResult<*>
+            explorerRepository.networkWrapper.call { explorerRepository.explorerDataSource.fetchDalleVex(id) }
         }
 
         return when (result) {

@@ -1,7 +1,6 @@
 package app.explorer.mapping2
 
 import app.account3.ExplorerContext
-import app.account3.loadExplorerData
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
@@ -12,6 +11,7 @@ import com.ldf.tele7.network.model.explorer.BlockServer
 import net.client.ErrorResult
 import net.client.RepositoryResult
 import net.client.SuccessResult
+import net.client.call
 
 /**
  * Classe single-responsibility : Effectue l'appel API des blocks et leur mapping.
@@ -24,7 +24,7 @@ class ExplorerBlocksFetcher(private val explorerRepository : ExplorerContext,
             withContext(explorerRepository.dispatcher) {
                 // Only the load runs on the repository's dispatcher; the mapping below runs back
                 // on the caller's context.
-                explorerRepository.loadExplorerData(id) as RepositoryResult<*>
+                explorerRepository.networkWrapper.call { explorerRepository.explorerDataSource.fetchReplayList(id) }
             }
         // Failures become an ApiError keeping the reason and code; successes are mapped with
         // the same appConfig.
