@@ -4,17 +4,18 @@ import android.view.View;
 
 import app.analytics.PianoTrackingManager;
 import app.analytics.TrackingCategory;
-import app.ui.common.UiHelpers;
-import app.util.Pair;
+import androidx.core.os.BundleKt;
 
-import com.bumptech.glide.c_2;
+import kotlin.Pair;
 import com.ldf.tele7.ui.feature.explorer.ExplorerFragment;
 
 import events2.AnalyticsKeys;
 import events2.AnalyticsParam;
 
 import modal.SearchArguments;
-import modal.ToAccountArguments;
+import modal.ToAccount;
+
+import navigation.NavigatorKt;
 
 /**
  * One listener class serves two controls. Action 0 tracks "Mon Compte" and opens the account
@@ -35,19 +36,19 @@ public final class ExplorerClickListener implements View.OnClickListener {
          case 0: {
             int mode = ExplorerFragment.DEFAULT_MODE;
             ExplorerViewModel viewModel = this.fragment.getViewModel();
-            PianoTrackingManager tracking = viewModel.pianoTracking;
+            PianoTrackingManager tracking = viewModel.getPianoTracking();
             TrackingCategory category = TrackingCategory.Settings;
             tracking.sendEvent(new AnalyticsParam[]{new AnalyticsParam(AnalyticsKeys.KEY, "Mon Compte")});
             // Both branches navigate to the same destination id, and only the "modalArgs" value
             // differs.
-            UiHelpers.navigateWithDefaults(viewModel.navigator, 2131296943, c_2.v(new Pair[]{new Pair("modalArgs", ToAccountArguments.INSTANCE)}), null, 4);
+            NavigatorKt.navigateWithDefaults(viewModel.getNavigator(), 2131296943, BundleKt.bundleOf(new Pair("modalArgs", ToAccount.INSTANCE)), null);
             return;
          }
          default: {
             int mode = ExplorerFragment.DEFAULT_MODE;
             ExplorerViewModel viewModel = this.fragment.getViewModel();
-            viewModel.pianoTracking.trackSearch();
-            UiHelpers.navigateWithDefaults(viewModel.navigator, 2131296943, c_2.v(new Pair[]{new Pair("modalArgs", SearchArguments.INSTANCE)}), null, 4);
+            viewModel.getPianoTracking().trackSearch();
+            NavigatorKt.navigateWithDefaults(viewModel.getNavigator(), 2131296943, BundleKt.bundleOf(new Pair("modalArgs", SearchArguments.INSTANCE)), null);
             return;
          }
       }

@@ -62,7 +62,7 @@ class ExplorerViewModel(
     private val explorerUiMapper: ExplorerStateMapper,
     private val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
     private val batchTracking: BatchAnalytics,
-    internal val pianoTracking: PianoTrackingManager,
+    val pianoTracking: PianoTrackingManager,
     private val resourcesProvider: ResourcesProvider,
     private val toaster: Toaster,
 ) : ViewModel(), ExplorerView {
