@@ -185,14 +185,17 @@ class SyncController(
         }
     }
 
-    suspend fun handleSyncRequest(requestUseCase: AuthAction): RepositoryResult<UserServer> {
+    suspend fun handleSyncRequest(requestUseCase: AuthAction?): RepositoryResult<UserServer> {
         return runWithRetry(
             request = { networkWrapper.call { ssoDataSource.getUserProfile() } },
             onSuccess = { result ->
-                // The signed-in user is kept in the session, where the account screens read it.
+                // The signed-in user is kept in the session, where the account screens read it; a
+                // fetch that no sign-in or sign-up asked for sends no login event.
                 if (result is SuccessResult) {
                     apiSession.saveUserServer(result.value)
-                    trackOnePlusXEventUseCase(result.value.crm.gender, result.value.crm.userId.toString(), requestUseCase.opeItemUri)
+                    if (requestUseCase != null) {
+                        trackOnePlusXEventUseCase(result.value.crm.gender, result.value.crm.userId.toString(), requestUseCase.opeItemUri)
+                    }
                 }
             },
             onError = { result ->

@@ -39,7 +39,7 @@ class NotConnectedBottomSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(getBinding()) {
+        with(binding) {
             val ctaText = getString(R.string.not_connected_bottom_sheet_cta)
             val ctaText2 = getString(R.string.not_connected_bottom_sheet_cta_2)
             val message = SpannableStringBuilder()

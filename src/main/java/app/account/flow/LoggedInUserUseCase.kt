@@ -18,22 +18,21 @@ class LoggedInUserUseCase(
     override suspend fun invoke(): ApiResult {
         // The user is fetched only when the checker passes; otherwise error code 5 is returned
         // with no repository call.
-        if (loggedInChecker()) {
+        if (loggedInChecker.hasCurrentUser()) {
             return when (val result =
-                ssoRepository.fetchUser(null)) {
+                ssoRepository.handleSyncRequest(null)) {
                 is ErrorResult -> ApiError(
-                    4,
-                    result.reason,
-                    result.code
+                    result.code,
+                    result.reason.orEmpty()
                 )
 
                 is SuccessResult -> AppConfigSuccess(
-                    data = userDomainMapper.toDomain(result.value
+                    data = userDomainMapper(result.value
                     )
                 )
             }
         }
-        // Reached only when not logged in; the cause is null because no request was made.
-        return ApiError(5, "not logged", null)
+        // Reached only when not logged in; the code is null because no request was made.
+        return ApiError(reason = "not logged")
     }
 }
