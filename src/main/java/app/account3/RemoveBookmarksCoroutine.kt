@@ -1,25 +1,17 @@
 package app.account3
 
 import com.ldf.tele7.network.model.account.post.BookmarksToRemoveBody
-import net.client.ErrorResult
 import net.client.RepositoryResult
-import net.client.SuccessResult
+import net.client.call
 
-/**
- * Unlike removeBookmark, exceptions from the call are not caught here and reach the caller.
- */
-internal suspend fun AccountViewModel.removeBookmarks(identifiers: ArrayList<Int>): RepositoryResult {
-    // Builds a new list from the ids for the request body.
-    val remove = BookmarksToRemoveBody(identifiers = identifiers.map { it })
-    val response = accountApi.removeBookmarks(bookmarksToRemove = remove)
-    val code = response.code()
-    // A non-2xx response gives status 6 with the HTTP code as error.
-    return if (response.isSuccessful)
-        SuccessResult(data = Unit, code = code)
-    else
-        ErrorResult(
-            statusCode = 6,
-            message = null,
-            error = code
-        )
+/** Asks the server to drop the bookmarks with these ids, in one request. */
+class RemoveBookmarksCoroutine(
+    private val controller: SyncController,
+    private val identifiers: List<Int>,
+) : suspend () -> RepositoryResult<Unit> {
+    override suspend fun invoke(): RepositoryResult<Unit> {
+        // Builds a new list from the ids for the request body.
+        val remove = BookmarksToRemoveBody(identifiers = identifiers.map { it })
+        return controller.networkWrapper.call { controller.ssoDataSource.removeBookmarks(remove) }
+    }
 }

@@ -3,14 +3,14 @@ package app.mapping2
 import app.menu.Gender
 import app.menu.User2
 import app.menu.UserNewsletter
-import b5.DateUtils2
+import util.date.DateUtils2
 import com.ldf.tele7.network.model.account.UserServer
 
 class UserServerMapper:(UserServer)->User2{
     override fun invoke(userServer:UserServer)=userServer.run{val crm=crm
         // Absent dates stay null, missing text fields become empty strings, an unknown or absent
         // gender maps to UNDEFINED, and newsletters with a removedDate are dropped.
-        User2(userId,uuid,email,
+        User2(id,uuid,email,
             crm.created?.let{DateUtils2.toLocalDateTime(it)},
             crm.modified?.let{DateUtils2.toLocalDateTime(it)},
             crm.lastActivity?.let{DateUtils2.toLocalDateTime(it)},
@@ -19,5 +19,5 @@ class UserServerMapper:(UserServer)->User2{
             crm.gender?.toInt()?.let{Gender.all.find{g->g.value==it}}?:Gender.UNDEFINED,
             crm.phoneNumber.orEmpty(),crm.address.orEmpty(),crm.zipCode.orEmpty(),crm.city.orEmpty(),
             crm.country.orEmpty(),
-            crm.newsletters?.let{list->list.filter{n->n.removedDate==null}.map{UserNewsletter(it.newsletterId)}}
-                ?:emptyList())}}
+            crm.newsletters?.let{list->list.filter{n->n.removed==null}.map{UserNewsletter(it.id)}}
+                ?:emptyList<UserNewsletter>())}}

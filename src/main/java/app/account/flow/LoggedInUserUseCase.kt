@@ -5,20 +5,20 @@ import app.mapping2.UserServerMapper
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
-import app.detail.mapper.DetailProgramDispatchFunction
+import app.user.IsUserConnectedUseCase
 import net.client.ErrorResult
 import net.client.SuccessResult
 
 class LoggedInUserUseCase(
     private val ssoRepository: SyncController,
     private val userDomainMapper: UserServerMapper,
-    private val loggedInChecker: DetailProgramDispatchFunction
+    private val loggedInChecker: IsUserConnectedUseCase
 ) :
     suspend () -> ApiResult {
     override suspend fun invoke(): ApiResult {
-        // The user is fetched only when the checker passes; otherwise error code 5 is returned
-        // with no repository call.
-        if (loggedInChecker.hasCurrentUser()) {
+        // The user is fetched only when the checker passes; otherwise a "not logged" error is
+        // returned with no repository call.
+        if (loggedInChecker()) {
             return when (val result =
                 ssoRepository.handleSyncRequest(null)) {
                 is ErrorResult -> ApiError(
