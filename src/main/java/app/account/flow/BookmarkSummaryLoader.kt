@@ -11,7 +11,7 @@ import app.menu.User2
 import app.menu.UserAccount
 
 internal class BookmarkSummaryLoader(
-    private val repository: MainViewModel,
+    private val repository: HomeStateCombiner,
     private val config: AppConfig?
 ) : suspend (String, List<Any>, User2?, Boolean) -> UserAccount {
     override suspend fun invoke(
@@ -27,27 +27,27 @@ internal class BookmarkSummaryLoader(
         user: User2?,
         isFromCache: Boolean
     ): UserAccount {
-        val menu = repository.load(isFromCache, user != null)
+        val menu = HomeStateCombiner.buildPromptState(repository, isFromCache, user != null)
 
         // Personalization is built only for a signed-in user whose selected pack exists in a
         // non-null config. Otherwise it is null and gets dropped from the menu below.
         val personnalization = if (user != null) {
             // Item ids are turned into strings so they can be matched against the channel and
             // platform ids of the config.
-            val favoriteChannels = bookmarks.filterIsInstance<BookmarkChannel>().map { it.itemId.toString() }
-            val favoritePlatforms = bookmarks.filterIsInstance<BookmarkPlatform>().map { it.itemId.toString() }
+            val favoriteChannels = bookmarks.filterIsInstance<BookmarkChannel>().map { it.objectId.toString() }
+            val favoritePlatforms = bookmarks.filterIsInstance<BookmarkPlatform>().map { it.objectId.toString() }
 
             config?.channelPacks?.firstOrNull {
                 it.id == selectedPack
             }?.let {
                 AccountMenuPersonalization(
                     it.name,
-                    it.channels.filter { channel ->
+                    ArrayList(it.channels.filter { channel ->
                         channel.id in favoriteChannels
-                    },
-                    config.streaming.filter { platform ->
+                    }),
+                    ArrayList(config.streaming.filter { platform ->
                         platform.id in favoritePlatforms
-                    }
+                    })
                 )
             }
 
@@ -65,7 +65,7 @@ internal class BookmarkSummaryLoader(
             personnalization,
             menu,
             AccountMenuSettings.ABOUT
-        ).filterNotNull()
+        ).filterNotNullTo(ArrayList())
 
         return UserAccount(user, nbArticles, nbVideos, bookmark, menuItems)
     }

@@ -11,7 +11,10 @@ import app.resources.ResourcesProviderImpl
 import app.settings2.StartingPointReader
 import app.settings2.ThemeReader
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import app.menu.UserAccount
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 class HomeStateCombiner(
     private val resourcesProvider: ResourcesProvider,
@@ -20,34 +23,36 @@ class HomeStateCombiner(
     private val getThemeUseCase: ThemeReader,
     private val getStartingPointUseCase: StartingPointReader,
     private val getMeAsFlowUseCase: UserServerFlowProvider,
-) : (Context, AppConfig?, Flow<*>) -> FlowWrapper? {
+) : (Context, AppConfig?, Flow<*>) -> Flow<UserAccount>? {
 
     override fun invoke(
         context: Context,
         config: AppConfig?,
         notificationFlow: Flow<*>,
-    ): FlowWrapper? {
+    ): Flow<UserAccount>? {
         // With no config nothing is built, and callers get null instead of a flow.
         if (config == null) return null
-        val selectedPackFlow = ModalFlow(getSelectedSelroDorIdUseCase.invoke() as FlowWrapper, 0)
+        val selectedPackFlow = getSelectedSelroDorIdUseCase.invoke().map { it.value as String }
         val bookmarksFlow = getAllBookmarksAsFlowUseCase.observeBookmarks(config)
         val meFlow = getMeAsFlowUseCase.invoke()
         // The loader keeps a reference to this combiner and to the config, which is non-null past
         // the check above.
-        val summaryLoader = BookmarkSummaryLoader(this, config, null)
-        // The four sources are handed over in this fixed order; changing the array order changes
-        // which position each source holds.
-        return FlowWrapper(
-            8,
-            arrayOf(selectedPackFlow, bookmarksFlow, meFlow, notificationFlow),
-            summaryLoader,
-        )
+        val summaryLoader = BookmarkSummaryLoader(this, config)
+        // The four sources are handed over in this fixed order; changing the order changes which
+        // position each source holds.
+        return combine(selectedPackFlow, bookmarksFlow, meFlow, notificationFlow) { pack, bookmarks, me, notifications ->
+            summaryLoader(pack, bookmarks.filterNotNull(), me, notifications as Boolean)
+        }
     }
+
+    /** The account screen's state, under the name that its view model calls. */
+    fun combineStateFlow(context: Context, appConfig: AppConfig?, notificationsEnabledState: Flow<*>) =
+        invoke(context, appConfig, notificationsEnabledState)
 
     companion object {
         /**
          * Builds the menu labels from the stored starting point and theme plus the caller's
-         * notification flag; isLoggedIn alone decides canSaveData.
+         * notification flag; isLoggedIn alone decides whether the newsletters entry shows.
          */
         @JvmStatic
         suspend fun buildPromptState(
@@ -80,9 +85,9 @@ class HomeStateCombiner(
 
             return AccountMenuSettings(
                 notificationCtaText = notificationsLabel,
-                startingPointText = startingPointLabel,
-                themeText = themeLabel,
-                canSaveData = isLoggedIn
+                pickedStartingEntryPoint = startingPointLabel,
+                applicationTheme = themeLabel,
+                isLoggedIn = isLoggedIn
             )
         }
     }
