@@ -4,6 +4,7 @@ import android.app.Activity
 import app.report.IssueLauncher
 import app.report.IssueReport
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import javax.inject.Inject
 
 /**

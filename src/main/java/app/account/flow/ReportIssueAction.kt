@@ -5,6 +5,7 @@ import android.os.Build
 import app.report.IssueLauncher
 import app.report.IssueReport
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import javax.inject.Inject
 
 /**
