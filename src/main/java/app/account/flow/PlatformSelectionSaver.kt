@@ -2,44 +2,33 @@ package app.account.flow
 
 import app.bookmark2.SyncChannelBookmarks
 import app.bookmark2.SyncStreamingBookmarks
-import app.localfile.PreferenceInt
+import app.errors.ApiError
+import app.errors.ApiResult
+import app.errors.AppConfigSuccess
 import app.resources.ResourcesProvider
-import coroutine.Q_2
-import coroutine.n
+import kotlinx.coroutines.flow.first
 
 class PlatformSelectionSaver(
     private val getLegacySelectedPlatformIdsUseCase: PlatformIdsFlow,
     private val getLegacySelectedFavouriteChannelIdsUseCase: ChannelFavouriteIdsFlow,
     private val setSelectedPlatformIdsUseCase: SyncStreamingBookmarks,
     private val setSelectedChannelFavouriteIdsUseCase: SyncChannelBookmarks,
-    private val resourcesProvider: ResourcesProvider,
-) : suspend () -> Any? {
-    override suspend operator fun invoke(): Any? = migrateLegacySelections()
+    val resourcesProvider: ResourcesProvider,
+) : suspend () -> ApiResult {
+    override suspend operator fun invoke(): ApiResult = migrateLegacySelections()
 
     /**
-     * Each legacy value must be a PreferenceInt; any other type throws ClassCastException before
-     * anything is synced.
+     * Sends the platforms and favourite channels chosen before sign-in to the user's account.
      */
-    internal suspend fun migrateLegacySelections(): Any? {
+    internal suspend fun migrateLegacySelections(): ApiResult {
         // Platforms are migrated before favourite channels
-        val platformsFlow = ModalFlow(
-            setSelectedPlatformIdsUseCase.syncStreamingBookmarks(
-                (getLegacySelectedPlatformIdsUseCase.loadPlatformIds().n() as PreferenceInt).value
-            ),
-            1,
-        )
-        val favouritesFlow = ModalFlow(
-            setSelectedChannelFavouriteIdsUseCase.syncChannelBookmarks(
-                (getLegacySelectedFavouriteChannelIdsUseCase.loadFavouriteIds().n() as PreferenceInt).value
-            ),
-            1,
-        )
-        // favouritesFlow is passed first even though the platforms were set up first, and
-        // CombineResultsLambda receives this saver.
-        return Q_2(
-            favouritesFlow,
-            platformsFlow,
-            CombineResultsLambda(this, null),
-        ).n()
+        val platforms = setSelectedPlatformIdsUseCase(getLegacySelectedPlatformIdsUseCase().first().toList())
+        val favourites = setSelectedChannelFavouriteIdsUseCase(getLegacySelectedFavouriteChannelIdsUseCase().first().toList())
+        // if either result is an error, return a generic error
+        return if (favourites is ApiError || platforms is ApiError) {
+            ApiError(reason = resourcesProvider.getString(2131952294))
+        } else {
+            AppConfigSuccess(Unit)
+        }
     }
 }
