@@ -145,7 +145,7 @@ open class OnboardingViewModel(
             // Once the user status check is ready, the selection is synced straight away; until
             // then it is only kept in temporary storage.
             if (userStatusCheck.isMeUseCaseReady()) {
-                setSelectedPlatformIdsUseCase.syncStreamingBookmarks(selectedIds)
+                setSelectedPlatformIdsUseCase(selectedIds)
             } else {
                 setTemporarySelectedPlatformIdsUseCase(selectedIds)
             }
@@ -160,7 +160,7 @@ open class OnboardingViewModel(
                 // A null list is stored as empty, the same as no channel selected.
                 setTemporarySelectedFavouriteChannelIdsUseCase(selectedIds.orEmpty())
             } else {
-                setSelectedChannelFavouriteIdsUseCase.syncChannelBookmarks(selectedIds.orEmpty())
+                setSelectedChannelFavouriteIdsUseCase(selectedIds.orEmpty())
             }
 
             // A child coroutine, so the platform step below is published without waiting for the

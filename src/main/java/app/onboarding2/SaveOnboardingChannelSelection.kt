@@ -19,9 +19,9 @@ class SaveOnboardingChannelSelection(private val setSelectedChannelFavouriteIdsU
         // combine emits only after all three syncs have emitted, and first() takes that one
         // combined result; all three read the current OnboardingSelectionState values.
         return combine(
-            setSelectedChannelFavouriteIdsUseCase.syncChannelBookmarks(OnboardingSelectionState.favouriteChannelIds).asSingleEvent(),
-            setSelectedPlatformIdsUseCase.syncStreamingBookmarks(OnboardingSelectionState.platformIds).asSingleEvent(),
-            setSelectedSelroDorIdUseCase.updateUserSettings(OnboardingSelectionState.selroDorId).asSingleEvent()
+            setSelectedChannelFavouriteIdsUseCase(OnboardingSelectionState.favouriteChannelIds).asSingleEvent(),
+            setSelectedPlatformIdsUseCase(OnboardingSelectionState.platformIds).asSingleEvent(),
+            setSelectedSelroDorIdUseCase(OnboardingSelectionState.selroDorId).asSingleEvent()
         ) { channelFavouriteResult: Result<Boolean>, platformIdsResult: Result<Boolean>, setSelroDorIdResult: Result<Boolean> ->
             when {
                 // A single failure fails the whole save, and the original causes are dropped, so

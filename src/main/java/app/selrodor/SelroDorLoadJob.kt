@@ -9,7 +9,7 @@ private class SelroDorLoadJob(
     private val `$channelIds`: List<String?>?
 ) {
     suspend fun run() {
-        `$onboardingChannelSelectionViewModel`.setSelectedChannelFavouriteIdsUseCase.syncChannelBookmarks(
+        `$onboardingChannelSelectionViewModel`.setSelectedChannelFavouriteIdsUseCase(
             `$channelIds` ?: emptyList()
         )
         // Launched separately so navigation does not wait for the batch save.
