@@ -1,13 +1,13 @@
 package app.exemption
 
-import app.analytics.ConsentChoice
+import io.piano.android.consents.models.ConsentMode
 
 internal suspend fun ExemptionViewModel.applyExemption(exempt: Boolean) {
     if (exempt) {
         pianoTracking.acceptEssentialConsent()
     } else {
-        // If consentStore is null, opt-out is skipped but setExempt still runs.
-        pianoTracking.trackingState.consentStore?.setChoice(ConsentChoice.OPT_OUT)
+        // If the consents are null, opt-out is skipped but setExempt still runs.
+        pianoTracking.trackingState.privacyModel.pianoConsents?.setAll(ConsentMode.OPT_OUT)
     }
 
     setPianoExemptUseCase.setExempt(exempt)
