@@ -10,12 +10,12 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.google.android.material.textview.MaterialTextView
-import compat.ResourceResolver
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
 import app.ui.binding.FilterButtonWithIconBinding
-import graphics.ColorCompositor
 import kotlin.math.roundToInt
-import res.R
-import util.getDimensionFloat
+import com.ldf.tele7.R
 
 /**
  * Filter button with a check icon, an optional right icon and a label, toggled on click.
@@ -32,7 +32,7 @@ class FilterButtonWithIcon @JvmOverloads constructor(
         FilterButtonWithIconBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    private var checked = false
+    internal var checked = false
     private var activated = false
     private val leftIcon: ImageView
     private val rightIcon: ImageView
@@ -68,15 +68,15 @@ class FilterButtonWithIcon @JvmOverloads constructor(
      */
     private fun updateAppearance(enabled: Boolean, selected: Boolean) {
         val color: Int = if (!enabled) {
-            ColorCompositor.composite(
-                ResourceResolver.getColor(context, R.color.c_investvista),
-                (getDimensionFloat(context, R.dimen.alpha_watcher) * 255).roundToInt()
+            ColorUtils.setAlphaComponent(
+                ContextCompat.getColor(context, R.color.c_investvista),
+                (ResourcesCompat.getFloat(resources, R.dimen.alpha_watcher) * 255).roundToInt()
             )
         } else {
             if (selected) {
-                ResourceResolver.getColor(context, R.color.c_caviar)
+                ContextCompat.getColor(context, R.color.c_caviar)
             } else {
-                ResourceResolver.getColor(context, R.color.c_investvista)
+                ContextCompat.getColor(context, R.color.c_investvista)
             }
         }
         // The check icon shows only when both enabled and selected.
@@ -84,7 +84,7 @@ class FilterButtonWithIcon @JvmOverloads constructor(
         // A resource id of 0 means no right icon.
         rightIcon.isVisible = rightIconRes != 0
         if (rightIconRes != 0) {
-            rightIcon?.setImageDrawable(ResourceResolver.getDrawable(rightIcon.context, rightIconRes))
+            rightIcon?.setImageDrawable(ContextCompat.getDrawable(rightIcon.context, rightIconRes))
         }
         rightIcon?.imageTintList = ColorStateList.valueOf(color)
         labelView?.setTextColor(color)

@@ -11,12 +11,12 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.google.android.material.textview.MaterialTextView
-import compat.ResourceResolver
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
 import app.ui.binding.FilterButtonWithIconAndNumbersBinding
-import graphics.ColorCompositor
 import kotlin.math.roundToInt
-import res.R
-import util.getDimensionFloat
+import com.ldf.tele7.R
 
 /**
  * Filter button with a counter (shortened above 9), an optional right icon and a label.
@@ -29,7 +29,7 @@ class FilterButtonWithIconAndNumbers @JvmOverloads constructor(
         FilterButtonWithIconAndNumbersBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    private var checked = false
+    internal var checked = false
     private var activated = false
     private val numbersView: MaterialTextView
     private var number = 0
@@ -79,15 +79,15 @@ class FilterButtonWithIconAndNumbers @JvmOverloads constructor(
      */
     private fun updateAppearance(enabled: Boolean, selected: Boolean) {
         val color: Int = when {
-            !enabled -> ColorCompositor.composite(
-                ResourceResolver.getColor(context, R.color.c_investvista),
-                (getDimensionFloat(context, R.dimen.alpha_watcher) * 255).roundToInt()
+            !enabled -> ColorUtils.setAlphaComponent(
+                ContextCompat.getColor(context, R.color.c_investvista),
+                (ResourcesCompat.getFloat(resources, R.dimen.alpha_watcher) * 255).roundToInt()
             )
             else -> {
                 if (selected) {
-                    ResourceResolver.getColor(context, R.color.c_caviar)
+                    ContextCompat.getColor(context, R.color.c_caviar)
                 } else {
-                    ResourceResolver.getColor(context, R.color.c_investvista)
+                    ContextCompat.getColor(context, R.color.c_investvista)
                 }
             }
         }
@@ -96,7 +96,7 @@ class FilterButtonWithIconAndNumbers @JvmOverloads constructor(
         numbersView?.text = numbersToDisplay
         rightIcon.isVisible = rightIconRes != 0
         if (rightIconRes != 0) {
-            rightIcon?.setImageDrawable(ResourceResolver.getDrawable(rightIcon.context, rightIconRes))
+            rightIcon?.setImageDrawable(ContextCompat.getDrawable(rightIcon.context, rightIconRes))
         }
         rightIcon?.imageTintList = ColorStateList.valueOf(color)
         labelView?.setTextColor(color)

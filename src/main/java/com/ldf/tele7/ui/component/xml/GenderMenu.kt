@@ -14,9 +14,10 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import app.ui.input.GenderSelectionListener
 import app.ui.input.HasBinding
 import app.ui.binding.GenderMenuBinding
-import model.GenderMenuData
-import model.GenderOption
-import res.R
+import app.ui.input.MenuClickListener
+import com.ldf.tele7.R
+import genres.GenderMenuData
+import genres.GenderOption
 
 class GenderMenu(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0), HasBinding {
@@ -26,7 +27,7 @@ class GenderMenu(context: Context, attrs: AttributeSet?) :
         GenderMenuBinding.inflate(LayoutInflater.from(context), this, true)
     }
     private lateinit var menuList: List<GenderOption>
-    private var listener: GenderSelectionListener? = null
+    internal var listener: GenderSelectionListener? = null
 
     var selectedItem: GenderOption? = null
         set(value) {
@@ -62,12 +63,7 @@ class GenderMenu(context: Context, attrs: AttributeSet?) :
                     isChecked = randomOptions.rank == 0
                     isEnabled = true
                     text = randomOptions.label
-                    // selectedItem is updated before the listener is notified, so the listener
-                    // sees the new value.
-                    setOnClickListener {
-                        selectedItem = randomOptions
-                        listener?.onGenderSelected(randomOptions)
-                    }
+                    setOnClickListener(MenuClickListener(3, this@GenderMenu, randomOptions))
                     topRadioGroup.addView(this)
                     if (index != menuList.lastIndex) {
                         Space(topRadioGroup.context).apply {
@@ -84,9 +80,9 @@ class GenderMenu(context: Context, attrs: AttributeSet?) :
                 uniqueImageUrl?.let { url ->
                     Glide.with(context)
                         .load(url)
-                        .h()
-                        .m(R.drawable.ic_default_livegrid_card)
-                        .g(R.drawable.ic_default_livegrid_card)
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_default_livegrid_card)
+                        .error(R.drawable.ic_default_livegrid_card)
                         .into(it.genderSelectionImage)
                 }
                 it.genderSelectionImage.isVisible = uniqueImageUrl != null
