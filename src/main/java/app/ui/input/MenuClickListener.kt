@@ -2,12 +2,13 @@ package app.ui.input
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.countryedit.EditCountryViewHolder
 import app.countryedit.EditCountryViewItem
+import app.functions.BookmarkAction
 import app.ui.binding.FragmentDalleVexBinding
 import bookmarks.ui.RemovedBookmarkUiData
-import callbacks.BookmarkAction
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.Menu
 import com.ldf.tele7.ui.component.xml.ExplorerMenu
@@ -52,8 +53,6 @@ import io.didomi.sdk.zb
 import io.didomi.sdk.zl
 import kotlinx.coroutines.launch
 import state.AvailableSelectedGender
-import text.Strings
-import util.locale.ResourceResolver
 
 /**
  * clickKind picks the handler. host and payload are cast to the types that handler expects, so a
@@ -62,7 +61,7 @@ import util.locale.ResourceResolver
 class MenuClickListener(
     @JvmField val clickKind: Int,
     @JvmField val host: Any,
-    @JvmField val payload: Any,
+    @JvmField val payload: Any?,
 ) : View.OnClickListener {
 
     // Dispatches the click to the handler chosen by clickKind.
@@ -84,7 +83,7 @@ class MenuClickListener(
             }
 
             1 -> {
-                val action = host as BookmarkAction
+                val action = host as BookmarkAction<Boolean, Unit>
                 val view = payload as FilterButtonWithIcon
                 // The action receives the negation of checked as read before view.onClick runs.
                 action.invoke(view.checked.not())
@@ -92,7 +91,7 @@ class MenuClickListener(
             }
 
             2 -> {
-                val action = host as BookmarkAction
+                val action = host as BookmarkAction<Boolean, Unit>
                 val view = payload as FilterButtonWithIconAndNumbers
                 action.invoke(view.checked.not())
                 view.onClick(view)
@@ -103,8 +102,8 @@ class MenuClickListener(
                 val currentGenre = payload as GenderOption
                 // This is computed before the assignment below, which would otherwise make it
                 // always true.
-                val isCurrentGenreSelected: Boolean = currentGenre.id == genreMenu.currentSelection.id
-                genreMenu.currentSelection = currentGenre
+                val isCurrentGenreSelected: Boolean = currentGenre.id == genreMenu.selectedItem?.id
+                genreMenu.selectedItem = currentGenre
 
                 val listener = genreMenu.listener
                 if (isCurrentGenreSelected) {
@@ -112,7 +111,7 @@ class MenuClickListener(
                     // listener makes the click only update currentSelection.
                     listener?.let { dalleVexFragment ->
                         val binding = (dalleVexFragment as DalleVexFragment).binding as FragmentDalleVexBinding
-                        binding.list.j0(0)
+                        binding.recyclerView.scrollToPosition(0)
                     }
                 } else {
                     listener?.let { dalleVexFragment ->
@@ -125,7 +124,7 @@ class MenuClickListener(
                         // With no previous query, a genre query is built and the catalog is
                         // opened. Otherwise the last query is reloaded on the view model's
                         // dispatcher.
-                        if (Strings.isNullOrEmpty(viewModel.lastQuery)) {
+                        if (viewModel.lastQuery.isNullOrEmpty()) {
                             val tvGridQuery = viewModel.generateCatalogQueryParamUseCase.invoke("genre=", currentGenre.id)
                             viewModel.navigateToCatalog(tvGridQuery)
                         } else {
@@ -152,13 +151,13 @@ class MenuClickListener(
 
             4 -> {
                 val onboardingCard = host as OnboardingChannelCard
-                val listener = payload as BookmarkAction
+                val listener = payload as BookmarkAction<Boolean, Unit>
 
                 // Background and check icon are derived from the toggled value. The listener
                 // therefore receives the new state, e.g. false becomes true and is reported as
                 // true.
                 onboardingCard.selected = onboardingCard.selected.not()
-                onboardingCard.cardContainer.background = ResourceResolver.getDrawable(
+                onboardingCard.cardContainer.background = ContextCompat.getDrawable(
                     onboardingCard.context,
                     if (onboardingCard.selected) {
                         R.drawable.cell_selected_card_background
@@ -235,9 +234,9 @@ class MenuClickListener(
             13 -> gm.g(host as zl.a_2, payload as vl.e_2, view)
             14 -> ih.f(host as ch.a_2, payload as of.f_2, view)
             15 -> mg.h(host as mg, payload as kg.b_2, view)
-            16 -> pi.b(host as BookmarkAction, payload as uj.a_2, view)
+            16 -> pi.b(host as BookmarkAction<Boolean, Unit>, payload as uj.a_2, view)
             17 -> qi.C(host as qi, payload as t6_2, view)
-            18 -> rf.b(host as BookmarkAction, payload as kg.c_2, view)
+            18 -> rf.b(host as BookmarkAction<Boolean, Unit>, payload as kg.c_2, view)
             19 -> rl.A(host as rl, payload as AppCompatButton, view)
             20 -> ul.d(host as ul, payload as zl.a_2, view)
             21 -> xi.b(host as ij.a_2, payload as wi.a_2, view)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import callbacks.BookmarkAction
+import app.functions.BookmarkAction
 import com.ldf.tele7.R
 import app.ui.input.MenuClickListener
 import app.ui.ChannelCardType
@@ -14,9 +14,9 @@ import app.ui.ChannelCardType
 class OnboardingChannelCard(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0) {
 
     private val logoImage: ImageView
-    private val checkIcon: ImageView
-    private val cardContainer: ConstraintLayout
-    private var selected: Boolean = false
+    internal val checkIcon: ImageView
+    internal val cardContainer: ConstraintLayout
+    internal var selected: Boolean = false
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.ChannelCard, 0, 0)
@@ -40,13 +40,13 @@ class OnboardingChannelCard(context: Context, attrs: AttributeSet?): ConstraintL
         View.inflate(context, layoutInt, this)
 
         // Initialize UI components
-        logoImage = findViewById(R.id.logo_image)
-        checkIcon = findViewById(R.id.check_icon)
-        cardContainer = findViewById(R.id.card_container)
+        logoImage = findViewById<ImageView>(R.id.logo_image)
+        checkIcon = findViewById<ImageView>(R.id.check_icon)
+        cardContainer = findViewById<ConstraintLayout>(R.id.card_container)
     }
 
     // Resets the card to its unchecked look and sets its click action.
-    fun bindClickListener(onClick: BookmarkAction?) {
+    fun bindClickListener(onClick: BookmarkAction<Boolean, Unit>?) {
         selected = false
         checkIcon.visibility = View.GONE
         val drawable = ContextCompat.getDrawable(context, R.drawable.ic_card_channel)
