@@ -20,33 +20,12 @@ class CatalogUrlUseCase (
         catalogId: String,
         catalogQueryParamType: CarouselPayload,
     ): String {
-        val apiPath = appConfig.apiPath
-        var catalogUrl: String
         return when (catalogQueryParamType) {
-            CarouselPayload.REPLAY -> {
-                // String.replace substitutes every occurrence of the placeholder, not only the
-                // first.
-                catalogUrl = apiPath.homeReplayCatalog.replace(
-                    "__CATALOG_ID__",
-                    catalogId
-                )
-                buildPlatformReplayUrlUseCase.apiUrlBuilder.build(
-                    appConfig,
-                    catalogUrl
-                )
-            }
+            // Each builder fills its own path template with the catalog id.
+            CarouselPayload.REPLAY -> buildPlatformReplayUrlUseCase(appConfig, catalogId)
             // Both streaming variants share one template and builder.
             CarouselPayload.STREAMING,
-            CarouselPayload.STREAMING_FILM-> {
-                catalogUrl = apiPath.homeStreamingCatalog.replace(
-                    "__CATALOG_ID__",
-                    catalogId
-                )
-                buildPlatformStreamingUrlUseCase.apiUrlBuilder.build(
-                    appConfig,
-                    catalogUrl
-                )
-            }
+            CarouselPayload.STREAMING_FILM -> buildPlatformStreamingUrlUseCase(appConfig, catalogId)
             CarouselPayload.AUTHENTICATION -> {
                 ""
             }

@@ -30,17 +30,17 @@ import app.detail.program.mapper.DetailProgramUiDataMapper
 import app.detail.program.mapper.DetailProgramWhereToWatchListViewItemMapper
 import app.errors.ApiError
 import app.errors.ApiResult
-import app.errors.ApiSuccess
+import app.errors.AppConfigSuccess
 import app.model.view.LocationProgram
 import app.navigation.ArgsParser
 import app.navigation2.SettingsContentLambda
-import app.ui.common.ResourcesProvider
-import app.ui.toast.Toaster
+import app.resources.ResourcesProvider
+import app.ui.Toaster
 import com.ldf.tele7.domain.model.appconfig.AppConfig
-import com.ldf.tele7.ui.ContentUiState
-import com.ldf.tele7.ui.ErrorUiState
-import com.ldf.tele7.ui.LoadingUiState
-import com.ldf.tele7.ui.UiState
+import com.ldf.tele7.ui.DataWrapper
+import com.ldf.tele7.ui.ErrorState
+import com.ldf.tele7.ui.LoadingState
+import com.ldf.tele7.ui.UiBase
 import events2.AnalyticsKeys
 import events2.AnalyticsParam
 import kotlinx.coroutines.CoroutineDispatcher
@@ -93,9 +93,9 @@ class DetailProgramViewModel(
     // throws UninitializedPropertyAccessException.
     lateinit var appConfig: AppConfig
 
-    // Stays in LoadingUiState until the config and detail loads end in an error, or until the
+    // Stays in LoadingState until the config and detail loads end in an error, or until the
     // combine in fetchProgramDetail maps a detail.
-    private val _uiState = MutableStateFlow<UiState>(LoadingUiState())
+    private val _uiState = MutableStateFlow<UiBase>(LoadingState())
 
     //-------------------------------------------------------------------------
     // Public UI states
@@ -182,7 +182,7 @@ class DetailProgramViewModel(
     // coroutine runs.
     fun loadEpisodes() {
         val currentState = _uiState.value
-        if (currentState is ContentUiState) {
+        if (currentState is DataWrapper<*>) {
             viewModelScope.launch {
                 _uiState.value = detailProgramUIStateEpisodePaginationMapper.map(currentState)
             }
@@ -204,8 +204,8 @@ class DetailProgramViewModel(
         val currentState = _uiState.value
         val appConfigState = appConfigState
         viewModelScope.launch {
-            val config = (appConfigState as? ApiSuccess)?.data ?: return@launch
-            if (currentState is ContentUiState && currentState.isBookmarked) {
+            val config = (appConfigState as? AppConfigSuccess)?.data as? AppConfig ?: return@launch
+            if (((currentState as? DataWrapper<*>)?.data as? DetailProgramUiData)?.isBookmarked == true) {
                 removeBookmarkUseCase(config, id)
             } else {
                 addBookmarkUseCase(config, id)
@@ -223,14 +223,14 @@ class DetailProgramViewModel(
         // errors.
         when (val configState = appConfigState) {
             is ApiError -> {
-                _uiState.value = ErrorUiState("[AppConfig] " + configState.message, null)
+                _uiState.value = ErrorState("[AppConfig] " + configState.reason, null)
                 // appConfig stays uninitialized. No bookmark observation or detail load is
                 // started.
                 return
             }
 
-            is ApiSuccess -> {
-                appConfig = configState.data
+            is AppConfigSuccess -> {
+                appConfig = configState.data as AppConfig
             }
         }
         // Keeps the screen state in sync with the bookmark of this program
@@ -244,11 +244,11 @@ class DetailProgramViewModel(
             is ApiError -> {
                 // After an error, _detailProgram stays null, so the combine never overwrites this
                 // state.
-                _uiState.value = ErrorUiState(result.message, null)
+                _uiState.value = ErrorState(result.reason, null)
             }
 
-            is ApiSuccess -> {
-                val detail = result.data
+            is AppConfigSuccess -> {
+                val detail = result.data as DetailProgram
                 // Send analytics
                 batchTracking.trackPageView(
                     TrackedScreen.DetailProgram,
