@@ -24,7 +24,8 @@ class GenderSelectionViewModel(
 
     val filterEventsFlow = filterEvents.asSharedFlow()
 
-    private val selectedGenderList = MutableStateFlow<List<GenderSelection>>(emptyList())
+    /** The genres picked in the sheet, which the grid filters by. */
+    val selectedGenders = MutableStateFlow<List<GenderSelection>>(emptyList())
 
     private val _uiState =
         MutableStateFlow(AvailableSelectedGenders(emptyList()))
@@ -38,10 +39,9 @@ class GenderSelectionViewModel(
 
     private suspend fun loadAvailableGenders() {
         val availableGenders = getAvailableGendersUseCase.getFormatIds()
-        val selectedGenders = selectedGenderList.value
         val uiModel = tvGridGenderAvailableSelectedUiMapper(
             availableGenders,
-            selectedGenders
+            selectedGenders.value
         )
         // The StateFlow skips this update if uiModel equals the current state.
         _uiState.emit(uiModel)
@@ -52,7 +52,7 @@ class GenderSelectionViewModel(
     }
 
     suspend fun emitGenderList(genders: ArrayList<GenderSelection>){
-        selectedGenderList.emit(genders)
+        selectedGenders.emit(genders)
     }
 
     /**
@@ -60,7 +60,7 @@ class GenderSelectionViewModel(
      * the rebuilt filters still show it.
      */
     suspend fun observeGenderSelection() {
-        filterEvents.emit(SelectedGenders(selectedGenderList.value))
+        filterEvents.emit(SelectedGenders(selectedGenders.value))
         resetGenderSelection()
         loadAvailableGenders()
     }

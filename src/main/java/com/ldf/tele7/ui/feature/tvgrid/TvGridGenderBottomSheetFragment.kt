@@ -7,22 +7,24 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ldf.tele7.ui.BaseBottomSheetFragment
+import com.google.android.material.chip.Chip
+import com.ldf.tele7.ui.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentTvGridGenderSelectionBinding
 import kotlinx.coroutines.launch
 import app.tvgrid.GenderSelectionViewModel
+import app.tvgrid.TvGridGenderBinder
 
 @AndroidEntryPoint
-class TvGridGenderBottomSheetFragment : BaseBottomSheetFragment<FragmentTvGridGenderSelectionBinding>(
-        FragmentTvGridGenderSelectionBinding::bind, 2131493128
+class TvGridGenderBottomSheetFragment : ViewBindingFragment<FragmentTvGridGenderSelectionBinding>(
+        TvGridGenderBinder, 2131493128
 ) {
 
         /**
          * Activity-scoped, so it is the same instance TvGridFragment reads its genres from, and a
-         * reset here reaches the grid.
+         * confirmed selection reaches the grid.
          */
-        val viewModel: GenderSelectionViewModel by activityViewModels()
+        val genderViewModel: GenderSelectionViewModel by activityViewModels()
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -31,15 +33,34 @@ class TvGridGenderBottomSheetFragment : BaseBottomSheetFragment<FragmentTvGridGe
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             lifecycleScope.launch {
-                // Reset is enabled only while at least one genre is selected.
-                viewModel.selectedGenres.collect { genres ->
+                // The confirm button (btnConfirm) is enabled only while at least one genre is
+                // selected.
+                genderViewModel.selectedGenders.collect { genres ->
                     binding.resetButton.isEnabled = genres.isNotEmpty()
+                }
+            }
+            lifecycleScope.launch {
+                // One chip a genre the config offers, checked when selected; a click toggles it.
+                genderViewModel.uiStateWrapper.collect { state ->
+                    binding.chipGroupGenders.removeAllViews()
+                    state.genderFilters.forEach { gender ->
+                        binding.chipGroupGenders.addView(Chip(requireContext()).apply {
+                            text = gender.name
+                            isCheckable = true
+                            isChecked = gender.selected
+                            setOnClickListener {
+                                val selection = ArrayList(genderViewModel.selectedGenders.value)
+                                if (!selection.remove(gender.name)) selection.add(gender.name)
+                                lifecycleScope.launch { genderViewModel.emitGenderList(selection) }
+                            }
+                        })
+                    }
                 }
             }
             lifecycleScope.launch {
                 // The sheet is dismissed on each close event the view model emits, as well as by
                 // the close button.
-                viewModel.closeEvents.collect { dismiss() }
+                genderViewModel.filterEventsFlow.collect { dismiss() }
             }
 
             with(this) {
@@ -49,8 +70,15 @@ class TvGridGenderBottomSheetFragment : BaseBottomSheetFragment<FragmentTvGridGe
                 }
 
                 binding.closeButton.setOnClickListener { dismiss() }
-                binding.resetButton.setOnClickListener { viewModel.resetSelection() }
+                // Confirming hands the selection to the grid (SelectedGenders), which closes the sheet.
+                binding.resetButton.setOnClickListener {
+                    lifecycleScope.launch { genderViewModel.observeGenderSelection() }
+                }
             }
         }
 
+        companion object {
+            /** The visibility the genre chips' click handler gives its view (View.VISIBLE). */
+            const val ZERO = 0
+        }
     }
