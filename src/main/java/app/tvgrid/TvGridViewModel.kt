@@ -8,7 +8,7 @@ import app.analytics.PianoTrackingManager
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.bookmark2.AddBookmark
 import app.bookmark2.BookmarksByTypeProvider
-import app.bookmark2.ObserveChannelBookmarks
+import app.bookmark2.GetSelectedFavouriteChannelIdsUseCase
 import app.bookmark2.ObserveSelectedSelroDorId
 import app.bookmark2.PostBookmark
 import app.config.MediaAdsBackdoorReader
@@ -82,7 +82,7 @@ class TvGridViewModel(
     private val detailProgramDispatch: DetailProgramDispatchFunction?,
     private val valueProvider: ValueProvider?,
     private val canReloadTvGridDataUseCase: OrderIndex,
-    private val getSelectedFavouriteChannelIdsUseCase: ObserveChannelBookmarks,
+    private val getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase,
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,
     private val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
     private val addBookmarkUseCase: PostBookmark,

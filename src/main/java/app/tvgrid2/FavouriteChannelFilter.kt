@@ -1,12 +1,12 @@
 package app.tvgrid2
 
-import app.bookmark2.ObserveChannelBookmarks
+import app.bookmark2.GetSelectedFavouriteChannelIdsUseCase
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.domain.model.tvgrid.TvGridChannel
 import kotlinx.coroutines.flow.first
 
 class FavouriteChannelFilter(
-    private val getSelectedFavouriteChannelIdsUseCase: ObserveChannelBookmarks
+    private val getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase
 ) : suspend (TvGridAll) -> TvGridAll {
 
     suspend fun filterFavouriteChannels(tvGridAll: TvGridAll): TvGridAll {
