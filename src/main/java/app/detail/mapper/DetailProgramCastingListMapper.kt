@@ -4,12 +4,12 @@ import com.ldf.tele7.network.model.detailprogram.DetailProgramCastingServer
 import detail.DetailProgramCasting
 
 class DetailProgramCastingListMapper(
-    private val detailProgramCastingDomainMapper: TryParser
+    private val detailProgramCastingDomainMapper: CastingMapper
 ) : (List<DetailProgramCastingServer>?) -> List<DetailProgramCasting> {
     override fun invoke(input: List<DetailProgramCastingServer>?): List<DetailProgramCasting> {
         // Entries the parser rejects are dropped, and null input gives an empty list. Within each
         // role, castings are sorted by position.
-        val castings = input?.mapNotNull { detailProgramCastingDomainMapper.invoke(it) }
+        val castings = input?.mapNotNull { detailProgramCastingDomainMapper.invoke(it) as DetailProgramCasting? }
             .orEmpty()
             .groupBy { it.role }
             .mapValues { (_, values) -> values.sortedBy { it.position } }

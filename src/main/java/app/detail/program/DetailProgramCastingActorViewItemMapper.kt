@@ -21,8 +21,8 @@ class DetailProgramCastingActorViewItemMapper(
     )
     return when {
       castingName != null -> People(
-        displayedName = castingName,
-        charactersName = when {
+        peopleNameToDisplay = castingName,
+        characterOrTypeNameToDisplay = when {
           // The character name is preferred and the type is the fallback; empty strings count as
           // absent, so both empty gives null.
           !characterName.isNullOrEmpty() -> characterName

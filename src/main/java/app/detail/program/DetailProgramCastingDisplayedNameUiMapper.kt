@@ -1,5 +1,6 @@
 package app.detail.program
 
+import com.ldf.tele7.R
 import detail.DetailProgramCasting
 import resources.ResourcesProvider
 
@@ -25,7 +26,7 @@ class DetailProgramCastingDisplayedNameUiMapper(
             append(
               resourcesProvider.getString(
                 R.string.detail_program_casting_people_first_name_spaced,
-                arrayOf(firstName)
+                firstName
               )
             )
           }

@@ -2,6 +2,7 @@ package app.detail.program
 
 import app.model.view.CastingViewItem
 import detail.DetailProgram
+import detail.DetailProgramCasting
 
 class DetailProgramCastingMapper(
   private val detailProgramCastingActorViewItemMapper: DetailProgramCastingActorViewItemMapper
@@ -12,8 +13,8 @@ class DetailProgramCastingMapper(
     // five or more. People mapped to null are dropped, so the list can be shorter.
     return detailProgram.castingList.take(5).let { castingList ->
       if(castingList.isNotEmpty()) CastingViewItem(
-          castingList = castingList.mapNotNull { detailProgramCastingActorViewItemMapper.invoke(it) },
-          allCastingFit = castingList.size >= 5
+          ArrayList(castingList.mapNotNull { detailProgramCastingActorViewItemMapper.invoke(it as DetailProgramCasting) }),
+          castingList.size >= 5
       )
       else null
     }
