@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
