@@ -4,7 +4,7 @@ import Cc.l;
 import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer;
 import detail.DetailProgramStaffRole;
 import detail.DetailProgramStaffRoleB;
-import errors.BlockException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class PartMapper implements l {
     @Override
@@ -30,7 +30,7 @@ public final class PartMapper implements l {
         } else {
             // Any other DetailProgramPartServer subtype throws rather than returning null, so a new
             // subtype needs its own branch here.
-            throw new BlockException(0);
+            throw new NoWhenBranchMatchedException();
         }
     }
 }
