@@ -4,25 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.appconfig.FetchRemoteAppConfigUseCase
-import app.appconfig.GetAppConfigWithFallbackUseCase
-import app.appconfig.GetCachedAppConfigUseCase
-import app.appconfig.GetLocallyStoredAppConfigUseCase
-import app.appconfig.GetStoredAppConfigUseCase
-import app.appconfig.SetAppConfigInCacheUseCase
-import app.appconfig.StoreLocallyAppConfigUseCase
-import app.files.AppFileCreator
-import app.files.FileExistenceChecker
-import app.files.FileTextReader
-import app.files.FileTextWriter
-import app.files.GetLocalAppFileUseCase
-import app.localfile.LocalAppFileRepository
-import app.network.ConnectivityMonitor
-import app.resources.ResourcesProviderImpl
-import app.settings.NetworkConnectedSupplier
 import app.tvgrid2.FormatIdsProvider
-import appconfig.mapper.*
-import cache.AppConfigCache
 import com.google.android.material.chip.Chip
 import com.ldf.tele7.ui.feature.tvgrid.TvGridGenderBottomSheetFragment
 import contentserver.ContentServer
@@ -40,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import repository.AppConfigRepository
 import tvgrid.TvGridGenderFilterMapper
 
 /** The TV grid's genre sheet: the config's genres as chips, and the confirmed pick handed to the grid. */
@@ -51,33 +32,6 @@ class GenreSheetTest {
 
     @After
     fun stopServer() = server.stop()
-
-    /** The config use case as the start builds it, against the content server. */
-    private fun appConfigUseCase(activity: FragmentActivity): GetAppConfigWithFallbackUseCase {
-        val network = NetworkDependencies(NetworkConfig(server.url))
-        val files = LocalAppFileRepository(
-            FileExistenceChecker(GetLocalAppFileUseCase(activity)), FileTextWriter(activity),
-            AppFileCreator(activity), FileTextReader(activity)
-        )
-        val cache = AppConfigCache()
-        val mapper = AppConfigDomainMapper(
-            AdvertingMapper(), ApiPathDomainMapper(), BaseWebserviceUrlDomainMapper(network.networkConfig),
-            SelroDorDomainMapper(ChannelDomainMapper()), FormatMapper(GenreMapper()), GridFilterMapper(),
-            HighlightMapper(), MenuMapper(), ReplayMapper(), RubricMapper(), ScoreTele7Mapper(),
-            StaticPagesMapper(StaticUrlMapper()), StreamingMapper(), UnwantedListMapper(),
-            AdUnitsDomainMapper(ScreenAdUnitMapper(), ComponentAdUnitDomainMapper()), ForceUpdateMapper(),
-            NewsletterOptinMapper()
-        )
-        return GetAppConfigWithFallbackUseCase(
-            FetchRemoteAppConfigUseCase(
-                AppConfigRepository(network), mapper,
-                SetAppConfigInCacheUseCase(cache), StoreLocallyAppConfigUseCase(network.moshi, files)
-            ),
-            GetCachedAppConfigUseCase(cache),
-            GetLocallyStoredAppConfigUseCase(GetStoredAppConfigUseCase(network.moshi, files), ResourcesProviderImpl(activity)),
-            NetworkConnectedSupplier(ConnectivityMonitor(activity, CoroutineScope(Dispatchers.Unconfined)))
-        )
-    }
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -91,7 +45,7 @@ class GenreSheetTest {
     fun sheetListsTheConfigGenresAndHandsTheConfirmedPickToTheGrid() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
-        val config = appConfigUseCase(activity)
+        val config = guideAppConfigUseCase(activity, NetworkDependencies(NetworkConfig(server.url)))
         // The activity-scoped view model that the sheet and the grid share.
         val viewModel = ViewModelProvider(activity, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
