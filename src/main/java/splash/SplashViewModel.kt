@@ -121,7 +121,7 @@ class SplashViewModel(
             if (appConfig is AppConfigSuccess) {
                 val selectedSelroDorIdFlow = getSelectedSelroDorIdUseCase()
                 // Only the current value is read; later changes to the selection are ignored here.
-                val selectedSelroDorId = selectedSelroDorIdFlow.first().value
+                val selectedSelroDorId = selectedSelroDorIdFlow.first().value as String
                 if (!isSelroDorIdExistingUseCase(appConfig.data as AppConfig, selectedSelroDorId)) {
                     migrateNotExistingSelroDorToDefaultUseCase(appConfig.data as AppConfig, selectedSelroDorId)
                 }
