@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.android.HandlerDispatcher;
 import kotlinx.coroutines.SupervisorKt;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -44,7 +45,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 // Each providerN field holds the provider for binding id N.
-public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
     /**
      * Field initializers run before the constructor body, so self already equals this when the
      * constructor reads this.self. The constructor passes this and this.self interchangeably; both
@@ -1166,7 +1167,9 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         graph.bind(CmpWrapper.class, () -> graph.get(ConsentManager2.class));
         graph.bind(Navigator.class, () -> graph.get(NavigatorImpl.class));
         graph.bind(ResourcesProvider.class, () -> graph.get(ResourcesProviderImpl.class));
-        graph.bind(Moshi.class, () -> graph.get(NetworkDependencies.class).getMoshi());
+        // The server's Moshi, that NetworkDependencies is built with too.
+        Moshi serverMoshi = NetworkDependencies.Companion.serverMoshi();
+        graph.bind(Moshi.class, () -> serverMoshi);
         // this is handed out before the constructor finishes. If creating a provider, or calling
         // get on one, reads a field assigned further down, it sees null. For example, provider11
         // is assigned only after providers 12 to 60, and provider0 only after provider77.
@@ -1638,6 +1641,12 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
     /** The provider of the graph's one instance of type. */
     public <T> Provider<T> providerOf(Class<T> type) {
         return () -> graph.get(type);
+    }
+
+    /** No module turns off the fragment getContext fix: the injected fragments keep it. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     /**

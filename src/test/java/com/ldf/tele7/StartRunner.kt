@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import contentserver.ContentServer
 import net.client.NetworkConfig
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartRunner {
 
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
     @Test
     fun start() {
         startProgram { activity ->
@@ -38,10 +45,24 @@ class StartRunner {
     }
 }
 
-/** Runs [block] on the launcher activity once the splash has handed on, the server still up. */
+private var server: ContentServer? = null
+
+/**
+ * Starts the content server and points the program at it. Runs before the class's tests, so before
+ * the application builds its network setup, which reads the server's address once.
+ */
+fun startContentServer() {
+    server = ContentServer().start().also { System.setProperty(NetworkConfig.SERVER_URL_PROPERTY, it.url) }
+}
+
+fun stopContentServer() {
+    server?.stop()
+    server = null
+    System.clearProperty(NetworkConfig.SERVER_URL_PROPERTY)
+}
+
+/** Runs [block] on the launcher activity once the splash has handed on. */
 fun startProgram(block: (Activity) -> Unit) {
-    val server = ContentServer().start()
-    System.setProperty(NetworkConfig.SERVER_URL_PROPERTY, server.url)
     var controller: ActivityController<out Activity>? = null
     try {
         val context = RuntimeEnvironment.getApplication()
@@ -56,8 +77,6 @@ fun startProgram(block: (Activity) -> Unit) {
         block(controller.get())
     } finally {
         controller?.pause()?.stop()?.destroy()
-        server.stop()
-        System.clearProperty(NetworkConfig.SERVER_URL_PROPERTY)
     }
 }
 
