@@ -11,7 +11,13 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.network.model.article.ArticleContentServer
 import com.ldf.tele7.network.model.article.ArticleServer
 import com.ldf.tele7.network.model.common.RubricServer
+import i0.A
+import i0.R
+import i0.f
+import B3.a
+import B3.b
 import java.time.LocalDateTime
+import util.date.DateUtils
 
 /**
  * kind picks the body of d, and captured must match it: Pages for 0, ImageSource, ArticleUiImage
@@ -28,25 +34,25 @@ class ArticleComposable(
         appConfig: AppConfig,
         slideTypeImage: ImageOrientation,
     ): Article {
-        val content: ArticleContentServer = articleServer.content
+        val content: ArticleContentServer = articleServer.articleContentServer
         val id = content.id
         val rubric: RubricServer = content.rubric
         val rubricName = rubric.name
         val rubricId = rubric.id.toString()
-        val title = content.title
+        val title = content.name
         val updatedAt = content.updatedAt
         // Prefers the update date and falls back to the publication date.
-        val time: LocalDateTime = updatedAt?.let { b5.a_2.d0(it) } ?: b5.a_2.d0(content.publishedAt)!!
-        val articleContent = (captured as ArticleContentMapper).toContent(content, appConfig, slideTypeImage)
-        val imageUrl = content.image.url
-        val description = content.description
+        val time: LocalDateTime = DateUtils.toLocalDateTime(updatedAt ?: content.publishedAt)
+        val articleContent = (captured as ArticleContentMapper)(content, appConfig, slideTypeImage)
+        val imageUrl = content.mainMedia.url
+        val description = content.headline
         val body = content.body
-        val webUrl = content.webUrl
+        val webUrl = content.urlMobile
         val writers = content.writers
         // Null writers give a null list; writers without a name are dropped, so the list can be
         // shorter.
         val list: List<String>? = writers?.mapNotNull { it.name }
-        return Article(id, url, webUrl, rubricName, rubricId, title, imageUrl, time, articleContent, body, description, list)
+        return Article(id, url, webUrl, rubricName, rubricId, title, imageUrl, time, articleContent, description, body, authors = list)
     }
 
     override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {

@@ -10,7 +10,6 @@ import com.ldf.tele7.domain.model.account.BookmarkPlatform
 import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.network.model.account.BookmarkServer
-import K3.BlockException
 
 class BookmarkServerMapper(private val articleMapper:ArticleComposable,
                            private val detailProgramDomainMapper:DetailProgramDomainMapper
@@ -25,7 +24,7 @@ class BookmarkServerMapper(private val articleMapper:ArticleComposable,
             return BookmarkArticle(bookmarkServer.id,
                     bookmarkServer.objectId,
                     bookmarkServer.content?.let{articleMapper.buildArticle(
-                            it.articleContentServer.title,
+                            it.articleContentServer.url,
                             it,
                             appConfig,
                             ImageOrientation.Horizontal)})}
@@ -43,7 +42,6 @@ class BookmarkServerMapper(private val articleMapper:ArticleComposable,
             // stays null.
             return BookmarkProgram(bookmarkServer.id,
                     bookmarkServer.objectId,
-                    bookmarkServer.content?.let{detailProgramDomainMapper.mapDetailProgram(it)})}
-        // Any other BookmarkServer subtype is rejected with BlockException(0) instead of being
-        // mapped.
-        throw BlockException(0)}}
+                    bookmarkServer.content?.let{detailProgramDomainMapper(it)})}
+        // Any other BookmarkServer subtype is rejected instead of being mapped.
+        throw NoWhenBranchMatchedException()}}
