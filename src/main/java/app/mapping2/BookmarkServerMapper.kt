@@ -1,9 +1,9 @@
 package app.mapping2
 
-import app.article.ArticleComposable
 import app.catalog3.ImageOrientation
 import app.detail.mapper.DetailProgramDomainMapper
 import app.menu.MenuEntry
+import app.model.base.Article
 import com.ldf.tele7.domain.model.account.BookmarkArticle
 import com.ldf.tele7.domain.model.account.BookmarkChannel
 import com.ldf.tele7.domain.model.account.BookmarkPlatform
@@ -11,7 +11,11 @@ import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.network.model.account.BookmarkServer
 
-class BookmarkServerMapper(private val articleMapper:ArticleComposable,
+/**
+ * articleMapper is the article domain mapper: the ArticleComposable of kind 4, whose d builds the
+ * Article from the url, the ArticleServer, the app config and the image orientation.
+ */
+class BookmarkServerMapper(private val articleMapper:Cc.q_2,
                            private val detailProgramDomainMapper:DetailProgramDomainMapper
 ) :Function2<AppConfig,BookmarkServer,MenuEntry> {
     /**
@@ -23,11 +27,11 @@ class BookmarkServerMapper(private val articleMapper:ArticleComposable,
             // A null content gives an article bookmark with no built article.
             return BookmarkArticle(bookmarkServer.id,
                     bookmarkServer.objectId,
-                    bookmarkServer.content?.let{articleMapper.buildArticle(
+                    bookmarkServer.content?.let{articleMapper.d(
                             it.articleContentServer.url,
                             it,
                             appConfig,
-                            ImageOrientation.Horizontal)})}
+                            ImageOrientation.Horizontal) as Article})}
         else if(bookmarkServer is BookmarkServer.Channel){
             // Channel and platform bookmarks carry only id and objectId.
             return BookmarkChannel(bookmarkServer.id,

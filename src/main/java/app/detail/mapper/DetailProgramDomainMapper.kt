@@ -1,5 +1,6 @@
 package app.detail.mapper
 
+import com.ldf.tele7.network.model.detailprogram.DetailProgramCatalogItemServer
 import com.ldf.tele7.network.model.detailprogram.DetailProgramServer
 import detail.DetailProgram
 import detail.DetailProgramBroadcast
@@ -17,7 +18,7 @@ class DetailProgramDomainMapper(
     private val detailProgramPartDomainMapper: PartMapper,
     private val detailProgramTextDomainMapper: TextMapper,
     private val detailProgramBroadcastDomainMapper: DetailProgramBroadcastDomainMapper,
-    private val categoryMapper: DetailProgramDispatchFunction,
+    private val categoryMapper: (DetailProgramCatalogItemServer) -> Any?,
     private val detailProgramSeasonDomainMapper: DetailProgramSeasonMapper,
     private val detailProgramEpisodeListDomainMapper: DetailProgramEpisodeListMapper,
     private val detailProgramCastingListDomainMapper: DetailProgramCastingListMapper,
@@ -46,7 +47,7 @@ class DetailProgramDomainMapper(
                 les7Rating = parentLes7 ?: les7,
                 language = language,
                 countryList = nationalities?.mapNotNull { detailProgramNationalityDomainMapper(it) as String? }.orEmpty(),
-                castingList = ArrayList<Any?>(casting),
+                castingList = casting,
                 imageList = images?.mapNotNull { detailProgramImageDomainMapper(it) }.orEmpty(),
                 url = url,
                 overload = overload?.mapNotNull { detailProgramOverloadDomainMapper(it) }?.toMap().orEmpty(),
