@@ -52,7 +52,7 @@ class ArticleComposable(
         // Null writers give a null list; writers without a name are dropped, so the list can be
         // shorter.
         val list: List<String>? = writers?.mapNotNull { it.name }
-        return Article(id, url, webUrl, rubricName, rubricId, title, imageUrl, time, articleContent, description, body, authors = list)
+        return Article(id, url, webUrl, rubricName, rubricId, title, imageUrl, time, articleContent, body, description, authors = list)
     }
 
     override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
