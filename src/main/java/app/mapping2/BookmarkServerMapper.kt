@@ -47,5 +47,6 @@ class BookmarkServerMapper(private val articleMapper:Cc.q_2,
             return BookmarkProgram(bookmarkServer.id,
                     bookmarkServer.objectId,
                     bookmarkServer.content?.let{detailProgramDomainMapper(it)})}
-        // Any other BookmarkServer subtype is rejected instead of being mapped.
+        // Any other BookmarkServer subtype is rejected with NoWhenBranchMatchedException instead of being
+        // mapped.
         throw NoWhenBranchMatchedException()}}
