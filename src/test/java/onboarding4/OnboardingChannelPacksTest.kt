@@ -40,7 +40,7 @@ class OnboardingChannelPacksTest {
         val ui = OnboardingChannelPacksMapper(
             OnboardingSelroDorResumeMapper(resources),
             OnboardingSelroDorItemMapper(BuildImageUrlWithCdnUseCase())
-        ).map(config, "public")
+        ).map(config, "2")
 
         assertEquals(listOf("TNT" to false, "Service public" to true), ui.items.map { it.selroDorName to it.isSelected })
         assertTrue(ui.items[1].logoUrl!!.startsWith(config.baseWebserviceUrl.cdnUrl))

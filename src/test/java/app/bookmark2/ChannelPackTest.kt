@@ -33,11 +33,11 @@ class ChannelPackTest {
         ).mapAppConfig((served as RepositoryResult.SuccessResult).value)
         val defaultPack = GetDefaultSelectedPackIdUseCase(AppConfigCache().apply { this.config = config })
 
-        assertEquals("tnt", defaultPack.defaultPackId)
+        assertEquals("1", defaultPack.defaultPackId)
         // A stored choice wins over the default.
-        assertEquals("public", defaultPack("public"))
+        assertEquals("2", defaultPack("2"))
         val lookup = SelroDorLookup()
-        assertEquals(listOf("France 2", "France 3"), lookup(config, defaultPack("public")).map { it.name })
+        assertEquals(listOf("France 2", "France 3"), lookup(config, defaultPack("2")).map { it.name })
         assertEquals(4, lookup(config, defaultPack()).size)
         assertEquals(emptyList<Any>(), lookup(config, "no-such-pack"))
     }

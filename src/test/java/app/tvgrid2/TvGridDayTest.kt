@@ -46,7 +46,7 @@ class TvGridDayTest {
         val network = NetworkDependencies(NetworkConfig(server.url))
         val configCache = AppConfigCache()
         val store = AppDataSource(context)
-        store.updateWithValue(stringPreferencesKey("selroDorId"), "public")
+        store.updateWithValue(stringPreferencesKey("selroDorId"), "2")
         val resources = ResourcesProviderImpl(context)
         val tvGridCache = TvGridCache()
         val remote = RemoteTvGridAllUseCase(

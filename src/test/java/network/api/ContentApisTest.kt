@@ -42,7 +42,7 @@ class ContentApisTest {
     @Test
     fun tvGridHasEachChannelsProgramsOfTheDay() = runBlocking {
         val api = network.create(TvGridApi::class.java)
-        val grid = value(network.call { api.fetchTvGrid("grid/all?date=2026-12-24&pack=public") })
+        val grid = value(network.call { api.fetchTvGrid("grid/all?date=2026-12-24&pack=2") })
         assertEquals(listOf("France 2", "France 3"), grid.channels.map { it.name })
         val series = grid.channels[0].broadcasts[1]
         assertEquals("2026-12-24T21:10:00Z", series.broadcastAt!!.toInstant().toString())
