@@ -31,5 +31,8 @@ interface BookmarkDao {
 
     suspend fun deleteByObjectId(objectId: Int)
 
+    /** Deletes the rows whose bookmark ids (the server's, not the objects') are given. */
+    suspend fun deleteByIds(ids: List<Int>)
+
     suspend fun deleteByType(type: BookmarkType)
 }

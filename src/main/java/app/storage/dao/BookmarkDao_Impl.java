@@ -110,6 +110,11 @@ public final class BookmarkDao_Impl implements BookmarkDao {
         return CoroutinesRoom.execute(this.database, true, new BookmarkUpdateTransaction(this, objectId), continuation);
     }
 
+    @Override
+    public final Object deleteByIds(List<Integer> ids, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new BookmarkDeleteCallable(this, new ArrayList(ids), 0), continuation);
+    }
+
     /** Runs the update statement with the type's name, in a transaction. */
     @Override
     public final Object deleteByType(BookmarkType type, Continuation<? super Unit> continuation) {
