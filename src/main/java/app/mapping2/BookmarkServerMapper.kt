@@ -10,7 +10,6 @@ import com.ldf.tele7.domain.model.account.BookmarkPlatform
 import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.network.model.account.BookmarkServer
-import K3.BlockException
 
 class BookmarkServerMapper(private val articleMapper:ArticleComposable,
                            private val detailProgramDomainMapper:DetailProgramDomainMapper
@@ -44,6 +43,6 @@ class BookmarkServerMapper(private val articleMapper:ArticleComposable,
             return BookmarkProgram(bookmarkServer.id,
                     bookmarkServer.objectId,
                     bookmarkServer.content?.let{detailProgramDomainMapper.mapDetailProgram(it)})}
-        // Any other BookmarkServer subtype is rejected with BlockException(0) instead of being
+        // Any other BookmarkServer subtype is rejected with NoWhenBranchMatchedException instead of being
         // mapped.
-        throw BlockException(0)}}
+        throw NoWhenBranchMatchedException()}}
