@@ -21,6 +21,6 @@ class ArticleBookmarkFlowProvider(
      */
     override fun invoke(config: AppConfig): Flow<List<*>> =
         bookmarkRepository.getBookmarksFlow(BookmarkType.ARTICLE).map { bookmarks ->
-            bookmarks.map { bookmarkDomainMapper.map(config, it) }
+            bookmarks.map { bookmarkDomainMapper.toDomain(config, it) }
         }
 }

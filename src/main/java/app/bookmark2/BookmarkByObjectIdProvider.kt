@@ -20,7 +20,7 @@ class BookmarkByObjectIdProvider(
      */
     fun observeBookmarkByObjectId(appConfig: AppConfig, objectId: Int): Flow<*> =
         bookmarkRepository.getBookmarkFlowByObjectId(objectId).map { bookmark ->
-            bookmark?.let { bookmarkDomainMapper.map(appConfig, it) }
+            bookmark?.let { bookmarkDomainMapper.toDomain(appConfig, it) }
         }
 
     override fun invoke(

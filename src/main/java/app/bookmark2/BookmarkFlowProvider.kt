@@ -20,7 +20,7 @@ class BookmarkFlowProvider(
      */
     fun observeBookmarks(config: AppConfig): Flow<List<*>> =
         bookmarkRepository.getBookmarksFlow(null).map { bookmarks ->
-            bookmarks.map { bookmarkDomainMapper.map(config, it) }
+            bookmarks.map { bookmarkDomainMapper.toDomain(config, it) }
         }
 
     override fun invoke(config: AppConfig): Flow<List<*>> = observeBookmarks(config)

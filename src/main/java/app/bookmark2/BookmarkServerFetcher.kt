@@ -19,7 +19,7 @@ class BookmarkServerFetcher(
      */
     suspend fun fetchBookmarkServer(appConfig: AppConfig, objectId: Int): Any? {
         val server = bookmarkRepository.getBookmarkById(objectId)
-        return server?.let { bookmarkDomainMapper.map(appConfig, it) }
+        return server?.let { bookmarkDomainMapper.toDomain(appConfig, it) }
     }
 
     override suspend fun invoke(

@@ -19,7 +19,7 @@ class BookmarksByTypeFetcher(
      */
     suspend fun fetchBookmarksByType(appConfig: AppConfig, type: BookmarkType?): List<*> {
         val servers = bookmarkRepository.getBookmarks(type)
-        return servers.map { bookmarkDomainMapper.map(appConfig, it) }
+        return servers.map { bookmarkDomainMapper.toDomain(appConfig, it) }
     }
 
     override suspend fun invoke(

@@ -25,7 +25,7 @@ class BookmarksByTypeProvider(
         type: BookmarkType,
     ): Flow<List<*>> =
         bookmarkRepository.getBookmarksFlow(type).map { bookmarks ->
-            bookmarks.map { bookmarkDomainMapper.map(config, it) }
+            bookmarks.map { bookmarkDomainMapper.toDomain(config, it) }
         }
 
     override fun invoke(

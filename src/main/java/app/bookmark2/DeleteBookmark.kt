@@ -7,6 +7,6 @@ class DeleteBookmark(
 ) : suspend (Int) -> Unit {
     override suspend fun invoke(idExternal: Int) {
         // Keyed by external id; nothing is returned, so callers get no result.
-        bookmarkRepository.markForRemoval(idExternal = idExternal)
+        bookmarkRepository.markForRemoval(idExternal)
     }
 }
