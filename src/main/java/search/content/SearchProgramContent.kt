@@ -1,5 +1,7 @@
 package search.content
 
+import com.ldf.tele7.domain.model.common.Image
+
 /**
  * Only id is required. Every other field may be null when the source omits it.
  */
@@ -13,5 +15,5 @@ data class SearchProgramContent(
     val mobileUrl: String?,
     val duration: Int?,
     val les7: Int?,
-    val images: MutableList<String>?
+    val images: List<Image>?
 )

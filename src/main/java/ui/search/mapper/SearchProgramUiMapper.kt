@@ -47,17 +47,17 @@ class SearchProgramUiMapper(
                     summary = content.subtitle,
                     imageUrl = buildImageUrlDependsOnOrientationUseCase(
                         appConfig = appConfig,
-                        imageUrl = content.images?.let { images ->
+                        path = content.images?.let { images ->
                             getImageForTypeWithFallbacksUseCase(
                                 images = images,
-                                order = listOf(
+                                orderedTypeImages = listOf(
                                     ImageOrientation.Vertical,
                                     ImageOrientation.Horizontal,
                                     ImageOrientation.Original
                                 )
                             )?.url
                         },
-                        orientation = ImageOrientation.Vertical
+                        typeImage = ImageOrientation.Vertical
                     ).orEmpty(),
                     detail = searchProgramTagUiMapper(content),
                     channelId = if (displayChannel) content.channelId else null,
