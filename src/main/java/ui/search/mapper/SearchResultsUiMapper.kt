@@ -88,17 +88,17 @@ class SearchResultsUiMapper(
                         title = content.title,
                         imageUrl = searchCatalogContentUiMapper.buildImageUrlDependsOnOrientationUseCase(
                             appConfig = appConfigResult,
-                            imageUrl = content.images?.let { images ->
+                            path = content.images?.let { images ->
                                 searchCatalogContentUiMapper.getImageForTypeWithFallbacksUseCase(
                                     images = images,
-                                    order = listOf(
+                                    orderedTypeImages = listOf(
                                         ImageOrientation.Vertical,
                                         ImageOrientation.Horizontal,
                                         ImageOrientation.Original
                                     )
                                 )?.url
                             },
-                            orientation = ImageOrientation.Vertical
+                            typeImage = ImageOrientation.Vertical
                         ).orEmpty(),
                         channelId = if (displayChannel) content.channelId else null,
                         scheduleTime = searchCatalogContentUiMapper.searchCatalogContentTagsUiMapper(content),
