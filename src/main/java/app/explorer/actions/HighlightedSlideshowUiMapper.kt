@@ -65,7 +65,7 @@ class HighlightedSlideshowUiMapper(
                 )?.url
             }
             // A missing URL becomes an empty string rather than null.
-            val programImageUrl = buildImageUrlDependsOnOrientationUseCase.buildImageUrl(
+            val programImageUrl = buildImageUrlDependsOnOrientationUseCase(
                 appConfig,
                 imageUrl,
                 ImageOrientation.Vertical

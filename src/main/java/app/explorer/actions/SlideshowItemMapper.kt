@@ -49,7 +49,7 @@ class SlideshowItemMapper(
             image?.url
         }
 
-        val url = buildImageUrlDependsOnOrientationUseCase.buildImageUrl(
+        val url = buildImageUrlDependsOnOrientationUseCase(
             appConfig,
             programImageUrl,
             ImageOrientation.Vertical
