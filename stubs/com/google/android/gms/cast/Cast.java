@@ -72,7 +72,7 @@ public final class Cast {
 		public PendingResult<ApplicationConnectionResult> joinApplication(GoogleApiClient client, String applicationId) { return noDevice(); }
 		public PendingResult<ApplicationConnectionResult> launchApplication(GoogleApiClient client, String applicationId, boolean relaunch) { return noDevice(); }
 		public PendingResult<Status> stopApplication(GoogleApiClient client, String applicationId) { return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS); }
-		public void setMessageReceivedCallbacks(GoogleApiClient client, String namespace, MessageReceivedCallback callbacks) {}
+		public void setMessageReceivedCallbacks(GoogleApiClient client, String namespace, MessageReceivedCallback callbacks) throws java.io.IOException {}
 		public double getVolume(GoogleApiClient client) { return volume; }
 		public void setVolume(GoogleApiClient client, double volume) { this.volume = volume; }
 	}

@@ -101,7 +101,7 @@ class BroadcastEventAdapter(private val dataList: List<ViewBroadcastModel>,
         : RecyclerView.ViewHolder(itemView!!) {
         private val dateEvent = itemView!!.findViewById<TextView?>(R.id.dateEvent)
         fun bind(item: BroadcastDate) {
-            if (item.isToday)
+            if (item.isToday())
                 dateEvent?.text = "Aujourd'hui"
             else dateEvent?.text = item.dateFormated
         }

@@ -58,12 +58,12 @@ class BroadcastEventFragment : Fragment(), BroadcastEventContract.View {
 
     private fun initUi() {
         // The view!! lookups are only valid between onCreateView and onDestroyView.
-        view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
+        requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(
             R.id.broadcastsRecyclerView
         ).layoutManager =
             LinearLayoutManager(context, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
 
-        view!!.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
+        requireView().requireViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
             R.id.swipeRefreshBroadcast
         ).setOnRefreshListener {
             eventRefresh.onNext(Unit)
@@ -72,7 +72,7 @@ class BroadcastEventFragment : Fragment(), BroadcastEventContract.View {
         if (Utils.isXLarge(context)) {
             // On large screens the list only takes a third of the screen width
             val sizeOfScreenWith = resources.displayMetrics.widthPixels
-            view!!.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
+            requireView().requireViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
                 R.id.swipeRefreshBroadcast
             ).layoutParams = RelativeLayout.LayoutParams(
                 sizeOfScreenWith / 3,
@@ -118,29 +118,29 @@ class BroadcastEventFragment : Fragment(), BroadcastEventContract.View {
         presenter.onAttach(
             eventView = eventView,
             eventRefresh = eventRefresh,
-            eventClickItemMobile = eventClickItemMobile,
-            eventClickItemTablet = eventClickItemTablet,
+            eventClickMobile = eventClickItemMobile,
+            eventClickTablet = eventClickItemTablet,
             broadcastUrl = arguments?.getString(broadcastUrlKey)
         )
     }
 
     override fun renderData(state: BroadcastEventState.Data) {
-        view!!.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
+        requireView().requireViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
             R.id.swipeRefreshBroadcast
         ).isRefreshing = false
         val progressBar =
-            view!!.findViewById<ProgressBar>(R.id.loadingBroadcast)
+            requireView().requireViewById<ProgressBar>(R.id.loadingBroadcast)
         progressBar.gone()
         // The adapter is only replaced when a context is available. On mobile a click sends the
         // position with the whole dataToSend list; on tablet it sends only the chosen broadcast.
         context?.isTablet()?.let {
-            view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
+            requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(
                 R.id.broadcastsRecyclerView
             ).adapter =
                 BroadcastEventAdapter(
-                    broadcasts = state.dataToDisplay,
-                    onItemMobileClicked = { eventClickItemMobile.onNext(it to state.dataToSend) },
-                    onItemTabletClicked = { selectedPosition, broadcast ->
+                    dataList = state.dataToDisplay,
+                    clickEventListenerMobile = { eventClickItemMobile.onNext(it to state.dataToSend) },
+                    clickEventListenerTablet = { selectedPosition, broadcast ->
                         eventClickItemTablet.onNext(
                             selectedPosition to broadcast
                         )
@@ -148,15 +148,15 @@ class BroadcastEventFragment : Fragment(), BroadcastEventContract.View {
                     isTablet = it
                 )
         }
-        view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
+        requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(
             R.id.broadcastsRecyclerView
         ).visible()
     }
 
     override fun renderDisplayBroadcast(state: BroadcastEventState.DisplayTabletBroadcast) {
-        (view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
+        (requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(
             R.id.broadcastsRecyclerView
-        ).adapter as BroadcastEventAdapter).selectItem(selectedPosition = state.selectedPosition)
+        ).adapter as BroadcastEventAdapter).selectItem(position = state.selectedPosition)
 
         // The transaction replaces whatever detail is shown, so the container holds at most one
         // ProgrammeFragment. It also commits after state has been saved, at the cost of that
@@ -171,12 +171,12 @@ class BroadcastEventFragment : Fragment(), BroadcastEventContract.View {
     }
 
     override fun renderError(state: BroadcastEventState.Error) {
-        view!!.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
+        requireView().requireViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
             R.id.swipeRefreshBroadcast
         )
             .isRefreshing = false
         val progressBar =
-            view!!.findViewById<ProgressBar>(R.id.loadingBroadcast)
+            requireView().requireViewById<ProgressBar>(R.id.loadingBroadcast)
         progressBar.gone()
         Toast.makeText(
             context,
@@ -188,15 +188,15 @@ class BroadcastEventFragment : Fragment(), BroadcastEventContract.View {
     override fun renderLoading() {
         // A full load hides the list and shows the central spinner, and it clears any swipe
         // indicator so that only one indicator shows.
-        view!!.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
+        requireView().requireViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
             R.id.swipeRefreshBroadcast
         )
             .isRefreshing = false
-        view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
+        requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(
             R.id.broadcastsRecyclerView
         )
             .gone()
-        view!!.findViewById<ProgressBar>(R.id.loadingBroadcast).visible()
+        requireView().requireViewById<ProgressBar>(R.id.loadingBroadcast).visible()
     }
 
     override fun renderNavigateBroadcast(state: BroadcastEventState.NavigateMobileBroadcast) {
@@ -211,25 +211,25 @@ class BroadcastEventFragment : Fragment(), BroadcastEventContract.View {
     }
 
     override fun renderRefreshData(state: BroadcastEventState.RefreshData) {
-        view!!.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
+        requireView().requireViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
             R.id.swipeRefreshBroadcast
         ).isRefreshing = false
         val progressBar =
-            view!!.findViewById<ProgressBar>(R.id.loadingBroadcast)
+            requireView().requireViewById<ProgressBar>(R.id.loadingBroadcast)
         progressBar.gone()
         context?.isTablet()?.let {
-            view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
+            requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(
                 R.id.broadcastsRecyclerView
             ).adapter = BroadcastEventAdapter(
-                broadcasts = state.dataToDisplay,
-                onItemMobileClicked = { eventClickItemMobile.onNext(it to state.dataToSend) },
-                onItemTabletClicked = { selectedPosition, broadcast ->
+                dataList = state.dataToDisplay,
+                clickEventListenerMobile = { eventClickItemMobile.onNext(it to state.dataToSend) },
+                clickEventListenerTablet = { selectedPosition, broadcast ->
                     eventClickItemTablet.onNext(selectedPosition to broadcast)
                 },
                 isTablet = it
             )
         }
-        view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
+        requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(
             R.id.broadcastsRecyclerView
         ).visible()
     }
@@ -237,12 +237,12 @@ class BroadcastEventFragment : Fragment(), BroadcastEventContract.View {
     override fun renderRefreshError(
         state: BroadcastEventState.RefreshError
     ) {
-        view!!.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
+        requireView().requireViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(
             R.id.swipeRefreshBroadcast
         )
             .isRefreshing = false
         val progressBar =
-            view!!.findViewById<ProgressBar>(R.id.loadingBroadcast)
+            requireView().requireViewById<ProgressBar>(R.id.loadingBroadcast)
         progressBar.gone()
         Toast.makeText(
             context,
@@ -254,10 +254,10 @@ class BroadcastEventFragment : Fragment(), BroadcastEventContract.View {
     override fun renderRefreshLoading() {
         // Both the list and the central spinner are hidden here, leaving the swipe layout's own
         // indicator as the only sign of progress.
-        view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(
+        requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(
             R.id.broadcastsRecyclerView
         )
             .gone()
-        view!!.findViewById<ProgressBar>(R.id.loadingBroadcast).gone()
+        requireView().requireViewById<ProgressBar>(R.id.loadingBroadcast).gone()
     }
 }

@@ -5,7 +5,11 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
+import com.ldf.tele7.custom.tabindicator.PagerSlidingTabStrip
 import com.ldf.conf.TagHelper
 import com.ldf.evenementiel.EventManager
 import com.ldf.evenementiel.broadcast.BroadcastEventFragment
@@ -21,12 +25,19 @@ import com.ldf.tele7.master.MasterFragActivity
 import com.ldf.tele7.view.R
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.activity_event_home.*
 
 class EventHomeActivity : MasterFragActivity(), EventHomeContract.View {
     companion object {
         const val EVENT_ID_KEY = "EVENT_ID_KEY"
     }
+
+    private val toolbarEventHome: Toolbar get() = requireViewById<Toolbar>(R.id.toolbarEventHome)
+    private val eventIndicator: PagerSlidingTabStrip get() = requireViewById<PagerSlidingTabStrip>(R.id.eventIndicator)
+    private val eventPager: ViewPager get() = requireViewById<ViewPager>(R.id.eventPager)
+    private val foregroundToolbarEvent: ImageView get() = requireViewById<ImageView>(R.id.foregroundToolbarEvent)
+    private val backgroundToolbarEvent: ImageView get() = requireViewById<ImageView>(R.id.backgroundToolbarEvent)
+    private val eventHomeLayout: View get() = requireViewById<View>(R.id.eventHomeLayout)
+    private val loadingLayout: View get() = requireViewById<View>(R.id.loadingLayout)
 
     override val eventView: PublishSubject<Unit> = PublishSubject.create()
     override val eventBackView: PublishSubject<Unit> = PublishSubject.create()

@@ -27,10 +27,13 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.PublishSubject
 
-import kotlinx.android.synthetic.main.fragment_event_replays.*
 
 class ReplayEventFragment : Fragment(), ReplayEventContract.View {
     private lateinit var presenter: ReplayEventPresenter
+    private val replaysRecyclerView: RecyclerView get() = requireView().requireViewById(R.id.replaysRecyclerView)
+    private val swipeRefreshReplay: SwipeRefreshLayout get() = requireView().requireViewById(R.id.swipeRefreshReplay)
+    private val loadingReplay: ProgressBar get() = requireView().requireViewById(R.id.loadingReplay)
+    private val noReplay: View get() = requireView().requireViewById(R.id.noReplay)
     override val eventView: PublishSubject<Unit> = PublishSubject.create()
     override val eventRefresh: PublishSubject<Unit> = PublishSubject.create()
     override val eventClickItem: PublishSubject<Replay> = PublishSubject.create()

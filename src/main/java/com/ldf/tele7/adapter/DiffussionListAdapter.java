@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.ldf.tele7.dao.Diffusion;
+import com.ldf.tele7.dao.mobile.Diffusion;
 import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.LogoManager;
 import com.ldf.tele7.view.R;

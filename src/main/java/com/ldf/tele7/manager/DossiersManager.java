@@ -126,7 +126,7 @@ public class DossiersManager {
 	 */
 	public void lauchDossierListGetting() {
 		if (listDossiers!=null && !listDossiers.isEmpty()) {
-			mContext.sendBroadcast(new Intent(NOTIF_DOSSIERS_LIST));
+			broadcastManager.sendBroadcast(new Intent(NOTIF_DOSSIERS_LIST));
 		}
 		JSONObject json = CacheManager.loadCache(DIR_DATA + "/Dossiers", "dossiers");
 		if (json != null) {

@@ -64,6 +64,10 @@ public class BillingActivity extends CommonActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.billing_reduc2016);
+		// The billing helper is set up once, by the first screen that sells.
+		if (InAppManager.getInstance(getApplicationContext()).getmHelper() == null) {
+			InAppManager.getInstance(getApplicationContext()).init();
+		}
 		Analytics.getInstance(this).trackStep("Accueil");
 
 		initActionBar();

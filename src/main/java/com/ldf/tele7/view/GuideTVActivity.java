@@ -21,7 +21,7 @@ import com.ldf.analytics.Analytics;
 import com.ldf.tele7.R;
 import com.ldf.tele7.adapter.FragGuideAdapter;
 import com.ldf.tele7.adapter.NavDropDownAdapter;
-import com.ldf.tele7.dao.Chaine;
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.master.DFPFragment;

@@ -179,7 +179,7 @@ public class ProgrammeFragment extends MasterPagerFragment implements ProgrammeC
 		rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 		rv.addItemDecoration(new HorizontalSpaceItemDecoration(HORIZONTAL_ITEM_SPACE));
 		mCastings = new ArrayList<>();
-		mCastingRecyclerAdapter = new GenericRecyclerAdapter<>(getActivity(), mCastings, CastingPresenter.class);
+		mCastingRecyclerAdapter = new GenericRecyclerAdapter<>(getActivity(), mCastings, CastingPresenter.class, null);
 		rv.setAdapter(mCastingRecyclerAdapter);
 	}
 	private void initNewsRecyclerView() {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.ag;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +74,7 @@ public class ZapsterMainActivity extends DFPFragment {
 				.findFragmentByTag("ZapsterListFragment");
 
 		if (listFragment != null) {
-			ag fragmentTransaction = getChildFragmentManager()
+			FragmentTransaction fragmentTransaction = getChildFragmentManager()
 					.beginTransaction();
 			fragmentTransaction.remove(listFragment);
 			fragmentTransaction.commitAllowingStateLoss();
@@ -86,7 +86,7 @@ public class ZapsterMainActivity extends DFPFragment {
 					.findFragmentByTag("ZapsterDetailsFragment");
 
 			if (detailsFragment != null) {
-				ag fragmentTransaction = getChildFragmentManager()
+				FragmentTransaction fragmentTransaction = getChildFragmentManager()
 						.beginTransaction();
 				fragmentTransaction.remove(detailsFragment);
 				fragmentTransaction.commitAllowingStateLoss();
@@ -140,7 +140,7 @@ public class ZapsterMainActivity extends DFPFragment {
 			setConfig(getActivity().getResources().getConfiguration());
 		}
 
-		ag fragmentTransaction = getChildFragmentManager()
+		FragmentTransaction fragmentTransaction = getChildFragmentManager()
 				.beginTransaction();
 		if (DataManager.getInstance(getActivity()).isXLarge() || DataManager.getInstance(getActivity()).isMobileRotationEnabled()) {
 			if (getView().findViewById(R.id.zapsterDetailsContainer) != null) {

@@ -79,7 +79,7 @@ object BroadcastEventStateManager {
 
             provideDataRepository(urlBroadcast)
                 .observeOn(Schedulers.computation())
-                .map { broadcastsList ->
+                .map<BroadcastEventState> { broadcastsList ->
 
 
                     if (broadcastsList.isNotEmpty()) {
@@ -128,7 +128,7 @@ object BroadcastEventStateManager {
 
             provideDataRepository(urlBroadcast)
                 .observeOn(Schedulers.computation())
-                .map { broadcastsList ->
+                .map<BroadcastEventState> { broadcastsList ->
 
 
                     if (broadcastsList.isNotEmpty()) {

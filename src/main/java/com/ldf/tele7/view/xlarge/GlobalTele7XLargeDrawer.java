@@ -48,6 +48,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustDeeplink;
 import com.atinternet.tracker.Debugger;
 import com.atinternet.tracker.Privacy;
 import com.batch.android.Batch;
@@ -879,7 +880,7 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
    */
   protected void handleIntent() {
     if (getIntent() != null) {
-      Adjust.appWillOpenUrl(getIntent().getData());
+      Adjust.processDeeplink(new AdjustDeeplink(getIntent().getData()), this);
 
       if (getIntent().getDataString() != null) {
 

@@ -363,7 +363,7 @@ public class GuideTVActivityGoogleTv extends DFPFragment {
 				int indexVerif = min + i;
 				if ((indexVerif) < listChaine.size()) {
 
-					String idChaine = listChaine.get(indexVerif).getId();
+					String idChaine = String.valueOf(listChaine.get(indexVerif).getId());
 
 					ImageUtils.setLogo(mContext, imageChaine, idChaine);
 					

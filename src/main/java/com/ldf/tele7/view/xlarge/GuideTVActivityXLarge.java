@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.ldf.analytics.Analytics;
 import com.ldf.tele7.adapter.NavDropDownAdapter;
-import com.ldf.tele7.dao.Chaine;
-import com.ldf.tele7.dao.Diffusion;
+import com.ldf.tele7.dao.mobile.Chaine;
+import com.ldf.tele7.dao.mobile.Diffusion;
 import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.manager.TeleCommandeManager;
@@ -28,7 +28,7 @@ import com.ldf.tele7.master.DFPFragment;
 import com.ldf.tele7.presadapters.GuideTVXLAdapter;
 import com.ldf.tele7.sqlite.BDDManager;
 import com.ldf.tele7.utils.Tracking;
-import com.ldf.tele7.view.EmissionActivity;
+import com.ldf.tele7.view.PagerActivity;
 import com.ldf.tele7.view.GlobalTele7Drawer;
 import com.ldf.tele7.view.R;
 import com.ldf.tele7.view.Splashscreen;
@@ -87,7 +87,7 @@ public class GuideTVActivityXLarge extends DFPFragment{
                 activeCalendar = UtilString.getCalendar();
                 CharSequence dateString = "" + android.text.format.DateFormat.format("dd/MM/yyyy", activeCalendar.getTime());
 
-                guideTVAdapter.setHeure("26");
+                guideTVAdapter.setHeure(UtilString.getCalendar());
                 refresh();
                 int todayDate = UtilString.getCalendar().get(Calendar.DAY_OF_MONTH);
                 // Pads to two digits, e.g. 7 becomes "07", to match the spinner dates.
@@ -99,7 +99,7 @@ public class GuideTVActivityXLarge extends DFPFragment{
                 activeCalendar = UtilString.getCalendar();
                 CharSequence dateString = "" + android.text.format.DateFormat.format("dd/MM/yyyy", activeCalendar.getTime());
 
-                guideTVAdapter.setHeure("25");
+                guideTVAdapter.setHeure(null);
                 refresh();
                 int todayDate = UtilString.getCalendar().get(Calendar.DAY_OF_MONTH);
                 currentDate = new DecimalFormat("00").format(Double.valueOf(todayDate));
@@ -117,7 +117,10 @@ public class GuideTVActivityXLarge extends DFPFragment{
                     heure = heure.substring(1);
 
                 CharSequence dateString = "" + android.text.format.DateFormat.format("dd/MM/yyyy", activeCalendar.getTime());
-                guideTVAdapter.setHeure(heure);
+                Calendar heureCalendar = (Calendar) activeCalendar.clone();
+                heureCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(heure));
+                heureCalendar.set(Calendar.MINUTE, 0);
+                guideTVAdapter.setHeure(heureCalendar);
             }
 
             GuideTVActivityXLarge.tagCapptain(activeCalendar, getActivity());
@@ -384,7 +387,7 @@ public class GuideTVActivityXLarge extends DFPFragment{
 	private View.OnClickListener onClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent(getActivity(), EmissionActivity.class);
+			Intent intent = new Intent(getActivity(), PagerActivity.class);
 
 			intent.putExtra("idDiffusion", ((Diffusion) v.getTag(R.id.tag_content)).getIdDiffusion());
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
