@@ -7,9 +7,9 @@ import android.view.View;
 import com.ldf.tele7.view.LivePlayerActivity;
 import com.ldf.tele7.view.R;
 
-import d.a.a.a.a.a.b_2;
+import ldf.eu.inmite.android.lib.dialogs.BaseDialogFragment;
 
-public class DialogTimerLiveFragment extends b_2 {
+public class DialogTimerLiveFragment extends BaseDialogFragment {
 
     /**
      * Static, so every instance shares the channel name and the last newInstance call wins. It
@@ -43,14 +43,14 @@ public class DialogTimerLiveFragment extends b_2 {
     }
 
     @Override
-    protected a_2 build(a_2 builder) {
+    protected Builder build(Builder builder) {
         // Substitutes the channel name for the "[chaine]" placeholder in the alert text.
         String messageSubstring=getString(R.string.alert_dialog_live).replace("[chaine]", nomChaine);
-        builder.b(R.drawable.icon);
+        builder.setIconResId(R.drawable.icon);
 
-        builder.a(messageSubstring);
+        builder.setMessage(messageSubstring);
         // OK restarts the player and keeps the activity; cancel closes it, as the timeout does.
-        builder.a(R.string.alert_dialog_ok, new android.view.View.OnClickListener() {
+        builder.setPositiveButton(R.string.alert_dialog_ok, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(getActivity() instanceof LivePlayerActivity){
@@ -59,7 +59,7 @@ public class DialogTimerLiveFragment extends b_2 {
                 dismiss();
             }
         });
-        builder.b(R.string.alert_dialog_cancel, new android.view.View.OnClickListener() {
+        builder.setNegativeButton(R.string.alert_dialog_cancel, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(getActivity() instanceof LivePlayerActivity){

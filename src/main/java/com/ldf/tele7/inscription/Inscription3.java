@@ -15,7 +15,7 @@ import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
-import com.ldf.tele7.data.Bouquet;
+import com.ldf.tele7.data.local.Bouquet;
 import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.manager.FavoriteManager;

@@ -24,8 +24,10 @@ import android.widget.Toast;
 
 import com.ldf.tele7.R;
 import com.ldf.tele7.adapter.ChannelListNowLiveAdapter;
-import com.ldf.tele7.dao.Diffusion;
-import com.ldf.tele7.data.SoirList;
+import com.ldf.tele7.dao.mobile.Chaine;
+import com.ldf.tele7.dao.mobile.Diffusion;
+import com.ldf.tele7.sqlite.BDDManager;
+import com.ldf.tele7.data.local.SoirList;
 import com.ldf.tele7.inscription.UserManager;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.utils.Utils;
@@ -157,14 +159,16 @@ public class LiveDetailsFragment extends Fragment
         Bundle bunExtra = new Bundle();
         bunExtra.putBoolean("islog", true);
         Diffusion dso_test = ((Diffusion)av.getItemAtPosition(myPos));
+        // The live stream's id and address are the channel's.
+        Chaine live = BDDManager.getInstance().getChaineById(dso_test.getIdchaine());
         if (!isForPlayer)
         {
 
             Intent intentLive = new Intent(getActivity(), LivePlayerActivity.class);
 
             intentLive.putExtra("idChaine", dso_test.getIdchaine());
-            intentLive.putExtra("idLive", dso_test.getIdlive());
-            intentLive.putExtra("urlChaine", dso_test.getUrlLive());
+            intentLive.putExtra("idLive", live.getIdlive());
+            intentLive.putExtra("urlChaine", live.getUrlLive());
             startActivity(intentLive);
         }
         else
@@ -172,8 +176,8 @@ public class LiveDetailsFragment extends Fragment
             Intent intentLive = new Intent("changeChannel");
 
             intentLive.putExtra("idChaine", dso_test.getIdchaine());
-            intentLive.putExtra("idLive", dso_test.getIdlive());
-            intentLive.putExtra("urlChaine", dso_test.getUrlLive());
+            intentLive.putExtra("idLive", live.getIdlive());
+            intentLive.putExtra("urlChaine", live.getUrlLive());
             getActivity().sendBroadcast(intentLive);
         }
     }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.ldf.tele7.R;
 import com.ldf.tele7.adapter.GrilleChaineLiveAdapter;
-import com.ldf.tele7.dao.Chaine;
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.inscription.UserManager;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.utils.Tracking;
