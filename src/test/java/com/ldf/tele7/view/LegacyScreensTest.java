@@ -77,4 +77,15 @@ public class LegacyScreensTest {
 
 		assertEquals(GlobalTele7Drawer.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void homeScreenOpensOnTonightsProgrammes() {
+		org.robolectric.android.controller.ActivityController<GlobalTele7Drawer> home = Robolectric.buildActivity(GlobalTele7Drawer.class).setup();
+		GlobalTele7Drawer activity = home.get();
+
+		assertTrue(((android.widget.ListView) activity.findViewById(R.id.left_drawer_list)).getAdapter() != null);
+		// With no menu loaded yet, the default page (tonight's programmes) fills the content frame.
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CeSoirFragment);
+		home.pause().stop().destroy();
+	}
 }
