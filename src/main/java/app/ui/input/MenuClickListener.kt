@@ -205,7 +205,7 @@ class MenuClickListener(
                 val fragment = host as TvGridGenderBottomSheetFragment
                 val availableGender = payload as AvailableSelectedGender
                 val viewVisibility = TvGridGenderBottomSheetFragment.ZERO
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.genderViewModel
                 val selectedGender = availableGender.name
 
                 // The copy is edited so the list held by selectedGenders is not changed in place.

@@ -40,9 +40,9 @@ class OnboardingChannelCard(context: Context, attrs: AttributeSet?): ConstraintL
         View.inflate(context, layoutInt, this)
 
         // Initialize UI components
-        logoImage = findViewById<ImageView>(R.id.logo_image)
-        checkIcon = findViewById<ImageView>(R.id.check_icon)
-        cardContainer = findViewById<ConstraintLayout>(R.id.card_container)
+        logoImage = requireViewById<ImageView>(R.id.logo_image)
+        checkIcon = requireViewById<ImageView>(R.id.check_icon)
+        cardContainer = requireViewById<ConstraintLayout>(R.id.card_container)
     }
 
     // Resets the card to its unchecked look and sets its click action.
