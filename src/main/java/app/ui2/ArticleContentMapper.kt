@@ -14,7 +14,7 @@ import app.settings.ImageUrlBuilder
 /**
  * A function object, so it can be passed wherever a mapper of this function type is expected.
  */
-class ArticleContentMapper(
+internal class ArticleContentMapper(
     private val buildImageUrlDependsOnOrientationUseCase: ImageUrlBuilder,
     private val articleItemMapper: ArticleItemMapper,
     private val articleItemMapper2: ArticleItemMapper
@@ -35,17 +35,17 @@ class ArticleContentMapper(
             ContentTypeServer.IMAGE -> {
                 // Image and video use the horizontal orientation, and slideTypeImage is used only
                 // by galleries.
-                val imageUrl = buildImageUrlDependsOnOrientationUseCase.buildImageUrl(appConfig, videoName, ImageOrientation.Horizontal)
+                val imageUrl = buildImageUrlDependsOnOrientationUseCase(appConfig, videoName, ImageOrientation.Horizontal)
                     .orEmpty()
                 ImageContent(imageUrl, credits, description)
             }
 
             ContentTypeServer.VIDEO -> {
-                val imageUrl = buildImageUrlDependsOnOrientationUseCase.buildImageUrl(appConfig, videoName, ImageOrientation.Horizontal)
+                val imageUrl = buildImageUrlDependsOnOrientationUseCase(appConfig, videoName, ImageOrientation.Horizontal)
                     .orEmpty()
                 // A missing video block gives an empty id and caption instead of failing.
                 val videoId = article.video?.dataId.orEmpty()
-                val videoCaption = article.video?.videoName.orEmpty()
+                val videoCaption = article.video?.name.orEmpty()
                     VideoContent(imageUrl, videoId, credits, description, videoCaption)
             }
 
