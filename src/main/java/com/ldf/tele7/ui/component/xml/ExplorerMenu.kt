@@ -10,7 +10,6 @@ import android.widget.Space
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.Menu
-import app.detail.mapper.SortComparator
 import app.di.AttrSets
 import app.ui.binding.DualScrollBinding
 import app.ui.input.HasBinding
@@ -36,7 +35,7 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
       return
     }
     menuList = data
-      .sortedWith(SortComparator(7))
+      .sortedBy { it.priority }
     // currentSelection is the first item after sorting. The buttons are still created in the input
     // order.
     val selected = menuList.first()
