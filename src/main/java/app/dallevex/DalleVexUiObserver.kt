@@ -7,15 +7,25 @@ import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
 import com.ldf.tele7.ui.feature.dallevex.DalleVexFragment
 import uimodel.GenderListData
-import uimodel.GenderMenuData
+import genres.GenderMenuData
 import uimodel.GenderMenuError
 
 /**
  * Turns each UiBase state into adapter, item padding and loader-view calls on the fragment.
  */
 internal class DalleVexUiObserver(
-    private val fragment: DalleVexFragment
-) {
+    private val fragment: DalleVexFragment,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    // kind picks the job: 0 takes the genre menu data, 1 a UI state and 2 the search text.
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> onGenderMenuData(value as GenderMenuData?)
+            1 -> emit(value as UiBase)
+            else -> onSearchText(value as String)
+        }
+    }
+
     fun emit(uiState: UiBase) {
         when (uiState) {
             is DataWrapper<*> -> {
@@ -24,7 +34,7 @@ internal class DalleVexUiObserver(
                 // The payload must be GenderListData, or the cast throws ClassCastException.
                 val data = uiState.data as GenderListData
                 fragment.adapter.submitListKeepingState(data.items)
-                fragment.updateItemPadding(data.items)
+                fragment.updateListPadding(data.items)
             }
             is ErrorState -> {
                 b_2.Z(fragment.binding.loaderView)
@@ -32,7 +42,7 @@ internal class DalleVexUiObserver(
                 // The error may be null: padding then gets an empty list while the adapter gets
                 // null.
                 val genderMenuError: GenderMenuError? = uiState.error as GenderMenuError?
-                fragment.updateItemPadding(genderMenuError?.genders() ?: emptyList())
+                fragment.updateListPadding(genderMenuError?.genders() ?: emptyList())
                 fragment.adapter.submitListKeepingState(genderMenuError?.genders())
             }
             is LoadingState -> {
@@ -55,6 +65,6 @@ internal class DalleVexUiObserver(
     }
 
     fun onSearchText(text: String) {
-        fragment.viewModel.search(text, true)
+        fragment.viewModel.onSearchTextChanged(text, true)
     }
 }

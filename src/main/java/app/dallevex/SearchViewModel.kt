@@ -15,7 +15,6 @@ import app.config.MediaAdsBackdoorReader
 import app.explorer.ExplorerView
 import app.explorer.mapping2.DalleVexFetcher
 import app.explorer.model.MediaFlagEntry
-import app.dallevex.model.GenderOption
 import app.dallevex.model.MediaContent
 import app.mapper.CatalogTitleMapper
 import app.mapper.ExplorerStateUiMapper
@@ -41,6 +40,7 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
 import coroutine.mutableUiState
 import events2.AnalyticsKeys
+import genres.GenderOption
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,7 +54,7 @@ import navigation.Navigator
  * toggle use the default of viewModelScope.
  */
 class SearchViewModel(
-    private val scope: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
     internal val navigator: Navigator,
     internal val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val buildCatalogsUrlUseCase: ResourceUrlFormatter,
@@ -62,7 +62,7 @@ class SearchViewModel(
     internal val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
     private val getCatalogQueryParamsUseCase: CatalogPathParser,
     internal val getGendersForFormatUseCase: FormatListLookup,
-    private val generateCatalogQueryParamUseCase: QueryParamBuilder,
+    internal val generateCatalogQueryParamUseCase: QueryParamBuilder,
     private val cleanDeeplinkPathToConvertToUrlPathUseCase: DeeplinkPathCleaner,
     private val isSearchTextValidUseCase: SearchTextValidator,
     private val cleanSearchedTextUseCase: TextTrimmer,
@@ -116,7 +116,7 @@ class SearchViewModel(
         DispatchTask.create(this)
     }
 
-    private var lastQuery: String = ""
+    internal var lastQuery: String = ""
 
     private var resultDataList: List<ResultData> = emptyList()
 
@@ -143,13 +143,16 @@ class SearchViewModel(
             navigateToCatalog(generateCatalogQueryParamUseCase.buildQueryParam(EXTRA_GENDER_ID_PARAM, currentGenre?.id
             ))
         } else if (searchClick || (isSearchTextValidUseCase.isSearchTextLongEnough(cleaned) && cleaned != lastQuery)) {
-            viewModelScope.launch(scope) {
+            viewModelScope.launch(dispatcher) {
                 ReplaysContentCollector.search(this@SearchViewModel, search)
             }
         }
         // Stored trimmed, so adding or removing surrounding spaces does not start a new search.
         lastQuery = cleaned
     }
+
+    // Runs a search for query; a genre change reloads the last query through it.
+    internal suspend fun dalleVexContentLoader(query: String) = ReplaysSearchCollector(this, query).collect()
 
     // params null loads the catalog with only the path taken from initialQuery.
     fun navigateToCatalog(params: String?) {
@@ -162,7 +165,7 @@ class SearchViewModel(
             R.string.resources_get_catalog,
             appConfig.baseWebserviceUrl.url, path
         )
-        viewModelScope.launch(scope) {
+        viewModelScope.launch(dispatcher) {
             ReplaysSearchCollector.load(this@SearchViewModel, url)
         }
     }

@@ -21,6 +21,7 @@ import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
 import favourites.ColumnSpanSizeLookup
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import replayitems.FullScreenItem
 import replayitems.FullWidthItem
@@ -121,3 +122,7 @@ class DalleVexFragment : BaseBindingFragment<FragmentDalleVexBinding>(FragmentDa
     }
 
 }
+
+// The toolbar search's text changes, each handed to the view model as typed text (not a search click).
+private fun Search.textToolbarSearchFlow(fragment: DalleVexFragment) =
+    getTextChangedListener().onEach { fragment.viewModel.onSearchTextChanged(it, false) }

@@ -10,7 +10,7 @@ import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentFavouriteProgramsBinding
-import delegate.ClickDelegate
+import delegates.ClickDelegate
 import extensions.collectInViewLifecycle
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
@@ -93,5 +93,10 @@ class FavouriteProgramsFragment :
         }
         collectInViewLifecycle(viewModel.loadingFlow, FavouritesUiObserver(this, 1))
         collectInViewLifecycle(viewModel.itemsFlow, FavouritesUiObserver(this, 0))
+    }
+
+    companion object {
+        /** The visibility the removed-bookmark click handler gives its view (View.VISIBLE). */
+        const val STATE_NONE = 0
     }
 }
