@@ -32,7 +32,7 @@ import app.dallevex.SearchViewModel
 import app.ui.input.GenderSelectionListener
 
 @AndroidEntryPoint
-class DalleVexFragment : BaseBindingFragment<FragmentDalleVexBinding>(FragmentDalleVexBinder, R.layout.fragment_last_replays),
+class DalleVexFragment : BaseBindingFragment<FragmentDalleVexBinding>(FragmentDalleVexBinder.BINDER, R.layout.fragment_last_replays),
     GenderSelectionListener {
 
     val viewModel: SearchViewModel by viewModels()
@@ -76,16 +76,16 @@ class DalleVexFragment : BaseBindingFragment<FragmentDalleVexBinding>(FragmentDa
             this.adapter = this@DalleVexFragment.adapter
             this.layoutManager = layoutManager
         }
-        collectInViewLifecycle(viewModel.resultStateFlow, DalleVexUiObserver(this, 0))
+        collectInViewLifecycle(viewModel.resultState, DalleVexUiObserver(this, 0))
         // The title is computed once from genderMenu when the view is created. It does not change
         // while collecting.
         binding.toolbar.title.text = viewModel.lastReplayToolbarTitleUiMapper.getCatalogTitle(
-            viewModel.genderMenu
+            viewModel.getGenderMenu()
         )
         (binding.toolbar.backButton as AppCompatImageView).setOnClickListener(ClickDispatcher(this, 25))
         // Search is shown only when genderMenu has a non-null format. This also selects the
         // toolbar scroll mode below.
-        val shouldDisplaySearch = viewModel.genderMenu.format != null
+        val shouldDisplaySearch = viewModel.getGenderMenu().format != null
         with(binding.toolbar.search as Search) {
             isVisible = shouldDisplaySearch
         }
@@ -118,7 +118,7 @@ class DalleVexFragment : BaseBindingFragment<FragmentDalleVexBinding>(FragmentDa
         }
         // This is collected after the toolbar is fully set up, so the first state reaches a
         // configured toolbar.
-        collectInViewLifecycle(viewModel.uiStateFlow, DalleVexUiObserver(this, 1))
+        collectInViewLifecycle(viewModel.uiState, DalleVexUiObserver(this, 1))
     }
 
 }
