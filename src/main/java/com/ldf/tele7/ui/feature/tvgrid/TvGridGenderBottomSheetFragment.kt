@@ -24,7 +24,7 @@ class TvGridGenderBottomSheetFragment : ViewBindingFragment<FragmentTvGridGender
          * Activity-scoped, so it is the same instance TvGridFragment reads its genres from, and a
          * confirmed selection reaches the grid.
          */
-        val genderViewModel: GenderSelectionViewModel by activityViewModels()
+        val viewModel: GenderSelectionViewModel by activityViewModels()
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -35,13 +35,13 @@ class TvGridGenderBottomSheetFragment : ViewBindingFragment<FragmentTvGridGender
             lifecycleScope.launch {
                 // The confirm button (btnConfirm) is enabled only while at least one genre is
                 // selected.
-                genderViewModel.selectedGenders.collect { genres ->
+                viewModel.selectedGenders.collect { genres ->
                     binding.resetButton.isEnabled = genres.isNotEmpty()
                 }
             }
             lifecycleScope.launch {
                 // One chip a genre the config offers, checked when selected; a click toggles it.
-                genderViewModel.uiStateWrapper.collect { state ->
+                viewModel.uiStateWrapper.collect { state ->
                     binding.chipGroupGenders.removeAllViews()
                     state.genderFilters.forEach { gender ->
                         binding.chipGroupGenders.addView(Chip(requireContext()).apply {
@@ -49,9 +49,9 @@ class TvGridGenderBottomSheetFragment : ViewBindingFragment<FragmentTvGridGender
                             isCheckable = true
                             isChecked = gender.selected
                             setOnClickListener {
-                                val selection = ArrayList(genderViewModel.selectedGenders.value)
+                                val selection = ArrayList(viewModel.selectedGenders.value)
                                 if (!selection.remove(gender.name)) selection.add(gender.name)
-                                lifecycleScope.launch { genderViewModel.emitGenderList(selection) }
+                                lifecycleScope.launch { viewModel.emitGenderList(selection) }
                             }
                         })
                     }
@@ -60,7 +60,7 @@ class TvGridGenderBottomSheetFragment : ViewBindingFragment<FragmentTvGridGender
             lifecycleScope.launch {
                 // The sheet is dismissed on each close event the view model emits, as well as by
                 // the close button.
-                genderViewModel.filterEventsFlow.collect { dismiss() }
+                viewModel.filterEventsFlow.collect { dismiss() }
             }
 
             with(this) {
@@ -72,7 +72,7 @@ class TvGridGenderBottomSheetFragment : ViewBindingFragment<FragmentTvGridGender
                 binding.closeButton.setOnClickListener { dismiss() }
                 // Confirming hands the selection to the grid (SelectedGenders), which closes the sheet.
                 binding.resetButton.setOnClickListener {
-                    lifecycleScope.launch { genderViewModel.observeGenderSelection() }
+                    lifecycleScope.launch { viewModel.observeGenderSelection() }
                 }
             }
         }
