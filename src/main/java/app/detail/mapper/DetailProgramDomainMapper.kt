@@ -46,7 +46,7 @@ class DetailProgramDomainMapper(
                 les7Rating = parentLes7 ?: les7,
                 language = language,
                 countryList = nationalities?.mapNotNull { detailProgramNationalityDomainMapper(it) as String? }.orEmpty(),
-                castingList = ArrayList<Any?>(casting),
+                castingList = casting,
                 imageList = images?.mapNotNull { detailProgramImageDomainMapper(it) }.orEmpty(),
                 url = url,
                 overload = overload?.mapNotNull { detailProgramOverloadDomainMapper(it) }?.toMap().orEmpty(),
