@@ -332,7 +332,7 @@ class TvGridViewModel(
                     R.id.broadcastDetailDialogFragment,
                     bundleOf(
                         "modalArgs" to ModalTextArgs(
-                            program.code,
+                            program.id,
                             broadcast.id,
                         ),
                     ),

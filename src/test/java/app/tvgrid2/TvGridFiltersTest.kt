@@ -5,6 +5,7 @@ import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
 import com.ldf.tele7.domain.model.tvgrid.TvGridChannel
 import com.ldf.tele7.domain.model.tvgrid.TvGridProgram
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,5 +63,12 @@ class TvGridFiltersTest {
         val onAir = broadcast("4", null, start = now - 30 * 60_000L, end = now + 30 * 60_000L)
         assertTrue(BroadcastProgressUseCase(onAir, true)!! in 49..50)
         assertEquals(null, BroadcastProgressUseCase(onAir, false))
+    }
+
+    @Test
+    fun anAutomaticReloadWaitsForAnotherDay() {
+        val now = System.currentTimeMillis()
+        assertFalse(OrderIndex().canReload(now))
+        assertTrue(OrderIndex().canReload(now - 24 * 3_600_000L))
     }
 }

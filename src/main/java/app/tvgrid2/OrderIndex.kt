@@ -1,0 +1,19 @@
+package app.tvgrid2
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+
+/**
+ * Whether the TV grid may reload by itself (on coming back to the screen, see the grid's
+ * refreshIfAllowed). The grid is fetched a day at a time and nothing in the code gives a refresh
+ * interval, so a reload is allowed once the order index of now, its day, differs from the one of
+ * the last reload.
+ */
+class OrderIndex {
+
+    fun canReload(lastReloadTime: Long): Boolean = orderIndex(System.currentTimeMillis()) != orderIndex(lastReloadTime)
+
+    private fun orderIndex(epochMillis: Long): Long =
+        LocalDate.ofInstant(Instant.ofEpochMilli(epochMillis), ZoneId.systemDefault()).toEpochDay()
+}
