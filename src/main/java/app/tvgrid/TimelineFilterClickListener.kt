@@ -5,6 +5,10 @@ import androidx.core.os.bundleOf
 import modal.ToAccountArguments
 import modal.ModalBackArguments
 import navigation.navigateSafely
+import state.GenderAllFilter
+import state.GenderFemaleFilter
+import state.GenderMaleFilter
+import state.GenderMixedFilter
 import state.SubNavSelection
 
 /**
@@ -28,7 +32,7 @@ public class TimelineFilterClickListener(
             1 -> {
                 val viewModel = controller.viewModel
                 // Only type 1 tracks the click.
-                viewModel.pianoTracker.trackClick()
+                viewModel.pianoTracking.trackClick()
                 navigateSafely(
                     viewModel.navigator,
                     2131296943,
@@ -39,36 +43,36 @@ public class TimelineFilterClickListener(
                 // Must run before showTimeline, which changes subNavSelected, because
                 // saveLayoutState keys the saved state by that value.
                 controller.saveLayoutState()
-                controller.restoreLayoutState(SubNavSelection.MIXED)
+                controller.restoreLayoutState(GenderMixedFilter)
                 controller.showTimeline(
-                    controller.layoutTvGridSimple.tvGridList,
-                    SubNavSelection.MIXED,
+                    controller.layoutTvGridSimple.recyclerView,
+                    GenderMixedFilter,
                 )
             }
             3 -> {
                 controller.saveLayoutState()
-                controller.restoreLayoutState(SubNavSelection.MALE)
+                controller.restoreLayoutState(GenderMaleFilter)
                 controller.showTimeline(
-                    controller.layoutTvGridSimple.tvGridList,
-                    SubNavSelection.MALE,
+                    controller.layoutTvGridSimple.recyclerView,
+                    GenderMaleFilter,
                 )
             }
             4 -> {
                 controller.saveLayoutState()
                 // Only ALL uses the all-day list; the other timelines share tvGridList.
-                controller.restoreLayoutState(SubNavSelection.ALL)
+                controller.restoreLayoutState(GenderAllFilter)
                 controller.showTimeline(
                     controller.layoutTvGridAllDay.tvGridAllDayList,
-                    SubNavSelection.ALL,
+                    GenderAllFilter,
                 )
             }
             else -> {
                 // Any other type, not just 5, selects FEMALE.
                 controller.saveLayoutState()
-                controller.restoreLayoutState(SubNavSelection.FEMALE)
+                controller.restoreLayoutState(GenderFemaleFilter)
                 controller.showTimeline(
-                    controller.layoutTvGridSimple.tvGridList,
-                    SubNavSelection.FEMALE,
+                    controller.layoutTvGridSimple.recyclerView,
+                    GenderFemaleFilter,
                 )
             }
         }

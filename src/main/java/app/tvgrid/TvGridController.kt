@@ -10,6 +10,10 @@ import com.batch.android.BatchEventAttributes
 import kotlinx.coroutines.launch
 import events2.AnalyticsParam
 import events2.AnalyticsKeys
+import state.GenderAllFilter
+import state.GenderFemaleFilter
+import state.GenderMaleFilter
+import state.GenderMixedFilter
 import state.SubNavSelection
 import app.ui.binding.GenderFilterBinding
 import app.ui.binding.CoordinatorRecyclerBinding
@@ -50,25 +54,25 @@ public class TvGridController(
 			viewModel.subNavSelected = timeline
 			val attributes = BatchEventAttributes()
 			val label = when (timeline) {
-				SubNavSelection.ALL -> "tout"
-				SubNavSelection.MALE -> "1\u00e8re partie"
+				GenderAllFilter -> "tout"
+				GenderMaleFilter -> "1\u00e8re partie"
 				// These labels are the values sent to tracking, so renaming them changes reported
 				// data.
-				SubNavSelection.FEMALE -> "maintenant"
-				SubNavSelection.MIXED -> "2\u00e8me partie"
+				GenderFemaleFilter -> "maintenant"
+				GenderMixedFilter -> "2\u00e8me partie"
 			}
 			val trackedAttributes = attributes.put("timeline", label)
 			Batch.Profile.trackEvent("TV_program_view", trackedAttributes)
-			val pianoTracker = viewModel.pianoTracker
+			val pianoTracker = viewModel.pianoTracking
 			pianoTracker.trackEvent(
 				AnalyticsParam(AnalyticsKeys.TIMELINE, pianoTracker.getTimelineLabel(timeline)),
 				AnalyticsParam(AnalyticsKeys.SOURCE, "Grille Header"),
 			)
 			viewModel.viewModelScope.launch(block = SubNavSelectionCoroutine(viewModel, timeline, null))
 		}
-		layoutBinding.timelineHeader.visibility = if (timeline != SubNavSelection.ALL) View.VISIBLE else View.GONE
+		layoutBinding.timelineHeader.visibility = if (timeline != GenderAllFilter) View.VISIBLE else View.GONE
 		// Restores the last collapsed state without animation. The header is hidden for ALL.
-		if (timeline != SubNavSelection.ALL) layoutBinding.appBarLayout.setExpanded(!isAppBarCollapsed, false)
+		if (timeline != GenderAllFilter) layoutBinding.appBarLayout.setExpanded(!isAppBarCollapsed, false)
 		onTimelineChanged(true)
 	}
 
@@ -85,23 +89,23 @@ public class TvGridController(
 	public fun saveLayoutState() {
 		val subNavSelected = viewModel.subNavSelected
 		when {
-			subNavSelected == SubNavSelection.ALL -> {
+			subNavSelected == GenderAllFilter -> {
 				savedLayoutStates.put(subNavSelected, layoutTvGridAllDay.tvGridAllDayList.layoutManager?.onSaveInstanceState())
 			}
-			subNavSelected == SubNavSelection.MALE -> {
-				savedLayoutStates.put(subNavSelected, layoutTvGridSimple.tvGridList.layoutManager?.onSaveInstanceState())
+			subNavSelected == GenderMaleFilter -> {
+				savedLayoutStates.put(subNavSelected, layoutTvGridSimple.recyclerView.layoutManager?.onSaveInstanceState())
 			}
-			subNavSelected == SubNavSelection.FEMALE -> {
-				savedLayoutStates.put(subNavSelected, layoutTvGridSimple.tvGridList.layoutManager?.onSaveInstanceState())
+			subNavSelected == GenderFemaleFilter -> {
+				savedLayoutStates.put(subNavSelected, layoutTvGridSimple.recyclerView.layoutManager?.onSaveInstanceState())
 			}
-			subNavSelected == SubNavSelection.MIXED -> {
-				savedLayoutStates.put(subNavSelected, layoutTvGridSimple.tvGridList.layoutManager?.onSaveInstanceState())
+			subNavSelected == GenderMixedFilter -> {
+				savedLayoutStates.put(subNavSelected, layoutTvGridSimple.recyclerView.layoutManager?.onSaveInstanceState())
 			}
 		}
 	}
 
 	public fun restoreLayoutState(subNavSelected: SubNavSelection) {
-		if (subNavSelected == SubNavSelection.ALL) {
+		if (subNavSelected == GenderAllFilter) {
 			// With no saved state, a fresh manager starts at position 0. Otherwise the attached
 			// manager is reused, and if none is attached nothing is restored.
 			if (savedLayoutStates.get(subNavSelected) == null) {
@@ -116,14 +120,14 @@ public class TvGridController(
 			layoutManager.onRestoreInstanceState(savedLayoutStates.get(subNavSelected))
 		} else {
 			if (savedLayoutStates.get(subNavSelected) == null) {
-				layoutTvGridSimple.tvGridList.layoutManager = LinearLayoutManager(
+				layoutTvGridSimple.recyclerView.layoutManager = LinearLayoutManager(
 					layoutTvGridSimple.root.context,
 					LinearLayoutManager.VERTICAL,
 					false,
 				)
 				return
 			}
-			val lm = layoutTvGridSimple.tvGridList.layoutManager
+			val lm = layoutTvGridSimple.recyclerView.layoutManager
 			if (lm != null) lm.onRestoreInstanceState(savedLayoutStates.get(subNavSelected))
 		}
 	}

@@ -41,7 +41,7 @@ class TvGridStateCollector(
                         val viewModel = fragment.tvGridViewModel
                         viewModel.updateGenders(event.genders)
                         // The new genders are stored before the GendersLabel filter is toggled.
-                        viewModel.toggleFilter(GendersLabel)
+                        viewModel.toggleFilter(GendersLabel.INSTANCE)
                     }
                     GenderFilterReset -> Unit
                 }

@@ -67,7 +67,7 @@ import util.date.DateUtils2
 
 class TvGridViewModel(
     private val ioDispatcher: CoroutineDispatcher,
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
     internal val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     internal val getTvGridAllUseCase: GetTvGridAllForDateUseCase,
     private val tvGridAllFilterContentWithNotesUseCase: BroadcastProgramFilter,
@@ -90,7 +90,7 @@ class TvGridViewModel(
     private val resourcesProvider: ResourcesProvider,
     internal val tvGridUiMapper: OrderWatcher,
     private val batchTracking: BatchAnalytics,
-    private val pianoTracking: PianoTrackingManager,
+    internal val pianoTracking: PianoTrackingManager,
     private val toaster: Toaster,
     getDefaultTvGridSubNavUseCase: TvGridSubNavSelector,
 ) : ViewModel() {

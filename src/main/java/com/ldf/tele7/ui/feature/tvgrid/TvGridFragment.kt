@@ -23,6 +23,7 @@ import subnav.AllDaySelection
 import state.SubNavSelection
 import app.tvgrid.GenderSelectionViewModel
 import app.tvgrid.TvGridController
+import app.tvgrid.TvGridStateCollector
 import app.tvgrid.TvGridViewModel
 import uistate.InitialState
 import uistate.UiViewModel
@@ -60,7 +61,7 @@ class TvGridFragment :
         tvGridViewModel.pianoTracking.recordScreen(tvGridViewModel.subNavSelected)
         // Refresh is skipped while the shared settings state is still InitialState.
         if (settingsViewModel.state.flow.value != InitialState) {
-            tvGridViewModel.refresh(false)
+            tvGridViewModel.refreshIfAllowed(false)
         }
     }
 
@@ -109,7 +110,7 @@ class TvGridFragment :
         lifecycleScope.launch {
             // Genre choices made in the bottom sheet arrive through the activity-scoped view model
             // and are passed on to the grid.
-            subNavViewModel.selectedGenres.collect { tvGridViewModel.onGenresSelected(it) }
+            subNavViewModel.filterEventsFlow.collect(TvGridStateCollector(this@TvGridFragment, 0))
         }
     }
 
