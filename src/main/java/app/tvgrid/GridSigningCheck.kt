@@ -1,14 +1,15 @@
 package app.tvgrid
 
+import com.ldf.tele7.R
 import androidx.core.os.bundleOf
 import app.model.label.ChannelsLabel
 import com.ldf.tele7.domain.model.SigningFlow
 
-suspend fun RoomListViewModel.gridSigningCheck() {
+suspend fun TvGridViewModel.gridSigningCheck() {
     // The channels filter toggles only when signed in, and otherwise login starts with
     // GRID_REGISTER.
     if (configRepository.isMeUseCaseReady()) {
-        toggleFilter(ChannelsLabel)
+        toggleFilter(ChannelsLabel.INSTANCE)
     } else {
         toasterNavigation.navigateSafely(
             R.id.login,

@@ -1,13 +1,14 @@
 package app.tvgrid
 
+import com.ldf.tele7.R
 import androidx.core.os.bundleOf
 import app.model.label.NotesLabel
 import com.ldf.tele7.domain.model.SigningFlow
 
-suspend fun RoomListViewModel.notesSigningCheck() {
+suspend fun TvGridViewModel.notesSigningCheck() {
     // The notes filter needs sign-in, and otherwise login starts with NOTES_REGISTER.
     if (configRepository.isMeUseCaseReady()) {
-        toggleFilter(NotesLabel)
+        toggleFilter(NotesLabel.INSTANCE)
     } else {
         toasterNavigation.navigateSafely(
             R.id.login,

@@ -1,8 +1,9 @@
 package app.tvgrid
 
+import util.date.DateUtils2
 import com.ldf.tele7.ui.LoadingState
 
-suspend fun RoomListViewModel.programRefreshCoroutine(notificationType: Screen) {
+suspend fun TvGridViewModel.programRefreshCoroutine(notificationType: Screen) {
     loadingStateFlow.value = LoadingState()
     // Only GridPrograms resets reloadCount to 1.
     if (notificationType == Screen.GridPrograms) {
@@ -12,10 +13,7 @@ suspend fun RoomListViewModel.programRefreshCoroutine(notificationType: Screen) 
         // Refetch only when the day has changed; otherwise the current state is reloaded.
         if (!isSameDay) {
             filterDate = DateUtils2.getCurrentZonedLocaleDateTime()
-            tvGridState = getTvGridAllUseCase(
-                getTime = filterDate,
-                reloadCount = reloadCount,
-            )
+            tvGridState = getTvGridAllUseCase(filterDate, reloadCount)
         }
     }
     loadTvGridState()

@@ -1,5 +1,6 @@
 package app.tvgrid
 
+import com.ldf.tele7.R
 import androidx.core.os.bundleOf
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
@@ -9,7 +10,7 @@ import com.ldf.tele7.domain.model.SigningFlow
 /**
  * Signed-out users go to login with EDITO_REGISTER, and nothing is tracked or bookmarked.
  */
-suspend fun RoomListViewModel.programSigningCoroutine(isFavorite : Boolean, trackingPoid : String?, channelId: Int,
+suspend fun TvGridViewModel.programSigningCoroutine(isFavorite : Boolean, trackingPoid : String?, channelId: Int,
                                                       genre: String?) {
     if (!configRepository.isMeUseCaseReady()) {
         toasterNavigation.navigateSafely(

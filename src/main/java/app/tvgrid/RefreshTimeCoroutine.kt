@@ -15,15 +15,15 @@ class RefreshTimeCoroutine(
         // Without an error, the grid is reloaded only for a DateLabel when a reset is requested,
         // and the reload count restarts at 1.
         if (viewModel.tvGridState !is ApiError) {
-            if (label is DateLabel && viewModel.shouldResetReloadCount) {
+            if (label is DateLabel && viewModel.isDateChanged) {
                 viewModel.reloadCount = 1
-                viewModel.tvGridState = getTvGridAllUseCase.getTvGridAllWithFallback(viewModel.filterDate, 1)
+                viewModel.tvGridState = getTvGridAllUseCase(viewModel.filterDate, 1)
             }
         } else {
             // A failed load is retried with the current reload count.
-            viewModel.tvGridState = getTvGridAllUseCase.getTvGridAllWithFallback(viewModel.filterDate, viewModel.reloadCount)
+            viewModel.tvGridState = getTvGridAllUseCase(viewModel.filterDate, viewModel.reloadCount)
         }
         // Runs on every path, including when nothing was reloaded.
-        viewModel.updateTvGrid()
+        viewModel.loadTvGridState()
     }
 }

@@ -1,8 +1,9 @@
 package app.tvgrid
 
+import util.date.DateUtils2
 import app.share.ScheduleRange
 
-suspend fun RoomListViewModel.scheduleRangeEmitter() {
+suspend fun TvGridViewModel.scheduleRangeEmitter() {
     val now = DateUtils2.getCurrentZonedLocaleDateTime()
     val selectedFilterYear = filterDate.year
     // java.time months run 1–12, but ScheduleRange takes 0-based months, so March becomes 2.

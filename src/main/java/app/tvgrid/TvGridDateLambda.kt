@@ -6,7 +6,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
-import util.DateUtils2
+import util.date.DateUtils2
 
 class TvGridDateLambda(
     private val fragment: TvGridFragment,
@@ -21,7 +21,7 @@ class TvGridDateLambda(
                 val millis = value as Long?
                 val date: LocalDate =
                     Instant.ofEpochMilli(millis!!).atZone(ZoneId.of("Europe/Paris")).toLocalDate()
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.tvGridViewModel
                 // Keeps the current time of day on the picked date
                 val time = LocalDateTime.of(
                     date.year,
@@ -32,10 +32,10 @@ class TvGridDateLambda(
                 )
                 // Only a change of day updates filterDate and toggles DateLabel, so picking the
                 // same day again does not trigger a reload.
-                if (!viewModel.isSameDayUseCase.isSameDay(viewModel.filterDate, time)) {
+                if (!viewModel.isSameDayUseCase(viewModel.filterDate, time)) {
                     viewModel.isDateChanged = true
                     viewModel.filterDate = time
-                    viewModel.toggleFilter(DateLabel)
+                    viewModel.toggleFilter(DateLabel.INSTANCE)
                 } else {
                     viewModel.isDateChanged = false
                 }

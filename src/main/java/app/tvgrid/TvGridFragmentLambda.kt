@@ -22,7 +22,7 @@ class TvGridFragmentLambda(
 
             2 -> TvGridLayoutController(
                 (fragment.binding as FragmentTvGridBinding).layoutTvGrid,
-                fragment.viewModel,
+                fragment.tvGridViewModel,
                 fragment.layoutTvGridSimple,
                 fragment.layoutTvGridAllDay,
                 fragment.resourcesProvider,
@@ -31,7 +31,7 @@ class TvGridFragmentLambda(
 
             3 -> {
                 // Loads the next page when the grid needs more data
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.tvGridViewModel
                 val tvGridState = viewModel.tvGridState
                 if (tvGridState != null && viewModel.needsReload(tvGridState)) {
                     // The page count is increased before reload(false), which leaves it as it is,
@@ -44,7 +44,7 @@ class TvGridFragmentLambda(
             }
 
             else -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.tvGridViewModel
                 val tvGridState = viewModel.tvGridState
                 if (tvGridState != null && viewModel.needsReload(tvGridState)) {
                     viewModel.reloadCount++

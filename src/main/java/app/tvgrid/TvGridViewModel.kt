@@ -24,6 +24,7 @@ import app.model.label.NotesLabel
 import app.resources.ResourcesProvider
 import app.settings.NetworkConnectedSupplier
 import app.settings.SameDayChecker
+import app.share.ShareAction
 import app.tvgrid2.AddFourteenDaysFunction
 import app.tvgrid2.BroadcastFormatFilter
 import app.tvgrid2.BroadcastProgramFilter
@@ -39,7 +40,6 @@ import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
-import com.ldf.tele7.domain.model.tvgrid.TvGridChannel
 import com.ldf.tele7.ui.LoadingState
 import events2.AnalyticsKeys
 import events2.AnalyticsParam
@@ -71,7 +71,7 @@ class TvGridViewModel(
     internal val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     internal val getTvGridAllUseCase: GetTvGridAllForDateUseCase,
     private val tvGridAllFilterContentWithNotesUseCase: BroadcastProgramFilter,
-    private val tvGridAllFilterContentWithFavouritesUseCase: FavouriteChannelFilter,
+    internal val tvGridAllFilterContentWithFavouritesUseCase: FavouriteChannelFilter,
     private val tvGridAllFilterContentWithGenderUseCase: BroadcastFormatFilter,
     private val getTvGridChannelsForSubNavUseCase: FilterTvGridAllBySubNavUseCase,
     private val getMinFilterDateUseCase: SubtractTwoDaysFunction,
@@ -85,20 +85,20 @@ class TvGridViewModel(
     private val getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase,
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,
     private val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
-    private val addBookmarkUseCase: PostBookmark,
-    private val removeBookmarkUseCase: AddBookmark,
-    private val resourcesProvider: ResourcesProvider,
+    internal val addBookmarkUseCase: PostBookmark,
+    internal val removeBookmarkUseCase: AddBookmark,
+    internal val resourcesProvider: ResourcesProvider,
     internal val tvGridUiMapper: OrderWatcher,
     private val batchTracking: BatchAnalytics,
     internal val pianoTracking: PianoTrackingManager,
-    private val toaster: Toaster,
+    internal val toaster: Toaster,
     getDefaultTvGridSubNavUseCase: TvGridSubNavSelector,
 ) : ViewModel() {
 
     // Starts as a LoadingState. Null means not loading; it is set only once a filter toggle's load
     // finishes.
-    private val _loadingStateFlow = MutableStateFlow<LoadingState?>(LoadingState())
-    val loadingState: StateFlow<LoadingState?> = _loadingStateFlow.asStateFlow()
+    internal val loadingStateFlow = MutableStateFlow<LoadingState?>(LoadingState())
+    val loadingState: StateFlow<LoadingState?> = loadingStateFlow.asStateFlow()
     // Assigned by the init coroutine before the first load. Reading it earlier throws
     // UninitializedPropertyAccessException.
     lateinit var appConfigState: ApiResult
@@ -112,8 +112,9 @@ class TvGridViewModel(
             if (time.hour >= 13 && time.hour < 18) GenderMixedFilter else GenderFemaleFilter
         }
 
-    private val channelsFlow = MutableSharedFlow<List<TvGridChannel>>()
-    val channelsState: SharedFlow<List<TvGridChannel>> = channelsFlow.asSharedFlow()
+    // The date picker and toasts that the fragment runs (its collector's mode 1).
+    internal val channelsFlow = MutableSharedFlow<ShareAction>()
+    val stateDate: SharedFlow<ShareAction> = channelsFlow.asSharedFlow()
     private var selectedFilters: List<Label> = emptyList()
     // The genres picked in the genre sheet; the genre label filters the grid by them.
     private var selectedGenders: List<String> = emptyList()
@@ -278,7 +279,7 @@ class TvGridViewModel(
     }
 
     fun toggleFilter(filter: Label) {
-        _loadingStateFlow.value = LoadingState()
+        loadingStateFlow.value = LoadingState()
 
         selectedFiltersFlow.value.toMutableList().let {
             // GendersLabel and DateLabel are added on every call and never removed. Other labels
@@ -295,9 +296,9 @@ class TvGridViewModel(
 
         // The loading state set above is cleared only after this load completes.
         viewModelScope.launch {
-            loadTvGridState()
+            RefreshTimeCoroutine(this@TvGridViewModel, filter)(this)
 
-            _loadingStateFlow.value = null
+            loadingStateFlow.value = null
         }
     }
 
@@ -362,7 +363,7 @@ class TvGridViewModel(
 
     fun reload(isManualRefresh: Boolean) {
         if (isManualRefresh) {
-            _loadingStateFlow.value = LoadingState()
+            loadingStateFlow.value = LoadingState()
             reloadCount = 1
         }
         // An automatic reload keeps the current loading state and reloadCount, so paging continues

@@ -7,7 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ldf.tele7.ui.BaseFragment
+import com.ldf.tele7.ui.BaseBindingFragment
+import app.tvgrid.TvGridBindingFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BookmarkProgressBinding
 import app.ui.binding.CoordinatorRecyclerBinding
@@ -26,15 +27,15 @@ import app.tvgrid.TvGridController
 import app.tvgrid.TvGridStateCollector
 import app.tvgrid.TvGridViewModel
 import uistate.InitialState
-import uistate.UiViewModel
+import viewmodel.UiViewModel
 
 @AndroidEntryPoint
 class TvGridFragment :
-    BaseFragment<FragmentTvGridBinding>(FragmentTvGridBinding::bind, 2131493127) {
+    BaseBindingFragment<FragmentTvGridBinding>(TvGridBindingFactory, 2131493127) {
 
     val tvGridViewModel: TvGridViewModel by viewModels()
-    private val subNavViewModel: GenderSelectionViewModel by activityViewModels()
-    private val settingsViewModel: UiViewModel by activityViewModels()
+    val genderSelectionViewModel: GenderSelectionViewModel by activityViewModels()
+    val uiViewModel: UiViewModel by activityViewModels()
 
     private lateinit var layoutTvGridSimple: CoordinatorRecyclerBinding
     private lateinit var layoutTvGridAllDay: BookmarkProgressBinding
@@ -60,7 +61,7 @@ class TvGridFragment :
         super.onResume()
         tvGridViewModel.pianoTracking.recordScreen(tvGridViewModel.subNavSelected)
         // Refresh is skipped while the shared settings state is still InitialState.
-        if (settingsViewModel.state.flow.value != InitialState) {
+        if (uiViewModel.state.flow.value != InitialState) {
             tvGridViewModel.refreshIfAllowed(false)
         }
     }
@@ -110,7 +111,7 @@ class TvGridFragment :
         lifecycleScope.launch {
             // Genre choices made in the bottom sheet arrive through the activity-scoped view model
             // and are passed on to the grid.
-            subNavViewModel.filterEventsFlow.collect(TvGridStateCollector(this@TvGridFragment, 0))
+            genderSelectionViewModel.filterEventsFlow.collect(TvGridStateCollector(this@TvGridFragment, 0))
         }
     }
 
