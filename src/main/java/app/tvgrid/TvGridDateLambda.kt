@@ -41,7 +41,7 @@ class TvGridDateLambda(
                 }
             }
 
-            else -> fragment.onDisplayModeChanged(value as Boolean)
+            else -> fragment.updateLayoutsVisibility(value as Boolean)
         }
     }
 }

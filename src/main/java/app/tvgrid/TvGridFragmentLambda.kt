@@ -20,7 +20,7 @@ class TvGridFragmentLambda(
 
             1 -> TvGridAdapter2(fragment.resourcesProvider, TvGridFragmentLambda(fragment, 4))
 
-            2 -> TvGridLayoutController(
+            2 -> TvGridController(
                 (fragment.binding as FragmentTvGridBinding).layoutTvGrid,
                 fragment.tvGridViewModel,
                 fragment.layoutTvGridSimple,

@@ -20,10 +20,11 @@ import app.tvgrid.viewitem.GridItem
 import app.tvgrid3.TvGridAdapter
 import app.tvgrid3.TvGridAdapter2
 import kotlinx.coroutines.launch
-import subnav.AllDaySelection
+import state.GenderAllFilter
 import state.SubNavSelection
 import app.tvgrid.GenderSelectionViewModel
 import app.tvgrid.TvGridController
+import app.tvgrid.TvGridFragmentLambda
 import app.tvgrid.TvGridStateCollector
 import app.tvgrid.TvGridViewModel
 import uistate.InitialState
@@ -37,20 +38,20 @@ class TvGridFragment :
     val genderSelectionViewModel: GenderSelectionViewModel by activityViewModels()
     val uiViewModel: UiViewModel by activityViewModels()
 
-    private lateinit var layoutTvGridSimple: CoordinatorRecyclerBinding
-    private lateinit var layoutTvGridAllDay: BookmarkProgressBinding
-    private val simpleAdapter by lazy { TvGridAdapter() }
-    private val allDayAdapter by lazy { TvGridAdapter2() }
+    lateinit var layoutTvGridSimple: CoordinatorRecyclerBinding
+    lateinit var layoutTvGridAllDay: BookmarkProgressBinding
+    private val simpleAdapter by lazy { TvGridFragmentLambda(this, 0)() as TvGridAdapter }
+    private val allDayAdapter by lazy { TvGridFragmentLambda(this, 1)() as TvGridAdapter2 }
 
-    private val genderFilterController by lazy { TvGridController() }
+    private val genderFilterController by lazy { TvGridFragmentLambda(this, 2)() as TvGridController }
 
     /** Shows either the simple grid or the all-day grid, depending on the selected sub-navigation. */
     fun updateLayoutsVisibility(isVisible: Boolean) {
         val selection = tvGridViewModel.subNavSelected
         // When isVisible is false both grids are hidden; otherwise exactly one of them shows.
-        val showSimple = isVisible && selection != AllDaySelection
+        val showSimple = isVisible && selection != GenderAllFilter
         layoutTvGridSimple.recyclerView.isVisible = showSimple
-        val showAllDay = isVisible && selection == AllDaySelection
+        val showAllDay = isVisible && selection == GenderAllFilter
         layoutTvGridAllDay.topSpace.isVisible = showAllDay
         layoutTvGridAllDay.headerDivider.isVisible = showAllDay
         layoutTvGridAllDay.filter.isVisible = showAllDay
