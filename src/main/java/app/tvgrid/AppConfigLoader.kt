@@ -22,7 +22,7 @@ class AppConfigLoader(private val viewModel: TvGridViewModel) : suspend (Corouti
         val state = viewModel.appConfigState
 
         // The grid is only built once an app config is available.
-        if (state is AppConfigSuccess<*>) {
+        if (state is AppConfigSuccess) {
             val appConfig = state.data as AppConfig
             combine(
                 TransformedFlow(viewModel.tvGridStateWrapper, 2),

@@ -41,19 +41,19 @@ import tvgrid.ViewModelAction
  */
 class TvGridItemsBuilder(
     private val viewModel: TvGridViewModel
-) : suspend (ApiResult<*>, List<String>, Boolean) -> Unit {
+) : suspend (ApiResult, List<String>, Boolean) -> Unit {
 
-    override suspend fun invoke(tvGridAllState: ApiResult<*>, bookmarks: List<String>, showDetails: Boolean) {
+    override suspend fun invoke(tvGridAllState: ApiResult, bookmarks: List<String>, showDetails: Boolean) {
         val uiState = viewModel.uiState
         val mapper = viewModel.tvGridUiMapper
         // Read from the view model at each emission rather than captured. Null unless the stored
         // state is a success.
-        val appConfig = (viewModel.appConfigState as? AppConfigSuccess<*>)?.data as AppConfig?
+        val appConfig = (viewModel.appConfigState as? AppConfigSuccess)?.data as AppConfig?
         val dates = viewModel.dates
         val date = viewModel.filterDate
-        val selectedTvGridSubNav = viewModel.selectedTvGridSubNav
-        val filtersActive = viewModel.activeFilters.value
-        val showLoadMore = viewModel.isLoadMoreVisible(tvGridAllState)
+        val selectedTvGridSubNav = viewModel.subNavSelected
+        val filtersActive = viewModel.selectedFiltersFlow.value
+        val showLoadMore = viewModel.needsReload(tvGridAllState)
         val adsExtra = viewModel.getAdsExtraUseCase()
 
         val retryItemMapper = mapper.retryItemMapper
@@ -76,7 +76,7 @@ class TvGridItemsBuilder(
                 state = mapper.mapError(selectedTvGridSubNav, appConfig, dates, date, viewModel, viewModel, showDetails)
             } else if (isError) {
                 state = mapper.mapError(selectedTvGridSubNav, appConfig, dates, date, viewModel, viewModel, showDetails)
-            } else if (tvGridAllState is AppConfigSuccess<*>) {
+            } else if (tvGridAllState is AppConfigSuccess) {
                 val tvGridAll = tvGridAllState.data as TvGridAll
                 val items = ArrayList<Any?>()
                 // Linear list order: add-channels item, header, separator, channel rows or empty

@@ -119,7 +119,7 @@ class TvGridViewModel(
     // The genres picked in the genre sheet; the genre label filters the grid by them.
     private var selectedGenders: List<String> = emptyList()
     var filterDate: LocalDateTime = DateUtils2.getCurrentZonedLocaleDateTime()
-    private val selectedFiltersFlow = MutableStateFlow(selectedFilters)
+    internal val selectedFiltersFlow = MutableStateFlow(selectedFilters)
 
     var isDateChanged = false
 
