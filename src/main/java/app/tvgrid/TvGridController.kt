@@ -76,6 +76,15 @@ public class TvGridController(
 		onTimelineChanged(true)
 	}
 
+	/** The timeline buttons switch the grid (see TimelineFilterClickListener's types); the app bar keeps its collapsed state. */
+	public fun bind() {
+		layoutBinding.radioButtonGenderBoth.setOnClickListener(TimelineFilterClickListener(this, 2))
+		layoutBinding.radioButtonGenderMale.setOnClickListener(TimelineFilterClickListener(this, 3))
+		layoutBinding.radioButtonGenders.setOnClickListener(TimelineFilterClickListener(this, 4))
+		layoutBinding.radioButtonGenderFemale.setOnClickListener(TimelineFilterClickListener(this, 5))
+		layoutBinding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
+	}
+
 	public fun setHeaderEnabled(enabled: Boolean) {
 		layoutBinding.appBar.isEnabled = enabled
 		layoutBinding.collapsingToolbar.isEnabled = enabled
