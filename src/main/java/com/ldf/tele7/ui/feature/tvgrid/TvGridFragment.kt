@@ -7,7 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ldf.tele7.ui.BaseFragment
+import com.ldf.tele7.ui.BaseBindingFragment
+import app.tvgrid.TvGridBindingFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BookmarkProgressBinding
 import app.ui.binding.CoordinatorRecyclerBinding
@@ -19,36 +20,38 @@ import app.tvgrid.viewitem.GridItem
 import app.tvgrid3.TvGridAdapter
 import app.tvgrid3.TvGridAdapter2
 import kotlinx.coroutines.launch
-import subnav.AllDaySelection
+import state.GenderAllFilter
 import state.SubNavSelection
 import app.tvgrid.GenderSelectionViewModel
 import app.tvgrid.TvGridController
+import app.tvgrid.TvGridFragmentLambda
+import app.tvgrid.TvGridStateCollector
 import app.tvgrid.TvGridViewModel
 import uistate.InitialState
-import uistate.UiViewModel
+import viewmodel.UiViewModel
 
 @AndroidEntryPoint
 class TvGridFragment :
-    BaseFragment<FragmentTvGridBinding>(FragmentTvGridBinding::bind, 2131493127) {
+    BaseBindingFragment<FragmentTvGridBinding>(TvGridBindingFactory, 2131493127) {
 
     val tvGridViewModel: TvGridViewModel by viewModels()
-    private val subNavViewModel: GenderSelectionViewModel by activityViewModels()
-    private val settingsViewModel: UiViewModel by activityViewModels()
+    val genderSelectionViewModel: GenderSelectionViewModel by activityViewModels()
+    val uiViewModel: UiViewModel by activityViewModels()
 
-    private lateinit var layoutTvGridSimple: CoordinatorRecyclerBinding
-    private lateinit var layoutTvGridAllDay: BookmarkProgressBinding
-    private val simpleAdapter by lazy { TvGridAdapter() }
-    private val allDayAdapter by lazy { TvGridAdapter2() }
+    lateinit var layoutTvGridSimple: CoordinatorRecyclerBinding
+    lateinit var layoutTvGridAllDay: BookmarkProgressBinding
+    private val simpleAdapter by lazy { TvGridFragmentLambda(this, 0)() as TvGridAdapter }
+    private val allDayAdapter by lazy { TvGridFragmentLambda(this, 1)() as TvGridAdapter2 }
 
-    private val genderFilterController by lazy { TvGridController() }
+    private val genderFilterController by lazy { TvGridFragmentLambda(this, 2)() as TvGridController }
 
     /** Shows either the simple grid or the all-day grid, depending on the selected sub-navigation. */
     fun updateLayoutsVisibility(isVisible: Boolean) {
         val selection = tvGridViewModel.subNavSelected
         // When isVisible is false both grids are hidden; otherwise exactly one of them shows.
-        val showSimple = isVisible && selection != AllDaySelection
+        val showSimple = isVisible && selection != GenderAllFilter
         layoutTvGridSimple.recyclerView.isVisible = showSimple
-        val showAllDay = isVisible && selection == AllDaySelection
+        val showAllDay = isVisible && selection == GenderAllFilter
         layoutTvGridAllDay.topSpace.isVisible = showAllDay
         layoutTvGridAllDay.headerDivider.isVisible = showAllDay
         layoutTvGridAllDay.filter.isVisible = showAllDay
@@ -59,8 +62,8 @@ class TvGridFragment :
         super.onResume()
         tvGridViewModel.pianoTracking.recordScreen(tvGridViewModel.subNavSelected)
         // Refresh is skipped while the shared settings state is still InitialState.
-        if (settingsViewModel.state.flow.value != InitialState) {
-            tvGridViewModel.refresh(false)
+        if (uiViewModel.state.flow.value != InitialState) {
+            tvGridViewModel.refreshIfAllowed(false)
         }
     }
 
@@ -109,7 +112,7 @@ class TvGridFragment :
         lifecycleScope.launch {
             // Genre choices made in the bottom sheet arrive through the activity-scoped view model
             // and are passed on to the grid.
-            subNavViewModel.selectedGenres.collect { tvGridViewModel.onGenresSelected(it) }
+            genderSelectionViewModel.filterEventsFlow.collect(TvGridStateCollector(this@TvGridFragment, 0))
         }
     }
 
