@@ -11,10 +11,10 @@ class ObserveSelectedSelroDorId(
     val getDefaultSelectedPackIdUseCase: GetDefaultSelectedPackIdUseCase
 ) : () -> Flow<PreferenceInt> {
     override fun invoke() = PreferenceKey<String>("selroDorId").let {
-        // Emissions are skipped while the stored value is null; otherwise the value passes through
-        // getDefaultSelectedPackIdUseCase. The pack id is stored as a string.
+        // The stored value passes through getDefaultSelectedPackIdUseCase, which gives the default
+        // pack while none is stored. The pack id is stored as a string.
         preferences.dataFlow(it).mapNotNull { preference ->
-            preference?.let { PreferenceInt(this.getDefaultSelectedPackIdUseCase(preference)) }
+            PreferenceInt(this.getDefaultSelectedPackIdUseCase(preference))
         }
     }
 }
