@@ -2,12 +2,6 @@ package app.theme;
 
 import graphics.geometry.matrix.ColorHelper;
 
-import helpers.DataHelper;
-
-import dataclass.DataClassHelper;
-
-import app.runnable.StringUtils;
-
 /**
  * The specific colors for a theme.
  */
@@ -98,27 +92,26 @@ public final class ThemeColors {
 
     @Override
     public final int hashCode() {
-        int seed = ColorHelper.hashSeed;
         // The first call folds baseBg (times 31) with brandAccent. Each later call folds in one
         // more field with multiplier 31. The call order fixes the hash value, so reordering
         // changes hashes but not equality.
-        int result = DataHelper.hashCombine(Long.hashCode(baseBg) * 31, brandAccent, 31);
-        result = DataHelper.hashCombine(result, brandOnAccent, 31);
-        result = DataHelper.hashCombine(result, brandSupport, 31);
-        result = DataHelper.hashCombine(result, brandOnSupport, 31);
-        result = DataHelper.hashCombine(result, contrastHighest, 31);
-        result = DataHelper.hashCombine(result, contrastHigh, 31);
-        result = DataHelper.hashCombine(result, contrastNeutral, 31);
-        result = DataHelper.hashCombine(result, contrastLow, 31);
-        result = DataHelper.hashCombine(result, contrastLowest, 31);
-        result = DataHelper.hashCombine(result, specificDark, 31);
-        result = DataHelper.hashCombine(result, specificOnDark, 31);
-        result = DataHelper.hashCombine(result, specificLight, 31);
-        result = DataHelper.hashCombine(result, specificOnLight, 31);
-        result = DataHelper.hashCombine(result, specificBgBlur, 31);
-        result = DataHelper.hashCombine(result, specificBgBlurInverted, 31);
-        result = DataHelper.hashCombine(result, semanticDanger, 31);
-        result = DataHelper.hashCombine(result, semanticOnDanger, 31);
+        int result = (Long.hashCode(baseBg) * 31 + Long.hashCode(brandAccent)) * 31;
+        result = (result + Long.hashCode(brandOnAccent)) * 31;
+        result = (result + Long.hashCode(brandSupport)) * 31;
+        result = (result + Long.hashCode(brandOnSupport)) * 31;
+        result = (result + Long.hashCode(contrastHighest)) * 31;
+        result = (result + Long.hashCode(contrastHigh)) * 31;
+        result = (result + Long.hashCode(contrastNeutral)) * 31;
+        result = (result + Long.hashCode(contrastLow)) * 31;
+        result = (result + Long.hashCode(contrastLowest)) * 31;
+        result = (result + Long.hashCode(specificDark)) * 31;
+        result = (result + Long.hashCode(specificOnDark)) * 31;
+        result = (result + Long.hashCode(specificLight)) * 31;
+        result = (result + Long.hashCode(specificOnLight)) * 31;
+        result = (result + Long.hashCode(specificBgBlur)) * 31;
+        result = (result + Long.hashCode(specificBgBlurInverted)) * 31;
+        result = (result + Long.hashCode(semanticDanger)) * 31;
+        result = (result + Long.hashCode(semanticOnDanger)) * 31;
         // transparent is added last, without a multiplier.
         return Long.hashCode(transparent) + result;
     }
@@ -147,18 +140,18 @@ public final class ThemeColors {
         String transparent2 = ColorHelper.toText(transparent);
         // The builder opens with the class name and the first two label and value pairs. The
         // trailing label is completed by the next call's first value.
-        StringBuilder sb2 = DataHelper.startBuilder("ThemeColors(baseBg=", baseBg2, ", brandAccent=", brandAccent2, ", brandOnAccent=");
+        StringBuilder sb2 = new StringBuilder("ThemeColors(baseBg=").append(baseBg2).append(", brandAccent=").append(brandAccent2).append(", brandOnAccent=");
         // Each call takes the pending value, a label, a value and the next label. Labels and
         // values must stay interleaved in this order or the text misattributes colors.
-        DataClassHelper.appendFields(sb2, brandOnAccent2, ", brandSupport=", brandSupport2, ", brandOnSupport=");
-        DataClassHelper.appendFields(sb2, brandOnSupport2, ", contrastHighest=", contrastHighest2, ", contrastHigh=");
-        DataClassHelper.appendFields(sb2, contrastHigh2, ", contrastNeutral=", contrastNeutral2, ", contrastLow=");
-        DataClassHelper.appendFields(sb2, contrastLow2, ", contrastLowest=", contrastLowest2, ", specificDark=");
-        DataClassHelper.appendFields(sb2, specificDark2, ", specificOnDark=", specificOnDark2, ", specificLight=");
-        DataClassHelper.appendFields(sb2, specificLight2, ", specificOnLight=", specificOnLight2, ", specificBgBlur=");
-        DataClassHelper.appendFields(sb2, specificBgBlur2, ", specificBgBlurInverted=", specificBgBlurInverted2, ", semanticDanger=");
-        DataClassHelper.appendFields(sb2, semanticDanger2, ", semanticOnDanger=", semanticOnDanger2, ", transparent=");
+        sb2.append(brandOnAccent2).append(", brandSupport=").append(brandSupport2).append(", brandOnSupport=");
+        sb2.append(brandOnSupport2).append(", contrastHighest=").append(contrastHighest2).append(", contrastHigh=");
+        sb2.append(contrastHigh2).append(", contrastNeutral=").append(contrastNeutral2).append(", contrastLow=");
+        sb2.append(contrastLow2).append(", contrastLowest=").append(contrastLowest2).append(", specificDark=");
+        sb2.append(specificDark2).append(", specificOnDark=").append(specificOnDark2).append(", specificLight=");
+        sb2.append(specificLight2).append(", specificOnLight=").append(specificOnLight2).append(", specificBgBlur=");
+        sb2.append(specificBgBlur2).append(", specificBgBlurInverted=").append(specificBgBlurInverted2).append(", semanticDanger=");
+        sb2.append(semanticDanger2).append(", semanticOnDanger=").append(semanticOnDanger2).append(", transparent=");
         // Appends the last value and the closing parenthesis.
-        return StringUtils.finish(sb2, transparent2, ")");
+        return sb2.append(transparent2).append(")").toString();
     }
 }

@@ -72,7 +72,7 @@ public abstract class HiltInjectedFragment extends BaseSignInFragment implements
             // Assumes the component is a LoginModalFragmentInjector and this instance is a
             // LoginModalFragment. Otherwise the casts throw.
             LoginModalFragmentInjector injector = (LoginModalFragmentInjector) generatedComponent();
-            ((LoginModalFragment) this).resourcesProvider = (ResourcesProvider) ((ValidationFragmentInjector) injector).appComponent.resourcesProvider.get();
+            ((LoginModalFragment) this).resourcesProvider = (ResourcesProvider) ((ValidationFragmentInjector) injector).singletonComponent.resourcesProviderProvider.get();
         }
     }
 

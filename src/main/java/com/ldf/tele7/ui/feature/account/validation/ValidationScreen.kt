@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -46,7 +47,7 @@ fun ValidationScreen(
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
-            .background(colors.baseBg),
+            .background(Color(colors.baseBg.toULong())),
     ) {// On matérialise des refs pour pouvoir chaîner.
         // Each ref must be attached with constrainAs to exactly one child below, or that child has
         // no constraints.
@@ -65,7 +66,7 @@ fun ValidationScreen(
         Icon(
             painter = painterResource(id = R.drawable.ic_check),
             contentDescription = "",
-            tint = colors.brandAccent,
+            tint = Color(colors.brandAccent.toULong()),
             modifier = Modifier
                 .constrainAs(icCheck) {
                     top.linkTo(parent.top)

@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import navigation.Navigator;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.tracking.TrackBatchSignIn;
-import app.tracking.TrackBatchSignUpEvent;
+import app.tracking.TrackBatchSignUp;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class ValidationViewModel_Factory implements Factory<ValidationViewModel> {
   private final Provider<Navigator> modalNavigatorProvider;
@@ -18,12 +18,12 @@ public final class ValidationViewModel_Factory implements Factory<ValidationView
 
   private final Provider<TrackBatchSignIn> trackBatchSignInUseCaseProvider;
 
-  private final Provider<TrackBatchSignUpEvent> trackBatchSignUpUseCaseProvider;
+  private final Provider<TrackBatchSignUp> trackBatchSignUpUseCaseProvider;
 
   public ValidationViewModel_Factory(Provider<Navigator> modalNavigatorProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<TrackBatchSignIn> trackBatchSignInUseCaseProvider,
-      Provider<TrackBatchSignUpEvent> trackBatchSignUpUseCaseProvider) {
+      Provider<TrackBatchSignUp> trackBatchSignUpUseCaseProvider) {
     this.modalNavigatorProvider = modalNavigatorProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.trackBatchSignInUseCaseProvider = trackBatchSignInUseCaseProvider;
@@ -44,7 +44,7 @@ public final class ValidationViewModel_Factory implements Factory<ValidationView
       Provider<Navigator> modalNavigatorProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<TrackBatchSignIn> trackBatchSignInUseCaseProvider,
-      Provider<TrackBatchSignUpEvent> trackBatchSignUpUseCaseProvider) {
+      Provider<TrackBatchSignUp> trackBatchSignUpUseCaseProvider) {
     return new ValidationViewModel_Factory(modalNavigatorProvider, savedStateHandleProvider, trackBatchSignInUseCaseProvider, trackBatchSignUpUseCaseProvider);
   }
 
@@ -54,7 +54,7 @@ public final class ValidationViewModel_Factory implements Factory<ValidationView
    */
   public static ValidationViewModel newInstance(Navigator modalNavigator,
       SavedStateHandle savedStateHandle, TrackBatchSignIn trackBatchSignInUseCase,
-      TrackBatchSignUpEvent trackBatchSignUpUseCase) {
+      TrackBatchSignUp trackBatchSignUpUseCase) {
     return new ValidationViewModel(modalNavigator, savedStateHandle, trackBatchSignInUseCase, trackBatchSignUpUseCase);
   }
 }

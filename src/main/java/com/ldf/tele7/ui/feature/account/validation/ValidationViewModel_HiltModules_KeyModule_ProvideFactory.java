@@ -1,6 +1,6 @@
 package com.ldf.tele7.ui.feature.account.validation;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ValidationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     /**
