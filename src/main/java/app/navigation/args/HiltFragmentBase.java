@@ -7,15 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.app.di.FragmentComponent;
-import app.component.GeneratedComponent;
-import app.component.manager.ComponentManager;
-import app.component.manager.ContextWrapper2;
+import app.di.ValidationFragmentInjector;
 import app.di.executors2.AppUtils;
 import app.resources.ResourcesProvider;
 import app.ui.base.BaseWebViewFragment;
 import app.ui.common.ViewFinder;
-import app.utils.DimenUtils;
+
+import components.ComponentManager;
+import components.ContextWrapper2;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import factories.DimenUtils;
 
 import com.ldf.tele7.ui.component.common.webview.onboarding.WebViewOnboardingFragment;
 
@@ -23,7 +26,7 @@ import com.ldf.tele7.ui.component.common.webview.onboarding.WebViewOnboardingFra
  * Fragment base that creates its component lazily and wraps its context, so lookups through that
  * context resolve against this fragment.
  */
-public abstract class HiltFragmentBase extends BaseWebViewFragment implements GeneratedComponent {
+public abstract class HiltFragmentBase extends BaseWebViewFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper2 componentContext;
    public boolean contextInjected;
    public final Object componentLock;
@@ -69,14 +72,14 @@ public abstract class HiltFragmentBase extends BaseWebViewFragment implements Ge
 
    /**
     * Runs at most once because the flag is set before the lookup. The casts require this to be a
-    * WebViewOnboardingFragment and the component to be a FragmentComponent, or they throw.
+    * WebViewOnboardingFragment and the component to be the fragments' component (ValidationFragmentInjector), or they throw.
     */
    public final void inject() {
       if (!this.injected) {
          this.injected = true;
-         WebViewOnboardingFragmentInjector injector = (WebViewOnboardingFragmentInjector) this.generatedComponent();
+         NavArgsEntryPoint injector = (NavArgsEntryPoint) this.generatedComponent();
          ((WebViewOnboardingFragment) this).resourcesProvider =
-               (ResourcesProvider) ((FragmentComponent) injector).singletonComponent.resourcesProviderProvider.get();
+               (ResourcesProvider) ((ValidationFragmentInjector) injector).singletonComponent.resourcesProviderProvider.get();
       }
 
    }

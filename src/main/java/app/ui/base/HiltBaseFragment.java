@@ -17,9 +17,9 @@ import components.ContextWrapper2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.FragmentComponentImpl;
+import app.di.ValidationFragmentInjector;
 
-import resources.ResourcesProvider;
+import app.resources.ResourcesProvider;
 
 import com.ldf.tele7.ui.component.common.webview.WebViewModalFragment;
 
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment extends BaseWebViewFragment implements Ge
         this.injected = true;
         // The casts assume the concrete component and the concrete fragment subclass.
         ComponentEntryPoint componentEntryPoint = (ComponentEntryPoint) generatedComponent();
-        ((WebViewModalFragment) this).resourcesProvider = (ResourcesProvider) ((FragmentComponentImpl) componentEntryPoint).singletonComponent.resourcesProviderProvider.get();
+        ((WebViewModalFragment) this).resourcesProvider = (ResourcesProvider) ((ValidationFragmentInjector) componentEntryPoint).singletonComponent.resourcesProviderProvider.get();
     }
 
     @Override // androidx.fragment.app.Fragment
