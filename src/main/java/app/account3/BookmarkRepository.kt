@@ -118,4 +118,9 @@ class BookmarkRepository(
     suspend fun deleteBookmarksByType(type: BookmarkType) {
         bookmarkDao.deleteByType(type)
     }
+
+    /** Drops the stored rows of the bookmarks with these ids (the server's, not the objects'). */
+    suspend fun deleteBookmarks(ids: List<Int>) {
+        ids.forEach { id -> bookmarkDao.findBookmarkById(id)?.let { bookmarkDao.deleteByObjectId(it.objectId) } }
+    }
 }

@@ -54,9 +54,9 @@ abstract class BaseSignInViewModel(
     private val registerUseCase: RegistrationHandler,
     private val isValidEmailUseCase: EmailValidator,
     internal val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
-    private val shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
+    internal val shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
     private val migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
-    private val clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
+    internal val clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
     internal val loginGoogleUseCase: EmailUpdateHandler,
     private val trackAdjustSignUpUseCase: TrackAdjustEventThree,
     internal val batchTracking: BatchAnalytics,
@@ -96,7 +96,7 @@ abstract class BaseSignInViewModel(
 
     }
 
-    abstract fun getSigningFlow(): SigningFlow
+    abstract val signingFlow: SigningFlow
 
     /**
      * The config is loaded asynchronously. Until the load finishes, appConfig is null and
@@ -110,11 +110,11 @@ abstract class BaseSignInViewModel(
 
     fun openRegisterScreen() {
 
-        println("------ signinFlow = ${getSigningFlow()}")
+        println("------ signinFlow = ${signingFlow}")
 
         // Only the onboarding flow navigates forward. Every other flow simply goes back one
         // screen.
-        if (getSigningFlow() == SigningFlow.ONBOARDING_REGISTER) {
+        if (signingFlow == SigningFlow.ONBOARDING_REGISTER) {
 
             navigator.navigate(
                 destinationId = 2131296790,
@@ -137,7 +137,7 @@ abstract class BaseSignInViewModel(
 
     internal fun navigateToSigningFlow() {
 
-        val flow = getSigningFlow()
+        val flow = signingFlow
         // NOTES_REGISTER and GRID_REGISTER both pass GRID_REGISTER in the bundle. Any flow not
         // listed falls back to openRegisterScreen.
         when (flow) {
@@ -156,7 +156,7 @@ abstract class BaseSignInViewModel(
 
             SigningFlow.CLASSIC_REGISTER, SigningFlow.EDITO_REGISTER, SigningFlow.THEME_REGISTER, SigningFlow.STARTING_POINT_REGISTER -> navigator.navigate(
                 destinationId = 2131297547,
-                args = buildBundle(getSigningFlow()),
+                args = buildBundle(signingFlow),
                 options = NavOptions.Builder()
                     .setPopUpTo(2131297125, true)
                     .setEnterAnim(2130772033)

@@ -6,8 +6,8 @@ class PostSignInCoroutine (
     suspend fun run() {
         // The persist flag is set before the register screen opens. Without legacy selections it
         // is left untouched.
-        if (viewModel.shouldMigrateLegacyPreferencesUseCase.hasLegacySelections()) {
-            viewModel.clearLegacyPreferencesUseCase.setPersistSelections(persist = true)
+        if (viewModel.shouldMigrateLegacyOnboardingPreferencesUseCase.hasLegacySelections()) {
+            viewModel.clearLegacyOnboardingPreferencesUseCase.setPersistSelections(true)
         }
         viewModel.openRegisterScreen()
     }
