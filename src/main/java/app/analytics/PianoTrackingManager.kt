@@ -52,6 +52,8 @@ class PianoTrackingManager internal constructor(
         val ISE_KEYWORD = PropertyName("ise_keyword")
         val GOAL_TYPE = PropertyName("goal_type")
         val THEME = PropertyName("theme")
+        val IS_SUBSCRIBER = PropertyName("is_subscriber")
+        val IS_REGISTERED = PropertyName("is_registered")
 
         /**
          * Screen ids not listed here give an empty label.
@@ -188,6 +190,25 @@ class PianoTrackingManager internal constructor(
             Property(PropertyName.CLICK_CHAPTER1, if (popupCallToAction) "Popup créer un compte" else "Mode de connexion"),
         )
         sendEvent(*properties.toTypedArray())
+    }
+
+    /** The e-mail sign-up form was submitted (as trackGoogleLogin reports the Google one). */
+    fun trackSubmitClick() {
+        val properties = listOf(
+            Property(PropertyName.CLICK, "E-mail"),
+            Property(PropertyName.CLICK_CHAPTER1, "Mode de connexion"),
+        )
+        sendEvent(*properties.toTypedArray())
+    }
+
+    /** The create-account popup was shown, with the user's subscriber and registered states. */
+    fun trackAccountPopup(isSubscriber: Boolean, isRegistered: Boolean) {
+        val properties = listOf(
+            Property(PropertyName.PAGE, "Popup créer un compte"),
+            Property(IS_SUBSCRIBER, isSubscriber),
+            Property(IS_REGISTERED, isRegistered),
+        )
+        sendEventAsync(*properties.toTypedArray())
     }
 
     fun trackSearch() {

@@ -9,14 +9,14 @@ import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.menu.BookmarkType
 import app.resources.ResourcesProvider
-import app.settings.IsNetworkConnectedUseCase
+import app.settings.NetworkConnectedSupplier
 import com.ldf.tele7.network.model.account.post.BookmarkBody
 import net.client.ErrorResult
 import net.client.SuccessResult
 
 class SyncStreamingBookmarks(
     private val getBookmarksUseCase: GetBookmarksUseCase,
-    private val isNetworkConnectedUseCase: IsNetworkConnectedUseCase,
+    private val isNetworkConnectedUseCase: NetworkConnectedSupplier,
     private val ssoRepository: SyncController,
     private val resourcesProvider: ResourcesProvider
 ) : suspend (List<String>) -> ApiResult {
@@ -43,7 +43,7 @@ class SyncStreamingBookmarks(
         return when (
             val response = ssoRepository.syncBookmarks(externalIds.map {
                 BookmarkBody(
-                    id_external = it.toInt(),
+                    objectId = it.toInt(),
                     type = BookmarkType.streaming,
                     rubric = "Autres"
                 )

@@ -6,7 +6,6 @@ import com.ldf.tele7.domain.model.account.BookmarkChannel
 import com.ldf.tele7.domain.model.account.BookmarkPlatform
 import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.network.model.account.BookmarkServer
-import K3.BlockException
 
 class BookmarkShallowMapper:(BookmarkServer)->MenuEntry{
     override fun invoke(o:BookmarkServer)=toShallowDomain(o)
@@ -23,5 +22,5 @@ class BookmarkShallowMapper:(BookmarkServer)->MenuEntry{
             return BookmarkPlatform(bookmarkServer.id,bookmarkServer.objectId)
         if(bookmarkServer is BookmarkServer.Program)
             return BookmarkProgram(bookmarkServer.id,bookmarkServer.objectId)
-        // Any subtype not listed here fails with BlockException(0).
-        throw BlockException(0)}}
+        // Any subtype not listed here fails with NoWhenBranchMatchedException.
+        throw NoWhenBranchMatchedException()}}

@@ -18,4 +18,9 @@ public final class StringUtils {
     public static Provider providerFor(ServiceGraph graph, int id) {
         return DoubleCheck.provider(new MenuSelectionListener(graph, id));
     }
+
+    /** The value's text between the prefix and the suffix (a value holder's toString). */
+    public static String surround(Object value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -6,4 +6,5 @@ package app.tracking
 enum class AuthAction(val opeItemUri: String) {
     LOGIN("apptele7-login"),
     REGISTER("apptele7-register"),
+    LOGIN_SOCIAL("apptele7-login-social"),
 }

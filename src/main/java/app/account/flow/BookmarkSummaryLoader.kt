@@ -5,8 +5,8 @@ import com.ldf.tele7.domain.model.account.BookmarkChannel
 import com.ldf.tele7.domain.model.account.BookmarkPlatform
 import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import app.menu.AccountAboutMenu
 import app.menu.AccountMenuPersonalization
-import app.menu.AccountMenuSettings
 import app.menu.User2
 import app.menu.UserAccount
 
@@ -64,7 +64,7 @@ internal class BookmarkSummaryLoader(
         val menuItems = listOf(
             personnalization,
             menu,
-            AccountMenuSettings.ABOUT
+            AccountAboutMenu.ABOUT
         ).filterNotNullTo(ArrayList())
 
         return UserAccount(user, nbArticles, nbVideos, bookmark, menuItems)

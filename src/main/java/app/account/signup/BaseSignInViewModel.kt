@@ -242,7 +242,7 @@ abstract class BaseSignInViewModel(
      * Open so that subclasses can report a different sign-up event. It runs before validation.
      */
     open fun trackSubmit() {
-        pianoTracking.trackSignUp(true, false)
+        pianoTracking.trackPrimaryCallToAction(true, false)
     }
 
     private suspend fun submitSignIn() {
@@ -291,7 +291,7 @@ abstract class BaseSignInViewModel(
                 }
 
                 newsletters.forEach {
-                    pianoTracking.trackSearchKeyword(it.second, false)
+                    pianoTracking.trackPageView(it.second, false)
                 }
 
             }

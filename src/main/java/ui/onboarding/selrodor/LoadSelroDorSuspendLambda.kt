@@ -2,6 +2,7 @@ package ui.onboarding.selrodor
 
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 
@@ -13,10 +14,10 @@ internal suspend fun SelroDorViewModel.loadSelroDor() {
             _channel.value = ErrorState("", null)
             return
         }
-        is AppConfigSuccess -> result.appConfig
+        is AppConfigSuccess -> result.data as AppConfig
     }
 
-    val selectedPack = getSelectedPackIdUseCase.getSelectedPackId()
+    val selectedPack = getSelectedPackIdUseCase().orEmpty()
 
     val uiModels = onboardingSelroDorUiMapper.map(appConfig, selectedPack)
 
