@@ -1,18 +1,21 @@
 package app.mapping2
 
-import app.article.ArticleComposable
 import app.catalog3.ImageOrientation
 import app.detail.mapper.DetailProgramDomainMapper
 import app.menu.MenuEntry
+import app.model.base.Article
 import com.ldf.tele7.domain.model.account.BookmarkArticle
 import com.ldf.tele7.domain.model.account.BookmarkChannel
 import com.ldf.tele7.domain.model.account.BookmarkPlatform
 import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.network.model.account.BookmarkServer
-import K3.BlockException
 
-class BookmarkServerMapper(private val articleMapper:ArticleComposable,
+/**
+ * articleMapper is the article domain mapper: the ArticleComposable of kind 4, whose d builds the
+ * Article from the url, the ArticleServer, the app config and the image orientation.
+ */
+class BookmarkServerMapper(private val articleMapper:Cc.q_2,
                            private val detailProgramDomainMapper:DetailProgramDomainMapper
 ) :Function2<AppConfig,BookmarkServer,MenuEntry> {
     /**
@@ -24,11 +27,11 @@ class BookmarkServerMapper(private val articleMapper:ArticleComposable,
             // A null content gives an article bookmark with no built article.
             return BookmarkArticle(bookmarkServer.id,
                     bookmarkServer.objectId,
-                    bookmarkServer.content?.let{articleMapper.buildArticle(
-                            it.articleContentServer.title,
+                    bookmarkServer.content?.let{articleMapper.d(
+                            it.articleContentServer.url,
                             it,
                             appConfig,
-                            ImageOrientation.Horizontal)})}
+                            ImageOrientation.Horizontal) as Article})}
         else if(bookmarkServer is BookmarkServer.Channel){
             // Channel and platform bookmarks carry only id and objectId.
             return BookmarkChannel(bookmarkServer.id,
@@ -43,7 +46,6 @@ class BookmarkServerMapper(private val articleMapper:ArticleComposable,
             // stays null.
             return BookmarkProgram(bookmarkServer.id,
                     bookmarkServer.objectId,
-                    bookmarkServer.content?.let{detailProgramDomainMapper.mapDetailProgram(it)})}
-        // Any other BookmarkServer subtype is rejected with BlockException(0) instead of being
-        // mapped.
-        throw BlockException(0)}}
+                    bookmarkServer.content?.let{detailProgramDomainMapper(it)})}
+        // Any other BookmarkServer subtype is rejected instead of being mapped.
+        throw NoWhenBranchMatchedException()}}
