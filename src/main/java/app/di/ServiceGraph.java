@@ -6,6 +6,12 @@ import android.app.Application;
 import android.content.Context;
 import com.squareup.moshi.Moshi;
 import net.client.NetworkDependencies;
+import net.client.NetworkConfig;
+import network.api.AccountApi;
+import app.session.AuthSessionStore;
+import app.storage.dao.BookmarkDao;
+import com.ldf.tele7.storage.db.T7Database;
+import androidx.room.Room;
 
 import ads.GetStoredTvGridAllUseCase;
 import app.consent.CmpWrapper;
@@ -1170,6 +1176,13 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         // The server's Moshi, that NetworkDependencies is built with too.
         Moshi serverMoshi = NetworkDependencies.Companion.serverMoshi();
         graph.bind(Moshi.class, () -> serverMoshi);
+        // One network setup: calls made for a signed-in user carry the session's token.
+        NetworkDependencies network = new NetworkDependencies(new NetworkConfig(), serverMoshi, Dispatchers.getIO(),
+                () -> graph.get(AuthSessionStore.class).getAccessToken());
+        graph.bind(NetworkDependencies.class, () -> network);
+        graph.bind(AccountApi.class, () -> network.create(AccountApi.class));
+        T7Database database = Room.databaseBuilder(context, T7Database.class, "tele7.db").build();
+        graph.bind(BookmarkDao.class, database::bookmarkDao);
         // this is handed out before the constructor finishes. If creating a provider, or calling
         // get on one, reads a field assigned further down, it sees null. For example, provider11
         // is assigned only after providers 12 to 60, and provider0 only after provider77.
