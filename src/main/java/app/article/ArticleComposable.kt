@@ -3,7 +3,7 @@ package app.article
 import app.article2.Image as ArticleUiImage
 import app.article2.Video as ArticleUiVideo
 import app.catalog3.ImageOrientation
-import app.media.ImageSource
+import app.article2.ArticleUiSlide as ImageSource
 import app.model.base.Article
 import app.pages.Pages
 import app.ui2.ArticleContentMapper

@@ -3,14 +3,10 @@ package app.di;
 import app.account.flow.GetMeUseCase;
 import app.account.flow.UserServerFlowProvider;
 import app.appconfig.GetAppConfigWithFallbackUseCase;
-import app.article.ArticleComposable;
-import app.article3.ArticleItemMapper;
 import app.bookmark2.ObserveSelectedSelroDorId;
 import app.detail.mapper.DetailProgramDispatchFunction;
 import app.navigation2.SettingsContentLambda;
 import app.resources.ResourcesProvider;
-import app.settings.ImageUrlBuilder;
-import app.ui2.ArticleContentMapper;
 import app.util.DispatchingCallback;
 import ui.components.ValueProvider;
 
@@ -21,21 +17,6 @@ import ui.components.ValueProvider;
  */
 public final class GraphFactories {
     private GraphFactories() {
-    }
-
-    /**
-     * Every call builds a new ArticleComposable, a new ImageUrlBuilder and two new
-     * ArticleContentMapper objects. Only the mapper from binding 105 can be shared between calls,
-     * and only if that provider hands back the same object each time. The result of get is cast to
-     * ArticleItemMapper, so a binding 105 that yields another type fails here with
-     * ClassCastException.
-     */
-    public static ArticleComposable createArticleComposable(ServiceGraph graph) {
-        // get is called on binding 105 three times, once per constructor argument that needs it.
-        // The two ArticleContentMapper objects differ only in the trailing argument, 1 and then 0.
-        // Swapping them changes which ImageUrlBuilder parameter receives which mapper.
-        return new ArticleComposable(new ImageUrlBuilder((ArticleItemMapper) graph.provider105.get(), new ArticleContentMapper((ArticleItemMapper) graph.provider105.get(), 1),
-                new ArticleContentMapper((ArticleItemMapper) graph.provider105.get(), 0)), 4);
     }
 
     /**

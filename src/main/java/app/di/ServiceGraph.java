@@ -2,6 +2,9 @@ package app.di;
 
 import app.runnable.StringUtils;
 
+import app.article.ArticleComposable;
+import app.ui2.ArticleContentMapper;
+
 import android.app.Application;
 import android.content.Context;
 import com.squareup.moshi.Moshi;
@@ -1183,6 +1186,7 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         graph.bind(AccountApi.class, () -> network.create(AccountApi.class));
         T7Database database = Room.databaseBuilder(context, T7Database.class, "tele7.db").build();
         graph.bind(BookmarkDao.class, database::bookmarkDao);
+        graph.bind(Cc.q_2.class, () -> createArticleComposable(this));
         // this is handed out before the constructor finishes. If creating a provider, or calling
         // get on one, reads a field assigned further down, it sees null. For example, provider11
         // is assigned only after providers 12 to 60, and provider0 only after provider77.
@@ -1686,6 +1690,14 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
      * Static accessors like this one return the field as it currently stands. A null graph throws
      * NullPointerException. Reading during construction returns null for a field not yet assigned.
      */
+    /**
+     * Every call builds a new ArticleComposable of kind 4, which builds an article with the graph's
+     * content mapper (itself built with binding 105's ArticleItemMapper).
+     */
+    public static ArticleComposable createArticleComposable(ServiceGraph graph) {
+        return new ArticleComposable(graph.graph.get(ArticleContentMapper.class), 4);
+    }
+
     public static Provider getProvider335(ServiceGraph graph) {
         return graph.provider335;
     }
