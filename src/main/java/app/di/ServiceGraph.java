@@ -4,6 +4,9 @@ import app.runnable.StringUtils;
 
 import app.article.ArticleComposable;
 import app.ui2.ArticleContentMapper;
+import app.detail.mapper.DetailProgramCatalogItemMapper;
+import app.detail.mapper.DetailProgramDomainMapper;
+import dagger.internal.DoubleCheck;
 
 import android.app.Application;
 import android.content.Context;
@@ -1187,6 +1190,10 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         T7Database database = Room.databaseBuilder(context, T7Database.class, "tele7.db").build();
         graph.bind(BookmarkDao.class, database::bookmarkDao);
         graph.bind(Cc.q_2.class, () -> createArticleComposable(this));
+        // The detail mapper takes its catalog entry mapper by function type, which the graph
+        // can't tell from other functions: it is handed in.
+        graph.bind(DetailProgramDomainMapper.class, DoubleCheck.provider(() -> graph.create(DetailProgramDomainMapper.class,
+                graph.get(DetailProgramCatalogItemMapper.class))));
         // this is handed out before the constructor finishes. If creating a provider, or calling
         // get on one, reads a field assigned further down, it sees null. For example, provider11
         // is assigned only after providers 12 to 60, and provider0 only after provider77.

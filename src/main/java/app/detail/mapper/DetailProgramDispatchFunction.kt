@@ -10,10 +10,8 @@ import app.account.signup.ViewModelCallbackAdapter
 import cancellation.CancelCause
 import com.ldf.tele7.network.model.detailprogram.DetailProgramCatalogItemServer
 import com.ldf.tele7.ui.component.xml.InputText
-import dates.DateUtils2
 import descriptors.CallableMemberDesc
 import descriptors.ClassDesc
-import detail.DetailProgramCatalogItem
 import futures.CancelableTask
 import graphics.geometry.matrix.Mat4
 import jobs.JobCore
@@ -55,24 +53,7 @@ class DetailProgramDispatchFunction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (type) {
-            0 -> {
-                val input = p1 as DetailProgramCatalogItemServer?
-                input?.let {
-                    val programId = it.programId
-                    val catalog = (target as CatalogMapper).toCatalogItem(it.catalog)
-                    val broadcastId = it.broadcastId
-                    val active = it.active
-
-                    // This return leaves invoke itself, so a missing programId or catalog yields
-                    // null. Dates stay optional.
-                    if (programId == null || catalog == null) return null
-
-                    val startDate = it.startDate?.let { date -> DateUtils2.toLocalDateTime(date) }
-                    val endDate = it.endDate?.let { date -> DateUtils2.toLocalDateTime(date) }
-
-                    DetailProgramCatalogItem(programId, catalog, broadcastId, active, startDate, endDate)
-                }
-            }
+            0 -> DetailProgramCatalogItemMapper(target as CatalogMapper)(p1 as DetailProgramCatalogItemServer?)
             1 -> {
                 // The element is read and discarded. An out-of-range index throws
                 // IndexOutOfBoundsException; otherwise the result is null.
