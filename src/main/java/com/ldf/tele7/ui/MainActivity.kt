@@ -19,8 +19,10 @@ import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.DTBAdNetwork
 import com.amazon.device.ads.DTBAdNetworkInfo
 import com.amazon.device.ads.MRAIDPolicy
+import callbacks.FlowCallback
 import com.batch.android.Batch
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.ldf.tele7.R
 import com.ogury.sdk.Ogury
@@ -35,7 +37,7 @@ import app.ui.support.ComposeHelpers
 import viewmodel.UiViewModel
 
 @AndroidEntryPoint
-class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindingInflater) {
+class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindingInflater), FlowCallback {
 
   val mainViewModel: MainViewModel by viewModels()
   val uiViewModel: UiViewModel by viewModels()
@@ -91,6 +93,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
     val oguryAssetKey = "OGY-XXXXXXXXXXXX"
     Ogury.start(OguryConfiguration.Builder(this, oguryAssetKey).build())
 
+    // the interstitial: its request is built, then loaded here (onRequestReady)
+    lifecycleScope.launch { InterstitialAdLoader(mainViewModel, this@MainActivity, false)() }
+
     // UI data collection starts only after the ad SDKs have been started.
     mainViewModel.initCollectUiData(this)
 
@@ -140,6 +145,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         badge.isVisible = unread
       }
     }
+  }
+
+  /** Loads the interstitial; a loaded one is kept on the activity or shown (InterstitialLoadCallback). */
+  override fun onRequestReady(adUnitId: String, request: AdManagerAdRequest, isLoading: Boolean) {
+    InterstitialAd.load(this, adUnitId, request, InterstitialLoadCallback(this))
   }
 
   override fun onDestroy() {
