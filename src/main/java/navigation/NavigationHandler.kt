@@ -9,10 +9,16 @@ import androidx.navigation.NavController
 internal class NavigationHandler(private val navController: NavController) {
     fun handle(directions: NavDirections, activity: FragmentActivity) {
         when (directions) {
-            is Destination -> navController.navigate(directions.resIdRes, directions.args, directions.navOptions)
+            is Destination -> if (!directions.safe || knows(directions.resIdRes)) {
+                navController.navigate(directions.resIdRes, directions.args, directions.navOptions)
+            }
             is Deeplink -> navController.navigate(directions.uri, directions.navOptions)
         }
     }
+
+    /** Whether the current screen has the action id, or the graph the destination id. */
+    private fun knows(id: Int): Boolean =
+        navController.currentDestination?.getAction(id) != null || navController.graph.findNode(id) != null
 
     fun handle(destinationId: Int, inclusive: Boolean, activity: FragmentActivity) {
         navController.popBackStack(destinationId, inclusive)

@@ -30,6 +30,11 @@ class NavigatorImpl : Navigator {
         channel.trySend(NavigationEvent.ToWithDirection(Destination(destinationId, args, options)))
     }
 
+    /** Navigates to destinationId only if the graph knows it when the event is carried out. */
+    fun navigateSafely(destinationId: Int, args: Bundle?) {
+        channel.trySend(NavigationEvent.ToWithDirection(Destination(destinationId, args, null, safe = true)))
+    }
+
     override fun navigate(uri: Uri, options: NavOptions?) {
         channel.trySend(NavigationEvent.ToWithDirection(Deeplink(uri, options)))
     }

@@ -1,7 +1,6 @@
 package app.resources
 
-import app.common.resources.ResourcesProvider
-import app.personalize.PersonalizeState
+import app.model.base.PersonalizeState
 
 /**
  * Returns a [PersonalizeState] whose text comes from a string resource.
