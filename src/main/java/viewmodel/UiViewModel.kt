@@ -22,6 +22,9 @@ class UiViewModel : ViewModel() {
     private val mutableDeepLinkSelection = MutableSharedFlow<Int>(extraBufferCapacity = 1)
     val deepLinkSelectionFlow: SharedFlow<Int> = mutableDeepLinkSelection.asSharedFlow()
 
+    /** Where the screens' shared data fetch stands; the TV grid reloads on Empty, Failed or Refreshing. */
+    val fetchStateFlow = MutableStateFlow<FetchState>(Idle)
+
     fun onDestinationChanged(destination: NavDestination) {
         mutableDestination.value = destination
     }

@@ -1,0 +1,26 @@
+package app.share
+
+/**
+ * Asks the TV grid's fragment for its date picker: the selected date and time (month 0-based) and
+ * the pickable window, from startMillis to endMillis (epoch milliseconds).
+ */
+data class ShareDate(
+    val year: Int,
+    val month: Int,
+    val day: Int,
+    val hour: Int,
+    val minute: Int,
+    val startMillis: Long,
+    val endMillis: Long,
+) : ShareAction
+
+/** The date picker's request under the names the grid's view model gives it. */
+fun ScheduleRange(
+    startDateTime: Int,
+    startMonth: Int,
+    startDayOfMonth: Int,
+    startHourOfDay: Int,
+    startMinute: Int,
+    maxDays: Long,
+    minDays: Long,
+): ShareDate = ShareDate(startDateTime, startMonth, startDayOfMonth, startHourOfDay, startMinute, minDays, maxDays)
