@@ -6,4 +6,4 @@ package state
 data class NoTvGridData(
     override val tvGridViewItems: List<Any>,
     override val tvGridAllDayViewItem: List<Any>
-) : ViewInsetsListener
+) : TvGridErrorData
