@@ -10,4 +10,7 @@ class MediaAdsBackdoorReader(private val preferences: AppDataSource) : suspend (
     override suspend operator fun invoke(): String? {
         return preferences.fetchData(PreferenceKey("cmiMediaAdsBackdoor"))
     }
+
+    /** The backdoor's value, as the screens that pass it on to their ad requests read it. */
+    suspend fun isMediaAdsBackdoorEnabled(): String? = invoke()
 }
