@@ -3,4 +3,4 @@ package com.ldf.tele7.ui
 /**
  * Wraps any payload, null included. Equality and hashCode follow data.
  */
-data class DataWrapper<out T>(val data: T) : UiBase()
+data class DataWrapper<out T>(val data: T) : ExplorerUiState()
