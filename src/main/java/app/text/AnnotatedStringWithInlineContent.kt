@@ -1,11 +1,11 @@
 package app.text
 
-import richtext.TextSpan
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Pairs styled text with its inline content, keyed by string id.
  */
-data class AnnotatedStringWithInlineContentMap(
-    val annotatedString: TextSpan,
+data class AnnotatedStringWithInlineContent(
+    val annotatedString: AnnotatedString,
     val inlineTextContentMap: Map<String, *>,
 )
