@@ -21,7 +21,7 @@ class AddBookmark(
             bookmarkRepository.getBookmarkById(id) ?: return ApiError(reason = resourcesProvider.getString(2131952635))
         // The stored bookmark's id and type are sent, not the raw argument. Server errors keep
         // their message and code, and success carries no value.
-        return when (val response = ssoRepository.loadBookmark(middleware.id, middleware.type)) {
+        return when (val response = ssoRepository.removeBookmark(middleware.id, middleware.type)) {
             is ErrorResult -> ApiError(reason = response.reason.orEmpty(), code = response.code)
             is SuccessResult<*> -> AppConfigSuccess(Unit)
         }

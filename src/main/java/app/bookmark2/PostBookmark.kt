@@ -26,8 +26,8 @@ class PostBookmark(
         val response = ssoRepository.syncBookmarks(
             listOf(
                 BookmarkBody(
-                    id_external = id,
-                    type = type.value,
+                    objectId = id,
+                    type = BookmarkType.converter.toValue(type),
                     rubric = rubric,
                     clazz = clazz
                 )

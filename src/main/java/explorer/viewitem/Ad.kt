@@ -8,19 +8,19 @@ data class Ad(
     val adManagerAdView: AdManagerAdView
 ) : SlideshowItem {
 
-    // Ads are equal when their data share the same id; the view is ignored.
+    // Ads are equal when their data share the same ad unit; the view is ignored.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as Ad
-        // Two ads with equal ids compare equal even when their views differ.
-        return adUiData.id == other.adUiData.id
+        // Two ads with equal ad units compare equal even when their views differ.
+        return adUiData.adUnit == other.adUiData.adUnit
     }
 
     /**
-     * Hashes the id alone, matching equals.
+     * Hashes the ad unit alone, matching equals.
      */
-    override fun hashCode(): Int = adUiData.id.hashCode()
+    override fun hashCode(): Int = adUiData.adUnit.hashCode()
 }
 
 /** The name the adapters and mappers use for this item. */

@@ -14,14 +14,14 @@ data class AdItem(
         if (javaClass != other?.javaClass) return false
         other as AdItem
         if (id != other.id) return false
-        // Only the two ids are compared, so other AdUiData fields never affect equality or hash.
-        if (adUiData.id != other.adUiData.id) return false
+        // Only the id and the ad unit are compared, so other AdUiData fields never affect equality or hash.
+        if (adUiData.adUnit != other.adUiData.adUnit) return false
         return true
     }
 
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + adUiData.id.hashCode()
+        result = 31 * result + adUiData.adUnit.hashCode()
         return result
     }
 

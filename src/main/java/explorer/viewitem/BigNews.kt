@@ -1,9 +1,9 @@
 package explorer.viewitem
 
 import app.catalog3.ContentType
-import app.action.DeferredAction
 import app.explorer.actions.ExplorerRubricAction
-import app.flow.ActionDispatcher
+import app.callbacks.BookmarkAction
+import app.callbacks.ClickAction
 
 /**
  * Usable wherever a RubricDomainMapper is expected, such as in SlideshowNews items.
@@ -18,9 +18,9 @@ data class BigNews(
     override val isBookmarked: Boolean,
     val isLoggedIn: Boolean,
     val url: String,
-    val clickItem: DeferredAction,
+    val clickItem: ClickAction,
     val clickTag: ExplorerRubricAction,
-    val clickBookmark: ActionDispatcher,
+    val clickBookmark: BookmarkAction,
     val rubricTitle: String?,
 ) : RubricDomainMapper {
     // Click callbacks are left out of equality.

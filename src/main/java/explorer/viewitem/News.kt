@@ -1,8 +1,8 @@
 package explorer.viewitem
 
-import app.action.DeferredAction
 import app.catalog3.ContentType
-import app.flow.ActionDispatcher
+import app.callbacks.BookmarkAction
+import app.callbacks.ClickAction
 
 data class News(
     val id: String,
@@ -12,8 +12,8 @@ data class News(
     val type: ContentType,
     val isBookmarked: Boolean,
     val isLoggedIn: Boolean,
-    val clickItem: DeferredAction?,
-    val clickBookmark: ActionDispatcher
+    val clickItem: ClickAction?,
+    val clickBookmark: BookmarkAction
 ) {
 
     // The click callbacks take no part in equality.

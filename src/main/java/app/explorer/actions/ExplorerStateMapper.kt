@@ -5,9 +5,9 @@ import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.explorer.ExplorerView
-import app.playlist.PlaylistBlock
 import app.resources.ResourcesProvider
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.block.Block as PlaylistBlock
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.UiBase
@@ -38,7 +38,7 @@ class ExplorerStateMapper(
             // no config or a failed load: show the error with its action button
             val msg: String = resourcesProvider.getString(2131952635)
             val itemsEmpty = listOf(
-                explorerErrorUiMapper(PresenterAction(listener, 2))
+                explorerErrorUiMapper { PresenterAction(listener, 2).invoke() }
             )
 
             ErrorState(msg, NoExplorerData(itemsEmpty))

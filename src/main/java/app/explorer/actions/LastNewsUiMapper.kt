@@ -45,10 +45,10 @@ class LastNewsUiMapper(
             listToDisplay.add(
                 TitleViewItem(
                     id = "${blockId}_title",
-                    title = blockLastNews.title,
+                    text = blockLastNews.title,
                     hasBackground = blockLastNews.hasBackground,
-                    rightButton = (resourcesProvider as ResourcesProviderImpl).getString(R.string.rubric_item_rubric_see_all_button),
-                    { listener.onSeeAllClick(blockLastNews) }
+                    rightButtonText = (resourcesProvider as ResourcesProviderImpl).getString(R.string.rubric_item_rubric_see_all_button),
+                    rightButtonClickListener = { listener.openLink(blockLastNews.urlMobile) }
                 )
             )
         }
@@ -86,7 +86,7 @@ class LastNewsUiMapper(
             // Separators go between items only. For example, three news give separators suffixed
             // _0 and _1, with none after the last.
             if (index != newsItems.size - 1) {
-                listToDisplay.add(Separator.Default(id = "${blockId}_separator_$index"))
+                listToDisplay.add(Separator(id = "${blockId}_separator_$index"))
             }
         }
         return listToDisplay

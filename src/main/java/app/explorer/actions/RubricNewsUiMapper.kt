@@ -17,58 +17,59 @@ class RubricNewsUiMapper(
   private val getNextAndPreviousArticleIds: ArticleNeighboursFunction,
   private val addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder,
   private val resourcesProvider: ResourcesProvider,
-) : (AppConfig, ContentNews, ExplorerView, Boolean, Int, List<ContentNews>?, Boolean, Boolean) -> BigNews {
+) : (AppConfig, ContentNews, ExplorerView, Boolean, Int, List<String>, Boolean, Boolean) -> BigNews {
+
+  fun buildRubricNewsUiModel(
+    appConfig: AppConfig,
+    contentNews: ContentNews,
+    listener: ExplorerView,
+    shouldDisplayTag: Boolean,
+    position: Int,
+    newsIds: List<String>,
+    showTime: Boolean,
+    isBookmarked: Boolean,
+  ): BigNews = invoke(appConfig, contentNews, listener, shouldDisplayTag, position, newsIds, showTime, isBookmarked)
 
   /**
-   * Click handling resolves neighbours from contentNewsToPlaylist, which may be null.
+   * Click handling resolves neighbours from newsIds. rubricId is the shown rubric's id: its
+   * configured name is the card's rubric title, the news' own rubric name the fallback.
    */
   override fun invoke(
     appConfig: AppConfig,
     contentNews: ContentNews,
     listener: ExplorerView,
-    withRubric: Boolean,
+    shouldDisplayTag: Boolean,
     rubricId: Int,
-    contentNewsToPlaylist: List<ContentNews>?,
-    isGrouped: Boolean,
-    isExclusiveRubric: Boolean,
+    newsIds: List<String>,
+    isLoggedIn: Boolean,
+    isBookmarked: Boolean,
   ): BigNews {
     with(contentNews) {
 
-      // The rubric is read once, so the rubric label and the sectionTitle fallback use the same
-      // value.
+      // The rubric is read once, so the tag and the rubric title use the same value.
       val rubric = rubric
 
       // The fields map as on the small card: horizontal image, empty string for a missing URL, and
-      // updatedAt before publishedAt. withRubric moves the rubric name from the rubric label into
-      // sectionTitle, so at most one of them is set.
+      // updatedAt before publishedAt.
       return BigNews(
         id = id,
         title = name,
         imageUrl = buildImageUrlDependsOnOrientationUseCase.invoke(appConfig, image, ImageOrientation.Horizontal) ?: "",
-        rubric = if (withRubric) null else rubric?.name,
         date = (updatedAt ?: publishedAt)?.let { timeFormatExplorerUseCase.formatDate(it, false) },
+        tag = if (shouldDisplayTag) rubric?.name else null,
         type = type,
-        isExclusiveRubric = isExclusiveRubric,
-        isGrouped = isGrouped,
-        deeplinkUrl = url,
-        onClickAction = {
-          val idsOfPreviousAndNextArticles = getNextAndPreviousArticleIds.invoke(contentNews, contentNewsToPlaylist)
+        isBookmarked = isBookmarked,
+        isLoggedIn = isLoggedIn,
+        url = url,
+        clickItem = {
+          val idsOfPreviousAndNextArticles = getNextAndPreviousArticleIds.invoke(id, newsIds)
           listener.openArticle(contentNews, idsOfPreviousAndNextArticles)
         },
-        onLongClickAction = {
-          listener.buildTvGridUrl(contentNews)
-        },
-        onButtonItemClickAction = {
-          listener.openRubric(contentNews, addStringArrayParamsToDeeplinkUseCase)
-        },
-        // the configured rubric name wins, the news' own rubric name is the fallback
-        sectionTitle = if (withRubric) {
-          // An unknown rubricId or a nameless configured rubric uses the fallback. When both names
-          // are missing the title is null.
-          appConfig.rubric.find { it.id == rubricId }?.name ?: rubric?.name
-        } else {
-          null
-        },
+        clickTag = ExplorerRubricAction(listener, contentNews, 0),
+        clickBookmark = toggleNewsBookmark(listener, contentNews, isBookmarked),
+        // An unknown rubricId or a nameless configured rubric uses the news' rubric name. When
+        // both names are missing the title is null.
+        rubricTitle = appConfig.rubric.find { it.id == rubricId }?.name ?: rubric?.name,
       )
     }
   }

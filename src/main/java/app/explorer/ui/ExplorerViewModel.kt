@@ -22,6 +22,7 @@ import app.model.Article
 import app.model.Program
 import app.resources.ResourcesProvider
 import app.toast.Toaster
+import app.user.IsUserConnectedUseCase
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
@@ -44,7 +45,6 @@ import modal.ToArticle
 import modal.ToUrlArguments
 import navigation.Navigator
 import navigation.navigateWithDefaults
-import ui.components.ValueProvider
 
 /**
  * Holds the explorer blocks, the loading state and the error state for one rubric at a time.
@@ -58,7 +58,7 @@ class ExplorerViewModel(
     private val getBookmarksUseCase: BookmarkFlowProvider,
     private val addBookmarkUseCase: PostBookmark,
     private val removeBookmarkUseCase: AddBookmark,
-    private val contentRepository: ValueProvider,
+    private val contentRepository: IsUserConnectedUseCase,
     private val explorerUiMapper: ExplorerStateMapper,
     private val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
     private val batchTracking: BatchAnalytics,
@@ -92,7 +92,7 @@ class ExplorerViewModel(
 
             // This is set asynchronously and stays false until the call returns, so a bookmark tap
             // before then is sent to sign-in.
-            isLoggedIn = contentRepository.provideContentUseCase() !is ValueProvider.AuthenticatedState.Guest
+            isLoggedIn = contentRepository()
         }
     }
 
