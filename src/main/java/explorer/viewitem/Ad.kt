@@ -5,7 +5,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 
 data class Ad(
     val adUiData: AdUiData,
-    val adManagerAdView: AdManagerAdView
+    val adManagerAdView: AdManagerAdView?
 ) : SlideshowItem {
 
     // Ads are equal when their data share the same ad unit; the view is ignored.

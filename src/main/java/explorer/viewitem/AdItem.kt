@@ -4,7 +4,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import ad.data.AdUiData
 
 data class AdItem(
-    val adManagerAdView: AdManagerAdView,
+    val adManagerAdView: AdManagerAdView?,
     override val id: String,
     val adUiData: AdUiData,
 ) : BlockItem {

@@ -5,16 +5,16 @@ import app.callbacks.BookmarkAction
 import app.callbacks.ClickAction
 
 data class News(
-    val id: String,
+    override val id: String,
     val title: String,
     val imageUrl: String,
     val date: String?,
     val type: ContentType,
-    val isBookmarked: Boolean,
+    override val isBookmarked: Boolean,
     val isLoggedIn: Boolean,
     val clickItem: ClickAction?,
     val clickBookmark: BookmarkAction
-) {
+) : RubricDomainMapper {
 
     // The click callbacks take no part in equality.
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,6 @@
 package explorer.viewitem
 
-import app.animation.ActionDispatcher
-import app.animation.ActionHandler
+import app.callbacks.ClickAction
 
 data class SlideshowCatalogProgram(
     val id: String,
@@ -11,8 +10,8 @@ data class SlideshowCatalogProgram(
     val rating: Int?,
     val isLoggedIn: Boolean,
     val isBookmarked: Boolean,
-    val clickAction: ActionDispatcher,
-    val bookmarkClickAction: ActionHandler
+    val clickAction: ClickAction,
+    val bookmarkClickAction: (Boolean) -> Unit
 ) {
 
     // The click actions take no part in equality.

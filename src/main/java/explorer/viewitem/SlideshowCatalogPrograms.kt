@@ -1,6 +1,6 @@
 package explorer.viewitem
 
-import app.animation.ActionDispatcher
+import app.callbacks.ClickAction
 
 /**
  * The home block of catalog programs: a title over a slideshow of program pairs.
@@ -18,7 +18,7 @@ data class SlideshowCatalogProgramsViewItem(
     val id: String,
     val contentDescription: String,
     val catalogImageUrl: String,
-    val itemClickAction: ActionDispatcher,
+    val itemClickAction: ClickAction,
     val firstProgram: SlideshowCatalogProgram,
     val secondProgram: SlideshowCatalogProgram?
 ) : SlideshowItem {

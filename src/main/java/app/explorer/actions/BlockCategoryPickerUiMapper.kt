@@ -1,7 +1,7 @@
 package app.explorer.actions
 
 import app.explorer.categorypicker.CategoryPickerContent
-import app.playlist.BlockCategoryPicker
+import app.explorer.categorypicker.BlockCategoryPicker
 import explorer.viewitem.CategoryPicker
 
 class BlockCategoryPickerUiMapper(

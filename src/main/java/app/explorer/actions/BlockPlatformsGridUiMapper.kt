@@ -1,7 +1,7 @@
 package app.explorer.actions
 
-import app.playlist.PlatformsGridBlock
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.block.BlockPlatformsGrid as PlatformsGridBlock
 import explorer.viewitem.StreamingGrid
 
 class BlockPlatformsGridUiMapper(
@@ -21,9 +21,9 @@ class BlockPlatformsGridUiMapper(
         return StreamingGrid(
             id = blockPlatformsGrid.id.toString(),
             title = blockPlatformsGrid.title,
-            items = blockStreamingGridContentContentUiMapper.mapContents(
-                appConfig, blockPlatformsGrid.platforms, clickAction
-            )
+            platforms = ArrayList<Any>(blockStreamingGridContentContentUiMapper.mapContents(
+                appConfig, blockPlatformsGrid.contents, clickAction
+            ))
         )
 
     }

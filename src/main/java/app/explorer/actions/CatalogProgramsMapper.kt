@@ -1,7 +1,5 @@
 package app.explorer.actions
 
-import app.animation.ActionDispatcher
-import app.article.SwitchFunction2
 import app.settings.BuildImageUrlWithCdnUseCase
 import app.ui.common.BookmarkHelper
 import com.ldf.tele7.domain.model.appconfig.AppConfig
@@ -12,7 +10,7 @@ import explorer.viewitem.SlideshowCatalogProgramsViewItem
 class CatalogProgramsMapper(
     private val buildImageUrlWithCdnUseCase: BuildImageUrlWithCdnUseCase,
     private val slideshowCatalogProgramUiMapper: SlideshowItemMapper
-) : (AppConfig, List<ContentCatalogPrograms>, String?, Boolean, List<String>, (String) -> Unit, SwitchFunction2?) -> ArrayList<SlideshowCatalogProgramsViewItem> {
+) : (AppConfig, List<ContentCatalogPrograms>, String?, Boolean, List<String>, (String) -> Unit, ((ContentCatalogProgram, Boolean) -> Unit)?) -> ArrayList<SlideshowCatalogProgramsViewItem> {
     override fun invoke(
         appConfig: AppConfig,
         list: List<ContentCatalogPrograms>,
@@ -20,7 +18,7 @@ class CatalogProgramsMapper(
         isSeries: Boolean,
         bookmarks: List<String>,
         deeplinkClickAction: (String) -> Unit,
-        switchAction: SwitchFunction2?
+        switchAction: ((ContentCatalogProgram, Boolean) -> Unit)?
     ): ArrayList<SlideshowCatalogProgramsViewItem> {
         // Each group gives one item with at most two slides. Programs after the second are not
         // shown.
@@ -47,7 +45,7 @@ class CatalogProgramsMapper(
 
             // The group action is built from the whole programs group, while each slide builds its
             // own from its program.
-            val itemClickAction = ActionDispatcher(13, deeplinkClickAction, programs)
+            val itemClickAction = { deeplinkClickAction(programs.catalogDeeplink ?: "") }
 
             // first() throws NoSuchElementException when a group has no programs.
             val firstItem = programList.first()

@@ -1,5 +1,7 @@
 package app.explorer.actions
 
+import app.menu.BookmarkType
+import app.model.Program
 import ad.data.AdUiData
 import app.analytics.PianoTrackingManager
 import app.catalog3.ImageOrientation
@@ -59,7 +61,7 @@ class HighlightedSlideshowUiMapper(
             val imageUrl = program?.let {
                 // Image preference is vertical, then horizontal, then original; the result is null
                 // when no program or no matching image exists.
-                getImageForTypeWithFallbacksUseCase.pickFirstImageByOrder(
+                getImageForTypeWithFallbacksUseCase(
                     it.images,
                     listOf(ImageOrientation.Vertical, ImageOrientation.Horizontal, ImageOrientation.Original)
                 )?.url
@@ -72,8 +74,8 @@ class HighlightedSlideshowUiMapper(
             ) ?: ""
             // Ratings are shown only to logged-in users.
             val rating = if (isLoggedIn) program?.les7 else null
-            val seasonEpisodeTitle = blockHighlightedTagsUiMapper.buildSeasonEpisodeTitle(contentHighlighted)
-            val resolveSubtitle = blockHighlightedSubtitleUiMapper.resolveSubtitle(appConfig, contentHighlighted)
+            val seasonEpisodeTitle = blockHighlightedTagsUiMapper(contentHighlighted)
+            val resolveSubtitle = blockHighlightedSubtitleUiMapper(appConfig, contentHighlighted)
             // The catalog logo takes precedence over the channel logo.
             val channelUrlRaw = contentHighlighted.catalog?.logoUrl ?: contentHighlighted.channel?.logoUrl
             val resolveUrl = buildImageUrlWithCdnUseCase.resolveUrl(appConfig, channelUrlRaw)
@@ -86,24 +88,26 @@ class HighlightedSlideshowUiMapper(
             // Navigation runs before tracking, and the event carries the block title.
             val clickItem = {
                 if (program != null) {
-                    listener.onProgramClick(program.id)
+                    listener.openLink(program.mobileUrl)
                     pianoTracking.trackEvent(program.id, blockHighlighted.title)
                 }
             }
             val clickBookmark = {
                 if (program != null) {
-                    listener.onBookmarkClick(program)
+                    program.bookmarkId?.toIntOrNull()?.let { bookmarkId ->
+                        listener.toggleBookmark(bookmarkId, !isProgramBookmarked, BookmarkType.PROGRAM, Program(program.title), program.format, "")
+                    }
                 }
             }
             items.add(
                 ProgramViewItem(
                     id = programId,
                     title = programTitle,
-                    image = programImageUrl,
+                    imageUrl = programImageUrl,
                     rating = rating,
-                    label1 = seasonEpisodeTitle,
-                    label2 = resolveSubtitle,
-                    imageChannel = mappedMediaUrl,
+                    tags = seasonEpisodeTitle,
+                    subtitle = resolveSubtitle,
+                    channelImageUrl = mappedMediaUrl,
                     isBookmarked = isProgramBookmarked,
                     isLoggedIn = isLoggedIn,
                     clickItem = clickItem,
@@ -111,7 +115,7 @@ class HighlightedSlideshowUiMapper(
                 )
             )
             // Manage the ad positioning
-            if (blockHighlighted.highlightedAdIsEnabled && shouldDisplayAdSlideshowUseCase.shouldDisplayAd(
+            if (blockHighlighted.highlightedAdIsEnabled && shouldDisplayAdSlideshowUseCase.shouldShowAd(
                     index,
                     blockHighlighted.contents.lastIndex,
                     appConfig
@@ -143,11 +147,11 @@ class HighlightedSlideshowUiMapper(
                 val cesoirWidth = Pair("cesoir_width", getHighlightedAdWidthUseCase.invoke().toString())
                 val customTargeting = mapOf(t7Id, t7Class, t7Tpl, t7Rub, t7SsRub, siteReport, cmiMediaParam, cesoirWidth)
                 val adUiData = AdUiData(
-                    adTag = "/00000000/example.app/home/ce-soir",
-                    sizes = bannerAdSizes,
-                    excludedCategories = null,
-                    blockedCategories = null,
-                    customTargeting = customTargeting,
+                    adUnit = "/00000000/example.app/home/ce-soir",
+                    adSizes = bannerAdSizes,
+                    apsInfo = null,
+                    hubvisorInfo = null,
+                    customTargetings = customTargeting,
                 )
                 // The ad goes directly after the program at this index.
                 items.add(AdViewItem(adUiData, null))
@@ -157,7 +161,7 @@ class HighlightedSlideshowUiMapper(
         return SlideshowHighlighted(
             id = id,
             title = title,
-            items = items
+            items = ArrayList(items)
         )
     }
 

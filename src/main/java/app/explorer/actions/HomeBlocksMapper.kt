@@ -3,16 +3,20 @@ package app.explorer.actions
 import android.content.Context
 import app.ads.AdvertisingIdProvider
 import app.ads.ConsentStringProvider
-import app.flow.ActionDispatcher
-import app.action.DeferredAction
+import ad.data.AdUiData
+import app.blocks.BlockPlacement
 import app.catalog3.ImageOrientation
-import app.playlist.PlaylistBlock
-import app.playlist.PlaylistCategoryPicker
+import app.explorer.ExplorerView
+import app.explorer.categorypicker.BlockCategoryPicker as PlaylistCategoryPicker
+import app.resources.ResourcesProvider
+import app.menu.BookmarkType
+import app.model.Program
 import app.ui.common.BookmarkHelper
 import ad.data.ApsInfo
 import ad.data.HubvisorInfo
 import com.google.android.gms.ads.AdSize
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.block.Block as PlaylistBlock
 import com.ldf.tele7.domain.model.block.BlockAd
 import com.ldf.tele7.domain.model.block.BlockAdSponso
 import com.ldf.tele7.domain.model.block.BlockLastNews
@@ -23,11 +27,14 @@ import com.ldf.tele7.domain.model.block.BlockSlideshowHighlighted
 import com.ldf.tele7.domain.model.block.BlockSlideshowPrograms
 import com.ldf.tele7.domain.model.block.BlockTopNews
 import com.ldf.tele7.domain.model.block.BlockTopStreaming
+import com.ldf.tele7.domain.model.explorer.ContentCatalogProgram
 import explorer.viewitem.AdItem
 import explorer.viewitem.NewsViewItem
 import explorer.viewitem.OutbrainWidget
+import explorer.viewitem.RubricDomainMapper
 import explorer.viewitem.Separator
 import explorer.viewitem.SlideshowNews
+import explorer.viewitem.SlideshowPrograms
 import explorer.viewitem.TitleViewItem
 import explorer.viewitem.TopProgram
 import explorer.viewitem.TopStreamingViewItem
@@ -40,26 +47,25 @@ import com.ldf.tele7.R
 class HomeBlocksMapper(
     private val getConsentStringUseCase: ConsentStringProvider,
     private val getIdfaUseCase: AdvertisingIdProvider,
-    private val blockAdUiMapper: BlockAdUiMapper,
-    private val blockLastNewsUiMapper: BlockLastNewsUiMapper,
-    private val blockHighlightedUiMapper: BlockHighlightedUiMapper,
-    private val blockTopNewsUiMapper: BlockTopNewsUiMapper,
-    private val blockTopStreamingUiMapper: BlockTopStreamingUiMapper,
-    private val blockSlideshowProgramsUiMapper: BlockSlideshowProgramsUiMapper,
+    private val blockLastNewsUiMapper: LastNewsUiMapper,
+    private val blockHighlightedUiMapper: HighlightedSlideshowUiMapper,
+    private val blockTopNewsUiMapper: BigNewsBlockUiMapper,
+    private val blockTopStreamingUiMapper: StreamingPlatformBlockUiMapper,
+    private val blockSlideshowProgramsUiMapper: SlideshowBlockUiMapper,
     private val blockCategoryPickerUiMapper: BlockCategoryPickerUiMapper,
-    private val blockReplayGridUiMapper: BlockReplayGridUiMapper,
-    private val blockStreamingGridUiMapper: BlockStreamingGridUiMapper,
-    private val blockSlideshowCatalogProgramsUiMapper: BlockSlideshowCatalogProgramsUiMapper,
+    private val blockReplayGridUiMapper: PlatformsGridUiMapper,
+    private val blockStreamingGridUiMapper: BlockPlatformsGridUiMapper,
+    private val blockSlideshowCatalogProgramsUiMapper: SlideshowCatalogProgramsUiMapper,
     private val blockUserNotLoggedUiMapper: BlockUserNotLoggedUiMapper,
     private val context: Context,
     private val resourcesProvider: ResourcesProvider
-) : BlocksMapper<ExplorerView, AdTemplate> {
+) {
 
     /**
      * Output order follows input order. A block may add zero, one or several items, so the result
      * size need not match blocks.size. An empty blocks list gives an empty list.
      */
-    override fun mapBlocks(
+    fun mapBlocks(
         appConfig: AppConfig,
         blocks: List<PlaylistBlock>,
         perPage: Int,
@@ -67,7 +73,7 @@ class HomeBlocksMapper(
         cmiMedia: String?,
         isLoggedIn: Boolean,
         bookmarks: List<String>,
-        adTemplate: AdTemplate,
+        adTemplate: BlockPlacement,
         userAreaUrl: String?
     ): ArrayList<Any> {
         // Holds mixed view item types, hence ArrayList<Any>.
@@ -80,7 +86,7 @@ class HomeBlocksMapper(
                     val consent = getConsentStringUseCase.invoke()
                     val idfa = getIdfaUseCase.invoke(context)
                     // Blocks without their own ad unit or size fall back to the default pave
-                    val adUnitId = block.adUnitId ?: "YOUR_AD_UNIT_ID"
+                    val adUnitId = block.adUnit ?: "YOUR_AD_UNIT_ID"
                     // A block-level size replaces both defaults rather than joining them. A block
                     // with its own size requests only that size; one without requests
                     // MEDIUM_RECTANGLE and FLUID.
@@ -92,16 +98,16 @@ class HomeBlocksMapper(
                         AdItem(
                             null,
                             adUnitId,
-                            blockAdUiMapper.mapAd(
-                                adUnitId = adUnitId,
+                            AdUiData(
+                                adUnit = adUnitId,
                                 adSizes = adSizes,
                                 hubvisorInfo = HubvisorInfo(
-                                    placementName = "YOUR_HUBVISOR_PLACEMENT",
+                                    placementId = "YOUR_HUBVISOR_PLACEMENT",
                                     idfa = idfa,
                                     consentString = consent
                                 ),
                                 apsInfo = ApsInfo("YOUR_APS_SLOT_UUID", 320, 250),
-                                customTargetings = mapOf(
+                                customTargetings = mapOf<String, String?>(
                                     "t7_id" to "",
                                     "t7_class" to adTemplate.value,
                                     "t7_tpl" to adTemplate.value,
@@ -124,12 +130,12 @@ class HomeBlocksMapper(
                     providedList.addAll(
                         blockLastNewsUiMapper.mapLastNews(
                             appConfig = appConfig,
-                            block = block,
-                            clickListener = listener,
-                            perPage = perPage,
-                            isHome = true,
-                            isLoggedIn = isLoggedIn,
-                            savedBookmarks = bookmarks
+                            blockLastNews = block,
+                            listener = listener,
+                            position = perPage,
+                            showTitle = true,
+                            showTime = isLoggedIn,
+                            bookmarks = bookmarks
                         )
                     )
                 }
@@ -138,12 +144,12 @@ class HomeBlocksMapper(
                     providedList.add(
                         blockHighlightedUiMapper.mapHighlightedSlideshow(
                             appConfig = appConfig,
-                            block = block,
-                            clickListener = listener,
+                            blockHighlighted = block,
+                            listener = listener,
                             cmiMedia = cmiMedia,
-                            userAreaUrl = userAreaUrl,
+                            deeplinkId = userAreaUrl,
                             isLoggedIn = isLoggedIn,
-                            savedBookmarks = bookmarks
+                            bookmarks = bookmarks
                         )
                     )
                 }
@@ -168,14 +174,8 @@ class HomeBlocksMapper(
                         // they send.
                         providedList.add(
                             blockUserNotLoggedUiMapper.invoke(
-                                signInClickAction = PresenterAction<ExplorerView>(
-                                    listener = listener,
-                                    event = PresenterAction.SIGN_IN
-                                ),
-                                signUpClickAction = PresenterAction<ExplorerView>(
-                                    listener = listener,
-                                    event = PresenterAction.SIGN_UP
-                                )
+                                signInClickAction = { PresenterAction(listener, PresenterAction.SIGN_IN).invoke() },
+                                signUpClickAction = { PresenterAction(listener, PresenterAction.SIGN_UP).invoke() }
                             ),
                         )
                     }
@@ -191,8 +191,10 @@ class HomeBlocksMapper(
                         list.add(
                             TitleViewItem(
                                 id = "${article.id}_title",
-                                title = article.title,
-                                hasBackground = article.hasBackground
+                                text = article.title,
+                                hasBackground = article.hasBackground,
+                                rightButtonText = null,
+                                rightButtonClickListener = null
                             )
                         )
                         // Every content id is collected, the first one included. The same list
@@ -204,15 +206,15 @@ class HomeBlocksMapper(
                         // The first content becomes the big news item, with isHome false even
                         // though this is the home mapper.
                         list.add(
-                            mapper.bigNewsUiMapper.mapBigNewsBlock(
+                            mapper.bigNewsUiMapper.buildRubricNewsUiModel(
                                 appConfig = appConfig,
-                                block = article.contents.first(),
-                                clickListener = listener,
-                                isHome = false,
-                                perPage = perPage,
-                                listToExclude = contentListToExclude,
-                                isLoggedIn = isLoggedIn,
-                                isSaved = BookmarkHelper.isSaved(
+                                contentNews = article.contents.first(),
+                                listener = listener,
+                                shouldDisplayTag = false,
+                                position = perPage,
+                                newsIds = contentListToExclude,
+                                showTime = isLoggedIn,
+                                isBookmarked = BookmarkHelper.isSaved(
                                     article.contents.first().id,
                                     bookmarks
                                 )
@@ -228,42 +230,29 @@ class HomeBlocksMapper(
                             list.add(
                                 SlideshowNews(
                                     id = article.id.toString(),
-                                    content = article.contents.drop(1).map {
+                                    items = article.contents.drop(1).mapTo(ArrayList<RubricDomainMapper>()) {
                                         // drop(1) keeps the first content, already shown as big
                                         // news, out of the slideshow.
+                                        val isSaved = BookmarkHelper.isSaved(it.id, bookmarks)
                                         NewsViewItem(
                                             id = it.id,
                                             title = it.name,
-                                            imageUrl = mapper.buildImageUrl(
-                                                appConfig = appConfig,
-                                                url = it.image,
-                                                orientation = ImageOrientation.Horizontal
+                                            imageUrl = mapper.buildImageUrlDependsOnOrientationUseCase(
+                                                appConfig,
+                                                it.image,
+                                                ImageOrientation.Horizontal
                                             ).orEmpty(),
-                                            publishedDate = (it.updatedAt
+                                            date = (it.updatedAt
                                                 ?: it.publishedAt)?.let { date ->
-                                                mapper.dateFormatter.format(
-                                                    localDateTime = date,
-                                                    removeTime = false
-                                                )
+                                                mapper.timeFormatExplorerUseCase.formatDate(date, false)
                                             },
                                             type = it.type,
-                                            isSaved = BookmarkHelper.isSaved(
-                                                bookmarkId = it.id,
-                                                savedBookmarks = bookmarks
-                                            ),
-                                            isEnabled = isLoggedIn,
-                                            onClickDisabled = DeferredAction(
-                                                listener,
-                                                mapper,
-                                                it,
-                                                contentListToExclude
-                                            ),
-                                            onSaveClick = ActionDispatcher(listener) {
-                                                mapper.onSaved(
-                                                    it,
-                                                    listener
-                                                )
-                                            }
+                                            isBookmarked = isSaved,
+                                            isLoggedIn = isLoggedIn,
+                                            clickItem = {
+                                                listener.openArticle(it, mapper.getNextAndPreviousArticleIds(it.id, contentListToExclude))
+                                            },
+                                            clickBookmark = toggleNewsBookmark(listener, it, isSaved)
                                         )
                                     }
                                 )
@@ -280,118 +269,100 @@ class HomeBlocksMapper(
                         TopStreamingViewItem(
                             id = rawData.id.toString(),
                             title = rawData.title,
-                            content = block.contents.mapIndexed { index, content ->
+                            items = block.contents.mapIndexedTo(ArrayList()) { index, content ->
+                                val isSaved = content.program?.bookmarkId?.let { bookmarkId ->
+                                    BookmarkHelper.isSaved(bookmarkId, bookmarks)
+                                } ?: false
                                 TopProgram(
-                                    index = index + 1,
                                     id = content.program?.id.orEmpty(),
                                     title = content.program?.title.orEmpty(),
-                                    imageUrl = mapper.buildImageUrlWithCdnUseCase(
-                                        appConfig = appConfig,
-                                        url = content.program?.let { program ->
-                                            mapper.imageOrderPicker.invoke(
+                                    imageUrl = mapper.buildImageUrlDependsOnOrientationUseCase(
+                                        appConfig,
+                                        content.program?.let { program ->
+                                            mapper.getImageForTypeWithFallbacksUseCase.invoke(
                                                 program.images,
-                                                orderedType = listOf(
+                                                listOf(
                                                     ImageOrientation.Vertical,
                                                     ImageOrientation.Horizontal,
                                                     ImageOrientation.Original
                                                 )
                                             )?.url
                                         },
-                                        orientation = ImageOrientation.Vertical
+                                        ImageOrientation.Vertical
                                     ).orEmpty(),
-                                    currentTime = if (isLoggedIn) content.program?.les7 else null,
-                                    tracking = mapper.pianoTracking(
-                                        rawData = content
-                                    ),
-                                    isSaved = content.program?.bookmarkId?.let { bookmarkId ->
-                                        BookmarkHelper.isSaved(
-                                            bookmarkId = bookmarkId,
-                                            savedBookmarks = bookmarks
-                                        )
-                                    } ?: false,
+                                    position = index + 1,
+                                    rating = if (isLoggedIn) content.program?.les7 else null,
+                                    subtitle = mapper.tagsUiMapper(content),
+                                    isBookmarked = isSaved,
                                     isLoggedIn = isLoggedIn,
-                                    logoCatalogUrl = mapper.fixDynamicBaseUrlUseCase.mapCatalogToDynamicBaseUrl(
+                                    channelImageUrl = mapper.buildImageUrlWithCdnUseCase.resolveUrl(
                                         appConfig,
                                         content.catalog?.logoUrl
                                     ).takeIf { userAreaUrl == null },
-                                    onClick = ProgramAction<ExplorerView>(
-                                        content,
-                                        listener,
-                                        PresenterAction.SELECTED
-                                    ),
-                                    onBookMarkModalOpen = ProgramCallback(
-                                        listener,
-                                        content,
-                                        PresenterAction.BOOKMARK
-                                    ),
+                                    clickItem = ProgramAction(content, listener, PresenterAction.SELECTED),
+                                    clickBookmark = ProgramCallback(content, listener, PresenterAction.BOOKMARK),
                                 )
                             },
-                            webTvs = appConfig.streaming.map {
+                            streamingPlatforms = appConfig.streaming.mapTo(ArrayList()) {
                                 // Platforms come from appConfig.streaming, not from the block, so
                                 // every top streaming block lists the same ones.
-                                mapper.streamingPlatformUiMapper.mapTopStreamingPlatformUiModel(
-                                    appConfig,
-                                    it
-                                )
+                                mapper.streamingPlatformUiMapper(appConfig, it)
                             }
                         )
                     )
                 }
 
                 is PlaylistCategoryPicker -> {
-                    // Tapping the picker routes to the category screen.
-                    val onClick =
-                        RouteNavigationAction<ExplorerView>(listener, Action.Category)
-                    providedList.add(
-                        blockCategoryPickerUiMapper.toBlockCategoryPickerUiModel(
-                            block,
-                            onClick
-                        )
-                    )
+                    // Tapping a category routes to the category screen.
+                    val onClick = RouteNavigationAction(listener, ROUTE_CATEGORY)
+                    providedList.add(blockCategoryPickerUiMapper(block) { category -> onClick(category.route) })
                 }
 
                 is Replay -> {
                     // Tapping the replay grid routes to the providers screen.
-                    val onClick =
-                        RouteNavigationAction<ExplorerView>(listener, Action.Providers)
-                    providedList.add(blockReplayGridUiMapper.mapReplayGridUiModel(appConfig, block, onClick))
+                    val onClick = RouteNavigationAction(listener, ROUTE_PROVIDERS)
+                    providedList.add(blockReplayGridUiMapper.mapPlatformsGrid(appConfig, block) { platform -> onClick(platform.id) })
                 }
 
                 is BlockPlatformsGridStreaming -> {
                     // Tapping the streaming grid routes to the streaming screen.
-                    val onClick =
-                        RouteNavigationAction<ExplorerView>(listener, Action.Streaming)
-                    providedList.add(blockStreamingGridUiMapper.mapStreamingGridUiModel(appConfig, block, onClick))
+                    val onClick = RouteNavigationAction(listener, ROUTE_STREAMING)
+                    providedList.add(blockStreamingGridUiMapper.mapPlatformsGrid(appConfig, block, onClick))
                 }
 
                 is BlockSlideshowCatalogPrograms -> {
-                    // Bookmark taps route to the bookmark screen. Content taps call
-                    // OPEN_PROGRAM_VIEW on the listener with an empty trailing block.
-                    val onSelectedBookmark = RouteNavigationAction<ExplorerView>(listener, Action.Bookmark)
-                    val onContentSelected = FunctionCallback0<ExplorerView>(listener, ExplorerView.Function.OPEN_PROGRAM_VIEW){}
-                    val item = blockSlideshowCatalogProgramsUiMapper.mapCatalogProgramsUiModel(
-                        block = block,
+                    // Program taps route to the program's link; the bookmark button saves or
+                    // removes the program.
+                    val onSelectedProgram = RouteNavigationAction(listener, ROUTE_BOOKMARK)
+                    val onBookmarkToggled = { program: ContentCatalogProgram, checked: Boolean ->
+                        program.programId.toIntOrNull()?.let { id ->
+                            listener.toggleBookmark(id, checked, BookmarkType.PROGRAM, Program(program.programTitle), program.format, "")
+                        }
+                        Unit
+                    }
+                    val item = blockSlideshowCatalogProgramsUiMapper.mapSlideshowCatalogPrograms(
+                        blockSlideshowCatalogPrograms = block,
                         appConfig = appConfig,
-                        userAreaUrl = userAreaUrl,
-                        isLoggedIn = isLoggedIn,
-                        savedBookmarks = bookmarks,
-                        onSelectedBookmark = onSelectedBookmark,
-                        onContentSelected = onContentSelected
+                        deeplinkId = userAreaUrl,
+                        showEpisodeNumber = isLoggedIn,
+                        bookmarks = bookmarks,
+                        deeplinkClickAction = onSelectedProgram,
+                        switchFunction = onBookmarkToggled
                     )
                     providedList.add(item)
                 }
                 is BlockAdSponso -> {
-                    // wigetId carries the block id, while widgetId carries the block's own
-                    // widgetId field.
+                    // id carries the block id, while widgetId carries the block's own widgetId
+                    // field.
                     providedList.add(
                         OutbrainWidget(
-                            block.widgetIndex,
-                            wigetId = block.id.toString(),
-                            installationKey = if (context.resources.getBoolean(R.bool.isTablet))
-                                block.tabletInstallationKey else block.mobileInstallationKey,
                             widgetIndex = block.widgetIndex,
-                            permalink = block.articleUrl,
-                            widgetId = block.widgetId
+                            id = block.id.toString(),
+                            url = block.articleUrl,
+                            itemIndex = block.widgetIndex,
+                            widgetId = block.widgetId,
+                            installationKey = if (context.resources.getBoolean(R.bool.isTablet))
+                                block.tabletInstallationKey else block.mobileInstallationKey
                         )
                     )
                 }
@@ -401,3 +372,9 @@ class HomeBlocksMapper(
         return providedList
     }
 }
+
+/** The routes that the blocks' taps lead to (RouteNavigationAction's variant). */
+private const val ROUTE_CATEGORY = 0
+private const val ROUTE_PROVIDERS = 1
+private const val ROUTE_STREAMING = 2
+private const val ROUTE_BOOKMARK = 3

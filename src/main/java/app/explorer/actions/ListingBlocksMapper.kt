@@ -7,10 +7,10 @@ import android.content.Context
 import app.ads.AdvertisingIdProvider
 import app.ads.ConsentStringProvider
 import app.explorer.ExplorerView
-import app.playlist.PlaylistBlock
 import app.resources.ResourcesProvider
 import com.google.android.gms.ads.AdSize
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.block.Block as PlaylistBlock
 import com.ldf.tele7.domain.model.block.BlockAd
 import com.ldf.tele7.domain.model.block.BlockLastNews
 import explorer.viewitem.AdItem
@@ -91,7 +91,7 @@ class ListingBlocksMapper(
 
                         // The advertising id and consent string are read again for every ad
                         // placed.
-                        val advertisingId = getIdfaUseCase.getAdvertisingId(context)
+                        val advertisingId = getIdfaUseCase(context)
 
                         val consentString = getConsentStringUseCase.invoke()
 
@@ -153,7 +153,7 @@ class ListingBlocksMapper(
             // no separator right after an ad
             if (items2.lastOrNull() !is AdItem || item !is Separator) {
                 // An item is dropped only when it is a separator directly after an ad.
-                items2.add(item)
+                items2.add(item as BlockItem)
             }
         }
 

@@ -1,9 +1,9 @@
 package app.explorer.actions
 
 import app.analytics.PianoTrackingManager
-import app.explorer.PlatformGridContent
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import explorer.viewitem.StreamingPlatformViewItem
+import platform.PlatformGridContent
 import io.piano.android.analytics.model.Property
 import io.piano.android.analytics.model.PropertyName
 
@@ -30,12 +30,12 @@ class PlatformsGridContentsUiMapper2(
             platformsGridContents.map { content ->
                 StreamingPlatformViewItem(
                     id = content.id,
-                    contentDescription = content.contentDescription,
-                    catalogImageUrl = content.catalogImageUrl?:"",
+                    contentDescription = content.title,
+                    catalogImageUrl = content.image?:"",
                     // tracks the click, then hands the platform's route to the click action
                     clickAction = {
-                        pianoTracking.sendEvent(Property(PropertyName.CLICK, content.contentDescription))
-                        clickAction(content.deeplink)
+                        pianoTracking.sendEvent(Property(PropertyName.CLICK, content.title))
+                        clickAction(content.id)
                     }
                 )
             }

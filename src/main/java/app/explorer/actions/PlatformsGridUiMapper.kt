@@ -1,7 +1,7 @@
 package app.explorer.actions
 
-import app.playlist.BlockPlatformsGrid
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.block.BlockPlatformsGrid
 import explorer.viewitem.ReplayGrid
 import platform.PlatformGridContent
 

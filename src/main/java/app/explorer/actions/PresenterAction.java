@@ -10,6 +10,12 @@ import kotlin.Unit;
  * Routes to a presenter screen. 0 opens home and 1 opens the menu.
  */
 public final class PresenterAction implements a_2 {
+    /** The variants that the home blocks name: sign-in and sign-up prompts, and the program actions' variant. */
+    public static final int SIGN_IN = 3;
+    public static final int SIGN_UP = 4;
+    public static final int SELECTED = 0;
+    public static final int BOOKMARK = 0;
+
     public final ExplorerView presenter;
     public final int variant;
 

@@ -1,6 +1,6 @@
 package app.explorer.actions
 
-import app.article.SwitchFunction2
+import com.ldf.tele7.domain.model.explorer.ContentCatalogProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.block.BlockSlideshowCatalogPrograms
 import explorer.viewitem.SlideshowCatalogPrograms
@@ -11,7 +11,7 @@ import explorer.viewitem.SlideshowCatalogPrograms
  */
 class SlideshowCatalogProgramsUiMapper (
     private val slideshowCatalogProgramsUiMapper: CatalogProgramsMapper
-) : (BlockSlideshowCatalogPrograms, AppConfig, String?, Boolean, List<String>, RouteNavigationAction, SwitchFunction2?) -> SlideshowCatalogPrograms {
+) : (BlockSlideshowCatalogPrograms, AppConfig, String?, Boolean, List<String>, RouteNavigationAction, ((ContentCatalogProgram, Boolean) -> Unit)?) -> SlideshowCatalogPrograms {
 
     fun mapSlideshowCatalogPrograms(
         blockSlideshowCatalogPrograms: BlockSlideshowCatalogPrograms,
@@ -20,7 +20,7 @@ class SlideshowCatalogProgramsUiMapper (
         showEpisodeNumber: Boolean,
         bookmarks: List<String>,
         deeplinkClickAction: RouteNavigationAction,
-        switchFunction: SwitchFunction2?
+        switchFunction: ((ContentCatalogProgram, Boolean) -> Unit)?
     ): SlideshowCatalogPrograms {
         // The numeric block id is turned into a string for the view item.
         return SlideshowCatalogPrograms(
@@ -48,7 +48,7 @@ class SlideshowCatalogProgramsUiMapper (
         showEpisodeNumber: Boolean,
         bookmarks: List<String>,
         deeplinkClickAction: RouteNavigationAction,
-        switchFunction: SwitchFunction2?
+        switchFunction: ((ContentCatalogProgram, Boolean) -> Unit)?
     ): SlideshowCatalogPrograms = mapSlideshowCatalogPrograms(
         blockSlideshowCatalogPrograms,
         appConfig,

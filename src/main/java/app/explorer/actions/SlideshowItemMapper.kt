@@ -1,8 +1,5 @@
 package app.explorer.actions
 
-import app.animation.ActionDispatcher
-import app.animation.ActionHandler
-import app.article.SwitchFunction2
 import app.catalog3.ImageOrientation
 import app.settings.ImageOrderPicker
 import app.settings.ImageUrlBuilder
@@ -14,7 +11,7 @@ class SlideshowItemMapper(
     private val buildImageUrlDependsOnOrientationUseCase: ImageUrlBuilder,
     private val getImageForTypeWithFallbacksUseCase: ImageOrderPicker,
     private val blockSlideshowCatalogProgramsTagsUiMapper: CatalogProgramTitleMapper
-) : (AppConfig, ContentCatalogProgram, Boolean, Boolean, (String) -> Unit, SwitchFunction2?) -> SlideshowCatalogProgramViewItem {
+) : (AppConfig, ContentCatalogProgram, Boolean, Boolean, (String) -> Unit, ((ContentCatalogProgram, Boolean) -> Unit)?) -> SlideshowCatalogProgramViewItem {
 
     /**
      * Maps one catalog program to a slideshow item. The image is always requested in vertical
@@ -26,7 +23,7 @@ class SlideshowItemMapper(
         isSeries: Boolean,
         isBookmarked: Boolean,
         clickAction: (String) -> Unit,
-        switchAction: SwitchFunction2?
+        switchAction: ((ContentCatalogProgram, Boolean) -> Unit)?
     ): SlideshowCatalogProgramViewItem {
         // A missing id becomes an empty string.
         val programId = contentCatalogProgram.id ?: ""
@@ -41,7 +38,7 @@ class SlideshowItemMapper(
         // With no image data, programImageUrl stays null and buildImageUrl receives null.
         val programImageUrl = contentCatalogProgram.programImageUrl?.let {
             // Picks the first available image, trying vertical, then horizontal, then original.
-            val image = getImageForTypeWithFallbacksUseCase.pickFirstImageByOrder(
+            val image = getImageForTypeWithFallbacksUseCase(
                 it,
                 orders.toList()
             )
@@ -63,10 +60,10 @@ class SlideshowItemMapper(
 
         val rating = contentCatalogProgram.rating
 
-        val itemClickAction = ActionDispatcher(12, clickAction, contentCatalogProgram)
+        val itemClickAction = { clickAction(contentCatalogProgram.programDeeplink ?: "") }
 
         // switchAction may be null and is passed on as is.
-        val bookmarkClickAction = ActionHandler(24, switchAction, contentCatalogProgram)
+        val bookmarkClickAction = { checked: Boolean -> switchAction?.invoke(contentCatalogProgram, checked); Unit }
 
         val slideshowCatalogProgramViewItem = SlideshowCatalogProgramViewItem(
             programId,

@@ -1,7 +1,6 @@
 package app.explorer.mapping2
 
 import app.resources.ResourcesProvider
-import app.resources.ScreenProvider
 import kotlin.math.roundToInt
 import com.ldf.tele7.R
 
