@@ -5,11 +5,10 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import explorer.viewitem.AdItem
 
 /**
- * Requests with this item's adUiData, passing kind 0, view, item.
+ * Requests with this item's adUiData; the built request loads into the view.
  */
 suspend fun AdItem.loadBannerAd(
     bh: AdManagerAdView,
 ) = AdRequestLoader().requestAd(
     adUiData,
-    SwitchLambda(0, bh, this),
-)
+) { builder -> bh.loadAd(builder.build()) }

@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Common parent for the page holders; it adds nothing to BindingViewHolder.
  */
-public abstract class BasePageHolder extends BindingViewHolder {
-    public BasePageHolder(ViewBinding viewBinding) {
+public abstract class BasePageHolder<T extends ViewBinding> extends BindingViewHolder<T> {
+    public BasePageHolder(T viewBinding) {
         super(viewBinding);
     }
 }

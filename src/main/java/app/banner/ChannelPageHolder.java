@@ -1,12 +1,13 @@
 package app.banner;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.TextPairBinding;
+
 
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class ChannelPageHolder extends BasePageHolder {
-    public ChannelPageHolder(ViewBinding viewBinding) {
+public final class ChannelPageHolder extends BasePageHolder<TextPairBinding> {
+    public ChannelPageHolder(TextPairBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -2,10 +2,9 @@ package app.banner;
 
 import app.ui.binding.BookmarkItemBinding;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class ClickableItemHolder extends BasePageHolder {
-    public ClickableItemHolder(ViewBinding viewBinding) {
+public final class ClickableItemHolder extends BasePageHolder<BookmarkItemBinding> {
+    public ClickableItemHolder(BookmarkItemBinding viewBinding) {
         super(viewBinding);
     }
 
@@ -14,7 +13,7 @@ public final class ClickableItemHolder extends BasePageHolder {
         // Drops the bookmark action and root listener so a recycled view keeps no earlier
         // handlers.
         BookmarkItemBinding bookmarkItemBinding = (BookmarkItemBinding) this.getBinding();
-        bookmarkItemBinding.bookmarkButton.clickAction = null;
+        bookmarkItemBinding.bookmarkButton.setOnCheckedChangeListener(null);
         bookmarkItemBinding.root.setOnClickListener(null);
     }
 }

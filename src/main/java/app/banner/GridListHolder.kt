@@ -6,7 +6,7 @@ import app.blocks.SimpleImageAdapter
 import app.ui.SpacingItemDecoration
 import app.ui.binding.RecyclerBinding
 
-class GridListHolder(viewBinding: RecyclerBinding) : BasePageHolder(viewBinding) {
+class GridListHolder(viewBinding: RecyclerBinding) : BasePageHolder<RecyclerBinding>(viewBinding) {
 
     /**
      * Created lazily, on first access inside init.

@@ -12,7 +12,7 @@ import app.ui.binding.RecyclerListBinding;
 /**
  * Exposes its list's layout manager and a string id for keying scroll state.
  */
-public final class GridPageHolder extends BasePageHolder implements SavedStateHolder {
+public final class GridPageHolder extends BasePageHolder<RecyclerListBinding> implements SavedStateHolder {
     public final MixedItemAdapter adapter;
 
     public GridPageHolder(RecyclerListBinding recyclerListBinding) {

@@ -1,12 +1,13 @@
 package app.banner;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.ChipGroupBinding;
+
 
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class GuidePageHolder extends BasePageHolder {
-    public GuidePageHolder(ViewBinding viewBinding) {
+public final class GuidePageHolder extends BasePageHolder<ChipGroupBinding> {
+    public GuidePageHolder(ChipGroupBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -1,12 +1,13 @@
 package app.banner;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.TwoButtonBinding;
+
 
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class HomePageHolder extends BasePageHolder {
-    public HomePageHolder(ViewBinding viewBinding) {
+public final class HomePageHolder extends BasePageHolder<TwoButtonBinding> {
+    public HomePageHolder(TwoButtonBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -2,10 +2,9 @@ package app.banner;
 
 import app.ui.binding.ImageToggleBinding;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class ImageToggleHolder extends BasePageHolder {
-    public ImageToggleHolder(ViewBinding viewBinding) {
+public final class ImageToggleHolder extends BasePageHolder<ImageToggleBinding> {
+    public ImageToggleHolder(ImageToggleBinding viewBinding) {
         super(viewBinding);
     }
 
@@ -14,7 +13,7 @@ public final class ImageToggleHolder extends BasePageHolder {
         // Drops the bookmark action and root listener so a recycled view keeps no earlier
         // handlers.
         ImageToggleBinding imageToggleBinding = (ImageToggleBinding) this.getBinding();
-        imageToggleBinding.bookmarkButton.clickAction = null;
+        imageToggleBinding.bookmarkButton.setOnCheckedChangeListener(null);
         imageToggleBinding.root.setOnClickListener(null);
     }
 }

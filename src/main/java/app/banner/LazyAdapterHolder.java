@@ -1,25 +1,22 @@
 package app.banner;
 
-import app.animation.ClickAction;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.blocks.BlockAdapter2;
 import app.blocks.ItemDiffCallback;
 
 import app.ui.binding.RecyclerTextBinding;
 
-import app.ui.common.ViewFinder;
 
-import core.LazyValue;
 
-public final class LazyAdapterHolder extends BasePageHolder {
+public final class LazyAdapterHolder extends BasePageHolder<RecyclerTextBinding> {
     public final BlockAdapter2 adapter;
-    public final LazyValue adapterLazy;
+    public final LinearSnapHelper snapHelper;
 
     public LazyAdapterHolder(RecyclerTextBinding carouselBinding) {
         super(carouselBinding);
-        // adapterLazy is only wrapped here; the adapter actually attached to the list is the one
-        // built below.
-        this.adapterLazy = ViewFinder.lazy(new ClickAction(14));
+        // The snap helper is attached to the list when a slideshow is bound.
+        this.snapHelper = new LinearSnapHelper();
         BlockAdapter2 blockAdapter2 = new BlockAdapter2(new ItemDiffCallback(3));
         blockAdapter2.aspectRatio = 1.0f;
         // The adapter is attached in the constructor, so the list has it before any bind.

@@ -1,12 +1,13 @@
 package app.banner;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.TwoLinesBinding;
+
 
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class ListPageHolder extends BasePageHolder {
-    public ListPageHolder(ViewBinding viewBinding) {
+public final class ListPageHolder extends BasePageHolder<TwoLinesBinding> {
+    public ListPageHolder(TwoLinesBinding viewBinding) {
         super(viewBinding);
     }
 }

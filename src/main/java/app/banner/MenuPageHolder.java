@@ -1,12 +1,13 @@
 package app.banner;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.RecyclerTitleBinding;
+
 
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class MenuPageHolder extends BasePageHolder {
-    public MenuPageHolder(ViewBinding viewBinding) {
+public final class MenuPageHolder extends BasePageHolder<RecyclerTitleBinding> {
+    public MenuPageHolder(RecyclerTitleBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -5,11 +5,10 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import explorer.viewitem.AdViewItem
 
 /**
- * Same request as the banner, but passing kind 1 instead.
+ * Same request as the banner, for a slideshow's ad item.
  */
 suspend fun AdViewItem.loadNativeAd(
     nah: AdManagerAdView,
 ) = AdRequestLoader().requestAd(
     adUiData,
-    SwitchLambda(1, nah, this),
-)
+) { builder -> nah.loadAd(builder.build()) }

@@ -12,7 +12,7 @@ import app.ui.binding.PagerBinding;
 /**
  * Exposes its list's layout manager and a string id for keying scroll state.
  */
-public final class PagerPageHolder extends BasePageHolder implements SavedStateHolder {
+public final class PagerPageHolder extends BasePageHolder<PagerBinding> implements SavedStateHolder {
     public final MixedItemAdapter adapter;
 
     public PagerPageHolder(PagerBinding pagerBinding) {

@@ -12,7 +12,7 @@ import app.ui.binding.RecyclerPairBinding;
 /**
  * Exposes its list's layout manager and a string id so scroll state can be keyed per holder.
  */
-public final class RecyclerPageHolder extends BasePageHolder implements SavedStateHolder {
+public final class RecyclerPageHolder extends BasePageHolder<RecyclerPairBinding> implements SavedStateHolder {
     public final MixedItemAdapter adapter;
 
     public RecyclerPageHolder(RecyclerPairBinding recyclerPairBinding) {

@@ -1,12 +1,13 @@
 package app.banner;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.ConstraintComposeButtonBinding;
+
 
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class SearchPageHolder extends BasePageHolder {
-    public SearchPageHolder(ViewBinding viewBinding) {
+public final class SearchPageHolder extends BasePageHolder<ConstraintComposeButtonBinding> {
+    public SearchPageHolder(ConstraintComposeButtonBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -1,12 +1,13 @@
 package app.banner;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.TitleBinding;
+
 
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class SubtitlePageHolder extends BasePageHolder {
-    public SubtitlePageHolder(ViewBinding viewBinding) {
+public final class SubtitlePageHolder extends BasePageHolder<TitleBinding> {
+    public SubtitlePageHolder(TitleBinding viewBinding) {
         super(viewBinding);
     }
 }

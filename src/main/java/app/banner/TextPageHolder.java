@@ -1,12 +1,13 @@
 package app.banner;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.RecyclerTitleBinding;
+
 
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class TextPageHolder extends BasePageHolder {
-    public TextPageHolder(ViewBinding viewBinding) {
+public final class TextPageHolder extends BasePageHolder<RecyclerTitleBinding> {
+    public TextPageHolder(RecyclerTitleBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -8,7 +8,7 @@ class ThemeAwareHolder(
     viewBinding: WebViewBinding,
     val parent: ViewGroup,
     val isNightThemeUseCase: NightThemeReader
-) : BasePageHolder(viewBinding) {
+) : BasePageHolder<WebViewBinding>(viewBinding) {
 
     /**
      * Starts false for every new holder instance.

@@ -1,12 +1,13 @@
 package app.banner;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.RecyclerTitleBinding;
+
 
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class TopicPageHolder extends BasePageHolder {
-    public TopicPageHolder(ViewBinding viewBinding) {
+public final class TopicPageHolder extends BasePageHolder<RecyclerTitleBinding> {
+    public TopicPageHolder(RecyclerTitleBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.catalog3.ContentType
 import app.ui.base2.SavedStateListAdapter
 import app.banner.*
 import app.di.AttrSets
@@ -60,6 +61,7 @@ class BlockAdapter(
 			is NestedGridItem -> 15
 			is UserNotLoggedViewItem -> 16
 			is OutbrainWidget -> 17
+			else -> throw IllegalArgumentException("Unknown BlockItem")
 		}
 	}
 
@@ -110,7 +112,7 @@ class BlockAdapter(
 		val inflater = LayoutInflater.from(parent.context)
 		return when (type ?: throw IllegalArgumentException("Unknown BlockViewType")) {
 			BlockViewType.TITLE -> SubtitlePageHolder(TitleBinding.inflate(inflater, parent, false))
-			BlockViewType.EMPTY_BOOKMARKS -> ChannelPageHolder(TextPairBinding.inflate(inflater, parent, false))
+			BlockViewType.EMPTY_BOOKMARKS -> ChannelPageHolder(TextPairBinding.inflate(inflater, parent))
 			BlockViewType.SPACE -> ListPageHolder(TwoLinesBinding.inflate(inflater, parent, false))
 			BlockViewType.NEWS_SMALL -> ImageToggleHolder(ImageToggleBinding.inflate(inflater, parent, false))
 			BlockViewType.NEWS_BIG -> BookmarkItemBinding.inflate(inflater, parent, false).let {
@@ -120,8 +122,8 @@ class BlockAdapter(
 			BlockViewType.NEWS_SLIDESHOW -> RecyclerPageHolder(RecyclerPairBinding.inflate(inflater, parent, false))
 			BlockViewType.PROGRAM_SLIDESHOW -> GridPageHolder(RecyclerListBinding.inflate(inflater, parent, false))
 			BlockViewType.STREAMING_SLIDESHOW -> PagerPageHolder(ItemsPackListBinding.inflate(inflater, parent, false))
-			BlockViewType.AD -> AdBannerViewHolder(AdBannerBinding.inflate(inflater, parent, false))
-			BlockViewType.ERROR -> SearchPageHolder(ConstraintComposeButtonBinding.inflate(inflater, parent, false))
+			BlockViewType.AD -> AdBannerViewHolder(AdBannerBinding.inflate(inflater, parent))
+			BlockViewType.ERROR -> SearchPageHolder(ConstraintComposeButtonBinding.inflate(inflater, parent))
 			BlockViewType.STREAMING_CATEGORY -> GuidePageHolder(ChipGroupBinding.inflate(inflater, parent, false))
 			// The nested grid is configured once, when the holder is created. Binds only submit
 			// new items to its adapter.
@@ -214,7 +216,7 @@ class BlockAdapter(
 					val adItem = adItemRef.element
 					val adView = holder.adView
 					if (adView != null) {
-						CoroutineScope(Dispatchers.IO).launch(block = BannerAdLoadSuspend(adItem, adView))
+						CoroutineScope(Dispatchers.IO).launch { adItem.loadBannerAd(adView) }
 					}
 				}
 			}
@@ -240,15 +242,15 @@ class BlockAdapter(
 				// For text items the drawable is cleared as well as hidden, so a reused holder
 				// never keeps an earlier video or sound icon.
 				when (entry.type) {
-					NewsType.VIDEO -> {
+					ContentType.PROGRAM -> {
 						binding.thumbnailImage.setImageResource(R.drawable.video_thumbnail)
 						binding.thumbnailImage.show()
 					}
-					NewsType.SOUND -> {
+					ContentType.PODCAST -> {
 						binding.thumbnailImage.setImageResource(R.drawable.sound_thumbnail)
 						binding.thumbnailImage.show()
 					}
-					NewsType.TEXT -> {
+					ContentType.NEWS -> {
 						binding.thumbnailImage.setImageDrawable(null)
 						binding.thumbnailImage.hide()
 					}
@@ -259,7 +261,7 @@ class BlockAdapter(
 				binding.bookmarkButton.setCheckable(entry.isLoggedIn)
 
 				binding.bookmarkButton.setChecked(entry.isBookmarked)
-				binding.bookmarkButton.clickBookmark = entry.clickBookmark
+				binding.bookmarkButton.onCheckedChangeListener = { entry.clickBookmark() }
 				binding.root.setOnClickListener(ItemClickListener(entry, 1))
 			}
 			is SmallNews -> if (holder is ImageToggleHolder) {
@@ -278,15 +280,15 @@ class BlockAdapter(
 				// Same reuse rule as the big news card: every type sets both the icon and the
 				// visibility.
 				when (entry.type) {
-					NewsType.VIDEO -> {
+					ContentType.PROGRAM -> {
 						binding.thumbnailImage.setImageResource(R.drawable.video_thumbnail)
 						binding.thumbnailImage.show()
 					}
-					NewsType.SOUND -> {
+					ContentType.PODCAST -> {
 						binding.thumbnailImage.setImageResource(R.drawable.sound_thumbnail)
 						binding.thumbnailImage.show()
 					}
-					NewsType.TEXT -> {
+					ContentType.NEWS -> {
 						binding.thumbnailImage.setImageDrawable(null)
 						binding.thumbnailImage.hide()
 					}
@@ -294,7 +296,7 @@ class BlockAdapter(
 
 				binding.bookmarkButton.setCheckable(entry.isLoggedIn)
 				binding.bookmarkButton.setChecked(entry.isBookmarked)
-				binding.bookmarkButton.clickBookmark = entry.clickBookmark
+				binding.bookmarkButton.onCheckedChangeListener = { entry.clickBookmark() }
 				binding.root.setOnClickListener(ActionClickListener(entry, 1))
 			}
 			is Separator -> {
@@ -346,24 +348,24 @@ class BlockAdapter(
 			}
 			is EmptyBookmarksUiItem -> if (holder is ChannelPageHolder) {
 				val binding = holder.binding
-				binding.subtitleText.text = entry.text
+				binding.titleText.text = entry.text
 			}
 			is TopStreamingViewItem -> if (holder is PagerPageHolder) {
 				val binding = holder.binding
 				binding.title.text = entry.title
-				holder.adapter.submitListKeepingState(entry.listItems)
+				holder.adapter.submitListKeepingState(entry.items)
 				val recyclerView = binding.listView
 				val helper = RecyclerDragHelper(recyclerView)
 				recyclerView.addOnItemTouchListener(helper)
 
-				binding.pack.setItems(-1, ItemListModel(entry.items))
+				binding.pack.setItems(-1, ItemListModel(entry.streamingPlatforms))
 			}
 			is ErrorItem -> if (holder is SearchPageHolder) {
 				val binding = holder.binding
 				binding.textView.text = entry.label
 				val button = binding.button
 				button.text = entry.buttonLabel
-				button.setOnClickListener { entry.action.invoke() }
+				button.setOnClickListener { entry.clickAction.invoke() }
 
 				binding.composeView.setContent(ErrorComposeHolder.getContentHolder())
 			}
@@ -413,7 +415,7 @@ class BlockAdapter(
 			is StreamingGrid -> if (holder is GridListHolder) {
 				val binding = holder.binding
 				binding.title.text = entry.title
-				holder.adapter.value.submitListKeepingState(entry.platforms)
+				holder.adapter.submitListKeepingState(entry.platforms)
 			}
 			is NestedGridItem -> if (holder is MenuPageHolder) {
 				val binding = holder.binding
@@ -447,7 +449,7 @@ class BlockAdapter(
 						entry.widgetId,
 						entry.widgetIndex,
 						entry.installationKey,
-						holder.nightThemeUseCase.invoke()
+						holder.isNightThemeUseCase.invoke()
 					)
 					holder.nightThemeApplied = true
 				}
