@@ -26,7 +26,7 @@ class PreOnboardingFragment :
         super.onViewCreated(view, savedInstanceState)
         // This must follow super.onViewCreated so the binding is ready. The sheet reads the same
         // MainViewModel instance as the activity.
-        binding.bottomBar.setContent {
+        binding.composeView.setContent {
             PreOnboardingSheet(viewModel)
         }
     }
