@@ -11,5 +11,5 @@ import com.ldf.tele7.R
  */
 object PreOnboardingBinder : (View) -> ComposeSheetBinding {
     override fun invoke(view: View): ComposeSheetBinding =
-        ComposeSheetBinding(view as ConstraintLayout, view.findViewById<ComposeView>(R.id.compose_view))
+        ComposeSheetBinding(view as ConstraintLayout, view.requireViewById<ComposeView>(R.id.compose_view))
 }

@@ -20,7 +20,7 @@ import theme.ThemeBindingFactory
 import theme.ThemeComponentHolder
 import app.di.executors2.AppUtils
 
-class ThemeFragment : BaseBindingFragment(ThemeBindingFactory, 2131493123), GeneratedComponent {
+class ThemeFragment : BaseBindingFragment<FrameComposeOverlayBinding>(ThemeBindingFactory, 2131493123), GeneratedComponent {
     var componentContext: ContextWrapper2? = null
     var baseContextValid = false
 
