@@ -1,0 +1,99 @@
+package app.account.flow
+
+import android.content.Context
+import androidx.room.Room
+import app.account3.SyncController
+import app.bookmark2.GetSelectedSelroDorId
+import app.bookmark2.UpdateUserSettings
+import app.di.ConstructorGraph
+import app.errors.ApiError
+import app.errors.AppConfigSuccess
+import app.menu.EditUserForm
+import app.resources.ResourcesProvider
+import app.resources.ResourcesProviderImpl
+import app.session.AuthSessionStore
+import app.tracking.InitOnePlusX
+import app.storage.dao.BookmarkDao
+import com.ldf.tele7.storage.db.T7Database
+import com.squareup.moshi.Moshi
+import contentserver.ContentServer
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import net.client.NetworkConfig
+import net.client.NetworkDependencies
+import network.api.AccountApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The account jobs through the program's use cases, built by its constructor graph, against the content server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private val server = ContentServer().start()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), T7Database::class.java).build()
+    private val graph = ConstructorGraph().apply {
+        val network = NetworkDependencies(NetworkConfig(server.url), accessToken = { get(AuthSessionStore::class.java).accessToken })
+        bind(Context::class.java) { RuntimeEnvironment.getApplication() }
+        bind(CoroutineDispatcher::class.java) { Dispatchers.IO }
+        bind(CoroutineScope::class.java) { scope }
+        bind(ResourcesProvider::class.java) { get(ResourcesProviderImpl::class.java) }
+        bind(NetworkDependencies::class.java) { network }
+        bind(Moshi::class.java) { network.moshi }
+        bind(AccountApi::class.java) { network.create(AccountApi::class.java) }
+        bind(BookmarkDao::class.java) { db.bookmarkDao() }
+        // The article bookmark builder (ArticleComposable) and the detail mapper's catalog mapper are not
+        // in the build yet; these jobs store no article or program bookmark.
+        bind(Cc.q_2::class.java) { Cc.q_2 { _, _, _, _ -> null } }
+        bind(Function1::class.java) { { _: Any? -> null } }
+    }
+    private val session get() = graph.get(AuthSessionStore::class.java)
+
+    init {
+        // The program's start does this before any sign-in sends its login event.
+        graph.get(InitOnePlusX::class.java).execute(RuntimeEnvironment.getApplication())
+    }
+
+    private fun <T> use(type: Class<T>): T = graph.get(type)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        db.close()
+        server.stop()
+    }
+
+    @Test
+    fun registerEditAndDeleteAnAccount() = runBlocking {
+        assertEquals(AppConfigSuccess(true), use(RegistrationHandler::class.java)("jules@example.org", "secret9", listOf(1L)))
+        assertEquals("jules@example.org", session.getUserServer()?.email)
+
+        assertEquals(AppConfigSuccess(true), use(SsoSignUpUseCase::class.java)(EditUserForm(firstName = "Jules", zipCode = " ")))
+        assertEquals("Jules", session.getUserServer()?.crm?.firstName)
+
+        assertEquals(AppConfigSuccess(true), use(SsoLoginWithBatchUseCase::class.java).loginWithBatch())
+        assertNull(session.getUserServer())
+        val again = use(CredentialsUpdateHandler::class.java)("jules@example.org", "secret9") as ApiError
+        assertEquals(400, again.code)
+    }
+
+    @Test
+    fun signInKeepsTheUserAndTheChosenPackUntilSignOut() = runBlocking {
+        assertEquals(AppConfigSuccess(true), use(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1"))
+        assertEquals("marie@example.org", session.getUserServer()?.email)
+
+        assertEquals(AppConfigSuccess(Unit), use(UpdateUserSettings::class.java)("3"))
+        assertEquals("3", use(GetSelectedSelroDorId::class.java)())
+
+        use(SsoSessionClearer::class.java)()
+        assertNull(session.getUserServer())
+    }
+}
