@@ -10,7 +10,7 @@ import app.selrodor.SelroDorComponentHolder
 import app.selrodor.SettingsSelroDorBinder
 import checks.StateChecks
 import com.ldf.tele7.ui.BaseBindingFragment
-import app.ui.binding.ComposeOverlayBinding
+import com.ldf.tele7.databinding.FragmentSettingsChannelPackBinding
 import app.di.ValidationFragmentInjector
 import factories.DimenUtils
 import injection.GeneratedComponent
@@ -19,7 +19,7 @@ import managers.ComponentManager
 import managers.ContextWrapper2
 import app.di.executors2.AppUtils
 
-class SelroDorFragment : BaseBindingFragment(SettingsSelroDorBinder, 2131493120), GeneratedComponent {
+class SelroDorFragment : BaseBindingFragment<FragmentSettingsChannelPackBinding>(SettingsSelroDorBinder, 2131493120), GeneratedComponent {
     var componentContext: ContextWrapper2? = null
     var baseContextValid = false
 
@@ -82,7 +82,7 @@ class SelroDorFragment : BaseBindingFragment(SettingsSelroDorBinder, 2131493120)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val composeView = (binding as ComposeOverlayBinding).composeView
+        val composeView = binding.composeViewSettingsSelroDor
         composeView.setContent { SelroDorScreen(this@SelroDorFragment) }
     }
 
