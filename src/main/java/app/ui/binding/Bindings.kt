@@ -12,3 +12,16 @@ typealias CarouselBinding = RecyclerTextBinding
 typealias RecyclerBinding = RecyclerSubtitleBinding
 typealias RecyclerWithTitleBinding = RecyclerTitleBinding
 typealias RecyclerTitleGridBinding = RecyclerTitleBinding
+typealias ItemsPackListBinding = PagerBinding
+typealias NewsBinding = NotesToggleBinding
+typealias ProgramBinding = HistoryToggleBinding
+typealias TopProgramBinding = SubpageToggleBinding
+typealias ProgramItemBinding = FavoriteToggleBinding
+typealias AdItemBinding = AdViewBinding
+
+
+// The names the block adapters read some of these views under.
+val FavoriteToggleBinding.addBookmarkButton get() = bookmarkButton
+val TextPairBinding.subtitleText get() = titleText
+val LottieLayoutBinding.adBannerLoader get() = animationView
+val LottieLayoutBinding.containerAdBanner get() = contentLayout

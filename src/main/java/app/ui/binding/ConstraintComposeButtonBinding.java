@@ -83,4 +83,14 @@ public final class ConstraintComposeButtonBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /** The block list's form: attachToParent adds the root to parent. */
+    @NonNull
+    public static ConstraintComposeButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        ConstraintComposeButtonBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

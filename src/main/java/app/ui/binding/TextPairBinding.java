@@ -45,4 +45,14 @@ public final class TextPairBinding implements ViewBinding {
         MaterialTextView rootView = (MaterialTextView) root;
         return new TextPairBinding(rootView, rootView);
     }
+
+    /** The block list's form: attachToParent adds the root to parent. */
+    @NonNull
+    public static TextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        TextPairBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

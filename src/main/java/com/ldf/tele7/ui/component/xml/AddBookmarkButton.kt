@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
-import app.dailymotion.ClickDispatcher
 import app.di.AttrSets
 import com.ldf.tele7.R
 
@@ -21,15 +20,40 @@ class AddBookmarkButton : AppCompatImageButton {
     val checked = styledAttributes.getBoolean(0, false)
     setChecked(checked)
     styledAttributes.recycle()
-    // Clicks are routed through ClickDispatcher bound to this button.
-    setOnClickListener(ClickDispatcher(this, 3))
+    // The click of ClickDispatcher's kind 3, run here so the button builds without the screens
+    // that dispatcher also serves.
+    setOnClickListener {
+      if (toggleOnClick) {
+        isChecked = !isChecked
+      }
+      clickAction?.invoke(isChecked)
+    }
   }
 
-  /** Receives the checked state on each click. */
-  var onCheckedChangeListener: ((Boolean) -> Unit)? = null
+  /** Receives the checked state on each click. The holders clear it on recycle. */
+  @JvmField
+  var clickAction: ((Boolean) -> Any?)? = null
+
+  // The names the item adapters set the same listener under.
+  var onCheckedChangeListener: ((Boolean) -> Any?)?
+    get() = clickAction
+    set(value) { clickAction = value }
+  var clickBookmark: ((Boolean) -> Any?)?
+    get() = clickAction
+    set(value) { clickAction = value }
+  var onBookmarkClick: ((Boolean) -> Any?)?
+    get() = clickAction
+    set(value) { clickAction = value }
+  var bookmarkClickListener: ((Boolean) -> Any?)?
+    get() = clickAction
+    set(value) { clickAction = value }
   private var checkedState = false
   /** Whether a click toggles the checked state. */
   var toggleOnClick = false
+  var isCheckable: Boolean
+    get() = toggleOnClick
+    @JvmName("setIsCheckable")
+    set(value) { toggleOnClick = value }
 
   var isChecked: Boolean
     get() = checkedState

@@ -4,18 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import com.bumptech.glide.b_2
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.bumptech.glide.Glide
 import com.ldf.tele7.R
-import drawables.loadDrawableCompat
+import app.ui.common.loadDrawableCompat
 import extensions.getDimensionPixelSize2
 import explorer.viewitem.ItemPackViewItem
-import app.tracking2.a0_2
-import app.tracking2.w0_2
-import app.tracking2.x0_2
-import w4.h_2
-import w4.l
 
-class ItemsPack(context: Context, attrs: AttributeSet? = null) : x0_2(context, attrs, 0) {
+class ItemsPack(context: Context, attrs: AttributeSet? = null) : LinearLayoutCompat(context, attrs, 0) {
 
     private val iconSize = context.getDimensionPixelSize2(R.dimen.itemPackIconSize)
     private val iconMargin = context.getDimensionPixelSize2(R.dimen.marginHorizontal)
@@ -23,7 +20,7 @@ class ItemsPack(context: Context, attrs: AttributeSet? = null) : x0_2(context, a
 
     fun addPackIcon(index: Int, url: String) {
         val imageView = AppCompatImageView(context, null)
-        val layoutParams = w0_2(iconSize, iconSize)
+        val layoutParams = LinearLayoutCompat.LayoutParams(iconSize, iconSize)
         // Only icons after the first get a start margin, so spacing appears between icons and not
         // before the first.
         if (index > 0) {
@@ -39,8 +36,7 @@ class ItemsPack(context: Context, attrs: AttributeSet? = null) : x0_2(context, a
         imageView.setPadding(iconPadding, 0, iconPadding, 0)
         addView(imageView)
 
-        val requestBuilder = b_2.c(context).k(url)
-        requestBuilder.p(l.c, h_2(), true).D(imageView)
+        Glide.with(context).load(url).centerInside().into(imageView)
     }
 
     fun setItems(maxDisplayed: Int, itemPackViewItems: List<ItemPackViewItem>) {
@@ -57,8 +53,8 @@ class ItemsPack(context: Context, attrs: AttributeSet? = null) : x0_2(context, a
             }
             // Example: maxDisplayed 3 with 5 items gives 3 icons and a label counting 2.
             val itemsCount: Int = itemPackViewItems.size - maxDisplayed
-            val overflowLabel = a0_2(context, null, R.attr.OverflowLabelStyle)
-            val layoutParams = w0_2(ViewGroup.LayoutParams.WRAP_CONTENT, iconSize)
+            val overflowLabel = AppCompatTextView(context, null, R.attr.OverflowLabelStyle)
+            val layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, iconSize)
             // The label is at least one icon wide.
             overflowLabel.setMinWidth(iconSize)
             layoutParams.setMargins(
