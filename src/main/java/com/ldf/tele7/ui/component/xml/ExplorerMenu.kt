@@ -13,7 +13,6 @@ import com.ldf.tele7.domain.model.appconfig.Menu
 import app.di.AttrSets
 import app.ui.binding.DualScrollBinding
 import app.ui.input.HasBinding
-import app.ui.input.MenuClickListener
 import app.ui.input.MenuListener
 
 class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs, 0),
@@ -24,6 +23,7 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
   private lateinit var menuList: List<Menu>
 
   var listener: MenuListener? = null
+    private set
   lateinit var currentSelection: Menu
 
   private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { DualScrollBinding.bind(this, attributes.getBoolean(0, false)) }
@@ -52,7 +52,13 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
           isChecked = menu.priority == 1
           isEnabled = true
           text = menu.name
-          setOnClickListener(MenuClickListener(0, this@ExplorerMenu, menu))
+          // MenuClickListener's kind 0, run here so the menu builds without the screens that
+          // listener also serves: a click on the selected menu reselects it, any other changes it.
+          setOnClickListener {
+            val isMenuAlreadySelected = currentSelection.id == menu.id
+            currentSelection = menu
+            if (isMenuAlreadySelected) listener?.onMenuSelected(menu) else listener?.onMenuChanged(menu)
+          }
           menuGroup.addView(this)
           // menuList has the same size as data, so no spacer follows the last button.
           if (index != menuList.lastIndex) {
