@@ -10,9 +10,11 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.common.ViewFinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ldf.tele7.R;
 import com.ldf.tele7.ui.component.xml.AddBookmarkButton;
+import com.ldf.tele7.ui.component.xml.FilterButtonWithIcon;
 
 public final class BookmarkProgressBinding implements ViewBinding {
     // Selects how getRoot() returns the root view
@@ -33,6 +35,14 @@ public final class BookmarkProgressBinding implements ViewBinding {
     @NonNull
     public final View miniPlayerProgress;
 
+    // The TV grid's all-day list (variant 3) shares this binding; the other variants leave these
+    // null. recyclerView and tvGridAllDayList are the one list, under the names the grid reads.
+    public final View topSpace;
+    public final View headerDivider;
+    public final FilterButtonWithIcon filter;
+    public final RecyclerView tvGridAllDayList;
+    public final RecyclerView recyclerView;
+
     /**
      * Accepts any ViewGroup root and stores the children as plain View, so typed access needs a
      * cast by the caller. variant is stored without a range check.
@@ -47,18 +57,41 @@ public final class BookmarkProgressBinding implements ViewBinding {
         this.albumCard = albumCard;
         this.coverImage = coverImage;
         this.miniPlayerProgress = miniPlayerProgress;
+        this.topSpace = null;
+        this.headerDivider = null;
+        this.filter = null;
+        this.tvGridAllDayList = null;
+        this.recyclerView = null;
+    }
+
+    /** The TV grid's all-day list: its top space, header divider, filter and list (variant 3). */
+    public BookmarkProgressBinding(@NonNull ViewGroup rootView, @NonNull View topSpace,
+        @NonNull View headerDivider, @NonNull FilterButtonWithIcon filter,
+        @NonNull RecyclerView tvGridAllDayList) {
+        this.variant = 3;
+        this.rootView = rootView;
+        this.bookmarkButton = topSpace;
+        this.albumCard = headerDivider;
+        this.coverImage = filter;
+        this.miniPlayerProgress = tvGridAllDayList;
+        this.topSpace = topSpace;
+        this.headerDivider = headerDivider;
+        this.filter = filter;
+        this.tvGridAllDayList = tvGridAllDayList;
+        this.recyclerView = tvGridAllDayList;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         // Variant 0, and any value not listed, casts to ConstraintLayout, which throws
-        // ClassCastException for any other root type. Only variant 1 returns the root without a
+        // ClassCastException for any other root type. Variants 1 and 3 return the root without a
         // cast.
         switch (variant) {
             case 0:
                 return (ConstraintLayout) rootView;
             case 1:
+            case 3:
                 return rootView;
             default:
                 return (ConstraintLayout) rootView;
@@ -67,6 +100,15 @@ public final class BookmarkProgressBinding implements ViewBinding {
 
     @NonNull
     public static BookmarkProgressBinding bind(@NonNull View rootView) {
+        // The TV grid binds its all-day list through this same call, on its screen's root.
+        RecyclerView allDayList = (RecyclerView) ViewFinder.findChildView(rootView, R.id.tvGridAllDayList);
+        if (allDayList != null) {
+            return new BookmarkProgressBinding((ViewGroup) rootView,
+                ViewFinder.<View>requireView(rootView, R.id.topSpace),
+                ViewFinder.<View>requireView(rootView, R.id.headerDivider),
+                ViewFinder.<FilterButtonWithIcon>requireView(rootView, R.id.filter),
+                allDayList);
+        }
         // Lookups run in field order and stop at the first missing view. id then holds that view's
         // ID for the error message.
         int id;

@@ -7,6 +7,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.ui.common.ViewFinder;
+
+import com.ldf.tele7.R;
+
 public final class CoordinatorRecyclerBinding implements ViewBinding {
     /**
      * Typed as View although the constructor accepts only a CoordinatorLayout. Callers must cast
@@ -29,5 +33,12 @@ public final class CoordinatorRecyclerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    /** The TV grid's simple list, on its screen's root. */
+    @NonNull
+    public static CoordinatorRecyclerBinding bind(@NonNull View root) {
+        return new CoordinatorRecyclerBinding((CoordinatorLayout) root,
+                ViewFinder.<RecyclerView>requireView(root, R.id.recyclerView));
     }
 }
