@@ -42,3 +42,6 @@ fun View.visible(isVisible: Boolean) {
 
 /** A dimension in whole pixels; a nonzero dimension never yields 0. */
 fun Context.getDimensionPixelSize2(resId: Int): Int = resources.getDimensionPixelSize(resId)
+
+/** A float dimension (an item of type dimen and format float), such as an alpha. */
+fun Context.getDimensionFloat(resId: Int): Float = androidx.core.content.res.ResourcesCompat.getFloat(resources, resId)

@@ -2,7 +2,7 @@ package app.ui.input;
 
 import android.view.View;
 
-import Cc.l;
+import kotlin.jvm.functions.Function1;
 
 import com.ldf.tele7.ui.component.xml.InputText;
 
@@ -10,10 +10,10 @@ import com.ldf.tele7.ui.component.xml.InputText;
  * Both variants pass the clicked view to action; a null action throws on click.
  */
 public final class InputClickListener implements View.OnClickListener {
-    public final l action;
+    public final Function1 action;
     public final int variant;
 
-    public InputClickListener(l action, int variant) {
+    public InputClickListener(Function1 action, int variant) {
         this.variant = variant;
         this.action = action;
     }

@@ -3,16 +3,14 @@ package app.ui.input;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.ui.support.u_2;
-import app.ui.support.v_2;
-
-import Cc.l;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import com.ldf.tele7.ui.component.xml.InputText;
 
 /**
- * Variant 0 expects an InputText target and reacts in onTextChanged; other variants expect a u_2
- * target and react in afterTextChanged.
+ * Variant 0 expects an InputText target and reacts in onTextChanged; other variants expect the
+ * producer scope of a text flow and react in afterTextChanged.
  */
 public final class InputTextWatcher implements TextWatcher {
     public final Object target;
@@ -41,7 +39,7 @@ public final class InputTextWatcher implements TextWatcher {
             case 0:
                 break;
             default:
-                ((u_2) (v_2) this.target).m(String.valueOf(s));
+                TextChangeCollectorKt.sendText((ProducerScope<String>) this.target, String.valueOf(s));
                 return;
         }
     }
@@ -57,7 +55,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // the new text.
                 InputText inputText = (InputText) this.target;
                 inputText.currentText = String.valueOf(charSequence);
-                l listener = inputText.textChangeListener;
+                Function1 listener = inputText.textChangeListener;
                 if (listener != null) {
                     listener.invoke(inputText.currentText);
                     return;

@@ -1,6 +1,7 @@
 package app.ui.input
 
 import android.widget.EditText
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -13,4 +14,9 @@ fun EditText.textChangesFlow(): Flow<String> = callbackFlow {
     awaitClose {
         removeTextChangedListener(watcher)
     }
+}
+
+/** What the watcher's kind 1 does with each text: offers it to the flow's collector. */
+fun ProducerScope<String>.sendText(text: String) {
+    trySend(text)
 }

@@ -16,15 +16,11 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import callbacks.BookmarkAction
-import callbacks.ClickAction
 import com.ldf.tele7.R
 import app.ui.binding.InputTextBinding
 import extensions.getDimensionFloat
 import app.ui.input.InputClickListener
 import app.ui.input.InputTextWatcher
-import app.ui.input.SwitchClickListener
-import app.dailymotion.ClickDispatcher
 import app.ui.ContainerPosition
 import app.ui.DoneActionListener
 import app.ui.InputTextType
@@ -38,11 +34,18 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
      */
     private val attributes =
         context.obtainStyledAttributes(attrs, R.styleable.InputText, 0, 0)
-    private var currentText = ""
+    /** The text as last typed or set; the watcher keeps it and hands it to textChangeListener. */
+    @JvmField
+    var currentText = ""
     private var hintText: String = ""
-    private var textChangeListener: BookmarkAction? = null
+    @JvmField
+    var textChangeListener: ((String) -> Unit)? = null
     private var textWatcherAttached = false
-    private var passwordVisible = false
+    var isPasswordVisible = false
+
+    /** Whether the field takes a password, and so shows the visibility toggle. */
+    val isPasswordField: Boolean
+        get() = inputTextType == InputTextType.PASSWORD
 
     private val focusChangeListener: View.OnFocusChangeListener by lazy {
         View.OnFocusChangeListener { _, _ ->
@@ -68,7 +71,7 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
 
     private val floatingLabel = binding.label
 
-    private val inputEditText = binding.inputEditText
+    val inputEditText = binding.inputEditText
 
     private val errorIcon = binding.errorIcon
 
@@ -171,7 +174,20 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
             inputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             setPasswordEnabled(true)
             updatePasswordIcon()
-            passwordToggle.setOnClickListener(ClickDispatcher(this, 4))
+            // ClickDispatcher's kind 4, run here so the field builds without the screens that
+            // dispatcher also serves: the toggle shows or masks the password, keeping the
+            // selection.
+            passwordToggle.setOnClickListener {
+                val selectionStart = inputEditText.selectionStart
+                val selectionEnd = inputEditText.selectionEnd
+                val wasVisible = isPasswordVisible
+                isPasswordVisible = !wasVisible
+                inputEditText.transformationMethod = if (wasVisible) PasswordTransformationMethod.getInstance() else null
+                updatePasswordIcon()
+                // 144: visible password variation, 128: password variation
+                inputEditText.inputType = if (isPasswordVisible) 144 else 128
+                inputEditText.setSelection(selectionStart, selectionEnd)
+            }
         }
     }
 
@@ -222,7 +238,7 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
     }
 
     fun updatePasswordIcon() {
-        val drawableRes = when (passwordVisible) {
+        val drawableRes = when (isPasswordVisible) {
             true -> R.drawable.ic_eye_hidden
             false -> R.drawable.ic_eye_view
         }
@@ -273,11 +289,12 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
         clearButton.isEnabled = enabledState
     }
 
-    fun setClearClickAction(clickAction: ClickAction) {
-        clearButton.setOnClickListener(SwitchClickListener(2, clickAction))
+    fun setClearClickAction(clickAction: () -> Unit) {
+        // SwitchClickListener's kind 2, run here: the action runs on each click.
+        clearButton.setOnClickListener { clickAction() }
     }
 
-    fun setNonEditable(onClick: BookmarkAction) {
+    fun setNonEditable(onClick: (View) -> Unit) {
         // The field cannot focus and inputType 0 brings up no keyboard. Taps on the field or the
         // container both run onClick.
         inputEditText.isFocusable = false
@@ -360,16 +377,20 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
         refreshState()
     }
 
-    fun setTextChangeListener(listener: BookmarkAction) {
+    fun setTextChangeListener(listener: (String) -> Unit) {
         this.textChangeListener = listener
     }
 
+    /** Sets the keyboard's action button (Next, Done ...) on the field. */
+    fun configureImeAction(imeAction: Int) = configureImeAction(this, imeAction)
+
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAGS = 0
 
         @JvmStatic
         fun configureImeAction(inputText: InputText, imeAction: Int) {
-            val onDone = ClickAction { }
+            val onDone = { }
             inputText.inputEditText.apply {
                 imeOptions = imeAction
                 setOnEditorActionListener(DoneActionListener(imeAction, onDone))
