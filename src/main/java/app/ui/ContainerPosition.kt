@@ -10,3 +10,6 @@ enum class ContainerPosition(val value: String) {
     BOTTOM("2"),
     STRETCH("1"),
 }
+
+/** The name the password and e-mail field builders give a field's place in its group. */
+typealias ContainerBackground = ContainerPosition
