@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ldf.tele7.R;
 import com.ldf.tele7.ui.component.xml.AddBookmarkButton;
-import com.ldf.tele7.ui.component.xml.FilterButtonWithIcon;
+import com.ldf.tele7.ui.component.xml.TvGridFilter;
 
 public final class BookmarkProgressBinding implements ViewBinding {
     // Selects how getRoot() returns the root view
@@ -39,7 +39,7 @@ public final class BookmarkProgressBinding implements ViewBinding {
     // null. recyclerView and tvGridAllDayList are the one list, under the names the grid reads.
     public final View topSpace;
     public final View headerDivider;
-    public final FilterButtonWithIcon filter;
+    public final TvGridFilter filter;
     public final RecyclerView tvGridAllDayList;
     public final RecyclerView recyclerView;
 
@@ -66,7 +66,7 @@ public final class BookmarkProgressBinding implements ViewBinding {
 
     /** The TV grid's all-day list: its top space, header divider, filter and list (variant 3). */
     public BookmarkProgressBinding(@NonNull ViewGroup rootView, @NonNull View topSpace,
-        @NonNull View headerDivider, @NonNull FilterButtonWithIcon filter,
+        @NonNull View headerDivider, @NonNull TvGridFilter filter,
         @NonNull RecyclerView tvGridAllDayList) {
         this.variant = 3;
         this.rootView = rootView;
@@ -106,7 +106,7 @@ public final class BookmarkProgressBinding implements ViewBinding {
             return new BookmarkProgressBinding((ViewGroup) rootView,
                 ViewFinder.<View>requireView(rootView, R.id.topSpace),
                 ViewFinder.<View>requireView(rootView, R.id.headerDivider),
-                ViewFinder.<FilterButtonWithIcon>requireView(rootView, R.id.filter),
+                ViewFinder.<TvGridFilter>requireView(rootView, R.id.filter),
                 allDayList);
         }
         // Lookups run in field order and stop at the first missing view. id then holds that view's

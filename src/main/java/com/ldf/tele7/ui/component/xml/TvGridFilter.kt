@@ -1,0 +1,52 @@
+package com.ldf.tele7.ui.component.xml
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.di.AttrSets
+import app.tvgrid.viewitem.IconifiedItem
+import app.tvgrid.viewitem.PayloadTextPart
+import app.ui.binding.ScrollLinearBinding
+
+/**
+ * The TV grid's filter bar: a horizontal row of filter chips, one a filter part, or the one label
+ * that the all-day grid shows.
+ */
+class TvGridFilter @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs, 0) {
+
+    val attributes: TypedArray = context.obtainStyledAttributes(attrs, AttrSets.attrSetD, 0, 0)
+
+    val binding: ScrollLinearBinding =
+        ScrollLinearBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** Rebuilds the row from the filter parts; a tap on a chip runs that part's action. */
+    fun populate(filters: List<PayloadTextPart>) {
+        val row = binding.linearLayout
+        row.removeAllViews()
+        for (part in filters) {
+            val chip = FilterButtonWithIcon(context)
+            chip.setText(part.label)
+            if (part is IconifiedItem) {
+                chip.setChecked(part.selected)
+                chip.isActivated = part.isActivated
+                chip.setRightIcon(part.rightIcon)
+                chip.setOnClickListener { _: Boolean -> part.clickAction?.invoke() }
+            }
+            row.addView(chip)
+        }
+    }
+
+    /** Shows the one label that sums up the grid's filters. */
+    fun updateFilterLabel(label: String) {
+        val row = binding.linearLayout
+        row.removeAllViews()
+        row.addView(FilterButtonWithIcon(context).apply { setText(label) })
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}
