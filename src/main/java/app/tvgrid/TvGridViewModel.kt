@@ -322,9 +322,7 @@ class TvGridViewModel(
                     AnalyticsParam(AnalyticsKeys.PROGRAM_NAME, broadcast.title),
                     AnalyticsParam(
                         AnalyticsKeys.SUB_NAV,
-                        pianoTracking.getProgrammePartLabel(
-                            subNav = subNavSelected
-                        )
+                        PianoTrackingManager.programmePartTab(subNavSelected)
                     ),
                     AnalyticsParam(AnalyticsKeys.SECTION, "Grille Header"),
                 )
