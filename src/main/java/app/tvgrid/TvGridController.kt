@@ -10,6 +10,7 @@ import com.batch.android.BatchEventAttributes
 import kotlinx.coroutines.launch
 import events2.AnalyticsParam
 import events2.AnalyticsKeys
+import app.analytics.PianoTrackingManager
 import state.GenderAllFilter
 import state.GenderFemaleFilter
 import state.GenderMaleFilter
@@ -64,11 +65,11 @@ public class TvGridController(
 			val trackedAttributes = attributes.put("timeline", label)
 			Batch.Profile.trackEvent("TV_program_view", trackedAttributes)
 			val pianoTracker = viewModel.pianoTracking
-			pianoTracker.trackEvent(
-				AnalyticsParam(AnalyticsKeys.TIMELINE, pianoTracker.getTimelineLabel(timeline)),
+			pianoTracker.sendEvent(
+				AnalyticsParam(AnalyticsKeys.TIMELINE, PianoTrackingManager.programmePartTab(timeline)),
 				AnalyticsParam(AnalyticsKeys.SOURCE, "Grille Header"),
 			)
-			viewModel.viewModelScope.launch(block = SubNavSelectionCoroutine(viewModel, timeline, null))
+			viewModel.viewModelScope.launch(block = SubNavSelectionCoroutine(viewModel))
 		}
 		layoutBinding.timelineHeader.visibility = if (timeline != GenderAllFilter) View.VISIBLE else View.GONE
 		// Restores the last collapsed state without animation. The header is hidden for ALL.

@@ -8,7 +8,7 @@ import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.feature.tvgrid.TvGridFragment
-import date.DateUtils2
+import util.date.DateUtils2
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.label.GendersLabel
 import logging.Logger
@@ -77,8 +77,8 @@ class TvGridStateCollector(
                         // and minute. That is the date preselected in the picker.
                         builder.setSelection(DateUtils2.toEpochMillis(time))
                         val picker = builder.build()
-                        // Confirming a date is handled by TvGridDateCallback in mode 0.
-                        picker.addOnPositiveButtonClickListener(TvGridDateCallback(fragment, 0))
+                        // Confirming a date is handled by TvGridDateLambda in mode 0.
+                        picker.addOnPositiveButtonClickListener(TvGridDateLambda(fragment, 0)::invoke)
                         picker.show(fragment.childFragmentManager, null)
                     }
                     is ShowToast -> {
@@ -100,10 +100,9 @@ class TvGridStateCollector(
                             }
                         }
                     }
-                    // Idle and Loading cause no UI change and are only logged at level 4.
+                    // Idle and Loading cause no UI change and are only logged.
                     Idle, Loading -> {
                         Logger.log(
-                            4,
                             TvGridViewModel::class.java.simpleName,
                             "fetchState received not handled $state"
                         )

@@ -111,6 +111,13 @@ class TvGridViewModel(
         DateUtils2.getCurrentZonedLocaleDateTime().let { time ->
             if (time.hour >= 13 && time.hour < 18) GenderMixedFilter else GenderFemaleFilter
         }
+        set(value) {
+            field = value
+            subNavSelectedFlow.value = value
+        }
+
+    // The selected timeline, for the fragment to scroll the simple list back up when it changes.
+    val subNavSelectedFlow = MutableStateFlow(subNavSelected)
 
     // The date picker and toasts that the fragment runs (its collector's mode 1).
     internal val channelsFlow = MutableSharedFlow<ShareAction>()

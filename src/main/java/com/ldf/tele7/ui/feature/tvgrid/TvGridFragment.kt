@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.PianoTrackingManager
 import com.ldf.tele7.ui.BaseBindingFragment
 import app.tvgrid.TvGridBindingFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,12 +56,12 @@ class TvGridFragment :
         layoutTvGridAllDay.topSpace.isVisible = showAllDay
         layoutTvGridAllDay.headerDivider.isVisible = showAllDay
         layoutTvGridAllDay.filter.isVisible = showAllDay
-        layoutTvGridAllDay.recyclerView.isVisible = showAllDay
+        layoutTvGridAllDay.tvGridAllDayList.isVisible = showAllDay
     }
 
     override fun onResume() {
         super.onResume()
-        tvGridViewModel.pianoTracking.recordScreen(tvGridViewModel.subNavSelected)
+        tvGridViewModel.pianoTracking.trackPageView(PianoTrackingManager.programmePartTab(tvGridViewModel.subNavSelected), false)
         // Refresh is skipped while the shared settings state is still InitialState.
         if (uiViewModel.state.flow.value != InitialState) {
             tvGridViewModel.refreshIfAllowed(false)
@@ -82,7 +83,7 @@ class TvGridFragment :
             itemAnimator = null
         }
 
-        layoutTvGridAllDay.recyclerView.apply {
+        layoutTvGridAllDay.tvGridAllDayList.apply {
             adapter = allDayAdapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             setHasFixedSize(true)
@@ -130,9 +131,9 @@ class TvGridFragment :
         // requiredOrientation, so it is replaced too. Otherwise the current one is kept unless the
         // orientation must change.
         with(layoutTvGridAllDay) {
-            (recyclerView.layoutManager as? LinearLayoutManager)?.orientation.let {
+            (tvGridAllDayList.layoutManager as? LinearLayoutManager)?.orientation.let {
                 if (it != requiredOrientation) {
-                    recyclerView.layoutManager = LinearLayoutManager(requireContext(), requiredOrientation, false)
+                    tvGridAllDayList.layoutManager = LinearLayoutManager(requireContext(), requiredOrientation, false)
                 }
             }
         }
