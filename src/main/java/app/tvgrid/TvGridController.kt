@@ -10,7 +10,6 @@ import com.batch.android.BatchEventAttributes
 import kotlinx.coroutines.launch
 import events2.AnalyticsParam
 import events2.AnalyticsKeys
-import app.analytics.PianoTrackingManager
 import state.GenderAllFilter
 import state.GenderFemaleFilter
 import state.GenderMaleFilter
@@ -65,8 +64,8 @@ public class TvGridController(
 			val trackedAttributes = attributes.put("timeline", label)
 			Batch.Profile.trackEvent("TV_program_view", trackedAttributes)
 			val pianoTracker = viewModel.pianoTracking
-			pianoTracker.sendEvent(
-				AnalyticsParam(AnalyticsKeys.TIMELINE, PianoTrackingManager.programmePartTab(timeline)),
+			pianoTracker.trackEvent(
+				AnalyticsParam(AnalyticsKeys.TIMELINE, pianoTracker.getTimelineLabel(timeline)),
 				AnalyticsParam(AnalyticsKeys.SOURCE, "Grille Header"),
 			)
 			viewModel.viewModelScope.launch(block = SubNavSelectionCoroutine(viewModel))

@@ -329,7 +329,9 @@ class TvGridViewModel(
                     AnalyticsParam(AnalyticsKeys.PROGRAM_NAME, broadcast.title),
                     AnalyticsParam(
                         AnalyticsKeys.SUB_NAV,
-                        PianoTrackingManager.programmePartTab(subNavSelected)
+                        pianoTracking.getProgrammePartLabel(
+                            subNav = subNavSelected
+                        )
                     ),
                     AnalyticsParam(AnalyticsKeys.SECTION, "Grille Header"),
                 )

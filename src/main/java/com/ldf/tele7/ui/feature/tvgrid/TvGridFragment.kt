@@ -7,7 +7,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.PianoTrackingManager
 import com.ldf.tele7.ui.BaseBindingFragment
 import app.tvgrid.TvGridBindingFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,12 +55,12 @@ class TvGridFragment :
         layoutTvGridAllDay.topSpace.isVisible = showAllDay
         layoutTvGridAllDay.headerDivider.isVisible = showAllDay
         layoutTvGridAllDay.filter.isVisible = showAllDay
-        layoutTvGridAllDay.tvGridAllDayList.isVisible = showAllDay
+        layoutTvGridAllDay.recyclerView.isVisible = showAllDay
     }
 
     override fun onResume() {
         super.onResume()
-        tvGridViewModel.pianoTracking.trackPageView(PianoTrackingManager.programmePartTab(tvGridViewModel.subNavSelected), false)
+        tvGridViewModel.pianoTracking.recordScreen(tvGridViewModel.subNavSelected)
         // Refresh is skipped while the shared settings state is still InitialState.
         if (uiViewModel.state.flow.value != InitialState) {
             tvGridViewModel.refreshIfAllowed(false)
@@ -83,7 +82,7 @@ class TvGridFragment :
             itemAnimator = null
         }
 
-        layoutTvGridAllDay.tvGridAllDayList.apply {
+        layoutTvGridAllDay.recyclerView.apply {
             adapter = allDayAdapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             setHasFixedSize(true)
@@ -131,9 +130,9 @@ class TvGridFragment :
         // requiredOrientation, so it is replaced too. Otherwise the current one is kept unless the
         // orientation must change.
         with(layoutTvGridAllDay) {
-            (tvGridAllDayList.layoutManager as? LinearLayoutManager)?.orientation.let {
+            (recyclerView.layoutManager as? LinearLayoutManager)?.orientation.let {
                 if (it != requiredOrientation) {
-                    tvGridAllDayList.layoutManager = LinearLayoutManager(requireContext(), requiredOrientation, false)
+                    recyclerView.layoutManager = LinearLayoutManager(requireContext(), requiredOrientation, false)
                 }
             }
         }
