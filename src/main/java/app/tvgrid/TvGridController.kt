@@ -68,7 +68,7 @@ public class TvGridController(
 				AnalyticsParam(AnalyticsKeys.TIMELINE, pianoTracker.getTimelineLabel(timeline)),
 				AnalyticsParam(AnalyticsKeys.SOURCE, "Grille Header"),
 			)
-			viewModel.viewModelScope.launch(block = SubNavSelectionCoroutine(viewModel, timeline, null))
+			viewModel.viewModelScope.launch(block = SubNavSelectionCoroutine(viewModel))
 		}
 		layoutBinding.timelineHeader.visibility = if (timeline != GenderAllFilter) View.VISIBLE else View.GONE
 		// Restores the last collapsed state without animation. The header is hidden for ALL.
