@@ -1,11 +1,11 @@
 package app.mapper
 
 import Cc.ExplorerUiStateFactory
-import K9.ExplorerView
-import L7.ImageOrientation
-import L9.PresenterAction
-import L9.ProgramAction
-import L9.ProgramCallback
+import app.explorer.ExplorerView
+import app.catalog3.ImageOrientation
+import app.explorer.actions.PresenterAction
+import app.explorer.actions.ProgramAction
+import app.explorer.actions.ProgramCallback
 import ba.ExplorerContentUi
 import ba.ExplorerErrorUi
 import app.ui.common.isBookmarked
@@ -20,7 +20,7 @@ import ea.DateSeparatorItem
 import ea.EmptyListItem
 import ea.MediaItem
 import ea.MediaListEntry
-import q7.ResourcesProvider
+import app.resources.ResourcesProvider
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
@@ -38,7 +38,7 @@ class ExplorerStateUiMapper2(
      */
     fun buildExplorerScreen(
         config: AppConfig?,
-        explorerState: ApiResult<List<ContentProgram>>,
+        explorerState: ApiResult,
         explorerView: ExplorerView?,
         emptyTitle: String?,
         selectedCatalogId: String?,
@@ -58,7 +58,8 @@ class ExplorerStateUiMapper2(
             )
         )
     } else if (explorerState is AppConfigSuccess) {
-        val programs = explorerState.dataOrNull
+        @Suppress("UNCHECKED_CAST")
+        val programs = explorerState.data as List<ContentProgram>
 
         val content = buildList {
             // Only a truly empty result shows the empty-list item. If every entry lacks a program,
@@ -83,7 +84,7 @@ class ExplorerStateUiMapper2(
                         add(
                             MediaListEntry(
                                 dateTitle = key.toString(),
-                                dateTimeTitle = catalogHighlightDateFormatUseCase.formatDateTime(
+                                dateTimeTitle = catalogHighlightDateFormatUseCase(
                                     key
                                 ),
                                 mediaItems = value.map { program ->
@@ -91,12 +92,12 @@ class ExplorerStateUiMapper2(
                                         id = program.id,
                                         title = program.program?.title.orEmpty(),
                                         image = streamingHighlightContentUiMapper
-                                            .buildImageUrlDependsOnOrientationUseCase.buildImageUrl(
+                                            .buildImageUrlDependsOnOrientationUseCase(
                                             config,
                                             program.program?.let { explorerProgram ->
                                                 streamingHighlightContentUiMapper
                                                     .getImageForTypeWithFallbacksUseCase
-                                                    .pickFirstImageByOrder(
+                                                    .invoke(
                                                         explorerProgram.images,
                                                         listOf(
                                                             ImageOrientation.Vertical,
@@ -142,8 +143,8 @@ class ExplorerStateUiMapper2(
         // Reached for any ApiResult that is neither ApiError nor AppConfigSuccess while config is
         // non-null.
         ErrorState(
-            message = "Not handled state",
-            explorerUi = null
+            reason = "Not handled state",
+            error = null
         )
     }
 
@@ -152,7 +153,7 @@ class ExplorerStateUiMapper2(
      */
     override fun createState(
         config: AppConfig?,
-        explorerState: ApiResult<List<ContentProgram>>,
+        explorerState: ApiResult,
         explorerView: ExplorerView?,
         emptyTitle: String?,
         selectedCatalogId: String?,

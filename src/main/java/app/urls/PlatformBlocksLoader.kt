@@ -6,6 +6,7 @@ import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.explorer.mapping.BlockListMapper
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.network.model.explorer.BlockServer
 import net.client.ErrorResult
 import net.client.SuccessResult
 
@@ -25,8 +26,8 @@ class PlatformBlocksLoader(
         // A success is mapped with appConfig into blocks. An error keeps the repository's code and
         // reason in ApiError.
         return when (val result = platformsRepository.getPlatforms(catalogId)) {
-            is SuccessResult -> AppConfigSuccess(
-                blockDomainMapper(result.value, false, appConfig)
+            is SuccessResult<*> -> AppConfigSuccess(
+                blockDomainMapper(result.value as List<BlockServer>, false, appConfig)
             )
 
             is ErrorResult -> ApiError(

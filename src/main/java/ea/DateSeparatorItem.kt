@@ -1,0 +1,4 @@
+package ea
+
+/** The separator between two date groups of a catalog, with the date of the group before it. */
+data class DateSeparatorItem(val title: String)

@@ -1,0 +1,4 @@
+package ea
+
+/** The row shown in place of an empty catalog, with its text. */
+data class EmptyListItem(val title: String?)
