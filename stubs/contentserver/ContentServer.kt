@@ -55,7 +55,8 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
                 ?.let { mapOf("r" to article(it, base)) }
             path == "search/program" -> mapOf("r" to list("programs").filter { it.matches(query["q"]) }.map { searchProgram(it, base) })
             path == "search/news" -> mapOf("r" to list("articles").filter { it.matches(query["q"]) }.map { newsContent(it, base) })
-            path == "home" || path == "news" || path == "last/news" -> listOf(newsBlock("lastNews", 1, "À la une", list("articles"), base))
+            path == "home" -> listOf(tonight(LocalDate.now(ZoneOffset.UTC), base), newsBlock("lastNews", 1, "À la une", list("articles"), base))
+            path == "news" || path == "last/news" -> listOf(newsBlock("lastNews", 1, "À la une", list("articles"), base))
             segments.size == 3 && path.startsWith("news/rubric/") -> listOf(
                 newsBlock("lastNewsRubric", 2, rubric(segments[2].toInt())?.get("name") as String?,
                     list("articles").filter { it["rubric"].id() == segments[2] }, base)
@@ -303,6 +304,21 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             ))
         ))
     }
+
+    /** The home's highlights: the day's prime-time broadcasts (from 20:00 to 21:59, UTC), earliest first. */
+    private fun tonight(date: LocalDate, base: String) = mapOf(
+        "template" to "slideshowHighlighted", "id" to 4, "key" to "tonight", "title" to "Ce soir à la télé",
+        "urlMobile" to "${base}grid/all?date=$date", "background" to false, "highlightedAdIsEnabled" to false,
+        "contents" to list("programs").filter { LocalTime.parse(it["start"] as String).hour in 20..21 }
+            .sortedBy { it["start"] as String }.mapIndexed { i, program ->
+                val channel = list("channels").find { it["id"] == program["channel"] }
+                broadcast(program, date, base).filterKeys { it != "title" && it != "primeTime1" } + mapOf(
+                    "priority" to i + 1,
+                    "channel" to mapOf("id" to channel?.get("id"), "name" to channel?.get("name"), "logoUrl" to "logos/${program["channel"]}-logoSTD.png"),
+                    "program" to searchProgram(program, base) + mapOf("parts" to parts(program), "images" to emptyList<Any>())
+                )
+            }
+    )
 
     /** A block of news, newest first. */
     private fun newsBlock(template: String, id: Int, title: String?, articles: List<Map<String, Any?>>, base: String) = mapOf(

@@ -13,6 +13,7 @@ import com.ldf.tele7.network.model.explorer.BlockLastNewsServer
 import com.ldf.tele7.network.model.explorer.BlockPlatformGridServer
 import com.ldf.tele7.network.model.explorer.BlockServer
 import com.ldf.tele7.network.model.explorer.BlockServerFallback
+import com.ldf.tele7.network.model.explorer.BlockSlideshowHighlightedServer
 import com.ldf.tele7.network.model.explorer.BlockTopNewsServer
 import com.squareup.moshi.Types
 import contentserver.ContentServer
@@ -25,6 +26,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import repository.WebviewRepository
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** Each API call against the content server stand-in, decoded through the program's server Moshi. */
 class ContentApisTest {
@@ -81,8 +84,13 @@ class ContentApisTest {
     @Test
     fun sectionBlocksAreReadByTemplate() = runBlocking {
         val api = network.create(SectionApi::class.java)
-        val home = value(network.call { api.fetchSection("home") }).single() as BlockLastNewsServer
-        assertEquals(listOf("3", "2", "1"), home.contents!!.map { it.id })
+        val (tonight, news) = value(network.call { api.fetchSection("home") })
+        // The day's prime time, earliest first, each with its channel.
+        val first = (tonight as BlockSlideshowHighlightedServer).contents!!.first()
+        assertEquals(6, tonight.contents!!.size)
+        assertEquals("${LocalDate.now(ZoneOffset.UTC)}T20:00:00Z", first.broadcastAt!!.toInstant().toString())
+        assertEquals("TF1" to "Journal de 20h", first.channel!!.name to first.program!!.title)
+        assertEquals(listOf("3", "2", "1"), (news as BlockLastNewsServer).contents!!.map { it.id })
         val rubric = value(network.call { api.fetchSection("news/rubric/1") }).single() as BlockLastNewsRubricServer
         assertEquals(listOf("3", "1"), rubric.contents!!.map { it.id })
     }
