@@ -57,11 +57,11 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             path == "search/news" -> mapOf("r" to list("articles").filter { it.matches(query["q"]) }.map { newsContent(it, base) })
             path == "home" -> listOf(tonight(LocalDate.now(ZoneOffset.UTC), base), newsBlock("lastNews", 1, "À la une", list("articles"), base))
             path == "news" || path == "last/news" -> listOf(newsBlock("lastNews", 1, "À la une", list("articles"), base))
-            segments.size == 3 && path.startsWith("news/rubric/") -> listOf(
+            segments.size == 3 && (path.startsWith("news/rubric/") || path.startsWith("last/news/")) -> listOf(
                 newsBlock("lastNewsRubric", 2, rubric(segments[2].toInt())?.get("name") as String?,
                     list("articles").filter { it["rubric"].id() == segments[2] }, base)
             )
-            path == "search/catalog" -> mapOf("r" to replays(base).filter { (it["program"] as Map<String, Any?>).matches(query["q"]) }
+            path == "search/catalog" -> mapOf("r" to catalogSearch(query, base)
                 .map { it["program"] as Map<String, Any?> + mapOf("catalogId" to (it["catalog"] as Map<*, *>)["id"], "overallAvailableFrom" to it["overallAvailableFrom"]) })
             path == "search/suggestions" -> listOf(newsBlock("topNews", 3, "Les plus lus", list("articles").take(2), base))
             path == "last/replay" -> mapOf("r" to replays(base))
@@ -194,6 +194,21 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     private fun Map<String, Any?>.matches(q: String?) = !q.isNullOrBlank() && (this["title"] as String).contains(q, ignoreCase = true)
 
+    /**
+     * The replays that a catalog browse or search asks for: each filter the request gives (text,
+     * platform kind and id, format by its parameter name, genre) must match; an empty one is left out.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun catalogSearch(query: Map<String, String>, base: String) = replays(base).filter { replay ->
+        val program = programs((replay["program"] as Map<String, Any?>)["id"].id())!!
+        fun given(key: String) = query[key]?.takeIf { it.isNotBlank() }
+        (given("q") == null || program.matches(given("q"))) &&
+            given("catalogType").let { it == null || it == "replay" || it == "undefined" } &&
+            given("catalog").let { it == null || (replay["catalog"] as Map<String, Any?>)["id"] == it } &&
+            given("format").let { it == null || (configList("format").find { f -> f["paramName"] == it }?.get("name") ?: it) == program["format"] } &&
+            given("genre").let { it == null || program["genre"] == it }
+    }
+
     private fun programs(id: String) = list("programs").find { it["id"].id() == id }
 
     @Suppress("UNCHECKED_CAST")
@@ -270,7 +285,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     )
 
     private fun searchProgram(program: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
-        "id" to program["id"].id(), "title" to program["title"], "format" to program["format"],
+        "id" to program["id"].id(), "title" to program["title"], "format" to program["format"], "genre" to program["genre"],
         "duration" to (program["duration"] as Number).toInt() * 60, "mobileUrl" to "${base}program/${program["id"].id()}"
     )
 

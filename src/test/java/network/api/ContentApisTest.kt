@@ -77,6 +77,8 @@ class ContentApisTest {
         assertEquals(listOf("101", "201"), value(network.call { api.searchPrograms("search/program?q=journal") }).results.map { it.id })
         assertEquals(listOf("3"), value(network.call { api.searchNews("search/news?q=film") }).articles.map { it.id })
         assertEquals(listOf("102"), value(network.call { api.searchCatalog("search/catalog?q=film") }).results.map { it.id })
+        // A browse without text: every replay of the platform in the format.
+        assertEquals(listOf("202"), value(network.call { api.searchCatalog("search/catalog?q=&format=serie&catalog=1&catalogType=replay&genre=") }).results.map { it.id })
         val suggestion = value(network.call { api.searchSuggestions("search/suggestions") }).single() as BlockTopNewsServer
         assertEquals(2, suggestion.contents!!.size)
     }
@@ -91,7 +93,7 @@ class ContentApisTest {
         assertEquals("${LocalDate.now(ZoneOffset.UTC)}T20:00:00Z", first.broadcastAt!!.toInstant().toString())
         assertEquals("TF1" to "Journal de 20h", first.channel!!.name to first.program!!.title)
         assertEquals(listOf("3", "2", "1"), (news as BlockLastNewsServer).contents!!.map { it.id })
-        val rubric = value(network.call { api.fetchSection("news/rubric/1") }).single() as BlockLastNewsRubricServer
+        val rubric = value(network.call { api.fetchSection("last/news/1") }).single() as BlockLastNewsRubricServer
         assertEquals(listOf("3", "1"), rubric.contents!!.map { it.id })
     }
 
