@@ -11,4 +11,7 @@ data class AdUiData(
     val apsInfo: ApsInfo?,
     val hubvisorInfo: HubvisorInfo?,
     val customTargetings: Map<String, String?>
-)
+) {
+    /** The slot that the ad fills: its ad unit, as the block items name their ad slots. */
+    val id: String get() = adUnit
+}

@@ -45,8 +45,8 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
     }
     companion object {
         /**
-         * Fixed keys are added first, then the map entries. Every key and value must be a String,
-         * or the cast throws.
+         * Fixed keys are added first, then the map entries. Every key must be a String, or the
+         * cast throws; a value may be null (no cmimedia tag).
          */
         @JvmStatic
         fun applyCustomTargeting(
@@ -67,7 +67,7 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
                 .addCustomTargeting("contentUrl", "")
 
             for (mutableEntry in map.entries) {
-                builder2.addCustomTargeting(mutableEntry.key as String, mutableEntry.value as String)
+                builder2.addCustomTargeting(mutableEntry.key as String, mutableEntry.value as String?)
             }
             return builder2
         }

@@ -90,6 +90,9 @@ class PianoTrackingManager internal constructor(
 
     var startScreenId: Int
 
+    /** The tab the user is on, as screenTab names it; the TV grid sets it when it shows. */
+    var screenId: Int
+
     /**
      * The read runs in a coroutine, so a value is set right away: R.id.explore is used until the
      * stored starting point is read. The assignment inside launch does not count as initialisation
@@ -104,7 +107,33 @@ class PianoTrackingManager internal constructor(
             }
         }
         startScreenId = R.id.explore
+        screenId = startScreenId
     }
+
+    fun getScreenTitle(screenId: Int): String = screenTab(screenId)
+
+    fun getProgrammePartLabel(subNav: SubNavSelection): String = programmePartTab(subNav)
+
+    fun getTimelineLabel(timeline: SubNavSelection): String = programmePartTab(timeline)
+
+    /** The TV grid is shown on the given part of the evening: a page display of that tab. */
+    fun recordScreen(subNav: SubNavSelection) {
+        screenId = R.id.schedule
+        sendEventAsync(
+            Property(PropertyName.PAGE, screenTab(screenId)),
+            Property(PropertyName.PAGE_CHAPTER1, programmePartTab(subNav)),
+        )
+    }
+
+    /** A page display with the screen's own properties. */
+    fun trackPage(vararg properties: Property) = sendEventAsync(*properties)
+
+    /** A click with the control's own properties. */
+    fun trackClick(vararg properties: Property) = sendEvent(*properties)
+
+    fun trackEvent(vararg properties: Property) = sendEvent(*properties)
+
+    fun pushEvent(vararg properties: Property) = sendEvent(*properties)
 
     /**
      * Logs the caller's properties and then all properties carried by the built event, including

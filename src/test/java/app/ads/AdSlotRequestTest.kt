@@ -28,7 +28,8 @@ class AdSlotRequestTest {
             }
         }
         val requests = mutableListOf<AdManagerAdRequest>()
-        val adUiData = AdUiData("unit", arrayOf(), ApsInfo("slot", 320, 50), null, mapOf("t7_rub" to "series"))
+        // Without a media tag (no backdoor set) cmimedia is null: the slot is still requested.
+        val adUiData = AdUiData("unit", arrayOf(), ApsInfo("slot", 320, 50), null, mapOf("t7_rub" to "series", "cmimedia" to null))
 
         AdRequestLoader().requestAd(adUiData) { builder ->
             requests += builder.build()

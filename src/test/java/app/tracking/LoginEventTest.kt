@@ -51,6 +51,8 @@ class LoginEventTest {
     fun stop() {
         server.stop()
         db.close()
+        // The SDK's state is static: the next test class starts it again itself.
+        rb.c_2.c = false
     }
 
     private fun appConfig(): GetAppConfigWithFallbackUseCase {
