@@ -56,6 +56,14 @@ object BatchAnalytics {
     Batch.Profile.trackEvent("profile_completion", attrs)
   }
 
+  /** The channel pack picked, as the profile's program package; cleared first. */
+  fun saveSelroDorToBatchForProgramPackage(packId: String?) {
+    val editor = Batch.Profile.editor()
+    editor.removeAttribute("tv_program_package")
+    editor.setAttribute("tv_program_package", packId)
+    editor.save()
+  }
+
   /** Opts the user in to Batch once its vendor is given consent. */
   fun enable(context: Context) {
     Batch.optIn(context)

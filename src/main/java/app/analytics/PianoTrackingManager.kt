@@ -135,6 +135,8 @@ class PianoTrackingManager internal constructor(
 
     fun pushEvent(vararg properties: Property) = sendEvent(*properties)
 
+    fun sendContentEvent(vararg properties: Property) = sendEvent(*properties)
+
     /**
      * Logs the caller's properties and then all properties carried by the built event, including
      * the added user properties.
@@ -326,6 +328,10 @@ class PianoTrackingManager internal constructor(
         }
     }
 
+
+    /** sendEvent with each property given as its key and value. */
+    fun sendEvent(vararg properties: Pair<PropertyName, Any?>) =
+        sendEvent(*properties.map { (key, value) -> Property(key, value) }.toTypedArray())
 
     /**
      * Despite the name, it differs from sendEvent only in building a PAGE_DISPLAY event instead of
