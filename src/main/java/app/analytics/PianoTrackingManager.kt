@@ -137,6 +137,8 @@ class PianoTrackingManager internal constructor(
 
     fun sendContentEvent(vararg properties: Property) = sendEvent(*properties)
 
+    fun track(vararg properties: Property) = sendEvent(*properties)
+
     /**
      * Logs the caller's properties and then all properties carried by the built event, including
      * the added user properties.
@@ -302,6 +304,10 @@ class PianoTrackingManager internal constructor(
         sendEvent(*baseEvent.toTypedArray())
     }
 
+    /** A bookmark added or removed: the favourite click of that element. */
+    fun trackBookmark(add: Boolean, type: ElementType, title: String, businessId: String?) =
+        trackFavorite(add, type, title, businessId)
+
     fun acceptEssentialConsent() {
         // Lets DATE_PUBLICATION through on every event ("*") in exempt mode before consents drop
         // to essential. Nothing is added if exempt mode has no "*" entry.
@@ -348,4 +354,8 @@ class PianoTrackingManager internal constructor(
             logTracking(event, baseEvent.asIterable())
         }
     }
+
+    /** sendEventAsync with each property given as its key and value. */
+    fun sendEventAsync(vararg properties: Pair<PropertyName, Any?>) =
+        sendEventAsync(*properties.map { (key, value) -> Property(key, value) }.toTypedArray())
 }

@@ -3,6 +3,7 @@ package app.consent
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.di.ConstructorGraph
+import app.piano.IsPianoOptInUseCase
 import app.resources.ResourcesProvider
 import app.resources.ResourcesProviderImpl
 import com.squareup.moshi.Moshi
@@ -39,12 +40,15 @@ class ConsentChoiceTest {
         manager.setExcludedVendors(context)
         assertEquals(ConsentMode.OPT_OUT, pianoConsents.mode)
         assertTrue(Batch.isOptedOut(context))
+        val pianoOptIn = IsPianoOptInUseCase(manager.pianoTracking)
+        assertFalse(pianoOptIn())
 
         // The user's choice is kept and each listener runs its SDK step again.
         manager.didomi.setVendorStatus(CarouselPayload.PIANO.vendorKey, true)
         manager.didomi.setVendorStatus(CarouselPayload.BATCH.vendorKey, true)
         assertTrue(manager.didomi.currentUserStatus.vendors.getValue("piano").enabled)
         assertEquals(ConsentMode.OPT_IN, pianoConsents.mode)
+        assertTrue(pianoOptIn())
         assertFalse(Batch.isOptedOut(context))
 
         manager.didomi.setVendorStatus(CarouselPayload.BATCH.vendorKey, false)
