@@ -16,11 +16,11 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
     suspend (AdUiData, BookmarkAction<AdManagerAdRequest.Builder, Unit>) -> Unit {
     fun requestAd(
         adUiData: AdUiData,
-        clickListener: BookmarkAction<AdManagerAdRequest.Builder, Unit>
+        onResponse: BookmarkAction<AdManagerAdRequest.Builder, Unit>
     ) {
         // The request builder, with the slot's targeting added, goes to the listener.
         val actionDispatcher: (AdManagerAdRequest.Builder) -> Unit = { builder ->
-            clickListener(applyCustomTargeting(builder, adUiData.customTargetings))
+            onResponse(applyCustomTargeting(builder, adUiData.customTargetings))
         }
         val apsInfo = adUiData.apsInfo
         if (apsInfo != null) {
