@@ -44,4 +44,24 @@ class NavigatorImplTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, navController.currentDestination?.id)
     }
+
+    @Test
+    fun aSafeNavigationToADestinationTheGraphLacksIsLeftBe() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navController = NavController(activity)
+        val screens = Screens()
+        navController.navigatorProvider.addNavigator(screens)
+        navController.graph = NavGraph(navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
+            addDestination(NavDestination(screens).apply { id = 1 })
+            addDestination(NavDestination(screens).apply { id = 2 })
+            setStartDestination(1)
+        }
+        val navigator = NavigatorImpl()
+        navigator.attach(activity, navController)
+
+        navigator.navigateSafely(3)
+        navigator.navigateSafely(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, navController.currentDestination?.id)
+    }
 }
