@@ -1,5 +1,6 @@
 package com.ldf.tele7
 
+import android.view.View
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,6 +34,16 @@ class StartTest {
             assertTrue(activity is MainActivity)
             val tabs = (0 until navigation.menu.size()).map { navigation.menu.getItem(it).title.toString() }
             assertEquals(listOf("Accueil", "Programme TV", "Plateformes", "Ma liste"), tabs)
+        }
+    }
+
+    @Test
+    fun firstStartShowsThePreOnboardingWithoutTheBottomNavigation() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(false) }
+        startProgram { activity ->
+            val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            assertEquals(View.GONE, navigation.visibility)
+            assertTrue("C'est parti" in visibleTexts(activity.window.decorView))
         }
     }
 }
