@@ -90,6 +90,9 @@ class PianoTrackingManager internal constructor(
 
     var startScreenId: Int
 
+    /** The tab the user is on, as screenTab names it; the TV grid sets it when it shows. */
+    var screenId: Int
+
     /**
      * The read runs in a coroutine, so a value is set right away: R.id.explore is used until the
      * stored starting point is read. The assignment inside launch does not count as initialisation
@@ -104,7 +107,37 @@ class PianoTrackingManager internal constructor(
             }
         }
         startScreenId = R.id.explore
+        screenId = startScreenId
     }
+
+    fun getScreenTitle(screenId: Int): String = screenTab(screenId)
+
+    fun getProgrammePartLabel(subNav: SubNavSelection): String = programmePartTab(subNav)
+
+    fun getTimelineLabel(timeline: SubNavSelection): String = programmePartTab(timeline)
+
+    /** The TV grid is shown on the given part of the evening: a page display of that tab. */
+    fun recordScreen(subNav: SubNavSelection) {
+        screenId = R.id.schedule
+        sendEventAsync(
+            Property(PropertyName.PAGE, screenTab(screenId)),
+            Property(PropertyName.PAGE_CHAPTER1, programmePartTab(subNav)),
+        )
+    }
+
+    /** A page display with the screen's own properties. */
+    fun trackPage(vararg properties: Property) = sendEventAsync(*properties)
+
+    /** A click with the control's own properties. */
+    fun trackClick(vararg properties: Property) = sendEvent(*properties)
+
+    fun trackEvent(vararg properties: Property) = sendEvent(*properties)
+
+    fun pushEvent(vararg properties: Property) = sendEvent(*properties)
+
+    fun sendContentEvent(vararg properties: Property) = sendEvent(*properties)
+
+    fun track(vararg properties: Property) = sendEvent(*properties)
 
     /**
      * Logs the caller's properties and then all properties carried by the built event, including
@@ -271,6 +304,10 @@ class PianoTrackingManager internal constructor(
         sendEvent(*baseEvent.toTypedArray())
     }
 
+    /** A bookmark added or removed: the favourite click of that element. */
+    fun trackBookmark(add: Boolean, type: ElementType, title: String, businessId: String?) =
+        trackFavorite(add, type, title, businessId)
+
     fun acceptEssentialConsent() {
         // Lets DATE_PUBLICATION through on every event ("*") in exempt mode before consents drop
         // to essential. Nothing is added if exempt mode has no "*" entry.
@@ -298,6 +335,10 @@ class PianoTrackingManager internal constructor(
     }
 
 
+    /** sendEvent with each property given as its key and value. */
+    fun sendEvent(vararg properties: Pair<PropertyName, Any?>) =
+        sendEvent(*properties.map { (key, value) -> Property(key, value) }.toTypedArray())
+
     /**
      * Despite the name, it differs from sendEvent only in building a PAGE_DISPLAY event instead of
      * CLICK_ACTION. Both send from a coroutine.
@@ -313,4 +354,8 @@ class PianoTrackingManager internal constructor(
             logTracking(event, baseEvent.asIterable())
         }
     }
+
+    /** sendEventAsync with each property given as its key and value. */
+    fun sendEventAsync(vararg properties: Pair<PropertyName, Any?>) =
+        sendEventAsync(*properties.map { (key, value) -> Property(key, value) }.toTypedArray())
 }
