@@ -14,6 +14,7 @@ import com.squareup.moshi.Moshi;
 import net.client.NetworkDependencies;
 import net.client.NetworkConfig;
 import network.api.AccountApi;
+import network.api.ExplorerApi;
 import app.session.AuthSessionStore;
 import app.storage.dao.BookmarkDao;
 import com.ldf.tele7.storage.db.T7Database;
@@ -1187,6 +1188,7 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
                 () -> graph.get(AuthSessionStore.class).getAccessToken());
         graph.bind(NetworkDependencies.class, () -> network);
         graph.bind(AccountApi.class, () -> network.create(AccountApi.class));
+        graph.bind(ExplorerApi.class, () -> network.create(ExplorerApi.class));
         T7Database database = Room.databaseBuilder(context, T7Database.class, "tele7.db").build();
         graph.bind(BookmarkDao.class, database::bookmarkDao);
         graph.bind(Cc.q_2.class, () -> createArticleComposable(this));

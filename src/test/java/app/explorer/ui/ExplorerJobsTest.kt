@@ -7,10 +7,10 @@ import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import explorer.ExplorerState
+import explorer.viewitem.ProgramViewItem
+import explorer.viewitem.SlideshowHighlighted
 import explorer.viewitem.SmallNews
 import explorer.viewitem.Title
-import net.client.NetworkDependencies
-import network.api.ExplorerApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,20 +31,22 @@ class ExplorerJobsTest {
     fun stop() = stopContentServer()
 
     @Test
-    fun theHomeShowsTheServersNewsBlock() {
+    fun theHomeShowsTheServersBlocks() {
         val graph = ServiceGraph(ApplicationContextModule(RuntimeEnvironment.getApplication())).graph
-        // The article bookmark builder (ArticleComposable) and the detail mapper's category
-        // function are not in the build yet; no bookmark is read here.
-        graph.bind(Cc.q_2::class.java) { Cc.q_2 { _, _, _, _ -> null } }
-        graph.bind(Function1::class.java) { { _: Any? -> null } }
-        graph.bind(ExplorerApi::class.java) { graph.get(NetworkDependencies::class.java).create(ExplorerApi::class.java) }
         val viewModel = graph.create(ExplorerViewModel::class.java, SavedStateHandle())
         // The home menu of the server's config.
         viewModel.onMenuChanged(1)
         val content = awaitContent(viewModel)
 
         assertEquals("Accueil", content.screenTitle)
-        assertEquals("À la une", (content.items.first() as Title).text)
+        // Tonight's programs first, in the server's order, then the news block.
+        val tonight = content.items.first() as SlideshowHighlighted
+        assertEquals("Ce soir à la télé", tonight.title)
+        assertEquals(
+            listOf("Journal de 20h", "Journal de 20h", "Le film du soir", "Série policière", "Documentaire nature", "Magazine"),
+            tonight.items.filterIsInstance<ProgramViewItem>().map { it.title }
+        )
+        assertEquals("À la une", content.items.filterIsInstance<Title>().single().text)
         // The server gives the articles newest first, one card each.
         assertEquals(
             listOf("Le film du soir vaut-il le détour ?", "Un nouveau feuilleton arrive", "Les programmes de la semaine"),
