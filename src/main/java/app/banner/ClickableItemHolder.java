@@ -14,6 +14,6 @@ public final class ClickableItemHolder extends BasePageHolder<BookmarkItemBindin
         // handlers.
         BookmarkItemBinding bookmarkItemBinding = (BookmarkItemBinding) this.getBinding();
         bookmarkItemBinding.bookmarkButton.setOnCheckedChangeListener(null);
-        bookmarkItemBinding.root.setOnClickListener(null);
+        bookmarkItemBinding.getRoot().setOnClickListener(null);
     }
 }

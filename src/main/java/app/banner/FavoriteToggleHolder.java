@@ -17,6 +17,6 @@ public final class FavoriteToggleHolder extends BindingViewHolder {
         // its previous item.
         FavoriteToggleBinding favoriteToggleBinding = (FavoriteToggleBinding) this.getBinding();
         favoriteToggleBinding.bookmarkButton.clickAction = null;
-        favoriteToggleBinding.root.setOnClickListener(null);
+        favoriteToggleBinding.getRoot().setOnClickListener(null);
     }
 }

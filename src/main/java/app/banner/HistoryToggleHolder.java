@@ -17,6 +17,6 @@ public final class HistoryToggleHolder extends BindingViewHolder {
         // handlers.
         HistoryToggleBinding historyToggleBinding = (HistoryToggleBinding) this.getBinding();
         historyToggleBinding.bookmarkButton.clickAction = null;
-        historyToggleBinding.root.setOnClickListener(null);
+        historyToggleBinding.getRoot().setOnClickListener(null);
     }
 }

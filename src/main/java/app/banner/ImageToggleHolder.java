@@ -14,6 +14,6 @@ public final class ImageToggleHolder extends BasePageHolder<ImageToggleBinding> 
         // handlers.
         ImageToggleBinding imageToggleBinding = (ImageToggleBinding) this.getBinding();
         imageToggleBinding.bookmarkButton.setOnCheckedChangeListener(null);
-        imageToggleBinding.root.setOnClickListener(null);
+        imageToggleBinding.getRoot().setOnClickListener(null);
     }
 }

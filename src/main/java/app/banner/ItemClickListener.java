@@ -20,10 +20,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.item.clickTag.invoke();
+                this.item.getClickTag().invoke();
                 break;
             default:
-                this.item.clickItem.invoke();
+                this.item.getClickItem().invoke();
                 break;
         }
     }

@@ -17,6 +17,6 @@ public final class NotesToggleHolder extends BindingViewHolder {
         // handlers.
         NotesToggleBinding notesToggleBinding = (NotesToggleBinding) this.getBinding();
         notesToggleBinding.bookmarkButton.clickAction = null;
-        notesToggleBinding.root.setOnClickListener(null);
+        notesToggleBinding.getRoot().setOnClickListener(null);
     }
 }

@@ -17,6 +17,6 @@ public final class SubpageToggleHolder extends BindingViewHolder {
         // handlers.
         SubpageToggleBinding subpageToggleBinding = (SubpageToggleBinding) this.getBinding();
         subpageToggleBinding.bookmarkButton.clickAction = null;
-        subpageToggleBinding.root.setOnClickListener(null);
+        subpageToggleBinding.getRoot().setOnClickListener(null);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.base2.SavedStateListAdapter
 import app.ui.binding.ReplayPlatformBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import app.banner.DualAdapterHolder
 import explorer.viewitem.ReplayPlatformViewItem
 
@@ -25,9 +25,9 @@ class GridBlockAdapter(
         val item = currentItems()[position]
         // A holder or item of any other type gets no binding here, only the base-class call.
         if (holder is DualAdapterHolder && item is ReplayPlatformViewItem) {
-            holder.binding as ReplayPlatformBinding
-            val row1 = item.channelImageUrlsRow1
-            val row2 = item.channelImageUrlsRow2
+            val binding = holder.binding as ReplayPlatformBinding
+            val row1 = item.channelImageUrlsRow1.map(Any::toString)
+            val row2 = item.channelImageUrlsRow2.map(Any::toString)
             // Both child adapters are created together on a holder's first bind and reused on
             // later binds. A null headerAdapter therefore means itemAdapter is null too.
             if (holder.headerAdapter == null) {
@@ -38,13 +38,13 @@ class GridBlockAdapter(
                     row2
                 )
             }
-            holder.binding.apply {
-                b_2.c(platformImage.context)
-                    .k(item.platformImageUrl)
-                    .h()
-                    .m(2131165483)
-                    .g(2131165483)
-                    .D(platformImage)
+            binding.apply {
+                Glide.with(platformImage.context)
+                    .load(item.platformImageUrl)
+                    .fitCenter()
+                    .placeholder(2131165483)
+                    .error(2131165483)
+                    .into(platformImage)
                 platformImage.contentDescription = item.contentDescription
                 row1Grid.isVisible = row1.isNotEmpty()
                 // The grids take no input of their own. Only card gets a click listener.
@@ -62,7 +62,7 @@ class GridBlockAdapter(
                 row2Grid.adapter = holder.itemAdapter
                 row2Grid.isClickable = false
                 row2Grid.isFocusable = false
-                card.setOnClickListener { item.clickListener() }
+                card.setOnClickListener { item.clickAction() }
             }
         }
         super.onBindViewHolder(holder, position)

@@ -40,7 +40,7 @@ class SimpleImageAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
 
             val imageView = binding.catalogImage
 
-            Glide.with(imageView.context).load(programViewItem.catalogImageUrl).h()
+            Glide.with(imageView.context).load(programViewItem.catalogImageUrl).fitCenter()
                 .placeholder(R.drawable.image_background_placeholder)
                 .error(R.drawable.image_background_placeholder).into(imageView)
 
@@ -49,7 +49,7 @@ class SimpleImageAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
             // The listener is replaced on each bind so a recycled tile invokes the current item's
             // callback.
             binding.root.setOnClickListener {
-                item.onClickItem?.invoke(programViewItem)
+                item.clickAction.invoke()
             }
         }
 

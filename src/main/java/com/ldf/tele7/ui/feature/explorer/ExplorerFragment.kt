@@ -31,11 +31,11 @@ import app.ui.input.MenuListener
 import app.database.NightThemeReader
 import timber.log.Timber
 import app.banner.ThemeAwareHolder
-import explorer.viewitem.BlockItem
+import explorer.viewitem.OutbrainWidget
 
 @AndroidEntryPoint
 class ExplorerFragment :
-    BaseBindingFragment<FragmentExplorerBinding>(FragmentExplorerBinding::inflate, R.layout.fragment_explorer),
+    BaseBindingFragment<FragmentExplorerBinding>(FragmentExplorerBinding::bind, R.layout.fragment_explorer),
     MenuListener {
 
     val viewModel by viewModels<ExplorerViewModel>()
@@ -138,7 +138,7 @@ class ExplorerFragment :
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val cardPosition = adapter.currentItems().indexOfFirst { it is BlockItem.OutbrainWidget }
+        val cardPosition = adapter.currentItems().indexOfFirst { it is OutbrainWidget }
         // indexOfFirst gives -1 when no Outbrain widget is in the list.
         if (cardPosition >= 0) {
             val holder = adapter.let { binding.recyclerView.findViewHolderForAdapterPosition(cardPosition) }
