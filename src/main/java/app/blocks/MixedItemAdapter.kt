@@ -10,11 +10,11 @@ import app.ui.binding.NewsBinding
 import app.ui.binding.ProgramBinding
 import app.ui.binding.TopProgramBinding
 import app.ui.common.loadDrawableCompat
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import app.banner.HistoryToggleHolder
 import app.banner.NotesToggleHolder
 import app.banner.SubpageToggleHolder
-import com.ldf.tele7.ui.feature.explorer.recycler.viewitem.BlockSubViewItem
+import explorer.viewitem.ProgramViewItem
 import explorer.viewitem.NewsViewItem
 import explorer.viewitem.TopProgram
 import explorer.viewitem.ReplayPlatform
@@ -42,12 +42,12 @@ class MixedItemAdapter(
                     title.setText(item.title)
                     date.setText(item.date)
                     image.scaleType = ImageView.ScaleType.CENTER_CROP
-                    b_2.c(holder.context)
-                        .k(item.imageUrl)
-                        .b()
-                        .m(2131165483)
-                        .g(2131165483)
-                        .D(image)
+                    Glide.with(holder.context)
+                        .load(item.imageUrl)
+                        .centerCrop()
+                        .placeholder(2131165483)
+                        .error(2131165483)
+                        .into(image)
                     // The icon depends on the position of the item's type
                     when (item.type.ordinal) {
                         // Ordinals follow the enum's declaration order, so reordering that enum
@@ -71,18 +71,17 @@ class MixedItemAdapter(
                     bookmarkButton.apply {
                         isCheckable = item.isLoggedIn
                         isChecked = item.isBookmarked
-                        onBookmarkClick = item.clickBookmark
+                        onCheckedChangeListener = { item.clickBookmark() }
                     }
-                    root.setOnClickListener { item.clickListener() }
+                    root.setOnClickListener { item.clickItem?.invoke() }
                 }
             }
 
             1 -> {
                 holder as HistoryToggleHolder
-                val item = currentItems()[position] as BlockSubViewItem.Program
+                val item = currentItems()[position] as ProgramViewItem
                 val ctx = holder.context
-                holder.binding as ProgramBinding
-                holder.binding.apply {
+                (holder.binding as ProgramBinding).apply {
                     title.setText(item.title)
                     subtitle.setText(item.tags)
                     item.rating?.let {
@@ -91,8 +90,8 @@ class MixedItemAdapter(
                     } ?:
                     android.support.v4.media.session.b_2.Z(notes)
                     item.channelImageUrl?.let {
-                        b_2.c(ctx).k(it).h()
-                            .D(icon)
+                        Glide.with(ctx).load(it).fitCenter()
+                            .into(icon)
                         android.support.v4.media.session.b_2.j0(icon)
                     } ?: run {
                         // Clearing the drawable keeps a recycled holder from showing the previous
@@ -101,16 +100,16 @@ class MixedItemAdapter(
                         android.support.v4.media.session.b_2.Z(icon)
                     }
                     image.scaleType = ImageView.ScaleType.CENTER_CROP
-                    b_2.c(ctx)
-                        .k(item.imageUrl)
-                        .b()
-                        .m(2131165483)
-                        .g(2131165483)
-                        .D(image)
+                    Glide.with(ctx)
+                        .load(item.imageUrl)
+                        .centerCrop()
+                        .placeholder(2131165483)
+                        .error(2131165483)
+                        .into(image)
                     bookmarkButton.isCheckable = item.isLoggedIn
                     bookmarkButton.isChecked = item.isBookmarked
-                    bookmarkButton.onBookmarkClick = item.clickBookmark
-                    root.setOnClickListener { item.clickListener() }
+                    bookmarkButton.onCheckedChangeListener = { item.clickBookmark() }
+                    root.setOnClickListener { item.clickItem() }
                 }
             }
 
@@ -118,8 +117,7 @@ class MixedItemAdapter(
                 holder as SubpageToggleHolder
                 val item = currentItems()[position] as TopProgram
                 val ctx = holder.context
-                holder.binding as TopProgramBinding
-                holder.binding.apply {
+                (holder.binding as TopProgramBinding).apply {
                     val icUrl = item.channelImageUrl
                     title.setText(item.title)
                     subtitle.setText(item.subtitle)
@@ -129,20 +127,20 @@ class MixedItemAdapter(
                     } ?:
                     android.support.v4.media.session.b_2.Z(notes)
                     icUrl?.let {
-                        b_2.c(ctx).k(it).h()
-                            .D(icon)
+                        Glide.with(ctx).load(it).fitCenter()
+                            .into(icon)
                         android.support.v4.media.session.b_2.j0(icon)
                     } ?: run {
                         icon.setImageDrawable(null)
                         android.support.v4.media.session.b_2.Z(icon)
                     }
                     image.scaleType = ImageView.ScaleType.CENTER_CROP
-                    b_2.c(ctx)
-                        .k(item.imageUrl)
-                        .b()
-                        .m(2131165483)
-                        .g(2131165483)
-                        .D(image)
+                    Glide.with(ctx)
+                        .load(item.imageUrl)
+                        .centerCrop()
+                        .placeholder(2131165483)
+                        .error(2131165483)
+                        .into(image)
                     // Platforms are matched by id against item.position. With no match,
                     // channelImage keeps whatever it last showed.
                     ReplayPlatform.platforms.find { it.id == item.position }?.let {
@@ -150,8 +148,8 @@ class MixedItemAdapter(
                     }
                     bookmarkButton.isCheckable = item.isLoggedIn
                     bookmarkButton.isChecked = item.isBookmarked
-                    bookmarkButton.onBookmarkClick = item.clickBookmark
-                    root.setOnClickListener { item.clickListener() }
+                    bookmarkButton.onCheckedChangeListener = { checked -> item.clickBookmark.invoke(checked) }
+                    root.setOnClickListener { item.clickItem() }
                 }
             }
         }
@@ -176,7 +174,7 @@ class MixedItemAdapter(
 
 	/**
 	 * A non-empty payload list triggers a partial bind that only updates the bookmark check,
-	 * leaving text and images untouched. Payloads that are not CheckedPayload are skipped. An
+	 * leaving text and images untouched. Payloads that are not SlideshowItemChange are skipped. An
 	 * empty list falls back to a full bind through super.
 	 */
 	override fun onBindViewHolder(
@@ -190,9 +188,9 @@ class MixedItemAdapter(
                 // full bind.
                 holder as NotesToggleHolder
                 if (payloads.isNotEmpty())
-                    payloads.filterIsInstance(BlockPayload::class.java)
+                    payloads.filterIsInstance(SlideshowItemChange::class.java)
                         .forEach {
-                            if (it is CheckedPayload) {
+                            run {
                                 (holder.binding as NewsBinding)
                                     .bookmarkButton
                                     .isChecked = it.checked
@@ -204,9 +202,9 @@ class MixedItemAdapter(
             1 -> {
                 holder as HistoryToggleHolder
                 if (payloads.isNotEmpty())
-                    payloads.filterIsInstance(BlockPayload::class.java)
+                    payloads.filterIsInstance(SlideshowItemChange::class.java)
                         .forEach {
-                            if (it is CheckedPayload) {
+                            run {
                                 (holder.binding as ProgramBinding)
                                     .bookmarkButton
                                     .isChecked = it.checked
@@ -218,9 +216,9 @@ class MixedItemAdapter(
             else -> {
                 holder as SubpageToggleHolder
                 if (payloads.isNotEmpty())
-                    payloads.filterIsInstance(BlockPayload::class.java)
+                    payloads.filterIsInstance(SlideshowItemChange::class.java)
                         .forEach {
-                            if (it is CheckedPayload) {
+                            run {
                                 (holder.binding as TopProgramBinding)
                                     .bookmarkButton
                                     .isChecked = it.checked
