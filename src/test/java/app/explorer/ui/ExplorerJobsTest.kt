@@ -1,0 +1,65 @@
+package app.explorer.ui
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.di.ServiceGraph
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.stopContentServer
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import explorer.ExplorerState
+import explorer.viewitem.ProgramViewItem
+import explorer.viewitem.SlideshowHighlighted
+import explorer.viewitem.SmallNews
+import explorer.viewitem.Title
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The home screen's job through the program's view model, built by the program's graph, against the content server. */
+@RunWith(RobolectricTestRunner::class)
+class ExplorerJobsTest {
+
+    @Before
+    fun start() = startContentServer()
+
+    @After
+    fun stop() = stopContentServer()
+
+    @Test
+    fun theHomeShowsTheServersBlocks() {
+        val graph = ServiceGraph(ApplicationContextModule(RuntimeEnvironment.getApplication())).graph
+        val viewModel = graph.create(ExplorerViewModel::class.java, SavedStateHandle())
+        // The home menu of the server's config.
+        viewModel.onMenuChanged(1)
+        val content = awaitContent(viewModel)
+
+        assertEquals("Accueil", content.screenTitle)
+        // Tonight's programs first, in the server's order, then the news block.
+        val tonight = content.items.first() as SlideshowHighlighted
+        assertEquals("Ce soir à la télé", tonight.title)
+        assertEquals(
+            listOf("Journal de 20h", "Journal de 20h", "Le film du soir", "Série policière", "Documentaire nature", "Magazine"),
+            tonight.items.filterIsInstance<ProgramViewItem>().map { it.title }
+        )
+        assertEquals("À la une", content.items.filterIsInstance<Title>().single().text)
+        // The server gives the articles newest first, one card each.
+        assertEquals(
+            listOf("Le film du soir vaut-il le détour ?", "Un nouveau feuilleton arrive", "Les programmes de la semaine"),
+            content.items.filterIsInstance<SmallNews>().map { it.title }
+        )
+    }
+
+    private fun awaitContent(viewModel: ExplorerViewModel): ExplorerState.Content {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (viewModel.explorerStateHolder.value as? ExplorerState.Content)?.let { return it }
+            Thread.sleep(25)
+        }
+        error("No content: ${viewModel.explorerStateHolder.value}")
+    }
+}
