@@ -16,11 +16,11 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
     suspend (AdUiData, BookmarkAction<AdManagerAdRequest.Builder, Unit>) -> Unit {
     fun requestAd(
         adUiData: AdUiData,
-        clickListener: BookmarkAction<AdManagerAdRequest.Builder, Unit>
+        onResponse: BookmarkAction<AdManagerAdRequest.Builder, Unit>
     ) {
         // The request builder, with the slot's targeting added, goes to the listener.
         val actionDispatcher: (AdManagerAdRequest.Builder) -> Unit = { builder ->
-            clickListener(applyCustomTargeting(builder, adUiData.customTargetings))
+            onResponse(applyCustomTargeting(builder, adUiData.customTargetings))
         }
         val apsInfo = adUiData.apsInfo
         if (apsInfo != null) {
@@ -45,8 +45,8 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
     }
     companion object {
         /**
-         * Fixed keys are added first, then the map entries. Every key and value must be a String,
-         * or the cast throws.
+         * Fixed keys are added first, then the map entries. Every key must be a String, or the
+         * cast throws; a value may be null (no cmimedia tag).
          */
         @JvmStatic
         fun applyCustomTargeting(
@@ -67,7 +67,7 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
                 .addCustomTargeting("contentUrl", "")
 
             for (mutableEntry in map.entries) {
-                builder2.addCustomTargeting(mutableEntry.key as String, mutableEntry.value as String)
+                builder2.addCustomTargeting(mutableEntry.key as String, mutableEntry.value as String?)
             }
             return builder2
         }
