@@ -1,15 +1,19 @@
 package com.ldf.tele7.ui.feature.onboarding
 
+import app.localfile.AppDataSource
+import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.visibleTexts
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The first screen that a first start opens: the pre-onboarding sheet's Compose content. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +26,8 @@ class FirstStartScreenTest {
 
     @Test
     fun firstStartShowsTheWelcomeSheetTexts() {
+        // The stored state outlives a test in this process: a first start has not passed it.
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(false) }
         startProgram { activity ->
             val texts = visibleTexts(activity.window.decorView)
             assertTrue(texts.toString(), "Bienvenue" in texts)
