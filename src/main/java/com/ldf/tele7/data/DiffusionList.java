@@ -1,6 +1,6 @@
 package com.ldf.tele7.data;
 
-import com.ldf.tele7.dao.Diffusion;
+import com.ldf.tele7.dao.mobile.Diffusion;
 import com.ldf.tele7.sqlite.BDDManager;
 
 import java.util.ArrayList;

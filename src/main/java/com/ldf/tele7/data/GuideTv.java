@@ -2,8 +2,8 @@ package com.ldf.tele7.data;
 
 import android.content.Context;
 
-import com.ldf.tele7.dao.Chaine;
-import com.ldf.tele7.dao.Diffusion;
+import com.ldf.tele7.dao.mobile.Chaine;
+import com.ldf.tele7.dao.mobile.Diffusion;
 import com.ldf.tele7.sqlite.BDDManager;
 
 import java.util.Calendar;
@@ -48,7 +48,7 @@ public final class GuideTv {
 		else{
 			// The clones keep the database query and the stored result independent of the caller's
 			// Calendar.
-			List<Diffusion> mListDiff = bddManager.getDiffusion(channel.getId(), (Calendar)date.clone());
+			List<Diffusion> mListDiff = bddManager.getDiffusions(channel.getId(), (Calendar)date.clone());
 			mDiff = new GuideTvChannelDiffusion((Calendar)date.clone(), mListDiff, channel);
 			if(mListChannelDiffusion.get(channel)==null){
 				mListChannelDiffusion.put(channel, new HashMap<Calendar, GuideTvChannelDiffusion>());

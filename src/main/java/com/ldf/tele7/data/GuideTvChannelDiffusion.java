@@ -1,7 +1,7 @@
 package com.ldf.tele7.data;
 
-import com.ldf.tele7.dao.Chaine;
-import com.ldf.tele7.dao.Diffusion;
+import com.ldf.tele7.dao.mobile.Chaine;
+import com.ldf.tele7.dao.mobile.Diffusion;
 
 import java.util.Calendar;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.ldf.tele7.data;
 
-import com.ldf.tele7.dao.Diffusion;
+import com.ldf.tele7.dao.mobile.Diffusion;
 import com.ldf.tele7.sqlite.BDDManager;
 import com.ldf.tele7.widget.GlobalAppWidgetProvider;
 
@@ -95,7 +95,7 @@ public final class SoirList {
 			}
 		}
 		if (BDDManager.getInstance() != null) {
-			List<Diffusion> mListDiffusion = BDDManager.getInstance().getDiffusion(id_diffusions);
+			List<Diffusion> mListDiffusion = BDDManager.getInstance().getDiffusions(id_diffusions);
 			for (List<Integer> list : y_id_diffusion) {
 				List<Diffusion> mDiffusions = new ArrayList<Diffusion>();
 				for (Integer i : list) {

@@ -3,7 +3,7 @@ package com.ldf.tele7.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ldf.tele7.dao.Diffusion;
+import com.ldf.tele7.dao.mobile.Diffusion;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -12,6 +12,6 @@ data class BlockSlideshowPrograms(
     val id: Int,
     val title: String,
     val urlMobile: String,
-    val contents: List<ContentPrograms>,
+    val contents: List<ContentProgram>,
     val hasBackground: Boolean
 ):ExplorerBlock
