@@ -68,6 +68,10 @@ class BookmarkRepository(
         }
     }
 
+    /** The stored bookmark of an object (null while there is none), as it changes. */
+    fun getBookmarkFlowByObjectId(objectId: Int): Flow<BookmarkServer?> =
+        bookmarkDao.getBookmarkByObjectIdAsFlow(objectId).map { it?.let { bookmarkServerMapper.mapToServer(it) } }
+
     suspend fun findBookmarkById(id: Int): BookmarkServer? {
         return bookmarkDao.findBookmarkById(id)?.let {
             bookmarkServerMapper.mapToServer(it)
