@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.mngads.listener.MNGBannerListener;
 import com.mngads.listener.MNGClickListener;
 import com.mngads.listener.MNGInterstitialListener;
+import com.mngads.listener.MNGNativeListener;
 import com.mngads.util.MNGFrame;
 import com.mngads.util.MNGPreference;
 
@@ -19,6 +20,7 @@ public class MNGAdsFactory {
     private MNGBannerListener bannerListener;
     private MNGInterstitialListener interstitialListener;
     private MNGClickListener clickListener;
+    private MNGNativeListener nativeListener;
 
     public MNGAdsFactory(Context context) { this.context = context; }
 
@@ -33,6 +35,8 @@ public class MNGAdsFactory {
     public void setInterstitialListener(MNGInterstitialListener listener) { interstitialListener = listener; }
 
     public void setClickListener(MNGClickListener listener) { clickListener = listener; }
+
+    public void setNativeListener(MNGNativeListener listener) { nativeListener = listener; }
 
     public void loadBanner(MNGFrame size) { loadBanner(size, null); }
 
@@ -52,6 +56,15 @@ public class MNGAdsFactory {
         }
     }
 
+    public void loadNative() { loadNative(null); }
+
+    public void loadNative(MNGPreference preference) {
+        MNGNativeListener listener = nativeListener;
+        if (listener != null) {
+            post(() -> listener.nativeObjectDidFail(noFill()));
+        }
+    }
+
     public boolean isInterstitialReady() { return false; }
 
     public void displayInterstitial() { }
@@ -60,6 +73,7 @@ public class MNGAdsFactory {
         bannerListener = null;
         interstitialListener = null;
         clickListener = null;
+        nativeListener = null;
     }
 
     private static Exception noFill() { return new Exception("No fill"); }

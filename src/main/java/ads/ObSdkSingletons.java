@@ -6,5 +6,5 @@ public abstract class ObSdkSingletons {
     /**
      * One pipeline shared by the whole process, created when the class first loads.
      */
-    public static final EventPipeline sdkBridge = new EventPipeline();
+    public static final EventPipeline bus = new EventPipeline();
 }

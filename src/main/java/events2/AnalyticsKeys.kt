@@ -53,4 +53,30 @@ object AnalyticsKeys {
 
     /** The same key as PianoTrackingManager.GENRE. */
     @JvmField val GENRE = PropertyName("genre")
+
+    /** The keys that the event pipeline's enrichers add (device, app, user and privacy mode). */
+    @JvmField val ALL_PROPERTIES = PropertyName("*")
+    @JvmField val SCREEN_WIDTH = PropertyName("device_screen_width")
+    @JvmField val SCREEN_HEIGHT = PropertyName("device_screen_height")
+    @JvmField val OS_NAME = PropertyName("os_group")
+    @JvmField val OS_VERSION = PropertyName("os_version")
+    @JvmField val OS_FULL_NAME = PropertyName("os")
+    @JvmField val DEVICE_MANUFACTURER = PropertyName("device_manufacturer")
+    @JvmField val DEVICE_MODEL = PropertyName("device_model")
+    @JvmField val TIMESTAMP_SECONDS = PropertyName("device_timestamp_utc")
+    @JvmField val LANGUAGE = PropertyName("browser_language")
+    @JvmField val COUNTRY = PropertyName("browser_language_local")
+    @JvmField val ADVERTISING_ID = PropertyName("visitor_advertising_id")
+    @JvmField val LIBRARY_PLATFORM = PropertyName("event_collection_platform")
+    @JvmField val LIBRARY_VERSION = PropertyName("event_collection_version")
+    @JvmField val APP_PACKAGE_NAME = PropertyName("app_id")
+    @JvmField val APP_VERSION_NAME = PropertyName("app_version")
+    @JvmField val PRIVACY_MODE_NAME = PropertyName("visitor_privacy_mode")
+    @JvmField val PRIVACY_MODE_FLAG = PropertyName("visitor_privacy_consent")
+    @JvmField val USER_ID = PropertyName("user_id")
+    @JvmField val USER_OPTED_IN = PropertyName("user_recognition")
+    @JvmField val USER_CATEGORY = PropertyName("user_category")
+
+    /** A property's key as the privacy rules compare it. */
+    operator fun invoke(name: PropertyName): PropertyName = name
 }

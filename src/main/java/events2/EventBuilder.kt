@@ -4,7 +4,7 @@ import java.util.Collections
 
 data class Builder(
     val name: String,
-    val properties: Set<String>,
+    val properties: MutableSet<AnalyticsParam>,
 ) {
 
     fun build(): RawEvent = RawEvent(

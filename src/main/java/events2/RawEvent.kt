@@ -9,4 +9,10 @@ data class RawEvent(
     val properties: Set<*>,
 ) {
     val data: Set<*> get() = properties
+
+    /** The event's typed properties. */
+    val params: List<AnalyticsParam> get() = properties.filterIsInstance<AnalyticsParam>()
+
+    /** A builder holding a copy of this event's name and properties. */
+    fun toBuilder(): Builder = Builder(name, LinkedHashSet(params))
 }

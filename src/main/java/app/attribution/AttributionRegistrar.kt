@@ -12,7 +12,7 @@ class AttributionRegistrar(
     context: Context
 ) {
     val measurementManager: MeasurementManager =
-        context.getSystemService(MeasurementManager::class.java)
+        context.getSystemService(MeasurementManager::class.java)!!
 
     /**
      * Each call suspends until the OutcomeReceiverAdapter built around cont resumes it, with the

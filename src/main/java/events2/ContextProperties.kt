@@ -1,0 +1,4 @@
+package events2
+
+/** The event pipeline's name for a context property. */
+typealias ContextProperties = ContextProperty
