@@ -9,4 +9,7 @@ data class ContextProperty(
     val persistent: Boolean = false,
 
     val eventNames: Collection<String> = emptyList(),
-)
+) {
+    /** The form the compiled callers use: the default-argument mask, then the properties. */
+    constructor(defaultsMask: Int, properties: Set<AnalyticsParam>) : this(properties)
+}

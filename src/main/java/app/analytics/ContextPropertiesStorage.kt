@@ -1,8 +1,4 @@
 package app.analytics
 
-import events2.ContextProperties
-
-/** The context properties kept for the next events; the enricher drops those no event matched. */
-class ContextPropertiesStorage {
-    val properties: MutableList<ContextProperties> = mutableListOf()
-}
+/** The event pipeline's name for the store of context properties. */
+typealias ContextPropertiesStorage = app.events.EventSink

@@ -10,6 +10,8 @@ import app.database.NightThemeReader
 import app.settings2.StartingPointReader
 import app.settings2.ThemeReader
 import com.ldf.tele7.R
+import events2.ContextProperty
+import events2.RawEvent
 import io.piano.android.analytics.Configuration
 import io.piano.android.analytics.PianoAnalytics
 import io.piano.android.analytics.model.Event
@@ -31,7 +33,7 @@ import state.SubNavSelection
 class PianoTrackingManager internal constructor(
     context: Context,
     private val appCoroutineScope: CoroutineScope,
-    private val getStartingPointUseCase: StartingPointReader,
+    internal val startingPointUseCase: StartingPointReader,
     private val formatDateTrackingUseCase: DateTimeTextFormatter,
     private val getThemeUseCase: ThemeReader,
     private val isNightThemeUseCase: NightThemeReader,
@@ -100,7 +102,7 @@ class PianoTrackingManager internal constructor(
      */
     init {
         appCoroutineScope.launch {
-            startScreenId = when (getStartingPointUseCase.readStartingPoint()) {
+            startScreenId = when (startingPointUseCase.readStartingPoint()) {
                 EntryPointType.Explorer -> R.id.explore
                 EntryPointType.TvGrid -> R.id.schedule
                 EntryPointType.Platform -> R.id.platform_summary
@@ -153,11 +155,18 @@ class PianoTrackingManager internal constructor(
         AppConfig2.log("PianoTracking", message)
     }
 
+    /** Logs a pipeline event with the context properties that it is sent with. */
+    internal fun logTrackingEvent(event: RawEvent, context: ContextProperty) {
+        val contextTexts = context.properties.map { "${it.name.key} = ${it.value}" }
+        val eventTexts = event.params.map { "${it.name.key} = ${it.value}" }
+        AppConfig2.log("PianoTracking", "Name ${event.name} Properties = $contextTexts || Properties = $eventTexts")
+    }
+
     /**
      * Suspends because the theme is read on each call. Channel and streaming name lists are sent
      * as arrays.
      */
-    private suspend fun addUserProperties(newProperties: MutableSet<Property>) {
+    internal suspend fun addUserProperties(newProperties: MutableSet<Property>) {
         newProperties.add(Property(THEME, getThemeName()))
         newProperties.add(Property(BOUQUET, trackingConfig.selectedBouquetName()))
         newProperties.add(

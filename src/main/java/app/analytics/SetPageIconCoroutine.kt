@@ -1,5 +1,8 @@
 package app.analytics
 
+import app.catalog3.EntryPointType
+import com.ldf.tele7.R
+
 private class SetPageIconCoroutine(viewModel: PianoTrackingManager) {
   private val viewModel = viewModel
 
@@ -10,9 +13,9 @@ private class SetPageIconCoroutine(viewModel: PianoTrackingManager) {
     // This when is an expression, so it must cover every starting point for the code to compile.
     val id =
       when (homeViewStartingPoint) {
-        HomeViewStartingPoint.Today -> R.drawable.taf_drawable3
-        HomeViewStartingPoint.DIRECTS -> R.drawable.taf_drawable73
-        HomeViewStartingPoint.MY_RADIOS -> R.drawable.taf_drawable214
+        EntryPointType.Explorer -> R.id.explore
+        EntryPointType.TvGrid -> R.id.schedule
+        EntryPointType.Platform -> R.id.platform_summary
       }
     viewModel.startScreenId = id
   }
