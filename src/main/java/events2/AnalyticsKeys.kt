@@ -79,4 +79,7 @@ object AnalyticsKeys {
 
     /** A property's key as the privacy rules compare it. */
     operator fun invoke(name: PropertyName): PropertyName = name
+
+    /** The key of that name, for the keys that have no constant here. */
+    operator fun invoke(key: String): PropertyName = PropertyName(key)
 }

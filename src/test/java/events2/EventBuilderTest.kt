@@ -7,11 +7,12 @@ import org.junit.Test
 class EventBuilderTest {
     @Test
     fun eventIsBuiltFromANamedBuilderOnly() {
-        val event = Builder("page.display", setOf("page")).build()
-        assertEquals(RawEvent("page.display", setOf("page")), event)
+        val page = AnalyticsParam("page", "Explorer")
+        val event = Builder("page.display", mutableSetOf(page)).build()
+        assertEquals(RawEvent("page.display", setOf(page)), event)
         assertThrows(UnsupportedOperationException::class.java) { (event.data as MutableSet<Any?>).add("x") }
 
         // A name of only whitespace is no name.
-        assertThrows(IllegalStateException::class.java) { Builder("  ", setOf("page")).build() }
+        assertThrows(IllegalStateException::class.java) { Builder("  ", mutableSetOf(page)).build() }
     }
 }

@@ -135,8 +135,6 @@ class PianoTrackingManager internal constructor(
 
     fun trackEvent(vararg properties: Property) = sendEvent(*properties)
 
-    fun pushEvent(vararg properties: Property) = sendEvent(*properties)
-
     fun sendContentEvent(vararg properties: Property) = sendEvent(*properties)
 
     fun track(vararg properties: Property) = sendEvent(*properties)
