@@ -24,7 +24,7 @@ public final class AdManagerBannerView extends FrameLayout {
     public AdManagerAdView adView;
     public String adUnitId = null;
     public final WeakReference contextRef;
-    public int flags;
+    public int widgetIdx;
     public final AtomicBoolean loadStarted = new AtomicBoolean(false);
     public final WeakReference webViewRef;
 
@@ -35,7 +35,7 @@ public final class AdManagerBannerView extends FrameLayout {
         this.webViewRef = new WeakReference<>(webView);
     }
 
-    public static void dispatchBridgeEvent(AdManagerBannerView adManagerBannerView, String eventName, JSONObject data) {
+    public static void dispatchEvent(AdManagerBannerView adManagerBannerView, String eventName, JSONObject data) {
         // Builds a call to the bridge dispatcher with the event name and the payload as JSON.
         String script = "OBBridgeCommunicator.bridgeEventsDispatcher({\"event\":\"" + eventName + "\",\"payload\":"
                 + data.toString() + "});";

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import app.observers.DispatchRunnable
 import app.compose.helpers.ComposeHelpers
 import app.ui.home.StateSetterFunction
-import app.ui.AdLoadState
+import adstate.AdState as AdLoadState
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -20,12 +20,12 @@ import org.json.JSONObject
  * logged and forwarded as named events. Any other value means a StateSetterFunction that receives
  * LOADED or ERROR. A receiver of the other type throws ClassCastException on the cast.
  */
-class GoogleAdListener(private val receiver: Any, private val switchingField: Int) : AdListener() {
+class GoogleAdListener(val owner: Any, private val switchingField: Int) : AdListener() {
     override fun onAdLoaded() {
         when (this.switchingField) {
             0 -> {
                 Log.i("OBSDK-GMA", "Google Ad loaded successfully.")
-                val aDM_view = this.receiver as AdManagerBannerView
+                val aDM_view = this.owner as AdManagerBannerView
                 aDM_view.setVisibility(View.VISIBLE)
                 val info = JSONObject()
                 // A null size returns early. The view is already visible, but its height stays
@@ -61,7 +61,7 @@ class GoogleAdListener(private val receiver: Any, private val switchingField: In
 
             else -> {
                 super.onAdLoaded()
-                (this.receiver as StateSetterFunction)(AdLoadState.LOADED)
+                (this.owner as StateSetterFunction)(AdLoadState.LOADED)
             }
         }
     }
@@ -69,7 +69,7 @@ class GoogleAdListener(private val receiver: Any, private val switchingField: In
     override fun onAdFailedToLoad(error: LoadAdError) {
         when (this.switchingField) {
             0 -> {
-                val aDM_view = this.receiver as AdManagerBannerView
+                val aDM_view = this.owner as AdManagerBannerView
                 Log.e("OBSDK-GMA", "Google Ad failed to load: " + error.getMessage())
                 val info = JSONObject()
                 try {
@@ -84,7 +84,7 @@ class GoogleAdListener(private val receiver: Any, private val switchingField: In
 
             else -> {
                 super.onAdFailedToLoad(error)
-                (this.receiver as StateSetterFunction)(AdLoadState.ERROR)
+                (this.owner as StateSetterFunction)(AdLoadState.ERROR)
             }
         }
     }
@@ -107,7 +107,7 @@ class GoogleAdListener(private val receiver: Any, private val switchingField: In
     override fun onAdClicked() {
         when (this.switchingField) {
             0 -> {
-                val aDM_view = this.receiver as AdManagerBannerView
+                val aDM_view = this.owner as AdManagerBannerView
                 Log.i("OBSDK-GMA", "Google Ad clicked.")
                 val info = JSONObject()
                 try {
@@ -127,7 +127,7 @@ class GoogleAdListener(private val receiver: Any, private val switchingField: In
     override fun onAdImpression() {
         when (this.switchingField) {
             0 -> {
-                val aDM_view = this.receiver as AdManagerBannerView
+                val aDM_view = this.owner as AdManagerBannerView
                 super.onAdImpression()
                 Log.i("OBSDK-GMA", "Google Ad impression.")
                 val info = JSONObject()
