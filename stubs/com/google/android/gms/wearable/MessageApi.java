@@ -11,11 +11,13 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class MessageApi {
 	static final String LOCAL_NODE = "local";
-	private final List<MessageListener> listeners = new CopyOnWriteArrayList<MessageListener>();
+	/** Each listener with the client it listens through: one client is one device. */
+	private final Map<MessageListener, Object> listeners = new ConcurrentHashMap<MessageListener, Object>();
 
 	public interface MessageListener {
 		void onMessageReceived(MessageEvent messageEvent);
@@ -26,7 +28,7 @@ public class MessageApi {
 	}
 
 	public PendingResult<Status> addListener(GoogleApiClient client, MessageListener listener) {
-		listeners.add(listener);
+		listeners.put(listener, client == null ? this : client);
 		return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
 	}
 
@@ -39,10 +41,18 @@ public class MessageApi {
 		return !listeners.isEmpty();
 	}
 
-	/** Hands the message to every listener; it fails when no listener is there to get it. */
+	/**
+	 * Hands the message to every listener of the other devices (not to the sender's own client);
+	 * it fails when no listener is there to get it.
+	 */
 	public PendingResult<SendMessageResult> sendMessage(GoogleApiClient client, String nodeId, final String path, final byte[] data) {
-		final boolean delivered = !listeners.isEmpty();
-		for (MessageListener listener : new ArrayList<MessageListener>(listeners)) {
+		Object sender = client == null ? this : client;
+		final List<MessageListener> receivers = new ArrayList<MessageListener>();
+		for (Map.Entry<MessageListener, Object> listener : listeners.entrySet()) {
+			if (listener.getValue() != sender) receivers.add(listener.getKey());
+		}
+		final boolean delivered = !receivers.isEmpty();
+		for (MessageListener listener : receivers) {
 			listener.onMessageReceived(new MessageEvent() {
 				public String getPath() { return path; }
 				public byte[] getData() { return data; }

@@ -97,9 +97,9 @@ public class EnCemomentListAdapter extends WearableListView.Adapter {
 			if (chaine.getDraw() == null) {
 				new SendMessageTask(this.activity.getGoogleApiClient(),
 						this.activity).sendMessage(MainActivity.SEND_GET_IMG,
-						i + ":" + chaine.getNum());
+						i + ":" + chaine.getId());
 			}
-			((EnCeMomentListHolder) v).setTag(chaine.getCanal());
+			((EnCeMomentListHolder) v).setTag(String.valueOf(chaine.getCanalchaine()));
 		} else {
 			((EnCeMomentListHolder) v).setTag(null);
 		}

@@ -90,14 +90,14 @@ public class WearableListAdapter extends WearableListView.Adapter {
 		listHolder.add((WearableListHolder) v);
 		System.out.println(ch.toString());
 		((WearableListHolder) v).getImage().setImageBitmap(ch.getDraw());
-		((WearableListHolder) v).getText().setText(ch.getNom());
-		((WearableListHolder) v).setTag(ch.getCanal());
+		((WearableListHolder) v).getText().setText(ch.getTitle());
+		((WearableListHolder) v).setTag(String.valueOf(ch.getCanalchaine()));
 		// Logo not received yet: the phone is asked for it with "position:num", for example "0:5"
 		// for row 0 and channel 5, so only that row needs refreshing.
 		if (ch.getDraw() == null) {
 			new SendMessageTask(this.activity.getGoogleApiClient(),
 					this.activity).sendMessage(MainActivity.SEND_GET_IMG, i
-					+ ":" + ch.getNum());
+					+ ":" + ch.getId());
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.ldf.tele7.dao;
 
+import android.graphics.Bitmap;
+
 import java.io.Serializable;
 
 public class Chaine implements Serializable{
@@ -15,6 +17,8 @@ public class Chaine implements Serializable{
 	 * -1 marks an id or channel number that was never set.
 	 */
 	private int idchaine = -1, canalchaine = -1;
+	/** The logo the watch received for this channel; null until it comes. */
+	private transient Bitmap draw;
 
 	public Chaine() {
 
@@ -24,7 +28,21 @@ public class Chaine implements Serializable{
 		this.nom = nom;
 		idchaine = id;
 	}
-	
+
+	/** The watch's channel, from the phone's parallel arrays (name, id, canal number). */
+	public Chaine(Bitmap draw, String nom, String id, String canal) {
+		this(nom, Integer.parseInt(id));
+		this.draw = draw;
+		setCanalchaine(canal);
+	}
+
+	public Bitmap getDraw() {
+		return draw;
+	}
+
+	public void setDraw(Bitmap draw) {
+		this.draw = draw;
+	}
 
 	/**
 	 * Identity is the channel id alone. equals and hashCode both use idchaine, so channels with

@@ -3,6 +3,7 @@ package com.ldf.tele7.dao;
 import android.content.Context;
 
 import com.ldf.tele7.data.local.UtilString;
+import com.ldf.tele7.manager.ChaineManager;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.view.R;
 
@@ -67,6 +68,22 @@ public class Diffusion implements Comparable<Diffusion> {
     private int canalchaine = -1;
 
     public Diffusion() {
+    }
+
+    /** The watch's programme, as the phone sends it: its title on a channel id. */
+    public Diffusion(String titre, String idchaine) {
+        this.titrediffusion = titre;
+        this.idchaine = Integer.parseInt(idchaine);
+    }
+
+    /** The watch's channel of this programme (from the list the phone sent), or null. */
+    public Chaine getChaine() {
+        for (Chaine chaine : ChaineManager.getListChaine()) {
+            if (chaine.getId() == idchaine) {
+                return chaine;
+            }
+        }
+        return null;
     }
 
     /**

@@ -60,7 +60,7 @@ public class EnCeMomentFragment extends Fragment implements
 					}
 				} else if (intent
 						.getAction()
-						.equals(TelecomViewActivity.TAG_RECEIVER_EN_CE_MOMENT)) {
+						.equals(getListAction())) {
 					// The first list builds the interface, and later lists only replace the
 					// adapter's data.
 					if (adapter != null) {
@@ -94,7 +94,7 @@ public class EnCeMomentFragment extends Fragment implements
 		// Registered here and removed in onDestroyView, so the receiver only listens while a view
 		// exists.
 		IntentFilter filter = new IntentFilter(TelecomViewActivity.TAG_RECEIVER_IMG);
-		filter.addAction(TelecomViewActivity.TAG_RECEIVER_EN_CE_MOMENT);
+		filter.addAction(getListAction());
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
 				receiver,
 				filter);
@@ -103,7 +103,16 @@ public class EnCeMomentFragment extends Fragment implements
 		// listens.
 		new SendMessageTask(((TelecomViewActivity) getActivity())
 				.getGoogleApiClient(), getActivity()).sendMessage(
-				"/tele7/encemoement", "request");
+				getListPath(), "request");
+	}
+
+	/** The request for this page's list, and the broadcast that tells it came. */
+	protected String getListPath() {
+		return TelecomViewActivity.SEND_EN_CE_MOMENT;
+	}
+
+	protected String getListAction() {
+		return TelecomViewActivity.TAG_RECEIVER_EN_CE_MOMENT;
 	}
 
 	private void setUpInterface(List<Diffusion> listDiffusion) {

@@ -50,7 +50,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_watch_main);
 
 		mGoogleApiClient = new GoogleApiClient.Builder(getApplicationContext())
 				.addApi(Wearable.API).addConnectionCallbacks(this)

@@ -193,10 +193,9 @@ public class TelecomViewActivity extends Activity implements GoogleApiClient.Con
                     public void run() {
                         if (img != null) {
                             for (Chaine chaine : ChaineManager.getListChaine()) {
-                                // The channel number is compared as a decimal string. For example,
-                                // id 12 matches getNum() "12". Only the first match gets the
-                                // bitmap.
-                                if (chaine.getNum().equals("" + id)) {
+                                // The channel id is matched: id 12 is the channel whose id is 12.
+                                // Only the first match gets the bitmap.
+                                if (chaine.getId() == id) {
                                     chaine.setDraw(loadBitmapFromAsset(img));
                                     break;
                                 }
@@ -267,5 +266,30 @@ public class TelecomViewActivity extends Activity implements GoogleApiClient.Con
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * The watch's tonight page: the on-air page's list, fed by the phone's prime-time answer
+     * (view.CeSoirFragment is the phone's own page).
+     */
+    public static class CeSoirFragment extends EnCeMomentFragment {
+        private static CeSoirFragment instance;
+
+        public static CeSoirFragment getInstance() {
+            if (instance == null) {
+                instance = new CeSoirFragment();
+            }
+            return instance;
+        }
+
+        @Override
+        protected String getListPath() {
+            return SEND_CE_SOIR;
+        }
+
+        @Override
+        protected String getListAction() {
+            return TAG_RECEIVER_CE_SOIR;
+        }
     }
 }
