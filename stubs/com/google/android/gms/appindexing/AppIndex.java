@@ -7,13 +7,13 @@ import android.net.Uri;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.LocalClientBuilder;
 
 import java.util.List;
 
 public final class AppIndex {
 	public static final Api<Api.ApiOptions.NoOptions> APP_INDEX_API = new Api<Api.ApiOptions.NoOptions>("AppIndex.API",
-			new Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>() {
-			}, new Api.ClientKey<Api.Client>());
+			new LocalClientBuilder<Api.ApiOptions.NoOptions>(), new Api.ClientKey<Api.Client>());
 	public static final AppIndexApi AppIndexApi = new AppIndexApi();
 
 	private AppIndex() {

@@ -266,6 +266,7 @@ public class NewsDetailsActivity extends DFPCommonFragmentActivity {
 				if (!UtilString.getPrefs(getApplicationContext(), "Tuto", "NewsViewed").equals("1")) {
 					final Intent tuto = new Intent(this, TutoZapNewsActivity.class);
 					tuto.putExtra("type", "news");
+					startActivity(tuto);
 				}
 			}
 			initActionBar();
