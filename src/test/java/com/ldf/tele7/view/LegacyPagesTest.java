@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.dao.mobile.News;
 import com.ldf.tele7.data.local.UtilString;
+import com.ldf.tele7.manager.DataManager;
+import com.ldf.tele7.sqlite.BDDManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,7 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The news page, its first-visit tutorial and the options menu of the other-version screens. */
+import java.io.File;
+import java.util.Calendar;
+import java.util.Collections;
+
+/** The news, live and tutorial pages and the options menu of the other-version screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyPagesTest {
 
@@ -72,5 +82,36 @@ public class LegacyPagesTest {
 
 		assertEquals(TeleComSelectListe.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		home.pause().stop().destroy();
+	}
+
+	@Test
+	public void livePageListsTheDaysLiveChannels() {
+		Context context = ApplicationProvider.getApplicationContext();
+		BDDManager guide = BDDManager.initInstance(context);
+		Calendar today = UtilString.getCalendar();
+		String day = BDDManager.getFormat().format(today.getTime());
+		new File(BDDManager.DB_PATH).mkdirs();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(BDDManager.DB_PATH + day, null);
+		db.execSQL("CREATE TABLE IF NOT EXISTS t7play_chaine (id_chaine INTEGER, id_live TEXT, url_live TEXT,"
+				+ " inapp_android TEXT, version_android INTEGER, ordre INTEGER)");
+		db.execSQL("DELETE FROM t7play_chaine");
+		String insert = "INSERT INTO t7play_chaine VALUES (?, ?, ?, ?, ?, ?)";
+		db.execSQL(insert, new Object[] {4, "f2", "http://localhost/live/f2", "", 0, 2});
+		db.execSQL(insert, new Object[] {192, "tf1", "http://localhost/live/tf1", "", 0, 1});
+		db.execSQL(insert, new Object[] {6, "m6", "http://localhost/live/m6", "premium", 0, 3});
+		db.close();
+		guide.updateCurrentJour(today);
+		guide.openValidDataBases(Collections.singletonList(day), false);
+		DataManager.getInstance(context).clearDataManager();
+
+		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveMainActivity()).commitNow();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// The free live channels in their order; the in-app one is left out.
+		GridView grid = activity.findViewById(R.id.list_chaines);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals(192, ((Chaine) grid.getAdapter().getItem(0)).getId());
+		assertEquals("http://localhost/live/f2", ((Chaine) grid.getAdapter().getItem(1)).getUrlLive());
 	}
 }
