@@ -39,7 +39,7 @@ import contentitem.ContentFlagItem
 import contentitem.ContentItem
 import media.MediaEntry
 import media.MediaFlagEntry
-import media.MediaItem
+import ea.MediaItem
 import media.MediaListEntry
 
 /**
@@ -183,8 +183,8 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
 
         NEW_PLATFORM -> (oldItem as CatalogEntry).id == (newItem as CatalogEntry).id
 
-        // Rows count as unchanged while countryId stays the same, whatever else differs.
-        LANGUAGES_CATEGORIES -> (oldItem as EditCountryViewItem).countryId == (newItem as EditCountryViewItem).countryId
+        // Rows count as unchanged while the country id stays the same, whatever else differs.
+        LANGUAGES_CATEGORIES -> (oldItem as EditCountryViewItem).id == (newItem as EditCountryViewItem).id
 
         REFRESH_PROGRAMS -> (oldItem as ContentItem).id == (newItem as ContentItem).id
 
@@ -205,7 +205,7 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
                     // changed. For example, ["News", "Sport"] against ["sport"] counts as
                     // unchanged.
                     oldItem.filters.any { filter ->
-                        newItem.filters.any { newFilter -> StringUtils.equalsIgnoreCase(newFilter.text(), filter.text(), ignoreCase = true) }
+                        newItem.filters.any { newFilter -> StringUtils.equalsIgnoreCase(newFilter.label, filter.label, ignoreCase = true) }
                     }
                 }
                 // Only the wrapped footer's class is compared, so changes inside a footer of the
@@ -237,7 +237,7 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
                 // same when any filter text matches, ignoring case
                 oldItem is FilterItem && newItem is FilterItem -> {
                     oldItem.filters.any { filter ->
-                        newItem.filters.any { newFilter -> StringUtils.equalsIgnoreCase(newFilter.text(), filter.text(), ignoreCase = true) }
+                        newItem.filters.any { newFilter -> StringUtils.equalsIgnoreCase(newFilter.label, filter.label, ignoreCase = true) }
                     }
                 }
                 oldItem is FooterItem && newItem is FooterItem -> {

@@ -1,5 +1,7 @@
 package app.ui.common
 
+import app.tvgrid.viewitem.PayloadTextPart
+
 /** Whether the content with this id is among the bookmarked ids. */
 fun isBookmarked(id: String, bookmarks: List<String>): Boolean = id in bookmarks
 
@@ -10,4 +12,9 @@ object BookmarkHelper {
     /** Whether the content with this id is saved among the bookmarks. */
     @JvmStatic
     fun isSaved(id: String, bookmarks: List<String>): Boolean = isBookmarked(id, bookmarks)
+
+    /** Whether two filter bars hold the same chips: the same labels in the same order. */
+    @JvmStatic
+    fun isSameFilter(first: List<PayloadTextPart>, second: List<PayloadTextPart>): Boolean =
+        first.map { it.label } == second.map { it.label }
 }

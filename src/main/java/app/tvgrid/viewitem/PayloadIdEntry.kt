@@ -1,0 +1,6 @@
+package app.tvgrid.viewitem
+
+/** A cell of a channel's row that the diff matches by its id. */
+sealed interface PayloadIdEntry : PayloadEntry {
+    val id: String
+}

@@ -1,0 +1,6 @@
+package contentitem
+
+/** One row of a program list, matched by its id. */
+interface ContentItem {
+    val id: String
+}
