@@ -4,24 +4,26 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.listeners.BannerHeightListener
-import app.logging.AppConfig2
-import app.slideshow.AdSlotHolder
-import app.slideshow.item.SlideshowAdItem
+import logging.AppConfig2
 import app.ui.binding.AdViewBinding
 import app.ui.binding.LottieLayoutBinding
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.ldf.tele7.ui.BindingViewHolder
+import app.ui.binding.containerAdBanner
+import app.ui.binding.adBannerLoader
 import explorer.viewitem.AdItem
+import explorer.viewitem.AdViewItem
 import items.AdViewHolder
 import kotlin.jvm.internal.Ref
 
 /**
  * The kind value picks the concrete types. 0 expects an AdBannerViewHolder with
- * LottieLayoutBinding and AdItem. 1 expects an AdSlotHolder with SlideshowAdItem. Any other value
+ * LottieLayoutBinding and AdItem. 1 expects a slideshow's AdViewHolder (app.banner) with
+ * AdViewBinding and AdViewItem. Any other value
  * expects an AdViewHolder with AdViewBinding and the tvgrid AdItem. Any mismatch fails at a cast.
  */
-class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, val parent: BindingViewHolder, val kind: Int) : AdListener() {
+class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, val parent: BindingViewHolder<*>, val kind: Int) : AdListener() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
         when (kind) {
             0 -> {
@@ -47,17 +49,17 @@ class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, va
             // Unlike kind 0, this branch hides the banner container as well as the loader.
             1 -> {
                 AppConfig2.log(4, "onAdFailedToLoad", adError.message)
-                (holder as LottieLayoutBinding).apply {
+                (holder as AdViewBinding).apply {
                     adBannerLoader.visibility = View.GONE
-                    containerAdBanner.visibility = View.GONE
+                    adContainer.visibility = View.GONE
                 }
                 val animator =
                     ValueAnimator.ofInt(
-                        (parent as AdSlotHolder).binding.root.height, 0
+                        (parent as app.banner.AdViewHolder).binding.root.height, 0
                     ).setDuration(200)
                 animator.addUpdateListener(
-                    HeightAnimListener(
-                        parent.binding as LottieLayoutBinding, 1
+                    BannerHeightListener(
+                        parent.binding as AdViewBinding, 1
                     )
                 )
                 animator.start()
@@ -99,17 +101,17 @@ class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, va
                 // Whoever holds adRef then sees the loaded view. The cast to T is unchecked and
                 // holds only if T matches this kind.
                 adRef.element = (adRef.element as AdItem).let {
-                    it.copy(adViewContent = (parent as AdBannerViewHolder).adView, id = it.id, adUiData = it.adUiData) as T
+                    it.copy(adManagerAdView = (parent as AdBannerViewHolder).adView, id = it.id, adUiData = it.adUiData) as T
                 }
             }
 
             1 -> {
-                (holder as LottieLayoutBinding).apply {
+                (holder as AdViewBinding).apply {
                     adBannerLoader.visibility = View.GONE
-                    containerAdBanner.visibility = View.VISIBLE
+                    adContainer.visibility = View.VISIBLE
                 }
-                adRef.element = (adRef.element as SlideshowAdItem).let {
-                    it.copy(adViewContent = (parent as AdSlotHolder).adView, id = it.id, adUiData = it.adUiData) as T
+                adRef.element = (adRef.element as AdViewItem).let {
+                    it.copy(adManagerAdView = (parent as app.banner.AdViewHolder).adView, adUiData = it.adUiData) as T
                 }
             }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.g0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as g0_2
 import app.banner.AdLoadListener
 import app.banner.AdViewHolder
 import app.banner.ButtonClickListener
@@ -40,9 +40,9 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
     override fun getItemViewType(i: Int): Int {
         val viewItem = currentItems()[i]
         return if (viewItem is AdViewItem) {
-            BlockViewType.AD.ordinal
+            SlideshowViewType.AD.ordinal
         } else if (viewItem is ProgramViewItem) {
-            BlockViewType.PROGRAM.ordinal
+            SlideshowViewType.PROGRAM.ordinal
         } else {
             -1
         }
@@ -63,9 +63,9 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
             sizesComputed = true
         }
         return when (
-            BlockViewType.entries.getOrNull(i)
+            SlideshowViewType.entries.getOrNull(i)
         ) {
-            BlockViewType.PROGRAM -> {
+            SlideshowViewType.PROGRAM -> {
                 FavoriteToggleHolder(
                     ProgramItemBinding.inflate(
                         LayoutInflater.from(viewGroup.context), viewGroup, false
@@ -73,7 +73,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
                 )
             }
 
-            BlockViewType.AD -> {
+            SlideshowViewType.AD -> {
                 AdViewHolder(
                     AdItemBinding.inflate(
                         LayoutInflater.from(viewGroup.context), viewGroup, false
@@ -99,7 +99,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
             for (blocksPayload in blocksPayloads) {
                 if (blocksPayload is SlideshowItemChange) {
                     if (viewHolder is FavoriteToggleHolder) {
-                        val programItemBinding = viewHolder.binding
+                        val programItemBinding = viewHolder.binding as ProgramItemBinding
                         programItemBinding.addBookmarkButton.isChecked = blocksPayload.checked
                     }
                 }
@@ -113,7 +113,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
     override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
         val viewItem = currentItems()[i]
         if (viewHolder is FavoriteToggleHolder && viewItem is ProgramViewItem) {
-            val programItemBinding = viewHolder.binding
+            val programItemBinding = viewHolder.binding as ProgramItemBinding
             val context = viewHolder.context
             val dimension = DimensionUtils.getDimension(
                 programItemBinding.root.context.resources, R.dimen.program_text_height_proportion
@@ -133,7 +133,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
             val title = programViewItem.title
             val imageUrl = programViewItem.imageUrl
             if (imageUrl != null) {
-                Glide.with(context).load(imageUrl).h()
+                Glide.with(context).load(imageUrl).centerCrop()
                     .into(programItemBinding.programImage)
                 b_2.j0(programItemBinding.programImage)
             } else {
@@ -149,12 +149,12 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
             val timelineTextView = programItemBinding.notes
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(context)
-                .load(programViewItem.logoUrl)
-                .b()
-                .m(R.drawable.channel_placeholder)
-                .g(R.drawable.channel_placeholder)
+                .load(programViewItem.channelImageUrl)
+                .fitCenter()
+                .placeholder(R.drawable.channel_placeholder)
+                .error(R.drawable.channel_placeholder)
                 .into(programItemBinding.channelLogo)
-            programItemBinding.labelText.text = programViewItem.label
+            programItemBinding.labelText.text = programViewItem.tags
             val fallbackTitle = subtitle
             // A missing title moves the subtitle onto the title line and empties the subtitle
             // line.
@@ -172,9 +172,9 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
             } else {
                 b_2.Z(timelineTextView)
             }
-            addBookmarkButton.setCheckable(programViewItem.isBookmarkable)
+            addBookmarkButton.setCheckable(programViewItem.isLoggedIn)
             addBookmarkButton.setChecked(programViewItem.isBookmarked)
-            addBookmarkButton.bookmarkClickListener = programViewItem.onBookmarkClick
+            addBookmarkButton.bookmarkClickListener = { programViewItem.clickBookmark() }
             programItemBinding.root.setOnClickListener(
                 ButtonClickListener(
                     programViewItem, 0
@@ -182,7 +182,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
             )
         } else if (viewHolder is AdViewHolder) {
             if (viewItem is AdViewItem) {
-                val adItemBinding = viewHolder.binding
+                val adItemBinding = viewHolder.binding as AdItemBinding
                 val dimension2 = DimensionUtils.getDimension(
                     adItemBinding.root.context.resources,
                     R.dimen.program_text_height_proportion
@@ -212,7 +212,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
                     viewHolder.adView = adView
                     adItemBinding.adContainer.addView(adView)
                     viewHolder.adView?.adListener = AdLoadListener(
-                        0, itemRef, viewHolder
+                        adItemBinding, itemRef, viewHolder, 1
                     )
                     val loadingAdView = viewHolder.adView
                     if (loadingAdView != null) {

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import app.banner.BookmarkItemHolder
 import app.ui.base2.SavedStateListAdapter
 import app.ui.binding.ProgramsBinding
+import app.ui.binding.checkbox
+import app.ui.binding.container
 import com.bumptech.glide.Glide
 import com.ldf.tele7.R
 import explorer.viewitem.SlideshowCatalogProgramsViewItem
@@ -95,7 +97,7 @@ class ListingAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
             val context = imageView.context
 
             // The same placeholder is shown while loading and when the load fails.
-            Glide.with(context).load(programsViewItem.catalogImageUrl).h()
+            Glide.with(context).load(programsViewItem.catalogImageUrl).centerCrop()
                 .placeholder(R.drawable.image_background_placeholder)
                 .error(R.drawable.image_background_placeholder).into(imageView)
 
@@ -114,7 +116,7 @@ class ListingAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
             // The listener is replaced on every bind so it always captures the item now at this
             // position.
             binding.root.setOnClickListener {
-                item.onClickItem?.invoke(programsViewItem)
+                item.itemClickAction.invoke()
             }
         }
 

@@ -1,6 +1,7 @@
 package explorer.viewitem
 
 import app.callbacks.ClickAction
+import com.ldf.tele7.R
 
 data class ReplayPlatform(
     val id: String,
@@ -34,7 +35,21 @@ data class ReplayPlatform(
         result = 31 * result + channelImageUrlsRow2.hashCode()
         return result
     }
+
+    companion object {
+        /** The badges of the top programs row, one a rank (id), shown over each program's poster. */
+        val platforms = listOf(
+            RankBadge(1, R.drawable.top_rank_1), RankBadge(2, R.drawable.top_rank_2),
+            RankBadge(3, R.drawable.top_rank_3), RankBadge(4, R.drawable.top_rank_4),
+            RankBadge(5, R.drawable.top_rank_5), RankBadge(6, R.drawable.top_rank_6),
+            RankBadge(7, R.drawable.top_rank_7), RankBadge(8, R.drawable.top_rank_8),
+            RankBadge(9, R.drawable.top_rank_9), RankBadge(10, R.drawable.top_rank_10),
+        )
+    }
 }
+
+/** A rank of the top programs row and its badge. */
+data class RankBadge(val id: Int, val iconRes: Int)
 
 /** The name the adapters and mappers use for this item. */
 typealias ReplayPlatformViewItem = ReplayPlatform

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 
 internal data class AdItem(
     val isChanging: Boolean,
-    val adManagerAdView: AdManagerAdView,
+    val adView: AdManagerAdView?,
     val adUiData: AdUiData
 ) : GridItem, PayloadAttachment {
 
@@ -34,6 +34,6 @@ internal data class AdItem(
     }
 
     override fun toString(): String {
-        return "Ad(isChanging=$isChanging, adManagerAdView=$adManagerAdView, adUiData=$adUiData)"
+        return "Ad(isChanging=$isChanging, adView=$adView, adUiData=$adUiData)"
     }
 }

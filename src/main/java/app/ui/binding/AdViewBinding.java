@@ -15,7 +15,7 @@ import com.ldf.tele7.R;
 /** An ad card in the highlighted carousel: the card, the ad's container and its loader. */
 public final class AdViewBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout rootView;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final MaterialCardView card;
@@ -26,7 +26,7 @@ public final class AdViewBinding implements ViewBinding {
     @NonNull
     public final LottieAnimationView adBannerLoader;
 
-    public AdViewBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView card, @NonNull FrameLayout adContainer, @NonNull LottieAnimationView adBannerLoader) {
+    public AdViewBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView card, @NonNull FrameLayout adContainer, @NonNull LottieAnimationView adBannerLoader) {
         this.rootView = rootView;
         this.card = card;
         this.adContainer = adContainer;
@@ -50,8 +50,8 @@ public final class AdViewBinding implements ViewBinding {
 
     @NonNull
     public static AdViewBinding bind(@NonNull View root) {
-        return new AdViewBinding((FrameLayout) root,
-                ViewFinder.<MaterialCardView>requireView(root, R.id.card),
+        return new AdViewBinding((MaterialCardView) root,
+                (MaterialCardView) root,
                 ViewFinder.<FrameLayout>requireView(root, R.id.adContainer),
                 ViewFinder.<LottieAnimationView>requireView(root, R.id.adBannerLoader));
     }

@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -19,7 +18,7 @@ import com.ldf.tele7.ui.component.xml.Notes;
 /** A programme card in the highlighted carousel: image, channel logo, label, title, subtitle, rating and bookmark button. */
 public final class FavoriteToggleBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final MaterialCardView card;
@@ -45,7 +44,7 @@ public final class FavoriteToggleBinding implements ViewBinding {
     @NonNull
     public final AddBookmarkButton bookmarkButton;
 
-    public FavoriteToggleBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView card, @NonNull ShapeableImageView programImage, @NonNull AppCompatImageView channelLogo, @NonNull MaterialTextView labelText, @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText, @NonNull Notes notes, @NonNull AddBookmarkButton bookmarkButton) {
+    public FavoriteToggleBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView card, @NonNull ShapeableImageView programImage, @NonNull AppCompatImageView channelLogo, @NonNull MaterialTextView labelText, @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText, @NonNull Notes notes, @NonNull AddBookmarkButton bookmarkButton) {
         this.rootView = rootView;
         this.card = card;
         this.programImage = programImage;
@@ -74,8 +73,8 @@ public final class FavoriteToggleBinding implements ViewBinding {
 
     @NonNull
     public static FavoriteToggleBinding bind(@NonNull View root) {
-        return new FavoriteToggleBinding((LinearLayout) root,
-                ViewFinder.<MaterialCardView>requireView(root, R.id.card),
+        return new FavoriteToggleBinding((MaterialCardView) root,
+                (MaterialCardView) root,
                 ViewFinder.<ShapeableImageView>requireView(root, R.id.programImage),
                 ViewFinder.<AppCompatImageView>requireView(root, R.id.channelLogo),
                 ViewFinder.<MaterialTextView>requireView(root, R.id.labelText),
