@@ -35,12 +35,12 @@ public final class BookmarkItemHolder extends BindingViewHolder {
     public final void bindItem(ProfileHeaderBinding profileHeaderBinding, final SlideshowCatalogProgram slideshowCatalogProgramViewItem) {
         // Builds the image request for programImageUrl, with resource 2131165483 as placeholder
         // and error; into applies it to the image view below.
-        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this.context).load(slideshowCatalogProgramViewItem.programImageUrl).centerCrop().placeholder(2131165483).error(2131165483);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this.getContext()).load(slideshowCatalogProgramViewItem.getProgramImageUrl()).centerCrop().placeholder(2131165483).error(2131165483);
         ShapeableImageView shapeableImageView = (ShapeableImageView) profileHeaderBinding.coverImage;
         Notes notes = (Notes) profileHeaderBinding.notesButton;
         AddBookmarkButton addBookmarkButton = (AddBookmarkButton) profileHeaderBinding.bookmarkButton;
         request.into(shapeableImageView);
-        Number number = slideshowCatalogProgramViewItem.rating;
+        Number number = slideshowCatalogProgramViewItem.getRating();
         // Rating is nullable: null hides the notes view (8, GONE), otherwise it shows it (0,
         // VISIBLE); intValue truncates, so 3.7 shows 3.
         if (number != null) {
@@ -48,15 +48,15 @@ public final class BookmarkItemHolder extends BindingViewHolder {
         }
         notes.setVisibility(number == null ? 8 : 0);
         MaterialTextView materialTextView = (MaterialTextView) profileHeaderBinding.titleText;
-        materialTextView.setText(slideshowCatalogProgramViewItem.title);
-        profileHeaderBinding.nameText.setText(slideshowCatalogProgramViewItem.tags);
+        materialTextView.setText(slideshowCatalogProgramViewItem.getTitle());
+        profileHeaderBinding.nameText.setText(slideshowCatalogProgramViewItem.getTags());
         // The button is checkable only for logged-in users, and its checked state follows the
         // bookmark flag.
-        addBookmarkButton.setCheckable(slideshowCatalogProgramViewItem.isLoggedIn);
-        addBookmarkButton.setChecked(slideshowCatalogProgramViewItem.isBookmarked);
-        addBookmarkButton.clickAction = slideshowCatalogProgramViewItem.bookmarkClickAction;
+        addBookmarkButton.setCheckable(slideshowCatalogProgramViewItem.isLoggedIn());
+        addBookmarkButton.setChecked(slideshowCatalogProgramViewItem.isBookmarked());
+        addBookmarkButton.clickAction = slideshowCatalogProgramViewItem.getBookmarkClickAction();
         // ClickDispatcher's kind 12, run here while ClickDispatcher (which reaches most screens) is out
         // of the build.
-        ((ConstraintLayout) profileHeaderBinding.rootView).setOnClickListener(view -> slideshowCatalogProgramViewItem.clickAction.invoke());
+        ((ConstraintLayout) profileHeaderBinding.rootView).setOnClickListener(view -> slideshowCatalogProgramViewItem.getClickAction().invoke());
     }
 }

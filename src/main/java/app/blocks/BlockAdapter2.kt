@@ -17,6 +17,7 @@ import app.coroutines.CoroutineLauncher
 import app.coroutines.scheduling.IoDispatcher
 import app.ui.base2.SavedStateListAdapter
 import app.ui.binding.AdItemBinding
+import app.ui.binding.addBookmarkButton
 import app.ui.binding.ProgramItemBinding
 import app.ui.model.StringUtils
 import app.utils.DimensionUtils
@@ -31,7 +32,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
     private var sizesComputed = false
     private var screenWidth = 0
     private var itemHeight = 0
-    private var aspectRatio = 0f
+    @JvmField var aspectRatio = 0f
     /**
      * The view type is the enum ordinal, which onCreateViewHolder maps back through
      * BlockViewType.entries, so reordering the enum changes both sides together. Any other item

@@ -93,6 +93,9 @@ class ExplorerViewModel(
             // This is set asynchronously and stays false until the call returns, so a bookmark tap
             // before then is sent to sign-in.
             isLoggedIn = contentRepository()
+            // The screen opens on the home rubric, the config's first menu (as openHome picks it).
+            appConfig = (getAppConfigUseCase() as? AppConfigSuccess)?.data as? AppConfig
+            openHome()
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.blocks.BlockAdapter
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.Menu
-import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentExplorerBinding
 import databinding.ItemWebViewBinding
@@ -35,7 +34,7 @@ import explorer.viewitem.OutbrainWidget
 
 @AndroidEntryPoint
 class ExplorerFragment :
-    BaseBindingFragment<FragmentExplorerBinding>(FragmentExplorerBinding::bind, R.layout.fragment_explorer),
+    Hilt_ExplorerFragment<FragmentExplorerBinding>(FragmentExplorerBinding::bind, R.layout.fragment_explorer),
     MenuListener {
 
     val viewModel by viewModels<ExplorerViewModel>()
