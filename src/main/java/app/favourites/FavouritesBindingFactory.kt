@@ -5,15 +5,14 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.BookmarkProgressBinding
 import app.ui.binding.FragmentFavouriteProgramsBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Each required view is looked up by id, and a missing one throws NullPointerException naming the
- * resource, so a layout change fails at bind time. The root and the included progress layout must
+ * resource, so a layout change fails at bind time. The root and the toolbar must
  * be ConstraintLayouts, or the casts below throw ClassCastException.
  */
 internal val BINDER: (View) -> FragmentFavouriteProgramsBinding = { v ->
@@ -21,7 +20,7 @@ internal val BINDER: (View) -> FragmentFavouriteProgramsBinding = { v ->
         ?: throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(2131296723))
     val programList = ViewLookup.findChildViewById(v, 2131296724) as RecyclerView?
         ?: throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(2131296724))
-    val bookmarkProgress = ViewLookup.findChildViewById(v, 2131297478)
+    val bookmarkProgress = ViewLookup.findChildViewById<View>(v, 2131297478)
         ?: throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(2131297478))
     // Children of the included layout report missing ids against that layout
     val button = ViewLookup.findChildViewById(bookmarkProgress, 2131296416) as AppCompatImageButton?
@@ -32,7 +31,7 @@ internal val BINDER: (View) -> FragmentFavouriteProgramsBinding = { v ->
         ?: throw NullPointerException("Missing required view with ID: " + bookmarkProgress.getResources().getResourceName(2131296425))
     val extraView = ViewLookup.findChildViewById(bookmarkProgress, 2131296860) as MaterialTextView?
         ?: throw NullPointerException("Missing required view with ID: " + bookmarkProgress.getResources().getResourceName(2131296860))
-    val bookmarkProgressBinding = BookmarkProgressBinding(
+    val toolbar = FragmentFavouriteProgramsBinding.Toolbar(
         bookmarkProgress as ConstraintLayout,
         button,
         imageView,
@@ -43,6 +42,6 @@ internal val BINDER: (View) -> FragmentFavouriteProgramsBinding = { v ->
         v as ConstraintLayout,
         loadingView,
         programList,
-        bookmarkProgressBinding
+        toolbar
     )
 }

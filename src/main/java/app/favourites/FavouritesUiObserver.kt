@@ -45,11 +45,11 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
             }
             1 -> {
                 val isLoading = p1 as Boolean
-                val progressView: AppCompatButton = fragment.binding.bookmarkProgress.progressView
+                val progressView: AppCompatButton = fragment.binding.toolbar.confirmButton
                 // 0 and 8 are View.VISIBLE and View.GONE, so exactly one of the two views is shown
                 // at a time.
                 progressView.setVisibility(if (isLoading) 0 else 8)
-                val imageView: AppCompatImageButton = fragment.binding.bookmarkProgress.imageView
+                val imageView: AppCompatImageButton = fragment.binding.toolbar.editButton
                 imageView.setVisibility(if (isLoading) 8 else 0)
             }
             else -> {
@@ -58,7 +58,7 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
                 when (uiBase) {
                     is DataWrapper<*> -> {
                         val content = uiBase.data as FavouriteProgramsContent
-                        fragment.binding.bookmarkProgress.extraView.setText(content.text)
+                        fragment.binding.toolbar.title.setText(content.text)
                         b_2.Z(fragment.binding.loadingView)
                         fragment.adapter.submitListKeepingState(content.items)
                         fragment.applyContentPadding(true)

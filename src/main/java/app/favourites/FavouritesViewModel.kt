@@ -12,8 +12,16 @@ import app.bookmark2.BookmarksByTypeProvider
 import app.bookmark2.DeleteBookmark
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.config.MediaAdsBackdoorReader
-import app.explorer.ExplorerView
+import listeners.ExplorerView
 import app.flow.UiStateFlows
+import app.model.Program
+import androidx.core.os.bundleOf
+import bookmarks.ui.RemovedBookmarkUiData
+import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.account.BookmarkProgram
+import com.ldf.tele7.ui.UiBase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import app.menu.BookmarkType
 import app.resources.ResourcesProvider
 import app.toaster.Toaster
@@ -36,38 +44,40 @@ import navigation.Navigator
  * Favourite-programs screen. The UI state is rebuilt from the program bookmarks combined with the
  * loading flag, so a change in either one produces a new state.
  */
-class FavouritesViewModel(private val coroutineContext: CoroutineDispatcher, private val navigator: Navigator, private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase, private val getBackdoorAdsUseCase: MediaAdsBackdoorReader, private val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider, internal val removeBookmarkUseCase: AddBookmark, internal val getBookmarkUseCase: BookmarkServerFetcher, internal val preRemoveBookmarkUseCase: DeleteBookmark, internal val cancelPreRemoveBookmarkUseCase: BookmarkLookup, internal val resourcesProvider: ResourcesProvider, internal val favouriteProgramsUiMapper: FavouriteProgramsUiMapper, internal val batchTracking: BatchAnalytics, internal val toaster: Toaster) : ViewModel(), ExplorerView {
+class FavouritesViewModel(private val coroutineContext: CoroutineDispatcher, val navigator: Navigator, internal val appConfigUseCase: GetAppConfigWithFallbackUseCase, internal val backdoorAdsUseCase: MediaAdsBackdoorReader, private val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider, internal val removeBookmarkUseCase: AddBookmark, internal val getBookmarkUseCase: BookmarkServerFetcher, internal val preRemoveBookmarkUseCase: DeleteBookmark, internal val cancelPreRemoveBookmarkUseCase: BookmarkLookup, internal val resourcesProvider: ResourcesProvider, internal val favouriteProgramsUiMapper: FavouriteProgramsUiMapper, internal val batchTracking: BatchAnalytics, internal val toaster: Toaster) : ViewModel(), ExplorerView {
     /**
      * Set in the init coroutine before collectBookmarks reads it. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     internal lateinit var appConfig: AppConfig
-    private val _uiState: MutableStateFlow<LoadingState?> = UiStateFlows.create()
-    val uiState: StateFlow<LoadingState?> = _uiState.asStateFlow()
-    private val isLoadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = isLoadingFlow.asStateFlow()
+    /** The screen's state (loading, the rows, an error); the latest one is replayed to the view. */
+    internal val events: MutableStateFlow<UiBase?> = UiStateFlows.create()
+    val bookmarks: Flow<UiBase> = events.filterNotNull()
+    /** The edit mode: true while the rows show the flag that removes them. */
+    internal val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
     /**
-     * There is no replay and no buffer, so an event emitted while nothing collects is dropped.
+     * The bookmark just removed, for the snackbar that can undo it. There is no replay and no
+     * buffer, so an event emitted while nothing collects is dropped.
      */
-    private val eventsFlow: MutableSharedFlow<Any> = MutableSharedFlow()
-    val events: SharedFlow<Any> = eventsFlow.asSharedFlow()
+    internal val itemsState: MutableSharedFlow<RemovedBookmarkUiData?> = MutableSharedFlow()
+    val itemsFlow: SharedFlow<RemovedBookmarkUiData?> = itemsState.asSharedFlow()
 
     init {
         // Loads the app configuration, then starts observing the bookmarked programs
         viewModelScope.launch {
-            appConfig = getAppConfigUseCase()
-            collectBookmarks()
+            loadAppConfig()
         }
     }
 
     internal suspend fun collectBookmarks() {
         // Loading is shown first because combine emits nothing until both the bookmarks flow and
-        // isLoading have produced a value.
-        _uiState.emit(LoadingState())
+        // the edit mode have produced a value.
+        events.emit(LoadingState())
         val bookmarksFlow = getBookmarksByTypeAsFlowUseCase.observeBookmarksByType(appConfig, BookmarkType.PROGRAM)
-        // Rebuilds the screen state whenever the bookmarks or the loading flag change
-        combine(bookmarksFlow, isLoading) { bookmarks, loading ->
-            _uiState.emit(favouriteProgramsUiMapper.map(bookmarks, appConfig, loading))
+        // Rebuilds the screen state whenever the bookmarks or the edit mode change
+        combine(bookmarksFlow, loadingState) { bookmarks, inEditMode ->
+            filterBookmarks(bookmarks, inEditMode)
         }.launchIn(viewModelScope)
     }
     override fun onStart() {
@@ -77,17 +87,23 @@ class FavouritesViewModel(private val coroutineContext: CoroutineDispatcher, pri
     override fun onRetry() {
         viewModelScope.launch {
             // Reloads the configuration and subscribes again, restarting from the loading state.
-            appConfig = getAppConfigUseCase()
-            collectBookmarks()
+            loadAppConfig()
         }
     }
     override fun onProgramAction(programId: Int, favorite: Boolean, type: BookmarkType, helpers: BatchBookmark, title: String, description: String) {
         // Only un-favouriting does anything. A call with favorite set to true is ignored.
         if (!favorite) {
             viewModelScope.launch {
-                removeBookmarkUseCase(programId, helpers)
+                removeBookmark(programId, helpers)
             }
         }
+    }
+    override fun onFavouriteClick(bookmark: BookmarkProgram) {
+        val title = bookmark.content?.title.orEmpty()
+        onProgramAction(bookmark.objectId, false, BookmarkType.PROGRAM, Program(title), title, "")
+    }
+    override fun onProgramClick(bookmark: BookmarkProgram) {
+        bookmark.content?.let { navigator.navigate(R.id.detailProgramFragment, bundleOf("programId" to it.id)) }
     }
     override fun onBackPressed() {
     }

@@ -14,5 +14,5 @@ internal suspend fun FavouritesViewModel.filterBookmarks(l: List<*>, inEditMode:
     // The result is not passed to the mapper
     backdoorAdsUseCase.isMediaAdsBackdoorEnabled()
     events.emit(
-        favouriteProgramsUiMapper.map(config, list, this, inEditMode))
+        favouriteProgramsUiMapper.buildState(config, list, this, inEditMode))
 }

@@ -3,6 +3,7 @@ package app.favourites
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import bookmarks.ui.GenericErrorState
+import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.ErrorState
 
 internal suspend fun FavouritesViewModel.loadAppConfig() {
@@ -13,7 +14,7 @@ internal suspend fun FavouritesViewModel.loadAppConfig() {
                 events.emit(ErrorState(resourcesProvider.getString(2131952635), GenericErrorState()))
             }
             is AppConfigSuccess -> {
-                val appConfig = RESULT.data
+                val appConfig = RESULT.data as AppConfig
                 // Stored before collecting, since filterBookmarks and removeBookmark read
                 // appConfig.
                 this@loadAppConfig.appConfig = appConfig

@@ -4,25 +4,25 @@ import app.ui.model.StringUtils
 import bookmarks.ui.RemovedBookmarkUiData
 import com.ldf.tele7.domain.model.account.BookmarkProgram
 import app.model.Program
-import tracking.TrackingEvent
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 
-internal suspend fun FavouritesViewModel.removeBookmark(id: Int, withEventName: TrackingEvent?) {
+internal suspend fun FavouritesViewModel.removeBookmark(id: Int, withEventName: BatchBookmark?) {
     val bookmarkResult = getBookmarkUseCase.fetchBookmarkServer(appConfig, id)
     // Any other result ends here with nothing deleted or emitted.
     if (bookmarkResult !is BookmarkProgram) return
 
     // The deletion completes before the message is built; its result is not inspected.
-    preRemoveBookmarkUseCase.deleteBookmark(bookmarkResult.objectId).let { _ ->
+    preRemoveBookmarkUseCase(bookmarkResult.objectId).let { _ ->
 
-        var nameToDisplay = bookmarkResult.content?.programTitle
+        var nameToDisplay = bookmarkResult.content?.title
         if (nameToDisplay == null) {
             nameToDisplay = resourcesProvider.getString(2131952257)
-        } else if (nameToDisplay.length < 12) {
+        } else if (nameToDisplay.length > 12) {
             nameToDisplay = StringUtils.truncate(12, nameToDisplay) + resourcesProvider.getString(2131952214)
         }
 
         // Carries the removed bookmark so the observer's action and dismiss callbacks receive it.
-        itemsState.emit(RemovedBookmarkUiData(bookmarkResult, resourcesProvider.format(2131952256, nameToDisplay)))
+        itemsState.emit(RemovedBookmarkUiData(bookmarkResult, resourcesProvider.getString(2131952256, nameToDisplay)))
         batchTracking.trackFavoriteProgram((withEventName as Program).title)
     }
 }

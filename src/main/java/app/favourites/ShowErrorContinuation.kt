@@ -8,7 +8,7 @@ import app.errors.AppConfigSuccess
  * Calls addBookmark with the id; only an ApiError result reports a message, through toaster.
  */
 internal suspend fun FavouritesViewModel.showError(id: Int) {
-    removeBookmarkUseCase.addBookmark(id).let { result ->
+    removeBookmarkUseCase(id).let { result ->
         when (result) {
             is AppConfigSuccess -> {
                 // Nothing to report on success

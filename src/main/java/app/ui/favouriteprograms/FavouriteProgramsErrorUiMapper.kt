@@ -6,7 +6,7 @@ import app.ui.button.ActionButtonUiModel
 /**
  * Wraps the given click action with two fixed resource strings; the action is passed on unchanged.
  */
-internal class FavouriteProgramsErrorUiMapper(
+class FavouriteProgramsErrorUiMapper(
     private val resourcesProvider: ResourcesProvider
 ) : (() -> Unit) -> ActionButtonUiModel {
 

@@ -2,7 +2,7 @@ package app.ui.favouriteprograms
 
 import resources.ResourcesProvider
 
-internal class FavouriteProgramsToolbarTitleUiMapper(
+class FavouriteProgramsToolbarTitleUiMapper(
     private val resourcesProvider: ResourcesProvider
 ) : (Boolean) -> String {
 

@@ -6,6 +6,7 @@ import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.UiBase
 import app.catalog3.ImageOrientation
+import detail.DetailProgramImage
 import listeners.ExplorerView
 import app.explorer.actions.InfoTextMapper
 import resources.ResourcesProvider
@@ -16,7 +17,7 @@ import uimodels.EmptyStateUiModel
 import app.settings.ImageResultOrderPicker
 import app.settings.ImageUrlBuilder
 
-internal class FavouriteProgramsUiMapper(
+class FavouriteProgramsUiMapper(
     private val resourcesProvider: ResourcesProvider,
     private val buildImageUrlDependsOnOrientationUseCase: ImageUrlBuilder,
     private val favouriteProgramsErrorUiMapper: FavouriteProgramsErrorUiMapper,
@@ -66,12 +67,12 @@ internal class FavouriteProgramsUiMapper(
             for (item in bookmarks) {
                 // Missing content gives an empty id and title rather than skipping the bookmark,
                 // so each bookmark yields exactly one row.
-                val id = item.content?.programId.orEmpty()
-                val titleItem = item.content?.programTitle.orEmpty()
+                val id = item.content?.id.orEmpty()
+                val titleItem = item.content?.title.orEmpty()
                 // Prefer a vertical image, then horizontal, then the original one.
                 val urlFromContent = item.content?.let {
                     getImageForDetailTypeWithFallbacksUseCase(
-                        it.imageList,
+                        it.imageList.filterIsInstance<DetailProgramImage>(),
                         listOf(
                             ImageOrientation.Vertical,
                             ImageOrientation.Horizontal,
