@@ -5,14 +5,16 @@ import events2.AnalyticsParam
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.appconfig.GetAppConfigWithFallbackUseCase
-import catalog.QueryType
+import app.urls.CatalogQueryType
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
-import app.detail.mapper.DetailProgramDispatchFunction
+import app.user.IsUserConnectedUseCase
+import com.ldf.tele7.domain.model.explorer.ContentNews
+import search.content.SearchProgramContent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +51,7 @@ class SearchViewModel(
     private val isSearchTextValid: SearchTextValidator,
     private val searchProgram: SearchProgramUseCase,
     private val searchNews: SearchNewsUseCase,
-    private val isSearchEnabled: DetailProgramDispatchFunction,
+    private val isSearchEnabled: IsUserConnectedUseCase,
     private val newsMapper: SearchNewsUiMapper,
     private val programMapper: SearchProgramUiMapper,
     internal val errorMapper: SearchFooterUiMapper,
@@ -84,7 +86,7 @@ class SearchViewModel(
             // An API error clears the config, so later searches take the error branch until a
             // reload succeeds.
             when (val appConfigState = getAppConfig()) {
-                is AppConfigSuccess -> appConfig = appConfigState.data
+                is AppConfigSuccess -> appConfig = appConfigState.data as AppConfig
                 is ApiError -> appConfig = null
             }
         }
@@ -148,7 +150,7 @@ class SearchViewModel(
             when (val searchResult =
                 searchProgram(
                     appCfg,
-                    CatalogQuery(QueryType.Undefined, null, false, null, null, null),
+                    CatalogQuery(CatalogQueryType.Undefined, null, false, null, null, null),
                     searchedText
                 )) {
                 is AppConfigSuccess -> {
@@ -157,7 +159,7 @@ class SearchViewModel(
                         DataWrapper(
                             programMapper.map(
                                 appCfg,
-                                searchResult.data,
+                                searchResult.data as List<SearchProgramContent>,
                                 isSearchReady,
                             ) {
                                 // Passing true lets this retry bypass the duplicate-query check
@@ -195,7 +197,7 @@ class SearchViewModel(
                 is AppConfigSuccess ->
                     _searchState.emit(
                         DataWrapper(
-                            newsMapper.map(appCfg, searchResult.data) {
+                            newsMapper.map(appCfg, searchResult.data as List<ContentNews>) {
                                 searchText(searchedText, true)
                             }
                         )

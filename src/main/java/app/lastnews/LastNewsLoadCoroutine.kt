@@ -8,6 +8,8 @@ import com.ldf.tele7.R
 import com.ldf.tele7.ui.ErrorState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import com.ldf.tele7.domain.model.appconfig.AppConfig
 import kotlinx.coroutines.flow.launchIn
 
 internal suspend fun LastNewsViewModel.loadLastNewsBody() {
@@ -19,7 +21,7 @@ internal suspend fun LastNewsViewModel.loadLastNewsBody() {
 
         is AppConfigSuccess -> {
             // appConfig instance of LastNewsViewModel contains the current config
-            appConfig = response.appConfig
+            appConfig = response.data as AppConfig
             // Matched by string form since this.rubricId is a string; with no match, -1 is passed
             // on.
             val rubricId = appConfig.rubric.firstOrNull {
@@ -28,8 +30,8 @@ internal suspend fun LastNewsViewModel.loadLastNewsBody() {
             // Each call launches another collector in viewModelScope, so repeated loads add
             // collectors.
             combine(
-                dispatcher.io(),
-                rubricStateEmitter.filterNotNull(),
+                dispatcher().map { it != null },
+                rubricState.filterNotNull(),
                 getBookmarksUseCase.observeBookmarksByType(appConfig, BookmarkType.ARTICLE)
             ) { isLoading, rubricState, bookmarks ->
                 lastNewsState(isLoading, rubricState, bookmarks, rubricId)

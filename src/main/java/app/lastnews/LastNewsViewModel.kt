@@ -9,6 +9,13 @@ import app.bookmark2.BookmarksByTypeProvider
 import app.bookmark2.PostBookmark
 import app.config.ConfigRepository
 import app.explorer.ExplorerView
+import androidx.core.os.bundleOf
+import app.model.Article
+import app.settings.DeeplinkBuilder
+import app.util.logError
+import com.ldf.tele7.domain.model.explorer.ContentNews
+import modal.ToArticle
+import navigation.navigateWithDefaults
 import app.explorer.mapping2.ExplorerBlocksFetcher
 import app.explorer.mapping2.FormattedUrlResolver
 import navigation.Navigator
@@ -24,11 +31,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.analytics.BatchAnalytics
-import app.compose.helpers.ComposeHelpers
+import app.errors.ApiResult
+import com.ldf.tele7.ui.UiBase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.account.flow.UserServerFlowProvider
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.ripple.ResourcesProvider
 import app.analytics.PianoTrackingManager
-import ui.components.ValueProvider
 import ui.components.Toaster
 
 /**
@@ -43,7 +53,7 @@ class LastNewsViewModel(
     private val getExplorerUseCase: ExplorerBlocksFetcher,
     internal val addBookmarkUseCase: PostBookmark,
     internal val removeBookmarkUseCase: AddBookmark,
-    internal val dispatcher: ValueProvider?,
+    internal val dispatcher: UserServerFlowProvider,
     internal val getBackdoorAdsUseCase: ConfigRepository,
     internal val resourcesProvider: ResourcesProvider,
     internal val lastNewsUiMapper: ExplorerUiStateMapper,
@@ -61,15 +71,15 @@ class LastNewsViewModel(
      * With no replay, a LoadingState emitted while nothing is collecting is not delivered to later
      * collectors.
      */
-    private val _rubricUiState = MutableSharedFlow<LoadingState>()
-    val rubricUiState: SharedFlow<LoadingState> = _rubricUiState.asSharedFlow()
+    internal val uiStateFlow = MutableSharedFlow<UiBase>()
+    val uiStateEmitter: SharedFlow<UiBase> = uiStateFlow.asSharedFlow()
 
     /**
      * Starts at null until the first load completes. As a StateFlow, it replays the latest list to
      * new collectors and skips an emit equal to the current value.
      */
-    private val _rubricState = MutableStateFlow<List<ComposeHelpers>?>(null)
-    val rubricState: SharedFlow<List<ComposeHelpers>?> = _rubricState.asSharedFlow()
+    private val _rubricState = MutableStateFlow<ApiResult?>(null)
+    val rubricState: SharedFlow<ApiResult?> = _rubricState.asSharedFlow()
 
     /**
      * Null when the key is absent from the saved state, so the URL is built without a rubric.
@@ -78,27 +88,27 @@ class LastNewsViewModel(
 
     init {
         viewModelScope.launch {
-            loadLastNews()
+            loadLastNewsBody()
         }
     }
 
     internal suspend fun loadLastNews() {
         val url = buildLastNewsUrlUseCase.formatUrl(appConfig, rubricId)
         // Loading is signalled before the fetch so the UI shows it while the blocks are requested.
-        _rubricUiState.emit(LoadingState())
+        uiStateFlow.emit(LoadingState())
         val blocks = getExplorerUseCase.fetchBlocks(
-            filePath = url,
-            allowRefresh = true,
+            id = url,
+            isPremiumForAll = true,
             appConfig = appConfig
         )
         _rubricState.emit(blocks)
     }
 
-    override fun onBackClick() {
+    fun onBackClick() {
 
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         // Reruns the whole load. Each call starts a new coroutine, so repeated taps can run loads
         // concurrently.
         viewModelScope.launch {
@@ -106,17 +116,17 @@ class LastNewsViewModel(
         }
     }
 
-    override fun onErrorDismissed() {
+    fun onErrorDismissed() {
 
     }
 
-    override fun onDeeplinkClicked(deeplink: String) {
+    fun onDeeplinkClicked(deeplink: String) {
         // Uri.parse does not validate, so a malformed deeplink still yields a Uri.
         val uri = Uri.parse(deeplink)
         navigator.navigateToUri(uri)
     }
 
-    override fun onArticleClicked(articleId: Int, isBookmarked: Boolean, type: BookmarkType?, model: BatchBookmark?, permalink: String?, urlImg: String?) {
+    fun onArticleClicked(articleId: Int, isBookmarked: Boolean, type: BookmarkType?, model: BatchBookmark?, permalink: String?, urlImg: String?) {
         // Runs synchronously before the coroutine and always reports ARTICLE, whatever type was
         // passed.
         pianoTracking.trackFavorite(isBookmarked, BookmarkType.ARTICLE, resourcesProvider.getString(R.string.lastNews), "")
@@ -129,9 +139,61 @@ class LastNewsViewModel(
 
     }
 
-    override fun openWebsite(url:String?) {
+    fun openWebsite(url:String?) {
         // The url is substituted into the trackingSiteWeb format string before it is parsed.
         val uri = Uri.parse(resourcesProvider.getString(R.string.trackingSiteWeb, url))
         navigator.navigateToUri(uri)
     }
+
+    // The news list's rows call back through ExplorerView: its links, articles and bookmarks.
+
+    override fun onViewCreated() {
+    }
+
+    override fun onViewDestroyed() {
+    }
+
+    override fun refresh() = onRetry()
+
+    override fun toggleBookmark(contentId: Int, isFavorite: Boolean, contentType: BookmarkType, item: BatchBookmark, nid: String?, categorieName: String) {
+        // isFavorite is the requested new state: false removes the bookmark, true adds it.
+        viewModelScope.launch {
+            runSigningFlow(isFavorite, contentId, contentType, nid.orEmpty(), categorieName, item as Article)
+        }
+    }
+
+    override fun showErrorModal(message: String) = logError(toaster, message)
+
+    override fun openDeeplink(deeplink: String) = onDeeplinkClicked(deeplink)
+
+    override fun openHome() = navigator.navigateUp()
+
+    // The last news list has no menu or search button of its own.
+    override fun openMenu() {
+    }
+
+    override fun openSearch() {
+    }
+
+    override fun navigateToRoute(route: String) = onDeeplinkClicked(route)
+
+    override fun openLink(link: String) = onDeeplinkClicked(link)
+
+    // The last news already show one rubric: a rubric's tag opens nothing more.
+    override fun openRubric(rubricId: String) {
+    }
+
+    override fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder) {
+        news.rubric?.let { openRubric(it.id) }
+    }
+
+    override fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>) {
+        navigateWithDefaults(
+            navigator = navigator,
+            destinationId = R.id.action_global_modal,
+            args = bundleOf("modalArgs" to ToArticle(news.id, idsOfPreviousAndNextArticles.toTypedArray()))
+        )
+    }
+
+    override fun buildTvGridUrl(news: ContentNews) = onDeeplinkClicked(news.urlMobile)
 }

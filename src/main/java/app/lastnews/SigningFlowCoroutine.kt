@@ -7,6 +7,7 @@ import app.menu.BookmarkType
 import app.model.Article
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
+import app.util.logError
 
 internal suspend fun LastNewsViewModel.runSigningFlow(
     registered: Boolean,
@@ -29,8 +30,8 @@ internal suspend fun LastNewsViewModel.runSigningFlow(
 
     // registered selects which use case runs; both results are checked below.
     val response = when {
-        !registered -> removeBookmarkUseCase.addBookmark(articleId)
-        else -> addBookmarkUseCase.postBookmark(
+        !registered -> removeBookmarkUseCase(articleId)
+        else -> addBookmarkUseCase(
             articleId,
             bookmarkType,
             title,
@@ -46,9 +47,9 @@ internal suspend fun LastNewsViewModel.runSigningFlow(
         is AppConfigSuccess ->
             batchTracking.trackFavoriteArticle(
                 category = article.category,
-                partnerContent = article.path,
-                isStitched = article.contentType,
-                articleId = article.url
+                path = article.path,
+                contentType = article.contentType,
+                url = article.url
             )
     }
 }

@@ -8,11 +8,12 @@ import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.block.BlockLastNews
 import com.ldf.tele7.ui.ExplorerUiState
-import explorer.items.ExplorerErrorItem
+import explorer.NoExplorerData
 import explorer.items.ExplorerListItem
 import explorer.uimapper.ExplorerCallback
-import explorer.uimapper.ExplorerErrorUiMapper
-import explorer.uimapper.NewsListUiMapper
+import app.explorer.actions.ActionButtonMapper
+import app.explorer.actions.ListingBlocksMapper
+import com.ldf.tele7.domain.model.block.Block
 import app.explorer.ExplorerView
 
 /**
@@ -22,9 +23,9 @@ import app.explorer.ExplorerView
 */
 class ExplorerUiStateMapper(
     private val resourcesProvider: ResourcesProvider,
-    private val explorerErrorUiMapper: ExplorerErrorUiMapper,
-    private val newsListUiMapper: NewsListUiMapper
-) : (AppConfig?, ApiResult, Int, ExplorerView, String?, Boolean, List<BookmarkEntity>) -> ExplorerUiState {
+    private val explorerErrorUiMapper: ActionButtonMapper,
+    private val newsListUiMapper: ListingBlocksMapper
+) : (AppConfig?, ApiResult, Int, ExplorerView, String?, Boolean, List<String>) -> ExplorerUiState {
     /**
      * Any null config or ApiError wins over every other input and yields the error state with a
      * single back-to-explorer button.
@@ -36,13 +37,13 @@ class ExplorerUiStateMapper(
         listener: ExplorerView,
         sportsData: String?,
         weatherData: Boolean,
-        bookmarks: List<BookmarkEntity>
+        bookmarks: List<String>
     ): ExplorerUiState {
         // --- CAS D'ERREUR PRIORITAIRE ---
         if (config == null || explorerState is ApiError) {
-            val body = ExplorerErrorItem(
-                buttons = listOf(
-                    explorerErrorUiMapper.buildButton(
+            val body = NoExplorerData(
+                listOf(
+                    explorerErrorUiMapper(
                         ExplorerCallback.BackToExplorer(listener)
                     )
                 )
@@ -54,7 +55,7 @@ class ExplorerUiStateMapper(
         // other result becomes an untranslated error.
         return when (explorerState) {
             is AppConfigSuccess -> {
-                val blocks = explorerState.blocks
+                val blocks = explorerState.data as List<Block>
                 /**
                  * --- STRATÉGIE DE NOMMAGE DYNAMIQUE ---
                  * 1. ID Spécifique : nom de la rubrique correspondante dans le config.
@@ -65,16 +66,16 @@ class ExplorerUiStateMapper(
 
                 // isBookmarked is always false here, and a null sportsData is passed on as an
                 // empty string.
-                val listingBlocks = newsListUiMapper.buildListingBlocks(
-                    config = config,
-                    blocks = blocks,
-                    callback = listener,
-                    id = rubricId,
-                    title = titleValue,
-                    isBookmarked = false,
-                    sportsData = sportsData.orEmpty(),
-                    weatherData= weatherData,
-                    bookmarks= bookmarks
+                val listingBlocks = newsListUiMapper(
+                    config,
+                    blocks,
+                    listener,
+                    rubricId,
+                    titleValue,
+                    false,
+                    sportsData.orEmpty(),
+                    weatherData,
+                    bookmarks
                 )
 
                 // The header reuses the same title given to the listing blocks, so both always

@@ -20,6 +20,17 @@ data class SearchNewsItem(
     val onClickItem: () -> Unit,
 )
 
+/** One program result: its image, title, summary, detail line (duration, genre, year) and channel; a click opens it. */
+data class SearchProgramItem(
+    val id: String,
+    val title: String?,
+    val summary: String?,
+    val imageUrl: String,
+    val detail: String,
+    val channelId: String?,
+    val onClickItem: () -> Unit,
+)
+
 /** The divider between two result rows. */
 data class SearchSeparatorItem(val id: String)
 

@@ -60,7 +60,9 @@ class SearchProgramUiMapper(
                         typeImage = ImageOrientation.Vertical
                     ).orEmpty(),
                     detail = searchProgramTagUiMapper(content),
-                    channelId = if (displayChannel) content.channelId else null,
+                    // The search results name no channel (neither the server's nor the content's
+                    // model has one), so none is shown whatever displayChannel says.
+                    channelId = null,
                     onClickItem = {
                         clickAction(content)
                     }

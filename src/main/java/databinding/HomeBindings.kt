@@ -1,0 +1,4 @@
+package databinding
+
+/** The last news screen's binding. */
+typealias FragmentLastNewsBinding = app.ui.binding.FragmentLastNewsBinding
