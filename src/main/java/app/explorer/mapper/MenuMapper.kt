@@ -32,19 +32,19 @@ class MenuMapper(
         return arrayOf(
             Menu(
                 id = replayId,
-                label = replayLabel,
-                url = replayUrl,
-                urlTemplate = replayTemplate,
-                systemMenu = false,
-                rank = replayPriority,
+                name = replayLabel,
+                route = replayUrl,
+                template = replayTemplate,
+                hidden = false,
+                priority = replayPriority,
             ),
             Menu(
                 id = streamingId,
-                label = streamingLabel,
-                url = streamingUrl,
-                urlTemplate = streamingTemplate,
-                systemMenu = false,
-                rank = streamingPriority,
+                name = streamingLabel,
+                route = streamingUrl,
+                template = streamingTemplate,
+                hidden = false,
+                priority = streamingPriority,
             ),
         ).asList()
     }
