@@ -1,7 +1,6 @@
 package explorer.viewitem
 
 import app.callbacks.ClickAction
-import com.ldf.tele7.R
 
 data class ReplayPlatform(
     val id: String,
@@ -35,19 +34,7 @@ data class ReplayPlatform(
         result = 31 * result + channelImageUrlsRow2.hashCode()
         return result
     }
-
-    companion object {
-        /** The badges of a top list's first ten ranks, by rank (id), that its rows show. */
-        val platforms: List<RankBadge> = listOf(
-            R.drawable.top_rank_1, R.drawable.top_rank_2, R.drawable.top_rank_3, R.drawable.top_rank_4,
-            R.drawable.top_rank_5, R.drawable.top_rank_6, R.drawable.top_rank_7, R.drawable.top_rank_8,
-            R.drawable.top_rank_9, R.drawable.top_rank_10,
-        ).mapIndexed { index, iconRes -> RankBadge(index + 1, iconRes) }
-    }
 }
-
-/** A rank (id) and its badge. */
-data class RankBadge(val id: Int, val iconRes: Int)
 
 /** The name the adapters and mappers use for this item. */
 typealias ReplayPlatformViewItem = ReplayPlatform
