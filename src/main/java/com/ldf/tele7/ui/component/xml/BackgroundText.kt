@@ -18,7 +18,12 @@ import com.ldf.tele7.R
 class BackgroundText(context: Context, attributeSet: AttributeSet?) : View(context, attributeSet, 0) {
 
   private val paint = Paint()
-  private var text: String
+  var text: String = ""
+    set(value) {
+      field = value
+      // Redraw, since onDraw reads the text field.
+      invalidate()
+    }
 
   @ColorInt
   private val textColor: Int
@@ -64,11 +69,5 @@ class BackgroundText(context: Context, attributeSet: AttributeSet?) : View(conte
     // and descent 8 put the baseline 11 px below the middle.
     val yPos = (height / 2 - (paint.descent() + paint.ascent()) / 2).toInt()
     canvas.drawText(text, xPos.toFloat(), yPos.toFloat(), paint)
-  }
-
-  fun setText(text: String) {
-    this.text = text
-    // Redraw, since onDraw reads the text field.
-    invalidate()
   }
 }
