@@ -5,11 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
 /**
- * Keeps a sideways drag in a horizontal list nested in a vertical page: once a touch moves more
- * across than up or down, the list's parents stop intercepting it until the gesture ends.
+ * Keeps a horizontal list nested in the vertical home list in charge of its own drags: while a
+ * drag goes more sideways than up or down, the parents may not take the touch over.
  */
 class RecyclerDragHelper(private val recyclerView: RecyclerView) : RecyclerView.OnItemTouchListener {
-
     private var startX = 0f
     private var startY = 0f
 
@@ -18,17 +17,16 @@ class RecyclerDragHelper(private val recyclerView: RecyclerView) : RecyclerView.
             MotionEvent.ACTION_DOWN -> {
                 startX = e.x
                 startY = e.y
+                recyclerView.parent?.requestDisallowInterceptTouchEvent(true)
             }
-            MotionEvent.ACTION_MOVE ->
-                if (abs(e.x - startX) > abs(e.y - startY)) {
-                    recyclerView.parent?.requestDisallowInterceptTouchEvent(true)
-                }
+            MotionEvent.ACTION_MOVE -> recyclerView.parent?.requestDisallowInterceptTouchEvent(
+                abs(e.x - startX) > abs(e.y - startY)
+            )
         }
-        // The list itself still handles the touch.
         return false
     }
 
-    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
+    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
 
-    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
 }

@@ -2,5 +2,5 @@ package app.ui.model
 
 import explorer.viewitem.ItemPackViewItem
 
-/** The platform icons of a pack row, from a block's untyped list of mapped platforms. */
-class ItemListModel(list: List<Any>) : List<ItemPackViewItem> by list.filterIsInstance<ItemPackViewItem>()
+/** The packs (streaming platforms, channels) of a row, as the pack view shows them. */
+class ItemListModel(items: List<Any>) : List<ItemPackViewItem> by items.filterIsInstance<ItemPackViewItem>()

@@ -255,13 +255,13 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
         val textColor = when {
             hasError -> ColorStateList.valueOf(ContextCompat.getColor(context, R.color.error))
             !inputEditText.isFocused && enabledState -> ColorStateList.valueOf(ContextCompat.getColor(context, R.color.text_color_unfocused))
-            else -> context.getColorStateList(R.color.input_text_color)
+            else -> ContextCompat.getColorStateList(context, R.color.input_text_color)
         }
         inputEditText.setTextColor(textColor)
 
         val labelColor = when {
             hasError -> ColorStateList.valueOf(ContextCompat.getColor(context, R.color.error))
-            else -> context.getColorStateList(R.color.text_label_color)
+            else -> ContextCompat.getColorStateList(context, R.color.text_label_color)
         }
         floatingLabel.setTextColor(labelColor)
     }
