@@ -7,8 +7,8 @@ import app.bookmark2.AddBookmark
 import app.bookmark2.ArticleBookmarkFlowProvider
 import app.model.base.Article
 import app.analytics.BatchAnalytics
-import app.tracking2.ResourcesProviderImpl
-import app.tracking2.ResourcesProvider
+import app.resources.ResourcesProviderImpl
+import app.resources.ResourcesProvider
 import app.uimapper.ArticleBookmarksUiMapper as UiMapper
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
@@ -101,7 +101,7 @@ internal class ArticleBookmarksViewModel public constructor(
         viewModelScope.launch {
             // Tracking is sent before the removal call, so it is recorded even when the removal
             // fails.
-            batchTracking.trackArticleEvent(
+            batchTracking.trackFavoriteArticle(
                 article.tag,
                 (resourcesProvider as ResourcesProviderImpl).getString(2131951822),
                 article.articleType.value,
@@ -109,7 +109,7 @@ internal class ArticleBookmarksViewModel public constructor(
             )
 
             // toInt keeps only the low 32 bits of article.id.
-            val result = removeBookmarkUseCase.addBookmark(article.id.toInt())
+            val result = removeBookmarkUseCase(article.id.toInt())
             if (result is ApiError) {
                 // Only a failure is reported to the user; success produces no message here.
                 logError(toaster, (resourcesProvider as ResourcesProviderImpl).getString(2131952636))
