@@ -1,6 +1,7 @@
 package app.ui.home
 
 import B0.A_2
+import B0.b
 import U0.v_2
 import adstate.AdState
 import android.content.Context
@@ -13,7 +14,7 @@ import i0.Y_2
  * A one-argument callback whose kind selects how the argument is cast and applied to state. Every
  * kind but 11 requires a non-null state.
  */
-class StateSetterFunction(val state: Y_2?, val kind: Int) : Function1<Any?, Any?> {
+class StateSetterFunction(val state: Y_2<Any?>?, val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
