@@ -1,12 +1,12 @@
 package app.detail.mapper
 
 import android.content.Context
+import android.view.inputmethod.EditorInfo
 import app.account.flow.GetMeUseCase
 import app.ui.ContainerBackground
 import app.ui.InputTextType
 import builtins.BuiltInsProvider
 import builtins.StandardPackages
-import app.account.signup.ViewModelCallbackAdapter
 import cancellation.CancelCause
 import com.ldf.tele7.network.model.detailprogram.DetailProgramCatalogItemServer
 import com.ldf.tele7.ui.component.xml.InputText
@@ -139,18 +139,13 @@ class DetailProgramDispatchFunction(
                 val context = p1 as Context
                 // This builds an email field with no container background. Each text change is
                 // forwarded to the view model's onEmailChange.
-                val text = InputText(context, null, 6)
+                val text = InputText(context)
                 val viewModel = target as ResetPasswordBaseViewModel
                 text.setHintText(2131951768)
                 text.setInputTextType(InputTextType.EMAIL)
                 text.setContainerBackground(ContainerBackground.NONE)
-                InputText.setupDefaults(text, 6)
-                text.setTextChangeListener(
-                    ViewModelCallbackAdapter(
-                        1, viewModel, ResetPasswordBaseViewModel::class.java, "onEmailChange",
-                        "onEmailChange(Ljava/lang/String;)V", 0, 2
-                    )
-                )
+                text.configureImeAction(EditorInfo.IME_ACTION_DONE)
+                text.setTextChangeListener(viewModel::onEmailChange)
                 text
             }
         }

@@ -1,0 +1,7 @@
+// Stand-in: a shrunk library type (kotlin-reflect, coroutines or Compose internals) that the merged
+// dispatch class app.detail.mapper.DetailProgramDispatchFunction reads; no served package has it
+// under this name, so only the members that class calls are here.
+package jobs
+
+/** A suspended call waiting to be resumed: the coroutine continuation itself. */
+typealias PendingContinuation<T> = kotlin.coroutines.Continuation<T>

@@ -1,0 +1,11 @@
+// Stand-in: a shrunk library type (kotlin-reflect, coroutines or Compose internals) that the merged
+// dispatch class app.detail.mapper.DetailProgramDispatchFunction reads; no served package has it
+// under this name, so only the members that class calls are here.
+package module
+
+import builtins.PackageName
+
+/** A module: the view of one of its packages. */
+interface PackageModule {
+    fun packageView(name: PackageName): Any
+}

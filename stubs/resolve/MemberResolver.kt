@@ -1,0 +1,9 @@
+// Stand-in: a shrunk library type (kotlin-reflect, coroutines or Compose internals) that the merged
+// dispatch class app.detail.mapper.DetailProgramDispatchFunction reads; no served package has it
+// under this name, so only the members that class calls are here.
+package resolve
+
+/** Resolves members, reporting problems to its error reporter. */
+interface MemberResolver {
+    val errorReporter: ErrorReporter
+}
