@@ -34,7 +34,7 @@ class TvGridAdsUiMapper @Inject constructor(
                 adSizes = adSizes,
                 hubvisorInfo = hubvisorInfo,
                 apsInfo = apsInfo,
-                customTargeting = mapOf(
+                customTargetings = mapOf(
                     "t7_id" to "",
                     "t7_class" to "grille",
                     "t7_tpl" to "grille",

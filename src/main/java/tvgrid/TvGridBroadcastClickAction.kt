@@ -2,6 +2,9 @@ package tvgrid
 
 import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
 import app.tvgrid.TvGridViewModel
+import app.tvgrid.programSigningCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class TvGridBroadcastClickAction(
     private val tvGridBroadcast: TvGridBroadcast?,
@@ -23,7 +26,7 @@ class TvGridBroadcastClickAction(
                 // ClassCastException otherwise.
                 parameter as String
                 // Throws NullPointerException when the broadcast is null.
-                tvGridViewModel.onBroadcastClicked(tvGridBroadcast!!.id)
+                tvGridViewModel.openBroadcastDetail(tvGridBroadcast!!.id)
             }
             // Program check state change
             1 -> {
@@ -31,12 +34,14 @@ class TvGridBroadcastClickAction(
                 val isChecked = parameter as Boolean
                 tvGridBroadcast?.let { broadcast ->
                     broadcast.program?.let { program ->
-                        tvGridViewModel.onProgramCheckedChanged(
-                            isChecked,
-                            program.format,
-                            program.id.toInt(),
-                            broadcast.title
-                        )
+                        tvGridViewModel.viewModelScope.launch {
+                            tvGridViewModel.programSigningCoroutine(
+                                isChecked,
+                                program.format,
+                                program.id.toInt(),
+                                broadcast.title
+                            )
+                        }
                     }
                 }
             }
@@ -44,7 +49,7 @@ class TvGridBroadcastClickAction(
                 // Unlike type 0, a null broadcast is ignored here.
                 parameter as String
                 tvGridBroadcast?.let { broadcast ->
-                    tvGridViewModel.onBroadcastClicked(broadcast.id)
+                    tvGridViewModel.openBroadcastDetail(broadcast.id)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.catalog
 
-import app.analytics.properties.TrackingKeys
-import app.analytics.properties.TrackingProperty
+import events2.AnalyticsKeys
+import events2.AnalyticsParam
 import app.bookmark2.Bookmark
 import app.catalog2.CatalogErrorData
 import app.catalog2.CatalogUiData
@@ -54,8 +54,8 @@ class CatalogContentLoader(private val viewModel: CatalogViewModel, private val 
                     null
                 }
                 viewModel.pianoTracking.trackPage(
-                    TrackingProperty(TrackingKeys.PAGE, "Catalogue ${title ?: ""}"),
-                    TrackingProperty(TrackingKeys.PAGE_CHAPTER, "Plateformes")
+                    AnalyticsParam(AnalyticsKeys.PAGE_NAME, "Catalogue ${title ?: ""}"),
+                    AnalyticsParam(AnalyticsKeys.PAGE_SECTION, "Plateformes")
                 )
 
                 val catalogUiMapper = viewModel.catalogUiMapper

@@ -26,7 +26,7 @@ import app.resources.ResourcesProvider
 import app.support3.Toaster
 import app.tracking.DetailedBookmarkEvent
 import app.tracking.SimpleBookmarkEvent
-import app.tracking.event.BookmarkTrackingEvent
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.urls.CatalogDisplayType
 import app.user.IsUserConnectedUseCase
 import com.ldf.tele7.R
@@ -124,7 +124,7 @@ class CatalogViewModel(
         }.flowOn(dispatcher).collect()
     }
 
-    fun trackBookmarkEvent(event: BookmarkTrackingEvent) {
+    fun trackBookmarkEvent(event: BatchBookmark) {
         when (event) {
             is SimpleBookmarkEvent -> batchTracking.trackEvent(event.name)
             is DetailedBookmarkEvent -> batchTracking.trackDetailedEvent(event.category, event.action, event.label, event.value)
@@ -188,7 +188,7 @@ class CatalogViewModel(
         id: Int,
         addToBookmarks: Boolean,
         bookmarkType: BookmarkType,
-        event: BookmarkTrackingEvent,
+        event: BatchBookmark,
         title: String?,
         subtitle: String?
     ) {

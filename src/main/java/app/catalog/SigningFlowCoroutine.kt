@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.menu.BookmarkType
-import app.tracking.event.BookmarkTrackingEvent
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class SigningFlowCoroutine(
     private val title: String?,
     private val id: Int,
     private val subtitle: String?,
-    private val event: BookmarkTrackingEvent
+    private val event: BatchBookmark
 ) {
     /**
      * Logged-out users are sent to the registration signing flow and no bookmark is changed.

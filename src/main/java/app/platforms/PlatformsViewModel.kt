@@ -2,7 +2,7 @@ package app.platforms
 
 import C7.BlockPageMapper
 import C7.MenuMapper
-import Ec.ComposeHelpers
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import G2.F_2
 import G7.BookmarkType
 import K9.ExplorerView
@@ -12,7 +12,7 @@ import R7.Article
 import R7.Program
 import Ra.ValueProvider
 import U7.GetAppConfigWithFallbackUseCase
-import W7.MediaAdsBackdoorReader
+import app.config.MediaAdsBackdoorReader
 import Z4.Toaster
 import Z7.AssetPathResolver
 import Zd.C_2
@@ -95,7 +95,7 @@ public class PlatformsViewModel(
     /**
      * Only Program and Article events are sent to Batch. Any other event is ignored.
      */
-    public fun onTrackingEvent(event: ComposeHelpers) {
+    public fun onTrackingEvent(event: BatchBookmark) {
         when (event) {
             is Program -> {
                 batchTracking.trackFavoriteProgram(event.title)
@@ -140,7 +140,7 @@ public class PlatformsViewModel(
         id: Int,
         isNewFlow: Boolean,
         bookmarkType: BookmarkType,
-        event: ComposeHelpers,
+        event: BatchBookmark,
         contentTitle: String,
         contentId: String
     ) {

@@ -2,14 +2,15 @@ package app.tvgrid
 
 import com.ldf.tele7.R
 import androidx.core.os.bundleOf
+import navigation.navigateSafely
 import com.ldf.tele7.domain.model.SigningFlow
 
 suspend fun TvGridViewModel.gridRegisterCheck() {
     // Signed-in users go straight to privacy data, and others log in with GRID_REGISTER.
-    if (configRepository.isMeUseCaseReady()) {
-        toasterNavigation.navigateSafely(R.id.privacyData)
+    if (detailProgramDispatch?.hasCurrentUser() == true) {
+        navigator.navigateSafely(R.id.privacyData)
     } else {
-        toasterNavigation.navigateSafely(
+        navigator.navigateSafely(
             R.id.login,
             bundleOf(
                 "signingFlow" to SigningFlow.GRID_REGISTER,

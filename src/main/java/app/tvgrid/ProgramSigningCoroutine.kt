@@ -2,6 +2,7 @@ package app.tvgrid
 
 import com.ldf.tele7.R
 import androidx.core.os.bundleOf
+import navigation.navigateSafely
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.menu.BookmarkType
@@ -12,8 +13,8 @@ import com.ldf.tele7.domain.model.SigningFlow
  */
 suspend fun TvGridViewModel.programSigningCoroutine(isFavorite : Boolean, trackingPoid : String?, channelId: Int,
                                                       genre: String?) {
-    if (!configRepository.isMeUseCaseReady()) {
-        toasterNavigation.navigateSafely(
+    if (detailProgramDispatch?.hasCurrentUser() != true) {
+        navigator.navigateSafely(
             R.id.login,
             bundleOf(
                 "signingFlow" to SigningFlow.EDITO_REGISTER,
@@ -25,14 +26,14 @@ suspend fun TvGridViewModel.programSigningCoroutine(isFavorite : Boolean, tracki
             isFavorite, BookmarkType.PROGRAM, trackingPoid.orEmpty(), null,
         )
         val bookmarkResult = if (isFavorite) {
-            addBookmarkUseCase(channelId, BookmarkType.PROGRAM, trackingPoid, null)
+            addBookmarkUseCase(channelId, BookmarkType.PROGRAM, trackingPoid.orEmpty(), null)
         } else {
             removeBookmarkUseCase(channelId)
         }
         // The favourite change is tracked only on success.
         when(bookmarkResult) {
             is AppConfigSuccess -> {
-                favoriteTracker.trackFavoriteChanged(genre)
+                batchTracking.trackFavoriteProgram(genre.orEmpty())
             }
             is ApiError -> {}
         }
