@@ -110,6 +110,8 @@ class SubItemAdapter(diffCallback: DiffUtil.ItemCallback<PayloadEntry>) : SavedS
                             holder.bindFlag(item)
                         }
                     }
+
+                    else -> {}
                 }
 
             }

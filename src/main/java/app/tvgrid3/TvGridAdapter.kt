@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.iterator
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import app.blocks.ItemDiffCallback
@@ -65,7 +66,7 @@ import java.util.ArrayList
 
 class TvGridAdapter(
     val onNearEnd: TvGridFragmentLambda,
-) : SavedStateListAdapter<GridItem>(ItemDiffCallback(15)) {
+) : SavedStateListAdapter<GridItem>(ItemDiffCallback(15) as DiffUtil.ItemCallback<GridItem>) {
     /**
      * The returned number is used in onCreateViewHolder as an index into TvGridViewType.entries.
      * Each value here must therefore equal the ordinal of the matching enum entry, and reordering
@@ -257,7 +258,7 @@ class TvGridAdapter(
                     // The loading animation is made visible again on each bind, because a recycled
                     // ad row may have had it changed by an earlier load.
                     lottieView.setVisibility(View.VISIBLE)
-                    val existingAdView = item.adView
+                    val existingAdView = item.adManagerAdView
                     if (existingAdView != null) {
                         // detach an already loaded ad from its previous row before reusing it
                         val v = existingAdView.getParent() as? ViewGroup
@@ -443,12 +444,12 @@ class TvGridAdapter(
 
             TvGridViewType.SECTION -> {
                 val inflater = LayoutInflater.from(parent.context)
-                FixedWidthViewHolder(ConstraintComposeActionBinding.inflate(inflater, parent), null)
+                FixedWidthViewHolder(ConstraintLottieBinding.inflate(inflater, parent), null)
             }
 
             TvGridViewType.ERROR -> {
                 val inflater = LayoutInflater.from(parent.context)
-                FullScreenStepViewHolder(ConstraintLottieBinding.inflate(inflater, parent))
+                FullScreenStepViewHolder(ConstraintComposeActionBinding.inflate(inflater, parent))
             }
         }
     }

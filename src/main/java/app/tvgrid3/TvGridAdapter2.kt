@@ -2,6 +2,7 @@ package app.tvgrid3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.ldf.tele7.R
 import app.items.AddChannelsViewHolder
@@ -19,7 +20,8 @@ import app.tvgrid.viewitem.FooterItem
 import app.tvgrid.viewitem.PayloadItem
 import app.tvgrid.viewitem.PayloadSimpleItem
 import app.tvgrid.viewitem.SectionItem
-import app.tvgrid.viewitem.ConnectedFooterItem
+import app.tvgrid.viewitem.EmptyViewItem
+import app.tvgrid.viewitem.ErrorItem
 import app.tvgrid.viewitem.GridItem
 import app.ui.binding.ConstraintLayoutBinding
 import app.ui.binding.ConstraintTextBinding
@@ -29,7 +31,7 @@ import app.ui.binding.ConstraintLottieBinding
 import app.ui.binding.ConstraintAddChannelsBinding
 import app.ui.binding.ConstraintChannelGridBinding
 import app.ui.base2.SavedStateListAdapter
-import app.ui.support.ResourcesProvider
+import app.resources.ResourcesProvider
 import app.blocks.ItemDiffCallback
 
 /**
@@ -39,7 +41,7 @@ import app.blocks.ItemDiffCallback
 class TvGridAdapter2(
     private val resourcesProvider: ResourcesProvider,
     private val onLoadMore: TvGridFragmentLambda
-) : SavedStateListAdapter<PayloadItem>(ItemDiffCallback()) {
+) : SavedStateListAdapter<PayloadItem>(ItemDiffCallback(13) as DiffUtil.ItemCallback<PayloadItem>) {
 
     /***
      * Used to tracks what is displayed (in term of Channel)
@@ -47,19 +49,19 @@ class TvGridAdapter2(
     private val displayedItems = ArrayList<ChannelViewItem>()
 
     /**
-     * onCreateViewHolder decodes every ordinal with TvGridViewType.entries, so reordering that
+     * onCreateViewHolder decodes every ordinal with GridViewType.entries, so reordering that
      * enum changes which holder each item gets.
      */
     override fun getItemViewType(position: Int): Int = when (currentItems()[position]) {
-        is FilterItem -> BlockViewType.ButtonViewHolder.ordinal
-        is FooterItem -> TvGridViewType.ButtonViewHolder.ordinal
+        is FilterItem -> GridViewType.ButtonViewHolder.ordinal
+        is FooterItem -> GridViewType.ButtonViewHolder.ordinal
         // This branch matches by equality, not by type, so PayloadSimpleItem is a single instance.
-        PayloadSimpleItem -> TvGridViewType.SimpleItemViewHolder.ordinal
-        is SectionItem -> TvGridViewType.TitleViewHolder.ordinal
-        is GridItem -> TvGridViewType.StaticComposeViewHolder.ordinal
-        is ChannelViewItem -> TvGridViewType.ChannelGridViewHolder.ordinal
-        is AddChannelsViewItem -> TvGridViewType.AddChannelViewHolder.ordinal
-        is ConnectedFooterItem -> TvGridViewType.FixedWidthViewHolder.ordinal
+        PayloadSimpleItem -> GridViewType.SimpleItemViewHolder.ordinal
+        is EmptyViewItem -> GridViewType.TitleViewHolder.ordinal
+        is SectionItem -> GridViewType.FixedWidthViewHolder.ordinal
+        is GridItem -> GridViewType.StaticComposeViewHolder.ordinal
+        is ChannelViewItem -> GridViewType.ChannelGridViewHolder.ordinal
+        is AddChannelsViewItem -> GridViewType.AddChannelViewHolder.ordinal
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -80,16 +82,23 @@ class TvGridAdapter2(
 
             }
 
-            is SectionItem -> {
+            is EmptyViewItem -> {
                 if (holder is TitleViewHolder) {
                     holder.binding.textView
-                        .setText(gridViewItem.message)
+                        .setText(gridViewItem.text)
                 }
             }
 
+            is SectionItem -> {
+                if (holder is FixedWidthViewHolder) {
+                    holder.bind(gridViewItem)
+                }
+            }
+
+            // Only an error row is laid out with this holder among the remaining grid rows.
             is GridItem -> {
                 if (holder is FullScreenStepViewHolder) {
-                    holder.bind(gridViewItem)
+                    holder.bind(gridViewItem as ErrorItem)
                 }
             }
 
@@ -123,11 +132,6 @@ class TvGridAdapter2(
 
             }
 
-            is ConnectedFooterItem -> {
-                if (holder is FixedWidthViewHolder) {
-                    holder.bind(gridViewItem)
-                }
-            }
         }
 
         // Ask for more content when nearing the end of the list
@@ -142,13 +146,13 @@ class TvGridAdapter2(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewTypeIndex: Int): ViewHolder {
-        // An ordinal outside TvGridViewType throws, because RecyclerView needs a non-null holder.
-        val viewType = TvGridViewType.entries.getOrNull(
+        // An ordinal outside GridViewType throws, because RecyclerView needs a non-null holder.
+        val viewType = GridViewType.entries.getOrNull(
             viewTypeIndex
-        ) ?: throw IllegalArgumentException("Unknown TvGridViewType null")
+        ) ?: throw IllegalArgumentException("Unknown GridViewType null")
 
         return when (viewType) {
-            TvGridViewType.SimpleItemViewHolder -> {
+            GridViewType.SimpleItemViewHolder -> {
                 SimpleItemViewHolder(
                     ConstraintLayoutBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
@@ -157,7 +161,7 @@ class TvGridAdapter2(
                 )
             }
 
-            TvGridViewType.ButtonViewHolder -> {
+            GridViewType.ButtonViewHolder -> {
                 TextButtonViewHolder(
                     ConstraintButtonTextBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
@@ -166,7 +170,7 @@ class TvGridAdapter2(
                 )
             }
 
-            TvGridViewType.TitleViewHolder -> {
+            GridViewType.TitleViewHolder -> {
                 TitleViewHolder(
                     ConstraintTextBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
@@ -175,7 +179,7 @@ class TvGridAdapter2(
                 )
             }
 
-            TvGridViewType.StaticComposeViewHolder -> {
+            GridViewType.StaticComposeViewHolder -> {
                 FullScreenStepViewHolder(
                     ConstraintComposeActionBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
@@ -184,7 +188,7 @@ class TvGridAdapter2(
                 )
             }
 
-            TvGridViewType.ChannelGridViewHolder -> {
+            GridViewType.ChannelGridViewHolder -> {
                 // attachToRoot is false because RecyclerView attaches the item view itself.
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.u_home_channelgrid, viewGroup, false)
                     .let { binding ->
@@ -194,7 +198,7 @@ class TvGridAdapter2(
                     }
             }
 
-            TvGridViewType.AddChannelViewHolder -> {
+            GridViewType.AddChannelViewHolder -> {
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_tvgrid_subscribe, viewGroup, false)
                     .let { binding ->
                         AddChannelsViewHolder(
@@ -203,7 +207,7 @@ class TvGridAdapter2(
                     }
             }
 
-            TvGridViewType.FixedWidthViewHolder -> {
+            GridViewType.FixedWidthViewHolder -> {
                 // The fixed width is read from R.dimen.programgrid_width each time a holder is
                 // created.
                 FixedWidthViewHolder(
