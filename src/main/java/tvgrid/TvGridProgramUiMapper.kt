@@ -3,9 +3,9 @@ package tvgrid
 import javax.inject.Inject
 import resources.ResourcesProvider
 import app.tvgrid2.BroadcastProgressUseCase
-import usecase.BuildImageUrlDependsOnOrientationUseCase
-import usecase.BuildImageUrlUseCase
-import usecase.TimeFormatProgramUseCase
+import app.settings.ImageUrlBuilder
+import app.settings.BuildImageUrlWithCdnUseCase
+import app.settings.FrenchDateFormatter
 
 /**
  * Declares its dependencies through injection only. The class body defines no members, so it maps
@@ -14,9 +14,9 @@ import usecase.TimeFormatProgramUseCase
 class TvGridProgramUiMapper @Inject constructor(
     private val resourcesProvider: ResourcesProvider,
     private val getTvGridBroadcastProgressUseCase: BroadcastProgressUseCase,
-    private val timeFormatProgramUseCase: TimeFormatProgramUseCase,
-    private val buildImageUrlDependsOnOrientationUseCase: BuildImageUrlDependsOnOrientationUseCase,
-    private val buildImageUrlWithCdnUseCase: BuildImageUrlUseCase,
-    private val tvGridTagsUiMapper: TvGridTagsUiMapper
+    private val timeFormatProgramUseCase: FrenchDateFormatter,
+    private val buildImageUrlDependsOnOrientationUseCase: ImageUrlBuilder,
+    private val buildImageUrlWithCdnUseCase: BuildImageUrlWithCdnUseCase,
+    private val tvGridTagsUiMapper: TvGridBroadcastDescriptionMapper
 ) {
 }

@@ -3,11 +3,11 @@ package tvgrid
 import javax.inject.Inject
 import resources.ResourcesProvider
 import app.tvgrid2.BroadcastProgressUseCase
-import tvgridusecase.GetAllDayBroadcastUseCase
-import usecase.BuildImageUrlDependsOnOrientationUseCase
-import usecase.BuildImageUrlUseCase
-import usecase.GetCurrentBroadcastForCurrentDayUseCase
-import usecase.TimeFormatProgramUseCase
+import app.tvgrid2.GetBroadcastForDateUseCase
+import app.settings.ImageUrlBuilder
+import app.settings.BuildImageUrlWithCdnUseCase
+import app.settings.CurrentBroadcastFinder
+import app.settings.FrenchDateFormatter
 
 /**
  * Groups the grid's mappers and use cases into one injected holder. The properties are public, so
@@ -19,10 +19,10 @@ class TvGridUseCases @Inject constructor(
     val tvGridFooterUiMapper: TvGridFooterUiMapper,
     val tvGridTagsUiMapper: TvGridBroadcastDescriptionMapper,
 
-    val getTvGridAllDayCurrentBroadcastUseCase: GetAllDayBroadcastUseCase,
+    val getTvGridAllDayCurrentBroadcastUseCase: GetBroadcastForDateUseCase,
     val getTvGridBroadcastProgressUseCase: BroadcastProgressUseCase,
-    val timeFormatProgramUseCase: TimeFormatProgramUseCase,
-    val getCurrentBroadcastForCurrentDayUseCase: GetCurrentBroadcastForCurrentDayUseCase,
-    val buildImageUrlDependsOnOrientationUseCase: BuildImageUrlDependsOnOrientationUseCase,
-    val buildImageUrlWithCdnUseCase: BuildImageUrlUseCase
+    val timeFormatProgramUseCase: FrenchDateFormatter,
+    val getCurrentBroadcastForCurrentDayUseCase: CurrentBroadcastFinder,
+    val buildImageUrlDependsOnOrientationUseCase: ImageUrlBuilder,
+    val buildImageUrlWithCdnUseCase: BuildImageUrlWithCdnUseCase
 )
