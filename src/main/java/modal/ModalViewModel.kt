@@ -54,7 +54,7 @@ class ModalViewModel(
             // This branch matches by equality rather than by type, so only that one instance takes
             // it.
             CarouselAdapter -> InitDestinationNavGraph(2131296866, null)
-            is ToModalTextArgs -> InitDestinationNavGraph(
+            is ModalTextArgs -> InitDestinationNavGraph(
                 2131296636,
                 c_2.v(
                     "programId" to argument.programId,
