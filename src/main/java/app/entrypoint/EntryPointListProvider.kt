@@ -1,12 +1,12 @@
 package app.entrypoint
 
 import Cc.BookmarkAction
-import K8.RadioButtonWithSubtitleData
-import K8.RadioButtonWithSubtitleGroupData
-import L7.EntryPointType
+import app.navigation2.RadioButtonWithSubtitleData
+import app.navigation2.RadioButtonWithSubtitleGroupData
+import app.catalog3.EntryPointType
 import com.ldf.tele7.R
 import app.settings2.StartingPointReader
-import q7.ResourcesProvider
+import app.resources.ResourcesProvider
 
 class EntryPointListProvider(
     private val resourcesProvider: ResourcesProvider,
@@ -21,24 +21,24 @@ class EntryPointListProvider(
     override suspend fun invoke(): RadioButtonWithSubtitleGroupData {
         val entryPoint = getStartingPointUseCase.readStartingPoint()
         return RadioButtonWithSubtitleGroupData(
-            options = listOf(
+            radioButtonData = listOf(
                 RadioButtonWithSubtitleData(
-                    idItem = "ID_ENTRY_POINT_EXPLORER",
+                    id = "ID_ENTRY_POINT_EXPLORER",
                     title = resourcesProvider.getString(R.string.startappbox_entry_point_explorer_title),
                     subtitle = resourcesProvider.getString(R.string.startappbox_entry_point_explorer_subtitle),
-                    isChecked = entryPoint == EntryPointType.Explorer
+                    selected = entryPoint == EntryPointType.Explorer
                 ),
                 RadioButtonWithSubtitleData(
-                    idItem = "ID_ENTRY_POINT_TV_GRID",
+                    id = "ID_ENTRY_POINT_TV_GRID",
                     title = resourcesProvider.getString(R.string.startappbox_entry_point_TV_grid_title),
                     subtitle = resourcesProvider.getString(R.string.startappbox_entry_point_TV_grid_subtitle),
-                    isChecked = entryPoint == EntryPointType.TvGrid
+                    selected = entryPoint == EntryPointType.TvGrid
                 ),
                 RadioButtonWithSubtitleData(
-                    idItem = "ID_ENTRY_POINT_PLATFORM",
+                    id = "ID_ENTRY_POINT_PLATFORM",
                     title = resourcesProvider.getString(R.string.startappbox_entry_point_platform_title),
                     subtitle = resourcesProvider.getString(R.string.startappbox_entry_point_platform_subtitle),
-                    isChecked = entryPoint == EntryPointType.Platform
+                    selected = entryPoint == EntryPointType.Platform
                 )
             )
         )

@@ -7,7 +7,8 @@ import app.entrypoint.EntryPointListProvider
 import app.settings2.HomepageSaver
 import app.settings2.StartingPointReader
 import app.startingpoint.StartingPointData
-import coroutine.mutableUiState
+import app.flow.UiStateFlows
+import com.ldf.tele7.ui.UiBase
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.LoadingState
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +26,7 @@ class StartingPointViewModel(
     /**
      * Internal so SaveStartingPointAction can publish a reload.
      */
-    internal val _state = mutableUiState()
+    internal val _state = UiStateFlows.create<UiBase>()
     val state = _state.asStateFlow()
 
     init {
@@ -40,9 +41,9 @@ class StartingPointViewModel(
     /**
      * Reads the saved type and the available entry points, and wraps both as one result.
      */
-    suspend fun  loadStartingPoint(): DataWrapper {
+    suspend fun  loadStartingPoint(): DataWrapper<StartingPointData> {
         val startingPointType = getStartingPointUseCase.readStartingPoint()
-        val startingPoints = startingPointRadioButtonMapper.getEntryPoints()
+        val startingPoints = startingPointRadioButtonMapper.invoke()
         return DataWrapper(StartingPointData(startingPointType, startingPoints))
     }
 }

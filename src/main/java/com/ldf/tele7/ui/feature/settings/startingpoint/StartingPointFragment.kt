@@ -20,7 +20,7 @@ import ui.startingpoint.StartingPointComponentHolder
 import systembars.SystemBars
 import app.di.executors2.AppUtils
 
-class StartingPointFragment : BaseBindingFragment(StartingPointBindingFactory, 2131493122), GeneratedComponent {
+class StartingPointFragment : BaseBindingFragment<FrameComposeBinding>(StartingPointBindingFactory, 2131493122), GeneratedComponent {
     var componentContext: ContextWrapper2? = null
     var baseContextValid = false
 

@@ -1,0 +1,66 @@
+package com.ldf.tele7.ui.feature.settings
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.catalog3.EntryPointType
+import app.catalog3.ThemeMode
+import app.localfile.AppDataSource
+import app.settings2.StartingPointReader
+import app.settings2.ThemeReader
+import com.ldf.tele7.clickText
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.startProgram
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.feature.settings.startingpoint.StartingPointFragment
+import com.ldf.tele7.ui.feature.settings.theme.ThemeFragment
+import com.ldf.tele7.visibleTexts
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Each settings screen, opened in the started program, keeps the choice that the program reads back. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    private val settings get() = AppDataSource(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun theChosenThemeIsKeptForTheStartToApply() = onScreen(ThemeFragment(), "Sombre") {
+        assertEquals(ThemeMode.Dark, runBlocking { ThemeReader(settings).readTheme() })
+    }
+
+    @Test
+    fun theChosenStartingPointIsKeptForTheSplash() = onScreen(StartingPointFragment(), "Programme TV") {
+        assertEquals(EntryPointType.TvGrid, runBlocking { StartingPointReader(settings).readStartingPoint() })
+    }
+
+    /** Opens [screen] over the started program, picks the choice labelled [choice], then runs [check]. */
+    private fun onScreen(screen: Fragment, choice: String, check: () -> Unit) = startProgram { activity ->
+        (activity as FragmentActivity).supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen).commitNow()
+        idle()
+        assertTrue(choice in visibleTexts(activity.window.decorView))
+        clickText(activity.window.decorView, choice)
+        idle()
+        check()
+    }
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
