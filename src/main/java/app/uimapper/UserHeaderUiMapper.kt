@@ -22,7 +22,7 @@ class UserHeaderUiMapper() : (User2) -> AccountUserUi {
 
         return AccountUserUi(
             displayName = displayName,
-            initials = UiUtils.formatInitials(user)
+            displayInitials = UiUtils.formatInitials(user)
         )
     }
 }

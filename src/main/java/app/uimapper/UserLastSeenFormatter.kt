@@ -1,16 +1,16 @@
 package app.uimapper
 
-import action.BookmarkAction
+import common.BookmarkAction
 import com.ldf.tele7.R
-import common.ResourcesProvider
+import app.resources.ResourcesProvider
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import user.User
+import app.menu.User2
 
 class UserLastSeenFormatter(private val resourcesProvider: ResourcesProvider) :
-    BookmarkAction<User, String> {
+    BookmarkAction<User2, String> {
 
-    fun formatLastSeen(user: User): String {
+    fun formatLastSeen(user: User2): String {
         // A user without a birthdate yields an empty string; the pattern comes from
         // R.string.dateformat resolved for Locale.FRANCE.
         return user.birthdate?.let { date ->
@@ -21,5 +21,5 @@ class UserLastSeenFormatter(private val resourcesProvider: ResourcesProvider) :
         } ?: ""
     }
 
-    override fun invoke(user: User): String = formatLastSeen(user)
+    override fun invoke(user: User2): String = formatLastSeen(user)
 }

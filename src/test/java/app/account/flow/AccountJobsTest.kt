@@ -1,6 +1,10 @@
 package app.account.flow
 
+import account.settings.AccountSettingsViewModel
 import android.content.Context
+import android.os.Looper
+import app.account.SuccessState
+import app.menu.Country
 import androidx.room.Room
 import app.account3.SyncController
 import app.bookmark2.GetSelectedSelroDorId
@@ -23,6 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import navigation.Navigator
+import navigation.NavigatorImpl
 import net.client.NetworkConfig
 import net.client.NetworkDependencies
 import network.api.AccountApi
@@ -33,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The account jobs through the program's use cases, built by its constructor graph, against the content server. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +58,7 @@ class AccountJobsTest {
         bind(Moshi::class.java) { network.moshi }
         bind(AccountApi::class.java) { network.create(AccountApi::class.java) }
         bind(BookmarkDao::class.java) { db.bookmarkDao() }
+        bind(Navigator::class.java) { get(NavigatorImpl::class.java) }
         // The article bookmark builder (ArticleComposable) and the detail mapper's catalog mapper are not
         // in the build yet; these jobs store no article or program bookmark.
         bind(Cc.q_2::class.java) { Cc.q_2 { _, _, _, _ -> null } }
@@ -95,5 +104,34 @@ class AccountJobsTest {
 
         use(SsoSessionClearer::class.java)()
         assertNull(session.getUserServer())
+    }
+
+    @Test
+    fun theEditScreenShowsTheUserKeepsTheChosenCountryAndDeletesTheAccount() {
+        runBlocking { use(RegistrationHandler::class.java)("lea@example.org", "secret9", listOf(1L)) }
+        runBlocking { use(SsoSignUpUseCase::class.java)(EditUserForm(firstName = "Léa", lastName = "Martin")) }
+        val viewModel = use(AccountSettingsViewModel::class.java)
+        until { viewModel.selectedBirthdate.value != null }
+        assertEquals("LM", viewModel.selectedBirthdate.value?.initials)
+
+        viewModel.onSelected(Country("BE", "🇧🇪", "Belgique"))
+        viewModel.submit()
+        until { viewModel.uiState.value is SuccessState }
+        assertEquals("BE", runBlocking { session.getUserServer() }?.crm?.country)
+
+        viewModel.deleteAccount()
+        until { runBlocking { session.getUserServer() } == null }
+        val again = runBlocking { use(CredentialsUpdateHandler::class.java)("lea@example.org", "secret9") } as ApiError
+        assertEquals(400, again.code)
+    }
+
+    /** Runs the main looper (the view model's scope) until [done], for at most five seconds. */
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertEquals("reached", "not reached")
     }
 }
