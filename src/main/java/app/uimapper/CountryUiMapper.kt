@@ -11,9 +11,9 @@ class CountryUiMapper : (Country, Boolean) -> EditCountryViewItem {
     ): EditCountryViewItem {
         // Title is the emoji flag, one space, then the name; the code is kept as the key.
         return EditCountryViewItem(
-            countryCode = country.code,
-            countryTitle = "${country.emojiFlag} ${country.name}",
-            isSelected = isSelected
+            id = country.code,
+            text = "${country.emojiFlag} ${country.name}",
+            selected = isSelected
         )
     }
 
