@@ -1,6 +1,6 @@
 package account.settings
 
-import ad.data.Gender
+import app.menu.Gender
 import android.widget.RadioGroup
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.feature.account.edit.EditUserFragment
@@ -16,7 +16,7 @@ class GenderCheckListener(
             else -> Gender.MALE
         }
         // Only the gender code is stored.
-        vm.formState = vm.formState.copy(gender = gender.code)
+        vm.formState = vm.formState.copy(gender = gender.value)
     }
 
 }

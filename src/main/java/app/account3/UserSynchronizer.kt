@@ -1,13 +1,13 @@
 package app.account3
 
-import app.tracking.OperationToSend
+import app.tracking.AuthAction
 import com.ldf.tele7.network.model.account.UserServer
 import net.client.RepositoryResult
 
 class UserSynchronizer(
 
 	private val repository: SyncController,
-	private val crmData: OperationToSend?
+	private val crmData: AuthAction?
 ) : suspend (RepositoryResult.SuccessResult<*>) -> Unit {
 	 override suspend operator fun invoke(result: RepositoryResult.SuccessResult<*>) {
 
@@ -15,11 +15,11 @@ class UserSynchronizer(
 			// Throws ClassCastException if the result does not hold a UserServer.
 			val userTracked = it.value as UserServer
 			// The Batch user is set on every call; the Piano user only when it differs.
-			repository.setTrackedUserUseCase.setCurrentBatchUser(userTracked.userId)
-			if (repository.setTrackedUserUseCase.isCurrentPianoUserTheSame(userTracked.userId)) {
+			repository.setCurrentTrackedUserUseCase.setCurrentBatchUser(userTracked.userId)
+			if (repository.setCurrentTrackedUserUseCase.isCurrentPianoUserTheSame(userTracked.userId)) {
 				// Piano user already set
 			} else {
-				repository.setTrackedUserUseCase.setCurrentPianoUser(userTracked.userId)
+				repository.setCurrentTrackedUserUseCase.setCurrentPianoUser(userTracked.userId)
 
 			}
 			// The login event is sent only when crmData was supplied.

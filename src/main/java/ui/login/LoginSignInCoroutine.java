@@ -18,7 +18,7 @@ import functions.Function2;
 import app.coroutines2.CoroutineSingletons;
 
 import app.analytics.PianoTrackingManager;
-import tracking.TrackingCategory;
+import app.analytics.TrackingCategory;
 
 /**
  * Sends one click-tracking event, then finishes without suspending.

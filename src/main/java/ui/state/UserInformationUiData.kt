@@ -1,6 +1,6 @@
 package ui.state
 
-import ad.data.Gender
+import app.menu.Gender
 import app.navigation2.RadioButtonGroupData
 import com.bumptech.glide.d_2
 
