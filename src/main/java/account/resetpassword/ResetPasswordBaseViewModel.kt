@@ -13,9 +13,9 @@ abstract class ResetPasswordBaseViewModel(
   val resetPasswordUseCase: SsoSignInUseCase
 ) : ViewModel() {
   /**
-   * A StateFlow needs a starting value, so collectors first see ViewInsetsListener.initial.
+   * A StateFlow needs a starting value, so collectors first see ResetPasswordEvent.Initial.
    */
-  val events = MutableStateFlow<Any>(ViewInsetsListener.initial)
+  val events = MutableStateFlow<Any>(ResetPasswordEvent.Initial)
   val eventHandler = events.asStateFlow()
   /**
    * Both submit flows read email when they are called, so it must be set first.

@@ -1,6 +1,7 @@
 package account.resetpassword
 
 import android.widget.Toast
+import com.ldf.tele7.R
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import net.client.NetworkErrorCodes

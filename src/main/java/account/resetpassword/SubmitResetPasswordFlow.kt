@@ -7,7 +7,7 @@ import net.client.NetworkErrorCodes
 class SubmitResetPasswordFlow(private val viewModel: ResetPasswordBaseViewModel) {
   suspend fun submit() {
     // events is a StateFlow, so a value equal to the current one is not delivered again.
-    viewModel.events.emit(SourceKey.LOADING)
+    viewModel.events.emit(ResetPasswordEvent.Loading)
     when (val result = viewModel.resetPasswordUseCase.signIn(viewModel.email)) {
       is ApiError -> {
         // Listed network codes count as success. A null or unlisted code reports a validation

@@ -1,5 +1,9 @@
 package app.account.flow
 
+import account.resetpassword.ResetPasswordViewModelFactory
+import account.resetpassword.SendPasswordReset
+import account.resetpassword.SubmitResetPasswordFlow
+import account.resetpassword.ValidationError
 import account.settings.AccountSettingsViewModel
 import android.content.Context
 import android.os.Looper
@@ -35,6 +39,7 @@ import network.api.AccountApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -123,6 +128,19 @@ class AccountJobsTest {
         until { runBlocking { session.getUserServer() } == null }
         val again = runBlocking { use(CredentialsUpdateHandler::class.java)("lea@example.org", "secret9") } as ApiError
         assertEquals(400, again.code)
+    }
+
+    @Test
+    fun aResetIsSentForAKnownAddressAndAnUnknownOneGetsTheServersMessage() = runBlocking {
+        use(RegistrationHandler::class.java)("paul@example.org", "secret9", listOf(1L))
+        val viewModel = use(ResetPasswordViewModelFactory::class.java)
+        viewModel.email = "paul@example.org"
+        SubmitResetPasswordFlow(viewModel).submit()
+        assertEquals(SendPasswordReset, viewModel.eventHandler.value)
+
+        viewModel.email = "nobody@example.org"
+        SubmitResetPasswordFlow(viewModel).submit()
+        assertTrue(viewModel.eventHandler.value is ValidationError)
     }
 
     /** Runs the main looper (the view model's scope) until [done], for at most five seconds. */
