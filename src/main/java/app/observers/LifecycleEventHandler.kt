@@ -60,7 +60,7 @@ class LifecycleEventHandler(val delegate: Any, val tag: Int) : LifecycleEventObs
                                 if (sdkEnabled) {
                                     // This throw escapes the lifecycle callback when the SDK is
                                     // allowed and enabled but not started.
-                                    if (!DebugFlags.sdkInitialized) {
+                                    if (!rb.c_2.c) {
                                         throw IllegalStateException("Sdk was not initialized. Please call Ope.start() first")
                                     }
 
