@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.compose.helpers
 
 import android.app.Activity
@@ -17,47 +19,77 @@ import android.view.View
 import android.view.Window
 import android.widget.EditText
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import app.animation.LambdaSwitch
-import app.navigation2.CaptionTextRestart
-import app.navigation2.RadioButtonRestart
 import app.navigation2.RadioButtonWithSubtitleData
 import app.navigation2.RadioButtonWithSubtitleGroupData
 import app.navigation2.SliderThumbContent
-import app.navigation2.SubtitleTextRestart
-import app.navigation2.TitleTextRestart
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
-import composables.SlideBarRestart
 import composables.ViewModelCallbackReference
-import detailinfo.InfoSectionRestart
 import detailinfo.SliderTrackContent
 import detailprogram.CastingBottomSheetState
 import detailprogram.CastingSheetContent
-import detailprogram.ComposableRestart
 import detailprogram.DetailProgramData
-import detailprogram.DetailProgramScreenRestart
 import app.detail.DetailProgramViewModel
 import detailprogram.SideEventCollector
 import detailprogram.WhereToWatchBottomSheetState
 import detailprogram.WhereToWatchSheetContent
 import header.HeaderComposables
-import header.HeaderRestart
+import i0.*
 import lambdas.RadioSelectLambda
 import lambdas.SliderFinishedLambda
 import lambdas.SliderValueLambda
 import programinfo.ProgramInfo
 import radio.RadioClickLambda
 import references.ViewModelActionReference
-import reflectlambdas.AnnotationMapLambda
-import restart.ScreenRestartLambda
-import slider.SliderRestart
-import theme.AppColors
-import theme.LocalAppColors
-import typography.AppTypography
-import typography.LocalAppTypography
+import app.theme.ThemeColors
+import app.ui.theme.AppTypography
+import app.ui.theme.LocalAppTypography
+import theme.LocalThemeColors
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.layoutId
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.State
+import androidx.constraintlayout.compose.createId
+import androidx.core.view.KeyEventDispatcher
+import androidx.navigation.NavArgument
+import app.catalog3.ImageOrientation
+import detail.DetailProgramImage
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
@@ -66,6 +98,7 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.util.Collections
 
@@ -91,7 +124,7 @@ object ComposeHelpers {
      * nothing handled the event.
      */
     @JvmStatic
-    fun dispatchKeyEvent(component: Z1.l?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
+    fun dispatchKeyEvent(component: KeyEventDispatcher.Component?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
         var handled = false
         if (component != null) {
             if (Build.VERSION.SDK_INT >= 28) {
@@ -137,12 +170,12 @@ object ComposeHelpers {
                         }
                     }
                 }
-                // Order matters: the window comes first, then Z1.W_2.d on the decor view, and only
+                // Order matters: the window comes first, then the unhandled-key pass on the decor view, and only
                 // then KeyEvent.dispatch with the activity as receiver. Any step that consumes the
                 // event ends in true.
                 if (!window.superDispatchKeyEvent(event)) {
                     val decorView = window.decorView
-                    if (!Z1.W_2.d(decorView, event)) {
+                    if (!trackKeyEvent(decorView, event)) {
                         return event.dispatch(callback, decorView?.keyDispatcherState, callback)
                     }
                 }
@@ -177,7 +210,7 @@ object ComposeHelpers {
                     val window = callback.window!!
                     if (!window.superDispatchKeyEvent(event)) {
                         val decorView = window.decorView
-                        if (!Z1.W_2.d(decorView, event)) {
+                        if (!trackKeyEvent(decorView, event)) {
                             return event.dispatch(callback, decorView?.keyDispatcherState, callback)
                         }
                     }
@@ -185,8 +218,8 @@ object ComposeHelpers {
                 return true
             }
             // && binds tighter than ||, so component.superDispatchKeyEvent runs whenever view is
-            // null or Z1.W_2.d returns false.
-            if (view != null && Z1.W_2.d(view, event) || component.superDispatchKeyEvent(event)) {
+            // null or the unhandled-key pass returns false.
+            if (view != null && trackKeyEvent(view, event) || component.superDispatchKeyEvent(event)) {
                 return true
             }
         }
@@ -216,21 +249,21 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun getJvmNameValue(type: Id.y_2): rd.e_2? {
-        val annotation = type.annotations.k(Pc.m.r)
+    fun getJvmNameValue(type: KotlinType): Name? {
+        val annotation = type.annotations.findAnnotation(StandardNames.FqNames.parameterName)
         if (annotation != null) {
-            val value = pc.o_2.I0(annotation.a().values as Iterable<*>)
-            val stringValue: wd.g_2? = if (value is wd.w_2) value else null
+            val value = annotation.allValueArguments.values.singleOrNull()
+            val stringValue: ConstantValue<*>? = if (value is StringValue) value else null
             if (stringValue != null) {
-                var name = stringValue.a as String?
+                var name = stringValue.value as String?
                 if (name != null) {
                     // Returns null when the annotation is absent, when its first value is not a
-                    // wd.w_2, or when the name fails rd.e_2.f.
-                    if (!rd.e_2.f(name)) {
+                    // StringValue, or when the name is no valid identifier.
+                    if (!Name.isValidIdentifier(name)) {
                         name = null
                     }
                     if (name != null) {
-                        return rd.e_2.e(name)
+                        return Name.identifier(name)
                     }
                 }
             }
@@ -239,8 +272,8 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun readClassId(nameResolver: od.e_2, index: Int): rd.b_2 {
-        return rd.b_2.e(nameResolver.e(index), nameResolver.a(index))
+    fun readClassId(nameResolver: NameResolver, index: Int): ClassId {
+        return ReflectInternals.classIdFromString(nameResolver.getQualifiedClassName(index), nameResolver.isLocalClassName(index))
     }
 
     @JvmStatic
@@ -257,34 +290,34 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun getContextParameterTypes(type: Id.y_2): List<*> {
+    fun getContextParameterTypes(type: KotlinType): List<*> {
         isFunctionType(type)
         val contextParameterCount = getContextParameterCount(type)
         if (contextParameterCount == 0) {
-            return pc.w_2.a
+            return emptyList<Any?>()
         }
-        // The first count type arguments are the context parameters. A count of 0 returns pc.w_2.a
+        // The first count type arguments are the context parameters. A count of 0 returns an empty list
         // without reading the arguments.
-        val projections = type.n0().subList(0, contextParameterCount) as Iterable<*>
-        val list = ArrayList<Any?>(pc.q_2.T(projections, 10))
+        val projections = type.arguments.subList(0, contextParameterCount) as Iterable<*>
+        val list = ArrayList<Any?>(if (projections is Collection<*>) projections.size else 10)
         for (projection in projections) {
-            list.add((projection as Id.Q_2).b())
+            list.add((projection as TypeProjection).type)
         }
         return list
     }
 
     @JvmStatic
-    fun getFunctionClassKind(descriptor: Sc.g_2): Qc.e_2? {
-        if (descriptor is Sc.e_2 && Pc.h_2.I(descriptor)) {
-            val fqName = yd.d_2.h(descriptor)
-            // Only names that pass fqName.d() and are non-empty are looked up, by short name and
+    fun getFunctionClassKind(descriptor: ClassifierDescriptor): FunctionTypeKind? {
+        if (descriptor is ClassDescriptor && KotlinBuiltIns.isUnderKotlinPackage(descriptor)) {
+            val fqName = DescriptorUtilsKt.getFqNameUnsafe(descriptor)
+            // Only safe names that are non-empty are looked up, by short name and
             // parent package together.
-            if (fqName.d() && !fqName.a.isEmpty()) {
-                val shortName = fqName.f().b()
-                val packageName = fqName.g().e()
-                val kindWithArity = S5.f_2.m(shortName, packageName)
+            if (fqName.isSafe && !fqName.asString().isEmpty()) {
+                val shortName = fqName.shortName().asString()
+                val packageName = fqName.parent().toSafe()
+                val kindWithArity = ReflectInternals.defaultFunctionTypeKinds().getFunctionalClassKindWithArity(packageName, shortName)
                 if (kindWithArity != null) {
-                    return kindWithArity.a
+                    return kindWithArity.kind
                 }
             }
         }
@@ -292,45 +325,45 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun findItemByKey(items: List<*>, key: L7.h_2): M7.n_2? {
+    fun findItemByKey(items: List<*>, key: ImageOrientation): DetailProgramImage? {
         var found: Any? = null
         for (element in items) {
             // Matching is by identity (===), not equals.
-            if ((element as M7.n_2).b === key) {
+            if ((element as DetailProgramImage).orientation === key) {
                 found = element
                 break
             }
         }
-        // With no match the result comes from pc.o_2.q0(items).
-        val item = found as M7.n_2?
+        // With no match the result is the first item.
+        val item = found as DetailProgramImage?
         if (item == null) {
-            return pc.o_2.q0(items) as M7.n_2?
+            return items.firstOrNull() as DetailProgramImage?
         }
         return item
     }
 
     @JvmStatic
-    fun readClassName(nameResolver: od.e_2, index: Int): rd.e_2 {
-        return rd.e_2.d(nameResolver.getString(index))
+    fun readClassName(nameResolver: NameResolver, index: Int): Name {
+        return Name.guessByFirstCharacter(nameResolver.getString(index))
     }
 
     @JvmStatic
-    fun getExtensionReceiverType(type: Id.y_2): Id.y_2? {
+    fun getExtensionReceiverType(type: KotlinType): KotlinType? {
         isFunctionType(type)
-        if (type.annotations.k(Pc.m.p) != null) {
+        if (type.annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null) {
             val contextParameterCount = getContextParameterCount(type)
             // The receiver follows the context parameters, so its index equals their count.
-            return (type.n0()[contextParameterCount] as Id.Q_2).b()
+            return (type.arguments[contextParameterCount] as TypeProjection).type
         }
         return null
     }
 
     @JvmStatic
-    fun getValueParametersWithoutReceiver(type: Id.y_2): List<*> {
+    fun getValueParametersWithoutReceiver(type: KotlinType): List<*> {
         isFunctionType(type)
-        val arguments = type.n0()
+        val arguments = type.arguments
         val contextParameterCount = getContextParameterCount(type)
-        val receiverCount = if (isFunctionType(type) && type.annotations.k(Pc.m.p) != null) 1 else 0
+        val receiverCount = if (isFunctionType(type) && type.annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null) 1 else 0
         // Type arguments are ordered as context parameters, receiver, value parameters, then
         // return type. With one context parameter, a receiver and two parameters the list is [C,
         // R, P1, P2, Ret], and subList(2, 4) gives [P1, P2].
@@ -345,11 +378,11 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun isFunctionType(type: Id.y_2): Boolean {
-        val descriptor = type.v0().g()
+    fun isFunctionType(type: KotlinType): Boolean {
+        val descriptor = type.constructor.declarationDescriptor
         if (descriptor != null) {
             val kind = getFunctionClassKind(descriptor)
-            if (kind == Qc.e_2.Function || kind == Qc.e_2.SuspendFunction) {
+            if (kind == FunctionTypeKind.Function.INSTANCE || kind == FunctionTypeKind.SuspendFunction.INSTANCE) {
                 return true
             }
         }
@@ -363,9 +396,9 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun isSuspendFunctionType(type: Id.y_2): Boolean {
-        val descriptor = type.v0().g()
-        return (if (descriptor != null) getFunctionClassKind(descriptor) else null) == Qc.e_2.SuspendFunction
+    fun isSuspendFunctionType(type: KotlinType): Boolean {
+        val descriptor = type.constructor.declarationDescriptor
+        return (if (descriptor != null) getFunctionClassKind(descriptor) else null) == FunctionTypeKind.SuspendFunction.INSTANCE
     }
 
     @JvmStatic
@@ -377,11 +410,11 @@ object ComposeHelpers {
     @JvmStatic
     fun filterRequiredKeys(map: LinkedHashMap<*, *>, predicate: Cc.l): ArrayList<Any?> {
         val required = LinkedHashMap<Any?, Any?>()
-        // Keeps entries with a non-null value whose b and c are both false, in map order. Keys
+        // Keeps entries with a non-null argument that is neither nullable nor defaulted, in map order. Keys
         // reach predicate cast to String, so a non-String key throws ClassCastException.
         for (entry in map.entries) {
-            val value = entry.value as G2.f_2?
-            if (value != null && !value.b && !value.c) {
+            val value = entry.value as NavArgument?
+            if (value != null && !value.isNullable && !value.isDefaultValuePresent) {
                 required[entry.key] = entry.value
             }
         }
@@ -409,9 +442,9 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun recordLookup(lookupTracker: ad.a_2, from: ad.b_2, scopeOwner: Sc.E_2, name: rd.e_2) {
-        (scopeOwner as Vc.A_2).f.b()
-        name.b()
+    fun recordLookup(lookupTracker: LookupTracker, from: LookupLocation, scopeOwner: PackageFragmentDescriptor, name: Name) {
+        scopeOwner.fqName.asString()
+        name.asString()
     }
 
     /**
@@ -420,7 +453,7 @@ object ComposeHelpers {
      * removed.
      */
     @JvmStatic
-    fun rememberMeasurer(scope: A1.r_2, remeasureRequesterState: i0.Y_2, measurer: A1.B_2, composer: i0.m): oc.l {
+    fun rememberMeasurer(scope: ConstraintLayoutScope, remeasureRequesterState: i0.Y_2<Boolean>, measurer: Measurer, composer: i0.m): oc.l {
         val composerImpl = composer as i0.r_2
         composerImpl.Y(-441911751)
         composerImpl.Y(-3687241)
@@ -429,11 +462,11 @@ object ComposeHelpers {
         if (constraintSetSlot === empty) {
             // The constraint set is built only when the slot holds the marker, so it captures
             // scope from that first pass and is reused afterwards.
-            constraintSetSlot = A1.v_2(scope)
+            constraintSetSlot = ConstraintSetForInlineDsl(scope)
             composerImpl.i0(constraintSetSlot)
         }
         composerImpl.p(false)
-        val constraintSet = constraintSetSlot as A1.v_2
+        val constraintSet = constraintSetSlot as ConstraintSetForInlineDsl
         // The key never varies, so after the first pass the pair is rebuilt only if f(key) returns
         // true.
         val key: Int = 257
@@ -441,8 +474,17 @@ object ComposeHelpers {
         val changed = composerImpl.f(key)
         var pairSlot = composerImpl.L()
         if (changed || pairSlot === empty) {
-            val measurePolicy = A1.o_2(measurer, constraintSet, remeasureRequesterState)
-            val block = LambdaSwitch(1, remeasureRequesterState, constraintSet)
+            // The policy reads the remeasure state, so flipping it measures the layout again.
+            val measurePolicy = MeasurePolicy { measurables, constraints ->
+                remeasureRequesterState.value
+                val size = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, key)
+                layout(size.width, size.height) { measurer.performLayout(this, measurables) }
+            }
+            // The helpers changed: the state is flipped and the set is marked dirty.
+            val block: () -> Unit = {
+                remeasureRequesterState.value = !remeasureRequesterState.value
+                constraintSet.knownDirty = true
+            }
             pairSlot = oc.l(measurePolicy, block)
             composerImpl.i0(pairSlot)
         }
@@ -502,10 +544,9 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun updateElevationOffset(view: View, drawable: S5.j_2) {
-        val overlayProvider = drawable.b.c
-        // Nothing happens unless overlayProvider exists and its a flag is set.
-        if (overlayProvider != null && overlayProvider.a) {
+    fun updateElevationOffset(view: View, drawable: MaterialShapeDrawable) {
+        // Nothing happens unless the drawable's elevation overlay is enabled.
+        if (drawable.isElevationOverlayEnabled) {
             var parent = view.parent
             var elevation = 0.0f
             // Sums the elevation of every View ancestor: parents at 4 and 2 give 6. The walk stops
@@ -514,12 +555,9 @@ object ComposeHelpers {
                 elevation += parent.elevation
                 parent = parent.parent
             }
-            val state = drawable.b
-            // state.m is written and z() is called only when the sum differs from the stored
-            // value.
-            if (state.m != elevation) {
-                state.m = elevation
-                drawable.z()
+            // The drawable is updated only when the sum differs from the stored value.
+            if (drawable.parentAbsoluteElevation != elevation) {
+                drawable.parentAbsoluteElevation = elevation
             }
         }
     }
@@ -537,15 +575,15 @@ object ComposeHelpers {
             composerImpl.R()
         } else {
             val modifier = I.b_2.t(w0.o_2.a)
-            val colorsLocal = LocalAppColors
-            u6.u0_2.c(onDismiss, modifier, null, null, (composerImpl.j(colorsLocal) as AppColors).surface,
-                (composerImpl.j(colorsLocal) as AppColors).surface, 0.0f, 0L, null, null,
+            val colorsLocal = LocalThemeColors
+            u6.u0_2.c(onDismiss, modifier, null, null, (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest,
+                (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest, 0.0f, 0L, null, null,
                 q0.d_2.d(381396108, CastingSheetContent(0, items), composerImpl), composerImpl, dirty shr 3 and 0xe)
         }
-        // The lambda stored in scope.d captures the original changed, not dirty.
+        // The restart captures the original changed, not dirty.
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = ScreenRestartLambda(items, changed, 1, onDismiss)
+            scope.updateScope { c, _ -> CastingBottomSheet(items, onDismiss, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -558,9 +596,9 @@ object ComposeHelpers {
                 // through. A single element becomes a singleton list.
                 return Collections.unmodifiableList(ArrayList<Any?>(list))
             }
-            return Collections.singletonList(pc.o_2.o0(list))
+            return Collections.singletonList(list.first())
         }
-        return pc.w_2.a
+        return emptyList<Any?>()
     }
 
     @JvmStatic
@@ -574,15 +612,15 @@ object ComposeHelpers {
             composerImpl.R()
         } else {
             val modifier = I.b_2.t(w0.o_2.a)
-            val colorsLocal = LocalAppColors
-            u6.u0_2.c(onDismiss, modifier, null, null, (composerImpl.j(colorsLocal) as AppColors).surface,
-                (composerImpl.j(colorsLocal) as AppColors).surface, 0.0f, 0L, null, null,
+            val colorsLocal = LocalThemeColors
+            u6.u0_2.c(onDismiss, modifier, null, null, (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest,
+                (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest, 0.0f, 0L, null, null,
                 q0.d_2.d(52065389, WhereToWatchSheetContent(0, items, onClickLocation), composerImpl), composerImpl,
                 dirty shr 3 and 0xe)
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = ComposableRestart(items, onDismiss, onClickLocation, changed, 0)
+            scope.updateScope { c, _ -> WhereToWatchBottomSheet(items, onDismiss, onClickLocation, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -591,13 +629,13 @@ object ComposeHelpers {
         val size = map.size
         if (size != 0) {
             if (size != 1) {
-                // The copy keeps the input's iteration order. Empty input returns pc.x_2.a.
+                // The copy keeps the input's iteration order. Empty input returns an empty map.
                 return Collections.unmodifiableMap(LinkedHashMap<Any?, Any?>(map))
             }
-            val entry = pc.o_2.n0(map.entries as Iterable<*>) as Map.Entry<*, *>
+            val entry = map.entries.first() as Map.Entry<*, *>
             return Collections.singletonMap(entry.key, entry.value)
         }
-        return pc.x_2.a
+        return emptyMap<Any?, Any?>()
     }
 
     @JvmStatic
@@ -635,7 +673,7 @@ object ComposeHelpers {
         if (scope != null) {
             // lines is Int.MAX_VALUE here only if the body ran with the default. On the R() path
             // it is still the passed maxLines.
-            scope.d = TitleTextRestart(modifier, text, color, lines, changed, defaults, 0)
+            scope.updateScope { c, _ -> TitleText(modifier, text, color, lines, c, i0.s_2.H(changed or 1), defaults) }
         }
     }
 
@@ -682,7 +720,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = SubtitleTextRestart(changed, color, text, modifier)
+            scope.updateScope { c, _ -> SubtitleText(modifier, text, color, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -699,8 +737,8 @@ object ComposeHelpers {
             val horizontalPadding = app.ui.common.F_2.q(composerImpl, 2131100182)
             val fillMaxWidth = I.D0_2.a
             val fullWidth = I.D0_2.r(fillMaxWidth, 3)
-            val colorsLocal = LocalAppColors
-            val modifier = I.b_2.B(C.A_2.g(fullWidth, (composerImpl.j(colorsLocal) as AppColors).background, D0.A_2.b),
+            val colorsLocal = LocalThemeColors
+            val modifier = I.b_2.B(C.A_2.g(fullWidth, (composerImpl.j(colorsLocal) as ThemeColors).baseBg, D0.A_2.b),
                 horizontalPadding, 42f, horizontalPadding, 0.0f, 8)
             val columnPolicy = I.x_2.a(I.h_2.c, w0.c_2.m, composerImpl, 0)
             val compositeKeyHash = composerImpl.T.hashCode()
@@ -720,7 +758,7 @@ object ComposeHelpers {
             i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
             i0.s_2.A(composerImpl, W0.g_2.k)
             i0.s_2.E(W0.g_2.d, composerImpl, materialized)
-            Jc.J_2.o(I.D0_2.r(fillMaxWidth, 3), info.title, (composerImpl.j(colorsLocal) as AppColors).primary, 0, 0, 0,
+            Jc.J_2.o(I.D0_2.r(fillMaxWidth, 3), info.title, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, 0, 0, 0,
                 composerImpl, 6, 56)
             I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, 14f))
             // dirty and 0xe hands info's pair straight on, since info is also the first argument
@@ -730,7 +768,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = InfoSectionRestart(info, changed, 0)
+            scope.updateScope { c, _ -> DetailSection(info, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -776,7 +814,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = InfoSectionRestart(info, changed, 1)
+            scope.updateScope { c, _ -> DetailInfoContent(info, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -905,7 +943,7 @@ object ComposeHelpers {
         val scope = composerImpl.r()
         if (scope != null) {
             // On the R() paths the captured screenViewModel is the viewModel argument as passed.
-            scope.d = DetailProgramScreenRestart(screenViewModel, changed)
+            scope.updateScope { c, _ -> WhereToWatchRoute(screenViewModel, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -921,7 +959,7 @@ object ComposeHelpers {
             composerImpl.R()
         } else {
             val background = C.A_2.g(I.D0_2.c(I.D0_2.a, app.ui.common.F_2.q(composerImpl, 2131100309)),
-                (composerImpl.j(LocalAppColors) as AppColors).barBackground, D0.A_2.b)
+                (composerImpl.j(LocalThemeColors) as ThemeColors).transparent, D0.A_2.b)
             val startPadding = app.ui.common.F_2.q(composerImpl, 2131100311)
             val endPadding = app.ui.common.F_2.q(composerImpl, 2131100311)
             val padded = I.b_2.A(background, startPadding, app.ui.common.F_2.q(composerImpl, 2131100313), endPadding,
@@ -946,7 +984,7 @@ object ComposeHelpers {
             val lowDescription = bd.H_2.E(composerImpl, R.string.assistive_audio_slide_low)
             val iconTint = D0.t.g
             // The body never reads modifier. Both icons use w0.o_2.a, and that value is what
-            // scope.d receives after the body ran.
+            // the restart receives after the body ran.
             currentModifier = w0.o_2.a
             app.ui.compose3.X0_2.a(lowIcon, lowDescription, M2.a_2.p(alignEnd, I.D0_2.t(currentModifier, 3)), iconTint, composerImpl, 3080, 0)
             // 438 sets bits 1, 2, 4, 5, 7 and 8, so SlideSelector takes all three bit pairs from
@@ -961,7 +999,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = SlideBarRestart(changed, 1, onSlideChanged, currentModifier)
+            scope.updateScope { c, _ -> SlideChangeBar(currentModifier, onSlideChanged, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -1001,12 +1039,12 @@ object ComposeHelpers {
             val interactionSource = (if (interactionSlot === empty) M2.a_2.f(composerImpl) else interactionSlot) as G.k_2
             composerImpl.p(false)
             composerImpl.X(-180890580)
-            val colorsLocal = LocalAppColors
-            val thumbColor = (composerImpl.j(colorsLocal) as AppColors).primary
-            val neutral = (composerImpl.j(colorsLocal) as AppColors).neutral
-            val neutral2 = (composerImpl.j(colorsLocal) as AppColors).neutral
-            val accent = (composerImpl.j(colorsLocal) as AppColors).accent
-            val accent2 = (composerImpl.j(colorsLocal) as AppColors).accent
+            val colorsLocal = LocalThemeColors
+            val thumbColor = (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest
+            val neutral = (composerImpl.j(colorsLocal) as ThemeColors).contrastNeutral
+            val neutral2 = (composerImpl.j(colorsLocal) as ThemeColors).contrastNeutral
+            val accent = (composerImpl.j(colorsLocal) as ThemeColors).brandAccent
+            val accent2 = (composerImpl.j(colorsLocal) as ThemeColors).brandAccent
             val thumbSize = 5f
             val sliderColors = g0.g2_2.d(thumbColor, accent, neutral, accent2, neutral2, composerImpl, 992)
             composerImpl.p(false)
@@ -1045,14 +1083,14 @@ object ComposeHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = SliderRestart(changed, 1, onSlideChanged)
+            scope.updateScope { c, _ -> SlideSelector(onSlideChanged, c, i0.s_2.H(changed or 1)) }
         }
     }
 
     @JvmStatic
     fun toGridSpan(span: Int): Long {
         if (!(span > 0)) {
-            H.a_2.a("The span value should be higher than 0")
+            throw IllegalArgumentException("The span value should be higher than 0")
         }
         return span.toLong()
     }
@@ -1091,7 +1129,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = ScreenRestartLambda(sideEvents, changed, 2, currentContext)
+            scope.updateScope { c, _ -> SideEffectHandler(sideEvents, currentContext, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -1135,10 +1173,10 @@ object ComposeHelpers {
             val weight = 1.0f
             // weight is the constant 1.0, so neither the check nor the clamp changes it.
             if (!(1.0f > 0.0)) {
-                J.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             Jc.J_2.m(I.k0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true).f(I.L0_2(alignEnd)), label,
-                (composerImpl.j(LocalAppColors) as AppColors).primary, 0, 0, 0, composerImpl, dirty and 0x70, 56)
+                (composerImpl.j(LocalThemeColors) as ThemeColors).contrastHighest, 0, 0, 0, composerImpl, dirty and 0x70, 56)
             composerImpl.X(753961085)
             rowModifier = w0.o_2.a
             // The icon appears only when onAction is non-null. The X/p(false) pair around it is
@@ -1152,7 +1190,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = HeaderRestart(rowModifier, label, onAction, changed)
+            scope.updateScope { c, _ -> OptionalActionRow(rowModifier, label, onAction, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -1167,8 +1205,8 @@ object ComposeHelpers {
         if ((dirty and 0x2493) == 9362 && composerImpl.A()) {
             composerImpl.R()
         } else {
-            val colorsLocal = LocalAppColors
-            val ripple = f0.s_2.a(false, 0.0f, (composerImpl.j(colorsLocal) as AppColors).primary, composerImpl, 0, 3)
+            val colorsLocal = LocalThemeColors
+            val ripple = f0.s_2.a(false, 0.0f, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, composerImpl, 0, 3)
             composerImpl.X(-241360590)
             // onClick captures both selectAction and selected. It is rebuilt when either pair
             // reads "changed": 16384 in bits 13-15, or 2048 in bits 10-12.
@@ -1229,26 +1267,26 @@ object ComposeHelpers {
             // Toggling selected therefore swaps the group rather than updating one in place.
             if (selected) {
                 composerImpl.X(194935017)
-                Jc.J_2.q(null, title, (composerImpl.j(colorsLocal) as AppColors).titleColor, 0, 0, null, composerImpl,
+                Jc.J_2.q(null, title, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, 0, 0, null, composerImpl,
                     dirty and 0x70, 121)
                 composerImpl.p(false)
             } else {
                 composerImpl.X(195108555)
-                g6.b_2.d(null, title, (composerImpl.j(colorsLocal) as AppColors).titleColor, null, 0, 0, composerImpl,
+                g6.b_2.d(null, title, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, null, 0, 0, composerImpl,
                     dirty and 0x70, 57)
                 composerImpl.p(false)
             }
             I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131101010)))
             // dirty shr 3 and 0x70 moves subtitle's pair from bits 7-9 into bits 4-6, the text
             // position of g6.b_2.d.
-            g6.b_2.d(null, subtitle, (composerImpl.j(colorsLocal) as AppColors).subtitleColor, null, 0, 0, composerImpl,
+            g6.b_2.d(null, subtitle, (composerImpl.j(colorsLocal) as ThemeColors).contrastHigh, null, 0, 0, composerImpl,
                 dirty shr 3 and 0x70, 57)
             composerImpl.p(true)
             composerImpl.p(true)
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = RadioButtonRestart(modifier, title, subtitle, selected, selectAction, changed)
+            scope.updateScope { c, _ -> RadioButtonWithSubtitle(modifier, title, subtitle, selected, selectAction, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -1285,7 +1323,7 @@ object ComposeHelpers {
             for (element in items) {
                 val nextIndex = index + 1
                 if (index < 0) {
-                    pc.p_2.S()
+                    throw ArithmeticException("Index overflow has happened.")
                 }
                 val option = element as RadioButtonWithSubtitleData
                 val fillMaxWidth = I.D0_2.a
@@ -1313,9 +1351,9 @@ object ComposeHelpers {
                 I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131101011)))
                 composerImpl.X(-189716192)
                 // Divider between options, not after the last one
-                if (index != pc.p_2.L(items)) {
+                if (index != items.lastIndex) {
                     I.b_2.h(composerImpl, C.A_2.g(I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131100326)),
-                        (composerImpl.j(LocalAppColors) as AppColors).surface, D0.A_2.b))
+                        (composerImpl.j(LocalThemeColors) as ThemeColors).contrastLowest, D0.A_2.b))
                 }
                 composerImpl.p(false)
                 index = nextIndex
@@ -1325,7 +1363,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = ComposableRestart(modifier, radioButtonWithSubtitleGroupData, selectAction, changed, 9)
+            scope.updateScope { c, _ -> RadioButtonWithSubtitleGroup(modifier, radioButtonWithSubtitleGroupData, selectAction, c, i0.s_2.H(changed or 1)) }
         }
     }
 
@@ -1356,40 +1394,40 @@ object ComposeHelpers {
             app.ui.compose3.P3_2.b(text, currentModifier, color, 0L, 0L, null, null, 0L, 1, false, Int.MAX_VALUE, 0, null,
                 (composerImpl.j(LocalAppTypography) as AppTypography).captionStyle, composerImpl,
                 (fullDirty shr 3 and 0xe) or (fullDirty shl 3 and 0x70) or (fullDirty and 0x380), 3072, 55288)
-            // After the body runs, scope.d receives Int.MAX_VALUE rather than the passed maxLines.
+            // After the body runs, the restart receives Int.MAX_VALUE rather than the passed maxLines.
             lines = Int.MAX_VALUE
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = CaptionTextRestart(currentModifier, text, color, lines, changed, defaults)
+            scope.updateScope { c, _ -> CaptionText(currentModifier, text, color, lines, c, i0.s_2.H(changed or 1), defaults) }
         }
     }
 
     @JvmStatic
-    fun bindMeasurablesToState(state: A1.C_2, measurables: List<*>) {
+    fun bindMeasurablesToState(state: State, measurables: List<*>) {
         // An empty list does nothing.
         val last = measurables.size - 1
         if (last >= 0) {
             var index = 0
             while (true) {
                 val next = index + 1
-                val measurable = measurables[index] as U0.T_2
-                var layoutId = U0.y_2.j(measurable)
-                // A measurable without a layout id gets S5.f_2() as its id.
+                val measurable = measurables[index] as Measurable
+                var layoutId = measurable.layoutId
+                // A measurable without a layout id gets a new id.
                 if (layoutId == null) {
-                    measurable.p()
-                    layoutId = S5.f_2()
+                    measurable.parentData
+                    layoutId = createId()
                 }
                 // Ids unknown to state are skipped, and their measurable is not recorded.
-                val reference = state.a(layoutId)
+                val reference = state.constraints(layoutId)
                 if (reference != null) {
-                    reference.Q = measurable
-                    val widget = reference.R
+                    reference.view = measurable
+                    val widget = reference.constraintWidget
                     if (widget != null) {
-                        widget.g0 = measurable
+                        widget.companionWidget = measurable
                     }
                 }
-                measurable.p()
+                measurable.parentData
                 if (next > last) {
                     return
                 }
@@ -1402,24 +1440,24 @@ object ComposeHelpers {
     fun checkRadix(radix: Int) {
         // A valid radix is 2 through 36 inclusive.
         if (2 > radix || radix >= 37) {
-            throw IllegalArgumentException(m3.a_2.p(radix, "radix ", " was not in valid range ")
-                .append(Ic.g_2(2, 36, 1)).toString())
+            throw IllegalArgumentException(StringBuilder("radix ").append(radix).append(" was not in valid range ")
+                .append(IntRange(2, 36)).toString())
         }
     }
 
     @JvmStatic
-    fun getContextParameterCount(type: Id.y_2): Int {
+    fun getContextParameterCount(type: KotlinType): Int {
         // With no annotation the count is 0; otherwise its count argument is read as a Number.
-        val annotation = type.annotations.k(Pc.m.q) ?: return 0
-        val arguments = annotation.a()
-        val count = pc.C_2.j0(Pc.n_2.d, arguments) as wd.g_2
-        return ((count as wd.k_2).a as Number).toInt()
+        val annotation = type.annotations.findAnnotation(StandardNames.FqNames.contextFunctionTypeParams) ?: return 0
+        val arguments = annotation.allValueArguments
+        val count = arguments.getValue(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME)
+        return ((count as IntValue).value as Number).toInt()
     }
 
     @JvmStatic
-    fun convertDurationDouble(value: Double, sourceUnit: Ud.c_2, targetUnit: Ud.c_2): Double {
-        val targetTimeUnit = targetUnit.a
-        val sourceTimeUnit = sourceUnit.a
+    fun convertDurationDouble(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
+        val targetTimeUnit = targetUnit.toTimeUnit()
+        val sourceTimeUnit = sourceUnit.toTimeUnit()
         val ratio = targetTimeUnit.convert(1L, sourceTimeUnit)
         // When one source unit converts to at least one target unit, the value is multiplied.
         // Otherwise it is divided by the reverse ratio: converting 1 ms to seconds gives 0, so
@@ -1431,40 +1469,63 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun convertDurationLong(value: Long, sourceUnit: Ud.c_2, targetUnit: Ud.c_2): Long {
-        return targetUnit.a.convert(value, sourceUnit.a)
+    fun convertDurationLong(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+        return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
     }
 
     @JvmStatic
-    fun convertDurationLongAlt(value: Long, sourceUnit: Ud.c_2, targetUnit: Ud.c_2): Long {
-        return targetUnit.a.convert(value, sourceUnit.a)
+    fun convertDurationLongAlt(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+        return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
     }
 
     @JvmStatic
     fun createAnnotationInstance(annotationClass: Class<*>, values: Map<*, *>?, methods: List<*>): Any {
-        val valuesLazy = app.ui.common.F_2.G(AnnotationMapLambda(values, 13))
-        val classValuesLazy = app.ui.common.F_2.G(LambdaSwitch(20, annotationClass, values))
+        val valuesLazy = lazy {
+            values.orEmpty().entries.sumOf { (key, value) -> (127 * key.hashCode()) xor annotationValueHashCode(value) }
+        }
+        val classValuesLazy = lazy {
+            values.orEmpty().entries.joinToString(", ", "@" + annotationClass.canonicalName + "(", ")") { (key, value) ->
+                key.toString() + "=" + annotationValueToString(value)
+            }
+        }
         // The proxy is defined in annotationClass's own class loader and implements only that one
         // interface.
         return Proxy.newProxyInstance(annotationClass.classLoader, arrayOf(annotationClass),
-            Nc.b_2(annotationClass, values, classValuesLazy, valuesLazy, methods))
+            InvocationHandler { _, method, args ->
+                when (method.name) {
+                    "annotationType" -> annotationClass
+                    "toString" -> classValuesLazy.value
+                    "hashCode" -> valuesLazy.value
+                    else -> if (method.name == "equals" && args?.size == 1) {
+                        val other = args[0]
+                        other is Annotation && annotationClass.isInstance(other) && methods.all { member ->
+                            member as Method
+                            annotationValueEquals(values?.get(member.name), member.invoke(other))
+                        }
+                    } else if (values != null && values.containsKey(method.name)) {
+                        values[method.name]
+                    } else {
+                        throw IllegalStateException("Method is not supported: $method (args: ${args.orEmpty().toList()})")
+                    }
+                }
+            })
     }
 
     @JvmStatic
-    fun createAdapterForType(type: Int): we.a_2 {
-        // Only type 1 returns S5.e_2(); 0 and every other value return S5.m().
+    fun createAdapterForType(type: Int): CornerTreatment {
+        // Only type 1 (cut) returns a cut corner; 0 and every other value return a rounded one.
         if (type != 0) {
             if (type != 1) {
-                return S5.m()
+                return RoundedCornerTreatment()
             }
-            return S5.e_2()
+            return CutCornerTreatment()
         }
-        return S5.m()
+        return RoundedCornerTreatment()
     }
 
     @JvmStatic
-    fun createFunctionClassId(builtIns: Pc.h_2, annotations: Tc.h_2, receiverType: Id.y_2?, contextReceiverTypes: List<*>,
-                              parameterTypes: ArrayList<*>, returnType: Id.y_2, suspendFunction: Boolean): Id.C_2 {
+    fun createFunctionClassId(builtIns: KotlinBuiltIns, annotations: Annotations, receiverType: KotlinType?, contextReceiverTypes: List<*>,
+                              parameterTypes: ArrayList<*>, returnType: KotlinType, suspendFunction: Boolean): SimpleType {
         var functionAnnotations = annotations
         val parameterCount = parameterTypes.size
         val total = contextReceiverTypes.size + parameterCount
@@ -1473,58 +1534,57 @@ object ComposeHelpers {
         // order they are added below.
         val arguments = ArrayList<Any?>(total + receiverCount + 1)
         val contextTypes = contextReceiverTypes as Iterable<*>
-        val contextProjections = ArrayList<Any?>(pc.q_2.T(contextTypes, 10))
+        val contextProjections = ArrayList<Any?>(if (contextTypes is Collection<*>) contextTypes.size else 10)
         for (contextType in contextTypes) {
-            contextProjections.add(Jc.J_2.B(contextType as Id.y_2))
+            contextProjections.add(TypeUtilsKt.asTypeProjection(contextType as KotlinType))
         }
         arguments.addAll(contextProjections)
-        Rd.j_2.a(arguments, if (receiverType != null) Jc.J_2.B(receiverType) else null)
+        kotlin.reflect.jvm.internal.impl.utils.CollectionsKt.addIfNotNull(arguments, if (receiverType != null) TypeUtilsKt.asTypeProjection(receiverType) else null)
         var index = 0
         for (parameterType in parameterTypes) {
             val next = index + 1
             if (index < 0) {
-                pc.p_2.S()
+                throw ArithmeticException("Index overflow has happened.")
             }
-            arguments.add(Jc.J_2.B(parameterType as Id.y_2))
+            arguments.add(TypeUtilsKt.asTypeProjection(parameterType as KotlinType))
             index = next
         }
-        arguments.add(Jc.J_2.B(returnType))
+        arguments.add(TypeUtilsKt.asTypeProjection(returnType))
         // arity counts contexts, the receiver and parameters but not the return type. One context,
-        // a receiver and two parameters give "Function4", or builtIns.v(4) when suspendFunction is
+        // a receiver and two parameters give "Function4", or builtIns.getSuspendFunction(4) when suspendFunction is
         // true.
         val arity = contextReceiverTypes.size + parameterTypes.size + (if (receiverType == null) 0 else 1)
-        val classDescriptor: Sc.e_2
+        val classDescriptor: ClassDescriptor
         if (suspendFunction) {
-            classDescriptor = builtIns.v(arity)
+            classDescriptor = builtIns.getSuspendFunction(arity)
         } else {
-            Pc.n_2.a
-            classDescriptor = builtIns.j("Function$arity")
+            classDescriptor = builtIns.getFunction(arity)
         }
-        val emptyAnnotations = Tc.g_2.a
+        val emptyAnnotations = ReflectInternals.emptyAnnotations()
         if (receiverType != null) {
-            val extensionFqName = Pc.m.p
+            val extensionFqName = StandardNames.FqNames.extensionFunctionType
             // The extension annotation is added only when a receiver exists and annotations do not
             // already hold it.
-            if (!functionAnnotations.i(extensionFqName)) {
-                val noArguments = pc.x_2.a
-                val merged = pc.o_2.C0(functionAnnotations, Tc.j_2(builtIns, extensionFqName, noArguments))
-                functionAnnotations = if (merged.isEmpty()) emptyAnnotations else Tc.i_2(merged, 0)
+            if (!functionAnnotations.hasAnnotation(extensionFqName)) {
+                val noArguments = emptyMap<Name, ConstantValue<*>>()
+                val merged = functionAnnotations + BuiltInAnnotationDescriptor(builtIns, extensionFqName, noArguments, false)
+                functionAnnotations = if (merged.isEmpty()) emptyAnnotations else AnnotationsImpl(merged)
             }
         }
         if (!(contextReceiverTypes as Collection<*>).isEmpty()) {
             val contextCount = contextReceiverTypes.size
-            val contextFqName = Pc.m.q
+            val contextFqName = StandardNames.FqNames.contextFunctionTypeParams
             // The context annotation records contextReceiverTypes.size. An annotation already
             // present is kept as it is, whatever count it holds.
-            if (!functionAnnotations.i(contextFqName)) {
-                val countName = Pc.n_2.d
-                val countValue = wd.k_2(contextCount)
-                val countArguments = pc.C_2.l0(oc.l(countName, countValue))
-                val merged = pc.o_2.C0(functionAnnotations, Tc.j_2(builtIns, contextFqName, countArguments))
-                functionAnnotations = if (!merged.isEmpty()) Tc.i_2(merged, 0) else emptyAnnotations
+            if (!functionAnnotations.hasAnnotation(contextFqName)) {
+                val countName = StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME
+                val countValue = IntValue(contextCount)
+                val countArguments = mapOf(countName to countValue)
+                val merged = functionAnnotations + BuiltInAnnotationDescriptor(builtIns, contextFqName, countArguments, false)
+                functionAnnotations = if (!merged.isEmpty()) AnnotationsImpl(merged) else emptyAnnotations
             }
         }
-        return Id.e_2.q(Id.c_2.x(functionAnnotations), classDescriptor, arguments)
+        return KotlinTypeFactory.simpleNotNullType(TypeAttributesKt.toDefaultAttributes(functionAnnotations), classDescriptor, arguments as List<TypeProjection>)
     }
 
     @JvmStatic
@@ -1559,11 +1619,11 @@ object ComposeHelpers {
                 position = nextPosition
             }
             // Only balanced input gets here. The outer pair is removed and the rest is passed
-            // through Td.n_2.h1 before it is compared with s. Unbalanced input such as "((a)"
+            // through trim before it is compared with s. Unbalanced input such as "((a)"
             // returns false.
             if (depth == 0) {
                 val inner = current.substring(1, current.length - 1)
-                return Td.n_2.h1(inner).toString() == s
+                return inner.trim().toString() == s
             }
             return false
         }
@@ -1576,13 +1636,11 @@ object ComposeHelpers {
      */
     @JvmStatic
     fun trackKeyEvent(view: View, event: KeyEvent): Boolean {
-        Z1.W_2.a
         if (Build.VERSION.SDK_INT < 28) {
-            Z1.V_2.d
-            var manager = view.getTag(2131297319) as Z1.V_2?
+            var manager = view.getTag(2131297319) as UnhandledKeyEventManager?
             var reference: Reference<*>? = null
             if (manager == null) {
-                manager = Z1.V_2()
+                manager = UnhandledKeyEventManager()
                 manager.a = null
                 manager.b = null
                 manager.c = null
@@ -1596,7 +1654,7 @@ object ComposeHelpers {
                 if (manager.b == null) {
                     manager.b = SparseArray()
                 }
-                val capturedKeys = manager.b
+                val capturedKeys = manager.b!!
                 // Action 1 is KeyEvent.ACTION_UP. The view recorded for that key code is taken and
                 // removed, so the next down event starts with no entry.
                 if (event.action == 1) {
@@ -1630,3 +1688,57 @@ object ComposeHelpers {
         return false
     }
 }
+
+/** What a view keeps in its tag below API 28 to handle one key event once: a, b and c as read above. */
+private class UnhandledKeyEventManager {
+    var a: java.util.WeakHashMap<View, Boolean>? = null
+    var b: SparseArray<WeakReference<View>>? = null
+    var c: WeakReference<KeyEvent>? = null
+}
+
+/** An annotation value's hash, arrays by content, as Annotation.hashCode asks. */
+private fun annotationValueHashCode(value: Any?): Int = when (value) {
+    is BooleanArray -> value.contentHashCode()
+    is CharArray -> value.contentHashCode()
+    is ByteArray -> value.contentHashCode()
+    is ShortArray -> value.contentHashCode()
+    is IntArray -> value.contentHashCode()
+    is FloatArray -> value.contentHashCode()
+    is LongArray -> value.contentHashCode()
+    is DoubleArray -> value.contentHashCode()
+    is Array<*> -> value.contentHashCode()
+    else -> value.hashCode()
+}
+
+/** An annotation value as its toString shows it, arrays by content. */
+private fun annotationValueToString(value: Any?): String = when (value) {
+    is BooleanArray -> value.contentToString()
+    is CharArray -> value.contentToString()
+    is ByteArray -> value.contentToString()
+    is ShortArray -> value.contentToString()
+    is IntArray -> value.contentToString()
+    is FloatArray -> value.contentToString()
+    is LongArray -> value.contentToString()
+    is DoubleArray -> value.contentToString()
+    is Array<*> -> value.contentToString()
+    else -> value.toString()
+}
+
+/** Two annotation values compared, arrays by content. */
+private fun annotationValueEquals(a: Any?, b: Any?): Boolean = when (a) {
+    is BooleanArray -> b is BooleanArray && a.contentEquals(b)
+    is CharArray -> b is CharArray && a.contentEquals(b)
+    is ByteArray -> b is ByteArray && a.contentEquals(b)
+    is ShortArray -> b is ShortArray && a.contentEquals(b)
+    is IntArray -> b is IntArray && a.contentEquals(b)
+    is FloatArray -> b is FloatArray && a.contentEquals(b)
+    is LongArray -> b is LongArray && a.contentEquals(b)
+    is DoubleArray -> b is DoubleArray && a.contentEquals(b)
+    is Array<*> -> b is Array<*> && a.contentEquals(b)
+    else -> a == b
+}
+
+/** The theme's text styles that the texts above read: titles in bold, captions smaller. */
+private val AppTypography.titleStyle get() = label.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+private val AppTypography.subtitleStyle get() = label
+private val AppTypography.captionStyle get() = label.copy(fontSize = androidx.compose.ui.unit.TextUnit(12f, androidx.compose.ui.unit.TextUnitType.Sp))
