@@ -18,17 +18,22 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.widget.EditText
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.navigation2.RadioButtonWithSubtitleData
 import app.navigation2.RadioButtonWithSubtitleGroupData
-import app.navigation2.SliderThumbContent
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
-import composables.ViewModelCallbackReference
-import detailinfo.SliderTrackContent
 import detailprogram.CastingBottomSheetState
 import detailprogram.CastingSheetContent
 import detailprogram.DetailProgramData
@@ -38,11 +43,7 @@ import detailprogram.WhereToWatchBottomSheetState
 import detailprogram.WhereToWatchSheetContent
 import header.HeaderComposables
 import i0.*
-import lambdas.RadioSelectLambda
-import lambdas.SliderFinishedLambda
-import lambdas.SliderValueLambda
 import programinfo.ProgramInfo
-import radio.RadioClickLambda
 import references.ViewModelActionReference
 import app.theme.ThemeColors
 import app.ui.theme.AppTypography
@@ -574,11 +575,11 @@ object ComposeHelpers {
         if ((dirty and 0x13) == 18 && composerImpl.A()) {
             composerImpl.R()
         } else {
-            val modifier = I.b_2.t(w0.o_2.a)
+            val modifier = w0.o_2.a.navigationBarsPadding()
             val colorsLocal = LocalThemeColors
-            u6.u0_2.c(onDismiss, modifier, null, null, (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest,
-                (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest, 0.0f, 0L, null, null,
-                q0.d_2.d(381396108, CastingSheetContent(0, items), composerImpl), composerImpl, dirty shr 3 and 0xe)
+            HelperCalls.bottomSheet(onDismiss, modifier, (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest,
+                (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest,
+                q0.d_2.d(381396108, CastingSheetContent(0, items), composerImpl), composerImpl)
         }
         // The restart captures the original changed, not dirty.
         val scope = composerImpl.r()
@@ -611,12 +612,11 @@ object ComposeHelpers {
         if ((dirty and 0x93) == 146 && composerImpl.A()) {
             composerImpl.R()
         } else {
-            val modifier = I.b_2.t(w0.o_2.a)
+            val modifier = w0.o_2.a.navigationBarsPadding()
             val colorsLocal = LocalThemeColors
-            u6.u0_2.c(onDismiss, modifier, null, null, (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest,
-                (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest, 0.0f, 0L, null, null,
-                q0.d_2.d(52065389, WhereToWatchSheetContent(0, items, onClickLocation), composerImpl), composerImpl,
-                dirty shr 3 and 0xe)
+            HelperCalls.bottomSheet(onDismiss, modifier, (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest,
+                (composerImpl.j(colorsLocal) as ThemeColors).contrastLowest,
+                q0.d_2.d(52065389, WhereToWatchSheetContent(0, items, onClickLocation), composerImpl), composerImpl)
         }
         val scope = composerImpl.r()
         if (scope != null) {
@@ -758,8 +758,9 @@ object ComposeHelpers {
             i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
             i0.s_2.A(composerImpl, W0.g_2.k)
             i0.s_2.E(W0.g_2.d, composerImpl, materialized)
-            Jc.J_2.o(I.D0_2.r(fillMaxWidth, 3), info.title, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, 0, 0, 0,
-                composerImpl, 6, 56)
+            app.ui.compose3.P3_2.b(info.title, I.D0_2.r(fillMaxWidth, 3), (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest,
+                0L, 0L, null, null, 0L, 1, true, Int.MAX_VALUE, 1, null,
+                (composerImpl.j(LocalAppTypography) as AppTypography).titleStyle, composerImpl, 0, 0, 0)
             I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, 14f))
             // dirty and 0xe hands info's pair straight on, since info is also the first argument
             // of DetailInfoContent.
@@ -784,7 +785,7 @@ object ComposeHelpers {
             // section shows.
             composerImpl.X(-1686763338)
             if (info.synopsis != null) {
-                we.a_2.h(null, bd.H_2.E(composerImpl, R.string.detail_program_synopsis), info.synopsis, composerImpl, 0, 1)
+                HelperCalls.infoRow(null, bd.H_2.E(composerImpl, R.string.detail_program_synopsis), info.synopsis, composerImpl)
             }
             composerImpl.p(false)
             composerImpl.X(-1686756010)
@@ -792,24 +793,24 @@ object ComposeHelpers {
                 // Spacers come before a section, never after. Synopsis has none, and each later
                 // section that is present gets one above it.
                 I.b_2.h(composerImpl, I.D0_2.c(I.D0_2.a, 10f))
-                we.a_2.h(null, bd.H_2.E(composerImpl, R.string.detail_program_cast), info.cast, composerImpl, 0, 1)
+                HelperCalls.infoRow(null, bd.H_2.E(composerImpl, R.string.detail_program_cast), info.cast, composerImpl)
             }
             composerImpl.p(false)
             val fillMaxWidth = I.D0_2.a
             val spacing = 10f
             I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
             // broadcastDate is shown unconditionally.
-            we.a_2.h(null, bd.H_2.E(composerImpl, R.string.detail_program_broadcast_date), info.broadcastDate, composerImpl, 0, 1)
+            HelperCalls.infoRow(null, bd.H_2.E(composerImpl, R.string.detail_program_broadcast_date), info.broadcastDate, composerImpl)
             composerImpl.X(-1686736496)
             if (info.channel != null) {
                 I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
-                we.a_2.h(null, bd.H_2.E(composerImpl, R.string.detail_program_channel), info.channel, composerImpl, 0, 1)
+                HelperCalls.infoRow(null, bd.H_2.E(composerImpl, R.string.detail_program_channel), info.channel, composerImpl)
             }
             composerImpl.p(false)
             // Unlike the sections above, ageRating has no X/p(false) pair around it.
             if (info.ageRating != null) {
                 I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
-                we.a_2.h(null, bd.H_2.E(composerImpl, R.string.detail_program_era_pegi), info.ageRating, composerImpl, 0, 1)
+                HelperCalls.infoRow(null, bd.H_2.E(composerImpl, R.string.detail_program_era_pegi), info.ageRating, composerImpl)
             }
         }
         val scope = composerImpl.r()
@@ -986,7 +987,7 @@ object ComposeHelpers {
             // The body never reads modifier. Both icons use w0.o_2.a, and that value is what
             // the restart receives after the body ran.
             currentModifier = w0.o_2.a
-            app.ui.compose3.X0_2.a(lowIcon, lowDescription, M2.a_2.p(alignEnd, I.D0_2.t(currentModifier, 3)), iconTint, composerImpl, 3080, 0)
+            app.ui.compose3.X0_2.a(lowIcon, lowDescription, I.D0_2.t(currentModifier, 3).then(I.L0_2(alignEnd)), iconTint, composerImpl, 3080, 0)
             // 438 sets bits 1, 2, 4, 5, 7 and 8, so SlideSelector takes all three bit pairs from
             // changed and evaluates none itself. Its skip test then sees 146. Its (dirty and
             // 0x380) is 384, not 256, so its finished callback is built only when the slot holds
@@ -994,7 +995,7 @@ object ComposeHelpers {
             SlideSelector(onSlideChanged, composerImpl, 438)
             app.ui.compose3.X0_2.a(bd.s_2.N(R.drawable.button_forward, composerImpl, 0),
                 bd.H_2.E(composerImpl, R.string.assistive_audio_slide_high),
-                M2.a_2.p(alignEnd, I.D0_2.t(currentModifier, 3)), iconTint, composerImpl, 3080, 0)
+                I.D0_2.t(currentModifier, 3).then(I.L0_2(alignEnd)), iconTint, composerImpl, 3080, 0)
             composerImpl.p(true)
         }
         val scope = composerImpl.r()
@@ -1031,12 +1032,18 @@ object ComposeHelpers {
             if (stateSlot === empty) {
                 // Slider state starts at 10 and is created only on the first pass; later passes
                 // reuse it.
-                stateSlot = i0.e0(10)
+                stateSlot = mutableFloatStateOf(10f)
                 composerImpl.i0(stateSlot)
             }
-            val sliderState = stateSlot as i0.e0
-            val interactionSlot = M2.a_2.i(-412168975, composerImpl, false)
-            val interactionSource = (if (interactionSlot === empty) M2.a_2.f(composerImpl) else interactionSlot) as G.k_2
+            val sliderState = stateSlot as MutableFloatState
+            composerImpl.X(-412168975)
+            var interactionSlot = composerImpl.L()
+            if (interactionSlot === empty) {
+                interactionSlot = MutableInteractionSource()
+                composerImpl.i0(interactionSlot)
+            }
+            composerImpl.p(false)
+            val interactionSource = interactionSlot as MutableInteractionSource
             composerImpl.p(false)
             composerImpl.X(-180890580)
             val colorsLocal = LocalThemeColors
@@ -1046,22 +1053,22 @@ object ComposeHelpers {
             val accent = (composerImpl.j(colorsLocal) as ThemeColors).brandAccent
             val accent2 = (composerImpl.j(colorsLocal) as ThemeColors).brandAccent
             val thumbSize = 5f
-            val sliderColors = g0.g2_2.d(thumbColor, accent, neutral, accent2, neutral2, composerImpl, 992)
+            val sliderColors = HelperCalls.sliderColors(thumbColor, accent, neutral, accent2, neutral2, composerImpl)
             composerImpl.p(false)
             val modifier = I.b_2.B(rowScope.b(w0.o_2.a, 1.0f), app.ui.common.F_2.q(composerImpl, 2131100308), 0.0f,
                 app.ui.common.F_2.q(composerImpl, 2131100308), 0.0f, 10)
-            val value = sliderState.i()
+            val value = sliderState.floatValue
             // The range ends and steps come from integer resources. steps reads the same resource
             // as rangeEnd.
             val rangeStart = app.ui.common.F_2.D(composerImpl, 2131361825).toFloat()
             val rangeEnd = app.ui.common.F_2.D(composerImpl, 2131361824).toFloat()
-            val valueRange = Ic.d_2(rangeStart, rangeEnd)
+            val valueRange = rangeStart..rangeEnd
             val steps = app.ui.common.F_2.D(composerImpl, 2131361824)
             composerImpl.X(-412150890)
             var valueChangeSlot = composerImpl.L()
             if (valueChangeSlot === empty) {
                 // onValueChange captures only sliderState, so it is built once.
-                valueChangeSlot = SliderValueLambda(sliderState, 15)
+                valueChangeSlot = Cc.l { newValue -> sliderState.floatValue = newValue as Float }
                 composerImpl.i0(valueChangeSlot)
             }
             val onValueChange = valueChangeSlot as Cc.l
@@ -1072,14 +1079,14 @@ object ComposeHelpers {
             val callbackChanged = (dirty and 0x380) == 256
             var finishedSlot = composerImpl.L()
             if (callbackChanged || finishedSlot === empty) {
-                finishedSlot = SliderFinishedLambda(5, onSlideChanged, sliderState)
+                // When the user lets go, the slide change is told the value reached.
+                finishedSlot = Cc.a_2 { onSlideChanged.invoke(sliderState.floatValue) }
                 composerImpl.i0(finishedSlot)
             }
             val onValueChangeFinished = finishedSlot as Cc.a_2
             composerImpl.p(false)
-            val thumb = q0.d_2.d(1510999712, SliderThumbContent(thumbSize, interactionSource, sliderColors), composerImpl)
-            g0.w2_2.a(value, onValueChange, modifier, false, valueRange, onValueChangeFinished, sliderColors, interactionSource,
-                thumb, q0.d_2.d(1984518655, SliderTrackContent(sliderColors, 3), composerImpl), steps, composerImpl, 918552624)
+            HelperCalls.slider(value, onValueChange, modifier, valueRange, onValueChangeFinished, sliderColors, interactionSource,
+                thumbSize, steps, composerImpl)
         }
         val scope = composerImpl.r()
         if (scope != null) {
@@ -1175,15 +1182,16 @@ object ComposeHelpers {
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
-            Jc.J_2.m(I.k0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true).f(I.L0_2(alignEnd)), label,
-                (composerImpl.j(LocalThemeColors) as ThemeColors).contrastHighest, 0, 0, 0, composerImpl, dirty and 0x70, 56)
+            app.ui.compose3.P3_2.b(label, I.k0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true).then(I.L0_2(alignEnd)),
+                (composerImpl.j(LocalThemeColors) as ThemeColors).contrastHighest, 0L, 0L, null, null, 0L, 1, true, Int.MAX_VALUE, 1,
+                null, (composerImpl.j(LocalAppTypography) as AppTypography).titleStyle, composerImpl, 0, 0, 0)
             composerImpl.X(753961085)
             rowModifier = w0.o_2.a
             // The icon appears only when onAction is non-null. The X/p(false) pair around it is
             // entered either way.
             if (onAction != null) {
-                b5.a_2.d(onAction, M2.a_2.p(alignEnd, I.D0_2.c(I.D0_2.o(rowModifier, iconSize), iconSize)), false, null, null,
-                    HeaderComposables.icon, composerImpl, 196608, 28)
+                HelperCalls.closeButton(onAction, I.D0_2.c(I.D0_2.o(rowModifier, iconSize), iconSize).then(I.L0_2(alignEnd)),
+                    composerImpl)
             }
             composerImpl.p(false)
             composerImpl.p(true)
@@ -1195,7 +1203,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun RadioButtonWithSubtitle(modifier: w0.r_2, title: String, subtitle: String, selected: Boolean, selectAction: Cc.l,
+    fun RadioButtonWithSubtitle(modifier: w0.r_2, title: String, subtitle: String, selected: Boolean, selectAction: (Boolean) -> Unit,
                                 composer: i0.m, changed: Int) {
         val composerImpl = composer as i0.r_2
         composerImpl.Z(-1173241378)
@@ -1206,19 +1214,20 @@ object ComposeHelpers {
             composerImpl.R()
         } else {
             val colorsLocal = LocalThemeColors
-            val ripple = f0.s_2.a(false, 0.0f, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, composerImpl, 0, 3)
+            val ripple = ripple(false, Dp.Unspecified, Color((composerImpl.j(colorsLocal) as ThemeColors).contrastHighest.toULong()))
             composerImpl.X(-241360590)
             // onClick captures both selectAction and selected. It is rebuilt when either pair
             // reads "changed": 16384 in bits 13-15, or 2048 in bits 10-12.
             val argumentsChanged = ((0xe000 and dirty) == 16384) or ((dirty and 0x1c00) == 2048)
             var clickSlot = composerImpl.L()
             if (argumentsChanged || clickSlot === i0.l.a) {
-                clickSlot = RadioClickLambda(selectAction, selected, 1)
+                // A click asks for the row's selection to be flipped.
+                clickSlot = Cc.a_2 { selectAction.invoke(!selected) }
                 composerImpl.i0(clickSlot)
             }
             val onClick = clickSlot as Cc.a_2
             composerImpl.p(false)
-            val clickable = C.A_2.j(modifier, null, ripple, false, null, onClick, 28)
+            val clickable = modifier.clickable(null, ripple, true, null, null) { onClick.invoke() }
             val rowPolicy = I.x0_2.a(I.h_2.a, w0.c_2.j, composerImpl, 0)
             val compositeKeyHash = composerImpl.T.hashCode()
             val localMap = composerImpl.l()
@@ -1261,26 +1270,28 @@ object ComposeHelpers {
             }
             i0.s_2.E(setMeasurePolicy, composerImpl, columnPolicy)
             i0.s_2.E(setLocalMap, composerImpl, columnLocalMap)
-            M2.a_2.r(columnKeyHash, composerImpl, setCompositeKeyHash, composerImpl, setNodeUpdate)
+            i0.s_2.w(composerImpl, columnKeyHash, setCompositeKeyHash)
+            i0.s_2.A(composerImpl, setNodeUpdate)
             i0.s_2.E(setModifier, composerImpl, columnMaterialized)
             // Selected and unselected titles use different functions under distinct X keys.
             // Toggling selected therefore swaps the group rather than updating one in place.
             if (selected) {
                 composerImpl.X(194935017)
-                Jc.J_2.q(null, title, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, 0, 0, null, composerImpl,
-                    dirty and 0x70, 121)
+                app.ui.compose3.P3_2.b(title, w0.o_2.a, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, 0L, 0L, null,
+                    null, 0L, 1, true, Int.MAX_VALUE, 1, null, (composerImpl.j(LocalAppTypography) as AppTypography).titleStyle,
+                    composerImpl, 0, 0, 0)
                 composerImpl.p(false)
             } else {
                 composerImpl.X(195108555)
-                g6.b_2.d(null, title, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, null, 0, 0, composerImpl,
-                    dirty and 0x70, 57)
+                app.ui.compose3.P3_2.b(title, w0.o_2.a, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, 0L, 0L, null,
+                    null, 0L, 1, true, Int.MAX_VALUE, 1, null, (composerImpl.j(LocalAppTypography) as AppTypography).subtitleStyle,
+                    composerImpl, 0, 0, 0)
                 composerImpl.p(false)
             }
             I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131101010)))
-            // dirty shr 3 and 0x70 moves subtitle's pair from bits 7-9 into bits 4-6, the text
-            // position of g6.b_2.d.
-            g6.b_2.d(null, subtitle, (composerImpl.j(colorsLocal) as ThemeColors).contrastHigh, null, 0, 0, composerImpl,
-                dirty shr 3 and 0x70, 57)
+            app.ui.compose3.P3_2.b(subtitle, w0.o_2.a, (composerImpl.j(colorsLocal) as ThemeColors).contrastHigh, 0L, 0L, null, null,
+                0L, 1, true, Int.MAX_VALUE, 1, null, (composerImpl.j(LocalAppTypography) as AppTypography).captionStyle,
+                composerImpl, 0, 0, 0)
             composerImpl.p(true)
             composerImpl.p(true)
         }
@@ -1291,9 +1302,9 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun RadioButtonWithSubtitleGroup(modifier: w0.r_2, radioButtonWithSubtitleGroupData: RadioButtonWithSubtitleGroupData,
-                                     selectAction: Cc.o_2, composer: i0.m, changed: Int) {
-        val items = radioButtonWithSubtitleGroupData.items
+    fun RadioButtonGroup(modifier: w0.r_2, radioButtonWithSubtitleGroupData: RadioButtonWithSubtitleGroupData,
+                         selectAction: (Boolean, RadioButtonWithSubtitleData) -> Unit, composer: i0.m, changed: Int) {
+        val items = radioButtonWithSubtitleGroupData.radioButtonData
         val composerImpl = composer as i0.r_2
         composerImpl.Z(-1279308498)
         val dirty = changed or (if (composerImpl.f(modifier)) 4 else 2) or
@@ -1340,10 +1351,12 @@ object ComposeHelpers {
                 val argumentsChanged = ((dirty and 0x380) == 256) or composerImpl.f(option)
                 var selectSlot = composerImpl.L()
                 if (argumentsChanged || selectSlot === i0.l.a) {
-                    selectSlot = RadioSelectLambda(18, selectAction, option)
+                    // The row's flip request goes to the group's action with the option.
+                    selectSlot = { selectedNow: Boolean -> selectAction(selectedNow, option) }
                     composerImpl.i0(selectSlot)
                 }
-                val onSelect = selectSlot as Cc.l
+                @Suppress("UNCHECKED_CAST")
+                val onSelect = selectSlot as (Boolean) -> Unit
                 composerImpl.p(false)
                 // changed 6 supplies the modifier pair, which RadioButtonWithSubtitle never
                 // computes itself.
@@ -1363,7 +1376,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope { c, _ -> RadioButtonWithSubtitleGroup(modifier, radioButtonWithSubtitleGroupData, selectAction, c, i0.s_2.H(changed or 1)) }
+            scope.updateScope { c, _ -> RadioButtonGroup(modifier, radioButtonWithSubtitleGroupData, selectAction, c, i0.s_2.H(changed or 1)) }
         }
     }
 
