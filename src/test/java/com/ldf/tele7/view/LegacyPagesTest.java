@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +22,7 @@ import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.dao.mobile.News;
 import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.DataManager;
+import com.ldf.tele7.manager.FavoriteManager;
 import com.ldf.tele7.sqlite.BDDManager;
 
 import org.json.JSONObject;
@@ -34,7 +36,7 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.Collections;
 
-/** The news, live and tutorial pages and the options menu of the other-version screens. */
+/** The news, live, TV guide and tutorial pages and the options menu of the other-version screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyPagesTest {
 
@@ -84,14 +86,23 @@ public class LegacyPagesTest {
 		home.pause().stop().destroy();
 	}
 
+	/** Today's guide database (as the guide downloads it), with the tables that a page reads. */
+	private static SQLiteDatabase guideDay() {
+		BDDManager.initInstance(ApplicationProvider.getApplicationContext());
+		new File(BDDManager.DB_PATH).mkdirs();
+		return SQLiteDatabase.openOrCreateDatabase(BDDManager.DB_PATH + BDDManager.getFormat().format(UtilString.getCalendar().getTime()), null);
+	}
+
+	private static void openGuideDay() {
+		Calendar today = UtilString.getCalendar();
+		BDDManager.getInstance().updateCurrentJour(today);
+		BDDManager.getInstance().openValidDataBases(Collections.singletonList(BDDManager.getFormat().format(today.getTime())), false);
+		DataManager.getInstance(ApplicationProvider.getApplicationContext()).clearDataManager();
+	}
+
 	@Test
 	public void livePageListsTheDaysLiveChannels() {
-		Context context = ApplicationProvider.getApplicationContext();
-		BDDManager guide = BDDManager.initInstance(context);
-		Calendar today = UtilString.getCalendar();
-		String day = BDDManager.getFormat().format(today.getTime());
-		new File(BDDManager.DB_PATH).mkdirs();
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(BDDManager.DB_PATH + day, null);
+		SQLiteDatabase db = guideDay();
 		db.execSQL("CREATE TABLE IF NOT EXISTS t7play_chaine (id_chaine INTEGER, id_live TEXT, url_live TEXT,"
 				+ " inapp_android TEXT, version_android INTEGER, ordre INTEGER)");
 		db.execSQL("DELETE FROM t7play_chaine");
@@ -100,9 +111,7 @@ public class LegacyPagesTest {
 		db.execSQL(insert, new Object[] {192, "tf1", "http://localhost/live/tf1", "", 0, 1});
 		db.execSQL(insert, new Object[] {6, "m6", "http://localhost/live/m6", "premium", 0, 3});
 		db.close();
-		guide.updateCurrentJour(today);
-		guide.openValidDataBases(Collections.singletonList(day), false);
-		DataManager.getInstance(context).clearDataManager();
+		openGuideDay();
 
 		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveMainActivity()).commitNow();
@@ -113,5 +122,28 @@ public class LegacyPagesTest {
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals(192, ((Chaine) grid.getAdapter().getItem(0)).getId());
 		assertEquals("http://localhost/live/f2", ((Chaine) grid.getAdapter().getItem(1)).getUrlLive());
+	}
+
+	@Test
+	public void tvGuideListsTheFavouriteChannelsInTheirOrder() {
+		Context context = ApplicationProvider.getApplicationContext();
+		SQLiteDatabase db = guideDay();
+		db.execSQL("CREATE TABLE IF NOT EXISTS chaine (id_chaine INTEGER, nom TEXT, description TEXT)");
+		db.execSQL("DELETE FROM chaine");
+		String insert = "INSERT INTO chaine VALUES (?, ?, ?)";
+		db.execSQL(insert, new Object[] {192, "TF1", ""});
+		db.execSQL(insert, new Object[] {4, "France 2", ""});
+		db.execSQL(insert, new Object[] {6, "M6", ""});
+		db.close();
+		openGuideDay();
+		UtilString.addPrefs(context, "FavChaine", "Bouquet:" + FavoriteManager.getBouquetIndex(context), "4//192");
+
+		GuideTVContainerActivity activity = Robolectric.buildActivity(GuideTVContainerActivity.class,
+				new Intent(context, GuideTVContainerActivity.class).putExtra("chaineId", 192)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(2, ((RecyclerView) activity.findViewById(R.id.channelScroll)).getAdapter().getItemCount());
+		assertEquals("France 2", GuideTVFragment.getListChaine().get(0).getTitle());
+		assertEquals("TF1", GuideTVFragment.getListChaine().get(1).getTitle());
 	}
 }
