@@ -86,9 +86,13 @@ public class LegacyPagesTest {
 		home.pause().stop().destroy();
 	}
 
-	/** Today's guide database (as the guide downloads it), with the tables that a page reads. */
+	/**
+	 * Today's guide database (as the guide downloads it), with the tables that a page reads; the
+	 * guide starts afresh first, so no earlier test's day stays open.
+	 */
 	private static SQLiteDatabase guideDay() {
-		BDDManager.initInstance(ApplicationProvider.getApplicationContext());
+		Context context = ApplicationProvider.getApplicationContext();
+		BDDManager.initInstance(context).forceInit(context);
 		new File(BDDManager.DB_PATH).mkdirs();
 		return SQLiteDatabase.openOrCreateDatabase(BDDManager.DB_PATH + BDDManager.getFormat().format(UtilString.getCalendar().getTime()), null);
 	}
