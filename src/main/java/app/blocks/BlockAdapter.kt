@@ -228,7 +228,7 @@ class BlockAdapter(
 				// keeps a null rubric or tag from leaving the previous item's label on screen.
 				entry.rubricTitle?.let {
 					binding.backgroundText.show()
-					binding.backgroundText.setText(it)
+					binding.backgroundText.text = it
 				} ?: binding.backgroundText.hide()
 				entry.tag?.let {
 					binding.actionButton.show()

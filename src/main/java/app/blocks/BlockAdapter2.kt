@@ -12,7 +12,6 @@ import app.banner.AdViewHolder
 import app.banner.ButtonClickListener
 import app.banner.FavoriteToggleHolder
 import app.banner.NativeAdLoadSuspend
-import app.compose.helpers.ComposeHelpers
 import app.coroutines.CoroutineLauncher
 import app.coroutines.scheduling.IoDispatcher
 import app.ui.base2.SavedStateListAdapter
@@ -27,6 +26,7 @@ import com.ldf.tele7.R
 import explorer.viewitem.AdViewItem
 import explorer.viewitem.ProgramViewItem
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 
 class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<Any>(config) {
     private var sizesComputed = false
@@ -123,7 +123,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
             // itemHeight 540 and aspectRatio 2.0, 1.5 gives 810 and 2.5 gives 1080, because
             // proportion < aspectRatio is the same test as width < screenWidth.
             val roundFloatToInt = if (dimension < aspectRatio) {
-                ComposeHelpers.roundFloatToInt(dimension * itemHeight)
+                (dimension * itemHeight).roundToInt()
             } else {
                 screenWidth
             }
@@ -189,7 +189,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
                     R.dimen.program_text_height_proportion
                 )
                 val roundFloatToInt2 = if (dimension2 < aspectRatio) {
-                    ComposeHelpers.roundFloatToInt(dimension2 * itemHeight)
+                    (dimension2 * itemHeight).roundToInt()
                 } else {
                     screenWidth
                 }

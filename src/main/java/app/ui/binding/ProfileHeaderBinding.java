@@ -17,7 +17,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.ldf.tele7.R;
 import com.ldf.tele7.ui.component.xml.AddBookmarkButton;
-import com.ldf.tele7.ui.component.xml.GenderMenu;
 import com.ldf.tele7.ui.component.xml.Notes;
 import com.ldf.tele7.ui.component.xml.Search;
 
@@ -123,11 +122,13 @@ public final class ProfileHeaderBinding implements ViewBinding {
     /**
      * In this variant, bookmarkButton holds the icon image and coverImage the Search view.
      * notesButton holds the GenderMenu, nameText the header text and titleText the collapsing
-     * toolbar. Code using a variant-1 binding must follow these pairings, not the field names.
+     * toolbar. Code using a variant-1 binding must follow these pairings, not the field names. The
+     * genre menu is taken as the ConstraintLayout it is, so the catalog cards' binding does not wait
+     * on the genre menu's click hub.
      */
     public ProfileHeaderBinding(@NonNull AppBarLayout appBar,
         @NonNull AppCompatImageView iconImage, @NonNull MaterialTextView headerText,
-        @NonNull Search search, @NonNull GenderMenu genderMenu,
+        @NonNull Search search, @NonNull ConstraintLayout genderMenu,
         @NonNull CollapsingToolbarLayout collapsingToolbar) {
         this.variant = 1;
         this.rootView = appBar;

@@ -28,12 +28,17 @@ class StartTest {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         startProgram { activity ->
             val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-            // The bar shows once the splash has handed on to home, whose screen (ExplorerFragment)
-            // is not in the build yet: until then only its menu is checked.
+            assertEquals(View.VISIBLE, navigation.visibility)
             assertEquals(R.id.flowHome, navigation.selectedItemId)
             assertTrue(activity is MainActivity)
             val tabs = (0 until navigation.menu.size()).map { navigation.menu.getItem(it).title.toString() }
             assertEquals(listOf("Accueil", "Programme TV", "Plateformes", "Ma liste"), tabs)
+            // With four tabs only the selected one shows its label.
+            val texts = visibleTexts(activity.window.decorView)
+            assertTrue("Accueil" in texts)
+            // Home shows the content server's blocks: tonight's programs, then the news.
+            assertTrue(texts.containsAll(listOf("Ce soir à la télé", "Le film du soir", "À la une", "Le film du soir vaut-il le détour ?")))
+            assertTrue(texts.indexOf("Ce soir à la télé") < texts.indexOf("À la une"))
         }
     }
 
