@@ -1190,6 +1190,9 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         // The server's Moshi, that NetworkDependencies is built with too.
         Moshi serverMoshi = NetworkDependencies.Companion.serverMoshi();
         graph.bind(Moshi.class, () -> serverMoshi);
+        // The day a search's news result was published on, as its detail line shows it.
+        graph.bind(java.time.format.DateTimeFormatter.class, () -> java.time.format.DateTimeFormatter.ofPattern(
+                context.getString(com.ldf.tele7.R.string.explorer_date_year_format), java.util.Locale.FRANCE));
         // One network setup: calls made for a signed-in user carry the session's token.
         NetworkDependencies network = new NetworkDependencies(new NetworkConfig(), serverMoshi, Dispatchers.getIO(),
                 () -> graph.get(AuthSessionStore.class).getAccessToken());

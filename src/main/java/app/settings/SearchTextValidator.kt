@@ -1,7 +1,7 @@
 package app.settings
 
 class SearchTextValidator(
-    private val getMinimumSearchCharUseCase: AccountOwnerSuspendable
+    private val getMinimumSearchCharUseCase: GetMinimumSearchCharUseCase
 ) : Function1<String, Boolean> {
 
     override operator fun invoke(text: String): Boolean {
