@@ -4,11 +4,11 @@
 package com.google.android.gms.wearable;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.LocalClientBuilder;
 
 public final class Wearable {
 	public static final Api<Api.ApiOptions.NoOptions> API = new Api<Api.ApiOptions.NoOptions>("Wearable.API",
-			new Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>() {
-			}, new Api.ClientKey<Api.Client>());
+			new LocalClientBuilder<Api.ApiOptions.NoOptions>(), new Api.ClientKey<Api.Client>());
 	public static final DataApi DataApi = new DataApi();
 	public static final MessageApi MessageApi = new MessageApi();
 	public static final NodeApi NodeApi = new NodeApi();
