@@ -23,4 +23,9 @@ public final class StringUtils {
     public static String surround(Object value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** Appends the last value and the closing text, and gives the whole text. */
+    public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }
