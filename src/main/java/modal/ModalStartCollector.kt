@@ -1,21 +1,38 @@
 package modal
 
-import G2.C_2
+import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import collectors.NavigationCollector
+import androidx.navigation.NavController
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.modal.ModalActivity
 
 class ModalStartCollector(
     private val activity: ModalActivity,
-    private val navController: C_2,
+    private val navController: NavController,
 ) {
     // Collects the modal UI state for as long as the activity is at least created.
     suspend operator fun invoke() {
         // repeatOnLifecycle only returns once the activity is destroyed, and it restarts
         // collection whenever the activity reaches CREATED again.
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            activity.viewModel.uiState.collect(NavigationCollector(14, navController, activity))
+            activity.viewModel.uiState.collect(::open)
+        }
+    }
+
+    // A destination starts the modal graph there, with its arguments; a link goes to the system;
+    // anything else leaves nothing to show.
+    private fun open(state: Any) {
+        when (state) {
+            is InitDestinationNavGraph -> navController.setGraph(
+                navController.navInflater.inflate(R.xml.modal_graph).apply { setStartDestination(state.startNavigationId) },
+                state.argumentForStartGraph,
+            )
+            is UriDestination -> {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, state.uri))
+                activity.finish()
+            }
+            else -> activity.finish()
         }
     }
 }

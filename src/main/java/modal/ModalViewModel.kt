@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.c_2
+import androidx.core.os.bundleOf
 import com.ldf.tele7.ui.modal.ModalArguments
 import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +56,7 @@ class ModalViewModel(
             CarouselAdapter -> InitDestinationNavGraph(2131296866, null)
             is ModalTextArgs -> InitDestinationNavGraph(
                 2131296636,
-                c_2.v(
+                bundleOf(
                     "programId" to argument.programId,
                     "broadcastId" to argument.broadcastId,
                 )
@@ -64,7 +64,7 @@ class ModalViewModel(
 
             is ToArticle -> InitDestinationNavGraph(
                 2131296367,
-                c_2.v(
+                bundleOf(
                     "articleId" to argument.articleId,
                     "availableArticleIds" to argument.availableArticleIds,
                 )
@@ -72,7 +72,7 @@ class ModalViewModel(
 
             is ToArticleSlideDetails -> InitDestinationNavGraph(
                 2131296368,
-                c_2.v(
+                bundleOf(
                     "articleId" to argument.articleId,
                     "selectedSlideIndex" to argument.selectedSlideIndex,
                 )
@@ -80,14 +80,14 @@ class ModalViewModel(
 
             is SigningFlowArgs -> InitDestinationNavGraph(
                 2131296906,
-                c_2.v(
+                bundleOf(
                     "signingFlow" to argument.signingFlow,
                 )
             )
 
             is ToSigningFlowAltArguments -> InitDestinationNavGraph(
                 2131297125,
-                c_2.v(
+                bundleOf(
                     "signingFlow" to argument.signingFlow,
                 )
             )
@@ -98,6 +98,9 @@ class ModalViewModel(
                 println("------ _modalArgument is null and not handled")
                 Unit
             }
+
+            // An argument that opens no modal screen (search is one) emits Unit too.
+            else -> Unit
         }
     ).asStateFlow()
 
