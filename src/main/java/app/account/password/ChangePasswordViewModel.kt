@@ -1,9 +1,8 @@
 package app.account.password
 
 import androidx.lifecycle.ViewModel
+import app.account.AccountState
 import app.account.ErrorState
-import app.account.Event
-import app.account.InitialState
 import app.account.flow.PasswordValidator
 import app.account.flow.SsoVerifyUseCase
 import app.menu.Invalid
@@ -23,13 +22,13 @@ class ChangePasswordViewModel(
     val updatePasswordUseCase: SsoVerifyUseCase
 ) : ViewModel() {
 
-    private val _events = MutableStateFlow<Event>(InitialState)
+    private val _events = MutableStateFlow<AccountState>(AccountState.Idle)
 
     /**
      * Exposed mutable so SavePasswordContinuation can emit; eventsFlow is a read-only view of the
      * same flow.
      */
-    val events: MutableStateFlow<Event>
+    val events: MutableStateFlow<AccountState>
         get() = _events
 
     val eventsFlow = _events.asStateFlow()
@@ -38,6 +37,18 @@ class ChangePasswordViewModel(
      * Starts with all three fields empty until the inputs report text.
      */
     var formState = UpdatePasswordForm("", "", "")
+
+    fun onCurrentPasswordChange(text: String) {
+        formState = formState.copy(currentPassword = text)
+    }
+
+    fun onNewPasswordChange(text: String) {
+        formState = formState.copy(newPassword = text)
+    }
+
+    fun onValidationPasswordChange(text: String) {
+        formState = formState.copy(newPasswordValidation = text)
+    }
 
     // Emits the collected field errors; the form is valid only when no field is invalid
     // and both new passwords match
@@ -51,16 +62,16 @@ class ChangePasswordViewModel(
         if (passwordValidity is Invalid) {
             invalidParams.add(InvalidParam("crm.password", "", passwordValidity.reason))
         }
-        val validationPasswordValidity = isValidPasswordUseCase(formState.validationPassword)
+        val validationPasswordValidity = isValidPasswordUseCase(formState.newPasswordValidation)
         if (validationPasswordValidity is Invalid) {
             invalidParams.add(InvalidParam("crm.validationPassword", "", validationPasswordValidity.reason))
         }
         // Emitted even when the list is empty, so this replaces any earlier error state.
-        _events.emit(ErrorState(errorCause = resourcesProvider.getString(2131951645), invalidParams = invalidParams))
+        _events.emit(ErrorState(message = resourcesProvider.getString(2131951645), invalidParams = invalidParams))
 
         // Mismatched passwords, compared after trimming, show a toast and fail even when every
         // field passed.
-        return if (formState.newPassword.trim() != formState.validationPassword.trim()) {
+        return if (formState.newPassword.trim() != formState.newPasswordValidation.trim()) {
             toaster.showToast(2131951789)
             false
         } else {

@@ -22,7 +22,7 @@ class SavePasswordContinuation(private val viewModel: ChangePasswordViewModel) {
                     // An ApiError whose code is in successCodes is treated as success; a null code
                     // is always an error.
                     if (result.code == null || result.code !in ErrorCodes.successCodes) {
-                        events.emit(ErrorState(errorCause = result.reason, invalidParams = result.invalidParams))
+                        events.emit(ErrorState(message = result.reason, invalidParams = result.invalidParams))
                     } else {
                         // Toast and success event come before dismiss, the same order as the
                         // success branch.

@@ -5,6 +5,9 @@ import account.resetpassword.SendPasswordReset
 import account.resetpassword.SubmitResetPasswordFlow
 import account.resetpassword.ValidationError
 import account.settings.AccountSettingsViewModel
+import app.account.ErrorState
+import app.account.password.ChangePasswordViewModel
+import app.account.password.SavePasswordContinuation
 import android.content.Context
 import android.os.Looper
 import app.account.SuccessState
@@ -141,6 +144,23 @@ class AccountJobsTest {
         viewModel.email = "nobody@example.org"
         SubmitResetPasswordFlow(viewModel).submit()
         assertTrue(viewModel.eventHandler.value is ValidationError)
+    }
+
+    @Test
+    fun thePasswordIsChangedOnlyWhenTheNewOnesMatch() = runBlocking {
+        use(RegistrationHandler::class.java)("nina@example.org", "secret9", listOf(1L))
+        val viewModel = use(ChangePasswordViewModel::class.java)
+        viewModel.onCurrentPasswordChange("secret9")
+        viewModel.onNewPasswordChange("Nouveau42")
+        viewModel.onValidationPasswordChange("Autre42")
+        SavePasswordContinuation(viewModel).save()
+        assertTrue(viewModel.eventsFlow.value is ErrorState)
+
+        viewModel.onValidationPasswordChange("Nouveau42")
+        SavePasswordContinuation(viewModel).save()
+        assertTrue(viewModel.eventsFlow.value is SuccessState)
+        use(SsoSessionClearer::class.java)()
+        assertEquals(AppConfigSuccess(true), use(CredentialsUpdateHandler::class.java)("nina@example.org", "Nouveau42"))
     }
 
     /** Runs the main looper (the view model's scope) until [done], for at most five seconds. */
