@@ -7,7 +7,7 @@ import app.ui.binding.ConstraintLottieBinding
 class FixedWidthViewHolder(
     binding: ConstraintLottieBinding,
     private val fixedWidth: Float?
-) : BasePageHolder(binding) {
+) : BasePageHolder<ConstraintLottieBinding>(binding) {
 
     fun bind(
         tvGridFooterViewItem: SectionItem
