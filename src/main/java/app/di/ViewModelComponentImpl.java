@@ -155,6 +155,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
     public void inject(base.BaseActivity activity) {
         if (activity instanceof com.ldf.tele7.ui.MainActivity) {
             ((com.ldf.tele7.ui.MainActivity) activity).setNavigator((navigation.Navigator) singletonComponent.navigatorProvider.get());
+        } else if (activity instanceof com.ldf.tele7.ui.modal.ModalActivity) {
+            ((com.ldf.tele7.ui.modal.ModalActivity) activity).setNavigator((navigation.Navigator) singletonComponent.navigatorProvider.get());
         }
     }
 }
