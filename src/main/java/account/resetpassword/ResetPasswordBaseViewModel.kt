@@ -21,4 +21,9 @@ abstract class ResetPasswordBaseViewModel(
    * Both submit flows read email when they are called, so it must be set first.
    */
   var email = ""
+
+  /** The email field's listener: each change is kept for the submit flows. */
+  fun onEmailChange(email: String) {
+    this.email = email
+  }
 }
