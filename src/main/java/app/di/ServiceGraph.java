@@ -1210,6 +1210,11 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         // can't tell from other functions: it is handed in.
         graph.bind(DetailProgramDomainMapper.class, DoubleCheck.provider(() -> graph.create(DetailProgramDomainMapper.class,
                 graph.get(DetailProgramCatalogItemMapper.class))));
+        // The TV grid's UI mapper type, and the user check that the grid and the detail take as
+        // the merged dispatch (built from GetMeUseCase, as GraphFactories.createRequestHelper does).
+        graph.bind(tvgrid.OrderWatcher.class, () -> graph.get(app.mapper.TvGridUiMapperImpl.class));
+        graph.bind(app.detail.mapper.DetailProgramDispatchFunction.class,
+                () -> new app.detail.mapper.DetailProgramDispatchFunction(graph.get(app.account.flow.GetMeUseCase.class)));
         // this is handed out before the constructor finishes. If creating a provider, or calling
         // get on one, reads a field assigned further down, it sees null. For example, provider11
         // is assigned only after providers 12 to 60, and provider0 only after provider77.

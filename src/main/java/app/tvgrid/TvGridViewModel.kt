@@ -3,6 +3,7 @@ package app.tvgrid
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.flow.UserServerFlowProvider
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
 import app.appconfig.GetAppConfigWithFallbackUseCase
@@ -35,7 +36,6 @@ import app.tvgrid2.OrderIndex
 import app.tvgrid2.SubtractTwoDaysFunction
 import app.tvgrid2.TvGridSubNavSelector
 import app.ui.Toaster
-import ui.components.ValueProvider
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
@@ -80,7 +80,7 @@ class TvGridViewModel(
     val isSameDayUseCase: SameDayChecker,
     private val isNetworkConnectedUseCase: NetworkConnectedSupplier,
     internal val detailProgramDispatch: DetailProgramDispatchFunction?,
-    private val valueProvider: ValueProvider?,
+    private val valueProvider: UserServerFlowProvider?,
     private val canReloadTvGridDataUseCase: OrderIndex,
     private val getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase,
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,

@@ -1,0 +1,57 @@
+package app.tvgrid
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.di.ServiceGraph
+import app.errors.AppConfigSuccess
+import app.model.label.GendersLabel
+import com.ldf.tele7.domain.model.tvgrid.TvGridAll
+import contentserver.ContentServer
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import net.client.NetworkConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import state.GenderAllFilter
+
+/** The TV grid's view model as the program's graph builds it: the day's channels, narrowed by the genre sheet's pick. */
+@RunWith(RobolectricTestRunner::class)
+class TvGridViewModelTest {
+
+    private val server = ContentServer().start().also { System.setProperty(NetworkConfig.SERVER_URL_PROPERTY, it.url) }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(NetworkConfig.SERVER_URL_PROPERTY)
+    }
+
+    private fun channelsOnceLoaded(viewModel: TvGridViewModel, loaded: (TvGridAll) -> Boolean): List<String?> {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            val grid = (viewModel.tvGridStateWrapper.value as? AppConfigSuccess)?.data as TvGridAll?
+            if (grid != null && loaded(grid)) return grid.channels.map { it.name }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        error("grid not loaded: ${viewModel.tvGridStateWrapper.value}")
+    }
+
+    @Test
+    fun gridShowsTheDaysChannelsAndTheGenrePickNarrowsThem() {
+        val graph = ServiceGraph(ApplicationContextModule(RuntimeEnvironment.getApplication())).graph
+        val viewModel = graph.create(TvGridViewModel::class.java, SavedStateHandle())
+        // The whole day, whatever the hour the test runs at.
+        viewModel.subNavSelected = GenderAllFilter
+
+        assertEquals(listOf("TF1", "France 2", "France 3", "M6"), channelsOnceLoaded(viewModel) { it.channels.size == 4 })
+
+        viewModel.updateGenders(listOf("film"))
+        viewModel.toggleFilter(GendersLabel.INSTANCE)
+        assertEquals(listOf("TF1"), channelsOnceLoaded(viewModel) { it.channels.size == 1 })
+    }
+}
