@@ -31,11 +31,11 @@ class EmailUpdateHandler(
                 val response = loginResult.code
                 // The error body may be null; the title then falls back to the result's reason,
                 // and fieldErrors becomes an empty list.
-                val formError = loginResult.value as FormErrorServer?
+                val formError = loginResult.errorBody as FormErrorServer?
                 app.errors.ApiError(
                     code = response,
-                    title = formError?.title ?: loginResult.reason,
-                    fieldErrors = formError?.invalidParams?.map { invalidParamDomainMapper(it) }.orEmpty(),
+                    reason = formError?.title ?: loginResult.reason.orEmpty(),
+                    invalidParams = formError?.invalidParams?.map { invalidParamDomainMapper(it) }.orEmpty(),
                 )
             }
 

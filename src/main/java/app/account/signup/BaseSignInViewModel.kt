@@ -238,6 +238,9 @@ abstract class BaseSignInViewModel(
 
     }
 
+    /** Tracks the screen's display; each sign-in screen reports its own page. */
+    open fun trackScreenLoad() {}
+
     /**
      * Open so that subclasses can report a different sign-up event. It runs before validation.
      */

@@ -5,6 +5,10 @@ import account.resetpassword.SendPasswordReset
 import account.resetpassword.SubmitResetPasswordFlow
 import account.resetpassword.ValidationError
 import account.settings.AccountSettingsViewModel
+import androidx.lifecycle.SavedStateHandle
+import app.account.signup.SigningFlowRegisterViewModel
+import app.menu.InvalidParam
+import com.ldf.tele7.domain.model.SigningFlow
 import app.account.ErrorState
 import app.account.password.ChangePasswordViewModel
 import app.account.password.SavePasswordContinuation
@@ -67,6 +71,7 @@ class AccountJobsTest {
         bind(AccountApi::class.java) { network.create(AccountApi::class.java) }
         bind(BookmarkDao::class.java) { db.bookmarkDao() }
         bind(Navigator::class.java) { get(NavigatorImpl::class.java) }
+        bind(SavedStateHandle::class.java) { SavedStateHandle(mapOf("signingFlow" to SigningFlow.CLASSIC_REGISTER)) }
         // The article bookmark builder (ArticleComposable) and the detail mapper's catalog mapper are not
         // in the build yet; these jobs store no article or program bookmark.
         bind(Cc.q_2::class.java) { Cc.q_2 { _, _, _, _ -> null } }
@@ -161,6 +166,24 @@ class AccountJobsTest {
         assertTrue(viewModel.eventsFlow.value is SuccessState)
         use(SsoSessionClearer::class.java)()
         assertEquals(AppConfigSuccess(true), use(CredentialsUpdateHandler::class.java)("nina@example.org", "Nouveau42"))
+    }
+
+    @Test
+    fun theRegisterFormGivesItsOwnMessagesThenCreatesTheAccount() {
+        val viewModel = use(SigningFlowRegisterViewModel::class.java)
+        viewModel.termsAccepted = true
+        viewModel.email = "hugo@"
+        viewModel.onSubmit()
+        until { viewModel.eventFlowWrapper.value is ErrorState }
+        assertEquals(
+            listOf("crm.email" to "Adresse e-mail invalide", "crm.password" to "Ce champ est obligatoire"),
+            (viewModel.eventFlowWrapper.value as ErrorState).invalidParams.map { (it as InvalidParam).name to it.title },
+        )
+
+        viewModel.email = "hugo@example.org"
+        viewModel.password = "Secret42"
+        viewModel.onSubmit()
+        until { runBlocking { session.getUserServer() }?.email == "hugo@example.org" }
     }
 
     /** Runs the main looper (the view model's scope) until [done], for at most five seconds. */
