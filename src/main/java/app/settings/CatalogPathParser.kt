@@ -2,6 +2,8 @@ package app.settings
 
 import app.catalog3.CatalogQuery
 import app.urls.CatalogQueryType
+import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 
 class CatalogPathParser(private val resourcesProvider: ResourcesProvider) :
     (String) -> CatalogQuery {

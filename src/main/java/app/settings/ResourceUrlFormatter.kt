@@ -1,5 +1,7 @@
 package app.settings
 
+import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 
 /**
