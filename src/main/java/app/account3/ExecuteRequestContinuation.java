@@ -5,7 +5,7 @@ import functions.Function2;
 
 import net.client.ErrorResult;
 
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import coroutines.Continuation2;
 

@@ -2,7 +2,7 @@ package app.account3;
 
 import java.util.List;
 
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadList, keeping the list across suspension.

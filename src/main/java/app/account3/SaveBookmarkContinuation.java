@@ -2,7 +2,7 @@ package app.account3;
 
 import com.ldf.tele7.network.model.account.BookmarkServer;
 
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadBookmark, keeping the item id, type and bookmark across suspension

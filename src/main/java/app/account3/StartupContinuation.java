@@ -1,6 +1,6 @@
 package app.account3;
 
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for runStartup, holding the resumed result and the label.

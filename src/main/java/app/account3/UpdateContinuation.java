@@ -1,6 +1,6 @@
 package app.account3;
 
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class UpdateContinuation extends ContinuationImpl {
     public BookmarkRepository bookmarkRepository;

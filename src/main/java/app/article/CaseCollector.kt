@@ -455,7 +455,7 @@ class CaseCollector(
                             ),
                         )
                     } catch (illegalArgumentException2: IllegalArgumentException) {
-                        (argument as ModalActivity).viewModel.value.navigator.events.m(ErrorToast)
+                        (argument as ModalActivity).navigator.events.m(ErrorToast)
                     }
                 }
             }

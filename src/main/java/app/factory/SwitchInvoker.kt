@@ -291,11 +291,11 @@ class SwitchInvoker : Lambda<Any?>, ClickAction {
                     // BitmapFactory scales by inTargetDensity / inDensity. Pinning one side to
                     // Int.MAX_VALUE keeps the ratio precise in integers. For example, a scale of
                     // 0.5 gives inDensity = MAX and inTargetDensity ≈ 1073741824.
-                    options.inDensity = ComposeHelpers.roundToInt(Int.MAX_VALUE / safeScale)
+                    options.inDensity = ComposeHelpers.roundDoubleToInt(Int.MAX_VALUE / safeScale)
                     options.inTargetDensity = Int.MAX_VALUE
                 } else {
                     options.inDensity = Int.MAX_VALUE
-                    options.inTargetDensity = ComposeHelpers.roundToInt(Int.MAX_VALUE * safeScale)
+                    options.inTargetDensity = ComposeHelpers.roundDoubleToInt(Int.MAX_VALUE * safeScale)
                 }
             }
         }
@@ -374,10 +374,10 @@ class SwitchInvoker : Lambda<Any?>, ClickAction {
             }
         }
         typeTable.functionList.forEach { function ->
-            result.add(ComposeHelpers.nameOf(protoBuf.nameResolver as NameTable, function.nameIndex))
+            result.add(ComposeHelpers.readClassName(protoBuf.nameResolver as NameTable, function.nameIndex))
         }
         typeTable.propertyList.forEach { property ->
-            result.add(ComposeHelpers.nameOf(protoBuf.nameResolver as NameTable, property.nameIndex))
+            result.add(ComposeHelpers.readClassName(protoBuf.nameResolver as NameTable, property.nameIndex))
         }
         SetUtils.plus(result, result)
     }

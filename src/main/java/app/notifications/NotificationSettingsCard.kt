@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,7 +26,7 @@ public fun NotificationSettingsCard(
     notificationsEnabled: Boolean
 ): Unit {
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple()
+    val indication = ripple()
     // Keyed on fragment and viewModel, so clickable keeps the same lambda across recompositions
     // and rebuilds it only when either changes.
     val onClick = remember(fragment, viewModel) { { viewModel.openAppNotificationSettingsUseCase(fragment) } }

@@ -2,7 +2,7 @@ package app.uimapper
 
 import app.account2.AccountProgramUi
 import app.catalog3.ImageOrientation
-import app.compose.helpers.findItemByKey
+import app.compose.helpers.ComposeHelpers.findItemByKey
 import app.settings.ImageUrlBuilder
 import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig

@@ -31,7 +31,7 @@ class DebugClickListener(
                 R.id.action_fullscreenHorizontalVideo,
                 c_2.v(
                     "modalArgs" to ModalTextArgs(
-                        binding.textInputEditText2.text.toString(), text = null
+                        binding.textInputEditText2.text.toString(), broadcastId = null
                     )
                 )
             )

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelKt;
 
-import base.Pair;
+import kotlin.Pair;
 import base.Unit;
 
 import com.ldf.tele7.R;

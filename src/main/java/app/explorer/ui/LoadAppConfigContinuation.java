@@ -2,7 +2,7 @@ package app.explorer.ui;
 
 import com.ldf.tele7.domain.model.appconfig.AppConfig;
 
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds saved locals and the resume point for ExplorerViewModel.loadPages across suspensions.

@@ -27,7 +27,8 @@ import lazyinit.LazyMode
 import app.navigation.args.ProviderLambda
 import app.ui.modifier.SwitchLambda
 import resources.ResourcesProvider
-import app.ui.compose2.ComposeScreens
+import extensions.setStatusBarColorRes
+import extensions.setTransparentNavigationBar
 import utils.DimenUtils
 
 /**
@@ -126,8 +127,8 @@ class AccountFragment : BaseBindingFragment(BindAccountFunction.BIND, 2131493088
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { ComposeScreens.setTransparentNavigationBar(it) }
-        activity?.let { ComposeScreens.setStatusBarColorRes(it, 2131035157) }
+        activity?.setTransparentNavigationBar()
+        activity?.setStatusBarColorRes(2131035157)
         (binding as ConstraintComposeHostBinding).composeView.setContent(AccountComposables.content)
     }
 

@@ -28,7 +28,9 @@ import lazyinit.LazyMode
 import app.navigation.args.ProviderLambda
 import app.ui.modifier.SwitchLambda
 import resources.ResourcesProvider
-import app.ui.compose2.ComposeScreens
+import extensions.collectInViewLifecycle
+import extensions.setStatusBarColorRes
+import extensions.setTransparentNavigationBar
 import settings.AppSettings
 import utils.DimenUtils
 
@@ -125,8 +127,8 @@ class ArticleBookmarksFragment : BaseBindingFragment(ArticleBookmarksBinder.BIND
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { ComposeScreens.setTransparentNavigationBar(it) }
-        activity?.let { ComposeScreens.setStatusBarColorRes(it, 2131035157) }
+        activity?.setTransparentNavigationBar()
+        activity?.setStatusBarColorRes(2131035157)
         val viewBinding = binding as BookmarksListBinding
         viewBinding.toolbar.title.setText(getString(2131951822))
         (viewBinding.toolbar.backButton as AppCompatImageView).setOnClickListener(ClickDispatcher(this, 16))
@@ -138,7 +140,7 @@ class ArticleBookmarksFragment : BaseBindingFragment(ArticleBookmarksBinder.BIND
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext(), 1, false))
         // The list content follows bookmarksState only, and each emission is passed to
         // onUiStateChanged.
-        ComposeScreens.collectInViewLifecycle(this, this.viewModel.value.bookmarksState, ::onUiStateChanged)
+        collectInViewLifecycle(this.viewModel.value.bookmarksState, ::onUiStateChanged)
     }
 
     fun initContextWrapper() {
