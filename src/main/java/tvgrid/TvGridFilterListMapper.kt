@@ -118,6 +118,6 @@ class TvGridFilterListMapper @Inject constructor(
                 }
             }
         }
-        return FilterItem(gridFilters = tvGridItemList)
+        return FilterItem(filters = tvGridItemList)
     }
 }

@@ -1,7 +1,7 @@
 package app.platforms
 
 import C7.BlockPageMapper
-import C7.MenuMapper
+import app.explorer.mapper.MenuMapper
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import G2.F_2
 import G7.BookmarkType

@@ -2,8 +2,8 @@ package app.tvgrid
 
 import android.view.View
 import androidx.core.os.bundleOf
-import modal.ToAccountArguments
-import modal.ModalBackArguments
+import modal.ToAccount
+import modal.SearchArguments
 import navigation.navigateSafely
 import state.GenderAllFilter
 import state.GenderFemaleFilter
@@ -12,7 +12,7 @@ import state.GenderMixedFilter
 import state.SubNavSelection
 
 /**
- * type picks the action. 0 and 1 open the same destination with different modal arguments, while
+ * type picks the action. 0 opens the account modal and 1 the search modal (same destination, different modal arguments), while
  * 2, 3, 4 and anything else switch the timeline.
  */
 public class TimelineFilterClickListener(
@@ -26,7 +26,7 @@ public class TimelineFilterClickListener(
                 navigateSafely(
                     controller.viewModel.navigator,
                     2131296943,
-                    bundleOf("modalArgs" to ToAccountArguments),
+                    bundleOf("modalArgs" to ToAccount),
                 )
             }
             1 -> {
@@ -36,7 +36,7 @@ public class TimelineFilterClickListener(
                 navigateSafely(
                     viewModel.navigator,
                     2131296943,
-                    bundleOf("modalArgs" to ModalBackArguments),
+                    bundleOf("modalArgs" to SearchArguments),
                 )
             }
             2 -> {

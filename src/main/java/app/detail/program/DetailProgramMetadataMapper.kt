@@ -41,7 +41,7 @@ class DetailProgramMetadataMapper(
           country
         } else null,
       gender = detailProgram.genre,
-      duration = detailProgram.duration?.let { getDurationFormatUseCase.formatTimeLabel(DurationValue(it)) },
+      duration = detailProgram.duration?.let { getDurationFormatUseCase(DurationValue(it)) },
       pegi = detailProgram.parentalRating?.name
     )
   }

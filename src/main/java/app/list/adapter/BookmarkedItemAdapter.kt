@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.SavedStateListAdapter
 import binding.ItemBookmarkBinding
@@ -16,7 +17,7 @@ import com.ldf.tele7.R
 import listitem.MediaItem
 import viewholder.BookmarkedItemViewHolder
 
-class BookmarkedItemAdapter : SavedStateListAdapter<MediaItem>(ItemDiffCallback()) {
+class BookmarkedItemAdapter : SavedStateListAdapter<MediaItem>(ItemDiffCallback(11) as DiffUtil.ItemCallback<MediaItem>) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BookmarkedItemViewHolder(
             ItemBookmarkBinding.inflate(

@@ -3,7 +3,7 @@ package app.tvgrid.viewitem
 import ad.data.AdUiData
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
-internal data class AdItem(
+data class AdItem(
     val isChanging: Boolean,
     val adView: AdManagerAdView?,
     val adUiData: AdUiData

@@ -2,7 +2,7 @@ package app.tvgrid.viewitem
 
 import app.callbacks.ClickAction
 
-internal data class ConnectedFooterItem(
+data class ConnectedFooterItem(
     override val clickAction: ClickAction,
     override val text: String,
     override val buttonText: String,

@@ -2,7 +2,7 @@ package app.tvgrid.viewitem
 
 import tvgrid.FooterClickAction
 
-internal data class EmptySelectionFooterItem(
+data class EmptySelectionFooterItem(
     override val text: String,
     override val buttonText: String,
     override val clickAction: FooterClickAction

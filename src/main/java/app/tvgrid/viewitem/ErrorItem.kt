@@ -5,7 +5,7 @@ import app.callbacks.ClickAction
 /**
  * clickAction is still printed by toString even though equality ignores it.
  */
-internal data class ErrorItem(
+data class ErrorItem(
     val label: String,
     val buttonLabel: String,
     val withCorners: Boolean,

@@ -4,7 +4,7 @@ package app.tvgrid.viewitem
 /**
  * Equality is the generated one, so it rests on tvGridFooterViewItem's own equals.
  */
-internal data class FooterItem(
+data class FooterItem(
     val tvGridFooterViewItem: TvGridFooterViewItem
 ) : GridItem, PayloadItem {
     override fun toString(): String {
