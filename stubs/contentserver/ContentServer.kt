@@ -65,6 +65,9 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
                 .map { it["program"] as Map<String, Any?> + mapOf("catalogId" to (it["catalog"] as Map<*, *>)["id"], "overallAvailableFrom" to it["overallAvailableFrom"]) })
             path == "search/suggestions" -> listOf(newsBlock("topNews", 3, "Les plus lus", list("articles").take(2), base))
             path == "last/replay" -> mapOf("r" to replays(base))
+            path == "replay/v2/channels" -> list("channels").mapIndexed { i, channel ->
+                mapOf("id" to i + 1, "encoding_name" to channel["id"], "name" to channel["name"], "priority" to i + 1, "plurimedia" to (channel["canal"] as Number).toInt())
+            }
             path == "newsletters" -> configList("newsletter_optins").mapIndexed { i, optin ->
                 mapOf("id" to optin["id"], "name" to optin["label"], "typology" to "newsletter", "optIn" to false, "priority" to i + 1)
             }

@@ -9,6 +9,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.ldf.tele7.manager.ApiManager;
 import com.ldf.tele7.manager.CacheManager;
 
+import net.client.NetworkConfig;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -219,11 +221,17 @@ public class ReplayManager {
 	}
 	
 	private JSONArray loadJSONArrayFromApi(String pCall){
-		return ApiManager.callAPIArray(pCall);
+		return ApiManager.callAPIArray(onServer(pCall));
 	}
 	
 	private JSONObject loadJSONObjectFromApi(String pCall){
-		return ApiManager.callAPI(pCall);
+		return ApiManager.callAPI(onServer(pCall));
+	}
+
+	/** With the content server set (NetworkConfig), the call goes to it, whatever host it names. */
+	private static String onServer(String pCall){
+		String server = new NetworkConfig().getServerUrl();
+		return server == null ? pCall : pCall.replaceFirst("^https?://[^/]+/", server);
 	}
 	
 	/**
