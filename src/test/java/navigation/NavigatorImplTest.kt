@@ -24,14 +24,7 @@ class NavigatorImplTest {
     @Test
     fun aViewModelsNavigationRunsOnTheAttachedActivityOnceItIsStarted() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val navController = NavController(activity)
-        val screens = Screens()
-        navController.navigatorProvider.addNavigator(screens)
-        navController.graph = NavGraph(navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
-            addDestination(NavDestination(screens).apply { id = 1 })
-            addDestination(NavDestination(screens).apply { id = 2 })
-            setStartDestination(1)
-        }
+        val navController = twoScreenController(activity)
         val navigator = NavigatorImpl()
 
         // Asked before any activity is attached, as the splash's view model may.
@@ -48,6 +41,18 @@ class NavigatorImplTest {
     @Test
     fun aSafeNavigationToADestinationTheGraphLacksIsLeftBe() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navController = twoScreenController(activity)
+        val navigator = NavigatorImpl()
+        navigator.attach(activity, navController)
+
+        navigator.navigateSafely(3)
+        navigator.navigateSafely(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, navController.currentDestination?.id)
+    }
+
+    /** A controller on [activity] whose graph holds screens 1 (the start) and 2. */
+    private fun twoScreenController(activity: FragmentActivity): NavController {
         val navController = NavController(activity)
         val screens = Screens()
         navController.navigatorProvider.addNavigator(screens)
@@ -56,12 +61,6 @@ class NavigatorImplTest {
             addDestination(NavDestination(screens).apply { id = 2 })
             setStartDestination(1)
         }
-        val navigator = NavigatorImpl()
-        navigator.attach(activity, navController)
-
-        navigator.navigateSafely(3)
-        navigator.navigateSafely(2)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, navController.currentDestination?.id)
+        return navController
     }
 }
