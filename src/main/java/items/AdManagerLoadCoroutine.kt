@@ -1,7 +1,7 @@
 package items
 
 import app.ads.AdRequestLoader
-import app.banner.SwitchLambda
+import banner.SwitchLambda
 import app.tvgrid.viewitem.AdItem
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlinx.coroutines.CoroutineScope

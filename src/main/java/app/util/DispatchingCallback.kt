@@ -44,8 +44,8 @@ class DispatchingCallback(
         appConfigUseCase: GetAppConfigWithFallbackUseCase
     ) : this(4, getSelectedSelroDorIdUseCase, appConfigUseCase)
 
-    // Returns the app id of the selected channel pack, or "" when none matches.
-    suspend fun appId(): String {
+    // Returns the id of the selected channel pack, or "" when no pack of the config has it.
+    suspend fun findSelectedSelroDorId(): String {
         // An ApiError ends the lookup with "", the same result as when no pack matches.
         val appConfig = when (val result = (secondary as GetAppConfigWithFallbackUseCase).getAppConfig()) {
             is ApiError -> return ""
@@ -55,9 +55,9 @@ class DispatchingCallback(
         // The selected id is read inside the predicate, so the flow is invoked and its first value
         // awaited again for each pack until one matches.
         val pack = appConfig.channelPacks.firstOrNull {
-            it.id == (primary as ObserveSelectedSelroDorId).invoke().first().id
+            it.id == (primary as ObserveSelectedSelroDorId).invoke().first().value
         }
-        return pack?.appId ?: ""
+        return pack?.id ?: ""
     }
 
     override fun onFailure(call: Call, e: IOException) {
@@ -73,7 +73,7 @@ class DispatchingCallback(
 
     /**
      * The mode decides the input type, the roles of primary and secondary, and the return value:
-     * Unit, a Boolean "handled" flag, an appId result, or a RegistryEntry.
+     * Unit, a Boolean "handled" flag, a pack id, or a RegistryEntry.
      */
     override fun invoke(input: Any?): Any? {
         return when (mode) {
@@ -147,9 +147,9 @@ class DispatchingCallback(
                 }
                 Unit
             }
-            // Mode 4: input is the caller's continuation. The call returns the app id, or the
-            // suspension marker when appId suspends.
-            4 -> this::appId.startCoroutineUninterceptedOrReturn(input as Continuation<String>)
+            // Mode 4: input is the caller's continuation. The call returns the pack id, or the
+            // suspension marker when the lookup suspends.
+            4 -> this::findSelectedSelroDorId.startCoroutineUninterceptedOrReturn(input as Continuation<String>)
             5 -> {
                 val invalid = input as RegistryIdSet
                 // Ids are read and incremented under Registry.lock, so concurrent calls never
