@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 
 class FullScreenStepViewHolder(
     binding: ViewBinding,
-) : BasePageHolder(binding) {
+) : BasePageHolder<ViewBinding>(binding) {
 
     fun bind(
         tvGridFooterViewItem: ErrorItem
@@ -22,7 +22,7 @@ class FullScreenStepViewHolder(
             textView.text = tvGridFooterViewItem.label
             button.apply {
                 text = tvGridFooterViewItem.buttonLabel
-                setOnClickListener { tvGridFooterViewItem.onClickAction() }
+                setOnClickListener { tvGridFooterViewItem.clickAction() }
             }
             composeView.setContent {
                 SettingsContent(tvGridFooterViewItem)

@@ -14,7 +14,7 @@ import com.ldf.tele7.R
 
 class TextButtonViewHolder(
     binding: ViewBinding,
-) : BasePageHolder(binding) {
+) : BasePageHolder<ViewBinding>(binding) {
 
     fun bind(
         tvGridFooterViewItem: FooterItem
@@ -67,7 +67,7 @@ class TextButtonViewHolder(
             }
             button.apply {
                 text = tvGridFooterViewItem.tvGridFooterViewItem.buttonText
-                setOnClickListener { tvGridFooterViewItem.onClickAction() }
+                setOnClickListener { tvGridFooterViewItem.tvGridFooterViewItem.clickAction() }
             }
 
         }

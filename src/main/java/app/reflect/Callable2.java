@@ -1,10 +1,11 @@
 package app.reflect;
 
-import app.reflect.errors.IllegalCallableAccessException;
+import kotlin.reflect.full.IllegalCallableAccessException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.Map;
+import kotlin.reflect.KVisibility;
 
 /**
  * Common view of a callable. call takes positional arguments, while callBy takes a map and passes
@@ -23,7 +24,7 @@ public interface Callable2 extends Annotated {
 
    List getTypeParameters();
 
-   Visibility getVisibility();
+   KVisibility getVisibility();
 
    boolean isAbstract();
 

@@ -1,9 +1,9 @@
 package app.reflect;
 
-import app.actions.BookmarkAction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * A type that is also a BookmarkAction and declares nothing of its own.
+ * A type that is also a function of one argument and declares nothing of its own.
  */
-public interface ReflectField extends ReflectType, BookmarkAction {
+public interface ReflectField extends ReflectType, Function1 {
 }

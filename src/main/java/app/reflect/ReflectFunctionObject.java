@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.actions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public interface ReflectFunctionObject extends ReflectCallable, Function2 {
    /**

@@ -1,9 +1,9 @@
 package app.reflect;
 
-import app.actions.BookmarkAction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * An accessor that is also a BookmarkAction and declares nothing of its own.
+ * An accessor that is also a function of one argument and declares nothing of its own.
  */
-public interface ReflectGetter extends ReflectAccessor, BookmarkAction {
+public interface ReflectGetter extends ReflectAccessor, Function1 {
 }

@@ -1,8 +1,8 @@
 package app.reflect;
 
-import app.actions.BookmarkAction;
+import kotlin.jvm.functions.Function1;
 
-public interface ReflectMutableProperty extends ReflectCallable, BookmarkAction {
+public interface ReflectMutableProperty extends ReflectCallable, Function1 {
    /**
     * Unlike ReflectProperty.get(), reading this property requires a receiver argument.
     */

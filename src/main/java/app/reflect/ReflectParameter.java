@@ -1,9 +1,9 @@
 package app.reflect;
 
-import app.actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
- * A type that is also a ClickAction and declares nothing of its own.
+ * A type that is also a function of no argument and declares nothing of its own.
  */
-public interface ReflectParameter extends ReflectType, ClickAction {
+public interface ReflectParameter extends ReflectType, Function0 {
 }

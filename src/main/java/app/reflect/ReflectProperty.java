@@ -1,8 +1,8 @@
 package app.reflect;
 
-import app.actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public interface ReflectProperty extends ReflectCallable, ClickAction {
+public interface ReflectProperty extends ReflectCallable, Function0 {
    Object get();
 
    /**

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.actions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A type that is also a Function2 and adds no members.

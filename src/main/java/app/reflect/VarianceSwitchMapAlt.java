@@ -1,5 +1,7 @@
 package app.reflect;
 
+import kotlin.reflect.KVariance;
+
 public abstract class VarianceSwitchMapAlt {
    public static final int[] $SwitchMap$app$reflect$KVariance;
 

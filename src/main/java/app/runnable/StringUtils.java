@@ -28,4 +28,11 @@ public final class StringUtils {
     public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** Throws NullPointerException, naming the parameter, when a non-null parameter is null. */
+    public static void checkParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * A declaration that has a scope; ReflectScoped extends it.
+ */
+public interface Scoped {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Something of a kind; ReflectFunction extends it.
+ */
+public interface Kinded {
+}
