@@ -2,30 +2,18 @@ package app.di;
 
 import app.account.flow.GetMeUseCase;
 import app.account.flow.UserServerFlowProvider;
-import app.appconfig.GetAppConfigWithFallbackUseCase;
-import app.bookmark2.ObserveSelectedSelroDorId;
 import app.detail.mapper.DetailProgramDispatchFunction;
 import app.navigation2.SettingsContentLambda;
 import app.resources.ResourcesProvider;
-import app.util.DispatchingCallback;
 import ui.components.ValueProvider;
 
 /**
- * The graph's factories of the objects that it builds from other bindings rather than from their
- * constructors, moved here from ServiceGraph and ViewModelImpl: the classes that they build are
- * not in the build yet, and ConstructorGraph builds the graph's other classes.
+ * The view model component's factories of the objects that it builds from other bindings rather
+ * than from their constructors, moved here from ViewModelImpl: some of the classes that they build
+ * are not in the build yet, and ConstructorGraph builds the graph's other classes.
  */
 public final class GraphFactories {
     private GraphFactories() {
-    }
-
-    /**
-     * Every call builds a new DispatchingCallback from bindings 9 and 11. If either binding yields
-     * an object of another type, the cast throws ClassCastException.
-     */
-    public static DispatchingCallback createDispatchingCallback(ServiceGraph graph) {
-        // Binding 9 is read before binding 11, and both get calls run on every invocation.
-        return new DispatchingCallback((ObserveSelectedSelroDorId) graph.provider9.get(), (GetAppConfigWithFallbackUseCase) graph.provider11.get());
     }
 
     /**

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * The provider of one binding id of ServiceGraph. Only the ids whose class the graph's own code
- * names are known (9 and 11 in GraphFactories.createDispatchingCallback, 105 in
+ * names are known (9 and 11 in ServiceGraph.createDispatchingCallback, 105 in
  * ServiceGraph.createArticleComposable); each is the graph's one instance of its class.
  * Everything else is reached by class through the named providers and ServiceFactory.
  */

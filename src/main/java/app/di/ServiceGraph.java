@@ -3,6 +3,9 @@ package app.di;
 import app.runnable.StringUtils;
 
 import app.article.ArticleComposable;
+import app.appconfig.GetAppConfigWithFallbackUseCase;
+import app.bookmark2.ObserveSelectedSelroDorId;
+import app.util.DispatchingCallback;
 import app.ui2.ArticleContentMapper;
 import app.detail.mapper.DetailProgramCatalogItemMapper;
 import app.detail.mapper.DetailProgramDomainMapper;
@@ -1209,6 +1212,7 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         T7Database database = Room.databaseBuilder(context, T7Database.class, "tele7.db").build();
         graph.bind(BookmarkDao.class, database::bookmarkDao);
         graph.bind(Cc.q_2.class, () -> createArticleComposable(this));
+        graph.bind(DispatchingCallback.class, () -> createDispatchingCallback(this));
         // The detail mapper takes its catalog entry mapper by function type, which the graph
         // can't tell from other functions: it is handed in.
         graph.bind(DetailProgramDomainMapper.class, DoubleCheck.provider(() -> graph.create(DetailProgramDomainMapper.class,
@@ -1727,6 +1731,15 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
      */
     public static ArticleComposable createArticleComposable(ServiceGraph graph) {
         return new ArticleComposable(graph.graph.get(ArticleContentMapper.class), 4);
+    }
+
+    /**
+     * Every call builds a new DispatchingCallback from bindings 9 and 11. If either binding yields
+     * an object of another type, the cast throws ClassCastException.
+     */
+    public static DispatchingCallback createDispatchingCallback(ServiceGraph graph) {
+        // Binding 9 is read before binding 11, and both get calls run on every invocation.
+        return new DispatchingCallback((ObserveSelectedSelroDorId) graph.provider9.get(), (GetAppConfigWithFallbackUseCase) graph.provider11.get());
     }
 
     public static Provider getProvider335(ServiceGraph graph) {
