@@ -1,28 +1,28 @@
 package app.cache;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Cache key wrapping any non-null object. Equality and hash come from the wrapped object.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object key;
 
     public ObjectKey(Object obj) {
-        // Rejecting null here means equals, hashCode and updateDigest never dereference null.
+        // Rejecting null here means equals, hashCode and updateDiskCacheKey never dereference null.
         Preconditions.checkNotNull(obj, "Argument must not be null");
         this.key = obj;
     }
 
-    @Override // keys.CacheKey
-    public final void updateDigest(MessageDigest messageDigest) {
+    @Override // Key
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses only the toString bytes. Unequal keys with the same string give the same
         // digest.
-        messageDigest.update(this.key.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(this.key.toString().getBytes(Key.CHARSET));
     }
 
     @Override // java.lang.Object

@@ -19,19 +19,19 @@ class SettingsAdapterFactory : EventConverterFactory {
             // A parameter set is stored as a JSON map of String keys to values.
             setType -> {
                 ModeJsonAdapter(moshi.adapter<Any?>(
-                    PairOwnerSuspendable.parameterizedType(
+                    PairOwnerSuspendable.newParameterizedType(
                         Map::class.java,
-                        String::class.java, Any::class.java), AdapterUtils.defaultAnnotations, null), 1)
+                        String::class.java, Any::class.java), AdapterUtils.NO_ANNOTATIONS, null), 1)
             }
             RawEvent::class.java -> {
                 // The event's data is written with the adapter for the parameter-set type.
-                ModeJsonAdapter(moshi.adapter<Any>(setType, AdapterUtils.defaultAnnotations, null), 0)
+                ModeJsonAdapter(moshi.adapter<Any>(setType, AdapterUtils.NO_ANNOTATIONS, null), 0)
             }
             else -> null
         }
     }
 
     companion object {
-        val setType = PairOwnerSuspendable.parameterizedType(Set::class.java, AnalyticsParam::class.java)
+        val setType = PairOwnerSuspendable.newParameterizedType(Set::class.java, AnalyticsParam::class.java)
     }
 }
