@@ -1,8 +1,6 @@
 package app.di;
 
-import app.account.flow.GetMeUseCase;
 import app.account.flow.UserServerFlowProvider;
-import app.detail.mapper.DetailProgramDispatchFunction;
 import app.navigation2.SettingsContentLambda;
 import app.resources.ResourcesProvider;
 import ui.components.ValueProvider;
@@ -22,14 +20,6 @@ public final class GraphFactories {
      */
     public static SettingsContentLambda createResourceHelper(ViewModelImpl viewModel) {
         return new SettingsContentLambda((ResourcesProvider) viewModel.singletonComponent.resourcesProviderProvider.get());
-    }
-
-    /**
-     * Builds a new DetailProgramDispatchFunction on each call from the singleton's GetMeUseCase.
-     * Nothing is cached in this component.
-     */
-    public static DetailProgramDispatchFunction createRequestHelper(ViewModelImpl viewModel) {
-        return new DetailProgramDispatchFunction((GetMeUseCase) viewModel.singletonComponent.getMeUseCaseProvider.get());
     }
 
     /**

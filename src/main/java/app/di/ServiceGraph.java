@@ -1218,7 +1218,7 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         graph.bind(DetailProgramDomainMapper.class, DoubleCheck.provider(() -> graph.create(DetailProgramDomainMapper.class,
                 graph.get(DetailProgramCatalogItemMapper.class))));
         // The TV grid's UI mapper type, and the user check that the grid and the detail take as
-        // the merged dispatch (built from GetMeUseCase, as GraphFactories.createRequestHelper does).
+        // the merged dispatch (built from GetMeUseCase, as ViewModelImpl.createRequestHelper does).
         graph.bind(tvgrid.OrderWatcher.class, () -> graph.get(app.mapper.TvGridUiMapperImpl.class));
         graph.bind(app.detail.mapper.DetailProgramDispatchFunction.class,
                 () -> new app.detail.mapper.DetailProgramDispatchFunction(graph.get(app.account.flow.GetMeUseCase.class)));

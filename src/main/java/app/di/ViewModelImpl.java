@@ -2,6 +2,8 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import app.account.flow.GetMeUseCase;
+import app.detail.mapper.DetailProgramDispatchFunction;
 
 
 import dagger.internal.LazyClassKeyMap;
@@ -174,6 +176,14 @@ public final class ViewModelImpl extends SingletonComponentBase {
      */
     public static SavedStateHandle getHandle(ViewModelImpl viewModel) {
         return viewModel.handle;
+    }
+
+    /**
+     * Builds a new DetailProgramDispatchFunction on each call from the singleton's GetMeUseCase.
+     * Nothing is cached in this component.
+     */
+    public static DetailProgramDispatchFunction createRequestHelper(ViewModelImpl viewModel) {
+        return new DetailProgramDispatchFunction((GetMeUseCase) viewModel.singletonComponent.getMeUseCaseProvider.get());
     }
 
 }
