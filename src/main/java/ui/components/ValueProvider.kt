@@ -1,20 +1,23 @@
 package ui.components
 
-import account.GetMeAsFlowUseCase
-import account.MeFlow
-import account.MeFlowTransform
+import app.account.flow.UserServerFlowProvider
 import entries.EntriesState
 import i0.Q_2
 import i0.S_2
 import items.ItemsState
-import names.Identifier
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import names.SymbolName
 import scopes.Scopes
 import typeparams.TypeParameterEntry
 import typescope.MemberScopeCollector
 import typescope.TypeParameterBase
 import x.E_2
 import x.I_2
-import x.N_2
+import x.a
+import x.b
+import x.c
+import x.f
 
 /**
  * kind selects the behaviour, and receiver must have the type that kind casts it to.
@@ -27,14 +30,15 @@ class ValueProvider(
     /**
      * Kind 6 has no case of its own and falls through to flow().
      */
-    constructor(getMeAsFlowUseCase: GetMeAsFlowUseCase) : this(getMeAsFlowUseCase, 6)
+    constructor(getMeAsFlowUseCase: UserServerFlowProvider) : this(getMeAsFlowUseCase, 6)
 
     /**
-     * Throws ClassCastException unless receiver is a GetMeAsFlowUseCase.
+     * Whether a user is signed in, as a flow. Throws ClassCastException unless receiver is a
+     * UserServerFlowProvider.
      */
-    fun flow(): ce.i_2 {
-        val source = (receiver as GetMeAsFlowUseCase).invoke()
-        return MeFlowTransform(source as MeFlow, 4)
+    fun flow(): Flow<Boolean> {
+        val source = (receiver as UserServerFlowProvider).invoke()
+        return source.map { it != null }
     }
 
     override fun invoke(): Any? {
@@ -48,7 +52,7 @@ class ValueProvider(
             }
             1 -> {
                 val entry = target as TypeParameterEntry
-                val description = "Scope for type parameter " + (entry.name as Identifier).asText()
+                val description = "Scope for type parameter " + (entry.name as SymbolName).asString
                 Scopes.intersect((entry.descriptor as TypeParameterBase).upperBounds, description)
             }
             2 -> {
@@ -56,7 +60,7 @@ class ValueProvider(
                 val collection: MutableCollection<Any?> = HashSet()
                 // A null name reports code 5 and then throws NullPointerException. The HashSet
                 // drops items returned for more than one name.
-                for (name in collector.owner.names.invoke() as Set<Identifier?>) {
+                for (name in collector.owner.names.invoke() as Set<SymbolName?>) {
                     if (name == null) {
                         MemberScopeCollector.reportNull(5)
                         throw NullPointerException()
@@ -99,11 +103,10 @@ class ValueProvider(
                     // One info is stored bare. A second turns the slot into an E_2 holding both,
                     // and later ones are appended to it.
                     if (existing != null) {
-                        if (existing is E_2) {
-                            existing.a(entry)
+                        if (existing is androidx.collection.MutableObjectList<*>) {
+                            (existing as E_2).a(entry)
                             entry = existing
                         } else {
-                            val emptyArray = N_2.a
                             val list = E_2(2)
                             list.a(existing)
                             list.a(entry)
