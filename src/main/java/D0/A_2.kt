@@ -1,20 +1,28 @@
 package D0
 
 import android.graphics.Bitmap
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.asImageBitmap
 
-/** The shrunk holder of the rectangle shape, the bitmap wrapping and the canvas on a bitmap. */
-object A_2 {
-    @JvmField val b: Shape = RectangleShape
+/**
+ * A shape's outline, whose bounds m gives; its companion holds the rectangle shape, the bitmap
+ * wrapping and the canvas on a bitmap.
+ */
+abstract class A_2 {
+    abstract fun m(): Rect
 
-    /** A canvas that draws into the image. */
-    @JvmStatic
-    fun a(bitmap: ImageBitmap): Canvas = Canvas(bitmap)
+    companion object {
+        @JvmField val b: Shape = RectangleShape
 
-    @JvmStatic
-    fun a(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
+        /** A canvas that draws into the image. */
+        @JvmStatic
+        fun a(bitmap: ImageBitmap): Canvas = Canvas(bitmap)
+
+        @JvmStatic
+        fun a(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
+    }
 }

@@ -1,5 +1,10 @@
 package D0
 
+import C0.a
+import C0.b
+import C0.c
+import C0.d
+
 /**
  * a holds a 4x4 matrix of 16 floats, element (row, column) at index row * 4 + column.
  */
@@ -14,14 +19,14 @@ class F_2(val a: FloatArray) {
 
     override fun toString(): String {
         val m = a
-        return Td.o_2.l0(
+        return (
             """
             |${m[0]} ${m[1]} ${m[2]} ${m[3]}|
             |${m[4]} ${m[5]} ${m[6]} ${m[7]}|
             |${m[8]} ${m[9]} ${m[10]} ${m[11]}|
             |${m[12]} ${m[13]} ${m[14]} ${m[15]}|
         """
-        )
+        ).trimIndent()
     }
 
     companion object {

@@ -1,5 +1,10 @@
 package D0
 
+import C0.a
+import C0.b
+import C0.c
+import C0.d
+
 import android.support.v4.media.session.b_2
 
 /**
