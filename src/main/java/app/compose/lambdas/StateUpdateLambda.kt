@@ -2,6 +2,7 @@ package app.compose.lambdas
 
 import com.ldf.tele7.ui.component.xml.InputText
 import i0.Y_2
+import u1.a
 
 class StateUpdateLambda(
     val state: Y_2<*>,
