@@ -1,6 +1,8 @@
 package C
 
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.verticalScroll
@@ -22,6 +24,13 @@ object A_2 {
     @JvmStatic
     fun k(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
         modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = onClickLabel, onClick = onClick)
+
+    /** Clickable with its own interaction source and indication; bit 2 of mask leaves enabled at true. */
+    @JvmStatic
+    fun j(
+        modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
+        onClickLabel: String?, onClick: () -> Unit, mask: Int,
+    ): Modifier = modifier.clickable(interactionSource, indication, mask and 4 != 0 || enabled, onClickLabel, null, onClick)
 
     @JvmStatic
     fun p(composer: Composer): ScrollState = Foundation.rememberScrollState(composer)

@@ -18,3 +18,6 @@ object A_2 {
     @JvmStatic
     fun a(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
 }
+
+/** A shape, under its shrunk name. */
+typealias O_2 = androidx.compose.ui.graphics.Shape

@@ -89,13 +89,13 @@ object b_2 {
     fun h(composer: androidx.compose.runtime.Composer, modifier: Modifier) = Spacers.spacer(composer, modifier)
 }
 
-/** The arrangements, in the order of Arrangement's members. */
+/** The arrangements; d serves rows and columns alike (the centred one). */
 object h_2 {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val b: Arrangement.Horizontal = Arrangement.End
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
-    @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
-    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val e: Arrangement.Vertical = Arrangement.Bottom
     @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
     @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround

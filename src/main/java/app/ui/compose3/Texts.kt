@@ -59,7 +59,7 @@ fun MaterialText(
 }
 
 /** A text unit from its packed value: the unit type in bits 32 to 39 (1 sp, 2 em), the size below. */
-private fun textUnit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
+internal fun textUnit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
     0x100000000L -> Float.fromBits(packed.toInt()).sp
     0x200000000L -> Float.fromBits(packed.toInt()).em
     else -> TextUnit.Unspecified

@@ -14,4 +14,10 @@ public final class X0_2 {
                          Composer composer, int changed, int defaults) {
         IconsKt.KitIcon(painter, contentDescription, modifier, tint, composer, changed, defaults);
     }
+
+    /** The same icon where the screens call it under its second name. */
+    public static void b(Painter painter, String contentDescription, Modifier modifier, long tint,
+                         Composer composer, int changed, int defaults) {
+        a(painter, contentDescription, modifier, tint, composer, changed, defaults);
+    }
 }
