@@ -1,0 +1,2171 @@
+package com.bumptech.glide
+
+import A.V_2
+import A.b0_2
+import A.y_2
+import Bd.m
+import C.A_2
+import C.Y0
+import C.p0_2
+import E.D0_2
+import I.B0_2
+import I.L0_2
+import I.k0_2
+import I.p_2
+import I.t0_2
+import Id.S_2
+import Id.a0_2
+import Jc.J_2
+import Jc.x_2
+import K8.O_2
+import K8.P_2
+import K8.g0_2
+import K8.s0_2
+import M.c0_2
+import Mc.x0_2
+import N.v_2
+import R.X_2
+import Sc.Q_2
+import T6.q_2
+import android.app.Application
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.Uri
+import android.os.BaseBundle
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcelable
+import android.text.TextUtils
+import android.util.Log
+import android.util.Size
+import android.util.SizeF
+import android.util.TypedValue
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.N_2
+import androidx.lifecycle.W_2
+import app.ui.common.F_2
+import app.ui.common.M_2
+import app.ui.common.s_2
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
+import app.ui.compose3.X0_2
+import i0.*
+import i0.Y_2
+import i0.d0_2
+import java.io.Serializable
+import w0.f
+import java.lang.reflect.Field
+import java.lang.reflect.Member
+import java.lang.reflect.Method
+import java.util.Locale
+import java.util.concurrent.ExecutionException
+import org.xmlpull.v1.XmlPullParserException
+import pc.u_2
+import app.fonts.u0_2
+import app.query.o_2
+
+/**
+ * Parts of the SharedHelpers hub, moved here unchanged: compiled composables (the login, error,
+ * loading, detail-program, account-menu and watch-option screens) whose content lambdas and
+ * state types exist nowhere under these names, and library internals (kotlin-reflect types and
+ * scopes, Firebase messaging metrics, text layout constraints) that nothing calls.
+ */
+object SharedHelperParts {
+	/**
+	 * Drops every scope identical to m.b and splices in the parts (c) of each Bd.a_2. No scopes
+	 * left gives m.b, one gives that scope itself, and more are wrapped in a new Bd.a_2 named
+	 * debugName.
+	 */
+	@JvmStatic
+	fun composeScopes(debugName: String, iterable: Iterable<*>): Bd.n_2 {
+		val scopes = Rd.f_2()
+		val iterator = iterable.iterator()
+		var result: Bd.n_2
+		while (true) {
+			val hasNext = iterator.hasNext()
+			result = m.b
+			if (!hasNext) {
+				break
+			}
+			val scope = iterator.next() as Bd.n_2
+			if (scope !== result) {
+				// Chained scopes are flattened into their parts
+				if (scope is Bd.a_2) {
+					u_2.X(scopes, scope.c)
+					continue
+				}
+				scopes.add(scope)
+			}
+		}
+		val size = scopes.a
+		if (size != 0) {
+			result = if (size != 1) {
+				Bd.a_2(debugName, scopes.toArray(arrayOfNulls<Bd.n_2>(0)))
+			} else {
+				scopes.get(0) as Bd.n_2
+			}
+		}
+		return result
+	}
+
+	@JvmStatic
+	fun buildTrackingComponent(name: String, version: String): m6.b_2 {
+		val libraryVersion = V6.a_2(name, version)
+		val builder = m6.b_2.a(V6.a_2::class.java)
+		builder.e = 1
+		builder.f = com.amazon.aps.shared.util.b_2(libraryVersion)
+		return builder.b()
+	}
+
+	@JvmStatic
+	fun isBigQueryExportEnabled(): Boolean {
+		// d() throws IllegalStateException before initialization. That check comes first, so the
+		// calls below can use d() directly.
+		try {
+			g6.f_2.d()
+		} catch (e: IllegalStateException) {
+			Log.i(
+				"FirebaseMessaging",
+				"FirebaseApp has not being initialized. Device might be in direct boot mode. Skip exporting delivery metrics to Big Query"
+			)
+			return false
+		}
+		val app = g6.f_2.d()
+		app.a()
+		val context: Context = app.a
+		val sharedPreferences: SharedPreferences =
+			context.getSharedPreferences("com.google.firebase.messaging", 0)
+		// A stored preference overrides the manifest metadata, even when its value is false.
+		if (sharedPreferences.contains("export_to_big_query")) {
+			return sharedPreferences.getBoolean("export_to_big_query", false)
+		}
+		try {
+			val packageManager: PackageManager? = context.packageManager
+			if (packageManager != null) {
+				val applicationInfo: ApplicationInfo? =
+					packageManager.getApplicationInfo(context.packageName, 128)
+				if (applicationInfo != null) {
+					val metaData: BaseBundle? = applicationInfo.metaData
+					if (metaData != null && metaData.containsKey("delivery_metrics_exported_to_big_query_enabled")) {
+						return applicationInfo.metaData.getBoolean(
+							"delivery_metrics_exported_to_big_query_enabled",
+							false
+						)
+					}
+				}
+			}
+			// Export is off by default when neither the preference nor the metadata key is set, or
+			// when the package is not found.
+			return false
+		} catch (e: PackageManager.NameNotFoundException) {
+			return false
+		}
+	}
+
+	@JvmStatic
+	fun constrainPackedSize(constraints: Long, softWrap: Boolean, overflow: Int, maxIntrinsicWidth: Float): Long {
+		val widthLimit: Int
+		// The width limit stays unbounded unless soft wrap is on or overflow is 2, 4 or 5, and
+		// u1.a_2.d(constraints) also holds.
+		if (!softWrap && overflow != 2 && overflow != 4 && overflow != 5 || !u1.a_2.d(constraints)) {
+			widthLimit = Int.MAX_VALUE
+		} else {
+			widthLimit = u1.a_2.h(constraints)
+		}
+
+		val maxWidth: Int
+		// When j(constraints) already equals the limit, the intrinsic width is not consulted.
+		if (u1.a_2.j(constraints) != widthLimit) {
+			maxWidth = u0_2.u(X_2.p(maxIntrinsicWidth), u1.a_2.j(constraints), widthLimit)
+		} else {
+			maxWidth = widthLimit
+		}
+
+		val maxHeight = u1.a_2.g(constraints)
+		return s_2.r(0, maxWidth, 0, maxHeight)
+	}
+
+	@JvmStatic
+	fun buildContextTrackingComponent(name: String, extractor: com.ldf.tele7.ui.k_2): m6.b_2 {
+		val builder = m6.b_2.a(V6.a_2::class.java)
+		builder.e = 1
+		builder.a(m6.h_2.a(Context::class.java))
+		builder.f = c0_2(4, name, extractor)
+		return builder.b()
+	}
+
+	@JvmStatic
+	fun parseDailymotionArgs(savedStateHandle: W_2): A9.j_2 {
+		if (!savedStateHandle.a("dailymotionVideoId")) {
+			throw IllegalArgumentException("Required argument \"dailymotionVideoId\" is missing and does not have an android:defaultValue")
+		} else {
+			val videoId = savedStateHandle.b("dailymotionVideoId") as String?
+			if (videoId == null) {
+				throw IllegalArgumentException("Argument \"dailymotionVideoId\" is marked as non-null but was passed a null value")
+			} else if (!savedStateHandle.a("dailymotionPlayerId")) {
+				throw IllegalArgumentException("Required argument \"dailymotionPlayerId\" is missing and does not have an android:defaultValue")
+			} else {
+				val playerId = savedStateHandle.b("dailymotionPlayerId") as String?
+				if (playerId == null) {
+					throw IllegalArgumentException("Argument \"dailymotionPlayerId\" is marked as non-null but was passed a null value")
+				} else {
+					return A9.j_2(videoId, playerId)
+				}
+			}
+		}
+	}
+
+	@JvmStatic
+	fun getJavaField(property: x_2): Field? {
+		val propertyImpl = x0_2.c(property)
+		val field: Field?
+		if (propertyImpl != null) {
+			field = (propertyImpl.j as oc.i_2).value as Field?
+		} else {
+			field = null
+		}
+
+		return field
+	}
+
+	@JvmStatic
+	fun getJavaMethod(function: Jc.g_2): Method? {
+		val callable = x0_2.a(function)
+		val member: Member? = callable?.m()?.b()
+		// Returns null when x0_2.a yields nothing or when the member is not a Method.
+		val method: Method? = if (member is Method) member else null
+		return method
+	}
+
+	@JvmStatic
+	fun getMainAxisSize(layoutInfo: v_2): Int {
+		// Vertical layouts read the low 32 bits of e(); every other orientation reads the high 32
+		// bits.
+		val size =
+			if (layoutInfo.e == D0_2.Vertical) layoutInfo.e() and 4294967295L else layoutInfo.e() shr 32
+		return size.toInt()
+	}
+
+	@JvmStatic
+	fun getValue(lazyValue: Hd.n_2, property: x_2): Any? {
+		// property is unused, and every call invokes lazyValue again.
+		return lazyValue.invoke()
+	}
+
+	/**
+	 * Keeps list order and drops nulls and the m.b instance, compared by identity.
+	 */
+	@JvmStatic
+	fun filterNonEmptyScopes(list: ArrayList<*>): Rd.f_2 {
+		val scopes = Rd.f_2()
+		for (item in list) {
+			val scope = item as Bd.n_2?
+			if (scope != null && scope !== m.b) {
+				scopes.add(item)
+			}
+		}
+		return scopes
+	}
+
+	/**
+	 * The "_nr" event is logged for every intent isFirebaseDataMessage accepts, whether or not the
+	 * export below runs.
+	 */
+	@JvmStatic
+	fun logMessageDeliveryMetrics(intent: Intent?) {
+		if (isFirebaseDataMessage(intent)) {
+			logScionEvent(intent?.extras, "_nr")
+		}
+		var ttl = 0
+		// Direct-boot deliveries are excluded from the export as well. ttl stays 0 unless a usable
+		// value is found.
+		if (intent != null && "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT" != intent.action) {
+			if (isBigQueryExportEnabled()) {
+				// A missing factory logs and returns before any extras are read.
+				val transportFactory = FirebaseMessaging.l.get() as e5.f_2?
+				if (transportFactory == null) {
+					Log.e(
+						"FirebaseMessaging",
+						"TransportFactory is null. Skip exporting message delivery metrics to Big Query"
+					)
+					return
+				}
+				var topic: String? = null
+				var deliveryEvent: U6.d_2? = null
+				if (intent != null) {
+					val extras: Bundle = intent.extras ?: Bundle.EMPTY
+					val ttlValue = extras.get("google.ttl")
+					// "google.ttl" may arrive as an Int or a numeric String. Any other type, or a
+					// String that does not parse, leaves ttl at 0.
+					if (ttlValue is Int) {
+						ttl = ttlValue
+					} else if (ttlValue is String) {
+						try {
+							ttl = ttlValue.toInt()
+						} catch (e: NumberFormatException) {
+							Log.w("FirebaseMessaging", "Invalid TTL: $ttlValue")
+						}
+					}
+					var instanceId = extras.getString("google.to")
+					// Without "google.to", the id comes from the M6.e_2 component through
+					// Tasks.await. This blocks until the task completes, and Tasks.await throws
+					// IllegalStateException on the main thread. Task failures and interrupts are
+					// rethrown as RuntimeException.
+					if (TextUtils.isEmpty(instanceId)) {
+						try {
+							val app = g6.f_2.d()
+							val lock = M6.d_2.m
+							Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.")
+							instanceId = Tasks.await((app.b(M6.e_2::class.java) as M6.d_2).c()) as String
+						} catch (e: ExecutionException) {
+							throw RuntimeException(e)
+						} catch (e: InterruptedException) {
+							throw RuntimeException(e)
+						}
+					}
+					val app = g6.f_2.d()
+					app.a()
+					val packageName = app.a.packageName
+					val messageType =
+						if (q_2.g(extras)) U6.b_2.DISPLAY_NOTIFICATION else U6.b_2.DATA_MESSAGE
+					// "google.message_id" wins over "message_id", and a message with neither gets
+					// "".
+					var messageIdValue = extras.getString("google.message_id")
+					if (messageIdValue == null) {
+						messageIdValue = extras.getString("message_id")
+					}
+					val messageId = messageIdValue ?: ""
+					val from = extras.getString("from")
+					// Only senders starting with "/topics/" fill the topic field; anything else
+					// leaves "".
+					if (from != null && from.startsWith("/topics/")) {
+						topic = from
+					}
+					val topicName = topic ?: ""
+					val collapseKeyValue = extras.getString("collapse_key")
+					val collapseKey = collapseKeyValue ?: ""
+					val messageLabelValue = extras.getString("google.c.a.m_l")
+					val messageLabel = messageLabelValue ?: ""
+					val composerLabelValue = extras.getString("google.c.a.c_l")
+					val composerLabel = composerLabelValue ?: ""
+					val containsKey = extras.containsKey("google.c.sender.id")
+					val defaultProjectNumber = 0L
+					var parseLong = 0L
+					// Project number: sender id extra, then the configured sender id, then the app id
+					run resolve@{
+						if (containsKey) {
+							try {
+								parseLong = extras.getString("google.c.sender.id")!!.toLong()
+								return@resolve
+							} catch (e: NumberFormatException) {
+								Log.w("FirebaseMessaging", "error parsing project number", e)
+							}
+						}
+						val defaultApp = g6.f_2.d()
+						val options = defaultApp.c
+						defaultApp.a()
+						val senderId = options.e
+						if (senderId != null) {
+							try {
+								parseLong = senderId.toLong()
+								return@resolve
+							} catch (e: NumberFormatException) {
+								Log.w("FirebaseMessaging", "error parsing sender ID", e)
+							}
+						}
+						defaultApp.a()
+						val appId = options.b
+						// An app id of the form "1:<number>:..." yields the number between the
+						// first two colons, e.g. "1:1234:android:ab" gives 1234. Other app ids are
+						// parsed whole. A parse failure or empty segment leaves 0.
+						if (!appId.startsWith("1:")) {
+							parseLong = try {
+								appId.toLong()
+							} catch (e: NumberFormatException) {
+								Log.w("FirebaseMessaging", "error parsing app ID", e)
+								0L
+							}
+						} else {
+							val parts = appId.split(":")
+							parseLong = if (parts.size >= 2) {
+								val projectNumber = parts[1]
+								if (!projectNumber.isEmpty()) {
+									try {
+										projectNumber.toLong()
+									} catch (e: NumberFormatException) {
+										Log.w("FirebaseMessaging", "error parsing app ID", e)
+										0L
+									}
+								} else {
+									0L
+								}
+							} else {
+								0L
+							}
+						}
+					}
+					// Zero or negative results fall back to 0.
+					val projectNumber = if (parseLong > 0L) parseLong else defaultProjectNumber
+					deliveryEvent = U6.d_2(
+						projectNumber, messageId, instanceId, messageType, packageName, collapseKey, ttl,
+						topicName, messageLabel, composerLabel
+					)
+				}
+				if (deliveryEvent != null) {
+					try {
+						// A fixed product id is used when the intent carries none.
+						val productId = intent.getIntExtra("google.product_id", 111881503)
+						val productData = e5.b_2(productId)
+						val encoding = e5.c_2("proto")
+						val transformer = y_2(18)
+						val transport = (transportFactory as h5.s_2).a("FCM_CLIENT_EVENT_LOGGING", encoding, transformer)
+						val eventExtension = U6.e_2(deliveryEvent)
+						transport.E(e5.a_2(eventExtension, e5.d_2.DEFAULT, productData), com.ldf.tele7.ui.k_2(13))
+					} catch (e: RuntimeException) {
+						Log.w("FirebaseMessaging", "Failed to send big query analytics payload.", e)
+					}
+				}
+			}
+		}
+	}
+
+	@JvmStatic
+	fun logScionEvent(bundle: Bundle?, event: String?) {
+		// Returns without logging when the default app is not initialized. A null bundle is read
+		// as empty.
+		var data = bundle
+		try {
+			g6.f_2.d()
+		} catch (e: IllegalStateException) {
+			Log.e(
+				"FirebaseMessaging",
+				"Default FirebaseApp has not been initialized. Skip logging event to GA."
+			)
+			return
+		}
+		if (data == null) {
+			data = Bundle()
+		}
+		val payload: BaseBundle = Bundle()
+		val composerId = data.getString("google.c.a.c_id")
+		if (composerId != null) {
+			payload.putString("_nmid", composerId)
+		}
+		val composerLabel = data.getString("google.c.a.c_l")
+		if (composerLabel != null) {
+			payload.putString("_nmn", composerLabel)
+		}
+		val messageLabel = data.getString("google.c.a.m_l")
+		// label and message_channel are skipped when empty, while the composer id and label are
+		// copied even when empty.
+		if (!TextUtils.isEmpty(messageLabel)) {
+			payload.putString("label", messageLabel)
+		}
+		val messageChannel = data.getString("google.c.a.m_c")
+		if (!TextUtils.isEmpty(messageChannel)) {
+			payload.putString("message_channel", messageChannel)
+		}
+		var topic = data.getString("from")
+		if (topic == null || !topic.startsWith("/topics/")) {
+			topic = null
+		}
+		if (topic != null) {
+			payload.putString("_nt", topic)
+		}
+		val timestamp = data.getString("google.c.a.ts")
+		if (timestamp != null) {
+			try {
+				// "google.c.a.ts" must be a decimal int; a bad value drops only "_nmt".
+				// "google.c.a.udt" is handled the same way for "_ndt".
+				payload.putInt("_nmt", Integer.parseInt(timestamp))
+			} catch (e: NumberFormatException) {
+				Log.w("FirebaseMessaging", "Error while parsing timestamp in GCM event", e)
+			}
+		}
+		var useDeviceTime: String? = null
+		if (data.containsKey("google.c.a.udt")) {
+			useDeviceTime = data.getString("google.c.a.udt")
+		}
+		if (useDeviceTime != null) {
+			try {
+				payload.putInt("_ndt", Integer.parseInt(useDeviceTime))
+			} catch (e: NumberFormatException) {
+				Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e)
+			}
+		}
+		val messageType = if (q_2.g(data)) "display" else "data"
+		// "_nmc" is added only for the "_nr" and "_nf" events.
+		if ("_nr" == event || "_nf" == event) {
+			payload.putString("_nmc", messageType)
+		}
+		if (Log.isLoggable("FirebaseMessaging", 3)) {
+			Log.d("FirebaseMessaging", "Logging to scion event=$event scionPayload=$payload")
+		}
+		if (g6.f_2.d().b(h6.a_2::class.java) != null) {
+			throw ClassCastException()
+		}
+		Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
+	}
+
+	@JvmStatic
+	fun openAppStorePage(appInfo: X4.a_2, activity: N_2) {
+		val context = appInfo.a
+		val packageName = context.packageName
+		val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName"))
+		// NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with MULTIPLE_TASK
+		// opens it as its own task.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+		try {
+			activity.startActivity(intent)
+		} catch (e: ActivityNotFoundException) {
+			val webIntent =
+				Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=$packageName"))
+			if (webIntent.resolveActivity(activity.packageManager) != null) {
+				activity.startActivity(webIntent)
+			} else {
+				val messenger = appInfo.b
+				val message = context.getString(2131952293)
+				g6.b_2.S(messenger, message)
+			}
+		}
+	}
+
+	/**
+	 * Rebuilds the type with one projection per entry of arguments, in list order. Id.c_2.p
+	 * receives them by position, so the list must line up with the type's parameters.
+	 */
+	@JvmStatic
+	fun substituteTypeArguments(type: Id.y_2, arguments: ArrayList<*>): Id.y_2 {
+		type.n0().size
+		arguments.size
+		val projections = ArrayList<Any?>(pc.q_2.T(arguments, 10))
+
+		for (item in arguments) {
+			val argument = item as Nd.d_2
+			val outProjection = argument.c
+			val inProjection = argument.b
+			val typeParameter: Q_2 = argument.a
+			Jd.d_2.a.b(inProjection, outProjection)
+			val projection: S_2
+			// Identical in and out types, or a parameter whose v() is 2, give a single-argument
+			// S_2 of the in type.
+			if (inProjection != outProjection && typeParameter.v() != 2) {
+				// Otherwise only one side is kept. The out type is used when Pc.h_2.E accepts the
+				// in type. The in type is used when the out type passes Pc.h_2.x and x0(). The out
+				// type is used again in every remaining case. The leading number of S_2 switches
+				// between 3 and 1, or 1 and 2, depending on the parameter's own v().
+				if (Pc.h_2.E(inProjection) && typeParameter.v() != 2) {
+					projection = S_2(if (3 != typeParameter.v()) 3 else 1, outProjection)
+				} else {
+					// A null out type on this path throws NullPointerException after
+					// Pc.h_2.a(140).
+					if (outProjection == null) {
+						Pc.h_2.a(140)
+						throw NullPointerException()
+					}
+					projection = if (Pc.h_2.x(outProjection) && outProjection.x0()) {
+						S_2(if (2 == typeParameter.v()) 1 else 2, inProjection)
+					} else {
+						S_2(if (3 != typeParameter.v()) 3 else 1, outProjection)
+					}
+				}
+			} else {
+				projection = S_2(inProjection)
+			}
+
+			projections.add(projection)
+		}
+
+		return Id.c_2.p(type, projections, null, 6)
+	}
+
+	@JvmStatic
+	fun accountMenuEntryRow(activity: N_2?, accountMenuEntry: d9.d_2, navigator: N8.l?, composer: i0.m, changed: Int) {
+		val centerVertically = w0.c_2.k
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-262599956)
+		val dirty = changed or (if (composerImpl.h(activity)) 4 else 2) or
+			(if (composerImpl.f(accountMenuEntry)) 32 else 16) or (if (composerImpl.f(navigator)) 256 else 128)
+		// Skipping needs bit 0 clear and all three lanes at their lower value (2 | 16 | 128 =
+		// 146), plus A() returning true. Any lane at its upper value forces the body to run.
+		if ((dirty and 0x93) == 146 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val rowModifier = I.D0_2.c(I.D0_2.a, F_2.q(composerImpl, 2131099796))
+			composerImpl.X(1153785251)
+			// L() returns the stored slot, and i0.l.a marks a slot never written. Only that first
+			// case creates an interaction source, so later passes reuse the same instance.
+			val cachedSource = composerImpl.L()
+			val empty = i0.l.a
+			val interactionSource = (if (cachedSource == empty) M2.a_2.f(composerImpl) else cachedSource) as G.k_2
+			composerImpl.p(false)
+			val indication = f0.s_2.a(true, 0.0f, 0L, composerImpl, 6, 6)
+			composerImpl.X(1153789494)
+			// The click lambda is rebuilt when h reports activity, the navigator lane reads 256,
+			// or the entry lane reads 32. Otherwise the stored lambda is reused and the clickable
+			// modifier keeps the same callback instance.
+			val clickChanged = composerImpl.h(activity) or ((dirty and 0x380) == 256)
+			val entryBits = dirty and 0x70
+			val clickInvalid = clickChanged or (entryBits == 32)
+			var cachedClick = composerImpl.L()
+			if (clickInvalid || cachedClick == empty) {
+				cachedClick = D9.i_2(activity, navigator, accountMenuEntry, 10)
+				composerImpl.i0(cachedClick)
+			}
+			val onClick = cachedClick as Cc.a_2
+			composerImpl.p(false)
+			val clickableModifier = I.b_2.z(
+				A_2.j(rowModifier, interactionSource, indication, false, null, onClick, 28),
+				F_2.q(composerImpl, 2131099797), 0.0f, 2
+			)
+			val measurePolicy = I.x0_2.a(I.h_2.a, w0.c_2.j, composerImpl, 0)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, clickableModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			// When S is set a node is created from constructor; otherwise l0() is called. The
+			// setters that follow run in both cases.
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			var titleStartPadding = 0f
+			val iconRes: Number? = accountMenuEntry.a()
+			composerImpl.X(1852352342)
+			// titleStartPadding stays 0 without an icon, so the title starts flush. With an icon
+			// it takes the value from F_2.q.
+			if (iconRes != null) {
+				val iconId = iconRes.toInt()
+				titleStartPadding = F_2.q(composerImpl, 2131099798)
+				val iconModifier = I.D0_2.r(L0_2(centerVertically), 3)
+				X0_2.b(
+					M_2.h0(iconId, composerImpl, 6), null, iconModifier,
+					(composerImpl.j(F8.b_2.a) as F8.a_2).f, composerImpl, 48, 0
+				)
+			}
+			composerImpl.p(false)
+			val titleModifier = I.b_2.z(I.D0_2.r(L0_2(centerVertically), 3), titleStartPadding, 0.0f, 2)
+			val weight = 1.0f
+			if (!(1.0f > 0.0)) {
+				J.a_2.a("invalid weight; must be greater than zero")
+			}
+			g6.b_2.d(
+				titleModifier.f(k0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)),
+				accountMenuEntry.c(), (composerImpl.j(F8.b_2.a) as F8.a_2).f, null, 1, 2, composerImpl, 221184, 8
+			)
+			// entryBits is accountMenuEntry's lane (bits 4-6). accountMenuEntryTrailing reads
+			// accountMenuEntry from the same bits, so the value passes through unshifted. The
+			// modifier lane of that call is left at 0.
+			accountMenuEntryTrailing(I.D0_2.r(L0_2(centerVertically), 3), accountMenuEntry, composerImpl, entryBits)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			// The lambda stored in scope.d receives the original changed value, not dirty, so
+			// lanes are computed afresh on the next run.
+			scope.d = C9.i_2(activity, accountMenuEntry, navigator, changed, 11)
+		}
+	}
+
+	@JvmStatic
+	fun accountMenuEntryTrailing(modifier: w0.r_2?, accountMenuEntry: d9.d_2?, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(1981061777)
+		val dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed or
+			(if (composerImpl.f(accountMenuEntry)) 32 else 16)
+		// 0x13 covers bit 0, the modifier lane's low bits and bit 4. The body is skipped only when
+		// both lanes hold their lower value (2 | 16 = 18) and A() is true.
+		if ((dirty and 0x13) == 18 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			// Each subtype wraps its output in X(key)/p(false) with its own key, including d9.a_2,
+			// which draws nothing.
+			if (accountMenuEntry is d9.a_2) {
+				composerImpl.X(1561293199)
+				composerImpl.p(false)
+			} else if (accountMenuEntry is d9.b_2) {
+				composerImpl.X(1561383161)
+				we.a_2.m(
+					I.b_2.z(modifier, F_2.q(composerImpl, 2131099799), 0.0f, 2),
+					accountMenuEntry.d, composerImpl, 0
+				)
+				composerImpl.p(false)
+			} else {
+				// Any accountMenuEntry other than d9.a_2, d9.b_2 or d9.c_2 throws from M2.a_2.g.
+				if (accountMenuEntry !is d9.c_2) {
+					throw M2.a_2.g(-1750752408, composerImpl, false)
+				}
+				composerImpl.X(1561704569)
+				android.support.v4.media.session.b_2.p(
+					I.b_2.z(modifier, F_2.q(composerImpl, 2131099800), 0.0f, 2), accountMenuEntry.c,
+					(composerImpl.j(F8.b_2.a) as F8.a_2).b, null, null, composerImpl, 0, 24
+				)
+				composerImpl.p(false)
+			}
+			// (dirty shl 6) and 0x380 moves the modifier lane from bits 1-3 to bits 7-9, which is
+			// modifier's third-argument lane in X0_2.b. 0x30 is ORed in for the second lane.
+			X0_2.b(
+				M_2.h0(2131165417, composerImpl, 6), null, modifier, (composerImpl.j(F8.b_2.a) as F8.a_2).b,
+				composerImpl, ((dirty shl 6) and 0x380) or 0x30, 0
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = Ba.f_2(modifier, changed, 21, accountMenuEntry)
+		}
+	}
+
+	@JvmStatic
+	fun smallTextButton(
+		modifier: w0.r_2?, text: String, color: Long, maxLines: Int, onClick: Cc.a_2,
+		composer: i0.m, changed: Int, defaults: Int
+	) {
+		var lines = maxLines
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-935289694)
+		var dirty: Int
+		// A lane is only computed when the caller left it at 0. A non-zero lane from the caller is
+		// used as given.
+		if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x30) == 0) {
+			dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
+		}
+		if ((changed and 0x180) == 0) {
+			dirty = dirty or (if (composerImpl.e(color)) 256 else 128)
+		}
+		if ((changed and 0xc00) == 0) {
+			val linesBits: Int
+			// With defaults bit 8 set, maxLines is not compared and its lane gets the lower value
+			// 1024.
+			if ((defaults and 8) == 0 && composerImpl.d(lines)) {
+				linesBits = 2048
+			} else {
+				linesBits = 1024
+			}
+			dirty = dirty or linesBits
+		}
+		if ((changed and 0x6000) == 0) {
+			dirty = dirty or (if (composerImpl.h(onClick)) 16384 else 8192)
+		}
+		// 9362 is 2 | 16 | 128 | 1024 | 8192, the lower value in all five lanes. Skipping also
+		// needs bit 0 clear and A() true.
+		if ((dirty and 0x2493) == 9362 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			composerImpl.T()
+			// If bit 0 is set and y() is false, lines keeps the passed value and only its lane is
+			// cleared. Otherwise defaults bit 8 substitutes 5 lines.
+			if ((changed and 1) != 0 && !composerImpl.y()) {
+				composerImpl.R()
+				if ((defaults and 8) != 0) {
+					dirty = dirty and 0x1c00.inv()
+				}
+			} else if ((defaults and 8) != 0) {
+				dirty = dirty and 0x1c00.inv()
+				lines = 5
+			}
+			composerImpl.q()
+			val verticalPadding = F_2.q(composerImpl, 2131101348)
+			val horizontalPadding = F_2.q(composerImpl, 2131101344)
+			// (dirty shr 12) and 0xe moves onClick's lane from bits 13-15 to bits 1-3, matching
+			// its first position in the call.
+			bc.a_2.p(
+				onClick, null, false, null, null,
+				t0_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding), null,
+				q0.d_2.d(-1363359969, K8.y_2(lines, color, text, modifier), composerImpl), composerImpl,
+				((dirty shr 12) and 0xe) or 0x30000000, 382
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = K8.x_2(modifier, text, color, lines, onClick, changed, defaults)
+		}
+	}
+
+	@JvmStatic
+	fun detailProgramScreen(
+		detailProgramUiData: C9.n_2,
+		headerActions: C9.A_2?,
+		broadcastActions: C9.A_2?,
+		accountActions: C9.A_2?,
+		whereToWatchActions: C9.A_2?,
+		navigationActions: C9.A_2?,
+		composer: i0.m,
+		changed: Int
+	) {
+		val bottomAd = detailProgramUiData.k
+		val broadcast = detailProgramUiData.f
+		val topAd = detailProgramUiData.e
+		val signUpPrompt = detailProgramUiData.g
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(200426334)
+		var dirty: Int
+		// Lanes: detailProgramUiData bits 1-3, headerActions 4-6, broadcastActions 7-9,
+		// accountActions 10-12, whereToWatchActions 13-15, navigationActions 16-18. For each
+		// actions argument, the caller's bit just above the lane pair (0x40, 0x200, 0x1000,
+		// 0x8000, 0x40000) selects h instead of f for the check.
+		if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.h(detailProgramUiData)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x30) == 0) {
+			dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.f(headerActions) else composerImpl.h(headerActions)) 32 else 16)
+		}
+		if ((changed and 0x180) == 0) {
+			dirty = dirty or (if (if ((changed and 0x200) == 0) composerImpl.f(broadcastActions) else composerImpl.h(broadcastActions)) 256 else 128)
+		}
+		if ((changed and 0xc00) == 0) {
+			dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.f(accountActions) else composerImpl.h(accountActions)) 2048 else 1024)
+		}
+		if ((changed and 0x6000) == 0) {
+			dirty = dirty or (if (if ((changed and 0x8000) == 0) composerImpl.f(whereToWatchActions) else composerImpl.h(whereToWatchActions)) 16384 else 8192)
+		}
+		if ((0x30000 and changed) == 0) {
+			dirty = dirty or (if (if ((changed and 0x40000) == 0) composerImpl.f(navigationActions) else composerImpl.h(navigationActions)) 131072 else 65536)
+		}
+		// 74898 is 0x12492, the lower value in all six lanes with bit 0 clear.
+		if ((0x12493 and dirty) == 74898 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val fillMaxSize = I.D0_2.c
+			val colorsLocal = F8.b_2.a
+			val backgroundColor = (composerImpl.j(colorsLocal) as F8.a_2).a
+			val rectangleShape = D0.A_2.b
+			val boxModifier = I.b_2.t(A_2.g(fillMaxSize, backgroundColor, rectangleShape))
+			val topStart = w0.c_2.a
+			val boxPolicy = p_2.d(topStart, false)
+			val boxHash = composerImpl.T.hashCode()
+			val boxLocalMap = composerImpl.l()
+			val boxMaterialized = w0.a_2.c(composerImpl, boxModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			val setMeasurePolicy = W0.g_2.g
+			i0.s_2.E(setMeasurePolicy, composerImpl, boxPolicy)
+			val setLocalMap = W0.g_2.f
+			i0.s_2.E(setLocalMap, composerImpl, boxLocalMap)
+			val setCompositeKeyHash = W0.g_2.j
+			i0.s_2.w(composerImpl, boxHash, setCompositeKeyHash)
+			val updateComposite = W0.g_2.k
+			i0.s_2.A(composerImpl, updateComposite)
+			val setModifier = W0.g_2.d
+			i0.s_2.E(setModifier, composerImpl, boxMaterialized)
+			val boxScope = I.u_2.b
+			val baseModifier = o_2.a
+			val headerModifier = boxScope.b(baseModifier, topStart)
+			val title = detailProgramUiData.a
+			val flagR = detailProgramUiData.r
+			val flagQ = detailProgramUiData.q
+			composerImpl.X(652175736)
+			val navigationBits = 0x70000 and dirty
+			// A cached function reference is rebuilt when the navigation lane reads 131072, or
+			// when bit 0x40000 is set and h reports navigationActions. The same rule guards
+			// onClickPlayVideo and onClickLocationProgram. The whereToWatch lane guards its three
+			// references the same way.
+			val backInvalid = !(navigationBits != 131072 && ((dirty and 0x40000) == 0 || !composerImpl.h(navigationActions)))
+			var cachedBack = composerImpl.L()
+			val empty = i0.l.a
+			if (backInvalid || cachedBack == empty) {
+				val reference = B0.i_2(0, navigationActions, F9.c_2::class.java, "onClickBack", "onClickBack()V", 0, 7)
+				composerImpl.i0(reference)
+				cachedBack = reference
+			}
+			val onClickBack = cachedBack as Jc.g_2
+			composerImpl.p(false)
+			// (dirty shl 9) and 0xe000 moves headerActions from bits 4-6 to bits 13-15, its
+			// fifth-argument lane in the callee.
+			android.support.v4.media.session.b_2.i(
+				headerModifier, title, flagQ, flagR, headerActions, onClickBack as Cc.a_2, composerImpl,
+				(dirty shl 9) and 0xe000
+			)
+			var cachedScope = composerImpl.L()
+			if (cachedScope == empty) {
+				cachedScope = i0.s_2.o(composerImpl)
+				composerImpl.i0(cachedScope)
+			}
+			val coroutineScope = cachedScope as Zd.A_2
+			composerImpl.X(652180304)
+			// castingOffset starts at 0 and is stored once. The same instance reaches both the
+			// scroll callback and the casting item's position callback, so creating a new one
+			// would stop the two from sharing it.
+			var cachedOffset = composerImpl.L()
+			if (cachedOffset == empty) {
+				cachedOffset = d0_2(0.0f)
+				composerImpl.i0(cachedOffset)
+			}
+			val castingOffset = cachedOffset as d0_2
+			composerImpl.p(false)
+			val scrollState = A_2.p(composerImpl)
+			val bottomBarState = u0_2.l(detailProgramUiData.n, scrollState, composerImpl)
+			val columnModifier = A_2.q(I.b_2.B(fillMaxSize, 0.0f, 65f, 0.0f, 0.0f, 13), scrollState, true)
+			val columnPolicy = I.x_2.a(I.h_2.c, w0.c_2.m, composerImpl, 0)
+			val columnHash = composerImpl.T.hashCode()
+			val columnLocalMap = composerImpl.l()
+			val columnMaterialized = w0.a_2.c(composerImpl, columnModifier)
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(setMeasurePolicy, composerImpl, columnPolicy)
+			i0.s_2.E(setLocalMap, composerImpl, columnLocalMap)
+			M2.a_2.r(columnHash, composerImpl, setCompositeKeyHash, composerImpl, updateComposite)
+			i0.s_2.E(setModifier, composerImpl, columnMaterialized)
+			val videoItem = detailProgramUiData.b
+			composerImpl.X(1704906780)
+			val playInvalid = !(navigationBits != 131072 && ((dirty and 0x40000) == 0 || !composerImpl.h(navigationActions)))
+			var cachedPlay = composerImpl.L()
+			if (playInvalid || cachedPlay == empty) {
+				val reference = B0.i_2(0, navigationActions, F9.c_2::class.java, "onClickPlayVideo", "onClickPlayVideo()V", 0, 8)
+				composerImpl.i0(reference)
+				cachedPlay = reference
+			}
+			val onClickPlayVideoFunction = cachedPlay as Jc.g_2
+			composerImpl.p(false)
+			val onClickPlayVideo = onClickPlayVideoFunction as Cc.a_2
+			composerImpl.X(1704910259)
+			// The scroll lambda is keyed on coroutineScope and scrollState only. castingOffset is
+			// the single stored instance from above and needs no check.
+			val scrollInvalid = composerImpl.h(coroutineScope) or composerImpl.f(scrollState)
+			var cachedScroll = composerImpl.L()
+			if (scrollInvalid || cachedScroll == empty) {
+				cachedScroll = D9.i_2(coroutineScope, scrollState, castingOffset, 0)
+				composerImpl.i0(cachedScroll)
+			}
+			val onScrollToCasting = cachedScroll as Cc.a_2
+			composerImpl.p(false)
+			a.a_2.h(videoItem, onClickPlayVideo, onScrollToCasting, composerImpl, 0)
+			val programInfo = detailProgramUiData.c
+			composerImpl.X(1704921120)
+			val whereToWatchBits = dirty and 0xe000
+			val whereInvalid = !(whereToWatchBits != 16384 && ((dirty and 0x8000) == 0 || !composerImpl.h(whereToWatchActions)))
+			var cachedWhere = composerImpl.L()
+			if (whereInvalid || cachedWhere == empty) {
+				val reference = B0.i_2(
+					0, whereToWatchActions, F9.e_2::class.java, "onClickShowWhereToWatch", "onClickShowWhereToWatch()V", 0,
+					10
+				)
+				composerImpl.i0(reference)
+				cachedWhere = reference
+			}
+			val onClickShowWhereToWatch = cachedWhere as Jc.g_2
+			composerImpl.p(false)
+			android.support.v4.media.session.b_2.f(programInfo, onClickShowWhereToWatch as Cc.a_2, composerImpl, 0)
+			composerImpl.X(1704923835)
+			val summaryItem = detailProgramUiData.d
+			if (summaryItem != null) {
+				g6.b_2.i(summaryItem, composerImpl, 0)
+			}
+			// The top-ad failure flag starts false, and while it stays false the ad is composed.
+			// Once it is true, a 42-high spacer is drawn only when there is no broadcast but a
+			// sign-up prompt. This is the same gap the broadcast branch adds below.
+			var cachedTopAdFailed = M2.a_2.i(1704929709, composerImpl, false)
+			if (cachedTopAdFailed == empty) {
+				cachedTopAdFailed = i0.s_2.y(false)
+				composerImpl.i0(cachedTopAdFailed)
+			}
+			val topAdFailed = cachedTopAdFailed as Y_2
+			composerImpl.p(false)
+			if (!(topAdFailed.value as Boolean)) {
+				composerImpl.X(1313335507)
+				composerImpl.X(1704936237)
+				var cachedFailure = composerImpl.L()
+				if (cachedFailure == empty) {
+					cachedFailure = D9.j_2(topAdFailed, 0)
+					composerImpl.i0(cachedFailure)
+				}
+				val onTopAdFailure = cachedFailure as Cc.l
+				composerImpl.p(false)
+				g6.b_2.h(topAd, onTopAdFailure, composerImpl, 48)
+				composerImpl.p(false)
+			} else {
+				composerImpl.X(1313542184)
+				if (broadcast == null && signUpPrompt != null) {
+					I.b_2.h(
+						composerImpl,
+						A_2.g(I.D0_2.c(I.D0_2.a, 42f), (composerImpl.j(colorsLocal) as F8.a_2).a, rectangleShape)
+					)
+				}
+				composerImpl.p(false)
+			}
+			composerImpl.X(1704953765)
+			if (broadcast != null) {
+				// (dirty shr 3) and 0x70 moves broadcastActions from bits 7-9 to bits 4-6, its
+				// second-argument lane.
+				J_2.f(broadcast, broadcastActions, composerImpl, (dirty shr 3) and 0x70)
+				if (signUpPrompt != null) {
+					I.b_2.h(
+						composerImpl,
+						A_2.g(I.D0_2.c(I.D0_2.a, 42f), (composerImpl.j(colorsLocal) as F8.a_2).a, rectangleShape)
+					)
+				}
+			}
+			composerImpl.p(false)
+			composerImpl.X(1704974227)
+			if (signUpPrompt != null) {
+				composerImpl.X(1704980215)
+				val accountBits = dirty and 0x1c00
+				// The sign-up and login references both depend on the account lane, so they are
+				// rebuilt together.
+				val signUpInvalid = !(accountBits != 2048 && ((dirty and 0x1000) == 0 || !composerImpl.h(accountActions)))
+				var cachedSignUp = composerImpl.L()
+				if (signUpInvalid || cachedSignUp == empty) {
+					val reference = B0.i_2(0, accountActions, F9.d_2::class.java, "onClickSignUp", "onClickSignUp()V", 0, 11)
+					composerImpl.i0(reference)
+					cachedSignUp = reference
+				}
+				val onClickSignUpFunction = cachedSignUp as Jc.g_2
+				composerImpl.p(false)
+				val onClickSignUp = onClickSignUpFunction as Cc.a_2
+				composerImpl.X(1704982998)
+				val loginInvalid = !(accountBits != 2048 && ((dirty and 0x1000) == 0 || !composerImpl.h(accountActions)))
+				var cachedLogin = composerImpl.L()
+				if (loginInvalid || cachedLogin == empty) {
+					val reference = B0.i_2(0, accountActions, F9.d_2::class.java, "onClickLogin", "onClickLogin()V", 0, 12)
+					composerImpl.i0(reference)
+					cachedLogin = reference
+				}
+				val onClickLogin = cachedLogin as Jc.g_2
+				composerImpl.p(false)
+				d_2.j(signUpPrompt, onClickSignUp, onClickLogin as Cc.a_2, composerImpl, 0)
+			}
+			composerImpl.p(false)
+			composerImpl.X(1704985995)
+			val missTheStart = detailProgramUiData.h
+			if (missTheStart != null) {
+				missTheStartSection(missTheStart, composerImpl, 0)
+			}
+			composerImpl.p(false)
+			composerImpl.X(1704991679)
+			val castingPreview = detailProgramUiData.i
+			if (castingPreview != null) {
+				composerImpl.X(1704997598)
+				val castingInvalid = !(whereToWatchBits != 16384 && ((dirty and 0x8000) == 0 || !composerImpl.h(whereToWatchActions)))
+				var cachedCasting = composerImpl.L()
+				if (castingInvalid || cachedCasting == empty) {
+					val reference = B0.i_2(
+						0, whereToWatchActions, F9.e_2::class.java, "onClickSeeMoreCasting", "onClickSeeMoreCasting()V", 0,
+						13
+					)
+					composerImpl.i0(reference)
+					cachedCasting = reference
+				}
+				val onClickSeeMoreCasting = cachedCasting as Jc.g_2
+				composerImpl.p(false)
+				we.a_2.g(castingPreview, onClickSeeMoreCasting as Cc.a_2, composerImpl, 0)
+			}
+			composerImpl.p(false)
+			Ec.a_2.e(detailProgramUiData.j, composerImpl, 0)
+			composerImpl.X(1705004173)
+			var cachedBottomAdFailed = composerImpl.L()
+			if (cachedBottomAdFailed == empty) {
+				cachedBottomAdFailed = i0.s_2.y(false)
+				composerImpl.i0(cachedBottomAdFailed)
+			}
+			val bottomAdFailed = cachedBottomAdFailed as Y_2
+			composerImpl.p(false)
+			composerImpl.X(1705005946)
+			// Unlike the top ad, a failed bottom ad leaves no spacer in its place.
+			if (!(bottomAdFailed.value as Boolean)) {
+				composerImpl.X(1705010830)
+				var cachedFailure = composerImpl.L()
+				if (cachedFailure == empty) {
+					cachedFailure = D9.j_2(bottomAdFailed, 1)
+					composerImpl.i0(cachedFailure)
+				}
+				val onBottomAdFailure = cachedFailure as Cc.l
+				composerImpl.p(false)
+				g6.b_2.h(bottomAd, onBottomAdFailure, composerImpl, 48)
+			}
+			composerImpl.p(false)
+			composerImpl.X(1705015152)
+			val castingItem = detailProgramUiData.l
+			if (castingItem != null) {
+				composerImpl.X(1705022516)
+				var cachedPositioned = composerImpl.L()
+				if (cachedPositioned == empty) {
+					// The position callback is created once with no inputs. It captures
+					// castingOffset, whose instance never changes.
+					cachedPositioned = A.U_2(castingOffset, 6)
+					composerImpl.i0(cachedPositioned)
+				}
+				val onCastingPositioned = cachedPositioned as Cc.l
+				composerImpl.p(false)
+				u0_2.f(castingItem, onCastingPositioned, composerImpl, 48)
+			}
+			composerImpl.p(false)
+			composerImpl.X(1705027076)
+			val whereToWatch = detailProgramUiData.m
+			if (whereToWatch != null) {
+				composerImpl.X(1705033632)
+				val showInvalid = !(whereToWatchBits != 16384 && ((dirty and 0x8000) == 0 || !composerImpl.h(whereToWatchActions)))
+				var cachedShow = composerImpl.L()
+				if (showInvalid || cachedShow == empty) {
+					cachedShow = B0.i_2(0, whereToWatchActions, F9.e_2::class.java, "onClickShowWhereToWatch", "onClickShowWhereToWatch()V", 0, 9)
+					composerImpl.i0(cachedShow)
+				}
+				val onShowFunction = cachedShow as Jc.g_2
+				composerImpl.p(false)
+				val onShowWhereToWatch = onShowFunction as Cc.a_2
+				composerImpl.X(1705036994)
+				val locationInvalid = !(navigationBits != 131072 && ((dirty and 0x40000) == 0 || !composerImpl.h(navigationActions)))
+				var cachedLocation = composerImpl.L()
+				if (locationInvalid || cachedLocation == empty) {
+					cachedLocation = C.d_2(
+						1, navigationActions, F9.c_2::class.java, "onClickLocationProgram",
+						"onClickLocationProgram(Lcom/ldf/tele7/ui/feature/detailprogram/viewitem/WhereToWatchViewItem\$LocationProgram;)V",
+						0, 3
+					)
+					composerImpl.i0(cachedLocation)
+				}
+				val onClickLocationProgram = cachedLocation as Jc.g_2
+				composerImpl.p(false)
+				u0_2.i(whereToWatch, onShowWhereToWatch, onClickLocationProgram as Cc.l, composerImpl, 0)
+			}
+			composerImpl.p(false)
+			I.b_2.h(composerImpl, I.D0_2.c(I.D0_2.a, 32f))
+			u0_2.k(I.b_2.z(baseModifier, F_2.q(composerImpl, 2131101463), 0.0f, 2), bottomBarState, composerImpl, 0)
+			composerImpl.p(true)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			// The restart lambda gets all six actions and the original changed value.
+			scope.d = D9.k_2(
+				detailProgramUiData, headerActions, broadcastActions, accountActions, whereToWatchActions,
+				navigationActions, changed, 0
+			)
+		}
+	}
+
+	@JvmStatic
+	fun stripBackground(modifier: w0.r_2, color: Long, stripColor: Long): w0.r_2 {
+		return modifier.f(A0.g_2.d(A_2.g(o_2.a, color, D0.A_2.b), g0_2(color, 0L, 0L, 0L, 0L, stripColor)))
+	}
+
+	@JvmStatic
+	fun errorScreen(onClickBack: Cc.a_2, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(1314641803)
+		val dirty = (if (composerImpl.h(onClickBack)) 4 else 2) or changed
+		// There is a single lane. 2 means onClickBack was not reported and bit 0 is clear, which
+		// lets the body be skipped.
+		if ((dirty and 3) == 2 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val fillMaxSize = I.D0_2.c
+			val colorsLocal = F8.b_2.a
+			val columnModifier = stripBackground(
+				fillMaxSize, (composerImpl.j(colorsLocal) as F8.a_2).a, (composerImpl.j(colorsLocal) as F8.a_2).j
+			)
+			val measurePolicy = I.x_2.a(I.h_2.d, w0.c_2.n, composerImpl, 54)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, columnModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			// dirty and 0xe passes onClickBack's lane straight through, since it is also
+			// errorContent's first argument.
+			errorContent(onClickBack, composerImpl, dirty and 0xe)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = D9.h_2(changed, 0, onClickBack)
+		}
+	}
+
+	@JvmStatic
+	fun averageItemSize(layoutInfo: K.q_2): Int {
+		val items = layoutInfo.k
+		// An empty list returns 0 and avoids a division by zero.
+		if ((items as List<*>).isEmpty()) {
+			return 0
+		}
+		val size = (items as Collection<*>).size
+		var total = 0
+		var index = 0
+		while (index < size) {
+			total += (items[index] as K.r_2).j
+			index++
+		}
+		// The mean is truncated before q is added once. For example, sizes 100 and 101 give 201 /
+		// 2 = 100, plus q.
+		return total / items.size + layoutInfo.q
+	}
+
+	@JvmStatic
+	fun errorContent(onClickBack: Cc.a_2?, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-996009864)
+		val dirty = (if (composerImpl.h(onClickBack)) 4 else 2) or changed
+		if ((dirty and 3) == 2 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val imageModifier = I.D0_2.s(o_2.a, 3)
+			A_2.c(s_2.N(2131165460, composerImpl, 0), "", imageModifier, null, null, 0.0f, composerImpl, 440, 120)
+			val fillMaxWidth = I.D0_2.a
+			val spacing = 16f
+			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
+			val horizontalPadding = 20f
+			J_2.m(
+				I.D0_2.r(I.b_2.z(fillMaxWidth, horizontalPadding, 0.0f, 2), 3), bd.H_2.E(composerImpl, 2131952223),
+				F8.b_2.a(composerImpl).f, 3, 0, 0, composerImpl, 6, 48
+			)
+			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
+			android.support.v4.media.session.b_2.c(
+				I.b_2.z(I.D0_2.r(fillMaxWidth, 3), horizontalPadding, 0.0f, 2), false,
+				bd.H_2.E(composerImpl, 2131952220), false, onClickBack, composerImpl, ((dirty shl 12) and 0xe000) or 6, 10
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = D9.h_2(changed, 1, onClickBack)
+		}
+	}
+
+	@JvmStatic
+	fun loadingScreen(composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(198982285)
+		// There are no arguments, so only changed == 0 lets the body be skipped.
+		if (changed == 0 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val fillMaxSize = I.D0_2.c
+			val measurePolicy = p_2.d(w0.c_2.a, false)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, fillMaxSize)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			val animationModifier = I.D0_2.s(o_2.a, 3)
+			val center = w0.c_2.e
+			loadingAnimation(I.u_2.b.b(animationModifier, center), composerImpl, 0, 0)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = Y0(changed, 1)
+		}
+	}
+
+	@JvmStatic
+	fun missTheStartSection(missTheStartViewItem: I9.A_2, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(303454275)
+		if ((((if (composerImpl.f(missTheStartViewItem)) 4 else 2) or changed) and 3) == 2 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val horizontalPadding = F_2.q(composerImpl, 2131100182)
+			val fillMaxWidth = I.D0_2.a
+			val widthModifier = I.D0_2.r(fillMaxWidth, 3)
+			val colorsLocal = F8.b_2.a
+			val columnModifier = I.b_2.B(
+				A_2.g(widthModifier, (composerImpl.j(colorsLocal) as F8.a_2).a, D0.A_2.b),
+				horizontalPadding, 42f, horizontalPadding, 0.0f, 8
+			)
+			val measurePolicy = I.x_2.a(I.h_2.c, w0.c_2.m, composerImpl, 0)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, columnModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			J_2.o(
+				null, bd.H_2.E(composerImpl, 2131952606), (composerImpl.j(colorsLocal) as F8.a_2).b, 0, 0, 0,
+				composerImpl, 0, 57
+			)
+			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, 14f))
+			g6.b_2.d(
+				null, missTheStartViewItem.a, (composerImpl.j(colorsLocal) as F8.a_2).f, null, 0, 0, composerImpl, 0, 57
+			)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = Ba.h_2(changed, 5, missTheStartViewItem)
+		}
+	}
+
+	@JvmStatic
+	fun loadingDialog(modifier: w0.r_2?, composer: i0.m, changed: Int) {
+		var currentModifier = modifier
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-664497272)
+		// ORing in 0x36 fixes both lanes, so the skip test reduces to bit 0 of changed being
+		// clear.
+		if (((changed or 0x36) and 0x13) == 18 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			composerImpl.X(-787940789)
+			var cachedDismiss = composerImpl.L()
+			// The dismiss lambda has no inputs and is created once.
+			if (cachedDismiss == i0.l.a) {
+				cachedDismiss = A.k0_2(8)
+				composerImpl.i0(cachedDismiss)
+			}
+			val onDismissRequest = cachedDismiss as Cc.a_2
+			composerImpl.p(false)
+			bd.H_2.b(
+				onDismissRequest, y1.r_2((4 and 1) != 0, (4 and 2) != 0, y1.z_2.Inherit, true),
+				q0.d_2.d(-1520487471, K8.m(2), composerImpl), composerImpl, 432
+			)
+			currentModifier = o_2.a
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = P_2(currentModifier, changed, 0)
+		}
+	}
+
+	@JvmStatic
+	fun loadingAnimation(modifier: w0.r_2?, composer: i0.m, changed: Int, defaults: Int) {
+		var currentModifier = modifier
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(986749740)
+		val defaultModifier = defaults and 1
+		val dirty: Int
+		// defaults bit 1 means the modifier was omitted. Its lane is forced to 6 so it never
+		// blocks skipping, and o_2.a is substituted inside the body.
+		if (defaultModifier != 0) {
+			dirty = changed or 6
+		} else if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.f(currentModifier)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((dirty and 3) == 2 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			if (defaultModifier != 0) {
+				currentModifier = o_2.a
+			}
+			val compositionSpec = U3.q_2()
+			composerImpl.Y(-1248473602)
+			val compositionOptions = E.S_2(3, null, 3)
+			val context = composerImpl.j(X0.M_2.b) as Context
+			composerImpl.Y(1157296644)
+			val specChanged = composerImpl.f(compositionSpec)
+			var cachedResult = composerImpl.L()
+			val empty = i0.l.a
+			if (specChanged || cachedResult == empty) {
+				cachedResult = i0.s_2.y(U3.p_2())
+				composerImpl.i0(cachedResult)
+			}
+			composerImpl.p(false)
+			val resultState = cachedResult as Y_2
+			composerImpl.Y(511388516)
+			val keyChanged = composerImpl.f(compositionSpec) or composerImpl.f("__LottieInternalDefaultCacheKey__")
+			val cachedTask = composerImpl.L()
+			if (keyChanged || cachedTask == empty) {
+				// The same key string appears in the slot check, the loader call and the effect
+				// below, and all three must match.
+				composerImpl.i0(g6.b_2.L(context, compositionSpec, "__LottieInternalDefaultCacheKey__"))
+			}
+			composerImpl.p(false)
+			i0.s_2.g(
+				compositionSpec, "__LottieInternalDefaultCacheKey__",
+				U3.v_2(compositionOptions, context, compositionSpec, resultState, null), composerImpl
+			)
+			val compositionResult = resultState.value as U3.p_2
+			composerImpl.p(false)
+			d_2.q(
+				compositionResult.value as Q3.k_2, currentModifier, composerImpl,
+				((dirty shl 3) and 0x70) or 0x180000
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = O_2(currentModifier, changed, defaults, 0)
+		}
+	}
+
+	@JvmStatic
+	fun loginScreen(viewModel: a9.t, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-213680103)
+		if (((if ((changed and 6) == 0) (if (composerImpl.h(viewModel)) 4 else 2) or changed else changed) and 3) == 2 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			composerImpl.X(-633453600)
+			var cachedLoading = composerImpl.L()
+			val empty = i0.l.a
+			if (cachedLoading == empty) {
+				cachedLoading = i0.s_2.y(false)
+				composerImpl.i0(cachedLoading)
+			}
+			val showLoading = cachedLoading as Y_2
+			var cachedEmail = M2.a_2.i(-633451768, composerImpl, false)
+			if (cachedEmail == empty) {
+				cachedEmail = i0.s_2.y(null)
+				composerImpl.i0(cachedEmail)
+			}
+			val email = cachedEmail as Y_2
+			var cachedPassword = M2.a_2.i(-633449592, composerImpl, false)
+			if (cachedPassword == empty) {
+				cachedPassword = i0.s_2.y(null)
+				composerImpl.i0(cachedPassword)
+			}
+			val password = cachedPassword as Y_2
+			composerImpl.p(false)
+			val uiState = i0.s_2.m(viewModel.o0, composerImpl)
+			composerImpl.X(-633446340)
+			// showLoading is read here before this pass writes it below, so the dialog follows the
+			// value left by the previous pass.
+			if (showLoading.value as Boolean) {
+				loadingDialog(null, composerImpl, 0)
+			}
+			composerImpl.p(false)
+			val state = uiState.value as N8.t?
+			composerImpl.X(-633444413)
+			// When N8.p_2 carries entries, the ones named "crm.email" and "crm.password" prefill
+			// the inputs, each null when absent. With no entries, state.a is shown as a short
+			// toast (0 is Toast.LENGTH_SHORT). Either way the loading dialog is hidden.
+			if (state is N8.p_2) {
+				val fields = state.b
+				if (!(fields as Collection<*>).isEmpty()) {
+					val emailField = (fields as Iterable<*>).firstOrNull { (it as G7.r_2).a == "crm.email" } as G7.r_2?
+					email.value = emailField?.c
+					val passwordField = fields.firstOrNull { (it as G7.r_2).a == "crm.password" } as G7.r_2?
+					password.value = passwordField?.c
+				} else {
+					Toast.makeText(composerImpl.j(X0.M_2.b) as Context, state.a, 0).show()
+				}
+				showLoading.value = false
+			} else {
+				// Any other state clears both prefills, and the loading dialog shows only for
+				// N8.r_2.
+				email.value = null
+				password.value = null
+				showLoading.value = state is N8.r_2
+			}
+			composerImpl.p(false)
+			val fillMaxSize = I.D0_2.c
+			val colorsLocal = F8.b_2.a
+			val columnModifier = I.b_2.z(
+				A_2.g(fillMaxSize, (composerImpl.j(colorsLocal) as F8.a_2).a, D0.A_2.b), 0.0f,
+				F_2.q(composerImpl, 2131099793), 1
+			)
+			val measurePolicy = I.x_2.a(I.h_2.c, w0.c_2.m, composerImpl, 0)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, columnModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			composerImpl.X(2020164501)
+			// Each viewModel callback is rebuilt only when h reports viewModel.
+			val emailInvalid = composerImpl.h(viewModel)
+			var cachedEmailChange = composerImpl.L()
+			if (emailInvalid || cachedEmailChange == empty) {
+				val reference = C.d_2(1, viewModel, a9.t::class.java, "onEmailChange", "onEmailChange(Ljava/lang/String;)V", 0, 20)
+				composerImpl.i0(reference)
+				cachedEmailChange = reference
+			}
+			val onEmailChangeFunction = cachedEmailChange as Jc.g_2
+			composerImpl.p(false)
+			val onEmailChange = onEmailChangeFunction as Cc.l
+			composerImpl.X(2020166328)
+			val passwordInvalid = composerImpl.h(viewModel)
+			var cachedPasswordChange = composerImpl.L()
+			if (passwordInvalid || cachedPasswordChange == empty) {
+				val reference = C.d_2(
+					1, viewModel, a9.t::class.java, "onPasswordChange", "onPasswordChange(Ljava/lang/String;)V", 0,
+					21
+				)
+				composerImpl.i0(reference)
+				cachedPasswordChange = reference
+			}
+			val onPasswordChange = cachedPasswordChange as Jc.g_2
+			composerImpl.p(false)
+			loginFields(onEmailChange, onPasswordChange as Cc.l, email.value as String?, password.value as String?, composerImpl, 0)
+			val centerHorizontally = w0.c_2.n
+			val forgotModifier = I.b_2.B(I.X_2(centerHorizontally), 0.0f, F_2.q(composerImpl, 2131099780), 0.0f, 0.0f, 13)
+			composerImpl.X(2020177926)
+			val forgotInvalid = composerImpl.h(viewModel)
+			var cachedForgot = composerImpl.L()
+			if (forgotInvalid || cachedForgot == empty) {
+				cachedForgot = a9.b_2(viewModel, 0)
+				composerImpl.i0(cachedForgot)
+			}
+			val onClickForgotPassword = cachedForgot as Cc.a_2
+			composerImpl.p(false)
+			g6.b_2.f(
+				I.b_2.x(A_2.k(forgotModifier, false, null, onClickForgotPassword, 15), F_2.q(composerImpl, 2131099781)),
+				bd.H_2.E(composerImpl, 2131951679), (composerImpl.j(colorsLocal) as F8.a_2).h, null, 0, s1.l.b,
+				composerImpl, 196608, 24
+			)
+			val buttonTopPadding = F_2.q(composerImpl, 2131099784)
+			val buttonModifier = I.b_2.B(o_2.a, 0.0f, buttonTopPadding, 0.0f, 0.0f, 13)
+			val buttonText = bd.H_2.E(composerImpl, 2131951675)
+			composerImpl.X(2020197805)
+			val loginInvalid = composerImpl.h(viewModel)
+			var cachedLogin = composerImpl.L()
+			if (loginInvalid || cachedLogin == empty) {
+				cachedLogin = a9.b_2(viewModel, 1)
+				composerImpl.i0(cachedLogin)
+			}
+			val onClickLogin = cachedLogin as Cc.a_2
+			composerImpl.p(false)
+			android.support.v4.media.session.b_2.c(buttonModifier, false, buttonText, false, onClickLogin, composerImpl, 3072, 2)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = K.j_2(changed, 6, viewModel)
+		}
+	}
+
+	@JvmStatic
+	fun loginFields(
+		onEmailChange: Cc.l, onPasswordChange: Cc.l, email: String?, password: String?,
+		composer: i0.m, changed: Int
+	) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-1350620751)
+		val dirty = changed or (if (composerImpl.h(onEmailChange)) 4 else 2) or
+			(if (composerImpl.h(onPasswordChange)) 32 else 16) or (if (composerImpl.f(email)) 256 else 128) or
+			(if (composerImpl.f(password)) 2048 else 1024)
+		// 1170 is 0x492, the lower value in all four lanes with bit 0 clear.
+		if ((dirty and 0x493) == 1170 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val fillMaxWidth = I.D0_2.a
+			composerImpl.X(1840636660)
+			// Factories are rebuilt only when their callback lane reads 4 or 32, and updaters only
+			// when the email or password lane reads 256 or 2048. A text change therefore replaces
+			// only the updater.
+			val emailFactoryInvalid = (dirty and 0xe) == 4
+			var cachedEmailFactory = composerImpl.L()
+			val empty = i0.l.a
+			if (emailFactoryInvalid || cachedEmailFactory == empty) {
+				cachedEmailFactory = V_2(onEmailChange, 5)
+				composerImpl.i0(cachedEmailFactory)
+			}
+			val emailFactory = cachedEmailFactory as Cc.l
+			composerImpl.p(false)
+			composerImpl.X(1840648640)
+			val emailUpdateInvalid = (dirty and 0x380) == 256
+			var cachedEmailUpdate = composerImpl.L()
+			if (emailUpdateInvalid || cachedEmailUpdate == empty) {
+				cachedEmailUpdate = p0_2(email, 2)
+				composerImpl.i0(cachedEmailUpdate)
+			}
+			val emailUpdate = cachedEmailUpdate as Cc.l
+			composerImpl.p(false)
+			x1.k_2.b(emailFactory, fillMaxWidth, emailUpdate, composerImpl, 48, 0)
+			composerImpl.X(1840653600)
+			val passwordFactoryInvalid = (dirty and 0x70) == 32
+			var cachedPasswordFactory = composerImpl.L()
+			if (passwordFactoryInvalid || cachedPasswordFactory == empty) {
+				cachedPasswordFactory = V_2(onPasswordChange, 6)
+				composerImpl.i0(cachedPasswordFactory)
+			}
+			val passwordFactory = cachedPasswordFactory as Cc.l
+			composerImpl.p(false)
+			composerImpl.X(1840665955)
+			val passwordUpdateInvalid = (dirty and 0x1c00) == 2048
+			var cachedPasswordUpdate = composerImpl.L()
+			if (passwordUpdateInvalid || cachedPasswordUpdate == empty) {
+				cachedPasswordUpdate = p0_2(password, 3)
+				composerImpl.i0(cachedPasswordUpdate)
+			}
+			val passwordUpdate = cachedPasswordUpdate as Cc.l
+			composerImpl.p(false)
+			x1.k_2.b(passwordFactory, fillMaxWidth, passwordUpdate, composerImpl, 48, 0)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = a9.c_2(onEmailChange, onPasswordChange, email, password, changed, 0)
+		}
+	}
+
+	@JvmStatic
+	fun versionRow(version: String?, onClickVersion: Cc.a_2, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(1040664597)
+		val dirty = (if (composerImpl.f(version)) 4 else 2) or changed or (if (composerImpl.h(onClickVersion)) 32 else 16)
+		if ((dirty and 0x13) == 18 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val rowModifier = I.b_2.B(
+				I.b_2.z(I.D0_2.a, F_2.q(composerImpl, 2131099802), 0.0f, 2), 0.0f,
+				F_2.q(composerImpl, 2131099806), 0.0f, 0.0f, 13
+			)
+			val measurePolicy = I.x0_2.a(I.h_2.a, w0.c_2.j, composerImpl, 0)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, rowModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			val baseModifier = o_2.a
+			val widthModifier = I.D0_2.r(baseModifier, 3)
+			if (!(1.0f > 0.0)) {
+				J.a_2.a("invalid weight; must be greater than zero")
+			}
+			val weightedModifier = widthModifier.f(k0_2(1.0f, true))
+			composerImpl.X(1487143894)
+			val clickInvalid = (dirty and 0x70) == 32
+			var cachedClick = composerImpl.L()
+			if (clickInvalid || cachedClick == i0.l.a) {
+				cachedClick = K8.e_2(10, onClickVersion)
+				composerImpl.i0(cachedClick)
+			}
+			val onClick = cachedClick as Cc.a_2
+			composerImpl.p(false)
+			val clickableModifier = A_2.k(weightedModifier, false, null, onClick, 15)
+			val contextLocal = X0.M_2.b
+			val versionText = (composerImpl.j(contextLocal) as Context).getString(2131951728, version)
+			val colorsLocal = F8.b_2.a
+			g6.b_2.f(
+				clickableModifier, versionText, (composerImpl.j(colorsLocal) as F8.a_2).h, null, 0, null,
+				composerImpl, 0, 56
+			)
+			val labelModifier = I.b_2.z(I.D0_2.r(baseModifier, 3), F_2.q(composerImpl, 2131099800), 0.0f, 2)
+			val label = (composerImpl.j(contextLocal) as Context).getString(2131951701)
+			g6.b_2.f(labelModifier, label, (composerImpl.j(colorsLocal) as F8.a_2).h, null, 0, null, composerImpl, 0, 56)
+			val iconWidthModifier = I.D0_2.r(baseModifier, 3)
+			val iconModifier = M2.a_2.p(w0.c_2.k, iconWidthModifier)
+			X0_2.b(
+				M_2.h0(2131165532, composerImpl, 6), null, iconModifier, (composerImpl.j(colorsLocal) as F8.a_2).h,
+				composerImpl, 48, 0
+			)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = R8.m(version, onClickVersion, changed, 1)
+		}
+	}
+
+	@JvmStatic
+	fun watchOptionRow(
+		modifier: w0.r_2?, name: String, iconRes: Int, type: H8.l, watchShowTypeText: String, onClick: Cc.a_2?,
+		composer: i0.m, changed: Int, defaults: Int
+	) {
+		val centerVertically = w0.c_2.k
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-1145958731)
+		var dirty = changed or (if (composerImpl.f(name)) 32 else 16) or (if (composerImpl.d(iconRes)) 256 else 128) or
+			(if (composerImpl.f(watchShowTypeText)) 16384 else 8192)
+		val defaultOnClick = defaults and 0x20
+		var currentOnClick: Cc.a_2?
+		if (defaultOnClick != 0) {
+			dirty = dirty or 0x30000
+			currentOnClick = onClick
+		} else if ((changed and 0x30000) == 0) {
+			currentOnClick = onClick
+			dirty = dirty or (if (composerImpl.h(onClick)) 131072 else 65536)
+		} else {
+			currentOnClick = onClick
+		}
+		if ((dirty and 0x12493) == 74898 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			if (defaultOnClick != 0) {
+				composerImpl.X(-448640619)
+				var cachedNoOp = composerImpl.L()
+				if (cachedNoOp == i0.l.a) {
+					cachedNoOp = com.ldf.tele7.ui.b_2(3)
+					composerImpl.i0(cachedNoOp)
+				}
+				currentOnClick = cachedNoOp as Cc.a_2
+				composerImpl.p(false)
+			}
+			val colorsLocal = F8.b_2.a
+			val backgroundModifier = A_2.g(
+				modifier, (composerImpl.j(colorsLocal) as F8.a_2).j, Q.e_2.a(F_2.q(composerImpl, 2131101537))
+			)
+			val startPadding = F_2.q(composerImpl, 2131101542)
+			val endPadding = F_2.q(composerImpl, 2131101542)
+			val paddedModifier = I.b_2.A(
+				backgroundModifier, startPadding, F_2.q(composerImpl, 2131101543), endPadding,
+				F_2.q(composerImpl, 2131101543)
+			)
+			val measurePolicy = I.x0_2.a(I.h_2.a, w0.c_2.j, composerImpl, 0)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, paddedModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			// (dirty shr 6) and 0xe moves iconRes's lane from bits 7-9 to bits 1-3, matching its
+			// first position in s_2.N.
+			val icon = s_2.N(iconRes, composerImpl, (dirty shr 6) and 0xe)
+			val iconTint = D0.t.g
+			val iconSize = F_2.q(composerImpl, 2131101539)
+			val baseModifier = o_2.a
+			val sizedModifier = I.D0_2.k(baseModifier, iconSize)
+			val circleShape = Q.e_2.a
+			val iconBackground = A_2.g(
+				A0.g_2.b(sizedModifier, circleShape), (composerImpl.j(colorsLocal) as F8.a_2).m, D0.A_2.b
+			)
+			val borderWidth = F_2.q(composerImpl, 2131101540) / 2
+			val border = A_2.a((composerImpl.j(colorsLocal) as F8.a_2).i, borderWidth)
+			X0_2.a(
+				icon, null,
+				M2.a_2.p(
+					centerVertically,
+					I.b_2.B(
+						A_2.h(iconBackground, border.a, border.b, circleShape), F_2.q(composerImpl, 2131101538), 0.0f,
+						F_2.q(composerImpl, 2131101538), 0.0f, 10
+					)
+				),
+				iconTint, composerImpl, 3128, 0
+			)
+			J_2.q(
+				M2.a_2.p(centerVertically, I.b_2.B(baseModifier, F_2.q(composerImpl, 2131101541), 0.0f, 0.0f, 0.0f, 14)),
+				name, (composerImpl.j(colorsLocal) as F8.a_2).f, 0, 0, null, composerImpl, dirty and 0x70, 120
+			)
+			val weight = 1.0f
+			if (!(1.0f > 0.0)) {
+				J.a_2.a("invalid weight; must be greater than zero")
+			}
+			I.b_2.h(composerImpl, k0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true))
+			// Ordinal 0 shows a plain label and 1 a clickable button. Any other ordinal throws.
+			val ordinal = type.ordinal
+			if (ordinal != 0) {
+				if (ordinal != 1) {
+					throw M2.a_2.g(-2096538098, composerImpl, false)
+				}
+				composerImpl.X(-2096533644)
+				val shifted = dirty shr 9
+				// Shifting by 9 moves watchShowTypeText from bits 13-15 to 4-6 and onClick from
+				// bits 16-18 to 7-9, the two lanes watchTypeButton reads. 6 fills bits 1-2.
+				watchTypeButton(watchShowTypeText, currentOnClick, composerImpl, (shifted and 0x380) or (6 or (shifted and 0x70)))
+				composerImpl.p(false)
+			} else {
+				composerImpl.X(-2096536572)
+				// Shifting by 9 moves watchShowTypeText into bits 4-6, the lane watchTypeLabel
+				// reads for text.
+				watchTypeLabel(watchShowTypeText, composerImpl, ((dirty shr 9) and 0x70) or 6)
+				composerImpl.p(false)
+			}
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = s0_2(modifier, name, iconRes, type, watchShowTypeText, currentOnClick, changed, defaults)
+		}
+	}
+
+	@JvmStatic
+	fun watchOptionFlowRow(
+		modifier: w0.r_2?, name: String, description: String?, iconRes: Int, type: H8.l?, watchShowTypeText: String?,
+		onClick: Cc.a_2?, composer: i0.m, changed: Int
+	) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(1818127731)
+		var dirty: Int
+		if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x30) == 0) {
+			dirty = dirty or (if (composerImpl.f(name)) 32 else 16)
+		}
+		if ((changed and 0x180) == 0) {
+			dirty = dirty or (if (composerImpl.f(description)) 256 else 128)
+		}
+		if ((changed and 0xc00) == 0) {
+			dirty = dirty or (if (composerImpl.d(iconRes)) 2048 else 1024)
+		}
+		if ((changed and 0x6000) == 0) {
+			dirty = dirty or (if (composerImpl.f(type)) 16384 else 8192)
+		}
+		if ((0x30000 and changed) == 0) {
+			dirty = dirty or (if (composerImpl.f(watchShowTypeText)) 131072 else 65536)
+		}
+		// Seven lanes. 599186 is 0x92492, the lower value in each lane with bit 0 clear.
+		if (((if ((0x180000 and changed) == 0) dirty or (if (composerImpl.h(onClick)) 1048576 else 524288) else dirty) and 0x92493) == 599186 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val backgroundModifier = A_2.g(
+				modifier, (composerImpl.j(F8.b_2.a) as F8.a_2).j, Q.e_2.a(F_2.q(composerImpl, 2131101537))
+			)
+			val startPadding = F_2.q(composerImpl, 2131101542)
+			val endPadding = F_2.q(composerImpl, 2131101542)
+			val paddedModifier = I.b_2.A(
+				backgroundModifier, startPadding, F_2.q(composerImpl, 2131101543), endPadding,
+				F_2.q(composerImpl, 2131101543)
+			)
+			val start = I.h_2.a
+			I.b_2.c(
+				paddedModifier, I.h_2.g(F_2.q(composerImpl, 2131101541)), null, null, 0, 0,
+				q0.d_2.d(-762145000, K8.u0_2(description, name, type, watchShowTypeText, iconRes, onClick), composerImpl),
+				composerImpl, 1572864, 60
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = K8.g_2(modifier, name, description, iconRes, type, watchShowTypeText, onClick, changed)
+		}
+	}
+
+	@JvmStatic
+	fun rowActionButton(rowScope: I.W_2, text: String, colorRes: Int, onClick: Cc.a_2?, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(1519082310)
+		var dirty: Int
+		if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.f(rowScope)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x30) == 0) {
+			dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
+		}
+		if ((changed and 0x180) == 0) {
+			dirty = dirty or (if (composerImpl.d(colorRes)) 256 else 128)
+		}
+		if ((changed and 0xc00) == 0) {
+			dirty = dirty or (if (composerImpl.h(onClick)) 2048 else 1024)
+		}
+		// 1170 is the lower value in all four lanes with bit 0 clear.
+		if ((dirty and 0x493) == 1170 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			composerImpl.T()
+			if ((changed and 1) != 0 && !composerImpl.y()) {
+				composerImpl.R()
+			}
+			composerImpl.q()
+			val buttonModifier = rowScope.a(I.D0_2.t(o_2.a, 3))
+			val upperText = text.uppercase(Locale.ROOT)
+			android.support.v4.media.session.b_2.p(
+				buttonModifier, upperText, bd.k_2.S(composerImpl, colorRes), s1.k_2(6), onClick, composerImpl,
+				0xe000 and (dirty shl 3), 0
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = E9.i_2(rowScope, text, colorRes, onClick, changed)
+		}
+	}
+
+	@JvmStatic
+	fun watchTypeButton(text: String, onClick: Cc.a_2?, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(1550257585)
+		var dirty: Int
+		if ((changed and 0x30) == 0) {
+			dirty = (if (composerImpl.f(text)) 32 else 16) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x180) == 0) {
+			dirty = dirty or (if (composerImpl.h(onClick)) 256 else 128)
+		}
+		if ((dirty and 0x91) == 144 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val upperText = text.uppercase(Locale.ROOT)
+			val arrangement = I.h_2.b
+			// (dirty shl 9) and 0x70000 moves onClick from bits 7-9 to bits 16-18, its
+			// sixth-argument lane in d_2.i. 0x6000 is ORed in for the fifth lane.
+			d_2.i(null, upperText, null, s1.k_2(6), arrangement, onClick, composerImpl, ((dirty shl 9) and 0x70000) or 0x6000, 5)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = b0_2(text, changed, 6, onClick)
+		}
+	}
+
+	@JvmStatic
+	fun rowLabel(rowScope: I.W_2, text: String?, colorRes: Int, composer: i0.m, changed: Int) {
+		var currentColorRes = colorRes
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-1802499637)
+		var dirty: Int
+		if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.f(rowScope)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x30) == 0) {
+			dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
+		}
+		if ((changed and 0x180) == 0) {
+			// colorRes is never compared; its lane is set to the lower value 0x80, and those bits
+			// are cleared before the text call.
+			dirty = dirty or 0x80
+		}
+		if ((dirty and 0x93) == 146 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			composerImpl.T()
+			val adjustedDirty: Int
+			if ((changed and 1) != 0 && !composerImpl.y()) {
+				composerImpl.R()
+				adjustedDirty = dirty and 0x380.inv()
+			} else {
+				adjustedDirty = dirty and 0x380.inv()
+				currentColorRes = 2131034194
+			}
+			composerImpl.q()
+			g6.b_2.f(
+				rowScope.a(I.D0_2.t(o_2.a, 3)), text, bd.k_2.S(composerImpl, currentColorRes), s1.k_2(6), 0, null,
+				composerImpl, adjustedDirty and 0x70, 48
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = E9.k_2(rowScope, text, currentColorRes, changed)
+		}
+	}
+
+	@JvmStatic
+	fun watchTypeLabel(text: String?, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-1971066634)
+		val rowScope = B0_2.a
+		var dirty: Int
+		if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.f(rowScope)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x30) == 0) {
+			dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
+		}
+		if ((dirty and 0x13) == 18 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			g6.b_2.f(
+				rowScope.a(I.D0_2.t(o_2.a, 3)), text, (composerImpl.j(F8.b_2.a) as F8.a_2).h, s1.k_2(6), 0, null,
+				composerImpl, dirty and 0x70, 48
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.d = K.j_2(changed, 3, text)
+		}
+	}
+
+	/**
+	 * Returns a pair (a, b) that brackets the given type, with a on the lower side and b on the
+	 * upper. It recurses into both bounds, captured constructors and every non-star argument, so
+	 * recursion depth follows how deeply type arguments nest.
+	 */
+	@JvmStatic
+	fun expandTypeRange(type: Id.y_2): Nd.a_2 {
+		// Both bounds are expanded on their own. The new lower end joins the lower ends of the two
+		// expansions and the new upper end joins their upper ends. Each is rebuilt against the
+		// original type by Id.c_2.h.
+		if (Id.c_2.k(type)) {
+			val lowerRange = expandTypeRange(Id.c_2.l(type))
+			val upperRange = expandTypeRange(Id.c_2.z(type))
+			val lowerBound = Id.c_2.h(
+				Id.e_2.j(Id.c_2.l(lowerRange.a as Id.y_2), Id.c_2.z(upperRange.a as Id.y_2)), type
+			)
+			val upperBound = Id.c_2.h(
+				Id.e_2.j(Id.c_2.l(lowerRange.b as Id.y_2), Id.c_2.z(upperRange.b as Id.y_2)), type
+			)
+			return Nd.a_2(lowerBound, upperBound)
+		}
+		val typeConstructor = type.v0()
+		val isCaptured = type.v0() is vd.b_2
+		// A captured constructor is replaced by its projected type, keeping the original's x0()
+		// flag. Kind 1 puts the projected type at the lower end and o() at the upper end. Kind 2
+		// puts n() at the lower end and the projected type at the upper end. Any other kind throws
+		// AssertionError.
+		if (isCaptured) {
+			val typeProjection = (typeConstructor as vd.b_2).a()
+			val projectedType = typeProjection.b()
+			val boundType = a0_2.h(projectedType, type.x0())
+			val projectionKind = d0.a_2.h(typeProjection.a())
+			if (projectionKind != 1) {
+				if (projectionKind != 2) {
+					val message = "Only nontrivial projections should have been captured, not: $typeProjection"
+					throw AssertionError(message)
+				}
+				val nothingType = a0_2.h(J_2.P(type).n(), type.x0())
+				return Nd.a_2(nothingType, boundType)
+			}
+			val nullableAnyType = J_2.P(type).o()
+			return Nd.a_2(boundType, nullableAnyType)
+		}
+		// Arguments are only rewritten when there is at least one and their count equals the
+		// constructor's parameter count. A type with no arguments, or an arity mismatch, falls
+		// through to the unchanged (type, type) pair at the end.
+		if (!type.n0().isEmpty() && type.n0().size == typeConstructor.getParameters().size) {
+			val forParameters = ArrayList<Nd.d_2>()
+			val forProjections = ArrayList<Nd.d_2>()
+			val arguments = type.n0() as Iterable<*>
+			val parameters = typeConstructor.getParameters()
+			for (item in pc.o_2.b1(arguments, parameters as Iterable<*>)) {
+				val pair = item as oc.l
+				val argument = pair.a as Id.Q_2?
+				val typeParameter = pair.b as Q_2
+				val variance = typeParameter.v()
+				// Both null checks run before the projection kind is computed. A missing variance
+				// or argument therefore surfaces as NullPointerException, never as a silently
+				// wrong range.
+				if (variance == 0) {
+					Id.Y_2.a(35)
+					throw NullPointerException()
+				}
+				if (argument == null) {
+					Id.Y_2.a(36)
+					throw NullPointerException()
+				}
+				Id.Y_2.b
+				// A star argument (c() true) is always kind 3, whatever the parameter's variance.
+				// Other arguments combine the parameter variance with their own projection.
+				val projectionKind = d0.a_2.h(if (argument.c()) 3 else Id.Y_2.b(variance, argument.a()))
+				val typeArgument: Nd.d_2
+				// Each argument becomes an (in, out) pair. Kind 0 uses the argument type for both.
+				// Kind 1 keeps it as in and widens out to o(). Kind 2 narrows in to n() and keeps
+				// it as out. Any other kind throws.
+				if (projectionKind != 0) {
+					if (projectionKind != 1) {
+						if (projectionKind != 2) {
+							throw K3.g_2(0)
+						}
+						val nothingType = yd.d_2.e(typeParameter).n()
+						val argumentType = argument.b()
+						typeArgument = Nd.d_2(typeParameter, nothingType, argumentType)
+					} else {
+						val argumentType = argument.b()
+						val nullableAnyType = yd.d_2.e(typeParameter).o()
+						typeArgument = Nd.d_2(typeParameter, argumentType, nullableAnyType)
+					}
+				} else {
+					val inType = argument.b()
+					val outType = argument.b()
+					typeArgument = Nd.d_2(typeParameter, inType, outType)
+				}
+				// Star arguments are not expanded; the same pair goes into both lists.
+				if (argument.c()) {
+					forParameters.add(typeArgument)
+					forProjections.add(typeArgument)
+					continue
+				}
+				val inRange = expandTypeRange(typeArgument.b)
+				val inLower = inRange.a as Id.y_2
+				val inUpper = inRange.b as Id.y_2
+				val outRange = expandTypeRange(typeArgument.c)
+				val outLower = outRange.a as Id.y_2
+				val outUpper = outRange.b as Id.y_2
+				val parameter = typeArgument.a
+				// The lower-side argument takes the largest in with the smallest out, and the
+				// upper-side argument takes the smallest in with the largest out. The two
+				// substituted types therefore enclose every choice the recursive ranges allow.
+				val lowerArgument = Nd.d_2(parameter, inUpper, outLower)
+				val upperArgument = Nd.d_2(parameter, inLower, outUpper)
+				forParameters.add(lowerArgument)
+				forProjections.add(upperArgument)
+			}
+			// The lower bound collapses to Nothing when any argument has an inconsistent range
+			val approximateToNothing = forParameters.any { !Jd.d_2.a.b(it.b, it.c) }
+			val lowerBound = if (approximateToNothing) J_2.P(type).n() else substituteTypeArguments(type, forParameters)
+			val upperBound = substituteTypeArguments(type, forProjections)
+			return Nd.a_2(lowerBound, upperBound)
+		}
+		return Nd.a_2(type, type)
+	}
+
+	@JvmStatic
+	@Throws(XmlPullParserException::class)
+	fun checkTypeConsistency(
+		value: TypedValue, currentType: G2.N_2?, foundType: G2.N_2?, typeName: String?, foundName: String?
+	): G2.N_2? {
+		// The first type found is adopted. Any later type that is not the same instance throws,
+		// and the message includes value.data.
+		if (currentType != null && currentType !== foundType) {
+			throw XmlPullParserException(
+				M2.a_2.o("Type is ", typeName, " but found ", foundName, ": ").append(value.data)
+					.toString()
+			)
+		}
+		if (currentType == null) {
+			return foundType
+		}
+		return currentType
+	}
+
+}
