@@ -1,9 +1,9 @@
 package lambdas
 
 import kotlin.jvm.internal.Lambda
-import lookup.NoLookupLocation
-import names.Name
-import scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 /**
  * Case 0 looks up functions named fqName; any other caseIndex looks up variables, each with its
