@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose2
 
 import C.A_2
@@ -19,9 +21,28 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.material3.ripple
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat
+import kotlin.math.abs
+import java.lang.reflect.AccessibleObject
+import java.lang.reflect.Constructor
+import java.lang.reflect.Member
+import kotlin.reflect.KCallable
+import kotlin.reflect.KFunction
+import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.internal.asKCallableImpl
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.javaMethod
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
@@ -316,6 +337,66 @@ abstract class ComposeScreens : e0 {
             }
         }
 
+        // True when the summed distances between neighbouring nodes are larger along x than along y.
+        @JvmStatic
+        fun isOffsetsSpaced(list: ArrayList<*>): Boolean {
+            // A list of zero or one element returns true without any comparison.
+            if (list.size >= 2) {
+                val deltas: List<*>
+                if (list.size <= 1) {
+                    deltas = emptyList<Any?>()
+                } else {
+                    // There is one entry per neighbouring pair, so n elements give n − 1 entries.
+                    // Each entry holds |dx| and |dy| between the centres of the nodes' bounds in
+                    // the root. Elements must be semantics nodes; anything else throws
+                    // ClassCastException.
+                    val offsets = ArrayList<Offset>()
+                    var previous = list[0]
+                    val lastIndex = list.lastIndex
+                    var index = 0
+                    while (index < lastIndex) {
+                        index++
+                        val current = list[index]
+                        val currentNode = current as SemanticsNode
+                        val previousNode = previous as SemanticsNode
+                        val dx = abs(
+                            previousNode.boundsInRoot.center.x - currentNode.boundsInRoot.center.x
+                        )
+                        val dy = abs(
+                            previousNode.boundsInRoot.center.y - currentNode.boundsInRoot.center.y
+                        )
+                        offsets.add(Offset(dx, dy))
+                        previous = current
+                    }
+                    deltas = offsets
+                }
+                val total: Offset
+                // With exactly one pair, the entry is used directly, and the sum runs only for
+                // three or more elements. For example, nodes at (0, 0) and (30, 4) give the single
+                // entry (30, 4), and since 4 < 30 the result is true.
+                if (deltas.size == 1) {
+                    total = deltas.first() as Offset
+                } else {
+                    if (deltas.isEmpty()) {
+                        throw UnsupportedOperationException("Empty collection can't be reduced.")
+                    }
+                    var accumulated: Any? = deltas.first()
+                    val lastDelta = deltas.lastIndex
+                    for (i in 1..lastDelta) {
+                        val delta = deltas[i] as Offset
+                        accumulated = (accumulated as Offset) + delta
+                    }
+                    total = accumulated as Offset
+                }
+                val x = total.x
+                // Equal totals return false: the y total must be strictly below the x total.
+                if (!(total.y < x)) {
+                    return false
+                }
+            }
+            return true
+        }
+
         @JvmStatic
         fun <T> I_2.collectInViewLifecycle(flow: Flow<T>, f: (T) -> Unit) {
             val scope: androidx.lifecycle.LifecycleCoroutineScope?
@@ -354,6 +435,89 @@ abstract class ComposeScreens : e0 {
             val color = t.b(bd.k_2.S(composerImpl, 2131034191), bd.s_2.u(enabled, composerImpl))
             composerImpl.p(false)
             return color
+        }
+
+        /**
+         * Returns false at the first backing member whose isAccessible is false. Members that
+         * resolve to null are skipped and do not count against the callable. Any kind not listed
+         * here that is also not a KFunction throws UnsupportedOperationException.
+         */
+        @JvmStatic
+        fun isAccessibleCallable(callable: KCallable<*>): Boolean {
+            // The mutable-property branch checks three members: the field, the getter and the setter.
+            // The property branch checks the same ones except the setter.
+            if (callable is KMutableProperty<*>) {
+                val field = callable.javaField
+                if (field != null && !field.isAccessible) {
+                    return false
+                }
+                val getter = callable.getter.javaMethod
+                if (getter != null && !getter.isAccessible) {
+                    return false
+                }
+                val setter = callable.setter.javaMethod
+                if (setter != null && !setter.isAccessible) {
+                    return false
+                }
+            } else if (callable is KProperty<*>) {
+                val field = callable.javaField
+                if (field != null && !field.isAccessible) {
+                    return false
+                }
+                val getter = callable.getter.javaMethod
+                if (getter != null && !getter.isAccessible) {
+                    return false
+                }
+            } else if (callable is KProperty.Getter<*>) {
+                val field = callable.property.javaField
+                if (field != null && !field.isAccessible) {
+                    return false
+                }
+                val method = (callable as KFunction<*>).javaMethod
+                if (method != null && !method.isAccessible) {
+                    return false
+                }
+            } else if (callable is KMutableProperty.Setter<*>) {
+                val field = callable.property.javaField
+                if (field != null && !field.isAccessible) {
+                    return false
+                }
+                val method = (callable as KFunction<*>).javaMethod
+                if (method != null && !method.isAccessible) {
+                    return false
+                }
+            } else {
+                // This branch is reached only after the listed kinds have been ruled out. An
+                // instance matching an earlier type never gets here, so keep the branch order.
+                if (callable !is KFunction<*>) {
+                    throw UnsupportedOperationException("Unknown callable: $callable (${callable.javaClass})")
+                }
+                val method = callable.javaMethod
+                if (method != null && !method.isAccessible) {
+                    return false
+                }
+                // Besides the method itself, this checks the member of its caller and the constructor
+                // of its default caller. Each is skipped when absent or when it is not of the checked type.
+                val callerMember: Member? = callable.asKCallableImpl()?.caller?.member
+                val callerObject = callerMember as? AccessibleObject
+                if (callerObject != null && !callerObject.isAccessible) {
+                    return false
+                }
+                val defaultCallerMember: Member? = callable.asKCallableImpl()?.defaultCaller?.member
+                val constructor = defaultCallerMember as? Constructor<*>
+                if (constructor != null && !constructor.isAccessible) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun mainAxisSize(layoutInfo: LazyListLayoutInfo, orientation: Orientation): Int {
+            // The viewport's height serves the vertical axis and its width any other. For example,
+            // a 1080 x 200 viewport gives 200 for Vertical and 1080 for any other orientation.
+            val viewport = layoutInfo.viewportSize
+            return if (orientation == Orientation.Vertical) viewport.height else viewport.width
         }
 
         @JvmStatic
@@ -520,6 +684,57 @@ abstract class ComposeScreens : e0 {
             val scope = composerImpl.r()
             if (scope != null) {
                 scope.updateScope { c, _ -> CheckableAnnotatedTextItem(modifier, text, checkAction, onTextClick, c, i0.s_2.H(changed or 1)) }
+            }
+        }
+
+        @JvmStatic
+        fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: SemanticsNode) {
+            val config = node.unmergedConfig
+            val collectionItemInfo = config.getOrNull(SemanticsProperties.CollectionItemInfo)
+            if (collectionItemInfo != null) {
+                throw ClassCastException()
+            }
+            // Info is set only when the parent is a selectable group. In addition, the parent's
+            // collection info must be absent or have both counts non-negative.
+            val parent = node.parent
+            if (parent != null) {
+                val parentConfig = parent.unmergedConfig
+                if (parentConfig.getOrNull(SemanticsProperties.SelectableGroup) != null) {
+                    val collectionInfo = parent.unmergedConfig.getOrNull(SemanticsProperties.CollectionInfo)
+                    if (collectionInfo == null || collectionInfo.rowCount >= 0 && collectionInfo.columnCount >= 0) {
+                        // Only nodes carrying Selected take part, and siblings are filtered by the
+                        // same key.
+                        if (SemanticsProperties.Selected in node.unmergedConfig) {
+                            val selectableSiblings = ArrayList<SemanticsNode>()
+                            val children: List<*> = parent.replacedChildren
+                            val size = children.size
+                            var precedingCount = 0
+                            for (i in 0 until size) {
+                                val child = children[i] as SemanticsNode
+                                if (SemanticsProperties.Selected in child.unmergedConfig) {
+                                    selectableSiblings.add(child)
+                                    // precedingCount counts matching siblings placed before this
+                                    // node. It becomes the column index when the
+                                    // siblings are spaced along x, and the row index otherwise.
+                                    // For example, with three matching siblings spaced along x and
+                                    // this node placed last, the result is row 0, column 2.
+                                    if (child.layoutNode.placeOrder < node.layoutNode.placeOrder) {
+                                        precedingCount++
+                                    }
+                                }
+                            }
+                            if (!selectableSiblings.isEmpty()) {
+                                val horizontal = isOffsetsSpaced(selectableSiblings)
+                                val rowIndex = if (horizontal) 0 else precedingCount
+                                val columnIndex = if (horizontal) precedingCount else 0
+                                val selected = node.unmergedConfig.getOrNull(SemanticsProperties.Selected)
+                                info.setCollectionItemInfo(
+                                    CollectionItemInfoCompat.obtain(rowIndex, 1, columnIndex, 1, false, selected ?: false)
+                                )
+                            }
+                        }
+                    }
+                }
             }
         }
 
