@@ -85,40 +85,6 @@ import z.C_2
  */
 object ComposeScreenParts {
     @JvmStatic
-    fun TextTooltip(text: String, tooltipState: P1, content: q0.c_2, composer: m, changed: Int) {
-        val composerImpl = composer as i0.r_2
-        composerImpl.Z(1825450174)
-        var dirty = changed
-        if ((changed and 6) == 0) {
-            dirty = (if (composerImpl.f(text)) 4 else 2) or changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.f(tooltipState)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.h(content)) 256 else 128)
-        }
-        // This is the three-group skip test: 0x93 against 146 (0x92), meaning bit 0 is clear
-        // and text, tooltipState and content all hold their low values.
-        if ((dirty and 0x93) == 146 && composerImpl.A()) {
-            composerImpl.R()
-        } else {
-            val containerColor = (composerImpl.j(LocalThemeColors) as ThemeColors).specificBgBlurInverted
-            // Bits for X3_2.a: the first argument gets 6. tooltipState's group moves from bits
-            // 4–6 to 7–9 (the third argument), and content's moves from bits 7–9 to 19–21 (the
-            // seventh argument).
-            X3_2.a(
-                q0.d_2.d(-550884841, D9.f_2(text, 1), composerImpl), null, tooltipState, null, containerColor, 0L,
-                content, composerImpl, ((dirty shl 3) and 0x380) or 6 or ((dirty shl 12) and 0x380000)
-            )
-        }
-        val scope = composerImpl.r()
-        if (scope != null) {
-            scope.updateScope { c, _ -> TextTooltip(text, tooltipState, content, c, i0.s_2.H(changed or 1)) }
-        }
-    }
-
-    @JvmStatic
     fun ChoiceSection(icon: Int, title: Int, options: ArrayList<*>, onClick: N8.l, composer: m, changed: Int) {
         val composerImpl = composer as i0.r_2
         composerImpl.Z(-914492333)
@@ -170,47 +136,6 @@ object ComposeScreenParts {
         val actualMargin = if ((mask and 2) != 0) 0f else margin
         val goneMargin = 0f
         (scope.c as ArrayList<Any?>).add(A1.d_2(scope, anchor, actualMargin, goneMargin, 1))
-    }
-
-    @JvmStatic
-    fun IconWithTooltip(iconRes: Int, tooltipText: String, contentDescription: String, composer: m, changed: Int) {
-        val composerImpl = composer as i0.r_2
-        composerImpl.Z(615064745)
-        val dirty = (if (composerImpl.d(iconRes)) 4 else 2) or changed or
-            (if (composerImpl.f(tooltipText)) 32 else 16) or (if (composerImpl.f(contentDescription)) 256 else 128)
-        if ((dirty and 0x93) == 146 && composerImpl.A()) {
-            composerImpl.R()
-        } else {
-            composerImpl.X(1140568790)
-            var rememberedState = composerImpl.L()
-            val empty = i0.l.a
-            // The tooltip state and the coroutine scope are each created once, with no key,
-            // and reused on every pass.
-            if (rememberedState === empty) {
-                rememberedState = P1()
-                composerImpl.i0(rememberedState)
-            }
-            val tooltipState = rememberedState as P1
-            composerImpl.p(false)
-            var rememberedScope = composerImpl.L()
-            if (rememberedScope === empty) {
-                rememberedScope = s_2.o(composerImpl)
-                composerImpl.i0(rememberedScope)
-            }
-            val coroutineScope = rememberedScope as Zd.A_2
-            // (dirty shr 3) and 0xe moves tooltipText from group 2 to group 1 for TextTooltip.
-            // 0x1b0 sets the low two bits of groups 2 and 3, for tooltipState and the content
-            // lambda.
-            TextTooltip(
-                tooltipText, tooltipState,
-                q0.d_2.d(-532079311, E9.w_2(coroutineScope, iconRes, contentDescription, tooltipState), composerImpl),
-                composerImpl, ((dirty shr 3) and 0xe) or 0x1b0
-            )
-        }
-        val scope = composerImpl.r()
-        if (scope != null) {
-            scope.updateScope { c, _ -> IconWithTooltip(iconRes, tooltipText, contentDescription, c, i0.s_2.H(changed or 1)) }
-        }
     }
 
     @JvmStatic
