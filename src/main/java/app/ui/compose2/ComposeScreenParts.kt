@@ -79,9 +79,12 @@ import w0.r_2
 import z.C_2
 
 /**
- * Parts of the ComposeScreens hub, moved here unchanged: compiled composables whose content
- * lambdas and state types exist nowhere under these names, and library internals (accessibility
- * collection info, kotlin-reflect accessibility, lazy list and pager layout) that nothing calls.
+ * Parts of the ComposeScreens hub that nothing calls, moved here as they stand (with the hub's
+ * restart and theme-colour mends) while ComposeScreens itself is built: the app's compiled
+ * composables whose content lambdas and state types exist nowhere under these names (choice
+ * section, video header and sections, tags, exemption screen, program cards, the onboarding pager
+ * with its view model binding, the image from a URI), and the copies of the lazy row and pager
+ * layouts.
  */
 object ComposeScreenParts {
     @JvmStatic
@@ -123,19 +126,6 @@ object ComposeScreenParts {
         if (scope != null) {
             scope.updateScope { c, _ -> ChoiceSection(icon, title, options, onClick, c, i0.s_2.H(changed or 1)) }
         }
-    }
-
-    @JvmStatic
-    fun Nc.e_2<*>.countItems(): Int = a().size
-
-    @JvmStatic
-    fun linkToAnchor(scope: A1.w_2, anchor: A1.m, margin: Float, mask: Int) {
-        // Bit 2 of mask marks margin as omitted, which makes it 0; the gone margin is always
-        // 0. Each call appends a new entry to scope.c, so linking the same anchor twice adds
-        // two entries.
-        val actualMargin = if ((mask and 2) != 0) 0f else margin
-        val goneMargin = 0f
-        (scope.c as ArrayList<Any?>).add(A1.d_2(scope, anchor, actualMargin, goneMargin, 1))
     }
 
     @JvmStatic
@@ -368,30 +358,6 @@ object ComposeScreenParts {
         val scope = composerImpl.r()
         if (scope != null) {
             scope.updateScope { c, _ -> TagRow(modifier, tags, c, i0.s_2.H(changed or 1)) }
-        }
-    }
-
-    @JvmStatic
-    fun EmptyImagePlaceholder(composer: m, changed: Int) {
-        val composerImpl = composer as i0.r_2
-        composerImpl.Z(-630514505)
-        // With no parameters, the skip test is simply changed == 0. Any bit from the caller
-        // forces a full run.
-        if (changed == 0 && composerImpl.A()) {
-            composerImpl.R()
-        } else {
-            val fillModifier = D0_2.c
-            val colors = LocalThemeColors
-            I.b_2.h(
-                composerImpl,
-                com.bumptech.glide.c_2.d0(
-                    fillModifier, (composerImpl.j(colors) as ThemeColors).baseBg, (composerImpl.j(colors) as ThemeColors).contrastLowest
-                )
-            )
-        }
-        val scope = composerImpl.r()
-        if (scope != null) {
-            scope.updateScope { c, _ -> EmptyImagePlaceholder(c, i0.s_2.H(changed or 1)) }
         }
     }
 

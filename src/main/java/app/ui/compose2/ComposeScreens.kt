@@ -31,6 +31,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.compose3.P1
 import app.ui.compose3.X3_2
@@ -455,6 +461,9 @@ abstract class ComposeScreens : e0 {
         }
 
         @JvmStatic
+        fun Nc.e_2<*>.countItems(): Int = a().size
+
+        @JvmStatic
         fun resourceNameOf(context: Context, resId: Int): String {
             // Android resource ids carry the package id in the top byte. 16777215 is 0xFFFFFF, so
             // any value with a zero top byte, and every negative int, is returned as a decimal
@@ -552,6 +561,16 @@ abstract class ComposeScreens : e0 {
                 }
             }
             return true
+        }
+
+        @JvmStatic
+        fun linkToAnchor(scope: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, mask: Int) {
+            // Bit 2 of mask marks margin as omitted, which makes it 0; the gone margin is always
+            // 0. Each call appends a new task to the anchorable's list, so linking the same anchor
+            // twice adds two tasks.
+            val actualMargin = if ((mask and 2) != 0) 0f else margin
+            val goneMargin = 0f
+            scope.linkTo(anchor, actualMargin.dp, goneMargin.dp)
         }
 
         @JvmStatic
@@ -937,6 +956,36 @@ abstract class ComposeScreens : e0 {
         @JvmStatic
         fun throwInstantiationFailure(moduleClass: Class<*>, cause: ReflectiveOperationException): Nothing {
             throw RuntimeException("Unable to instantiate GlideModule implementation for $moduleClass", cause)
+        }
+
+        @JvmStatic
+        fun EmptyImagePlaceholder(composer: m, changed: Int) {
+            val composerImpl = composer as i0.r_2
+            composerImpl.Z(-630514505)
+            // With no parameters, the skip test is simply changed == 0. Any bit from the caller
+            // forces a full run.
+            if (changed == 0 && composerImpl.A()) {
+                composerImpl.R()
+            } else {
+                val fillModifier = D0_2.c
+                val colors = LocalThemeColors
+                // The placeholder fades from the background colour to the lowest contrast one.
+                I.b_2.h(
+                    composerImpl,
+                    fillModifier.background(
+                        Brush.verticalGradient(
+                            listOf(
+                                Color((composerImpl.j(colors) as ThemeColors).baseBg.toULong()),
+                                Color((composerImpl.j(colors) as ThemeColors).contrastLowest.toULong())
+                            )
+                        )
+                    )
+                )
+            }
+            val scope = composerImpl.r()
+            if (scope != null) {
+                scope.updateScope { c, _ -> EmptyImagePlaceholder(c, i0.s_2.H(changed or 1)) }
+            }
         }
 
         @JvmStatic
