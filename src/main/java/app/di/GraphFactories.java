@@ -1,14 +1,12 @@
 package app.di;
 
-import app.account.flow.UserServerFlowProvider;
 import app.navigation2.SettingsContentLambda;
 import app.resources.ResourcesProvider;
-import ui.components.ValueProvider;
 
 /**
- * The view model component's factories of the objects that it builds from other bindings rather
- * than from their constructors, moved here from ViewModelImpl: some of the classes that they build
- * are not in the build yet, and ConstructorGraph builds the graph's other classes.
+ * The view model component's factory of an object that it builds from other bindings rather than
+ * from its constructor, moved here from ViewModelImpl: the class that it builds is not in the build
+ * yet, and ConstructorGraph builds the graph's other classes.
  */
 public final class GraphFactories {
     private GraphFactories() {
@@ -20,13 +18,5 @@ public final class GraphFactories {
      */
     public static SettingsContentLambda createResourceHelper(ViewModelImpl viewModel) {
         return new SettingsContentLambda((ResourcesProvider) viewModel.singletonComponent.resourcesProviderProvider.get());
-    }
-
-    /**
-     * Builds a new ValueProvider on each call from the singleton's UserServerFlowProvider. As with
-     * the other helpers, the cast must match the provider's type.
-     */
-    public static ValueProvider createPageLoader(ViewModelImpl viewModel) {
-        return new ValueProvider((UserServerFlowProvider) viewModel.singletonComponent.userServerFlowProvider.get());
     }
 }

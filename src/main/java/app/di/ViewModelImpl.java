@@ -3,7 +3,9 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.account.flow.GetMeUseCase;
+import app.account.flow.UserServerFlowProvider;
 import app.detail.mapper.DetailProgramDispatchFunction;
+import ui.components.ValueProvider;
 
 
 import dagger.internal.LazyClassKeyMap;
@@ -184,6 +186,14 @@ public final class ViewModelImpl extends SingletonComponentBase {
      */
     public static DetailProgramDispatchFunction createRequestHelper(ViewModelImpl viewModel) {
         return new DetailProgramDispatchFunction((GetMeUseCase) viewModel.singletonComponent.getMeUseCaseProvider.get());
+    }
+
+    /**
+     * Builds a new ValueProvider on each call from the singleton's UserServerFlowProvider. As with
+     * the other helpers, the cast must match the provider's type.
+     */
+    public static ValueProvider createPageLoader(ViewModelImpl viewModel) {
+        return new ValueProvider((UserServerFlowProvider) viewModel.singletonComponent.userServerFlowProvider.get());
     }
 
 }
