@@ -1,9 +1,101 @@
 package app.mapper
 
+import ad.data.AdUiData
+import ad.data.ApsInfo
+import ad.data.HubvisorInfo
+import android.content.Context
+import app.ads.AdvertisingIdProvider
+import app.ads.ConsentStringProvider
+import app.model.label.ChannelsLabel
+import app.model.label.GendersLabel
+import app.model.label.NotesLabel
+import app.resources.ResourcesProvider
+import app.settings.BroadcastOnAirChecker
+import app.settings.BuildImageUrlWithCdnUseCase
+import app.settings.FrenchDateFormatter
+import app.settings.ImageUrlBuilder
+import app.tvgrid.TvGridViewModel
+import app.tvgrid.viewitem.AdItem
+import app.tvgrid.viewitem.ErrorItem
+import app.tvgrid.viewitem.FilterItem
+import app.tvgrid.viewitem.IconifiedItem
+import app.tvgrid.viewitem.PayloadTextPart
+import app.tvgrid2.BroadcastProgressUseCase
+import app.tvgrid2.GetBroadcastForDateUseCase
+import app.tvgrid2.TvGridAdUnitResolver
+import com.google.android.gms.ads.AdSize
+import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.appconfig.GridFilter
+import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
+import com.ldf.tele7.ui.ErrorState
+import com.ldf.tele7.ui.UiBase
+import state.NoAppConfig
 import tvgrid.OrderWatcher
+import util.date.DateUtils2
 
-/** The TV grid's UI mapper (see [OrderWatcher]); its message for a broadcast it has no program for. */
-class TvGridUiMapperImpl : OrderWatcher {
+/**
+ * The TV grid's UI mapper (see [OrderWatcher]): the use cases that TvGridItemsBuilder reads to turn
+ * the grid's state into the screen's rows. The footer, the broadcast's live label and the grid
+ * ad's report targeting read hidden resource names (tvgrid/TvGridFooterUiMapper,
+ * TvGridBroadcastDescriptionMapper, TvGridAdsUiMapper stay out), so the rows go without them.
+ */
+class TvGridUiMapperImpl(
+    val resourcesProvider: ResourcesProvider,
+    val context: Context,
+    val timeFormatter: FrenchDateFormatter,
+    val imageUrlBuilder: ImageUrlBuilder,
+    val channelLogoBuilder: BuildImageUrlWithCdnUseCase,
+    val currentBroadcastFinder: GetBroadcastForDateUseCase,
+    val liveChecker: BroadcastOnAirChecker,
+    val adPositionResolver: TvGridAdUnitResolver,
+    val deviceInfoProvider: AdvertisingIdProvider,
+    val adTargeting: ConsentStringProvider,
+) : OrderWatcher {
+
+    val progressCalculator = BroadcastProgressUseCase
+
+    /** The broadcast's tag line: its sub-genre, else its genre. */
+    fun broadcastLabel(broadcast: TvGridBroadcast): String? =
+        broadcast.program?.let { it.sousGenre?.takeIf(String::isNotBlank) ?: it.genre?.takeIf(String::isNotBlank) }
+
+    fun isLive(broadcast: TvGridBroadcast): Boolean =
+        liveChecker(broadcast, DateUtils2.getCurrentZonedLocaleDateTime())
+
+    /** The filter bar: one chip a grid filter of the config, checked as the config marks it. */
+    fun header(filters: List<GridFilter>, viewModel: TvGridViewModel, activated: Boolean): FilterItem =
+        FilterItem(filters.map { filter ->
+            val label = when {
+                filter.name.startsWith("Les notes", ignoreCase = true) -> NotesLabel.INSTANCE
+                filter.name.startsWith("Mes cha", ignoreCase = true) -> ChannelsLabel.INSTANCE
+                else -> GendersLabel.INSTANCE
+            }
+            IconifiedItem(filter.name, { viewModel.toggleFilter(label) }, filter.checked, null, activated) as PayloadTextPart
+        })
+
+    /** A row with [message] and a retry button that runs [retry]. */
+    fun retryItem(message: String, retry: () -> Unit, withCorners: Boolean): ErrorItem =
+        ErrorItem(message, resourcesProvider.getString(R.string.retry), withCorners, retry)
+
+    /** The grid's error state: its message and a retry row (a new load) in place of each list. */
+    fun mapError(viewModel: TvGridViewModel, message: String): UiBase {
+        val retry = listOf<Any>(retryItem(message, { viewModel.reload(true) }, true))
+        return ErrorState(message, NoAppConfig(retry, retry))
+    }
+
+    /** A grid ad slot, targeted as the grid page; [cmiMedia] is the ads backdoor value. */
+    fun adItem(adUnit: String, adSizes: Array<AdSize>, hubvisor: HubvisorInfo, aps: ApsInfo, cmiMedia: String?): AdItem =
+        AdItem(
+            false,
+            null,
+            AdUiData(
+                adUnit = adUnit,
+                adSizes = adSizes,
+                apsInfo = aps,
+                hubvisorInfo = hubvisor,
+                customTargetings = mapOf("t7_class" to "grille", "t7_tpl" to "grille", "cmimedia" to (cmiMedia ?: "")),
+            ),
+        )
 
     companion object {
         const val NO_DATA_ERROR = "Aucune information disponible pour ce programme."

@@ -2,22 +2,22 @@ package app.tvgrid
 
 import androidx.lifecycle.viewModelScope
 import app.errors.AppConfigSuccess
+import app.menu.BookmarkType
+import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
-import content.ContentType
-import flows.TransformedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
 
 class AppConfigLoader(private val viewModel: TvGridViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The config is fetched and stored before anything else starts, because the settings
-        // collector launched next and TvGridItemsBuilder both read it from
-        // viewModel.appConfigState.
+        // The config is fetched and stored before anything else starts, because
+        // TvGridItemsBuilder reads it from viewModel.appConfigState.
         viewModel.appConfigState = viewModel.getAppConfigUseCase()
-        viewModel.viewModelScope.launch(block = FlowCollectorCoroutine(viewModel))
 
         val state = viewModel.appConfigState
 
@@ -25,15 +25,14 @@ class AppConfigLoader(private val viewModel: TvGridViewModel) : suspend (Corouti
         if (state is AppConfigSuccess) {
             val appConfig = state.data as AppConfig
             combine(
-                TransformedFlow(viewModel.tvGridStateWrapper, 2),
-                viewModel.getBookmarksFlowUseCase(appConfig, ContentType.PROGRAM),
-                viewModel.getShowDetailsUseCase(),
+                viewModel.tvGridStateWrapper.filterNotNull(),
+                // The bookmarked programs' ids
+                viewModel.getBookmarksByTypeAsFlowUseCase(appConfig, BookmarkType.PROGRAM)
+                    .map { bookmarks -> bookmarks.filterIsInstance<BookmarkProgram>().map { it.objectId.toString() } },
+                // Ratings and bookmarks show to a signed-in user
+                viewModel.valueProvider?.invoke()?.map { it != null } ?: flowOf(false),
                 TvGridItemsBuilder(viewModel)
             ).launchIn(viewModel.viewModelScope)
         }
-
-        // This collect suspends until the bookmarks flow completes, so the loader keeps running
-        // after the grid combine has been launched.
-        viewModel.getBookmarksByTypeAsFlowUseCase().collect(ViewModelCollector(viewModel, 0))
     }
 }

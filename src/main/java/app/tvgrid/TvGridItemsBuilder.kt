@@ -1,38 +1,35 @@
 package app.tvgrid
 
-import ads.AdFallbackConfig
-import ads.AdPartnerConfig
+import ad.data.ApsInfo
+import ad.data.HubvisorInfo
+import app.mapper.TvGridUiMapperImpl
 import app.catalog3.ImageOrientation
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
-import app.model.label.DefaultLabel
 import app.tvgrid.viewitem.AdItem
-import app.tvgrid.viewitem.AddChannelsViewItem
 import app.tvgrid.viewitem.ChannelHeader
-import app.tvgrid.viewitem.ChannelProgramsItem
 import app.tvgrid.viewitem.ChannelViewItem
+import app.tvgrid.viewitem.DividerItem
 import app.tvgrid.viewitem.DividerViewItem
+import app.tvgrid.viewitem.EmptyItem
 import app.tvgrid.viewitem.EmptyViewItem
-import app.tvgrid.viewitem.FooterItem
-import app.tvgrid.viewitem.LoadMoreItem
-import app.tvgrid.viewitem.ProgramDividerItem
-import app.tvgrid.viewitem.SeparatorItem
+import app.tvgrid.viewitem.PayloadSimpleItem
+import app.tvgrid.viewitem.SectionItem
 import app.tvgrid.viewitem.TvGridDefaultProgramViewItem
 import app.tvgrid.viewitem.TvGridPrimeProgramViewItem
-import callbacks.ProgramCallback
+import app.tvgrid.viewitem.TvGridSimpleViewItem
+import app.ui.common.isBookmarked
 import com.google.android.gms.ads.AdSize
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.UiBase
-import common.isBookmarked
 import state.GenderFemaleFilter
 import state.NoAppConfig
 import state.TvGridLists
 import tvgrid.TvGridBroadcastClickAction
-import tvgrid.ViewModelAction
 
 /**
  * Transform for combine. On each emission it rebuilds two parallel lists, a linear list and a grid
@@ -45,47 +42,44 @@ class TvGridItemsBuilder(
 
     override suspend fun invoke(tvGridAllState: ApiResult, bookmarks: List<String>, showDetails: Boolean) {
         val uiState = viewModel.uiState
-        val mapper = viewModel.tvGridUiMapper
+        val mapper = viewModel.tvGridUiMapper as TvGridUiMapperImpl
         // Read from the view model at each emission rather than captured. Null unless the stored
         // state is a success.
         val appConfig = (viewModel.appConfigState as? AppConfigSuccess)?.data as AppConfig?
-        val dates = viewModel.dates
         val date = viewModel.filterDate
         val selectedTvGridSubNav = viewModel.subNavSelected
         val filtersActive = viewModel.selectedFiltersFlow.value
         val showLoadMore = viewModel.needsReload(tvGridAllState)
-        val adsExtra = viewModel.getAdsExtraUseCase()
+        val adsExtra = viewModel.getBackdoorAdsUseCase()
 
-        val retryItemMapper = mapper.retryItemMapper
         val resourcesProvider = mapper.resourcesProvider
         val state: UiBase
         // Without a config no lists are built. The error holds two retry items, each wired to a
         // different ViewModelAction.
         if (appConfig == null) {
             val message = resourcesProvider.getString(2131952635)
-            val list = listOf(retryItemMapper.map(ViewModelAction(viewModel, 3), true))
-            val list1 = listOf(retryItemMapper.map(ViewModelAction(viewModel, 4), true))
+            val list = listOf(mapper.retryItem(message, { viewModel.reload(true) }, true))
+            val list1 = listOf(mapper.retryItem(message, { viewModel.reload(true) }, true))
             state = ErrorState(message, NoAppConfig(list, list1))
         } else {
-            val slots = appConfig.tvGridSlots
+            val slots = appConfig.gridFilter
             // Any ApiError ends in mapError, and neither list is built.
             val isError = tvGridAllState is ApiError
             val error = if (isError) tvGridAllState as ApiError else null
-            val code = error?.exception
+            val code = error?.code
             if (code != null && code == 1664) {
-                state = mapper.mapError(selectedTvGridSubNav, appConfig, dates, date, viewModel, viewModel, showDetails)
+                state = mapper.mapError(viewModel, error!!.reason)
             } else if (isError) {
-                state = mapper.mapError(selectedTvGridSubNav, appConfig, dates, date, viewModel, viewModel, showDetails)
+                state = mapper.mapError(viewModel, error!!.reason)
             } else if (tvGridAllState is AppConfigSuccess) {
                 val tvGridAll = tvGridAllState.data as TvGridAll
                 val items = ArrayList<Any?>()
                 // Linear list order: add-channels item, header, separator, channel rows or empty
-                // message, optional load-more, footer.
-                items.add(AddChannelsViewItem)
-                val headerMapper = mapper.headerMapper
+                // message, optional load-more.
+                items.add(PayloadSimpleItem)
                 val isNotAllChannels = selectedTvGridSubNav !is GenderFemaleFilter
-                items.add(headerMapper.map(slots, dates, date, viewModel, isNotAllChannels, showDetails))
-                items.add(SeparatorItem)
+                items.add(mapper.header(slots, viewModel, isNotAllChannels))
+                items.add(EmptyItem)
                 // The empty message needs both active filters and no channels. With no filters and
                 // no channels, only the header items and the footer remain.
                 if (filtersActive.isNotEmpty() && tvGridAll.channels.isEmpty()) {
@@ -95,7 +89,7 @@ class TvGridItemsBuilder(
                     val channels = tvGridAll.channels
                     val channelItems = ArrayList<Any?>()
                     channels.forEachIndexed { index, channel ->
-                        val channelMapper = mapper.channelItemMapper
+                        val channelMapper = mapper
                         // A row shows only the channel's first broadcast. With none, the start
                         // time and title are empty, the label, progress and rating are null, and
                         // the row is not bookmarked.
@@ -106,122 +100,119 @@ class TvGridItemsBuilder(
                             it.url != null && it.orientation == ImageOrientation.Vertical
                         }
                         val channelId = channel.id
-                        val channelName = channelMapper.resourcesProvider.getString(2131952619, arrayOf<Any?>(channel.number))
-                        val logoUrl = channelMapper.channelLogoBuilder.build(appConfig, channel.logo)
-                        val startTime = if (broadcast != null) channelMapper.timeFormatter.format(broadcast.startDate) else ""
+                        val channelName = channelMapper.resourcesProvider.getString(2131952619, channel.canal)
+                        val logoUrl = channelMapper.channelLogoBuilder(appConfig, channel.logoSTD)
+                        val startTime = if (broadcast != null) channelMapper.timeFormatter(broadcast.broadcastAt) else ""
                         val title = broadcast?.title ?: ""
                         val subtitle = broadcast?.subtitle
-                        val label = if (broadcast != null) channelMapper.broadcastLabelBuilder.build(broadcast) else null
+                        val label = if (broadcast != null) channelMapper.broadcastLabel(broadcast) else null
                         val program = broadcast?.program
                         // Ratings appear only when details are shown.
-                        val rating = if (showDetails && program != null) program.rating else null
-                        val imageUrl = channelMapper.imageUrlBuilder.build(
+                        val rating = if (showDetails && program != null) program.les7 else null
+                        val imageUrl = channelMapper.imageUrlBuilder(
                             appConfig,
                             image?.url,
                             image?.orientation ?: ImageOrientation.Original
                         )
                         val progress = if (broadcast != null) {
-                            channelMapper.progressCalculator.computeProgress(broadcast, selectedTvGridSubNav.showProgress)
+                            channelMapper.progressCalculator(broadcast, selectedTvGridSubNav == GenderFemaleFilter)
                         } else {
                             null
                         }
                         val bookmarked = if (program != null) isBookmarked(program.id, bookmarks) else false
-                        val openAction = TvGridBroadcastClickAction(broadcast, viewModel, 1)
-                        val secondaryAction = TvGridBroadcastClickAction(broadcast, viewModel, 2)
+                        val openAction = TvGridBroadcastClickAction(broadcast, viewModel, 2)
+                        val bookmarkAction = TvGridBroadcastClickAction(broadcast, viewModel, 1)
                         channelItems.add(
-                            ChannelViewItem(
+                            TvGridSimpleViewItem(
                                 channelId, channelName, logoUrl, startTime, title, subtitle, label, rating,
-                                bookmarked, imageUrl, progress, showDetails, openAction, secondaryAction
+                                bookmarked, imageUrl, progress, showDetails, openAction, bookmarkAction
                             )
                         )
                         // After each row comes either an ad or a divider, never both, and no
                         // divider follows the last row. With 3 channels and no ads: row, divider,
                         // row, divider, row.
-                        if (mapper.adPositionResolver.shouldInsertAd(index, channels.lastIndex, appConfig)) {
+                        if (mapper.adPositionResolver.shouldShowAd(index, channels.lastIndex, appConfig)) {
                             val targeting = mapper.adTargeting()
-                            val deviceInfo = mapper.deviceInfoProvider.getInfo(mapper.context)
+                            val deviceInfo = mapper.deviceInfoProvider(mapper.context)
                             // The first ad of the list is a banner, the following ones are rectangles.
                             val adItem = if (channelItems.filterIsInstance<AdItem>().isEmpty()) {
-                                mapper.adItemFactory.create(
+                                mapper.adItem(
                                     "YOUR_BANNER_AD_UNIT_ID",
                                     arrayOf(AdSize.LARGE_BANNER),
-                                    AdPartnerConfig("YOUR_BANNER_PLACEMENT_ID", deviceInfo, targeting),
-                                    AdFallbackConfig("YOUR_BANNER_FALLBACK_ID", 320, 50),
+                                    HubvisorInfo("YOUR_BANNER_PLACEMENT_ID", deviceInfo, targeting),
+                                    ApsInfo("YOUR_BANNER_FALLBACK_ID", 320, 50),
                                     adsExtra
                                 )
                             } else {
-                                mapper.adItemFactory.create(
+                                mapper.adItem(
                                     "YOUR_RECTANGLE_AD_UNIT_ID",
                                     arrayOf(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID),
-                                    AdPartnerConfig("YOUR_RECTANGLE_PLACEMENT_ID", deviceInfo, targeting),
-                                    AdFallbackConfig("YOUR_RECTANGLE_FALLBACK_ID", 320, 250),
+                                    HubvisorInfo("YOUR_RECTANGLE_PLACEMENT_ID", deviceInfo, targeting),
+                                    ApsInfo("YOUR_RECTANGLE_FALLBACK_ID", 320, 250),
                                     adsExtra
                                 )
                             }
                             channelItems.add(adItem)
                         } else if (index < channels.size - 1) {
-                            channelItems.add(DividerViewItem)
+                            channelItems.add(DividerItem)
                         }
                     }
                     items.addAll(channelItems)
                 }
                 if (showLoadMore) {
-                    items.add(LoadMoreItem)
+                    items.add(SectionItem)
                 }
-                val footerMapper = mapper.footerMapper
-                items.add(footerMapper.map(viewModel, filtersActive.contains(DefaultLabel)))
+                // The footer row (signed in or not, no channel picked: filtersActive.contains(ChannelsLabel))
+                // reads hidden resource names (tvgrid/TvGridFooterUiMapper stays out): no footer.
 
                 // The grid list reuses the same channels but has no add-channels item or
-                // separator. Its footer is wrapped in FooterItem, except in the empty case.
-                val gridMapper = mapper.gridItemMapper
+                // separator.
+                val gridMapper = mapper
                 val gridChannels = tvGridAll.channels
-                val gridFooterMapper = gridMapper.footerMapper
                 val gridResources = gridMapper.resourcesProvider
                 val gridItems = ArrayList<Any?>()
-                gridItems.add(gridMapper.headerMapper.map(slots, dates, date, viewModel, isNotAllChannels, showDetails))
+                gridItems.add(mapper.header(slots, viewModel, isNotAllChannels))
                 if (filtersActive.isNotEmpty() && gridChannels.isEmpty()) {
                     val message = gridResources.getString(2131952621)
                     gridItems.add(EmptyViewItem(message))
-                    gridItems.add(gridFooterMapper.map(viewModel, filtersActive.contains(DefaultLabel)))
                 } else {
                     for (channel in gridChannels) {
                         val broadcasts = channel.broadcasts
-                        val liveChecker = gridMapper.liveChecker
                         // The current broadcast is resolved against filterDate for each channel.
-                        val currentBroadcast = gridMapper.currentBroadcastFinder.find(date, broadcasts)
+                        val currentBroadcast = gridMapper.currentBroadcastFinder(date, broadcasts)
                         val programItems = ArrayList<Any?>()
                         broadcasts.forEachIndexed { index, broadcast ->
                             val id = broadcast.id
                             val program = broadcast.program
-                            val startTime = gridMapper.hourFormatter.format(broadcast.startDate)
+                            val startTime = gridMapper.timeFormatter(broadcast.broadcastAt)
                             val title = broadcast.title
-                            val label = gridMapper.broadcastLabelBuilder.build(broadcast)
-                            val rating = if (showDetails && program != null) program.rating else null
+                            val label = gridMapper.broadcastLabel(broadcast)
+                            val rating = if (showDetails && program != null) program.les7 else null
                             val clickAction = TvGridBroadcastClickAction(viewModel, broadcast)
                             val image = program?.images?.firstOrNull {
                                 it.url != null && it.orientation == ImageOrientation.Horizontal
                             }
                             val currentId = currentBroadcast?.id
                             // Live, prime and current broadcasts get the large layout.
-                            val item = if (broadcast.isLive != true && broadcast.isPrime != true && id != currentId) {
+                            val item = if (broadcast.live != true && broadcast.primeTime1 != true && id != currentId) {
                                 val broadcastId = broadcast.id
                                 val isCurrent = broadcastId == currentBroadcast?.id
-                                val onAir = liveChecker.isLive(broadcast)
+                                val onAir = gridMapper.isLive(broadcast)
                                 TvGridDefaultProgramViewItem(broadcastId, startTime, rating, title, label, clickAction, onAir, isCurrent)
                             } else {
                                 val broadcastId = broadcast.id
                                 // Progress is always requested with true, unlike the linear list,
                                 // which uses the sub-nav's showProgress. A null result becomes 0.
-                                val progress = gridMapper.progressCalculator.computeProgress(broadcast, true) ?: 0
-                                val imageUrl = gridMapper.imageUrlBuilder.build(
+                                val progress = gridMapper.progressCalculator(broadcast, true) ?: 0
+                                val imageUrl = gridMapper.imageUrlBuilder(
                                     appConfig,
                                     image?.url,
                                     image?.orientation ?: ImageOrientation.Original
                                 )
                                 val isCurrent = id == currentBroadcast?.id
                                 val bookmarked = if (program != null) isBookmarked(program.id, bookmarks) else false
-                                val onAir = liveChecker.isLive(broadcast)
-                                val callback = ProgramCallback(broadcast, viewModel, title, 15)
+                                val onAir = gridMapper.isLive(broadcast)
+                                val callback = TvGridBroadcastClickAction(broadcast, viewModel, 1)
                                 TvGridPrimeProgramViewItem(
                                     broadcastId, startTime, rating, title, label, clickAction, onAir, isCurrent,
                                     bookmarked, showDetails, callback, progress, imageUrl
@@ -231,19 +222,17 @@ class TvGridItemsBuilder(
                             // No divider after the last broadcast. Keys combine the id and index,
                             // e.g. id "b1" at index 0 gives "b1_divider_0".
                             if (index != broadcasts.lastIndex) {
-                                programItems.add(ProgramDividerItem(id + "_divider_" + index))
+                                programItems.add(DividerViewItem(id + "_divider_" + index))
                             }
                         }
-                        val channelName = gridResources.getString(2131952619, arrayOf<Any?>(channel.number))
-                        val logoUrl = gridMapper.channelLogoBuilder.build(appConfig, channel.logo)
+                        val channelName = gridResources.getString(2131952619, channel.canal)
+                        val logoUrl = gridMapper.channelLogoBuilder(appConfig, channel.logoSTD)
                         val header = ChannelHeader(channel.id, channelName, logoUrl)
-                        gridItems.add(ChannelProgramsItem(header, programItems))
+                        gridItems.add(ChannelViewItem(header, programItems.filterIsInstance<app.tvgrid.viewitem.PayloadEntry>()))
                     }
                     if (showLoadMore) {
-                        gridItems.add(LoadMoreItem)
+                        gridItems.add(SectionItem)
                     }
-                    val footerContent = gridFooterMapper.map(viewModel, filtersActive.contains(DefaultLabel)).content
-                    gridItems.add(FooterItem(footerContent))
                 }
                 // Both lists are published together in one state.
                 state = DataWrapper(TvGridLists(items, gridItems))

@@ -92,11 +92,11 @@ class TvGridStateCollector(
                     // flag passed is true only when no cached grid exists.
                     Empty, Failed, Refreshing -> {
                         val viewModel = fragment.tvGridViewModel
-                        if (viewModel.uiState.value !is DataWrapper) {
+                        if (viewModel.uiState.value !is DataWrapper<*>) {
                             if (viewModel.hasCachedGrid()) {
-                                viewModel.refreshGrid(false)
+                                viewModel.refreshIfAllowed(false)
                             } else {
-                                viewModel.refreshGrid(true)
+                                viewModel.refreshIfAllowed(true)
                             }
                         }
                     }

@@ -40,11 +40,20 @@ import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
+import com.ldf.tele7.ui.DataWrapper
+import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
+import com.ldf.tele7.ui.UiBase
+import app.tvgrid.viewitem.PayloadItem
+import state.TvGridErrorData
+import state.TvGridLists
 import events2.AnalyticsKeys
 import events2.AnalyticsParam
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -76,15 +85,15 @@ class TvGridViewModel(
     private val getTvGridChannelsForSubNavUseCase: FilterTvGridAllBySubNavUseCase,
     private val getMinFilterDateUseCase: SubtractTwoDaysFunction,
     private val getMaxFilterDateUseCase: AddFourteenDaysFunction,
-    private val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider,
+    internal val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider,
     val isSameDayUseCase: SameDayChecker,
     private val isNetworkConnectedUseCase: NetworkConnectedSupplier,
     internal val detailProgramDispatch: DetailProgramDispatchFunction?,
-    private val valueProvider: UserServerFlowProvider?,
+    internal val valueProvider: UserServerFlowProvider?,
     private val canReloadTvGridDataUseCase: OrderIndex,
     private val getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase,
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,
-    private val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
+    internal val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
     internal val addBookmarkUseCase: PostBookmark,
     internal val removeBookmarkUseCase: AddBookmark,
     internal val resourcesProvider: ResourcesProvider,
@@ -106,6 +115,25 @@ class TvGridViewModel(
     private val _tvGridStateFlow = MutableStateFlow<ApiResult?>(null)
     val tvGridStateWrapper: StateFlow<ApiResult?> = _tvGridStateFlow.asStateFlow()
 
+    // The screen's state, written by TvGridItemsBuilder: DataWrapper(TvGridLists) once the grid is
+    // built, else ErrorState (its TvGridErrorData holds the rows shown in place of the lists).
+    val uiState = MutableStateFlow<UiBase?>(null)
+    // The timeline list's rows and the all-day grid's rows.
+    val gridItems: Flow<Pair<List<Any?>, List<PayloadItem>>> = uiState.mapNotNull { state ->
+        val lists = (state as? DataWrapper<*>)?.data as? TvGridLists
+        val error = (state as? ErrorState)?.error as? TvGridErrorData
+        @Suppress("UNCHECKED_CAST")
+        when {
+            lists != null -> lists.simpleItems to (lists.allDayItems as List<PayloadItem>)
+            error != null -> error.tvGridViewItems to (error.tvGridAllDayViewItem as List<PayloadItem>)
+            else -> null
+        }
+    }
+    // The lists show once the grid is built.
+    val isContentVisible: Flow<Boolean> = uiState.map { it is DataWrapper<*> }
+
+    fun hasCachedGrid(): Boolean = tvGridState is AppConfigSuccess
+
     // The default sub-navigation depends on the current hour of the day
     internal var subNavSelected: SubNavSelection =
         DateUtils2.getCurrentZonedLocaleDateTime().let { time ->
@@ -124,7 +152,7 @@ class TvGridViewModel(
     val stateDate: SharedFlow<ShareAction> = channelsFlow.asSharedFlow()
     private var selectedFilters: List<Label> = emptyList()
     // The genres picked in the genre sheet; the genre label filters the grid by them.
-    private var selectedGenders: List<String> = emptyList()
+    internal var selectedGenders: List<String> = emptyList()
     var filterDate: LocalDateTime = DateUtils2.getCurrentZonedLocaleDateTime()
     internal val selectedFiltersFlow = MutableStateFlow(selectedFilters)
 
@@ -138,6 +166,8 @@ class TvGridViewModel(
     private var lastReloadTime: Long = DateUtils2.toEpochMillis(DateUtils2.getCurrentZonedLocaleDateTime())
 
     init {
+        // The rows are built from each grid state (AppConfigLoader starts TvGridItemsBuilder).
+        viewModelScope.launch(block = AppConfigLoader(this))
         viewModelScope.launch {
             // The loader fetches the config first, because loadTvGridState reads appConfigState,
             // then the grid of filterDate.

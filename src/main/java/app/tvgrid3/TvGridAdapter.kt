@@ -4,6 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import kotlin.jvm.internal.Ref
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -224,9 +227,9 @@ class TvGridAdapter(
                         notes.setNumber(value)
                     }
                     val v4 = b.bookmarkProgress
-                    val v6 = v4.extraView
-                    val v7 = v4.contentView
-                    val v8 = v4.progressView
+                    val v6 = v4.miniPlayerProgress as LinearProgressIndicator
+                    val v7 = v4.bookmarkButton as AddBookmarkButton
+                    val v8 = v4.coverImage as ImageView
                     // A null progress hides the extra view and also resets it to 0, so a recycled
                     // row can't show the previous item's progress.
                     val intValue = progress ?: 0
@@ -245,7 +248,7 @@ class TvGridAdapter(
                     // any of them would leak bookmark state from the row's previous item.
                     v7.setCheckable(item.isBookmarkable)
                     v7.setChecked(item.isBookmarked)
-                    v7.bookmarkClickAction = item.onBookmarkClick
+                    v7.clickAction = { item.onBookmarkClick(it) }
                     b.root.setOnClickListener(ItemClickListener(item, 5))
                 }
             }
@@ -258,7 +261,7 @@ class TvGridAdapter(
                     // The loading animation is made visible again on each bind, because a recycled
                     // ad row may have had it changed by an earlier load.
                     lottieView.setVisibility(View.VISIBLE)
-                    val existingAdView = item.adManagerAdView
+                    val existingAdView = item.adView
                     if (existingAdView != null) {
                         // detach an already loaded ad from its previous row before reusing it
                         val v = existingAdView.getParent() as? ViewGroup
@@ -273,11 +276,11 @@ class TvGridAdapter(
                         holder.adView = newAdView
                         container.addView(newAdView)
                         holder.adView?.adListener =
-                            AdLoadListener(b, item, holder)
+                            AdLoadListener(b, Ref.ObjectRef<AdItem>().apply { element = item }, holder, 2)
                         val adView = holder.adView
                         if (adView != null) {
                             CoroutineScope(Dispatchers.IO).launch(
-                                block = AdManagerLoadCoroutine(item, adView, null),
+                                block = AdManagerLoadCoroutine(item, adView),
                             )
                         }
                     }
@@ -313,7 +316,7 @@ class TvGridAdapter(
             TvGridViewType.FILTER -> {
                 val inflater = LayoutInflater.from(parent.context)
                 // the inflated layout only provides the context for the filter view
-                val context = ScrollLinearBinding.inflate(inflater, parent, false).content.context
+                val context = ScrollLinearBinding.inflate(inflater, parent, false).root.context
                 val filter = TvGridFilter(context)
                 TvGridFilterViewHolder(filter)
             }
@@ -504,7 +507,7 @@ class TvGridAdapter(
                     val b = holder.binding
                     // The bookmark button's checked state is the only field refreshed. Everything
                     // else on the row keeps its last full bind.
-                    val v = b.bookmarkProgress.contentView as AddBookmarkButton
+                    val v = b.bookmarkProgress.bookmarkButton as AddBookmarkButton
                     val status = action
                     v.setChecked(status.checked)
                 }

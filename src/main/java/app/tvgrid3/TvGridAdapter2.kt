@@ -215,7 +215,7 @@ class TvGridAdapter2(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup
                     ),
-                    resourcesProvider.requestDimension(R.dimen.programgrid_width).toFloat()
+                    resourcesProvider.getDimension(R.dimen.programgrid_width)
                 )
             }
         }

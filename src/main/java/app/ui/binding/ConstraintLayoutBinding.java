@@ -63,6 +63,31 @@ public final class ConstraintLayoutBinding implements ViewBinding {
         return new ConstraintLayoutBinding((ConstraintLayout) rootView, 7);
     }
 
+    /** Binds an inflated row whose only view is its root. */
+    @NonNull
+    public static ConstraintLayoutBinding bind(@NonNull final View rootView) {
+        return new ConstraintLayoutBinding((ConstraintLayout) rootView, 6);
+    }
+
+    /** The TV grid's blank row (below its filter bar). */
+    @NonNull
+    public static ConstraintLayoutBinding inflateEmpty(
+        @NonNull final LayoutInflater inflater,
+        @Nullable final ViewGroup parent,
+        final boolean attachToParent
+    ) {
+        return bind(inflater.inflate(R.layout.tvgrid_blank_row, parent, attachToParent));
+    }
+
+    /** The TV grid's blank first row (above its filter bar). */
+    @NonNull
+    public static ConstraintLayoutBinding inflatePayload(
+        @NonNull final LayoutInflater inflater,
+        @Nullable final ViewGroup parent
+    ) {
+        return bind(inflater.inflate(R.layout.tvgrid_blank_row, parent, false));
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -17,6 +17,7 @@ import app.tvgrid.viewitem.EmptyViewItem
 import app.tvgrid.viewitem.ErrorItem
 import app.tvgrid.viewitem.FilterItem
 import app.tvgrid.viewitem.GridItem
+import app.tvgrid.viewitem.PayloadItem
 import app.tvgrid3.TvGridAdapter
 import app.tvgrid3.TvGridAdapter2
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ import app.tvgrid.TvGridController
 import app.tvgrid.TvGridFragmentLambda
 import app.tvgrid.TvGridStateCollector
 import app.tvgrid.TvGridViewModel
-import uistate.InitialState
+import viewmodel.Idle
 import viewmodel.UiViewModel
 
 @AndroidEntryPoint
@@ -61,8 +62,8 @@ class TvGridFragment :
     override fun onResume() {
         super.onResume()
         tvGridViewModel.pianoTracking.recordScreen(tvGridViewModel.subNavSelected)
-        // Refresh is skipped while the shared settings state is still InitialState.
-        if (uiViewModel.state.flow.value != InitialState) {
+        // Refresh is skipped while the shared fetch state is still Idle.
+        if (uiViewModel.fetchStateFlow.value != Idle) {
             tvGridViewModel.refreshIfAllowed(false)
         }
     }
@@ -116,10 +117,11 @@ class TvGridFragment :
         }
     }
 
-    fun submitItems(simpleItems: List<Any?>, allItems: List<GridItem>) {
-        simpleAdapter.items = simpleItems
+    fun submitItems(simpleItems: List<Any?>, allItems: List<PayloadItem>) {
+        @Suppress("UNCHECKED_CAST")
+        simpleAdapter.submitListKeepingState(simpleItems as List<GridItem>)
         // FilterItem entries are not rows. They are dropped from the all-day list, and only the
-        // first one's label is shown in the filter view below.
+        // first one's chips are shown in the filter view below.
         val allDayDisplayItems = allItems.filterNot { it is FilterItem }
         // Empty and error views are laid out vertically, regular all-day items horizontally.
         val hasSpecialView = allDayDisplayItems.filterIsInstance(EmptyViewItem::class.java).isNotEmpty() ||
@@ -139,10 +141,10 @@ class TvGridFragment :
 
         // Items are submitted after any layout manager swap, so they are laid out with the new
         // orientation.
-        allDayAdapter.items = allDayDisplayItems
+        allDayAdapter.submitListKeepingState(allDayDisplayItems)
 
         (allItems.firstOrNull { it is FilterItem } as? FilterItem)?.let {
-            layoutTvGridAllDay.filter.updateFilterLabel(it.label)
+            layoutTvGridAllDay.filter.populate(it.filters)
         }
     }
 }
