@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import state.GenderAllFilter
+import state.TvGridLists
+import app.tvgrid.viewitem.ChannelViewItem
+import app.tvgrid.viewitem.TvGridSimpleViewItem
+import com.ldf.tele7.ui.DataWrapper
 
 /** The TV grid's view model as the program's graph builds it: the day's channels, narrowed by the genre sheet's pick. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +45,16 @@ class TvGridViewModelTest {
         error("grid not loaded: ${viewModel.tvGridStateWrapper.value}")
     }
 
+    private fun rowsOnceBuilt(viewModel: TvGridViewModel): TvGridLists {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ((viewModel.uiState.value as? DataWrapper<*>)?.data as? TvGridLists)?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        error("rows not built: ${viewModel.uiState.value}")
+    }
+
     @Test
     fun gridShowsTheDaysChannelsAndTheGenrePickNarrowsThem() {
         val graph = ServiceGraph(ApplicationContextModule(RuntimeEnvironment.getApplication())).graph
@@ -49,6 +63,10 @@ class TvGridViewModelTest {
         viewModel.subNavSelected = GenderAllFilter
 
         assertEquals(listOf("TF1", "France 2", "France 3", "M6"), channelsOnceLoaded(viewModel) { it.channels.size == 4 })
+        // The rows built from it: a timeline row and an all-day column a channel.
+        val lists = rowsOnceBuilt(viewModel)
+        assertEquals(4, lists.simpleItems.filterIsInstance<TvGridSimpleViewItem>().size)
+        assertEquals(listOf("tf1", "france2", "france3", "m6"), lists.allDayItems.filterIsInstance<ChannelViewItem>().map { it.channelHeader.id })
 
         viewModel.updateGenders(listOf("film"))
         viewModel.toggleFilter(GendersLabel.INSTANCE)
