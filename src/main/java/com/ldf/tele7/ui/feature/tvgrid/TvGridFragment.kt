@@ -33,7 +33,7 @@ import viewmodel.UiViewModel
 
 @AndroidEntryPoint
 class TvGridFragment :
-    BaseBindingFragment<FragmentTvGridBinding>(TvGridBindingFactory, 2131493127) {
+    Hilt_TvGridFragment<FragmentTvGridBinding>(TvGridBindingFactory, 2131493127) {
 
     val tvGridViewModel: TvGridViewModel by viewModels()
     val genderSelectionViewModel: GenderSelectionViewModel by activityViewModels()
