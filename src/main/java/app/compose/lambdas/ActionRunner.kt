@@ -3,10 +3,10 @@ package app.compose.lambdas
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Each invocation makes exactly one call to state.a().
+ * Each invocation shows the tooltip once (state.show()).
  */
 class ActionRunner(val state: app.ui.compose3.P1) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        state.a()
+        state.show()
     }
 }
