@@ -31,9 +31,7 @@ class RateAppContactBinder : (View) -> FragmentRateAppContactBinding {
         throw NullPointerException("Missing required view with ID: $missingId")
     }
     companion object {
-        /**
-         * Holds no state; the fragment passes this one instance for both constructor arguments.
-         */
+        /** Holds no state; the fragment binds its view through this one instance. */
         val BINDER: RateAppContactBinder = RateAppContactBinder()
     }
 }

@@ -9,13 +9,13 @@ import app.resources.ResourcesProvider
 import app.resources.ResourcesProviderImpl
 import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentRateAppContactBinding
-import com.ldf.tele7.ui.BindingFragmentBase
+import com.ldf.tele7.ui.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RateAppContactFragment : BindingFragmentBase<FragmentRateAppContactBinding>(
-    RateAppContactBinder.BINDER, RateAppContactBinder.BINDER) {
+class RateAppContactFragment : ViewBindingFragment<FragmentRateAppContactBinding>(
+    RateAppContactBinder.BINDER, R.layout.fragment_rate_app_contact) {
 
     @Inject
     lateinit var resourcesProvider: ResourcesProvider
