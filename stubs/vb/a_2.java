@@ -22,6 +22,7 @@ public final class a_2 {
 
     /** Starts the SDK; events may be sent from then on. */
     public static void start(Context context) {
+        storage.PreferenceStore.INSTANCE.setPreferenceManager(androidx.preference.PreferenceManager.getDefaultSharedPreferences(context));
         rb.c_2.c = true;
     }
 

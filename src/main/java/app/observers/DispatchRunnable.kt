@@ -13,10 +13,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.task.AsyncDispatchTask
 import app.task.UserIdProvider
-import async.AsyncManager
+import concurrency.AsyncManager
 import binding.BlockBinding
 import blocks.BlockViewType
-import bus.EventPipeline
+import events.EventPipeline
 import com.amazon.aps.ads.util.adview.ApsAdViewImpl
 import com.amazon.aps.ads.util.adview.ApsAdViewWebBridge
 import com.dailymotion.player.android.sdk.ads.ima.AdContainerView
@@ -32,8 +32,8 @@ import com.outbrain.OBSDK.SFWebView.SFWebViewWidget
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.internal.k8_2
 import config.ConfigFetchState
-import config.DebugFlags
-import console.LogPrinter
+import sdk.DebugFlags
+import levels.LogLevels
 import database.GetStoredTvGridAllUseCase
 import database.ReadSuspendable
 import database.SafeRunnableRunner
@@ -45,8 +45,9 @@ import eventqueue.QueuedEvent
 import events.DispatchLambda
 import events.Event2
 import fonts.TypefaceTarget
-import logging.LoggerHolder
-import model.RemoteConfig
+import fonts.addTypeface
+import logging.LogOutput
+import sb.RemoteConfig
 import ads.AdManagerBannerView
 import ads.GoogleAdListener
 import ads.ObSdkSingletons
@@ -55,7 +56,9 @@ import okhttp3.Response
 import Gb.RemoteConfigRepository
 import storage.PreferenceStore
 import tasks.ResultProvider
+import tasks.compute
 import app.ui3.UiUtils
+import app.consent.getPreferences
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -74,7 +77,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
     override fun run() {
         when (type) {
             0 -> {
-                (target as LifecycleOwner).lifecycle.a(argument as LifecycleEventHandler)
+                (target as LifecycleOwner).lifecycle.addObserver(argument as LifecycleEventHandler)
             }
             1 -> {
                 val event = target as Event2
@@ -84,9 +87,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 // and type 2 removes the entry by this key.
                 val uuid = UUID.randomUUID().toString()
                 val addMessage = "EventQueue add event $uuid"
-                if (DebugFlags.loggingEnabled) {
-                    LoggerHolder.instance.prepare()
-                    LogPrinter.info()
+                if (DebugFlags.debug) {
+                    LogOutput.current.prepare()
+                    LogLevels.info()
                     println(addMessage)
                 }
                 // The event is stored as IN_PROGRESS before sending. The persist and queue tasks
@@ -101,9 +104,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 val failed = queue.events.filterValues { it.status == EventStatus.FAILED }
                 if (failed.isNotEmpty()) {
                     val resendMessage = "EventQueue send failed events " + failed.size
-                    if (DebugFlags.loggingEnabled) {
-                        LoggerHolder.instance.prepare()
-                        LogPrinter.info()
+                    if (DebugFlags.debug) {
+                        LogOutput.current.prepare()
+                        LogLevels.info()
                         println(resendMessage)
                     }
                     for ((failedUuid, failedEvent) in failed) {
@@ -118,9 +121,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 val queue = target as EventQueue
                 val event = argument as Lifecycle.Event
                 // The two tests together pass only for ON_STOP, and only while
-                // DebugFlags.isEnabled() is true. Every other lifecycle event leaves the manager
+                // DebugFlags.isSdkEnabled() is true. Every other lifecycle event leaves the manager
                 // running.
-                if (DebugFlags.isEnabled() && event != Lifecycle.Event.ON_START && event == Lifecycle.Event.ON_STOP) {
+                if (DebugFlags.isSdkEnabled() && event != Lifecycle.Event.ON_START && event == Lifecycle.Event.ON_STOP) {
                     (queue.asyncManager as AsyncManager).onStop()
                 }
             }
@@ -129,9 +132,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 val repository = argument as RemoteConfigRepository
                 if (response.isSuccessful) {
                     println("Network response success")
-                    if (DebugFlags.loggingEnabled) {
-                        LoggerHolder.instance.prepare()
-                        LogPrinter.info()
+                    if (DebugFlags.debug) {
+                        LogOutput.current.prepare()
+                        LogLevels.info()
                         println("Remote config fetched successfully")
                     }
                     // A parse failure is logged and swallowed, so the fetch still finishes below.
@@ -140,14 +143,14 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                         val reader = response.body?.charStream()
                         gson.fromJson(reader, TypeToken.get(RemoteConfig::class.java))
                     }.onFailure {
-                        if (DebugFlags.loggingEnabled) {
-                            LoggerHolder.instance.prepare()
-                            LogPrinter.error()
+                        if (DebugFlags.debug) {
+                            LogOutput.current.prepare()
+                            LogLevels.error()
                         }
                     }.onSuccess { config ->
-                        if (DebugFlags.loggingEnabled) {
-                            LoggerHolder.instance.prepare()
-                            LogPrinter.info()
+                        if (DebugFlags.debug) {
+                            LogOutput.current.prepare()
+                            LogLevels.info()
                             println("Remote config parsed from JSON successfully")
                         }
                         val remoteConfig: RemoteConfig = config!!
@@ -158,17 +161,17 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                             PreferenceStore.preferenceManager.edit().putString("OPE_REMOTE_CONFIG_PREFERENCE", json).apply()
                             println("Config cached")
                         }.onFailure {
-                            if (DebugFlags.loggingEnabled) {
-                                LoggerHolder.instance.prepare()
-                                LogPrinter.error()
+                            if (DebugFlags.debug) {
+                                LogOutput.current.prepare()
+                                LogLevels.error()
                             }
                         }
                     }
                 } else {
                     IllegalStateException("Error fetch remote config http code: ${response.code}")
-                    if (DebugFlags.loggingEnabled) {
-                        LoggerHolder.instance.prepare()
-                        LogPrinter.warn()
+                    if (DebugFlags.debug) {
+                        LogOutput.current.prepare()
+                        LogLevels.warn()
                     }
                     println("Network bad response")
                 }
@@ -184,9 +187,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 val result = runCatching {
                     val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(provider.context)
                     if (!advertisingIdInfo.isLimitAdTrackingEnabled) {
-                        if (DebugFlags.loggingEnabled) {
-                            LoggerHolder.instance.prepare()
-                            LogPrinter.info()
+                        if (DebugFlags.debug) {
+                            LogOutput.current.prepare()
+                            LogLevels.info()
                             println("aaid fetched")
                         }
                         // adTrackingLimited is cleared only on the unlimited path. On the limited
@@ -194,9 +197,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                         provider.adTrackingLimited = false
                         advertisingIdInfo.id
                     } else {
-                        if (DebugFlags.loggingEnabled) {
-                            LoggerHolder.instance.prepare()
-                            LogPrinter.info()
+                        if (DebugFlags.debug) {
+                            LogOutput.current.prepare()
+                            LogLevels.info()
                             println("aaid isLimitAdTrackingEnabled = true")
                         }
                         null

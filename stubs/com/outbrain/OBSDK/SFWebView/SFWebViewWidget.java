@@ -19,6 +19,22 @@ public class SFWebViewWidget extends FrameLayout {
     /** Whether the feed reports its visible part while it scrolls; no feed loads, so it never does. */
     public boolean q;
 
+    /** The page's permalink (e_3) and the widget id (g), both needed to build the feed URL. */
+    public String e_3;
+    public String g;
+    /** The installation key, sent when set. */
+    public String i;
+    /** The widget's index on the page; only the first (0) builds its URL at once. */
+    public int h;
+    /** Whether the feed shows in dark mode. */
+    public boolean j;
+    /** The user's advertising id, sent when tracking is not limited. */
+    public String n;
+    /** Whether the widget waits for the first widget's bridge parameters. */
+    public boolean r;
+    /** The feed URL last built, or null. */
+    public String f;
+
     public SFWebViewWidget(Context context) { super(context); }
 
     public SFWebViewWidget(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -34,6 +50,9 @@ public class SFWebViewWidget extends FrameLayout {
 
     /** Would load the feed of the widget into the view; the view stays empty. */
     public void init(ViewGroup parent, String url, String widgetId, int widgetIndex, String installationKey, boolean isNight) { }
+
+    /** Would load the feed page at the URL; the view stays empty. */
+    public void loadUrl(String url) { }
 
     /** Would resize the feed after a configuration change; there is no feed. */
     public void c(int delayMs) { }

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the OnePlusX (Ope) tracking SDK's switches (not served by Maven Central): the SDK
+ * is enabled once started (vb.a_2.start), tracking also needs the user's consent, which starts
+ * not given, and debug logging is off.
+ */
+package sdk
+
+object DebugFlags {
+    @JvmField
+    var debug = false
+
+    @JvmField
+    var consentGiven = false
+
+    /** The customer that the default event endpoint names. */
+    @JvmField
+    var clientId = ""
+
+    @JvmStatic
+    fun isSdkEnabled(): Boolean = rb.c_2.c
+
+    @JvmStatic
+    fun isTrackingAllowed(): Boolean = isSdkEnabled() && consentGiven
+}
