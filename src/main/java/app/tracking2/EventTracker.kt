@@ -10,10 +10,10 @@ import app.observers.DispatchRunnable
 import app.support2.CompatDispatcher
 import app.task.UserIdProvider
 import app.task.UserIdSource
-import app.ui.common.UiHelpers
+import storage.PreferenceStore
 import Gb.RemoteConfigRepository
 import Gb.RemoteConfigSource
-import app.util2.ContextWrapper2
+import device.ContextWrapper2
 import concurrency.AsyncManager
 import config.RemoteConfig
 import device.DeviceReport
@@ -27,8 +27,8 @@ import org.json.JSONObject
 import props.CustomPropertiesProvider
 import recycling.Pools
 import sdk.DebugFlags
-import util.locale.EventQueue
-import util.locale.PendingCallback
+import eventqueue.EventQueue
+import Db.PendingCallback
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.ScheduledExecutorService
@@ -113,7 +113,7 @@ class EventTracker {
         this.context = context
         // Inflated with no parent because the view is shown as its own window.
         view = LayoutInflater.from(context).inflate(2131492891, null)
-        label = view.findViewById<TextView>(2131296940)
+        label = view.findViewById<TextView>(2131296940)!!
         windowParams.setTitle(EventTracker::class.java.simpleName)
         windowParams.packageName = context.packageName
         windowParams.type = 1002
@@ -249,18 +249,18 @@ class EventTracker {
         // tcf2 adds gdpr and gdpr_consent, each only if its IAB preference is stored. usp adds
         // ope_usp_string. implied and any other tool add no consent fields.
         if (tool == "tcf2") {
-            if (UiHelpers.hasPreference("IABTCF_gdprApplies")) {
-                map["gdpr"] = UiHelpers.preferenceManager.getInt("IABTCF_gdprApplies", 0)
+            if (PreferenceStore.preferenceManager.contains("IABTCF_gdprApplies")) {
+                map["gdpr"] = PreferenceStore.preferenceManager.getInt("IABTCF_gdprApplies", 0)
             }
-            if (UiHelpers.hasPreference("IABTCF_TCString")) {
-                map["gdpr_consent"] = UiHelpers.preferenceManager.getString("IABTCF_TCString", null)
+            if (PreferenceStore.preferenceManager.contains("IABTCF_TCString")) {
+                map["gdpr_consent"] = PreferenceStore.preferenceManager.getString("IABTCF_TCString", null)
             }
         } else if (tool == "implied") {
             // implied consent adds no consent fields
         } else {
-            if (tool == "usp" && UiHelpers.hasPreference("IABUSPrivacy_String")) {
+            if (tool == "usp" && PreferenceStore.preferenceManager.contains("IABUSPrivacy_String")) {
                 map["ope_usp_string"] =
-                    UiHelpers.preferenceManager.getString("IABUSPrivacy_String", null)
+                    PreferenceStore.preferenceManager.getString("IABUSPrivacy_String", null)
             }
         }
         val deviceReport = (appInfoProvider.provider as Lazy<*>).value as DeviceReport
@@ -303,7 +303,7 @@ class EventTracker {
             val userIdProvider = tracker.userIdProvider as UserIdProvider
             // Does nothing until the flag is set and the config is read. If the id is still empty
             // at that point, the whole queue is dropped.
-            if (userIdProvider.flag && (tracker.sdkSettings as RemoteConfigRepository).configRead) {
+            if (userIdProvider.fetched && (tracker.sdkSettings as RemoteConfigRepository).configRead) {
                 if (!userIdProvider.userId.isNullOrEmpty()) {
                     val iterator = pendingEvents.iterator()
                     while (iterator.hasNext()) {
@@ -315,14 +315,14 @@ class EventTracker {
                         // id is replaced with the current one, the endpoint is recomputed, and the
                         // original timestamp is kept.
                         val payload = LinkedHashMap<String, Any?>()
-                        payload.putAll(event.payload)
+                        payload.putAll(event.payload as Map<String, Any?>)
                         var value = userIdProvider.userId
                         if (value == null) {
                             value = ""
                         }
                         payload["ope_user_id"] = value
                         tracker.trackEvent(
-                            Event2(tracker.getEndpointUrl(), event.timestamp, event.eventType, payload)
+                            Event2(tracker.getEndpointUrl(), event.timeStamp, event.eventType, payload)
                         )
                     }
                 } else {
