@@ -3,13 +3,12 @@ package app.ads
 import android.content.Context
 import app.cache3.AppCacheException
 import app.cache3.CacheManager
-import app.functions.BookmarkAction
-import app.logging.Logger
-import app.reflect.AppUtils
 import app.resources.ResourcesProvider
 import app.resources.ResourcesProviderImpl
-import app.util.describe
+import com.google.android.gms.ads.MobileAds
 import com.ldf.tele7.R
+import common.BookmarkAction
+import timber.log.Timber
 
 class ErrorMessageDisplayer(
     private val resourcesProvider: ResourcesProvider
@@ -21,12 +20,12 @@ class ErrorMessageDisplayer(
      */
     override fun invoke(context: Context) {
         try {
-            AppUtils.initializeSdk(context, (resourcesProvider as ResourcesProviderImpl).getString(R.string.admob_app_id))
+            MobileAds.initialize(context, (resourcesProvider as ResourcesProviderImpl).getString(R.string.admob_app_id))
             CacheManager.getInstance().storage.getDataStore()
         } catch (e: AppCacheException) {
             // Logs the localized message, or the exception's description when that message is
             // null.
-            Logger.log(6, e.getLocalizedMessage() ?: e.describe(), null)
+            Timber.log(6, e.getLocalizedMessage() ?: e.toString(), null)
         }
     }
 }

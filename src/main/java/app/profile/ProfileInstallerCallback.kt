@@ -9,7 +9,6 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.bookmark.BookmarkEntry
 import app.bookmark.BookmarkState
-import app.context.ContextWrapper2
 import app.menu.Gender
 import app.profile.handler.ProfileHandler
 import app.profile.logging.ProfileLogger
@@ -20,6 +19,7 @@ import app.registry.BlockObserver
 import app.registry.DismissPolicy
 import app.registry.ScrollPolicy
 import app.trace.StackTraceFilter
+import components.ContextWrapper2
 
 open class ProfileInstallerCallback(val kind:Int):StackTraceFilter,ScrollPolicy,
 	DismissPolicy,BlockObserver,StateObserver,ProfileLogger,
@@ -102,7 +102,7 @@ open class ProfileInstallerCallback(val kind:Int):StackTraceFilter,ScrollPolicy,
 	}
 
 	// keeps the first and the last 512 frames of very long traces
-	override fun trimStackTrace(elements:Array<StackTraceElement>):Array<StackTraceElement> {
+	override fun filterStackTrace(elements:Array<StackTraceElement>):Array<StackTraceElement> {
 		// Traces of up to 1024 frames return the same array uncopied; longer ones become 1024 new
 		// frames, e.g. 3000 keeps indices 0-511 and 2488-2999.
 		if(elements.size<=1024) {

@@ -12,7 +12,12 @@ public final class MobileAds {
 
     /** Starts no adapter. */
     public static void initialize(Context context) {
-        initialize(context, null);
+        initialize(context, (OnInitializationCompleteListener) null);
+    }
+
+    /** The older start with the application's id: starts no adapter. */
+    public static void initialize(Context context, String applicationId) {
+        initialize(context, (OnInitializationCompleteListener) null);
     }
 
     /** Starts no adapter, and says so at once. */

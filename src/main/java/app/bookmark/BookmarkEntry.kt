@@ -1,0 +1,4 @@
+package app.bookmark
+
+/** A stored entry, known by its id. */
+class BookmarkEntry(val id: Int)

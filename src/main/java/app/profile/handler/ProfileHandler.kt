@@ -1,0 +1,4 @@
+package app.profile.handler
+
+/** What [app.registry.BlockObserver.createHandler] makes. */
+interface ProfileHandler
