@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.ActionMenuViewFields
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import callbacks.DispatchLambda2
@@ -17,6 +18,7 @@ import codec.DataEncoder
 import codec.EncodeOptions
 import codec.KeyUpdater
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayoutInsets
 import common.Closeable_SettingsCacheFileKt
 import app.crash.persist.CrashFileSystem
 import kotlin.coroutines.Continuation
@@ -116,7 +118,7 @@ class SettingsAdapter(val holder: Any?) :
         val packageFragment = (holder as LazyJavaPackageFragmentProvider)
             .getPackageFragments(fqName.parent())
             .firstOrNull()
-        return packageFragment?.findClassifierByJavaClass(javaClass)
+        return packageFragment?.`findClassifierByJavaClass$descriptors_jvm`(javaClass)
     }
 
     override fun adapt(call: HttpCall): Any {
@@ -135,7 +137,7 @@ class SettingsAdapter(val holder: Any?) :
 
     override fun update(
         keyBytes: ByteArray,
-        value: Any?,
+        value: Any,
         digest: MessageDigest
     ) {
         // A null value adds nothing to the digest, not even the key bytes.
@@ -170,7 +172,7 @@ class SettingsAdapter(val holder: Any?) :
         menu: MenuBuilder,
         item: MenuItem
     ): Boolean {
-        val listener = (holder as ActionMenuView).mOnMenuItemClickListener
+        val listener = ActionMenuViewFields.onMenuItemClickListener(holder as ActionMenuView)
         return listener != null && listener.onMenuItemClick(item)
     }
 
@@ -190,7 +192,7 @@ class SettingsAdapter(val holder: Any?) :
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {
-        (holder as ActionMenuView).mMenuBuilderCallback?.onMenuModeChange(menu)
+        ActionMenuViewFields.menuBuilderCallback(holder as ActionMenuView)?.onMenuModeChange(menu)
     }
 
     override fun encode(
@@ -203,8 +205,8 @@ class SettingsAdapter(val holder: Any?) :
         // The 64 KiB buffer always goes back to the pool in the finally block, whether or not the
         // copy succeeded. The input stream is not closed here.
         val byteArray = pool.get(
-            ByteArray::class.java,
-            65536
+            65536,
+            ByteArray::class.java
         ) as ByteArray
         var success = false
         var outputStream: OutputStream? = null
@@ -246,8 +248,8 @@ class SettingsAdapter(val holder: Any?) :
         // Insets are kept only when the layout fits system windows. A layout pass is requested
         // only when the stored value changes.
         val newInsets = if (layout.fitsSystemWindows) insets else null
-        if (!Objects.equals(layout.lastInsets, newInsets)) {
-            layout.lastInsets = newInsets
+        if (!Objects.equals(CollapsingToolbarLayoutInsets.get(layout), newInsets)) {
+            CollapsingToolbarLayoutInsets.set(layout, newInsets)
             layout.requestLayout()
         }
         // The system-window insets are consumed, so children do not receive them.

@@ -1,0 +1,6 @@
+package widgets
+
+import android.widget.EditText
+
+/** Holds the text field whose input it stands for. */
+class CompatDispatcherHolder(@JvmField val text: EditText?)
