@@ -1,29 +1,11 @@
 /*
  * Stand-in for a shrunk internal of Room (internal in the served library): the serial executor
- * of transactions, which runs its commands one at a time, in order, on the executor it wraps.
+ * of transactions, told when one has run so it can start the next; nothing here queues
+ * transactions on it, so there is none to start.
  */
 package database
 
-import app.observers.DispatchRunnable
-import java.util.ArrayDeque
-import java.util.concurrent.Executor
-
-class SafeRunnableRunner(private val executor: Executor) : Executor {
-    private val tasks = ArrayDeque<Runnable>()
-    private var active: Runnable? = null
-
-    @Synchronized
-    override fun execute(command: Runnable) {
-        tasks.offer(DispatchRunnable(11, command, this))
-        if (active == null) {
-            release()
-        }
-    }
-
-    /** Hands the next command to the executor, once the one before it has run. */
-    @Synchronized
+class SafeRunnableRunner {
     fun release() {
-        active = tasks.poll()
-        active?.let { executor.execute(it) }
     }
 }
