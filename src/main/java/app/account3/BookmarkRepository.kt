@@ -56,15 +56,16 @@ class BookmarkRepository(
     }
 
     /**
-     * Unlike getBookmarks, this path applies no WILL_BE_REMOVED filter.
+     * Like getBookmarks, rows marked WILL_BE_REMOVED are hidden (as BookmarkMappingCollector's
+     * list mode does).
      */
     fun getBookmarksFlow(bookmarkType: BookmarkType?): Flow<List<BookmarkServer>> {
         return when (bookmarkType) {
             is BookmarkType -> bookmarkDao.getBookmarksByTypeAsFlow(bookmarkType)
-                .map { it.map { bookmarkServerMapper.mapToServer(it) } }
+                .map { it.filter { it.state != BookmarkState.WILL_BE_REMOVED }.map { bookmarkServerMapper.mapToServer(it) } }
 
             null -> bookmarkDao.getBookmarksAsFlow()
-                .map { it.map { bookmarkServerMapper.mapToServer(it) } }
+                .map { it.filter { it.state != BookmarkState.WILL_BE_REMOVED }.map { bookmarkServerMapper.mapToServer(it) } }
         }
     }
 

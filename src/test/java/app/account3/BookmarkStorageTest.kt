@@ -8,6 +8,7 @@ import app.menu.BookmarkType
 import com.ldf.tele7.network.model.account.post.BookmarkBody
 import com.ldf.tele7.storage.db.T7Database
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,6 +37,7 @@ class BookmarkStorageTest {
 
         repository.markForRemoval(42)
         assertEquals(listOf(7), repository.getBookmarks(null).map { it.objectId })
+        assertEquals(listOf(7), repository.getBookmarksFlow(null).first().map { it.objectId })
 
         repository.deleteBookmarksByType(BookmarkType.CHANNEL)
         assertEquals(emptyList<Int>(), repository.getBookmarks(BookmarkType.CHANNEL).map { it.objectId })
