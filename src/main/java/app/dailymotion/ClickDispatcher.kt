@@ -48,15 +48,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // Kinds 0, 1, 2, 16, 24 and 25 require the navigator to be a NavigatorImpl, or the
                 // cast throws.
                 val fragment = target as DailymotionFragment
-                (fragment.viewModel.value.navigator as NavigatorImpl).navigateBack()
+                (fragment.viewModel.value.navigator as NavigatorImpl).navigateUp()
             }
             1 -> {
                 val fragment = target as CatalogFragment
-                (fragment.viewModel.value.navigator as NavigatorImpl).navigateBack()
+                (fragment.viewModel.value.navigator as NavigatorImpl).navigateUp()
             }
             2 -> {
                 val fragment = target as BaseWebViewFragment
-                (fragment.viewModel.navigator as NavigatorImpl).navigateBack()
+                (fragment.getViewModel().navigator as NavigatorImpl).navigateUp()
             }
             3 -> {
                 val button = target as AddBookmarkButton
@@ -81,7 +81,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // This uses the state before the toggle: a visible password becomes masked,
                     // and a masked one becomes plain.
                     editText.transformationMethod = if (wasVisible) PasswordTransformationMethod.getInstance() else null
-                    input.updatePasswordToggleIcon()
+                    input.updatePasswordIcon()
                     // 144: visible password variation, 128: password variation
                     editText.inputType = if (input.isPasswordVisible) 144 else 128
                     editText.setSelection(selectionStart, selectionEnd)
@@ -109,20 +109,20 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // saved.
                 dialog.dismissAllowingStateLoss()
             }
-            7 -> (target as TitleViewItem).rightButtonClickListener.invoke()
+            7 -> (target as TitleViewItem).rightButtonClickListener?.invoke()
             8 -> (target as ExplorerBlock).clickAction?.invoke()
             9 -> (target as ErrorItem).clickAction.invoke()
             10 -> (target as ReplayPlatformViewItem).clickAction.invoke()
             11 -> (target as SlideshowCatalogProgramsViewItem).itemClickAction.invoke()
             12 -> (target as SlideshowCatalogProgramViewItem).clickAction.invoke()
-            13 -> (target as NewsViewItem).clickItem.invoke()
+            13 -> (target as NewsViewItem).clickItem?.invoke()
             14 -> (target as TopProgram).clickItem.invoke()
             15 -> (target as StreamingPlatformViewItem).clickAction.invoke()
             16 -> {
                 val fragment = target as ArticleBookmarksFragment
-                (fragment.viewModel.value.navigator as NavigatorImpl).navigateBack()
+                (fragment.viewModel.value.navigator as NavigatorImpl).navigateUp()
             }
-            17 -> (target as CategoryViewItem).clickAction.invoke()
+            17 -> (target as CategoryViewItem).clickAction?.invoke()
             18 -> (target as ClickableViewItem).clickAction.invoke()
             19 -> (target as ActionViewItem).clickAction.invoke()
             20 -> (target as ActionButtonUiModel).clickAction.invoke()
@@ -157,11 +157,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             24 -> {
                 val fragment = target as LastNewsFragment
-                (fragment.viewModel.value.navigator as NavigatorImpl).navigateBack()
+                (fragment.viewModel.value.navigator as NavigatorImpl).navigateUp()
             }
             25 -> {
                 val fragment = target as DalleVexFragment
-                (fragment.viewModel.navigator as NavigatorImpl).navigateBack()
+                (fragment.viewModel.navigator as NavigatorImpl).navigateUp()
             }
             26 -> (target as MediaItem).clickAction.invoke()
             27 -> (target as MediaEntry).clickAction.invoke()

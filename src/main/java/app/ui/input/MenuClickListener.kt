@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.countryedit.EditCountryViewHolder
 import app.countryedit.EditCountryViewItem
 import app.functions.BookmarkAction
+import app.favourites.deleteBookmark
 import app.ui.binding.FragmentDalleVexBinding
 import bookmarks.ui.RemovedBookmarkUiData
 import com.ldf.tele7.R
@@ -180,10 +181,10 @@ class MenuClickListener(
                 val viewVisibility = FavouriteProgramsFragment.STATE_NONE
                 val viewModel = fragment.viewModel
                 val bookmark = removedBookmarkUiData.bookmark
-                // Deletion runs in viewModelScope, so it is cancelled if the view model is cleared
-                // before it finishes.
+                // The snackbar's undo: the pending removal is cancelled in viewModelScope, so it is
+                // cancelled itself if the view model is cleared before it finishes.
                 viewModel.viewModelScope.launch {
-                    viewModel.getDeleteBookmarkUseCase.execute(bookmark)
+                    viewModel.deleteBookmark(bookmark)
                 }
             }
 
@@ -205,7 +206,7 @@ class MenuClickListener(
                 val fragment = host as TvGridGenderBottomSheetFragment
                 val availableGender = payload as AvailableSelectedGender
                 val viewVisibility = TvGridGenderBottomSheetFragment.ZERO
-                val viewModel = fragment.genderViewModel
+                val viewModel = fragment.viewModel
                 val selectedGender = availableGender.name
 
                 // The copy is edited so the list held by selectedGenders is not changed in place.

@@ -1,0 +1,6 @@
+package explorer.items
+
+/** A list row that runs an action when clicked (ClickDispatcher's kind 19). */
+interface ActionViewItem {
+    val clickAction: () -> Unit
+}

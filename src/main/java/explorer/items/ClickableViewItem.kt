@@ -1,0 +1,6 @@
+package explorer.items
+
+/** A list row whose whole surface is clickable (ClickDispatcher's kind 18). */
+interface ClickableViewItem {
+    val clickAction: () -> Unit
+}
