@@ -13,7 +13,7 @@ object ArticleSlideDetailsBindingFunction : (View) -> ConstraintComposeTileBindi
         // A root that is not a ConstraintLayout throws ClassCastException.
         val rootView =  view as ConstraintLayout
         // Fails at once if the child is missing, naming the resource in the message.
-        val composeDetails  =  ViewFinder.findChildViewById<ComposeView>(view, R.id.composeDetails) ?: throw NullPointerException(
+        val composeDetails  =  ViewFinder.findChildViewById(view, R.id.composeDetails) as ComposeView? ?: throw NullPointerException(
                               "Missing required view with ID: " + view.resources.getResourceName(R.id.composeDetails)
                           )
         return ConstraintComposeTileBinding(

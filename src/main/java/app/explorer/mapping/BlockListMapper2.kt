@@ -37,12 +37,11 @@ class BlockListMapper2(
     private val blockAdSponsoDomainMapper: AdSponsoMapper,
 ) : (List<BlockServer>, Boolean, AppConfig, String?) -> MutableList<Any> {
     /**
-     * isChannel is part of the function type, but mapBlocks never receives it, so its value has no
-     * effect on the result.
+     * isChannel reaches only the last-news-rubric mapper, as BlockListMapper's flag does.
      */
-    @Suppress("LongParameterList", "UnusedParameter")
+    @Suppress("LongParameterList")
     override operator fun invoke(blockListServer: List<BlockServer>, isChannel: Boolean, appConfig: AppConfig, les7: String?) =
-        mapBlocks(blockListServer, appConfig, les7)
+        mapBlocks(blockListServer, isChannel, appConfig, les7)
 
     /**
      * This when is used as a value, so it must cover every BlockServer subtype; a new subtype
@@ -50,22 +49,22 @@ class BlockListMapper2(
      * by filterNotNullTo. The result is a new mutable list, so callers can add or remove entries
      * without changing blockListServer.
      */
-    private fun mapBlocks(blockListServer: List<BlockServer>, appConfig: AppConfig, les7: String?): MutableList<Any> =
+    private fun mapBlocks(blockListServer: List<BlockServer>, isChannel: Boolean, appConfig: AppConfig, les7: String?): MutableList<Any> =
         blockListServer.map { block ->
             when (block) {
                 is BlockSlideshowHighlightedServer -> blockSlideshowHighlightedDomainMapper.invoke(block)
                 is BlockSlideshowProgramsServer -> blockSlideshowProgramsDomainMapper.invoke(block)
                 is BlockLastNewsServer -> blockLastNewsDomainMapper.invoke(block)
-                is BlockLastNewsRubricServer -> blockLastNewsRubricDomainMapper.invoke(block)
+                is BlockLastNewsRubricServer -> blockLastNewsRubricDomainMapper.invoke(block, isChannel)
                 is BlockAdServer -> blockAdDomainMapper.invoke(block)
                 is BlockTopStreamingServer -> blockTopStreamingDomainMapper.invoke(block)
                 is BlockTopNewsServer -> blockTopNewsDomainMapper.invoke(block)
-                is BlockCategoryPickerServer.Replay -> blockCategoryPickerDomainMapper.invoke(appConfig, les7, block)
-                is BlockCategoryPickerServer.Streaming -> blockCategoryPickerDomainMapper.invoke(appConfig, les7, block)
-                is BlockPlatformGridServer.Replay -> blockPlatformsGridDomainMapper.invoke(appConfig, block)
-                is BlockPlatformGridServer.Streaming -> blockPlatformsGridDomainMapper.invoke(appConfig, block)
+                is BlockCategoryPickerServer.Replay -> blockCategoryPickerDomainMapper.toBlockCategoryPicker(appConfig, les7, block)
+                is BlockCategoryPickerServer.Streaming -> blockCategoryPickerDomainMapper.toBlockCategoryPicker(appConfig, les7, block)
+                is BlockPlatformGridServer.Replay -> blockPlatformsGridDomainMapper.toBlockPlatformGrid(appConfig, block)
+                is BlockPlatformGridServer.Streaming -> blockPlatformsGridDomainMapper.toBlockPlatformGrid(appConfig, block)
                 is BlockSlideshowCatalogProgramsServer -> blockSlideshowCatalogProgramsDomainMapper.invoke(block)
-                is BlockAdSponsoServer -> blockAdSponsoDomainMapper.invoke(block)
+                is BlockAdSponsoServer -> blockAdSponsoDomainMapper.toBlockAdSponso(block)
                 is BlockServerFallback -> null
             }
         }.filterNotNullTo(mutableListOf())
