@@ -3,7 +3,7 @@ package ui.login
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import events2.AnalyticsKeys
 import events2.AnalyticsParam
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -11,9 +11,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentAccountBinding
 import com.ldf.tele7.ui.BaseBindingFragment
-import utils.collectInViewLifecycle
-import utils.setStatusBarColorRes
-import utils.setTransparentNavigationBar
+import extensions.collectInViewLifecycle
+import extensions.setStatusBarColorRes
+import extensions.setTransparentNavigationBar
 
 abstract class BaseSignInFragment : BaseBindingFragment<FragmentAccountBinding>(
     FragmentAccountBinding::bind,
@@ -24,7 +24,7 @@ abstract class BaseSignInFragment : BaseBindingFragment<FragmentAccountBinding>(
      * Registered as a property initializer because AndroidX requires registerForActivityResult
      * before the fragment is created. The sign-in result goes to googleSignLogin.
      */
-    private val loginLauncher = registerForActivityResult(d0_2(3)) { result ->
+    private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.googleSignLogin(result)
     }
 
@@ -44,7 +44,7 @@ abstract class BaseSignInFragment : BaseBindingFragment<FragmentAccountBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTransparentNavigationBar()
-        val themeSecondary = R.attr.themeSecondaryColor
+        val themeSecondary = R.color.themeSecondaryColor
         activity?.setStatusBarColorRes(themeSecondary)
         val viewModel = viewModel
         val activity: FragmentActivity? = requireActivity()
@@ -66,7 +66,7 @@ abstract class BaseSignInFragment : BaseBindingFragment<FragmentAccountBinding>(
             client?.let { loginLauncher.launch(it.signInIntent) }
         }
         // Composed last, so the client and the collector are in place before the screen can act.
-        getBinding().composeView.setContent { SignInScreen(viewModel = viewModel) }
+        binding.composeView.setContent { SignInScreen(viewModel = viewModel) }
     }
 
     companion object {

@@ -15,12 +15,12 @@ import app.di.ValidationFragmentInjector;
 
 import factories.DimenUtils;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.ComponentManager;
-import hilt.ContextWrapper2;
+import managers.ComponentManager;
+import managers.ContextWrapper2;
 
-import resources.ResourcesProvider;
+import app.resources.ResourcesProvider;
 
 import app.di.executors2.AppUtils;
 
@@ -28,7 +28,7 @@ import app.di.executors2.AppUtils;
  * Hilt base for the login modal. It wraps the context and injects resourcesProvider once per
  * instance when attached.
  */
-public abstract class HiltInjectedFragment extends BaseSignInFragment implements GeneratedComponent {
+public abstract class HiltInjectedFragment extends BaseSignInFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper2 componentContext;
     public boolean hasBaseContext;
     public volatile ComponentManager componentManager;
@@ -71,7 +71,7 @@ public abstract class HiltInjectedFragment extends BaseSignInFragment implements
             this.injected = true;
             // Assumes the component is a LoginModalFragmentInjector and this instance is a
             // LoginModalFragment. Otherwise the casts throw.
-            LoginModalFragmentInjector injector = (LoginModalFragmentInjector) generatedComponent();
+            LoginEntryPoint injector = (LoginEntryPoint) generatedComponent();
             ((LoginModalFragment) this).resourcesProvider = (ResourcesProvider) ((ValidationFragmentInjector) injector).singletonComponent.resourcesProviderProvider.get();
         }
     }

@@ -3,19 +3,19 @@ package ui.login;
 import events2.AnalyticsKeys;
 import events2.AnalyticsParam;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.ui.common.ResultKt;
+import kotlin.ResultKt;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.analytics.PianoTrackingManager;
 import app.analytics.TrackingCategory;
@@ -23,7 +23,7 @@ import app.analytics.TrackingCategory;
 /**
  * Sends one click-tracking event, then finishes without suspending.
  */
-public final class LoginSignInCoroutine extends SuspendLambda implements Function2 {
+public final class LoginSignInCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel owner;
 
     public LoginSignInCoroutine(LoginViewModel loginViewModel, Continuation continuation) {

@@ -1,6 +1,6 @@
 package ui.login
 
-import G2.F_2
+import androidx.navigation.NavOptions
 import app.ui.common.UiHelpers
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
@@ -21,17 +21,9 @@ class OnboardingFlowJob(private val viewModel: LoginViewModel) {
             UiHelpers.navigateTo(
                 navigator = targetNavigator,
                 destinationId = R.id.action_onboarding,
-                navOptions = F_2(
-                    false,
-                    false,
-                    R.id.auth_nav_graph,
-                    true,
-                    false,
-                    R.anim.nav_default_enter_anim,
-                    R.anim.nav_default_exit_anim,
-                    R.anim.nav_default_pop_enter_anim,
-                    R.anim.nav_default_pop_exit_anim,
-                )
+                navOptions = NavOptions.Builder().setPopUpTo(R.id.auth_nav_graph, true)
+                    .setEnterAnim(R.anim.nav_default_enter_anim).setExitAnim(R.anim.nav_default_exit_anim)
+                    .setPopEnterAnim(R.anim.nav_default_pop_enter_anim).setPopExitAnim(R.anim.nav_default_pop_exit_anim).build()
             )
         } else {
             targetNavigator.navigateUp()

@@ -1,6 +1,6 @@
 package ui.login
 
-import G2.F_2
+import androidx.navigation.NavOptions
 import androidx.core.os.bundleOf
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
@@ -24,17 +24,9 @@ class SignInDialogJob(private val viewModel: LoginViewModel) {
                 args = bundleOf(
                     "signingFlow" to SigningFlow.CLASSIC_LOGIN
                 ),
-                navOptions = F_2(
-                    false,
-                    false,
-                    R.id.auth_graph,
-                    true,
-                    false,
-                    R.anim.nav_default_enter_anim,
-                    R.anim.nav_default_exit_anim,
-                    R.anim.nav_default_pop_enter_anim,
-                    R.anim.nav_default_pop_exit_anim,
-                )
+                options = NavOptions.Builder().setPopUpTo(R.id.auth_graph, true)
+                    .setEnterAnim(R.anim.nav_default_enter_anim).setExitAnim(R.anim.nav_default_exit_anim)
+                    .setPopEnterAnim(R.anim.nav_default_pop_enter_anim).setPopExitAnim(R.anim.nav_default_pop_exit_anim).build()
             )
         }
     }

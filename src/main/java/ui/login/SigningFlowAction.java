@@ -2,30 +2,26 @@ package ui.login;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Pair;
-import base.Unit;
+import kotlin.Unit;
 
 import com.ldf.tele7.R;
 import com.ldf.tele7.domain.model.SigningFlow;
 
-import common.UiHelpers;
+import app.ui.common.UiHelpers;
 
-import concurrent.CoroutineLauncher;
-
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import navigation.Navigator;
 import navigation.NavigatorImpl;
 
-import routing.NavOptions;
+import androidx.navigation.NavOptions;
 
 /**
  * One class runs four login-screen actions. Variants 0, 1 and 2 are explicit, and any other value
  * takes the sign-up path.
  */
-public final class SigningFlowAction implements ClickAction {
+public final class SigningFlowAction implements Function0 {
     // Selects which login-screen action this instance runs.
     public final int changingConfigurations;
     public final LoginViewModel this$0;
@@ -39,18 +35,17 @@ public final class SigningFlowAction implements ClickAction {
     public final Object invoke() {
         switch (this.changingConfigurations) {
             case 0:
-                UiHelpers.navigateWithDefaults(this.this$0.navigator, 2131297128, null, new NavOptions(false, false, -1, false, false, 2130772033, 2130772034, 2130772035, 2130772036), 2);
+                UiHelpers.navigateTo(this.this$0.navigator, 2131297128, null, new NavOptions(false, false, -1, false, false, 2130772033, 2130772034, 2130772035, 2130772036));
                 break;
             case 1:
                 LoginViewModel loginViewModel = this.this$0;
-                loginViewModel.getClass();
                 // The job is tied to the view model's scope and uses its scopeProvider.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), loginViewModel.scopeProvider, null, new LoginCoroutine(loginViewModel, null), 2);
+                loginViewModel.login();
                 break;
             case 2:
                 LoginViewModel loginViewModel2 = this.this$0;
                 // Unlike case 1, no scopeProvider is passed here.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel2), null, null, new OnboardingFlowJob(loginViewModel2, null), 3);
+                loginViewModel2.skip();
                 break;
             default:
                 Pair[] pairs = new Pair[1];
@@ -59,7 +54,8 @@ public final class SigningFlowAction implements ClickAction {
                 // throws.
                 loginViewModel3.trackSignUpUseCase.execute();
                 Navigator navigator = loginViewModel3.navigator;
-                SigningFlow registerFlow = com.bumptech.glide.d_2.Z(loginViewModel3.getSigningFlow());
+                // Each flow's register variant follows its login variant.
+                SigningFlow registerFlow = SigningFlow.values()[loginViewModel3.getSigningFlow().ordinal() + 1];
                 // The registration destination reads the flow under the key "signingFlow".
                 pairs[0] = new Pair("signingFlow", registerFlow);
                 Bundle bundle = com.bumptech.glide.c_2.v(pairs);

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import ui.login.HiltInjectedFragment
-import ui.login.LoginModalContent
 import ui.login.LoginViewModel
 import ui.login.SavedSignInViewModel
+import ui.login.SignInScreen
 
 class LoginModalFragment :
     HiltInjectedFragment() {
@@ -15,7 +15,7 @@ class LoginModalFragment :
      * Scoped to this fragment, so the view model is cleared with the fragment, not with its
      * activity.
      */
-    private val viewModel: SavedSignInViewModel by viewModels()
+    private val signInViewModel: SavedSignInViewModel by viewModels()
 
     override fun onViewCreated(
         view: View,
@@ -23,14 +23,13 @@ class LoginModalFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent {
-            LoginModalContent(this)
+            SignInScreen(signInViewModel)
         }
     }
 
     /**
      * Exposes the SavedSignInViewModel as the LoginViewModel the base fragment expects.
      */
-    override fun getViewModel(): LoginViewModel {
-        return viewModel
-    }
+    override val viewModel: LoginViewModel
+        get() = signInViewModel
 }
