@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -75,12 +74,9 @@ fun SignInScreen(viewModel: LoginViewModel, rootNavigationFlow: Boolean = false)
         TextButton(onClick = { SigningFlowAction(viewModel, 0).invoke() }) {
             Text(stringResource(R.string.login_forgot_password), color = Color.White)
         }
-        if (state == LoadingState) {
-            CircularProgressIndicator()
-        } else {
-            Button(onClick = { SigningFlowAction(viewModel, 1).invoke() }, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.login_submit))
-            }
+        // While the server answers, the submit waits.
+        Button(onClick = { SigningFlowAction(viewModel, 1).invoke() }, enabled = state != LoadingState, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.login_submit))
         }
         OutlinedButton(onClick = { viewModel.googleSignIn() }, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.login_google))

@@ -28,6 +28,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import app.tracking.TrackAdjustEventThree
@@ -120,10 +121,10 @@ abstract class BaseSignInViewModel(
                 destinationId = 2131296790,
                 options = NavOptions.Builder()
                     .setPopUpTo(2131296978, true)
-                    .setEnterAnim(2130772033)
-                    .setExitAnim(2130772034)
-                    .setPopEnterAnim(2130772035)
-                    .setPopExitAnim(2130772036)
+                    .setEnterAnim(R.anim.nav_default_enter_anim)
+                    .setExitAnim(R.anim.nav_default_exit_anim)
+                    .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                    .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
                     .build()
             )
 
@@ -147,10 +148,10 @@ abstract class BaseSignInViewModel(
                 args = buildBundle(SigningFlow.ONBOARDING_REGISTER),
                 options = NavOptions.Builder()
                     .setPopUpTo(2131296790, true)
-                    .setEnterAnim(2130772033)
-                    .setExitAnim(2130772034)
-                    .setPopEnterAnim(2130772035)
-                    .setPopExitAnim(2130772036)
+                    .setEnterAnim(R.anim.nav_default_enter_anim)
+                    .setExitAnim(R.anim.nav_default_exit_anim)
+                    .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                    .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
                     .build()
             )
 
@@ -159,10 +160,10 @@ abstract class BaseSignInViewModel(
                 args = buildBundle(signingFlow),
                 options = NavOptions.Builder()
                     .setPopUpTo(2131297125, true)
-                    .setEnterAnim(2130772033)
-                    .setExitAnim(2130772034)
-                    .setPopEnterAnim(2130772035)
-                    .setPopExitAnim(2130772036)
+                    .setEnterAnim(R.anim.nav_default_enter_anim)
+                    .setExitAnim(R.anim.nav_default_exit_anim)
+                    .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                    .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
                     .build()
             )
 
@@ -171,10 +172,10 @@ abstract class BaseSignInViewModel(
                 args = buildBundle(SigningFlow.GRID_REGISTER),
                 options = NavOptions.Builder()
                     .setPopUpTo(2131297125, true)
-                    .setEnterAnim(2130772033)
-                    .setExitAnim(2130772034)
-                    .setPopEnterAnim(2130772035)
-                    .setPopExitAnim(2130772036)
+                    .setEnterAnim(R.anim.nav_default_enter_anim)
+                    .setExitAnim(R.anim.nav_default_exit_anim)
+                    .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                    .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
                     .build()
             )
 

@@ -40,6 +40,12 @@ public final class ConstraintComposeHostBinding implements ViewBinding {
         return new ConstraintComposeHostBinding(root, composeView);
     }
 
+    /** The screens hand this binding over as a function of their inflated view. */
+    @NonNull
+    public static ConstraintComposeHostBinding inflate(@NonNull final View rootView) {
+        return bind(rootView);
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -47,22 +47,22 @@ class ModalActivityTest {
         assertEquals(Uri.parse("https://example.org/programme"), sent.data)
         assertTrue(modal.isFinishing)
     }
+}
 
-    /** Runs the main graph's modal action from the started program, then the activity it starts. */
-    private fun openModal(arguments: ModalArguments): ModalActivity {
-        var started: Intent? = null
-        startProgram { activity ->
-            val navController = (activity as FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<NavHostFragment>().single().navController
-            navController.navigate(R.id.action_global_modal, bundleOf("modalArgs" to arguments))
-            started = shadowOf(activity).nextStartedActivity
-        }
-        assertEquals(ModalActivity::class.java.name, started!!.component?.className)
-        val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup().get()
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return modal
+/** Runs the main graph's modal action from the started program, then the activity it starts. */
+fun openModal(arguments: ModalArguments): ModalActivity {
+    var started: Intent? = null
+    startProgram { activity ->
+        val navController = (activity as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().single().navController
+        navController.navigate(R.id.action_global_modal, bundleOf("modalArgs" to arguments))
+        started = shadowOf(activity).nextStartedActivity
     }
+    assertEquals(ModalActivity::class.java.name, started!!.component?.className)
+    val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup().get()
+    repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    return modal
 }

@@ -3,15 +3,17 @@ package com.ldf.tele7.ui.feature.account.register
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.d0_2
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.ldf.tele7.ui.BaseBindingFragment
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.ldf.tele7.R
+import com.ldf.tele7.databinding.FragmentAccountBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.collectInViewLifecycle
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
-import h.c_2
 import app.account.signup.AccountBindingAdapter
 import signup.RegisterContent
 import app.account.signup.SigningFlowRegisterViewModel
@@ -21,7 +23,7 @@ import app.account.signup.SigningFlowRegisterViewModel
  */
 @AndroidEntryPoint
 class RegisterModalFragment :
-    BaseBindingFragment(AccountBindingAdapter.BINDING_ADAPTER, 2131493088) {
+    Hilt_RegisterModalFragment<FragmentAccountBinding>(AccountBindingAdapter.INSTANCE, 2131493088) {
 
     private val viewModel: SigningFlowRegisterViewModel by viewModels()
 
@@ -29,13 +31,13 @@ class RegisterModalFragment :
      * A field initializer registers the launcher before the fragment is created, as
      * registerForActivityResult requires.
      */
-    private val activityResultLauncher: c_2 =
-        registerForActivityResult(d0_2(3)) {
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Any result other than OK, including a cancel, shows the Play services error toast.
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.googleTwoWayTokens(it)
+                viewModel.handleGoogleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(it.data))
             } else {
-                viewModel.showToast(TOASTERROR, InfoTypes.INFOSIGNIN.playServiceError)
+                Toast.makeText(requireContext(), R.string.error_happened, Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -48,13 +50,13 @@ class RegisterModalFragment :
         viewModel.createGoogleClient(requireActivity())
         // Any action emitted closes this modal by navigating up; collection is tied to the view
         // lifecycle.
-        collectInViewLifecycle(this, viewModel.actionChannelWrapper) {
+        collectInViewLifecycle(viewModel.actionChannelWrapper) {
             findNavController().navigateUp()
         }
         activity?.setTransparentNavigationBar()
         activity?.setStatusBarColorRes(2131034146)
         binding.composeView.setContent {
-            RegisterContent(this)
+            RegisterContent(viewModel)
         }
     }
 

@@ -4,21 +4,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.ldf.tele7.R
-import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ConstraintComposeHostBinding
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
-import resetpassword.ResetPasswordModalViewModel
+import account.resetpassword.ResetPasswordViewModelFactory
 
 @AndroidEntryPoint
-class ResetPasswordModalFragment : BaseBindingFragment<ConstraintComposeHostBinding>(ConstraintComposeHostBinding::inflate, R.layout.fragment_compose_host) {
+class ResetPasswordModalFragment : Hilt_ResetPasswordModalFragment<ConstraintComposeHostBinding>(ConstraintComposeHostBinding::inflate, R.layout.fragment_compose_host) {
 
     /**
      * viewModels() scopes this to the fragment. Its state survives configuration changes and is
      * not shared with other screens.
      */
-    private val viewModel: ResetPasswordModalViewModel by viewModels()
+    private val viewModel: ResetPasswordViewModelFactory by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

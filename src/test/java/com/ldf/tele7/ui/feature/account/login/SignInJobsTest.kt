@@ -1,0 +1,114 @@
+package com.ldf.tele7.ui.feature.account.login
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import app.di.ServiceGraph
+import app.session.AuthSessionStore
+import com.ldf.tele7.R
+import com.ldf.tele7.clickText
+import com.ldf.tele7.domain.model.SigningFlow
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.modal.openModal
+import com.ldf.tele7.visibleTexts
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import modal.SigningFlowArgs
+import modal.ToSigningFlowAltArguments
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The sign-in screen, opened in the started program, against the content server's accounts. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    @Test
+    fun theFormGivesItsOwnAndTheServersMessagesThenSignsIn() {
+        val modal = openModal(SigningFlowArgs(SigningFlow.GRID_LOGIN))
+        val root = modal.window.decorView
+        type(root, "Adresse e-mail", "marie@")
+        clickText(root, "Se connecter")
+        until { visibleTexts(root).containsAll(listOf("Adresse e-mail invalide", "Ce champ est obligatoire")) }
+
+        type(root, "Adresse e-mail", "marie@example.org")
+        type(root, "Mot de passe", "wrong")
+        clickText(root, "Se connecter")
+        until { "Adresse e-mail ou mot de passe incorrect." in visibleTexts(root) }
+
+        type(root, "Mot de passe", "secret1")
+        // Robolectric lays no text out: the focus search after a screen change must not enter the filled fields.
+        (root as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        clickText(root, "Se connecter")
+        until { modal.isFinishing }
+        assertEquals("marie@example.org", runBlocking { session(modal).getUserServer() }?.email)
+    }
+
+    @Test
+    fun aRegistrationFromTheModalCreatesTheAccountAndOpensItsValidation() {
+        val modal = openModal(ToSigningFlowAltArguments(SigningFlow.CLASSIC_REGISTER))
+        val root = modal.window.decorView
+        type(root, "Adresse e-mail", "zoe@example.org")
+        type(root, "Mot de passe", "Secret42")
+        clickText(root, "J'accepte les conditions générales d'utilisation")
+        (root as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        clickText(root, "Créer mon compte")
+        val navController = modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
+        until { navController.currentDestination?.id == R.id.validationFragment }
+        assertEquals("zoe@example.org", runBlocking { session(modal).getUserServer() }?.email)
+    }
+
+    private fun session(activity: Activity): AuthSessionStore =
+        ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph.get(AuthSessionStore::class.java)
+
+    /** Sets the text of the Compose text field labelled [label]. */
+    private fun type(view: View, label: String, text: String) {
+        val roots = mutableListOf<SemanticsNode>()
+        fun collect(v: View) {
+            if (v is RootForTest) roots += v.semanticsOwner.unmergedRootSemanticsNode
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(view)
+        fun labelled(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || node.children.any(::labelled)
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { SemanticsActions.SetText in it.config && labelled(it) }
+        roots.firstNotNullOf(::find).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Runs the main looper until [done], for at most ten seconds. */
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            idle(1)
+            Thread.sleep(80)
+        }
+        assertTrue("not reached", done())
+    }
+
+    private fun idle(times: Int = 20) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
