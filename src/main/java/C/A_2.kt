@@ -38,6 +38,11 @@ object A_2 {
     @JvmStatic
     fun q(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
 
+    /** An image with the defaults that the mask names (alignment, scale, alpha, colour filter). */
+    @JvmStatic
+    fun d(painter: Painter, contentDescription: String?, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+        Foundation.image(painter, contentDescription, modifier, null, null, 1f, composer, changed, defaults)
+
     /** An image; bits 3, 5 and 6 of defaults leave alignment, alpha and colour filter out. */
     @JvmStatic
     fun c(

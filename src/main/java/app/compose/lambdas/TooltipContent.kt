@@ -1,5 +1,6 @@
 package app.compose.lambdas
 
+import i0.*
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")

@@ -51,6 +51,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import app.theme.ThemeColors
+import app.compose.lambdas.TooltipContent
 import app.ui.common.F_2
 import app.ui.common.M_2
 import app.ui.compose3.P1
@@ -58,7 +59,6 @@ import app.ui.compose3.P3_2
 import app.ui.compose3.X0_2
 import app.ui.compose3.X3_2
 import app.ui.compose3.textUnit
-import app.ui.compose3.tooltipIcon
 import app.ui.compose3.tooltipText
 import i0.*
 import i0.Y_2
@@ -935,7 +935,7 @@ abstract class ComposeScreens : e0 {
                 // lambda.
                 TextTooltip(
                     tooltipText, tooltipState,
-                    q0.d_2.d(-532079311, tooltipIcon(coroutineScope, iconRes, contentDescription, tooltipState), composerImpl),
+                    q0.d_2.d(-532079311, TooltipContent(coroutineScope, iconRes, contentDescription, tooltipState), composerImpl),
                     composerImpl, ((dirty shr 3) and 0xe) or 0x1b0
                 )
             }
