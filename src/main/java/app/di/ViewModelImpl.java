@@ -2,6 +2,10 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import app.account.flow.GetMeUseCase;
+import app.account.flow.UserServerFlowProvider;
+import app.detail.mapper.DetailProgramDispatchFunction;
+import ui.components.ValueProvider;
 
 
 import dagger.internal.LazyClassKeyMap;
@@ -174,6 +178,22 @@ public final class ViewModelImpl extends SingletonComponentBase {
      */
     public static SavedStateHandle getHandle(ViewModelImpl viewModel) {
         return viewModel.handle;
+    }
+
+    /**
+     * Builds a new DetailProgramDispatchFunction on each call from the singleton's GetMeUseCase.
+     * Nothing is cached in this component.
+     */
+    public static DetailProgramDispatchFunction createRequestHelper(ViewModelImpl viewModel) {
+        return new DetailProgramDispatchFunction((GetMeUseCase) viewModel.singletonComponent.getMeUseCaseProvider.get());
+    }
+
+    /**
+     * Builds a new ValueProvider on each call from the singleton's UserServerFlowProvider. As with
+     * the other helpers, the cast must match the provider's type.
+     */
+    public static ValueProvider createPageLoader(ViewModelImpl viewModel) {
+        return new ValueProvider((UserServerFlowProvider) viewModel.singletonComponent.userServerFlowProvider.get());
     }
 
 }
