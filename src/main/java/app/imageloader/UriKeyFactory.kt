@@ -3,10 +3,12 @@ package app.imageloader
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
+import coil.key.Keyer
+import coil.request.Options
 
-class UriKeyFactory : CacheKeyFactory {
+class UriKeyFactory : Keyer<Any> {
 
-    override fun generateKey(data: Any, options: ImageRequestOptions): String {
+    override fun key(data: Any, options: Options): String {
         // Throws ClassCastException when data is not a Uri.
         val uri = data as Uri
         if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
