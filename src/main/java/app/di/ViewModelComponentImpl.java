@@ -50,6 +50,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
         // generated list held can't be told apart). Change the count below with the list.
         Builder builder = new Builder();
         Boolean present = Boolean.TRUE;
+        builder.n(present, "account.resetpassword.ResetPasswordViewModelFactory");
         builder.n(present, "account.settings.AccountSettingsViewModel");
         builder.n(present, "app.account.AccountViewModel");
         builder.n(present, "app.account.password.ChangePasswordViewModel");
@@ -96,8 +97,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
 
     /** Collects the keys by class name, value first, as the lines above pass them. */
     private static final class Builder {
-        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(40);
-        final java.util.List<String> names = new java.util.ArrayList<>(40);
+        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(41);
+        final java.util.List<String> names = new java.util.ArrayList<>(41);
 
         void n(Boolean value, String className) {
             map.put(className, value);
@@ -108,6 +109,17 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(createFactory(), viewModelComponentBuilder());
+    }
+
+    /** The same keys, for the factory that hiltViewModel() builds. */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return createFactory();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return viewModelComponentBuilder();
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import text.StyledText
@@ -35,7 +35,7 @@ import widgets.renderTextLabel
  */
 @Composable
 fun ValidationScreen(
-    viewModel: ValidationViewModel = viewModel(),
+    viewModel: ValidationViewModel = hiltViewModel(),
 ) {
     // --- Dépendances visuelles : récupérées via composition locals ---
     val colors: ThemeColors = LocalThemeColors.current
