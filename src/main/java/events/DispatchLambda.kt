@@ -2,6 +2,7 @@ package events
 
 import android.os.Build
 import androidx.compose.ui.platform.ComposeView
+import i0.*
 import kotlin.jvm.internal.Lambda
 import sdk.AsyncManager
 import app.tracking2.EventTracker
