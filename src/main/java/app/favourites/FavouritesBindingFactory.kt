@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings as ViewLookup
  * resource, so a layout change fails at bind time. The root and the toolbar must
  * be ConstraintLayouts, or the casts below throw ClassCastException.
  */
-internal val BINDER: (View) -> FragmentFavouriteProgramsBinding = { v ->
+internal val FavouritesBindingFactory: (View) -> FragmentFavouriteProgramsBinding = { v ->
     val loadingView = ViewLookup.findChildViewById(v, 2131296723) as LottieAnimationView?
         ?: throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(2131296723))
     val programList = ViewLookup.findChildViewById(v, 2131296724) as RecyclerView?

@@ -2,11 +2,16 @@ package app.favourites;
 
 import android.view.View;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ldf.tele7.ui.feature.favouriteprograms.FavouriteProgramsFragment;
 
 import coroutines.CoroutineLauncher;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import navigation.NavigatorImpl;
 
@@ -30,7 +35,7 @@ public final class FavouritesClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int stateNone = FavouriteProgramsFragment.STATE_NONE;
-                ((NavigatorImpl) favouriteProgramsFragment.getViewModel().navigator).navigateUp();
+                ((NavigatorImpl) favouriteProgramsFragment.getViewModel().getNavigator()).navigateUp();
                 return;
             }
             case 1: {
@@ -38,13 +43,13 @@ public final class FavouritesClickListener implements View.OnClickListener {
                 FavouritesViewModel viewModel = favouriteProgramsFragment.getViewModel();
                 // The loading change runs in a coroutine launched on a scope taken from the view
                 // model, not directly in the click handler.
-                CoroutineLauncher.launch(Z_2.i(viewModel), null, null, new FavouriteProgramsViewModel$setLoadingTrue$1(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, continuation) -> SetLoadingTrueContinuationKt.setLoadingTrue(viewModel, continuation), 3);
                 return;
             }
             default: {
                 int stateNone = FavouriteProgramsFragment.STATE_NONE;
                 FavouritesViewModel viewModel = favouriteProgramsFragment.getViewModel();
-                CoroutineLauncher.launch(Z_2.i(viewModel), null, null, new FavouriteProgramsViewModel$setLoadingFalse$1(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, continuation) -> SetLoadingFalseContinuationKt.setLoadingFalse(viewModel, continuation), 3);
                 return;
             }
         }

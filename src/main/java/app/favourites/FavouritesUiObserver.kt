@@ -1,6 +1,6 @@
 package app.favourites
 
-import android.support.v4.media.session.b_2
+import androidx.core.view.isVisible
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import app.ui.input.MenuClickListener
@@ -12,14 +12,15 @@ import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
 import com.ldf.tele7.ui.feature.favouriteprograms.FavouriteProgramsFragment
-import compat.ResourceResolver
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * The casts below fail on a value of the wrong type: type 0 takes a RemovedBookmarkUiData or null,
- * type 1 a Boolean, any other type a UiBase. Always returns Unit.
+ * type 1 a Boolean, any other type a UiBase.
  */
-class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, private val type: Int) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, private val type: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         // 0: removed bookmark with undo, 1: loading flag, otherwise: screen state
         when (type) {
             0 -> {
@@ -28,18 +29,15 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
                     val context = fragment.getContext()
                     // Skipped without a context, since the action label is resolved through it.
                     if (context != null) {
-                        val make = V5.k_2.f(fragment.binding.root, removedBookmarkUiData.message)
-                        make.i.setAnimationMode(0)
-                        val string = ResourceResolver.getString(context, 2131951887)
+                        val make = Snackbar.make(fragment.binding.root, removedBookmarkUiData.snackBarText, Snackbar.LENGTH_LONG)
+                        make.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+                        val string = context.getString(2131951887)
                         val menuClickListener = MenuClickListener(5, fragment, removedBookmarkUiData)
-                        make.g(string, menuClickListener)
-                        val dismissCallback = MenuSelectionListener(fragment, removedBookmarkUiData)
-                        if (make.r == null) {
-                            make.r = ArrayList()
-                        }
-                        make.r.add(dismissCallback)
-                        fragment.disposable = make
-                        make.h()
+                        make.setAction(string, menuClickListener)
+                        val dismissCallback = FavouriteProgramsArgs(fragment, removedBookmarkUiData)
+                        make.addCallback(dismissCallback)
+                        fragment.clickDelegate = make
+                        make.show()
                     }
                 }
             }
@@ -59,12 +57,12 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
                     is DataWrapper<*> -> {
                         val content = uiBase.data as FavouriteProgramsContent
                         fragment.binding.toolbar.title.setText(content.text)
-                        b_2.Z(fragment.binding.loadingView)
+                        fragment.binding.loadingView.isVisible = false
                         fragment.adapter.submitListKeepingState(content.items)
                         fragment.applyContentPadding(true)
                     }
-                    is ErrorState<*> -> {
-                        b_2.Z(fragment.binding.loadingView)
+                    is ErrorState -> {
+                        fragment.binding.loadingView.isVisible = false
                         fragment.applyContentPadding(false)
                         val adapter = fragment.adapter
                         // A null error passes null items on; a non-null error of another type
@@ -77,11 +75,10 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
                         // so rows from the previous content are not kept.
                         fragment.adapter.submitListKeepingState(emptyList())
                         fragment.adapter.clearSavedStates()
-                        b_2.j0(fragment.binding.loadingView)
+                        fragment.binding.loadingView.isVisible = true
                     }
                 }
             }
         }
-        return Unit
     }
 }

@@ -5,24 +5,25 @@ import com.ldf.tele7.ui.BaseBindingFragment;
 import com.ldf.tele7.ui.feature.favouriteprograms.FavouriteProgramsFragment;
 import com.ldf.tele7.ui.feature.dallevex.DalleVexFragment;
 
-import errors.BlockException;
+import app.ui.button.ActionButtonUiModel;
 
-import favouriteitems.ActionButtonUiModel;
-import favouriteitems.ContentFlagItem;
-import favouriteitems.ContentItem;
-import favouriteitems.EmptyStateUiModel;
+import contentitem.ContentFlagItem;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import uimodels.EmptyStateUiModel;
 
 import lists.ItemLookup;
 
+import media.MediaEntry;
+import media.MediaFlagEntry;
+import media.MediaListEntry;
 import replays.MediaEmptyEntry;
-import replays.MediaEntry;
-import replays.MediaFlagEntry;
-import replays.MediaListEntry;
 import replays.MediaLoadingEntry;
 import replays.MediaPlaceholderEntry;
 import replays.MediaSectionEntry;
 
-import resources.ResourcesProviderImpl;
+import app.resources.ResourcesProviderImpl;
 
 /**
  * Maps an adapter position to a list item type read from integer resources. Action 0 serves the
@@ -48,7 +49,7 @@ public final class ListItemResourceResolver extends ItemLookup {
                 int stateNone = FavouriteProgramsFragment.STATE_NONE;
                 // The position indexes the adapter's current items, so it must be a valid index
                 // into that list.
-                ContentItem contentItem = (ContentItem) favouriteProgramsFragment.getAdapter().getItems().get(position);
+                Object contentItem = favouriteProgramsFragment.getAdapter().getItems().get(position);
                 if (contentItem instanceof ActionButtonUiModel) {
                     return ((ResourcesProviderImpl) favouriteProgramsFragment.getResourcesProvider()).getInteger(R.integer.list_item_type_content_favourite_button);
                 }
@@ -59,7 +60,7 @@ public final class ListItemResourceResolver extends ItemLookup {
                     return ((ResourcesProviderImpl) favouriteProgramsFragment.getResourcesProvider()).getInteger(R.integer.list_item_type_flag);
                 }
                 // Any other item type throws, so each new item subclass needs its own branch here.
-                throw new BlockException(0);
+                throw new NoWhenBranchMatchedException();
             }
             default: {
                 DalleVexFragment dalleVexFragment = (DalleVexFragment) baseBindingFragment;
@@ -82,7 +83,7 @@ public final class ListItemResourceResolver extends ItemLookup {
                 }
                 // Any other entry type throws, so each new entry subclass needs its own branch
                 // here.
-                throw new BlockException(0);
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -7,15 +7,14 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ldf.tele7.R
-import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentFavouriteProgramsBinding
-import delegates.ClickDelegate
+import com.google.android.material.snackbar.Snackbar
 import extensions.collectInViewLifecycle
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
 import favouritelist.FavouritesAdapter
-import favourites.ColumnSpanSizeLookup
+import app.favourites.ListItemResourceResolver as ColumnSpanSizeLookup
 import app.favourites.FavouritesBindingFactory
 import app.favourites.FavouritesClickListener
 import app.favourites.FavouritesUiObserver
@@ -23,19 +22,20 @@ import app.favourites.FavouritesViewModel
 
 @AndroidEntryPoint
 class FavouriteProgramsFragment :
-    BaseBindingFragment<FragmentFavouriteProgramsBinding>(FavouritesBindingFactory, R.layout.fragment_favourite_programs) {
+    Hilt_FavouriteProgramsFragment<FragmentFavouriteProgramsBinding>(FavouritesBindingFactory, R.layout.fragment_favourite_programs) {
 
     val viewModel: FavouritesViewModel by viewModels()
     val adapter by lazy { FavouritesAdapter() }
 
-    var clickDelegate: ClickDelegate? = null
+    /** The removal's snackbar while it shows (its undo and its dismissal). */
+    var clickDelegate: Snackbar? = null
 
     /**
      * With content, the current top padding is kept and only the sides and bottom change. Without
      * content, one dimension is applied to all four sides. Call it only while the view binding
      * exists.
      */
-    fun updateListPadding(hasContent: Boolean) {
+    fun applyContentPadding(hasContent: Boolean) {
         if (hasContent) {
             val recyclerView = binding.recyclerView
             val start = resourcesProvider.getDimensionPixelSize(2131100287)
@@ -53,9 +53,9 @@ class FavouriteProgramsFragment :
     }
 
     override fun onDestroyView() {
-        // This runs before super.onDestroyView() so the delegate is released while the view still
-        // exists. The field is left assigned.
-        clickDelegate?.release(3)
+        // This runs before super.onDestroyView() so the snackbar is dismissed (a manual dismissal)
+        // while the view still exists. The field is left assigned.
+        clickDelegate?.dismiss()
         super.onDestroyView()
     }
 
