@@ -15,7 +15,7 @@ import extensions.collectInViewLifecycle
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
 import javax.inject.Inject
-import lambdas.SwitchLambda
+import app.ui.model.SwitchLambda
 import app.lastnews.LastNewsBindingFunction
 import app.lastnews.LastNewsViewModel
 import settings.SettingsStore
@@ -24,12 +24,12 @@ import app.article.SwitchedSupplier
 @AndroidEntryPoint
 class LastNewsFragment : BaseBindingFragment<FragmentLastNewsBinding>(LastNewsBindingFunction, R.layout.fragment_last_news) {
 
-    private val viewModel: LastNewsViewModel by viewModels()
+    val viewModel: Lazy<LastNewsViewModel> = viewModels()
     /**
      * The adapter is created on first access and kept by the fragment. A recreated view gets the
      * same adapter instance.
      */
-    private val adapter: BlockAdapter by lazy(SwitchedSupplier(this, 28))
+    val adapter: Lazy<BlockAdapter> = lazy { SwitchedSupplier(this, 28).invoke() as BlockAdapter }
 
     @Inject
     lateinit var navigator: SettingsStore
@@ -39,12 +39,12 @@ class LastNewsFragment : BaseBindingFragment<FragmentLastNewsBinding>(LastNewsBi
         activity?.setTransparentNavigationBar()
         activity?.setStatusBarColorRes(R.color.grey900black)
         with(binding.recyclerView) {
-            this.adapter = this@LastNewsFragment.adapter
+            this.adapter = this@LastNewsFragment.adapter.value
             this.layoutManager = LinearLayoutManager(requireContext())
         }
         // Collection stops when the view is destroyed, so binding is never touched after
         // onDestroyView.
-        collectInViewLifecycle(viewModel.uiStateEmitter, SwitchLambda(this, 3))
+        collectInViewLifecycle(viewModel.value.uiStateEmitter, SwitchLambda(this, 3))
         (binding.toolbar.backButton as AppCompatImageView).setOnClickListener(ClickDispatcher(this, 24))
     }
 
@@ -52,7 +52,7 @@ class LastNewsFragment : BaseBindingFragment<FragmentLastNewsBinding>(LastNewsBi
      * Only the bottom padding changes; left, top and right are kept. When false, the bottom is 0,
      * not the original value.
      */
-    fun updateBottomPadding(withBottomSpace: Boolean) {
+    fun applyContentPadding(withBottomSpace: Boolean) {
         val recyclerView = binding.recyclerView
         val bottom = if (withBottomSpace) resourcesProvider.getDimensionPixelSize(2131100270) else 0
         recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, bottom)
