@@ -19,7 +19,7 @@ import app.ui.binding.FragmentDalleVexBinding
 import extensions.collectInViewLifecycle
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
-import favourites.ColumnSpanSizeLookup
+import app.favourites.ListItemResourceResolver as ColumnSpanSizeLookup
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
