@@ -1,7 +1,13 @@
 package ui.components
 
 import anchors.HorizontalAnchors
-import links.VerticalAnchors
+import A1.b
+import A1.c
+import A1.d
+import A1.e
+import A1.f
+import A1.g
+import app.ui.compose2.ComposeScreens
 
 /**
  * Mode 0 pins top, start and end; every other mode pins start, end and bottom. The instances hold
@@ -15,15 +21,15 @@ class ConstraintAligner(val mode: Int) : Function1<A1.j_2, Unit> {
                 val top = scope.e
                 val parent = scope.c
                 HorizontalAnchors.linkTo(top, parent.c, 0.0f, 6)
-                VerticalAnchors.linkTo(scope.f, parent.d, 0.0f, 6)
-                VerticalAnchors.linkTo(scope.d, parent.b, 0.0f, 6)
+                ComposeScreens.linkToAnchor(scope.f, parent.d, 0.0f, 6)
+                ComposeScreens.linkToAnchor(scope.d, parent.b, 0.0f, 6)
             }
             else -> {
                 // Start, end and bottom to the parent
                 val start = scope.f
                 val parent = scope.c
-                VerticalAnchors.linkTo(start, parent.d, 0.0f, 6)
-                VerticalAnchors.linkTo(scope.d, parent.b, 0.0f, 6)
+                ComposeScreens.linkToAnchor(start, parent.d, 0.0f, 6)
+                ComposeScreens.linkToAnchor(scope.d, parent.b, 0.0f, 6)
                 HorizontalAnchors.linkTo(scope.g, parent.e, 0.0f, 6)
             }
         }
