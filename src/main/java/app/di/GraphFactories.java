@@ -1,31 +1,15 @@
 package app.di;
 
-import app.account.flow.GetMeUseCase;
-import app.account.flow.UserServerFlowProvider;
-import app.appconfig.GetAppConfigWithFallbackUseCase;
-import app.bookmark2.ObserveSelectedSelroDorId;
-import app.detail.mapper.DetailProgramDispatchFunction;
 import app.navigation2.SettingsContentLambda;
 import app.resources.ResourcesProvider;
-import app.util.DispatchingCallback;
-import ui.components.ValueProvider;
 
 /**
- * The graph's factories of the objects that it builds from other bindings rather than from their
- * constructors, moved here from ServiceGraph and ViewModelImpl: the classes that they build are
- * not in the build yet, and ConstructorGraph builds the graph's other classes.
+ * The view model component's factory of an object that it builds from other bindings rather than
+ * from its constructor, moved here from ViewModelImpl: the class that it builds is not in the build
+ * yet, and ConstructorGraph builds the graph's other classes.
  */
 public final class GraphFactories {
     private GraphFactories() {
-    }
-
-    /**
-     * Every call builds a new DispatchingCallback from bindings 9 and 11. If either binding yields
-     * an object of another type, the cast throws ClassCastException.
-     */
-    public static DispatchingCallback createDispatchingCallback(ServiceGraph graph) {
-        // Binding 9 is read before binding 11, and both get calls run on every invocation.
-        return new DispatchingCallback((ObserveSelectedSelroDorId) graph.provider9.get(), (GetAppConfigWithFallbackUseCase) graph.provider11.get());
     }
 
     /**
@@ -34,21 +18,5 @@ public final class GraphFactories {
      */
     public static SettingsContentLambda createResourceHelper(ViewModelImpl viewModel) {
         return new SettingsContentLambda((ResourcesProvider) viewModel.singletonComponent.resourcesProviderProvider.get());
-    }
-
-    /**
-     * Builds a new DetailProgramDispatchFunction on each call from the singleton's GetMeUseCase.
-     * Nothing is cached in this component.
-     */
-    public static DetailProgramDispatchFunction createRequestHelper(ViewModelImpl viewModel) {
-        return new DetailProgramDispatchFunction((GetMeUseCase) viewModel.singletonComponent.getMeUseCaseProvider.get());
-    }
-
-    /**
-     * Builds a new ValueProvider on each call from the singleton's UserServerFlowProvider. As with
-     * the other helpers, the cast must match the provider's type.
-     */
-    public static ValueProvider createPageLoader(ViewModelImpl viewModel) {
-        return new ValueProvider((UserServerFlowProvider) viewModel.singletonComponent.userServerFlowProvider.get());
     }
 }
