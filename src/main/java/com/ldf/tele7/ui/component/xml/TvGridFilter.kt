@@ -3,8 +3,8 @@ package com.ldf.tele7.ui.component.xml
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
 import app.di.AttrSets
 import app.tvgrid.viewitem.IconifiedItem
 import app.tvgrid.viewitem.PayloadTextPart
@@ -15,12 +15,12 @@ import app.ui.binding.ScrollLinearBinding
  * that the all-day grid shows.
  */
 class TvGridFilter @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs, 0) {
+    HorizontalScrollView(context, attrs, 0) {
 
     val attributes: TypedArray = context.obtainStyledAttributes(attrs, AttrSets.attrSetD, 0, 0)
 
-    val binding: ScrollLinearBinding =
-        ScrollLinearBinding.inflate(LayoutInflater.from(context), this, true)
+    // The bar is its binding's root, as the grid adapter's filter row holds it.
+    val binding: ScrollLinearBinding = ScrollLinearBinding(this, LinearLayout(context).also { addView(it) })
 
     /** Rebuilds the row from the filter parts; a tap on a chip runs that part's action. */
     fun populate(filters: List<PayloadTextPart>) {
