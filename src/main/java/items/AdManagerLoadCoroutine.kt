@@ -1,7 +1,6 @@
 package items
 
 import app.ads.AdRequestLoader
-import banner.SwitchLambda
 import app.tvgrid.viewitem.AdItem
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +14,10 @@ class AdManagerLoadCoroutine(
         // and ad item.
         AdRequestLoader().requestAd(
             loader.adUiData,
-            onResponse = SwitchLambda(21, adView, loader)
-        )
+        ) { builder ->
+            adView.setAdUnitId(loader.adUiData.adUnit)
+            adView.setAdSizes(*loader.adUiData.adSizes)
+            adView.loadAd(builder.build())
+        }
     }
 }

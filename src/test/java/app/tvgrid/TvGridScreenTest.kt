@@ -1,0 +1,96 @@
+package app.tvgrid
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.localfile.AppDataSource
+import app.onboarding2.SetPreOnboardingState
+import app.tvgrid.viewitem.ChannelViewItem
+import app.tvgrid.viewitem.PayloadIdEntry
+import app.errors.AppConfigSuccess
+import com.ldf.tele7.domain.model.tvgrid.TvGridAll
+import app.tvgrid.viewitem.TvGridSimpleViewItem
+import app.ui.binding.FragmentTvGridBinding
+import app.tvgrid3.TvGridAdapter
+import app.tvgrid3.TvGridAdapter2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ldf.tele7.R
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.startProgram
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.feature.tvgrid.TvGridFragment
+import com.ldf.tele7.visibleTexts
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+
+/** The TV grid tab, opened from the program's start: the day's channels, the genre pick, another day. */
+@RunWith(RobolectricTestRunner::class)
+class TvGridScreenTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun fragments(fragment: Fragment): List<Fragment> =
+        fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+
+    private fun timelineRows(fragment: TvGridFragment) =
+        (fragment.layoutTvGridSimple.recyclerView.adapter as TvGridAdapter).currentItems().filterIsInstance<TvGridSimpleViewItem>()
+
+    private fun dayColumns(fragment: TvGridFragment) =
+        (fragment.layoutTvGridAllDay.recyclerView.adapter as TvGridAdapter2).currentItems().filterIsInstance<ChannelViewItem>()
+
+    @Test
+    fun gridTabShowsTheDaysChannelsTheGenrePickNarrowsThemAndAnotherDayLoads() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+        startProgram { activity ->
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
+            idle()
+            val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
+                .flatMap { listOf(it) + fragments(it) }.filterIsInstance<TvGridFragment>().single()
+
+            // The whole day ("Tout"), whatever the hour: a column a channel of the server's day, with
+            // its programs on screen.
+            (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenders.performClick()
+            idle()
+            assertEquals(listOf("tf1", "france2", "france3", "m6"), dayColumns(fragment).map { it.channelHeader.id })
+            assertEquals(4, timelineRows(fragment).size)
+            val texts = visibleTexts(fragment.requireView())
+            val grid = (fragment.tvGridViewModel.tvGridState as AppConfigSuccess).data as TvGridAll
+            assertTrue(texts.toString(), grid.channels.first().broadcasts.first().title in texts)
+
+            // The genre sheet's pick narrows the grid to the channels that show that genre.
+            val genres = fragment.genderSelectionViewModel
+            runBlocking { genres.emitGenderList(arrayListOf("film")) }
+            runBlocking { genres.observeGenderSelection() }
+            idle()
+            assertEquals(listOf("tf1"), dayColumns(fragment).map { it.channelHeader.id })
+
+            // Picking another day in the date picker loads that day's programs.
+            val tomorrow = LocalDate.now(ZoneId.of("Europe/Paris")).plusDays(1)
+            TvGridDateLambda(fragment, 0)(tomorrow.atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli())
+            idle()
+            val cells = dayColumns(fragment).single().programs.filterIsInstance<PayloadIdEntry>()
+            assertTrue(cells.isNotEmpty())
+            assertTrue(cells.map { it.id }.toString(), cells.all { it.id.endsWith("-$tomorrow") || it.id.contains("_divider_") })
+        }
+    }
+}
