@@ -69,6 +69,21 @@ public class Didomi {
         return currentUserStatus;
     }
 
+    /**
+     * A script that gives a web page the current choices: it sets window.didomiUserStatus to the
+     * vendors' consent by id.
+     */
+    public String getJavaScriptForWebView() {
+        StringBuilder vendors = new StringBuilder();
+        for (UserStatus.VendorStatus status : currentUserStatus.getVendors().values()) {
+            if (vendors.length() > 0) {
+                vendors.append(',');
+            }
+            vendors.append(org.json.JSONObject.quote(status.getId())).append(':').append(status.getEnabled());
+        }
+        return "window.didomiUserStatus={\"vendors\":{" + vendors + "}};";
+    }
+
     /** Keeps the user's choice for one vendor and tells the listeners that consent changed. */
     public void setVendorStatus(String vendorId, boolean enabled) {
         currentUserStatus.getVendors().put(vendorId, new UserStatus.VendorStatus(vendorId, enabled));

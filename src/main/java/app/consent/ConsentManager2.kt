@@ -1,6 +1,7 @@
 package app.consent
 
 import android.content.Context
+import android.webkit.WebView
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
 import app.piano.IsPianoExemptedUseCase
@@ -64,5 +65,13 @@ class ConsentManager2(
         runWhenVendorEnabled(CarouselPayload.ADJUST, SdkInitAction(this, 0), null)
         runWhenVendorEnabled(CarouselPayload.PIANO, SdkInitAction(this, 1), SdkInitAction(this, 2))
         runWhenVendorEnabled(CarouselPayload.BATCH, SdkInitAction(this, 3), SdkInitAction(this, 4))
+    }
+
+    /**
+     * Hands the stored consent to the page in [webView], once the SDK is ready, so the page's own
+     * tags follow the user's choices.
+     */
+    fun consentWebView(webView: WebView) {
+        onReady { webView.evaluateJavascript(didomi.javaScriptForWebView, null) }
     }
 }
