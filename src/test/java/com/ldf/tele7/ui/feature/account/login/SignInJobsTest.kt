@@ -78,6 +78,24 @@ class SignInJobsTest {
         assertEquals("zoe@example.org", runBlocking { session(modal).getUserServer() }?.email)
     }
 
+    @Test
+    fun theForgottenPasswordShowsTheServersMessageThenSendsTheResetForAKnownAddress() {
+        val modal = openModal(SigningFlowArgs(SigningFlow.GRID_LOGIN))
+        val root = modal.window.decorView
+        val navController = modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
+        clickText(root, "Mot de passe oublié ?")
+        until { navController.currentDestination?.id == R.id.resetPasswordFlow && "Envoyer" in visibleTexts(root) }
+        type(root, "Adresse e-mail", "marie@")
+        clickText(root, "Envoyer")
+        // The form has no check of its own: the server's answer is its message.
+        until { "Aucun compte pour cette adresse e-mail." in visibleTexts(root) }
+
+        type(root, "Adresse e-mail", "marie@example.org")
+        (root as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        clickText(root, "Envoyer")
+        until { navController.currentDestination?.id == R.id.loginFlow && "Se connecter" in visibleTexts(root) }
+    }
+
     private fun session(activity: Activity): AuthSessionStore =
         ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph.get(AuthSessionStore::class.java)
 
