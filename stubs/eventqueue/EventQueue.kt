@@ -4,10 +4,18 @@
  */
 package eventqueue
 
+import android.content.Context
 import concurrency.AsyncManager
+import events.EventUploader
+import Gb.RemoteConfigSource
 import java.util.concurrent.ConcurrentHashMap
 
-class EventQueue(val asyncManager: AsyncManager) {
+class EventQueue(
+    val context: Context,
+    val eventSender: EventUploader,
+    val asyncManager: AsyncManager,
+    val remoteConfigProvider: RemoteConfigSource
+) {
     val events: MutableMap<String, QueuedEvent> = ConcurrentHashMap()
 
     fun send(uuid: String, event: QueuedEvent) {

@@ -6,5 +6,8 @@
 package props
 
 class CustomPropertiesProvider(val owner: Any? = null) {
+    /** The tracker's own properties: the kind and flag that its service locator passes. */
+    constructor(kind: Int, flag: Boolean) : this(null)
+
     val values: LinkedHashMap<String, String?> = LinkedHashMap()
 }

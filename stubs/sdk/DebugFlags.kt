@@ -16,8 +16,16 @@ object DebugFlags {
     @JvmField
     var clientId = ""
 
+    /** Whether config-read callbacks go through the task host's handler; they run directly. */
+    @JvmStatic
+    fun useHandler(): Boolean = false
+
     @JvmStatic
     fun isSdkEnabled(): Boolean = rb.c_2.c
+
+    /** Whether the user lets the SDK work at all: their consent. */
+    @JvmStatic
+    fun isSdkAllowed(): Boolean = consentGiven
 
     @JvmStatic
     fun isTrackingAllowed(): Boolean = isSdkEnabled() && consentGiven

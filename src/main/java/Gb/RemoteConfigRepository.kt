@@ -1,46 +1,45 @@
 package Gb
 
-import B1.AsyncManager
-import Be.TraceLogger
+import concurrency.AsyncManager
 import Db.FromCacheCallback
 import Db.PendingCallback
-import V6.ProfileHolder
 import android.os.Handler
-import app.ui.common.preferenceManager
+import levels.LogLevels
+import logging.LogOutput
+import storage.PreferenceStore.preferenceManager
 import com.google.gson.Gson
+import config.ConfigFetchState
 import okhttp3.OkHttpClient
 import app.tracking2.EventTracker
-import rb.ConfigReadListener
-import rb.DebugFlags
+import sdk.DebugFlags
 import sb.RemoteConfig
-import sb.RemoteConfigDefaults
 
 /**
  * Repository that handles a remote config and provides a default one
  * when the cached one can't be read.
  */
 internal class RemoteConfigRepository(
-    private val key: String,
-    private val remoteConfigDefaults: RemoteConfigDefaults,
-    private val host: AsyncManager,
-    private val httpClient: OkHttpClient
+    private val appKey: String,
+    private val remoteConfigDefaults: RemoteConfig,
+    private val asyncManager: AsyncManager,
+    private val okHttpClient: OkHttpClient
 ) : RemoteConfigSource {
     /**
      * Contains finally read config, which is either a cached one or [remoteConfigDefaults].
      */
-    private var config: RemoteConfig? = null
+    var config: RemoteConfig? = null
 
     /**
      * Contains all typed callbacks that are awaiting config read to be executed.
      */
-    private val pendingCallbacks = mutableSetOf<PendingCallback>()
+    val pendingCallbacks = mutableSetOf<PendingCallback>()
 
-    private var configRead = true
+    var configRead = true
 
     /**
      * Created on first use, which is the cache read during init.
      */
-    private val gson by lazy { Gson() }
+    val gson = lazy { Gson() }
 
     init {
         // Both branches of the read assign config, so it is non-null once construction finishes.
@@ -87,39 +86,33 @@ internal class RemoteConfigRepository(
      * Tries to read the config from cache, falling back to [remoteConfigDefaults],
      * and notifies [callback] if one is given.
      */
-    private fun readCachedConfig(callback: ConfigReadListener?) {
+    private fun readCachedConfig(callback: ((RemoteConfig) -> Unit)?) {
         // A missing key makes getString return null, and Gson returns null for null input, so
         // every field falls back to its default. Malformed JSON throws and lands in onFailure.
         runCatching {
-            gson.fromJson(preferenceManager.getString(PREFERENCE_KEY, null), RemoteConfig::class.java)
+            gson.value.fromJson(preferenceManager.getString(PREFERENCE_KEY, null), RemoteConfig::class.java)
         }.onSuccess { resultConfig ->
-            if (DebugFlags.logCache) {
-                TraceLogger.instance.flush()
-                ProfileHolder.logWarning()
+            if (DebugFlags.debug) {
+                LogOutput.current.prepare()
+                LogLevels.warn()
                 println("Read config from cache successfully")
             }
 
             // fill with defaults when property is null
             config = RemoteConfig(
-                apiHost = resultConfig?.apiHost ?: remoteConfigDefaults.apiHost,
-                headers = resultConfig?.headers ?: remoteConfigDefaults.headers,
-                baseApiUrl = resultConfig?.webUrl ?: remoteConfigDefaults.webUrl,
-                adServiceUrl = resultConfig?.adServiceUrl ?: remoteConfigDefaults.adServiceUrl,
-                cmsUrl = resultConfig?.siteUrl ?: remoteConfigDefaults.siteUrl,
-                isBlockPlatformBottomPlayerIsHidden = resultConfig?.flagEnabled ?: remoteConfigDefaults.flagEnabled,
-                adChoicesUrl = resultConfig?.tokenUrl() ?: remoteConfigDefaults.tokenUrl(),
-                determineFallbackInCaseNoAppConfig = resultConfig?.playerEnabled() ?: remoteConfigDefaults.playerEnabled(),
-                appConfigApiUrl = resultConfig?.fallbackUrl() ?: remoteConfigDefaults.fallbackUrl(),
-                configVersion = resultConfig?.version ?: remoteConfigDefaults.version
+                host = resultConfig?.host ?: remoteConfigDefaults.host,
+                tool = resultConfig?.tool ?: remoteConfigDefaults.tool,
+                sdkEnabled = resultConfig?.sdkEnabled ?: remoteConfigDefaults.sdkEnabled,
+                identifierKey = resultConfig?.identifierKey ?: remoteConfigDefaults.identifierKey
             )
 
             // config is assigned before notifying, so the listener receives the merged value. Each
             // field falls back separately, which keeps any cached fields that are present.
             callback?.apply { notifyConfigListeners(this) }
         }.onFailure {
-            if (DebugFlags.logCache) {
-                TraceLogger.instance.flush()
-                ProfileHolder.logVerbose()
+            if (DebugFlags.debug) {
+                LogOutput.current.prepare()
+                LogLevels.debug()
             }
 
             // can't read from cache
@@ -127,6 +120,14 @@ internal class RemoteConfigRepository(
 
             callback?.apply { notifyConfigListeners(this) }
         }
+    }
+
+    /**
+     * Called once a fetch of the remote config has ended (the fetched config, if any, is cached
+     * by then): reads the cache again and runs the callbacks that wait for the config.
+     */
+    fun onFetchFinished(state: ConfigFetchState) {
+        readCachedConfig { }
     }
 
     internal companion object {

@@ -1,23 +1,17 @@
 package app.observers
 
-import android.util.Log
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.lifecycle.NavigationFragmentNavigator
 import app.services.ServiceLocator
 import Gb.RemoteConfigRepository
-import diagnostics.Diagnostics
-import events.EventQueue
-import events.PendingEvent
-import nav.NavControllerHolder
+import eventqueue.EventQueue
+import eventqueue.QueuedEvent
+import levels.LogLevels
+import logging.LogOutput
 import profileinstall.ProfileHolder
 import sdk.DebugCallback
 import sdk.DebugFlags
-import tracking.StartStopTracker
-import util.MapUtilsKt
 
 class LifecycleEventHandler(val delegate: Any, val tag: Int) : LifecycleEventObserver {
     override fun onStateChanged(
@@ -66,23 +60,23 @@ class LifecycleEventHandler(val delegate: Any, val tag: Int) : LifecycleEventObs
 
                                     val eventQueue: EventQueue =
                                         ServiceLocator.getEventQueue()
-                                    val pending: Map<String, PendingEvent> = eventQueue.pendingEvents
+                                    val pending: Map<String, QueuedEvent> = eventQueue.events
 
-                                    if (DebugFlags.isSendEnabled()) {
+                                    if (DebugFlags.isSdkEnabled()) {
                                         val message = "EventQueue will send ${pending.size} pending events"
-                                        if (DebugFlags.debugLogging) {
-                                            Diagnostics.instance.beforeLog()
-                                            ProfileHolder.prepareLog()
+                                        if (DebugFlags.debug) {
+                                            LogOutput.current.prepare()
+                                            LogLevels.info()
                                             println(message)
                                         }
                                         // This walks a copy, so sendPending never runs against the
                                         // live map mid-iteration.
-                                        for ((path: String, event1: PendingEvent) in MapUtilsKt.copyOf(pending)) {
-                                            eventQueue.sendPending(path, event1)
+                                        for ((path: String, event1: QueuedEvent) in pending.toMap()) {
+                                            eventQueue.send(path, event1)
                                         }
-                                    } else if (DebugFlags.debugLogging) {
-                                        Diagnostics.instance.beforeLog()
-                                        ProfileHolder.prepareLog()
+                                    } else if (DebugFlags.debug) {
+                                        LogOutput.current.prepare()
+                                        LogLevels.warn()
                                         println("SDK disabled. Event won't send")
                                     }
                                 }
@@ -94,48 +88,8 @@ class LifecycleEventHandler(val delegate: Any, val tag: Int) : LifecycleEventObs
                 }
             }
 
-            1 -> {
-                val endTime = delegate as NavControllerHolder
-                endTime.state = event.targetState
-                // State is stored even without a nav controller, but blocks are only updated once
-                // one is set.
-                endTime.navController?.let {
-                    endTime.blocks.forEach {
-                        it.state = event.targetState
-                        it.refresh()
-                    }
-                }
-            }
-
-            2 -> if (event == Lifecycle.Event.ON_DESTROY) {
-                // the last entry whose tag matches the destroyed fragment gets its transition marked complete
-                val fragment = source as Fragment
-                val entry = (delegate as NavigationFragmentNavigator).state()
-                    .transitions
-                    .flow
-                    .value
-                    .asSequence()
-                    .lastOrNull { entry -> entry.tag == fragment.getTag() }
-                // With no matching entry nothing is marked.
-                if (entry != null) {
-                    // Level 2 is Log.VERBOSE.
-                    if (FragmentManager.isLoggingEnabled(2)) {
-                        Log.v(
-                            "FragmentNavigator",
-                            "Marking transition complete for entry $entry due to fragment $source lifecycle reaching DESTROYED"
-                        )
-                    }
-                    delegate.state()
-                        .markComplete(entry)
-                }
-            }
-
-            else -> when (event) {
-                // Any tag other than 0, 1 or 2 lands here.
-                Lifecycle.Event.ON_START -> (delegate as StartStopTracker).started = true
-                Lifecycle.Event.ON_STOP -> (delegate as StartStopTracker).started = false
-                else -> {}
-            }
+            // The other tags are in LifecycleEventHandlerParts.kt, out of the build.
+            else -> throw UnsupportedOperationException("LifecycleEventHandler tag $tag is out of the build")
         }
     }
 }

@@ -8,7 +8,7 @@ import Gb.RemoteConfigSource
 import app.task.UserIdSource
 import app.task.UserIdProvider
 import device.ContextWrapper2
-import properties.CustomPropertiesProvider
+import props.CustomPropertiesProvider
 import android.content.Context
 import android.util.Base64
 import app.support2.CompatDispatcher
@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import profileinstall.ProfileHolder
-import defaults.RemoteConfigDefaults
+import sb.RemoteConfig
+import com.ldf.tele7.R
 import security.Sha256Extractor
 
 /**
@@ -58,7 +59,7 @@ object ServiceLocator {
     private lateinit var sessionStore        : ProfileHolder
     private lateinit var sha256Extractor     : Sha256Extractor
 
-    lateinit var remoteConfigDefaults        : RemoteConfigDefaults
+    lateinit var remoteConfigDefaults        : RemoteConfig
     internal lateinit var consentManager     : CompatDispatcher
 
     /**
@@ -112,7 +113,7 @@ object ServiceLocator {
                     // built.
                     if (!::eventSender.isInitialized) {
                         eventSender = EventUploader(
-                            okHttpClient = getOkHttpClient(),
+                            httpClient = getOkHttpClient(),
                             gson = run {
                                 if (!::gson.isInitialized) {
                                     gson = Gson()
@@ -137,17 +138,17 @@ object ServiceLocator {
 
         if (!::eventTracker.isInitialized) {
             eventTracker = EventTracker(
-                remoteConfigProvider = getRemoteConfigProvider(),
-                eventQueue = getEventQueue(),
+                sdkSettings = getRemoteConfigProvider(),
+                eventSender = getEventQueue(),
                 userIdProvider = getUserIdProvider(),
-                deviceInfoRetriever = getDeviceInfoRetriever(),
+                appInfoProvider = getDeviceInfoRetriever(),
                 customPropertiesProvider = run {
                     if (!::customPropertiesProvider.isInitialized) {
                         customPropertiesProvider = CustomPropertiesProvider(4, false)
                     }
                     customPropertiesProvider
                 },
-                consentManagerProvider = getConsentManager()
+                consentManager = getConsentManager()
             )
         }
 
