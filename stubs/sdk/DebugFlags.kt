@@ -1,16 +1,15 @@
 /*
  * Stand-in for the OnePlusX (Ope) tracking SDK's switches (not served by Maven Central): the SDK
- * is enabled once started (vb.a_2.start), tracking also needs the user's consent, which starts
- * not given, and debug logging is off.
+ * is enabled once started (vb.a_2.start), tracking also needs the user's consent, as the SDK's
+ * consent manager reads it from the consent tool's IAB strings, and debug logging is off.
  */
 package sdk
+
+import app.services.ServiceLocator
 
 object DebugFlags {
     @JvmField
     var debug = false
-
-    @JvmField
-    var consentGiven = false
 
     /** The customer that the default event endpoint names. */
     @JvmField
@@ -25,8 +24,8 @@ object DebugFlags {
 
     /** Whether the user lets the SDK work at all: their consent. */
     @JvmStatic
-    fun isSdkAllowed(): Boolean = consentGiven
+    fun isSdkAllowed(): Boolean = ServiceLocator.getConsentManager().hasRequiredConsent()
 
     @JvmStatic
-    fun isTrackingAllowed(): Boolean = isSdkEnabled() && consentGiven
+    fun isTrackingAllowed(): Boolean = isSdkEnabled() && isSdkAllowed()
 }
