@@ -1,6 +1,7 @@
 package media
 
-/** A catalog section row holding a list of items (a carousel). */
+/** A catalog section row holding a titled list of items (a carousel). */
 interface MediaListEntry : MediaEntry {
-    val items: List<Any>
+    val title: String
+    val items: List<MediaItem>
 }

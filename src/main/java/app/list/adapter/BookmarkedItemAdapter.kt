@@ -14,7 +14,7 @@ import app.dailymotion.ClickDispatcher
 import click.ClickTarget
 import com.bumptech.glide.Glide
 import com.ldf.tele7.R
-import listitem.MediaItem
+import media.MediaItem
 import viewholder.BookmarkedItemViewHolder
 
 class BookmarkedItemAdapter : SavedStateListAdapter<MediaItem>(ItemDiffCallback(11) as DiffUtil.ItemCallback<MediaItem>) {
@@ -53,7 +53,7 @@ class BookmarkedItemAdapter : SavedStateListAdapter<MediaItem>(ItemDiffCallback(
             float.visibility = if (word == null) View.GONE else View.VISIBLE
             val iconView = binding.iconView
             if (axis != null) {
-                Glide.with(context).load(axis).h().into(iconView)
+                Glide.with(context).load(axis).fitCenter().into(iconView)
             } else {
                 // Clearing the drawable and hiding the view stop a recycled row from showing the
                 // previous item's icon.
@@ -61,13 +61,13 @@ class BookmarkedItemAdapter : SavedStateListAdapter<MediaItem>(ItemDiffCallback(
             }
             iconView.visibility = if (axis != null) View.VISIBLE else View.GONE
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            Glide.with(context).load(item.imageUrl).b()
-                .m(R.drawable.ic_error_outline)
-                .g(R.drawable.ic_error_outline).into(imageView)
+            Glide.with(context).load(item.imageUrl).centerCrop()
+                .placeholder(R.drawable.ic_error_outline)
+                .error(R.drawable.ic_error_outline).into(imageView)
             bookmarkButton.isCheckable = item.isBookmarkable
             bookmarkButton.isChecked = item.isBookmarked
-            bookmarkButton.checkedState = item.checkedState
-            binding.root.setOnClickListener { ClickDispatcher(item, ClickTarget.ITEM) }
+            bookmarkButton.clickBookmark = item.checkedState
+            binding.root.setOnClickListener(ClickDispatcher(item, ClickTarget.ITEM))
         }
         super.onBindViewHolder(holder, position)
     }

@@ -12,10 +12,11 @@ import app.ui.base2.SavedStateListAdapter
 import binding.CarouselLayoutBinding
 import app.ui.binding.ConstraintComposeButtonBinding
 import app.ui.binding.ConstraintLayoutBinding
-import app.ui.binding.FrameTextBinding
+import app.ui.binding.TitleBinding
 import app.ui.binding.LottieLayoutBinding
 import binding.SlideshowBookmarkBinding
 import app.blocks.CatalogSectionChange
+import app.blocks.ItemDiffCallback
 import app.blocks.SlideshowCatalogAction
 import app.blocks.SlideshowItemChange
 import app.dailymotion.ClickDispatcher
@@ -23,14 +24,16 @@ import click.ClickTarget
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.ldf.tele7.R
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listitem.AdEntry
 import listitem.ButtonEntry
-import listitem.MediaEntry
-import listitem.MediaFlagEntry
-import listitem.MediaListEntry
+import media.MediaEntry
+import media.MediaFlagEntry
+import media.MediaListEntry
+import media.MediaItem
 import listitem.SpacerEntry
 import listitem.TextEntry
 import viewholder.BookmarkedSlideshowItemViewHolder
@@ -46,7 +49,7 @@ import viewholder.loadAd
  * Renders mixed MediaEntry rows, one ViewType and holder class per entry class.
  */
 class MultiTypeAdapter(
-    diffCallback: DiffUtil.ItemCallback<MediaEntry>,
+    diffCallback: DiffUtil.ItemCallback<MediaEntry> = ItemDiffCallback(12) as DiffUtil.ItemCallback<MediaEntry>,
 ) : SavedStateListAdapter<MediaEntry>(diffCallback) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -73,7 +76,7 @@ class MultiTypeAdapter(
             )
 
             ViewType.SPACER -> SpacerViewHolder(
-                ConstraintLayoutBinding.inflate(
+                ConstraintLayoutBinding.inflateEmpty(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -81,7 +84,7 @@ class MultiTypeAdapter(
             )
 
             ViewType.TEXT -> TextViewHolder(
-                FrameTextBinding.inflate(
+                TitleBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -130,7 +133,7 @@ class MultiTypeAdapter(
             }
             val iconView = binding.iconView
             if (axis != null) {
-                Glide.with(context).load(axis).h().into(iconView)
+                Glide.with(context).load(axis).fitCenter().into(iconView)
                 b_2.j0(iconView)
             } else {
                 // Clearing the drawable keeps a recycled row from showing the previous item's
@@ -139,13 +142,13 @@ class MultiTypeAdapter(
                 b_2.Z(iconView)
             }
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            Glide.with(context).load(item.imageUrl).b()
-                .m(R.drawable.ic_error_outline)
-                .g(R.drawable.ic_error_outline).into(imageView)
+            Glide.with(context).load(item.imageUrl).centerCrop()
+                .placeholder(R.drawable.ic_error_outline)
+                .error(R.drawable.ic_error_outline).into(imageView)
             bookmarkButton.isCheckable = item.isBookmarkable
             bookmarkButton.isChecked = item.isBookmarked
-            bookmarkButton.checkedState = item.checkedState
-            binding.root.setOnClickListener { ClickDispatcher(item, ClickTarget.SLIDE) }
+            bookmarkButton.clickBookmark = item.checkedState
+            binding.root.setOnClickListener(ClickDispatcher(item, ClickTarget.SLIDE))
         } else if (holder is ButtonViewHolder && item is ButtonEntry) {
             val binding = holder.binding
             val textView = binding.textView
@@ -154,7 +157,7 @@ class MultiTypeAdapter(
             val text = item.buttonText
             textView.text = label
             button.text = text
-            button.setOnClickListener { ClickDispatcher(item, ClickTarget.ACTION) }
+            button.setOnClickListener(ClickDispatcher(item, ClickTarget.ACTION))
             binding.composeView.setContent { Content() }
         } else if (holder is TextViewHolder && item is TextEntry) {
             holder.binding.textView.text = item.text
@@ -179,7 +182,7 @@ class MultiTypeAdapter(
                 // layout and given its listener before loading is launched on Dispatchers.IO.
                 holder.adView = AdManagerAdView(context)
                 layout.addView(holder.adView)
-                holder.adView?.adListener = AdLoadListener(binding, item, holder)
+                holder.adView?.adListener = AdLoadListener(binding, Ref.ObjectRef<Any?>().apply { element = item.ad }, holder, 0)
                 holder.adView?.let { adView ->
                     CoroutineScope(Dispatchers.IO).launch { adView.loadAd(item) }
                 }
@@ -239,7 +242,7 @@ class MultiTypeAdapter(
 
                     is CatalogSectionChange -> {
                         if (holder is CarouselViewHolder) {
-                            holder.adapter.submitListKeepingState(payload.items)
+                            holder.adapter.submitListKeepingState(payload.items as List<MediaItem>)
                         }
                     }
 

@@ -5,11 +5,11 @@ class ViewModelProviderAccessor(private val activity: MainActivity, private val 
      * Kinds 0 and 3 match, as do 1 and 4. Any other value returns creation extras.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> activity.getDefaultViewModelProviderFactory()
+        0 -> activity.defaultViewModelProviderFactory
         1 -> activity.viewModelStore
-        2 -> activity.getDefaultViewModelCreationExtras()
-        3 -> activity.getDefaultViewModelProviderFactory()
+        2 -> activity.defaultViewModelCreationExtras
+        3 -> activity.defaultViewModelProviderFactory
         4 -> activity.viewModelStore
-        else -> activity.getDefaultViewModelCreationExtras()
+        else -> activity.defaultViewModelCreationExtras
     }
 }
