@@ -36,4 +36,10 @@ data class DetailProgram(
     val seasonList: List<DetailProgramSeason>,
     val episodeList: DetailProgramEpisodeList?,
     val duration: Int?
-)
+) {
+    /** The same id under the name that the detail screen's mappers and loaders read. */
+    val programId: String get() = id
+
+    /** The same title under the name that the detail screen's mappers and loaders read. */
+    val programTitle: String get() = title
+}

@@ -1,18 +1,17 @@
 package app.detail.mapper;
 
-import Mc.T_2;
-
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.z_2;
 
 import app.menu.Newsletters;
 
 import catalog.OrderedEntry;
 
-import dates.DateUtils2;
+import util.date.DateUtils;
 
-import gender.GenderOption;
+import genres.GenderOption;
 
 import com.ldf.tele7.domain.model.appconfig.Menu;
 
@@ -22,12 +21,12 @@ import detail.DetailProgramText;
 
 import listing.OrderedItem;
 
-import sorting.RankedValue;
-
 import java.lang.reflect.Method;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 import java.time.LocalDateTime;
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 import ui.ContentUiState;
 
@@ -47,17 +46,17 @@ public final class SortComparator implements Comparator {
         int result;
         switch (this.sortType) {
             case 0:
-                return bd.k_2.T(((DetailProgramCasting) left).order, ((DetailProgramCasting) right).order);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DetailProgramCasting) left).order, ((DetailProgramCasting) right).order);
             case 1:
-                return bd.k_2.T(((DetailProgramText) left).order, ((DetailProgramText) right).order);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DetailProgramText) left).getOrder(), ((DetailProgramText) right).getOrder());
             case 2:
-                return bd.k_2.T(((DetailProgramText) left).order, ((DetailProgramText) right).order);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DetailProgramText) left).getOrder(), ((DetailProgramText) right).getOrder());
             case 3:
                 OrderedEntry firstEntry = (OrderedEntry) left;
                 OrderedEntry secondEntry = (OrderedEntry) right;
                 return firstEntry.position - secondEntry.position;
             case 4:
-                return bd.k_2.T(((OrderedItem) left).order, ((OrderedItem) right).order);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((OrderedItem) left).order, ((OrderedItem) right).order);
             case 5:
                 View firstView = (View) left;
                 View secondView = (View) right;
@@ -66,9 +65,8 @@ public final class SortComparator implements Comparator {
             case 6:
                 View leftView = (View) left;
                 View rightView = (View) right;
-                WeakHashMap weakHashMap = Z1.W_2.a;
-                float leftValue = Z1.N_2.f(leftView);
-                float rightValue = Z1.N_2.f(rightView);
+                float leftValue = ViewCompat.getZ(leftView);
+                float rightValue = ViewCompat.getZ(rightView);
                 // Descending: the view with the larger value sorts first, and equal values compare
                 // as 0.
                 if (leftValue > rightValue) {
@@ -79,28 +77,28 @@ public final class SortComparator implements Comparator {
                 }
                 return 0;
             case 7:
-                return bd.k_2.T(((Menu) left).priority, ((Menu) right).priority);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Menu) left).getPriority(), ((Menu) right).getPriority());
             case 8:
-                return bd.k_2.T(((GenderOption) left).order, ((GenderOption) right).order);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((GenderOption) left).getRank(), ((GenderOption) right).getRank());
             case 9:
-                return bd.k_2.T(((Method) left).getName(), ((Method) right).getName());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Method) left).getName(), ((Method) right).getName());
             case 10:
-                return bd.k_2.T(((T_2) (Jc.o_2) left).getName(), ((T_2) (Jc.o_2) right).getName());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((KCallable) left).getName(), ((KCallable) right).getName());
             case 11:
-                Integer comparison = Sc.o_2.b((Sc.n_2) left, (Sc.n_2) right);
+                Integer comparison = DescriptorVisibilities.compare((DescriptorVisibility) left, (DescriptorVisibility) right);
                 // A null result from b counts as equal.
                 if (comparison != null) {
                     return comparison.intValue();
                 }
                 return 0;
             case 12:
-                return bd.k_2.T(((Newsletters) left).priority, ((Newsletters) right).priority);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Newsletters) left).getPriority(), ((Newsletters) right).getPriority());
             case 13:
-                return bd.k_2.T(((Newsletters) left).priority, ((Newsletters) right).priority);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Newsletters) left).getPriority(), ((Newsletters) right).getPriority());
             case 14:
                 return ((Comparable) left).compareTo((Comparable) right);
             case 15:
-                return bd.k_2.T(((DetailProgramBroadcast) left).airingDate, ((DetailProgramBroadcast) right).airingDate);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((DetailProgramBroadcast) left).getAiringDate(), ((DetailProgramBroadcast) right).getAiringDate());
             case 16:
                 androidx.recyclerview.widget.p_2 leftEntry = (androidx.recyclerview.widget.p_2) left;
                 androidx.recyclerview.widget.p_2 rightEntry = (androidx.recyclerview.widget.p_2) right;
@@ -133,13 +131,13 @@ public final class SortComparator implements Comparator {
             case 19:
                 // Compares the sort keys, not the datetimes, so two values with the same key rank
                 // as equal.
-                return bd.k_2.T(DateUtils2.toSortKey((LocalDateTime) left), DateUtils2.toSortKey((LocalDateTime) right));
+                return kotlin.comparisons.ComparisonsKt.compareValues(DateUtils.toEpochMillis((LocalDateTime) left), DateUtils.toEpochMillis((LocalDateTime) right));
             case 20:
-                return bd.k_2.T(((RankedValue) left).rank, ((RankedValue) right).rank);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((GenderOption) left).getRank(), ((GenderOption) right).getRank());
             default:
                 // Every unlisted `sortType`, including negative ones, is treated as ContentUiState
                 // and ordered by position.
-                return bd.k_2.T(((ContentUiState) left).position, ((ContentUiState) right).position);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ContentUiState) left).position, ((ContentUiState) right).position);
         }
     }
 }

@@ -1,0 +1,4 @@
+package ui
+
+/** A content state that SortComparator's default kind orders by its position. */
+class ContentUiState(@JvmField val position: Int?)
