@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds a view that is already inflated to FragmentPlayerDailymotionBinding. It inflates nothing.
  */
 class PlayerBindingFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentPlayerDailymotionBinding {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> Any? {
     override fun invoke(p0: View): FragmentPlayerDailymotionBinding {
         return FragmentPlayerDailymotionBinding.bind(p0)
     }

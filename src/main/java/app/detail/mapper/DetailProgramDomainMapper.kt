@@ -26,6 +26,9 @@ class DetailProgramDomainMapper(
     private val detailProgramVideoDomainMapper: VideoMapper,
 ) : (DetailProgramServer?) -> DetailProgram? {
 
+    /** The same mapping, under the name that the detail loader calls. */
+    fun mapDetailProgram(server: DetailProgramServer?): DetailProgram? = invoke(server)
+
     override fun invoke(server: DetailProgramServer?): DetailProgram? {
         return server?.run {
             // Computed before the constructor so that the named argument castingList takes this

@@ -3,6 +3,7 @@ package app.detail.program
 import app.model.view.LocationProgram
 import app.settings.BuildImageUrlWithCdnUseCase
 import app.ui.NavigationStyle
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import detail.DetailProgramBroadcast
 import java.time.format.DateTimeFormatter
@@ -27,18 +28,18 @@ class DetailProgramBroadcastWhereToWatchItemMapper(
         // A channel without a name yields null, and the list mapper drops that broadcast.
         return channel.name?.let {
             LocationProgram(
-                title = it,
+                name = it,
                 imageUrl = buildImageUrlWithCdnUseCase.resolveUrl(
                     appConfig = appConfig,
-                    template = channel.logoSTD
+                    path = channel.logodSTD
                 ),
                 watchShowColor = R.color.notification_red,
                 watchShowType = NavigationStyle.TV,
                 watchShowTypeText = resourcesProvider.getString(
                     R.string.detail_program_where_to_watch_linear_replay,
-                    arrayOf(detailProgramBroadcast.airingDate.format(detailProgramDateFormatted))
+                    *arrayOf(detailProgramBroadcast.airingDate.format(detailProgramDateFormatted))
                 ),
-                externalURL = null,
+                redirectionUrl = null,
                 gender = gender,
                 yearOfProduction = yearOfProduction
             )

@@ -3,6 +3,7 @@ package app.detail.program
 import app.model.view.LocationProgram
 import app.settings.BuildImageUrlWithCdnUseCase
 import app.ui.NavigationStyle
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import detail.DetailProgramCatalogItem
 import resources.ResourcesProvider
@@ -24,14 +25,14 @@ class DetailProgramCatalogWhereToWatchItemMapper(
         // A non-null URL selects the OTT colour and the clickable label variant.
         val url = detailProgramCatalogItem.url
         val catalog = detailProgramCatalogItem.catalog
-        val channel = catalog.channel
-        // Null when the catalog has no channel or the channel has no name.
-        return channel?.name?.let {
+        val channel = catalog.name
+        // Null when the catalog has no name or its name has no value.
+        return channel?.value?.let {
             LocationProgram(
-                title = it,
+                name = it,
                 imageUrl = buildImageUrlWithCdnUseCase.resolveUrl(
                     appConfig = appConfig,
-                    template = catalog.imageUrl
+                    path = catalog.logoUrl
                 ),
                 watchShowColor = if (url != null) R.color.color_back_watchshow_ott else R.color.notification_red,
                 watchShowType = NavigationStyle.PLATFORM,
@@ -39,7 +40,7 @@ class DetailProgramCatalogWhereToWatchItemMapper(
                     if (detailProgramCatalogItem.isReplay == true) {
                         // Only replay items of kind "BVOD" get the replay label. Other replay
                         // items, non-replay items and a null isReplay all get the OTT label.
-                        if (catalog.type?.kind == "BVOD")
+                        if (catalog.type?.value == "BVOD")
                             if (url == null) R.string.detail_program_where_to_watch_replay_type else R.string.detail_program_where_to_watch_replay_type_clickable
                         else {
                             if (url == null) R.string.detail_program_where_to_watch_ott else R.string.detail_program_where_to_watch_ott_clickable
@@ -48,7 +49,7 @@ class DetailProgramCatalogWhereToWatchItemMapper(
                         if (url == null) R.string.detail_program_where_to_watch_ott else R.string.detail_program_where_to_watch_ott_clickable
                     }
                 ),
-                externalURL = url,
+                redirectionUrl = url,
                 gender = gender,
                 yearOfProduction = yearOfProduction
             )

@@ -3,6 +3,7 @@ package app.detail.program
 import app.model.view.DetailViewItem
 import app.settings.DurationValue
 import app.settings.TimeLabelFormatter
+import com.ldf.tele7.R
 import detail.DetailProgram
 import detail.DetailProgramCasting
 import resources.ResourcesProvider
@@ -19,13 +20,13 @@ class DetailProgramMetadataMapper(
    */
   fun mapMetadata(detailProgram: DetailProgram): DetailViewItem {
     // Countries are joined with the default ", " separator and left null when the list is empty.
-    val country: List<String> = detailProgram.countryList
+    val country: List<String> = detailProgram.countryList.filterNotNull()
     val castingList: List<DetailProgramCasting> = detailProgram.castingList
     return DetailViewItem(
-      metadataLabel = resourcesProvider.getString(
+      title = resourcesProvider.getString(
         R.string.detail_program_metadata_label
       ),
-      directorName = castingList.filter {
+      director = castingList.filter {
           // Directors are chosen by an exact, case-sensitive match on the casting type.
           it.type == "R\u00e9alisateur"
         }
@@ -36,13 +37,13 @@ class DetailProgramMetadataMapper(
         }
         .joinToString()
         .takeIf { it.isNotEmpty() },
-      country = if (country.isNotEmpty())
+      nationality = if (country.isNotEmpty())
         country.joinToString { country ->
           country
         } else null,
-      gender = detailProgram.genre,
+      genre = detailProgram.genre,
       duration = detailProgram.duration?.let { getDurationFormatUseCase(DurationValue(it)) },
-      pegi = detailProgram.parentalRating?.name
+      additionalInformation = detailProgram.parentalRating?.name
     )
   }
 
