@@ -8,9 +8,9 @@ import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
 import app.analytics.TrackedScreen
 import app.appconfig.GetAppConfigWithFallbackUseCase
-import app.bookmark.AddBookmarkUseCase
-import app.bookmark.GetBookmarkAsFlowUseCase
-import app.bookmark.RemoveBookmarkUseCase
+import app.bookmark2.AddBookmark as RemoveBookmarkUseCase
+import app.bookmark2.BookmarkByObjectIdProvider as GetBookmarkAsFlowUseCase
+import app.bookmark2.PostBookmark as AddBookmarkUseCase
 import app.config.GetBackdoorAdsUseCase
 import app.detail.actions.BookmarkActions
 import app.detail.actions.DetailProgramActions
@@ -19,16 +19,17 @@ import app.detail.actions.LocationProgramActions
 import app.detail.actions.RetryActions
 import app.detail.mapper.DetailProgramDispatchFunction
 import detail.DetailProgram
-import app.detail.program.GetDetailProgramUseCase
-import app.detail.program.GetDurationOfBroadcastDetailUseCase
-import app.detail.program.GetTitleShareDetailProgramUseCase
-import app.detail.program.GetUrlShareDetailProgramUseCase
+import app.coroutines.BroadcastTimeRangeMapper as GetDurationOfBroadcastDetailUseCase
+import app.coroutines.DetailProgramLoader as GetDetailProgramUseCase
+import app.coroutines.DetailProgramTitleMapper as GetTitleShareDetailProgramUseCase
+import app.coroutines.ImageUrlResolver as GetUrlShareDetailProgramUseCase
 import app.detail.program.DetailProgramCastingActorViewItemMapper
 import app.detail.program.mapper.DetailProgramUIStateEpisodeListMapper
 import app.detail.program.mapper.DetailProgramUIStateEpisodePaginationMapper
 import app.detail.program.mapper.DetailProgramUiDataMapper
-import app.detail.program.mapper.DetailProgramWhereToWatchListViewItemMapper
+import app.detail.program.DetailProgramWhereToWatchItemsMapper as DetailProgramWhereToWatchListViewItemMapper
 import app.errors.ApiError
+import app.menu.BookmarkType
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.model.view.LocationProgram
@@ -41,6 +42,8 @@ import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
+import detailprogram.CastingBottomSheetState
+import detailprogram.WhereToWatchBottomSheetState
 import events2.AnalyticsKeys
 import events2.AnalyticsParam
 import kotlinx.coroutines.CoroutineDispatcher
@@ -123,6 +126,18 @@ class DetailProgramViewModel(
 
     val bookmarkEvents = _bookmarkEvents.asStateFlow()
 
+    // The two sheets of the screen: each shows while its state is not null.
+    private val _whereToWatchBottomSheet = MutableStateFlow<WhereToWatchBottomSheetState?>(null)
+
+    val whereToWatchBottomSheet = _whereToWatchBottomSheet.asStateFlow()
+
+    private val _castingBottomSheet = MutableStateFlow<CastingBottomSheetState?>(null)
+
+    val castingBottomSheet = _castingBottomSheet.asStateFlow()
+
+    /** The messages that the screen shows, under the name that the route collects. */
+    val sideEvents get() = pendingMessages
+
     //-------------------------------------------------------------------------
     // Internal data (from arguments or constants)
     //-------------------------------------------------------------------------
@@ -178,6 +193,33 @@ class DetailProgramViewModel(
         navigator.navigateTo(Uri.parse(url))
     }
 
+    /** The route's name for a click on a place to watch. */
+    fun onClickLocationProgram(locationProgram: LocationProgram) = onLocationProgramClicked(locationProgram)
+
+    fun onClickBack() = navigator.navigateUp()
+
+    /** Opens the sheet with every place to watch the loaded program; nothing before it loads. */
+    fun onClickShowWhereToWatch() {
+        val detail = detailProgram.value ?: return
+        _whereToWatchBottomSheet.value =
+            WhereToWatchBottomSheetState(detailProgramWhereToWatchListViewItemMapper(appConfig, detail))
+    }
+
+    fun onHideWhereToWatchBottomSheet() {
+        _whereToWatchBottomSheet.value = null
+    }
+
+    /** Opens the sheet with the loaded program's whole casting; nothing before it loads. */
+    fun onClickSeeMoreCasting() {
+        val detail = detailProgram.value ?: return
+        _castingBottomSheet.value =
+            CastingBottomSheetState(ArrayList(detail.castingList.mapNotNull(detailProgramCastingActorViewItemMapper)))
+    }
+
+    fun onHideCastingBottomSheet() {
+        _castingBottomSheet.value = null
+    }
+
     // Ignored unless content is shown. The mapped state replaces whatever _uiState holds when the
     // coroutine runs.
     fun loadEpisodes() {
@@ -206,9 +248,10 @@ class DetailProgramViewModel(
         viewModelScope.launch {
             val config = (appConfigState as? AppConfigSuccess)?.data as? AppConfig ?: return@launch
             if (((currentState as? DataWrapper<*>)?.data as? DetailProgramUiData)?.isBookmarked == true) {
-                removeBookmarkUseCase(config, id)
+                removeBookmarkUseCase(id.toInt())
             } else {
-                addBookmarkUseCase(config, id)
+                // The program's format stands as the bookmark's rubric, as the home blocks send it.
+                addBookmarkUseCase(id.toInt(), BookmarkType.PROGRAM, detailProgram.value?.format.orEmpty(), null)
             }
         }
     }
