@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.time.DateUtils2
+import util.date.DateUtils2
 import detail.DetailProgram
 import detail.DetailProgramBroadcast
 
@@ -15,7 +15,7 @@ class BroadcastFinder(
     fun findBroadcast(detailProgram: DetailProgram, programId: String?): DetailProgramBroadcast? {
         // A null id skips straight to the future-broadcast fallback.
         programId?.let { id ->
-            detailProgram.broadcastList.firstOrNull { it.programId == id }?.let {
+            detailProgram.broadcastList.firstOrNull { it?.id == id }?.let {
                 return it
             }
         }

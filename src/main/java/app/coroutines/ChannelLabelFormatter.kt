@@ -13,7 +13,7 @@ class ChannelLabelFormatter(
     override suspend fun invoke(appConfig: AppConfig, programId: String, count: Int): String? =
         resourcesProvider.getFormattedString(
             2131952217,
-            appConfig.baseWebserviceUrl.url,
+            appConfig.baseWebserviceUrl.apiUrl,
             programId,
             count,
         )

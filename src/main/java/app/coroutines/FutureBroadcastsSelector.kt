@@ -10,7 +10,7 @@ class FutureBroadcastsSelector : (DetailProgram) -> List<DetailProgramBroadcast>
     fun selectFutureBroadcasts(detailProgram: DetailProgram): List<DetailProgramBroadcast> {
         // Only broadcasts strictly after now are kept, so one airing at this exact instant is
         // dropped. An empty list results when nothing is upcoming.
-        return detailProgram.broadcastList
+        return detailProgram.broadcastList.filterNotNull()
             .filter { it.airingDate.isAfter(LocalDateTime.now()) }
             .sortedWith(SortComparator(15))
     }

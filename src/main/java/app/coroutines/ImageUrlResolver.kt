@@ -10,7 +10,7 @@ class ImageUrlResolver : (AppConfig, DetailProgram) -> String {
      * null url yields the bare base URL.
      */
     fun buildImageUrl(appConfig: AppConfig, detailProgram: DetailProgram): String {
-        val baseUrl = appConfig.baseWebserviceUrl.baseUrl
+        val baseUrl = appConfig.baseWebserviceUrl.websiteUrl
         val url = detailProgram.url
         return if (url != null) "$baseUrl$url" else baseUrl
     }

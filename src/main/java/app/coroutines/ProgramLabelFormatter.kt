@@ -13,7 +13,7 @@ class ProgramLabelFormatter(
     override suspend fun invoke(appConfig: AppConfig, programId: String, count: Int): String? =
         resourcesProvider.getFormattedString(
             2131952218,
-            appConfig.baseWebserviceUrl.url,
+            appConfig.baseWebserviceUrl.apiUrl,
             programId,
             count,
         )
