@@ -41,8 +41,7 @@ class DetailProgramLoader(
             } else {
                 ApiError(
                     code = 5,
-                    message = resourcesProvider.getString(2131952226),
-                    reason = null,
+                    reason = resourcesProvider.getString(2131952226),
                 )
             }
         }
@@ -60,8 +59,7 @@ class DetailProgramLoader(
                     // and never falls back on the bookmark.
                     ApiError(
                         code = 4,
-                        message = resourcesProvider.getString(2131952474),
-                        reason = null,
+                        reason = resourcesProvider.getString(2131952474),
                     )
                 }
             }
@@ -71,7 +69,7 @@ class DetailProgramLoader(
                 if (bookmarkDetail != null) {
                     AppConfigSuccess(bookmarkDetail)
                 } else {
-                    ApiError(4, result.reason, result.code)
+                    ApiError(4, result.reason.orEmpty())
                 }
             }
         }

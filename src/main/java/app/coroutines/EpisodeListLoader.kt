@@ -22,8 +22,7 @@ class EpisodeListLoader(
         }) {
             is ErrorResult -> ApiError(
                 code = 4,
-                message = result.reason,
-                reason = result.code,
+                reason = result.reason.orEmpty(),
             )
             is SuccessResult -> {
                 val episodes = result.value
@@ -42,8 +41,7 @@ class EpisodeListLoader(
                 } else {
                     ApiError(
                         code = 4,
-                        message = resourcesProvider.getString(2131952474),
-                        reason = null,
+                        reason = resourcesProvider.getString(2131952474),
                     )
                 }
             }

@@ -36,7 +36,7 @@ class EpisodeServersLoader(
                 EpisodeListFetch(detailProgramRepository, contentId, platformId)
             )) {
             is ErrorResult -> ApiError(
-                reason = result.reason,
+                reason = result.reason.orEmpty(),
                 code = result.code
             )
 

@@ -36,7 +36,7 @@ class ServerListLoader(
                 DetailProgramRequest(detailProgramRepository, webId, contentId)
             )) {
             is ErrorResult -> ApiError(
-                reason = result.reason,
+                reason = result.reason.orEmpty(),
                 code = result.code
             )
 

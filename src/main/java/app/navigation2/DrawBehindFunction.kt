@@ -1,5 +1,19 @@
 package app.navigation2
 
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.clipPath
+import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.graphics.drawscope.translate
+import androidx.compose.ui.unit.dp
+import kotlin.math.ceil
+
 class DrawBehindFunction(
     val color: Long,
     val offsetX: Long,
@@ -8,80 +22,51 @@ class DrawBehindFunction(
     val height: Long,
     val radius: Long
 ) : Cc.l {
-    override fun invoke(p1: Any): Any {
-        val drawScope: F0.d_2 = p1 as F0.d_2
+    override fun invoke(p1: Any?): Any? {
+        val drawScope = p1 as DrawScope
 
         // 31 + 77.16 = 108.16 per step: the 77.16 stripe width plus a 31 gap. The same 77.16 sets
         // the stripe width below, so change both together.
         val stripeStep = 31 + 77.16
-        // The upper 32 bits of d() hold the first float of the packed size. The loop runs from -2
-        // to V(...) - 2, which is V(...) + 1 passes, so stripes also start two steps before the
-        // origin.
-        val numLoops = Ec.a_2.V(
-            Float.fromBits((drawScope.d() shr 32).toInt()).toDouble() / stripeStep
-        ) - 2
+        // The loop runs from -2 to ceil(width / step) - 2, so stripes also start two steps before
+        // the origin.
+        val numLoops = ceil(drawScope.size.width.toDouble() / stripeStep).toInt() - 2
 
-        val path = D0.l.a()
-        D0.j_2.b(
-            path,
-            C0.d_2(
+        val path = Path()
+        path.addRoundRect(
+            RoundRect(
                 0.0f,
                 0.0f,
-                Float.fromBits((drawScope.d() shr 32).toInt()),
-                Float.fromBits((drawScope.d() and 4294967295L).toInt()),
-                offsetX,
-                offsetY,
-                width,
-                height,
+                drawScope.size.width,
+                drawScope.size.height,
+                cornerRadius(offsetX),
+                cornerRadius(offsetY),
+                cornerRadius(width),
+                cornerRadius(height),
             )
         )
         // The path is filled first, then reused below as the clip, so the stripes never leave its
         // outline.
-        drawScope.o0(path, color, F0.g_2.a)
+        drawScope.drawPath(path, Color(color.toULong()), style = Fill)
 
         // Rotated stripes, clipped to the rounded rectangle and repeated across its width
-        val drawContext = drawScope.l0()
-        val savedSize = drawContext.s()
-        // Every m() must be matched by h() and B(savedSize). The finally block keeps them balanced
-        // even if drawing throws.
-        drawContext.q().m()
-        try {
-            ((drawContext.b as a4.c_2).a as B1.c_2).q().t(path)
+        drawScope.clipPath(path) {
             for (index in -2..numLoops) {
-                val offset = drawScope.j0(stripeStep.toFloat()) * index
-                (drawScope.l0().b as a4.c_2).O(offset, 0.0f)
-                try {
-                    val center = drawScope.s0()
-                    val stripeContext = drawScope.l0()
-                    val stripeSize = stripeContext.s()
-                    stripeContext.q().m()
-                    try {
-                        (stripeContext.b as a4.c_2).L(center, 20.84f)
-                        val stripeWidth = drawScope.j0(77.16f)
-                        val canvasHeight = Float.fromBits((drawScope.d() and 4294967295L).toInt())
-                        val stripeHeight =
-                            Float.fromBits((drawScope.d() and 4294967295L).toInt()) * 20.84f * canvasHeight
-                        F0.d_2.y0(
-                            drawScope,
-                            radius,
-                            0L,
-                            (stripeWidth.toRawBits().toLong() shl 32) or (stripeHeight.toRawBits().toLong() and 0xffffffffL),
-                            0.0f,
-                            null,
-                            122
-                        )
-                    } finally {
-                        stripeContext.q().h()
-                        stripeContext.B(stripeSize)
+                val offset = stripeStep.toFloat().dp.toPx() * index
+                translate(offset, 0.0f) {
+                    rotate(20.84f, drawScope.center) {
+                        val stripeWidth = 77.16f.dp.toPx()
+                        val canvasHeight = drawScope.size.height
+                        val stripeHeight = drawScope.size.height * 20.84f * canvasHeight
+                        drawRect(Color(radius.toULong()), Offset.Zero, Size(stripeWidth, stripeHeight))
                     }
-                } finally {
-                    (drawScope.l0().b as a4.c_2).O(-offset, -0.0f)
                 }
             }
-        } finally {
-            drawContext.q().h()
-            drawContext.B(savedSize)
         }
-        return oc.B_2.a
+        return Unit
     }
+
+    /** A corner radius packed as two floats in one long, x in the high 32 bits. */
+    private fun cornerRadius(packed: Long) =
+        CornerRadius(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xffffffffL).toInt()))
 }
