@@ -10,15 +10,19 @@ import app.account.flow.GetNewslettersUseCase
 import app.account.flow.HomeStateCombiner
 import app.account.flow.ReportIssueAction
 import app.account.flow.SsoSessionClearer
+import app.account2.AccountProgramUi
+import app.account2.AccountSuccess
+import app.account2.AccountUiState
 import app.account2.UserUiStateLoading
 import app.analytics.PianoTrackingManager
 import app.appconfig.GetAppConfigWithFallbackUseCase
-import app.article.CaseCollector
 import app.consent.CmpWrapper
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.feedback.RateAppPrompt
 import app.menu.User2
+import app.menu.UserAccount
+import com.ldf.tele7.domain.model.account.BookmarkProgram
 import app.piano.IsPianoOptInUseCase
 import app.settings.AreNotificationRegisteredUseCase
 import app.uimapper.AccountMenuUiMapper
@@ -54,13 +58,13 @@ class AccountViewModel(
 
     //user state
     val notificationsEnabledState = MutableStateFlow(areNotificationsEnabledUseCase())
-    val userState = MutableStateFlow<UserUiStateLoading>(UserUiStateLoading)
-    val userUiState = userState.asStateFlow()
+    val onSuccessState = MutableStateFlow<AccountUiState>(UserUiStateLoading)
+    val userUiState = onSuccessState.asStateFlow()
 
     init {
         // Newsletters load in parallel with the config below, and the result is not read here.
         viewModelScope.launch {
-            getNewslettersUseCase.execute()
+            getNewslettersUseCase()
         }
 
         viewModelScope.launch {
@@ -68,7 +72,7 @@ class AccountViewModel(
             // without it.
             appConfig = when (val result = getAppConfigUseCase.getAppConfig()) {
                 is ApiError -> null
-                is AppConfigSuccess -> result.appConfig
+                is AppConfigSuccess -> result.data as AppConfig
             }
             // When combineStateFlow returns null, nothing is collected and the UI state is never
             // updated.
@@ -77,7 +81,8 @@ class AccountViewModel(
                 appConfig = appConfig,
                 notificationsEnabledState = notificationsEnabledState.asStateFlow()
             )
-                ?.collect(CaseCollector(this@AccountViewModel, context))
+                // As CaseCollector's kind 1 does (that hub is not in the build yet).
+                ?.collect { account -> onAccount(account, context) }
         }
     }
 
@@ -90,7 +95,7 @@ class AccountViewModel(
      * block above.
      */
     private var appConfig: AppConfig? = null
-    private var staticUrls: User2? = null
+    var userState: User2? = null
 
 
     /**
@@ -113,4 +118,20 @@ class AccountViewModel(
      */
     var pendingResetCount = 0
 
+
+    /** The loaded account as the screen shows it: the menu, the version, the user and the last programs. */
+    private suspend fun onAccount(account: UserAccount, context: Context) {
+        userState = account.user
+        val items = accountMenuUiMapper(appConfig, account.menu.filterIsInstance<app.menu.MenuItem2>())
+        val versionText = context.getString(2131951816, "6.1.9", 864)
+        val profile = account.user?.let { accountUserUiMapper.invoke(it) }
+        val programs = ArrayList<AccountProgramUi>()
+        for (program in account.lastThreeFavoriteProgram) {
+            // Programs are dropped while appConfig is null.
+            appConfig?.let { programs.add(accountProgramUiMapper.mapBookmarkProgram(it, program as BookmarkProgram)) }
+        }
+        onSuccessState.emit(
+            AccountSuccess(items, versionText, profile, account.bookmarkArticleCount, account.bookmarkProgramCount, programs),
+        )
+    }
 }

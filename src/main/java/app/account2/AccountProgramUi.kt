@@ -5,6 +5,6 @@ package app.account2
  */
 data class AccountProgramUi(
     val imageUrl: String,
-    val deeplink: String,
-    val contentDescription: String
+    val link: String,
+    val name: String
 )

@@ -6,9 +6,9 @@ import app.menu.MenuEntryType
  * One entry of the account menu as the screen shows it.
  */
 sealed class MenuUi {
-    abstract val id: MenuEntryType
+    abstract val ctaId: MenuEntryType
     abstract val title: String
-    abstract val iconRes: Int?
+    abstract val imageIconRes: Int?
 
     /** An entry that carries its own call to action beside the title. */
     abstract class BasePayload : MenuUi()

@@ -1,9 +1,10 @@
 package app.account3
 
 import kotlinx.coroutines.withContext
+import com.ldf.tele7.network.model.account.NewsletterServer
 import net.client.RepositoryResult
 
 /**
  * The labelled this is the SyncController; plain this is networkWrapper.
  */
-suspend fun SyncController.formFetchCall(key: String): RepositoryResult = networkWrapper.run { withContext(this.defaultDispatcher) { formFetchContinuation(this@formFetchCall, key) } }
+suspend fun SyncController.formFetchCall(key: String): RepositoryResult<List<NewsletterServer>> = networkWrapper.run { withContext(this.defaultDispatcher) { formFetchContinuation(this@formFetchCall, key) } }

@@ -1,6 +1,7 @@
 package app.account3
 
 import com.ldf.tele7.network.model.account.FormErrorServer
+import com.ldf.tele7.network.model.account.NewsletterServer
 import java.io.IOException
 import net.client.ErrorResult
 import net.client.NetworkDependencies
@@ -8,18 +9,18 @@ import net.client.RepositoryResult
 import net.client.SuccessResult
 import retrofit2.HttpException
 
-suspend fun NetworkDependencies.formFetchContinuation(formApi: SyncController, key: String): RepositoryResult {
+suspend fun NetworkDependencies.formFetchContinuation(formApi: SyncController, key: String): RepositoryResult<List<NewsletterServer>> {
     return try {
         val response = formApi.ssoDataSource.getNewsletters(key)
         val retrofitResponse = response.raw()
         val data = response.body()
         // A 2xx reply with a null body is reported as an error that keeps the success code.
         if (retrofitResponse.isSuccessful && data != null) {
-            SuccessResult(data, retrofitResponse.code())
+            SuccessResult(data, retrofitResponse.code)
         } else {
             // Error bodies are decoded as FormErrorServer and passed on as the ErrorResult data.
             val errors = catchMoshiError<FormErrorServer>(response.errorBody()?.string())
-            ErrorResult(retrofitResponse.code(), retrofitResponse.message(), errors)
+            ErrorResult(retrofitResponse.code, retrofitResponse.message, errors)
         }
     } catch (t: Throwable) {
         logE(t)

@@ -1,10 +1,15 @@
 package com.ldf.tele7.ui.feature.account
 
 import account.AccountComposables
-import account.AccountFragmentInjector
+import app.account.AccountEntryPoint
 import app.account.AccountViewModel
 import app.account.BindAccountFunction
-import app.account.NotificationsStateCoroutine
+import app.account.notificationsStateCoroutine
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.ldf.tele7.databinding.FragmentAccountBinding
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -15,27 +20,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.ldf.tele7.ui.BaseBindingFragment
 import app.ui.common.ViewFinder
-import components.ComponentManager
-import components.ContextWrapper2
+import managers.ComponentManager
+import managers.ContextWrapper2
 import app.di.executors2.AppUtils
-import coroutines.CoroutineLauncher
-import app.ui.binding.ConstraintComposeHostBinding
 import di.FragmentComponentImpl
 import app.dailymotion.ViewModelOwnerSupplier
-import generated.GeneratedComponent
-import lazyinit.LazyMode
+import injection.GeneratedComponent
 import app.navigation.args.ProviderLambda
-import app.ui.modifier.SwitchLambda
-import resources.ResourcesProvider
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
-import utils.DimenUtils
+import factories.DimenUtils
 
 /**
  * Fragment that builds its own component lazily and hands out a wrapped context. Both onAttach
  * overloads reach inject(), and the injected flag keeps it to one run.
  */
-class AccountFragment : BaseBindingFragment(BindAccountFunction.BIND, 2131493088), GeneratedComponent {
+class AccountFragment : BaseBindingFragment<FragmentAccountBinding>(BindAccountFunction.BIND, 2131493088), GeneratedComponent {
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentManagerLock: Any = Any()
@@ -50,12 +50,16 @@ class AccountFragment : BaseBindingFragment(BindAccountFunction.BIND, 2131493088
      */
     init {
         val providerOwner = ProviderLambda(this, 11)
-        val lazyOwner = ViewFinder.lazyValue(LazyMode.NONE, ProviderLambda(providerOwner, 12))
+        val lazyOwner = ViewFinder.lazyValue(LazyThreadSafetyMode.NONE, ProviderLambda(providerOwner, 12))
         val viewModelClass = AccountViewModel::class
         val storeProducer = ViewModelOwnerSupplier(lazyOwner, 16)
         val extrasProducer = ViewModelOwnerSupplier(lazyOwner, 17)
-        val factoryProducer = SwitchLambda(19, this, lazyOwner)
-        viewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        // As app.ui.modifier.SwitchLambda's kind 19 does (that hub is not in the build yet).
+        val factoryProducer = {
+            (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: defaultViewModelProviderFactory
+        }
+        viewModel = ViewModelLazy(viewModelClass, { storeProducer() as ViewModelStore }, factoryProducer, { extrasProducer() as CreationExtras })
     }
 
     /**
@@ -85,9 +89,8 @@ class AccountFragment : BaseBindingFragment(BindAccountFunction.BIND, 2131493088
         return this.contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DimenUtils.hiltFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DimenUtils.hiltFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * onAttach(Context) calls onAttach(Activity) when an activity hosts the fragment, so this is
@@ -97,8 +100,8 @@ class AccountFragment : BaseBindingFragment(BindAccountFunction.BIND, 2131493088
         if (!this.injected) {
             this.injected = true
             // The entry point is backed by the fragment component, which reaches the singleton providers
-            resourcesProvider = (generatedComponent() as AccountFragmentInjector as FragmentComponentImpl)
-                .singletonComponent.resourcesProviderProvider.get() as ResourcesProvider
+            resourcesProvider = (generatedComponent() as AccountEntryPoint as FragmentComponentImpl)
+                .singletonComponent.resourcesProviderProvider.get()
         }
     }
 
@@ -122,14 +125,14 @@ class AccountFragment : BaseBindingFragment(BindAccountFunction.BIND, 2131493088
         val value = this.viewModel.value
         // Launched in the view model's scope on every resume. The job is not tied to the view, and
         // each resume starts another one.
-        CoroutineLauncher.launch(value.viewModelScope, null, null, NotificationsStateCoroutine(value, null), 3)
+        value.viewModelScope.launch { notificationsStateCoroutine(value) }
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTransparentNavigationBar()
         activity?.setStatusBarColorRes(2131035157)
-        (binding as ConstraintComposeHostBinding).composeView.setContent(AccountComposables.content)
+        binding.composeView.setContent(AccountComposables.content)
     }
 
     /**
@@ -147,7 +150,7 @@ class AccountFragment : BaseBindingFragment(BindAccountFunction.BIND, 2131493088
         val wrapper = this.contextWrapper
         // A wrapper made for a different activity means the instance was kept across hosts, and
         // checkState rejects that.
-        ViewFinder.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) === parentActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        ViewFinder.checkState(wrapper == null || ComponentManager.findActivity(wrapper) === parentActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()
         inject()
     }

@@ -3,8 +3,8 @@ package app.account2
 /**
  * This is the loaded account state. user is nullable, and the counts are separate fields.
  */
-data class Success(
-    val menu: List<MenuUi>,
+data class AccountSuccess(
+    val menu: List<AccountMenuEntryUi>,
     val version: String,
     val user: AccountUserUi?,
     val articlesCount: Int,

@@ -5,9 +5,9 @@ import app.menu.MenuEntryType
 /**
  * This menu payload has items typed List<Any>, so element types are not checked.
  */
-data class WithItemsPackCTA(
-    override val id: MenuEntryType,
+data class WithItemsPackCta(
+    override val ctaId: MenuEntryType,
     override val title: String,
-    override val iconRes: Int?,
+    override val imageIconRes: Int?,
     val items: List<Any>
 ) : MenuUi.BasePayload()
