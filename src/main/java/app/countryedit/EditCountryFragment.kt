@@ -6,13 +6,12 @@ import androidx.fragment.app.viewModels
 import app.flow.collectInViewLifecycle
 import app.ui.binding.FragmentCountryBottomSheetBinding
 import com.ldf.tele7.R
-import com.ldf.tele7.ui.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditCountryFragment : ViewBindingFragment<FragmentCountryBottomSheetBinding>(
-    binder = CountryBottomSheetBinder,
-    layout = R.layout.fragment_country_bottom_sheet
+class EditCountryFragment : Hilt_EditCountryFragment<FragmentCountryBottomSheetBinding>(
+    CountryBottomSheetBinder,
+    R.layout.fragment_country_bottom_sheet
 ) {
 
     lateinit var editCountryAdapter: EditCountryAdapter
@@ -21,7 +20,7 @@ class EditCountryFragment : ViewBindingFragment<FragmentCountryBottomSheetBindin
     /**
      * Nullable; with no listener set, choosing a country only dismisses the sheet.
      */
-    var selectionListener: FlowOwnerSuspendable? = null
+    var selectionListener: CountryEditListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

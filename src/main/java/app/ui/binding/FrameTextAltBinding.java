@@ -1,16 +1,20 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.ldf.tele7.R;
 
 /**
- * Same shape as FrameTextBinding: a FrameLayout root plus one MaterialTextView. Both come from the
- * caller, since there is no factory.
+ * Same shape as FrameTextBinding: a FrameLayout root plus one MaterialTextView (a row of the
+ * country sheet).
  */
 public final class FrameTextAltBinding implements ViewBinding {
     @NonNull
@@ -27,5 +31,14 @@ public final class FrameTextAltBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static FrameTextAltBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_edit_country, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FrameTextAltBinding((FrameLayout) root, (MaterialTextView) root.findViewById(R.id.textView));
     }
 }

@@ -1,0 +1,98 @@
+package app.countryedit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.di.executors2.AppUtils;
+import app.ui.common.ViewFinder;
+
+import com.ldf.tele7.ui.ViewBindingFragment;
+
+import components.ComponentManager;
+import components.ContextWrapper2;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import factories.DimenUtils;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The Hilt base of the country sheet (@AndroidEntryPoint): its fragment component, through which
+ * the sheet's view model comes from the graph's factory. The sheet has no injected field.
+ */
+public abstract class Hilt_EditCountryFragment<VB extends ViewBinding> extends ViewBindingFragment<VB>
+    implements GeneratedComponentManager<Object> {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public Hilt_EditCountryFragment(Function1<View, VB> bindingInflater, int layoutResId) {
+    super(bindingInflater, layoutResId);
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ContextWrapper2(super.getContext(), this);
+      disableGetContextFix = AppUtils.isMetadataLoaded(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewFinder.check(
+        componentContext == null || ComponentManager.getActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+  }
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DimenUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}
