@@ -1,9 +1,11 @@
 package app.settings
 
+import app.catalog4.GetCatalogReplayForIdUseCase
+import app.catalog4.GetCatalogStreamingForIdUseCase
 import app.urls.CatalogQueryType
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 
-class CatalogImageUrlResolver(
+internal class CatalogImageUrlResolver(
     private val buildImageUrlWithCdnUseCase: BuildImageUrlWithCdnUseCase,
     private val getCatalogReplayForIdUseCase: GetCatalogReplayForIdUseCase,
     private val getCatalogStreamingForIdUseCase: GetCatalogStreamingForIdUseCase
@@ -18,14 +20,14 @@ class CatalogImageUrlResolver(
         if (catalogId == null) return null
         // Each query type selects its own lookup. The selected catalog's logoUrl becomes the path.
         val path = when (catalogQueryParamType) {
-            CatalogQueryType.New -> getCatalogReplayForIdUseCase(appConfig, catalogId)?.logoUrl
+            CatalogQueryType.New -> getCatalogReplayForIdUseCase(catalogId, appConfig)?.logoUrl
             CatalogQueryType.Replay -> getCatalogStreamingForIdUseCase(
-                appConfig,
-                catalogId
+                catalogId,
+                appConfig
             )?.logoUrl
             CatalogQueryType.Streaming -> getCatalogStreamingForIdUseCase(
-                appConfig,
-                catalogId
+                catalogId,
+                appConfig
             )?.logoUrl
             // Undefined never has a logo, so the path is null.
             CatalogQueryType.Undefined -> null
