@@ -4,7 +4,7 @@ import app.catalog3.ParentalRating
 import java.util.Date
 
 /**
- * Only id, title and genre are non-null. List elements may be null. overload holds the named
+ * Only id, title and genre are non-null. List elements may be null, but not broadcasts. overload holds the named
  * program texts (our opinion, if you missed the start, signature).
  */
 data class DetailProgram(
@@ -27,7 +27,7 @@ data class DetailProgram(
     val mobileUrl: String?,
 
     val textList: List<Any?>,
-    val broadcastList: List<DetailProgramBroadcast?>,
+    val broadcastList: List<DetailProgramBroadcast>,
     val yearOfProduction: Int?,
     val catalogList: List<DetailProgramCatalogItem?>,
     val videoIdList: List<Any?>,
