@@ -11,6 +11,8 @@ import app.menu.StreamingPlatformsMenuItem
 import app.menu.WithTextCtaItem
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.appconfig.Channel
+import com.ldf.tele7.domain.model.appconfig.Streaming
 import resources.ResourcesProvider
 
 class AccountMenuEntriesUiMapper(
@@ -32,12 +34,12 @@ class AccountMenuEntriesUiMapper(
                 is SelroDorMenuItem -> WithItemsPackCta(
                     ctaId = MenuEntryType.MENU_PERSO_FAVORITE_CHANNEL, title = resourcesProvider.getString(
                         R.string.menu_personal_favorite_channels), imageIconRes = R.drawable.compose_ic_edit,
-                    items = menuItem.channelPacks.map { channel -> accountChannelUiMapper.mapChannel(config, channel) }
+                    items = menuItem.channelPacks.map { channel -> accountChannelUiMapper.mapChannel(config, channel as Channel) }
                 )
                 is StreamingPlatformsMenuItem -> WithItemsPackCta(
                     ctaId = MenuEntryType.MENU_PERSO_FAVORITE_STREAMING, title = resourcesProvider.getString(
                         R.string.menu_personal_favorite_streaming), imageIconRes = null,
-                    items = menuItem.streamingPlatforms.map { streaming -> accountStreamingUiMapper.mapStreaming(config, streaming) }
+                    items = menuItem.streamingPlatforms.map { streaming -> accountStreamingUiMapper.mapStreaming(config, streaming as Streaming) }
                 )
             }
         }

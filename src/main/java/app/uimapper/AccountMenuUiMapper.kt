@@ -2,6 +2,7 @@ package app.uimapper
 
 import app.account2.AccountMenuEntryUi
 import app.menu.MenuItem2
+import app.menu.MenuItem3
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import resources.ResourcesProvider
 
@@ -21,7 +22,7 @@ class AccountMenuUiMapper(private val accountMenuEntryUiMapper: AccountMenuEntri
         return menuList.map { menuItem ->
             AccountMenuEntryUi(
                 tag = menuItem.name, title = resourcesProvider.getString(menuItem.titleRes),
-                menuItems = accountMenuEntryUiMapper.mapEntries(config, menuItem.entries)
+                menuItems = accountMenuEntryUiMapper.mapEntries(config, menuItem.entries as List<MenuItem3>)
             )
         }
     }

@@ -13,7 +13,7 @@ class BookmarkProgramUiMapper(private val buildImageUrlDependsOnOrientationUseCa
         // A bookmark without content still maps, with image, link and name all falling back to
         // empty strings.
         return AccountProgramUi(
-            imageUrl = buildImageUrlDependsOnOrientationUseCase.buildImageUrl(
+            imageUrl = buildImageUrlDependsOnOrientationUseCase(
                 appConfig,
                 bookmark.content?.let {
                     // Only the vertical image is looked up; when none matches, a null url goes to
