@@ -1,7 +1,5 @@
 package app.model.view
 
-import app.di.executors2.AppUtils
-
 /**
  * ratingT7 may be null; equality covers only these three constructor properties.
  */
@@ -9,4 +7,4 @@ data class Connected(
     val ratingT7: Int?,
     val subtitle: String,
     val signature: String,
-): AppUtils()
+): ConnectionState()

@@ -1,7 +1,5 @@
 package app.model.view
 
-import com.bumptech.glide.d_2
-
 /**
  * mainBroadcastType takes any d_2 subtype, such as LiveTvItem or StreamingItem; imageUrl and
  * legend may be null.
@@ -14,7 +12,7 @@ data class HeaderViewItem(
     /** Whether the broadcast has a video. */
     val hasVideo: Boolean,
     /** Main broadcast type, such as live TV or streaming. */
-    val mainBroadcastType: d_2,
+    val mainBroadcastType: MainBroadcastType,
     val hasMoreBroadcastAttributes: Boolean,
     /** List of tags attached to the content. */
     val tagList: ArrayList<Any?>,

@@ -1,11 +1,9 @@
 package app.model.view;
 
-import com.bumptech.glide.d_2;
-
 /**
  * Shared instance. Every NoneItem equals every other, and the hashCode is constant.
  */
-public final class NoneItem extends d_2 {
+public final class NoneItem extends MainBroadcastType {
     public static final NoneItem INSTANCE = new NoneItem();
 
     public NoneItem() {

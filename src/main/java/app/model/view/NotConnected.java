@@ -1,11 +1,9 @@
 package app.model.view;
 
-import app.di.executors2.AppUtils;
-
 /**
  * Shared instance. Every NotConnected is equal to every other, and the hashCode is a constant.
  */
-public final class NotConnected extends AppUtils {
+public final class NotConnected extends ConnectionState {
     public static final NotConnected INSTANCE = new NotConnected();
 
     public NotConnected() {
