@@ -27,7 +27,13 @@ import android.util.SizeF
 import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ripple
 import androidx.fragment.app.N_2
+import app.account2.MenuUi
+import app.account2.WithItemsPackCTA
+import app.account2.WithTextCTA
+import app.theme.ThemeColors
 import app.ui.common.F_2
 import app.ui.common.M_2
 import com.google.android.gms.common.internal.Preconditions
@@ -43,6 +49,7 @@ import java.lang.reflect.Method
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import org.xmlpull.v1.XmlPullParserException
+import theme.LocalThemeColors
 
 object SharedHelpers {
 	/**
@@ -364,4 +371,288 @@ object SharedHelpers {
 		return R1.b_2.e(color, Color.alpha(color) * alpha / 255)
 	}
 
+	/**
+	 * One row of the account menu: its icon when it has one, its title and its trailing part. The
+	 * row's click hands the entry to navigator, and does nothing without an activity.
+	 */
+	@JvmStatic
+	fun accountMenuEntryRow(activity: N_2?, accountMenuEntry: MenuUi, navigator: ((MenuUi) -> Unit)?, composer: i0.m, changed: Int) {
+		val centerVertically = w0.c_2.k
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-262599956)
+		val dirty = changed or (if (composerImpl.h(activity)) 4 else 2) or
+			(if (composerImpl.f(accountMenuEntry)) 32 else 16) or (if (composerImpl.f(navigator)) 256 else 128)
+		// Skipping needs bit 0 clear and all three lanes at their lower value (2 | 16 | 128 =
+		// 146), plus A() returning true. Any lane at its upper value forces the body to run.
+		if ((dirty and 0x93) == 146 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val rowModifier = I.D0_2.c(I.D0_2.a, F_2.q(composerImpl, 2131099796))
+			composerImpl.X(1153785251)
+			// L() returns the stored slot, and i0.l.a marks a slot never written. Only that first
+			// case creates an interaction source, so later passes reuse the same instance.
+			val cachedSource = composerImpl.L()
+			val empty = i0.l.a
+			val interactionSource =
+				(if (cachedSource === empty) MutableInteractionSource().also { composerImpl.i0(it) } else cachedSource) as MutableInteractionSource
+			composerImpl.p(false)
+			composerImpl.X(1153789494)
+			// The click lambda is rebuilt when h reports activity, the navigator lane reads 256,
+			// or the entry lane reads 32. Otherwise the stored lambda is reused and the clickable
+			// modifier keeps the same callback instance.
+			val clickChanged = composerImpl.h(activity) or ((dirty and 0x380) == 256)
+			val entryBits = dirty and 0x70
+			val clickInvalid = clickChanged or (entryBits == 32)
+			var cachedClick = composerImpl.L()
+			if (clickInvalid || cachedClick === empty) {
+				cachedClick = { if (activity != null) navigator?.invoke(accountMenuEntry); Unit }
+				composerImpl.i0(cachedClick)
+			}
+			val onClick = cachedClick as () -> Unit
+			composerImpl.p(false)
+			val clickableModifier = I.b_2.z(
+				A_2.j(rowModifier, interactionSource, ripple(), false, null, onClick, 28),
+				F_2.q(composerImpl, 2131099797), 0.0f, 2
+			)
+			val measurePolicy = I.x0_2.a(I.h_2.a, w0.c_2.j, composerImpl, 0)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, clickableModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			// When S is set a node is created from constructor; otherwise l0() is called. The
+			// setters that follow run in both cases.
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			var titleStartPadding = 0f
+			val iconRes: Number? = accountMenuEntry.iconRes
+			composerImpl.X(1852352342)
+			// titleStartPadding stays 0 without an icon, so the title starts flush. With an icon
+			// it takes the value from F_2.q.
+			if (iconRes != null) {
+				val iconId = iconRes.toInt()
+				titleStartPadding = F_2.q(composerImpl, 2131099798)
+				val iconModifier = I.D0_2.r(L0_2(centerVertically), 3)
+				X0_2.b(
+					M_2.h0(iconId, composerImpl, 6), null, iconModifier,
+					(composerImpl.j(LocalThemeColors) as ThemeColors).contrastHighest, composerImpl, 48, 0
+				)
+			}
+			composerImpl.p(false)
+			val titleModifier = I.b_2.z(I.D0_2.r(L0_2(centerVertically), 3), titleStartPadding, 0.0f, 2)
+			val weight = 1.0f
+			if (!(1.0f > 0.0)) {
+				throw IllegalArgumentException("invalid weight; must be greater than zero")
+			}
+			g6.b_2.d(
+				titleModifier.then(k0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)),
+				accountMenuEntry.title, (composerImpl.j(LocalThemeColors) as ThemeColors).contrastHighest, null, 1, 2,
+				composerImpl, 221184, 8
+			)
+			// entryBits is accountMenuEntry's lane (bits 4-6). accountMenuEntryTrailing reads
+			// accountMenuEntry from the same bits, so the value passes through unshifted. The
+			// modifier lane of that call is left at 0.
+			accountMenuEntryTrailing(I.D0_2.r(L0_2(centerVertically), 3), accountMenuEntry, composerImpl, entryBits)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			// The restart receives the original changed value, not dirty, so lanes are computed
+			// afresh on the next run.
+			scope.updateScope { c, _ -> accountMenuEntryRow(activity, accountMenuEntry, navigator, c, i0.s_2.H(changed or 1)) }
+		}
+	}
+
+	/**
+	 * The end of an account menu row: an entry with a pack shows its items, one with a text call
+	 * to action shows that text, a plain entry nothing; then the chevron.
+	 */
+	@JvmStatic
+	fun accountMenuEntryTrailing(modifier: w0.r_2?, accountMenuEntry: MenuUi?, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(1981061777)
+		val dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed or
+			(if (composerImpl.f(accountMenuEntry)) 32 else 16)
+		// 0x13 covers bit 0, the modifier lane's low bits and bit 4. The body is skipped only when
+		// both lanes hold their lower value (2 | 16 = 18) and A() is true.
+		if ((dirty and 0x13) == 18 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			// Each subtype wraps its output in X(key)/p(false) with its own key, including the
+			// plain entry, which draws nothing.
+			if (accountMenuEntry is WithItemsPackCTA) {
+				composerImpl.X(1561383161)
+				we.a_2.m(
+					I.b_2.z(modifier ?: w0.o_2.a, F_2.q(composerImpl, 2131099799), 0.0f, 2),
+					accountMenuEntry.items, composerImpl, 0
+				)
+				composerImpl.p(false)
+			} else if (accountMenuEntry is WithTextCTA) {
+				composerImpl.X(1561704569)
+				android.support.v4.media.session.b_2.p(
+					I.b_2.z(modifier ?: w0.o_2.a, F_2.q(composerImpl, 2131099800), 0.0f, 2), accountMenuEntry.ctaText,
+					(composerImpl.j(LocalThemeColors) as ThemeColors).brandAccent, null, null, composerImpl, 0, 24
+				)
+				composerImpl.p(false)
+			} else {
+				composerImpl.X(1561293199)
+				composerImpl.p(false)
+			}
+			// (dirty shl 6) and 0x380 moves the modifier lane from bits 1-3 to bits 7-9, which is
+			// modifier's third-argument lane in X0_2.b. 0x30 is ORed in for the second lane.
+			X0_2.b(
+				M_2.h0(2131165417, composerImpl, 6), null, modifier, (composerImpl.j(LocalThemeColors) as ThemeColors).brandAccent,
+				composerImpl, ((dirty shl 6) and 0x380) or 0x30, 0
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> accountMenuEntryTrailing(modifier, accountMenuEntry, c, i0.s_2.H(changed or 1)) }
+		}
+	}
+
+	@JvmStatic
+	fun smallTextButton(
+		modifier: w0.r_2?, text: String, color: Long, maxLines: Int, onClick: () -> Unit,
+		composer: i0.m, changed: Int, defaults: Int
+	) {
+		var lines = maxLines
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-935289694)
+		var dirty: Int
+		// A lane is only computed when the caller left it at 0. A non-zero lane from the caller is
+		// used as given.
+		if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x30) == 0) {
+			dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
+		}
+		if ((changed and 0x180) == 0) {
+			dirty = dirty or (if (composerImpl.e(color)) 256 else 128)
+		}
+		if ((changed and 0xc00) == 0) {
+			val linesBits: Int
+			// With defaults bit 8 set, maxLines is not compared and its lane gets the lower value
+			// 1024.
+			if ((defaults and 8) == 0 && composerImpl.d(lines)) {
+				linesBits = 2048
+			} else {
+				linesBits = 1024
+			}
+			dirty = dirty or linesBits
+		}
+		if ((changed and 0x6000) == 0) {
+			dirty = dirty or (if (composerImpl.h(onClick)) 16384 else 8192)
+		}
+		// 9362 is 2 | 16 | 128 | 1024 | 8192, the lower value in all five lanes. Skipping also
+		// needs bit 0 clear and A() true.
+		if ((dirty and 0x2493) == 9362 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			composerImpl.T()
+			// If bit 0 is set and y() is false, lines keeps the passed value and only its lane is
+			// cleared. Otherwise defaults bit 8 substitutes 5 lines.
+			if ((changed and 1) != 0 && !composerImpl.y()) {
+				composerImpl.R()
+				if ((defaults and 8) != 0) {
+					dirty = dirty and 0x1c00.inv()
+				}
+			} else if ((defaults and 8) != 0) {
+				dirty = dirty and 0x1c00.inv()
+				lines = 5
+			}
+			composerImpl.q()
+			val verticalPadding = F_2.q(composerImpl, 2131101348)
+			val horizontalPadding = F_2.q(composerImpl, 2131101344)
+			val buttonLines = lines
+			// (dirty shr 12) and 0xe moves onClick's lane from bits 13-15 to bits 1-3, matching
+			// its first position in the call.
+			bc.a_2.p(
+				onClick, null, false, null, null,
+				t0_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding), null,
+				q0.d_2.d(-1363359969, { _: Any?, c: i0.m, _: Int ->
+					g6.b_2.d(modifier, text, color, null, buttonLines, 2, c, 0, 8)
+				}, composerImpl),
+				composerImpl, ((dirty shr 12) and 0xe) or 0x30000000, 382
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> smallTextButton(modifier, text, color, lines, onClick, c, i0.s_2.H(changed or 1), defaults) }
+		}
+	}
+
+	/** The account screen's version line: the version text opens onClickVersion, beside its label and icon. */
+	@JvmStatic
+	fun versionRow(version: String?, onClickVersion: () -> Unit, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(1040664597)
+		val dirty = (if (composerImpl.f(version)) 4 else 2) or changed or (if (composerImpl.h(onClickVersion)) 32 else 16)
+		if ((dirty and 0x13) == 18 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val rowModifier = I.b_2.B(
+				I.b_2.z(I.D0_2.a, F_2.q(composerImpl, 2131099802), 0.0f, 2), 0.0f,
+				F_2.q(composerImpl, 2131099806), 0.0f, 0.0f, 13
+			)
+			val measurePolicy = I.x0_2.a(I.h_2.a, w0.c_2.j, composerImpl, 0)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, rowModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			val baseModifier = w0.o_2.a
+			val widthModifier = I.D0_2.r(baseModifier, 3)
+			if (!(1.0f > 0.0)) {
+				throw IllegalArgumentException("invalid weight; must be greater than zero")
+			}
+			val weightedModifier = widthModifier.then(k0_2(1.0f, true))
+			composerImpl.X(1487143894)
+			val clickInvalid = (dirty and 0x70) == 32
+			var cachedClick = composerImpl.L()
+			if (clickInvalid || cachedClick === i0.l.a) {
+				cachedClick = { onClickVersion() }
+				composerImpl.i0(cachedClick)
+			}
+			val onClick = cachedClick as () -> Unit
+			composerImpl.p(false)
+			val clickableModifier = A_2.k(weightedModifier, false, null, onClick, 15)
+			val contextLocal = X0.M_2.b
+			val versionText = (composerImpl.j(contextLocal) as Context).getString(2131951728, version)
+			val colors = composerImpl.j(LocalThemeColors) as ThemeColors
+			g6.b_2.f(clickableModifier, versionText, colors.contrastNeutral, null, 0, null, composerImpl, 0, 56)
+			val labelModifier = I.b_2.z(I.D0_2.r(baseModifier, 3), F_2.q(composerImpl, 2131099800), 0.0f, 2)
+			val label = (composerImpl.j(contextLocal) as Context).getString(2131951701)
+			g6.b_2.f(labelModifier, label, colors.contrastNeutral, null, 0, null, composerImpl, 0, 56)
+			val iconWidthModifier = I.D0_2.r(baseModifier, 3)
+			val iconModifier = iconWidthModifier.then(L0_2(w0.c_2.k))
+			X0_2.b(M_2.h0(2131165532, composerImpl, 6), null, iconModifier, colors.contrastNeutral, composerImpl, 48, 0)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> versionRow(version, onClickVersion, c, i0.s_2.H(changed or 1)) }
+		}
+	}
 }

@@ -43,4 +43,11 @@ public final class b_2 {
                          Composer composer, int changed, int defaults) {
         TextsKt.KitText(modifier, text, color, textAlign, maxLines, overflow, composer, changed, defaults);
     }
+
+    /** The UI kit's text with its line limit and overflow left at theirs (bits 3 and 4 of defaults). */
+    public static void p(Modifier modifier, String text, long color, TextAlign textAlign, Object lines,
+                         Composer composer, int changed, int defaults) {
+        TextsKt.KitText(modifier, text, color, (defaults & 8) != 0 ? null : textAlign, Integer.MAX_VALUE, 1,
+                composer, 0, (defaults & 8) != 0 ? 56 : 48);
+    }
 }
