@@ -1,6 +1,6 @@
 package app.ui.elevation;
 
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Color;

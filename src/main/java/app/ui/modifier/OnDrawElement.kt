@@ -1,7 +1,7 @@
 package app.ui.modifier
 
-import app.ui.common.ContentDrawScope
-import app.ui.common.ModifierNodeElement
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class OnDrawElement(
     val onDraw: ContentDrawScope.() -> Unit

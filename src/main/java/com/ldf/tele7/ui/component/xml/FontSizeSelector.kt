@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.slider.Slider
 import app.ui.input.FontSizeSelectorHolder
 import app.ui.binding.ConstraintSliderBinding
-import res.R
+import com.ldf.tele7.R
 import settings.FontSizeListener
 
 /**
