@@ -73,8 +73,8 @@ import app.fonts.u0_2
 import app.query.o_2
 
 /**
- * Parts of the SharedHelpers hub, moved here unchanged: compiled composables (the login, error,
- * loading, detail-program and watch-option screens) whose content lambdas and
+ * Parts of the SharedHelpers hub, moved here unchanged: compiled composables (the login,
+ * detail-program and watch-option screens) whose content lambdas and
  * state types exist nowhere under these names, and library internals (kotlin-reflect types and
  * scopes, Firebase messaging metrics, text layout constraints) that nothing calls.
  */
@@ -950,53 +950,6 @@ object SharedHelperParts {
 	}
 
 	@JvmStatic
-	fun stripBackground(modifier: w0.r_2, color: Long, stripColor: Long): w0.r_2 {
-		return modifier.f(A0.g_2.d(A_2.g(o_2.a, color, D0.A_2.b), g0_2(color, 0L, 0L, 0L, 0L, stripColor)))
-	}
-
-	@JvmStatic
-	fun errorScreen(onClickBack: Cc.a_2, composer: i0.m, changed: Int) {
-		val composerImpl = composer as i0.r_2
-		composerImpl.Z(1314641803)
-		val dirty = (if (composerImpl.h(onClickBack)) 4 else 2) or changed
-		// There is a single lane. 2 means onClickBack was not reported and bit 0 is clear, which
-		// lets the body be skipped.
-		if ((dirty and 3) == 2 && composerImpl.A()) {
-			composerImpl.R()
-		} else {
-			val fillMaxSize = I.D0_2.c
-			val colorsLocal = F8.b_2.a
-			val columnModifier = stripBackground(
-				fillMaxSize, (composerImpl.j(colorsLocal) as F8.a_2).a, (composerImpl.j(colorsLocal) as F8.a_2).j
-			)
-			val measurePolicy = I.x_2.a(I.h_2.d, w0.c_2.n, composerImpl, 54)
-			val compositeKeyHash = composerImpl.T.hashCode()
-			val localMap = composerImpl.l()
-			val materialized = w0.a_2.c(composerImpl, columnModifier)
-			val constructor = W0.g_2.b
-			composerImpl.b0()
-			if (composerImpl.S) {
-				composerImpl.k(constructor)
-			} else {
-				composerImpl.l0()
-			}
-			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
-			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
-			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
-			i0.s_2.A(composerImpl, W0.g_2.k)
-			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
-			// dirty and 0xe passes onClickBack's lane straight through, since it is also
-			// errorContent's first argument.
-			errorContent(onClickBack, composerImpl, dirty and 0xe)
-			composerImpl.p(true)
-		}
-		val scope = composerImpl.r()
-		if (scope != null) {
-			scope.d = D9.h_2(changed, 0, onClickBack)
-		}
-	}
-
-	@JvmStatic
 	fun averageItemSize(layoutInfo: K.q_2): Int {
 		val items = layoutInfo.k
 		// An empty list returns 0 and avoids a division by zero.
@@ -1013,72 +966,6 @@ object SharedHelperParts {
 		// The mean is truncated before q is added once. For example, sizes 100 and 101 give 201 /
 		// 2 = 100, plus q.
 		return total / items.size + layoutInfo.q
-	}
-
-	@JvmStatic
-	fun errorContent(onClickBack: Cc.a_2?, composer: i0.m, changed: Int) {
-		val composerImpl = composer as i0.r_2
-		composerImpl.Z(-996009864)
-		val dirty = (if (composerImpl.h(onClickBack)) 4 else 2) or changed
-		if ((dirty and 3) == 2 && composerImpl.A()) {
-			composerImpl.R()
-		} else {
-			val imageModifier = I.D0_2.s(o_2.a, 3)
-			A_2.c(s_2.N(2131165460, composerImpl, 0), "", imageModifier, null, null, 0.0f, composerImpl, 440, 120)
-			val fillMaxWidth = I.D0_2.a
-			val spacing = 16f
-			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
-			val horizontalPadding = 20f
-			J_2.m(
-				I.D0_2.r(I.b_2.z(fillMaxWidth, horizontalPadding, 0.0f, 2), 3), bd.H_2.E(composerImpl, 2131952223),
-				F8.b_2.a(composerImpl).f, 3, 0, 0, composerImpl, 6, 48
-			)
-			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
-			android.support.v4.media.session.b_2.c(
-				I.b_2.z(I.D0_2.r(fillMaxWidth, 3), horizontalPadding, 0.0f, 2), false,
-				bd.H_2.E(composerImpl, 2131952220), false, onClickBack, composerImpl, ((dirty shl 12) and 0xe000) or 6, 10
-			)
-		}
-		val scope = composerImpl.r()
-		if (scope != null) {
-			scope.d = D9.h_2(changed, 1, onClickBack)
-		}
-	}
-
-	@JvmStatic
-	fun loadingScreen(composer: i0.m, changed: Int) {
-		val composerImpl = composer as i0.r_2
-		composerImpl.Z(198982285)
-		// There are no arguments, so only changed == 0 lets the body be skipped.
-		if (changed == 0 && composerImpl.A()) {
-			composerImpl.R()
-		} else {
-			val fillMaxSize = I.D0_2.c
-			val measurePolicy = p_2.d(w0.c_2.a, false)
-			val compositeKeyHash = composerImpl.T.hashCode()
-			val localMap = composerImpl.l()
-			val materialized = w0.a_2.c(composerImpl, fillMaxSize)
-			val constructor = W0.g_2.b
-			composerImpl.b0()
-			if (composerImpl.S) {
-				composerImpl.k(constructor)
-			} else {
-				composerImpl.l0()
-			}
-			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
-			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
-			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
-			i0.s_2.A(composerImpl, W0.g_2.k)
-			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
-			val animationModifier = I.D0_2.s(o_2.a, 3)
-			val center = w0.c_2.e
-			loadingAnimation(I.u_2.b.b(animationModifier, center), composerImpl, 0, 0)
-			composerImpl.p(true)
-		}
-		val scope = composerImpl.r()
-		if (scope != null) {
-			scope.d = Y0(changed, 1)
-		}
 	}
 
 	@JvmStatic
@@ -1125,99 +1012,6 @@ object SharedHelperParts {
 		val scope = composerImpl.r()
 		if (scope != null) {
 			scope.d = Ba.h_2(changed, 5, missTheStartViewItem)
-		}
-	}
-
-	@JvmStatic
-	fun loadingDialog(modifier: w0.r_2?, composer: i0.m, changed: Int) {
-		var currentModifier = modifier
-		val composerImpl = composer as i0.r_2
-		composerImpl.Z(-664497272)
-		// ORing in 0x36 fixes both lanes, so the skip test reduces to bit 0 of changed being
-		// clear.
-		if (((changed or 0x36) and 0x13) == 18 && composerImpl.A()) {
-			composerImpl.R()
-		} else {
-			composerImpl.X(-787940789)
-			var cachedDismiss = composerImpl.L()
-			// The dismiss lambda has no inputs and is created once.
-			if (cachedDismiss == i0.l.a) {
-				cachedDismiss = A.k0_2(8)
-				composerImpl.i0(cachedDismiss)
-			}
-			val onDismissRequest = cachedDismiss as Cc.a_2
-			composerImpl.p(false)
-			bd.H_2.b(
-				onDismissRequest, y1.r_2((4 and 1) != 0, (4 and 2) != 0, y1.z_2.Inherit, true),
-				q0.d_2.d(-1520487471, K8.m(2), composerImpl), composerImpl, 432
-			)
-			currentModifier = o_2.a
-		}
-		val scope = composerImpl.r()
-		if (scope != null) {
-			scope.d = P_2(currentModifier, changed, 0)
-		}
-	}
-
-	@JvmStatic
-	fun loadingAnimation(modifier: w0.r_2?, composer: i0.m, changed: Int, defaults: Int) {
-		var currentModifier = modifier
-		val composerImpl = composer as i0.r_2
-		composerImpl.Z(986749740)
-		val defaultModifier = defaults and 1
-		val dirty: Int
-		// defaults bit 1 means the modifier was omitted. Its lane is forced to 6 so it never
-		// blocks skipping, and o_2.a is substituted inside the body.
-		if (defaultModifier != 0) {
-			dirty = changed or 6
-		} else if ((changed and 6) == 0) {
-			dirty = (if (composerImpl.f(currentModifier)) 4 else 2) or changed
-		} else {
-			dirty = changed
-		}
-		if ((dirty and 3) == 2 && composerImpl.A()) {
-			composerImpl.R()
-		} else {
-			if (defaultModifier != 0) {
-				currentModifier = o_2.a
-			}
-			val compositionSpec = U3.q_2()
-			composerImpl.Y(-1248473602)
-			val compositionOptions = E.S_2(3, null, 3)
-			val context = composerImpl.j(X0.M_2.b) as Context
-			composerImpl.Y(1157296644)
-			val specChanged = composerImpl.f(compositionSpec)
-			var cachedResult = composerImpl.L()
-			val empty = i0.l.a
-			if (specChanged || cachedResult == empty) {
-				cachedResult = i0.s_2.y(U3.p_2())
-				composerImpl.i0(cachedResult)
-			}
-			composerImpl.p(false)
-			val resultState = cachedResult as Y_2
-			composerImpl.Y(511388516)
-			val keyChanged = composerImpl.f(compositionSpec) or composerImpl.f("__LottieInternalDefaultCacheKey__")
-			val cachedTask = composerImpl.L()
-			if (keyChanged || cachedTask == empty) {
-				// The same key string appears in the slot check, the loader call and the effect
-				// below, and all three must match.
-				composerImpl.i0(g6.b_2.L(context, compositionSpec, "__LottieInternalDefaultCacheKey__"))
-			}
-			composerImpl.p(false)
-			i0.s_2.g(
-				compositionSpec, "__LottieInternalDefaultCacheKey__",
-				U3.v_2(compositionOptions, context, compositionSpec, resultState, null), composerImpl
-			)
-			val compositionResult = resultState.value as U3.p_2
-			composerImpl.p(false)
-			d_2.q(
-				compositionResult.value as Q3.k_2, currentModifier, composerImpl,
-				((dirty shl 3) and 0x70) or 0x180000
-			)
-		}
-		val scope = composerImpl.r()
-		if (scope != null) {
-			scope.d = O_2(currentModifier, changed, defaults, 0)
 		}
 	}
 
@@ -1605,47 +1399,6 @@ object SharedHelperParts {
 	}
 
 	@JvmStatic
-	fun rowActionButton(rowScope: I.W_2, text: String, colorRes: Int, onClick: Cc.a_2?, composer: i0.m, changed: Int) {
-		val composerImpl = composer as i0.r_2
-		composerImpl.Z(1519082310)
-		var dirty: Int
-		if ((changed and 6) == 0) {
-			dirty = (if (composerImpl.f(rowScope)) 4 else 2) or changed
-		} else {
-			dirty = changed
-		}
-		if ((changed and 0x30) == 0) {
-			dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
-		}
-		if ((changed and 0x180) == 0) {
-			dirty = dirty or (if (composerImpl.d(colorRes)) 256 else 128)
-		}
-		if ((changed and 0xc00) == 0) {
-			dirty = dirty or (if (composerImpl.h(onClick)) 2048 else 1024)
-		}
-		// 1170 is the lower value in all four lanes with bit 0 clear.
-		if ((dirty and 0x493) == 1170 && composerImpl.A()) {
-			composerImpl.R()
-		} else {
-			composerImpl.T()
-			if ((changed and 1) != 0 && !composerImpl.y()) {
-				composerImpl.R()
-			}
-			composerImpl.q()
-			val buttonModifier = rowScope.a(I.D0_2.t(o_2.a, 3))
-			val upperText = text.uppercase(Locale.ROOT)
-			android.support.v4.media.session.b_2.p(
-				buttonModifier, upperText, bd.k_2.S(composerImpl, colorRes), s1.k_2(6), onClick, composerImpl,
-				0xe000 and (dirty shl 3), 0
-			)
-		}
-		val scope = composerImpl.r()
-		if (scope != null) {
-			scope.d = E9.i_2(rowScope, text, colorRes, onClick, changed)
-		}
-	}
-
-	@JvmStatic
 	fun watchTypeButton(text: String, onClick: Cc.a_2?, composer: i0.m, changed: Int) {
 		val composerImpl = composer as i0.r_2
 		composerImpl.Z(1550257585)
@@ -1670,49 +1423,6 @@ object SharedHelperParts {
 		val scope = composerImpl.r()
 		if (scope != null) {
 			scope.d = b0_2(text, changed, 6, onClick)
-		}
-	}
-
-	@JvmStatic
-	fun rowLabel(rowScope: I.W_2, text: String?, colorRes: Int, composer: i0.m, changed: Int) {
-		var currentColorRes = colorRes
-		val composerImpl = composer as i0.r_2
-		composerImpl.Z(-1802499637)
-		var dirty: Int
-		if ((changed and 6) == 0) {
-			dirty = (if (composerImpl.f(rowScope)) 4 else 2) or changed
-		} else {
-			dirty = changed
-		}
-		if ((changed and 0x30) == 0) {
-			dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
-		}
-		if ((changed and 0x180) == 0) {
-			// colorRes is never compared; its lane is set to the lower value 0x80, and those bits
-			// are cleared before the text call.
-			dirty = dirty or 0x80
-		}
-		if ((dirty and 0x93) == 146 && composerImpl.A()) {
-			composerImpl.R()
-		} else {
-			composerImpl.T()
-			val adjustedDirty: Int
-			if ((changed and 1) != 0 && !composerImpl.y()) {
-				composerImpl.R()
-				adjustedDirty = dirty and 0x380.inv()
-			} else {
-				adjustedDirty = dirty and 0x380.inv()
-				currentColorRes = 2131034194
-			}
-			composerImpl.q()
-			g6.b_2.f(
-				rowScope.a(I.D0_2.t(o_2.a, 3)), text, bd.k_2.S(composerImpl, currentColorRes), s1.k_2(6), 0, null,
-				composerImpl, adjustedDirty and 0x70, 48
-			)
-		}
-		val scope = composerImpl.r()
-		if (scope != null) {
-			scope.d = E9.k_2(rowScope, text, currentColorRes, changed)
 		}
 	}
 

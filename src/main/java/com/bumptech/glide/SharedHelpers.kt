@@ -655,4 +655,267 @@ object SharedHelpers {
 			scope.updateScope { c, _ -> versionRow(version, onClickVersion, c, i0.s_2.H(changed or 1)) }
 		}
 	}
+	/**
+	 * A screen's background in color. stripColor is the colour of the strip that the first
+	 * commit's drawing lambda (K8.g0_2, which exists nowhere) paints over it; it is not drawn.
+	 */
+	@JvmStatic
+	fun stripBackground(modifier: w0.r_2, color: Long, stripColor: Long): w0.r_2 {
+		return modifier.then(A_2.g(w0.o_2.a, color, D0.A_2.b))
+	}
+
+	/** The full-screen error: the error content over the theme's background. */
+	@JvmStatic
+	fun errorScreen(onClickBack: () -> Unit, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(1314641803)
+		val dirty = (if (composerImpl.h(onClickBack)) 4 else 2) or changed
+		// There is a single lane. 2 means onClickBack was not reported and bit 0 is clear, which
+		// lets the body be skipped.
+		if ((dirty and 3) == 2 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val fillMaxSize = I.D0_2.c
+			val colors = composerImpl.j(LocalThemeColors) as ThemeColors
+			val columnModifier = stripBackground(fillMaxSize, colors.baseBg, colors.contrastLowest)
+			val measurePolicy = I.x_2.a(I.h_2.d, w0.c_2.n, composerImpl, 54)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, columnModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			// dirty and 0xe passes onClickBack's lane straight through, since it is also
+			// errorContent's first argument.
+			errorContent(onClickBack, composerImpl, dirty and 0xe)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> errorScreen(onClickBack, c, i0.s_2.H(changed or 1)) }
+		}
+	}
+
+	/** The error's picture, its message and the button that runs onClickBack. */
+	@JvmStatic
+	fun errorContent(onClickBack: (() -> Unit)?, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-996009864)
+		val dirty = (if (composerImpl.h(onClickBack)) 4 else 2) or changed
+		if ((dirty and 3) == 2 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val imageModifier = I.D0_2.s(w0.o_2.a, 3)
+			A_2.c(bd.s_2.N(2131165460, composerImpl, 0), "", imageModifier, null, null, 0.0f, composerImpl, 440, 120)
+			val fillMaxWidth = I.D0_2.a
+			val spacing = 16f
+			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
+			val horizontalPadding = 20f
+			android.support.v4.media.session.b_2.o(
+				I.D0_2.r(I.b_2.z(fillMaxWidth, horizontalPadding, 0.0f, 2), 3), bd.H_2.E(composerImpl, 2131952223),
+				(composerImpl.j(LocalThemeColors) as ThemeColors).contrastHighest, s1.k_2(3), 0, 0, composerImpl, 6, 48
+			)
+			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
+			android.support.v4.media.session.b_2.c(
+				I.b_2.z(I.D0_2.r(fillMaxWidth, 3), horizontalPadding, 0.0f, 2), false,
+				bd.H_2.E(composerImpl, 2131952220), false, onClickBack, composerImpl, ((dirty shl 12) and 0xe000) or 6, 10
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> errorContent(onClickBack, c, i0.s_2.H(changed or 1)) }
+		}
+	}
+
+	/** A screen that only shows the loading animation at its centre. */
+	@JvmStatic
+	fun loadingScreen(composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(198982285)
+		// There are no arguments, so only changed == 0 lets the body be skipped.
+		if (changed == 0 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val fillMaxSize = I.D0_2.c
+			val measurePolicy = p_2.d(w0.c_2.a, false)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, fillMaxSize)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			val animationModifier = I.D0_2.s(w0.o_2.a, 3)
+			val center = w0.c_2.e
+			loadingAnimation(I.u_2.b.b(animationModifier, center), composerImpl, 0, 0)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> loadingScreen(c, i0.s_2.H(changed or 1)) }
+		}
+	}
+
+	/** The loading animation in a dialog that nothing dismisses. */
+	@JvmStatic
+	fun loadingDialog(modifier: w0.r_2?, composer: i0.m, changed: Int) {
+		var currentModifier = modifier
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-664497272)
+		// ORing in 0x36 fixes both lanes, so the skip test reduces to bit 0 of changed being
+		// clear.
+		if (((changed or 0x36) and 0x13) == 18 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			composerImpl.X(-787940789)
+			var cachedDismiss = composerImpl.L()
+			// The dismiss lambda has no inputs and is created once.
+			if (cachedDismiss === i0.l.a) {
+				cachedDismiss = {}
+				composerImpl.i0(cachedDismiss)
+			}
+			val onDismissRequest = cachedDismiss as () -> Unit
+			composerImpl.p(false)
+			LoadingIndicators.dialog(onDismissRequest, composerImpl)
+			currentModifier = w0.o_2.a
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> loadingDialog(currentModifier, c, i0.s_2.H(changed or 1)) }
+		}
+	}
+
+	/** The loading animation; bit 0 of defaults leaves the modifier out. */
+	@JvmStatic
+	fun loadingAnimation(modifier: w0.r_2?, composer: i0.m, changed: Int, defaults: Int) {
+		var currentModifier = modifier
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(986749740)
+		val defaultModifier = defaults and 1
+		val dirty: Int
+		// defaults bit 1 means the modifier was omitted. Its lane is forced to 6 so it never
+		// blocks skipping, and o_2.a is substituted inside the body.
+		if (defaultModifier != 0) {
+			dirty = changed or 6
+		} else if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.f(currentModifier)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((dirty and 3) == 2 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			if (defaultModifier != 0) {
+				currentModifier = w0.o_2.a
+			}
+			LoadingIndicators.animation(currentModifier, composerImpl)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> loadingAnimation(currentModifier, c, i0.s_2.H(changed or 1), defaults) }
+		}
+	}
+
+	/** A row's action: its text in capitals, in colorRes, centred, on the row's baseline, running onClick. */
+	@JvmStatic
+	fun rowActionButton(rowScope: androidx.compose.foundation.layout.RowScope, text: String, colorRes: Int, onClick: (() -> Unit)?, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(1519082310)
+		var dirty: Int
+		if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.f(rowScope)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x30) == 0) {
+			dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
+		}
+		if ((changed and 0x180) == 0) {
+			dirty = dirty or (if (composerImpl.d(colorRes)) 256 else 128)
+		}
+		if ((changed and 0xc00) == 0) {
+			dirty = dirty or (if (composerImpl.h(onClick)) 2048 else 1024)
+		}
+		// 1170 is the lower value in all four lanes with bit 0 clear.
+		if ((dirty and 0x493) == 1170 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			composerImpl.T()
+			if ((changed and 1) != 0 && !composerImpl.y()) {
+				composerImpl.R()
+			}
+			composerImpl.q()
+			val buttonModifier = with(rowScope) { I.D0_2.t(w0.o_2.a, 3).alignByBaseline() }
+			val upperText = text.uppercase(Locale.ROOT)
+			android.support.v4.media.session.b_2.p(
+				buttonModifier, upperText, bd.k_2.S(composerImpl, colorRes), s1.k_2(6), onClick, composerImpl,
+				0xe000 and (dirty shl 3), 0
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> rowActionButton(rowScope, text, colorRes, onClick, c, i0.s_2.H(changed or 1)) }
+		}
+	}
+
+	/** A row's label in colorRes (the neutral colour when left out), on the row's baseline. */
+	@JvmStatic
+	fun rowLabel(rowScope: androidx.compose.foundation.layout.RowScope, text: String?, colorRes: Int, composer: i0.m, changed: Int) {
+		var currentColorRes = colorRes
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(-1802499637)
+		var dirty: Int
+		if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.f(rowScope)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x30) == 0) {
+			dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
+		}
+		if ((changed and 0x180) == 0) {
+			// colorRes is never compared; its lane is set to the lower value 0x80, and those bits
+			// are cleared before the text call.
+			dirty = dirty or 0x80
+		}
+		if ((dirty and 0x93) == 146 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			composerImpl.T()
+			val adjustedDirty: Int
+			if ((changed and 1) != 0 && !composerImpl.y()) {
+				composerImpl.R()
+				adjustedDirty = dirty and 0x380.inv()
+			} else {
+				adjustedDirty = dirty and 0x380.inv()
+				currentColorRes = 2131034194
+			}
+			composerImpl.q()
+			g6.b_2.d(
+				with(rowScope) { I.D0_2.t(w0.o_2.a, 3).alignByBaseline() }, text ?: "", bd.k_2.S(composerImpl, currentColorRes),
+				null, 0, 0, composerImpl, adjustedDirty and 0x70, 56
+			)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> rowLabel(rowScope, text, currentColorRes, c, i0.s_2.H(changed or 1)) }
+		}
+	}
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.geometry.RoundRect;
 import androidx.compose.ui.geometry.RoundRectKt;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.core.view.WindowCompat;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A shrunk holder of unrelated helpers (the shrinker's choice of package): view visibility, the
@@ -44,10 +45,19 @@ public final class b_2 {
         TextsKt.KitText(modifier, text, color, textAlign, maxLines, overflow, composer, changed, defaults);
     }
 
-    /** The UI kit's text with its line limit and overflow left at theirs (bits 3 and 4 of defaults). */
-    public static void p(Modifier modifier, String text, long color, TextAlign textAlign, Object lines,
+    /** The UI kit's text that runs onClick when tapped; bits 3 and 4 of defaults leave align and onClick out. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void p(Modifier modifier, String text, long color, TextAlign textAlign, Function0 onClick,
                          Composer composer, int changed, int defaults) {
-        TextsKt.KitText(modifier, text, color, (defaults & 8) != 0 ? null : textAlign, Integer.MAX_VALUE, 1,
-                composer, 0, (defaults & 8) != 0 ? 56 : 48);
+        TextsKt.KitClickableText(modifier, text, color, (defaults & 8) != 0 ? null : textAlign,
+                (defaults & 16) != 0 ? null : onClick, composer, 0);
     }
+
+    /** The UI kit's main button with its label; bits 1 and 3 of defaults leave two unread flags out. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void c(Modifier modifier, boolean secondary, String text, boolean enabled, Function0 onClick,
+                         Composer composer, int changed, int defaults) {
+        TextsKt.KitButton(modifier, text, onClick, composer, 0);
+    }
+
 }
