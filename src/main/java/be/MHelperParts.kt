@@ -406,7 +406,7 @@ object MHelperParts {
                 composerImpl.Y(1890788296)
                 val owner = B2.a_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = createHiltViewModelFactory(owner, composerImpl)
+                val factory = m.u(owner, composerImpl)
                 composerImpl.Y(1729797275)
                 val extras = if (owner is HasDefaultViewModelProviderFactory) {
                     owner.defaultViewModelCreationExtras
@@ -874,7 +874,7 @@ object MHelperParts {
                 composerImpl.Y(1890788296)
                 val pagerOwner = B2.a_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val pagerFactory = createHiltViewModelFactory(pagerOwner, composerImpl)
+                val pagerFactory = m.u(pagerOwner, composerImpl)
                 composerImpl.Y(1729797275)
                 val pagerExtras = if (pagerOwner is HasDefaultViewModelProviderFactory) {
                     pagerOwner.defaultViewModelCreationExtras
@@ -888,7 +888,7 @@ object MHelperParts {
                 composerImpl.Y(1890788296)
                 val actionOwner = B2.a_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val actionFactory = createHiltViewModelFactory(actionOwner, composerImpl)
+                val actionFactory = m.u(actionOwner, composerImpl)
                 composerImpl.Y(1729797275)
                 val actionExtras = if (actionOwner is HasDefaultViewModelProviderFactory) {
                     actionOwner.defaultViewModelCreationExtras
@@ -1141,39 +1141,6 @@ object MHelperParts {
         backing.b()
         // Returns the shared qc.g_2.b whenever backing.i is 0 or less.
         return if (backing.i > 0) set else qc.g_2.b
-    }
-
-    // Looks up the Hilt factory from the nearest activity in the context chain
-    fun createHiltViewModelFactory(
-        owner: ViewModelStoreOwner,
-        composer: i0.m
-    ): cc.f_2? {
-        val composerImpl = composer as i0.r_2
-        composerImpl.Y(1770922558)
-        var factory: cc.f_2? = null
-        if (owner is HasDefaultViewModelProviderFactory) {
-            var context = composerImpl.j(X0.M_2.b) as Context
-            val delegateFactory = owner.defaultViewModelProviderFactory
-            while (true) {
-                // Throws as soon as the chain ends without an e.p_2. This is only reached when
-                // owner has a default factory.
-                if (context !is ContextWrapper) {
-                    throw IllegalStateException(
-                        "Expected an activity context for creating a HiltViewModelFactory but instead found: $context"
-                    )
-                }
-                if (context is e.p_2) {
-                    factory = cc.f_2.d(context, delegateFactory)
-                    break
-                }
-                context = context.baseContext
-            }
-        } else {
-            // Owners without a default factory get null, and no context is read.
-            factory = null
-        }
-        composerImpl.p(false)
-        return factory
     }
 
     fun decodeFromString(

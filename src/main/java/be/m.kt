@@ -21,6 +21,7 @@ import android.view.ViewParent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.common.F_2
 import com.ldf.tele7.R
@@ -44,6 +45,13 @@ import w0.f
 abstract class m : j1.d_2 {
 
     companion object {
+
+        /**
+         * Hilt's view model factory for owner, as hiltViewModel() makes it: from the activity that
+         * the composition's context wraps, or null for an owner without a default factory.
+         */
+        @JvmStatic
+        fun u(owner: ViewModelStoreOwner, composer: i0.m): ViewModelProvider.Factory? = HiltFactories.create(owner, composer)
 
         /**
          * FragmentActivity is itself a ContextWrapper, so it is checked before unwrapping. Returns

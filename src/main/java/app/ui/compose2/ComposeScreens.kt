@@ -445,8 +445,9 @@ abstract class ComposeScreens : e0 {
             return true
         }
 
+        /** Called in the static form, with the fragment first; f's result is dropped. */
         @JvmStatic
-        fun <T> I_2.collectInViewLifecycle(flow: Flow<T>, f: (T) -> Unit) {
+        fun <T> collectInViewLifecycle(fragment: I_2, flow: Flow<T>, f: (T) -> Any?) = with(fragment) {
             val scope: androidx.lifecycle.LifecycleCoroutineScope?
             if (activity != null && !isRemoving && !isDetached && isAdded && view != null) {
                 // The scope is derived from viewLifecycleOwner rather than from the fragment
