@@ -23,10 +23,11 @@ fun Activity.setStatusBarColorRes(statusBarColorRes: Int) {
 }
 
 /**
- * Collects the flow while the fragment's view lives, handing each value to f. Nothing is collected
- * when the fragment has no view or is being removed.
+ * Collects the flow while the fragment's view lives, handing each value to f (whatever f returns
+ * is dropped, so the screens' shared observers (Any?) -> Any? fit). Nothing is collected when the
+ * fragment has no view or is being removed.
  */
-fun <T> Fragment.collectInViewLifecycle(flow: Flow<T>, f: (T) -> Unit) {
+fun <T> Fragment.collectInViewLifecycle(flow: Flow<T>, f: (T) -> Any?) {
     if (activity != null && !isRemoving && !isDetached && isAdded && view != null) {
         // The scope is derived from viewLifecycleOwner rather than from the fragment itself.
         viewLifecycleOwner.lifecycleScope.launch {
