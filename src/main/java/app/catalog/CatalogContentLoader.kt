@@ -2,19 +2,16 @@ package app.catalog
 
 import events2.AnalyticsKeys
 import events2.AnalyticsParam
-import app.bookmark2.Bookmark
 import app.catalog2.CatalogErrorData
+import app.blocks.BlockPlacement
 import app.catalog2.CatalogUiData
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
-import app.explorer.template.CatalogTemplate
-import app.dallevex.SearchViewModel
-import app.screen.SourceScreen
-import app.text.isValidSearchTerm
-import app.urls.CatalogDisplayType
+import app.urls.CarouselPayload
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.block.Block as PlaylistBlock
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import explorer.viewitem.CatalogReplayChannelViewItem
@@ -25,7 +22,7 @@ import explorer.viewitem.NestedGridItem
  * emitted on the view model's shared flow.
  */
 class CatalogContentLoader(private val viewModel: CatalogViewModel, private val appConfig: AppConfig) {
-    suspend fun showCatalog(result: ApiResult<List<Any>>, isUserConnected: Boolean, bookmarks: List<Bookmark>) {
+    suspend fun showCatalog(result: ApiResult, isUserConnected: Boolean, bookmarks: List<String>) {
         val highlightId = viewModel.highlightId
         val replayId = viewModel.replayId
         val uiState = viewModel.mutableUiState
@@ -38,7 +35,7 @@ class CatalogContentLoader(private val viewModel: CatalogViewModel, private val 
                 val message = viewModel.resourcesProvider.getString(R.string.error_internet)
                 // The error item's retry action calls onRefresh, which starts a fresh load in the
                 // view model scope.
-                val errors = listOf(viewModel.catalogErrorUiMapper.map { viewModel.onRefresh() })
+                val errors = listOf(viewModel.catalogErrorUiMapper { viewModel.onRefresh() })
                 uiState.emit(ErrorState(message, CatalogErrorData(errors)))
             }
 
@@ -49,7 +46,7 @@ class CatalogContentLoader(private val viewModel: CatalogViewModel, private val 
                 // "Catalogue " with a trailing space.
                 val title = if (config != null) {
                     val id = replayId ?: highlightId
-                    if (id != null) viewModel.getCatalogTitleUseCase(config, viewModel.getCatalogQueryType(), id) else ""
+                    if (id != null) viewModel.getCatalogTitleUseCase(config, id, viewModel.getCatalogQueryType()) else ""
                 } else {
                     null
                 }
@@ -59,16 +56,15 @@ class CatalogContentLoader(private val viewModel: CatalogViewModel, private val 
                 )
 
                 val catalogUiMapper = viewModel.catalogUiMapper
-                val blocks = result.data
+                val blocks = result.data as List<PlaylistBlock>
                 val adsTag = viewModel.getBackdoorAdsUseCase()
                 // The replay id wins when both ids are present, the same order used to build the
                 // catalog URL.
                 val id = replayId ?: highlightId
-                val items = when (CatalogTemplate.fromValue("blocks")) {
-                    CatalogTemplate.Blocks -> {
+                val items = run {
                         // Copied into a mutable list so the replay header can be inserted ahead of
                         // the mapped blocks.
-                        val mutableItems = catalogUiMapper.homeBlocksMapper.map(
+                        val mutableItems = catalogUiMapper.homeBlocksMapper.mapBlocks(
                             appConfig,
                             blocks,
                             -1,
@@ -76,25 +72,25 @@ class CatalogContentLoader(private val viewModel: CatalogViewModel, private val 
                             adsTag ?: "",
                             isUserConnected,
                             bookmarks,
-                            SourceScreen.Platforms,
+                            BlockPlacement.Home,
                             id
                         ).toMutableList()
                         // A replay catalog starts with a header listing the replay's channels
-                        if (queryType == CatalogDisplayType.Replay && id != null) {
-                            val replay = catalogUiMapper.getCatalogReplayForIdUseCase(appConfig, id)
+                        if (queryType == CarouselPayload.REPLAY && id != null) {
+                            val replay = catalogUiMapper.getCatalogReplayForIdUseCase(id, appConfig)
                             if (replay != null) {
                                 val replayTitle = catalogUiMapper.resourcesProvider.getString(2131951892, replay.name)
-                                val channels = ArrayList<CatalogReplayChannelViewItem>()
+                                val channels = ArrayList<Any>()
                                 // Channels the finder cannot resolve are dropped, so the header
-                                // may list fewer channels than replay.channelIds, or none at all.
-                                for (channelId in replay.channelIds) {
+                                // may list fewer channels than replay.channels, or none at all.
+                                for (channelId in replay.channels) {
                                     val channel = catalogUiMapper.channelFinder(appConfig, channelId)
                                     val channelItem = if (channel != null) {
                                         // The channel's own logo is preferred over the default
                                         // logo, and a null URL becomes an empty string.
                                         val logoUrl = catalogUiMapper.buildImageUrlWithCdnUseCase(
                                             appConfig,
-                                            channel.logo ?: channel.defaultLogo
+                                            channel.logoHD ?: channel.logoSTD
                                         ) ?: ""
                                         CatalogReplayChannelViewItem(channel.id, channel.name, logoUrl)
                                     } else {
@@ -110,61 +106,9 @@ class CatalogContentLoader(private val viewModel: CatalogViewModel, private val 
                             }
                         }
                         mutableItems
-                    }
-
-                    else -> emptyList()
                 }
                 uiState.emit(DataWrapper(CatalogUiData(items)))
             }
-        }
-    }
-
-    companion object {
-        /**
-         * Used by search. Login state and bookmarks are recorded first, so later calls use them
-         * even when this call emits nothing.
-         */
-        suspend fun showResults(
-            viewModel: SearchViewModel,
-            result: ApiResult<List<Any>>?,
-            bookmarks: List<Bookmark>,
-            isUserConnected: Boolean
-        ) {
-            viewModel.isUserConnected = isUserConnected
-            viewModel.bookmarks = bookmarks
-            // Nothing is emitted while the search term is invalid or no result has arrived yet.
-            if (!isValidSearchTerm(viewModel.searchQuery) || result == null) {
-                return
-            }
-            val uiState = viewModel.mutableUiState
-            // Highlight searches go through the highlight mapper without the ads tag. Every other
-            // display type uses the search result mapper with it.
-            val state = if (viewModel.searchArgs().displayType == CatalogDisplayType.Highlight) {
-                viewModel.highlightUiMapper.map(
-                    viewModel.appConfig,
-                    result,
-                    viewModel,
-                    viewModel.resourcesProvider.getString(2131952288, viewModel.header?.title),
-                    viewModel.searchArgs().value,
-                    isUserConnected,
-                    bookmarks
-                )
-            } else {
-                val mapper = viewModel.searchResultUiMapper
-                val appConfig = viewModel.appConfig
-                val adsTag = viewModel.getBackdoorAdsUseCase()
-                mapper.map(
-                    appConfig,
-                    result,
-                    viewModel,
-                    adsTag,
-                    viewModel.resourcesProvider.getString(2131952288, viewModel.header?.title),
-                    viewModel.searchArgs().value,
-                    isUserConnected,
-                    bookmarks
-                )
-            }
-            uiState.emit(state)
         }
     }
 }

@@ -10,24 +10,29 @@ import app.ads.GetBackdoorAdsUseCase
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
 import app.appconfig.GetAppConfigUseCase
-import app.bookmark2.AddBookmarkUseCase
-import app.bookmark2.GetBookmarksByTypeAsFlowUseCase
-import app.bookmark2.RemoveBookmarkUseCase
-import app.catalog.error.CatalogErrorUiMapper
+import app.bookmark2.PostBookmark as AddBookmarkUseCase
+import app.bookmark2.BookmarksByTypeProvider as GetBookmarksByTypeAsFlowUseCase
+import app.bookmark2.AddBookmark as RemoveBookmarkUseCase
+import app.catalog2.NoAppConfig
+import app.explorer.actions.ActionButtonMapper as CatalogErrorUiMapper
 import app.catalog.mapper.CatalogUiMapper
-import app.catalog4.BuildCatalogUrlUseCase
-import app.catalog4.GetCatalogTitleUseCase
-import app.catalog4.GetCatalogUseCase
-import app.explorer.actions.CatalogItemListener
+import app.catalog4.CatalogUrlUseCase as BuildCatalogUrlUseCase
+import app.catalog4.CatalogPlaybackUrlUseCase as GetCatalogTitleUseCase
+import app.catalog4.CatalogBlocksUseCase as GetCatalogUseCase
+import app.errors.AppConfigSuccess
+import app.explorer.ExplorerView as CatalogItemListener
+import app.model.Article
+import app.model.Program
+import app.settings.DeeplinkBuilder
+import com.ldf.tele7.domain.model.explorer.ContentNews
+import com.ldf.tele7.ui.ErrorState
 import app.menu.BookmarkType
 import app.modal.ModalArgs
 import navigation.Navigator
 import app.resources.ResourcesProvider
 import app.support3.Toaster
-import app.tracking.DetailedBookmarkEvent
-import app.tracking.SimpleBookmarkEvent
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
-import app.urls.CatalogDisplayType
+import app.urls.CarouselPayload
 import app.user.IsUserConnectedUseCase
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
@@ -39,6 +44,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -81,8 +87,8 @@ class CatalogViewModel(
      * Both ids come from the same saved arguments. replayId takes precedence in
      * getCatalogQueryType and in the URL id.
      */
-    val replayId: String? = CatalogFragmentArgs.fromSavedStateHandle(savedStateHandle).replayId
-    val highlightId: String? = CatalogFragmentArgs.fromSavedStateHandle(savedStateHandle).highlightId
+    val replayId: String? = CatalogFragmentArgs.fromSavedStateHandle(savedStateHandle).catalogReplayId
+    val highlightId: String? = CatalogFragmentArgs.fromSavedStateHandle(savedStateHandle).catalogStreamingId
 
     /**
      * Null until the first load has fetched the config, and set again on every reload.
@@ -94,9 +100,9 @@ class CatalogViewModel(
      * Replay takes precedence when both ids are set, and Undefined is returned when neither is.
      */
     fun getCatalogQueryType() = when {
-        replayId != null -> CatalogDisplayType.Replay
-        highlightId != null -> CatalogDisplayType.Highlight
-        else -> CatalogDisplayType.Undefined
+        replayId != null -> CarouselPayload.REPLAY
+        highlightId != null -> CarouselPayload.STREAMING
+        else -> CarouselPayload.AUTHENTICATION
     }
 
     init {
@@ -109,63 +115,68 @@ class CatalogViewModel(
      * Each call fetches the config and rebuilds the URL before collecting.
      */
     private suspend fun loadCatalog() {
-        val config = getAppConfigUseCase()
+        val config = (getAppConfigUseCase() as? AppConfigSuccess)?.data as? AppConfig
         appConfig = config
-        val url = buildCatalogUrlUseCase(config, getCatalogQueryType(), replayId ?: highlightId)
+        if (config == null) {
+            mutableUiState.emit(ErrorState(resourcesProvider.getString(R.string.error_type), NoAppConfig()))
+            return
+        }
+        val id = replayId ?: highlightId ?: ""
+        val url = buildCatalogUrlUseCase(config, id, getCatalogQueryType())
         // combine waits until all three flows have emitted once. After that it rebuilds the UI
         // state on any change to the catalog, the login state or the bookmarks, and keeps
         // collecting until the scope is cancelled.
         combine(
-            getCatalogUseCase(url),
-            isUserConnectedUseCase(),
-            getBookmarksByTypeAsFlowUseCase()
+            flow { emit(getCatalogUseCase(url, id, config)) },
+            flow { emit(isUserConnectedUseCase()) },
+            getBookmarksByTypeAsFlowUseCase(config, BookmarkType.PROGRAM)
         ) { result, isConnected, bookmarks ->
-            CatalogContentLoader(this@CatalogViewModel, config).showCatalog(result, isConnected, bookmarks)
+            CatalogContentLoader(this@CatalogViewModel, config).showCatalog(result, isConnected, bookmarks.map { it.toString() })
         }.flowOn(dispatcher).collect()
     }
 
     fun trackBookmarkEvent(event: BatchBookmark) {
         when (event) {
-            is SimpleBookmarkEvent -> batchTracking.trackEvent(event.name)
-            is DetailedBookmarkEvent -> batchTracking.trackDetailedEvent(event.category, event.action, event.label, event.value)
+            is Article -> batchTracking.trackFavoriteArticle(event.category, event.path, event.contentType, event.url)
+            is Program -> batchTracking.trackFavoriteProgram(event.title)
         }
     }
 
     /**
      * The item name is formatted into the confirmation message passed as modal arguments.
      */
-    override fun showModal(name: String) {
+    fun showModal(name: String) {
         val message = resourcesProvider.getString(R.string.context_menu_edito_remove_favorite_content, name)
         navigator.navigate(2131296943, bundleOf("modalArgs" to ModalArgs(message)))
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         // Reruns the whole load, including the app config fetch.
         viewModelScope.launch { loadCatalog() }
     }
 
-    override fun navigateToLogin() {
+    fun navigateToLogin() {
         val bundle = bundleOf("signingFlow" to SigningFlow.CLASSIC_LOGIN)
         // Login, register and deeplink navigation all use the same four transition animations.
         val options = navOptions {
             anim {
-                enter = 2130772033
-                exit = 2130772034
-                popEnter = 2130772035
-                popExit = 2130772036
+                enter = R.anim.nav_default_enter_anim
+                exit = R.anim.nav_default_exit_anim
+                popEnter = R.anim.nav_default_pop_enter_anim
+                popExit = R.anim.nav_default_pop_exit_anim
             }
         }
         navigator.navigate(2131296906, bundle, options)
     }
 
-    override fun navigateToRegister() {
+    fun navigateToRegister() {
         val bundle = bundleOf("signingFlow" to SigningFlow.CLASSIC_REGISTER)
         val options = navOptions {
             anim {
-                enter = 2130772033
-                exit = 2130772034
-                popEnter = 2130772035
-                popExit = 2130772036
+                enter = R.anim.nav_default_enter_anim
+                exit = R.anim.nav_default_exit_anim
+                popEnter = R.anim.nav_default_pop_enter_anim
+                popExit = R.anim.nav_default_pop_exit_anim
             }
         }
         navigator.navigate(2131297125, bundle, options)
@@ -175,16 +186,16 @@ class CatalogViewModel(
         val uri = Uri.parse(deeplink)
         val options = navOptions {
             anim {
-                enter = 2130772033
-                exit = 2130772034
-                popEnter = 2130772035
-                popExit = 2130772036
+                enter = R.anim.nav_default_enter_anim
+                exit = R.anim.nav_default_exit_anim
+                popEnter = R.anim.nav_default_pop_enter_anim
+                popExit = R.anim.nav_default_pop_exit_anim
             }
         }
         navigator.navigate(uri, options)
     }
 
-    override fun onBookmarkClicked(
+    fun onBookmarkClicked(
         id: Int,
         addToBookmarks: Boolean,
         bookmarkType: BookmarkType,
@@ -198,4 +209,36 @@ class CatalogViewModel(
             SigningFlowCoroutine(this@CatalogViewModel, addToBookmarks, bookmarkType, title, id, subtitle, event).toggleBookmark(this)
         }
     }
+
+    // The catalog's blocks call back through the home's listener (ExplorerView): a program's
+    // bookmark, its link and a retry reach the catalog's own handlers; the home's menu, search,
+    // rubric and article calls have no place on a catalog page.
+    override fun refresh() = onRefresh()
+
+    override fun toggleBookmark(contentId: Int, isFavorite: Boolean, contentType: BookmarkType, item: BatchBookmark, nid: String?, categorieName: String) =
+        onBookmarkClicked(contentId, isFavorite, contentType, item, nid, categorieName)
+
+    override fun navigateToRoute(route: String) = openDeeplink(route)
+
+    override fun openLink(link: String) = openDeeplink(link)
+
+    override fun onViewCreated() {}
+
+    override fun onViewDestroyed() {}
+
+    override fun showErrorModal(message: String) {}
+
+    override fun openHome() {}
+
+    override fun openMenu() {}
+
+    override fun openSearch() {}
+
+    override fun openRubric(rubricId: String) {}
+
+    override fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder) {}
+
+    override fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>) {}
+
+    override fun buildTvGridUrl(news: ContentNews) {}
 }

@@ -40,6 +40,6 @@ public final class CatalogUiData {
 
    @Override
    public final String toString() {
-      return StringUtils.wrap(this.blocks, "CatalogUiData(blocks=", ")");
+      return StringUtils.surround(this.blocks, "CatalogUiData(blocks=", ")");
    }
 }

@@ -3,18 +3,19 @@ package app.catalog4
 import app.explorer.mapping.BlockListMapper2
 
 import app.account3.CatalogDependencies
-import app.account3.NetworkCallWithKeyLauncher
 
 import kotlinx.coroutines.withContext
 
 import net.client.ErrorResult
 import net.client.SuccessResult
+import net.client.call
 
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 
 import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.network.model.explorer.BlockServer
 
 class CatalogBlocksUseCase(
     private val catalogRepository: CatalogDependencies,
@@ -27,23 +28,22 @@ class CatalogBlocksUseCase(
         appConfig: AppConfig
     ): ApiResult {
         // The request runs on the repository's dispatcher. The caller suspends until it completes.
-        val result = withContext(
-            catalogRepository.dispatcher,
-            NetworkCallWithKeyLauncher(catalogRepository, url, null)
-        )
+        val result = withContext(catalogRepository.dispatcher) {
+            catalogRepository.networkWrapper.call { catalogRepository.catalogDataSource.searchSuggestions(url) }
+        }
 
         return when (result) {
             is ErrorResult -> {
                 // An ErrorResult becomes an ApiError that keeps its reason and status code.
                 ApiError(
-                    message = result.reason,
-                    status = result.code
+                    reason = result.reason.orEmpty(),
+                    code = result.code
                 )
             }
 
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // cacheKey only reaches the mapper, never the network call itself.
-                val blocks = blockDomainMapper.mapBlocks(result.value, appConfig, cacheKey)
+                val blocks = blockDomainMapper(result.value as List<BlockServer>, false, appConfig, cacheKey)
                 AppConfigSuccess(blocks)
             }
         }

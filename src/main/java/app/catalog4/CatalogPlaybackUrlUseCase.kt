@@ -7,7 +7,7 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
 /**
  * Returns the nameT7 of the matching replay or streaming entry, not a URL.
  */
-internal class CatalogPlaybackUrlUseCase (
+class CatalogPlaybackUrlUseCase (
     private val getCatalogReplayForIdUseCase: GetCatalogReplayForIdUseCase,
     private val getCatalogStreamingForIdUseCase: GetCatalogStreamingForIdUseCase,
 ) : Function3<AppConfig, String, CarouselPayload, String> {

@@ -3,7 +3,7 @@ package app.catalog4
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.appconfig.Replay
 
-internal class GetCatalogReplayForIdUseCase : (String, AppConfig) -> Replay? {
+class GetCatalogReplayForIdUseCase : (String, AppConfig) -> Replay? {
 
     override fun invoke(id: String, appConfig: AppConfig): Replay? {
         for (replay in appConfig.replay) {

@@ -3,7 +3,7 @@ package app.catalog4
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.appconfig.Streaming
 
-internal class GetCatalogStreamingForIdUseCase : (String, AppConfig) -> Streaming? {
+class GetCatalogStreamingForIdUseCase : (String, AppConfig) -> Streaming? {
 
     override fun invoke(catalogId: String, appConfig: AppConfig): Streaming? {
         for (streaming in appConfig.streaming) {

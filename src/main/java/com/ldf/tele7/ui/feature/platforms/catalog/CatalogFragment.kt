@@ -5,21 +5,26 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import blocks.BlockAdapter
-import catalog.CatalogUiState
+import app.blocks.BlockAdapter
+import app.catalog.CatalogBindingFunction
 import app.catalog.CatalogViewModel
-import com.ldf.tele7.ui.BaseBindingFragment
+import app.catalog2.CatalogState
+import app.catalog2.CatalogUiData
+import com.ldf.tele7.databinding.FragmentCatalogBinding
+import com.ldf.tele7.ui.DataWrapper
+import com.ldf.tele7.ui.ErrorState
+import com.ldf.tele7.ui.LoadingState
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CatalogBinding
 import extensions.collectInViewLifecycle
 import javax.inject.Inject
-import settings.CatalogSettings
+import app.database.NightThemeReader as CatalogSettings
+import explorer.viewitem.BlockItem
 
 @AndroidEntryPoint
 class CatalogFragment :
-    BaseBindingFragment<CatalogBinding>(CatalogBinding::inflate, 2131493094) {
+    Hilt_CatalogFragment<FragmentCatalogBinding>(CatalogBindingFunction.BINDING_FACTORY, 2131493094) {
 
-    private val viewModel : CatalogViewModel by viewModels()
+    val viewModel: Lazy<CatalogViewModel> = viewModels()
 
     /**
      * Lazy so the adapter is built on first use in onViewCreated, after Hilt has injected
@@ -28,22 +33,23 @@ class CatalogFragment :
     private val adapter by lazy { BlockAdapter(catalogSettings) }
 
     @Inject
-    internal lateinit var catalogSettings: CatalogSettings
+    lateinit var catalogSettings: CatalogSettings
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
             // No title without an app config; the replay id wins over the highlight id
+            val viewModel = viewModel.value
             val catalogTitle = when (val config = viewModel.appConfig) {
                 // With a config, a missing id gives an empty title rather than null.
                 null -> null
                 else -> {
                     (viewModel.replayId ?: viewModel.highlightId)?.let { id ->
-                        viewModel.getCatalogTitleUseCase.buildTitle(
+                        viewModel.getCatalogTitleUseCase(
                             config,
-                            viewModel.getCatalogQueryType(),
                             id,
+                            viewModel.getCatalogQueryType(),
                         )
                     } ?: ""
                 }
@@ -60,10 +66,10 @@ class CatalogFragment :
             this@CatalogFragment.collectInViewLifecycle(viewModel.uiState) { state ->
                 when (state) {
                     // Loading leaves the current list as it is.
-                    CatalogUiState.Loading -> {}
-                    is CatalogUiState.Success -> {
-                        adapter.setList(viewModel.handleCatalogUiState(state))
-                    }
+                    is LoadingState -> {}
+                    is DataWrapper<*> -> adapter.submitList((state.data as CatalogUiData).blocks as List<BlockItem>)
+                    // An error shows its rows (the retry button) in place of the blocks.
+                    is ErrorState -> adapter.submitList((state.error as CatalogState).viewItems as List<BlockItem>)
                 }
             }
         }
