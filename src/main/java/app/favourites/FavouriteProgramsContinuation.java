@@ -23,6 +23,6 @@ public final class FavouriteProgramsContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so collectBookmarks continues from the saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return FavouritesViewModel.collectBookmarks(this.owner, this);
+        return this.owner.collectBookmarks$tele7(this);
     }
 }

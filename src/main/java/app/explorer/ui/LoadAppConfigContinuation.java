@@ -25,6 +25,6 @@ public final class LoadAppConfigContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resumption, and the low bits still hold the suspension point.
       this.label |= Integer.MIN_VALUE;
-      return ExplorerViewModel.loadPages(this.owner, this);
+      return this.owner.loadPages$tele7(this);
    }
 }
