@@ -5,8 +5,8 @@ import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
 
 /**
- * What the favourite programs list calls back when the user acts on it: the error's retry and a
- * row's bookmark flag or card. The favourites view model answers.
+ * What the favourite programs list and the last replays call back when the user acts on them: the
+ * error's retry and a row's bookmark flag or card. Their view models answer.
  */
 interface ExplorerView {
 
@@ -22,9 +22,9 @@ interface ExplorerView {
 
     fun openDeeplink(deeplink: String)
 
-    /** The row's bookmark flag was tapped. */
-    fun onFavouriteClick(bookmark: BookmarkProgram)
+    /** The row's bookmark flag was tapped (only the favourites list has such rows). */
+    fun onFavouriteClick(bookmark: BookmarkProgram) {}
 
-    /** The row's card was tapped. */
-    fun onProgramClick(bookmark: BookmarkProgram)
+    /** The row's card was tapped (only the favourites list has such rows). */
+    fun onProgramClick(bookmark: BookmarkProgram) {}
 }

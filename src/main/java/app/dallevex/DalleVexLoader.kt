@@ -4,19 +4,22 @@ import events2.AnalyticsKeys
 import events2.AnalyticsParam
 import androidx.lifecycle.viewModelScope
 import app.menu.BookmarkType
-import app.catalog.CatalogContentLoader
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.ErrorState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
-import uimodel.GenderEmptyState
+import app.errors.ApiResult
+import ba.ExplorerErrorUi
+import com.ldf.tele7.domain.model.account.BookmarkProgram
+import com.ldf.tele7.domain.model.appconfig.AppConfig
 
 /**
  * Loads the initial last-replays screen: resolves the app config (mapping a config failure to an
  * error state), maps the genre menu if a format is set, sends the analytics event, wires the
- * catalog-content flow and calls [SearchViewModel.navigateToCatalog].
+ * catalog-content flow (the fetched replays, the bookmarked programs and the signed-in flag, mapped
+ * by [showContent]) and calls [SearchViewModel.navigateToCatalog].
  */
 internal class DalleVexLoader(private val vm: SearchViewModel) {
     suspend fun load() {
@@ -26,11 +29,11 @@ internal class DalleVexLoader(private val vm: SearchViewModel) {
         val appConfigResultQuery = vm.getAppConfigUseCase.getAppConfig()
         when (appConfigResultQuery) {
             is ApiError -> {
-                vm.uiState.emit(ErrorState(vm.resourcesProvider.getString(R.string.placeholder_error_replays), GenderEmptyState()))
+                vm._uiState.emit(ErrorState(vm.resourcesProvider.getString(R.string.placeholder_error_replays), ExplorerErrorUi(emptyList())))
                 return
             }
             is AppConfigSuccess -> {
-                vm.appConfig = appConfigResultQuery.data
+                vm.appConfig = appConfigResultQuery.data as AppConfig
             }
         }
 
@@ -46,14 +49,14 @@ internal class DalleVexLoader(private val vm: SearchViewModel) {
             // every gender is hidden.
             val defaultGender = genderFilterUi.options.first()
             vm.currentGenre = defaultGender
-            vm.resultState.emit(genderFilterUi)
+            vm._resultState.emit(genderFilterUi)
         }
 
         val x = vm.getGenderMenu()
         val pianoTracking = vm.pianoTracking
         val laTitle = vm.lastReplayToolbarTitleUiMapper.getCatalogTitle(x)
         // With no selected genre, navigation action 1 is sent as an empty string.
-        val currentGenre = vm.currentGenre?.title ?: ""
+        val currentGenre = vm.currentGenre?.label ?: ""
         pianoTracking.sendEventAsync(
             AnalyticsParam(AnalyticsKeys.ZORIGINE_FEATURE_CATALOGUE, laTitle),
             AnalyticsParam(AnalyticsKeys.NAVIGATION_ACTION_0, pianoTracking.getScreenTitle(pianoTracking.startScreenId)),
@@ -64,14 +67,30 @@ internal class DalleVexLoader(private val vm: SearchViewModel) {
         // that scope is cancelled.
         vm.appConfig.let { appConfig ->
             combine(
-                vm.eventsFlow,
+                vm.events,
                 vm.getBookmarksByTypeAsFlowUseCase.observeBookmarksByType(appConfig, BookmarkType.PROGRAM),
-                vm.replayRepository.observeReplays(),
-                CatalogContentLoader(vm)
-            ).launchIn(vm.viewModelScope)
+                vm.valueProvider.flow()
+            ) { result, bookmarks, isLoggedIn -> showContent(result, bookmarks, isLoggedIn) }
+                .launchIn(vm.viewModelScope)
         }
 
         // Runs only after the content flow is wired.
         vm.navigateToCatalog(null)
+    }
+
+    /**
+     * One combined emission: the signed-in flag and the bookmarked program ids are kept for the
+     * bookmark toggle and the searches, then the fetched replays become the screen's state.
+     */
+    private suspend fun showContent(result: ApiResult, bookmarks: List<*>, isLoggedIn: Boolean) {
+        vm.appConfigLoaded = isLoggedIn
+        vm.catalogItems = bookmarks.filterIsInstance<BookmarkProgram>().map { it.objectId.toString() }
+        vm._uiState.emit(
+            vm.dalleVexUiMapper.buildExplorerScreen(
+                vm.appConfig, result, null,
+                vm.resourcesProvider.getString(R.string.placeholder_error_replays),
+                vm.getGenderMenu().id, false, vm.catalogItems
+            )
+        )
     }
 }

@@ -6,9 +6,10 @@ import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
 import com.ldf.tele7.ui.feature.dallevex.DalleVexFragment
-import uimodel.GenderListData
+import ba.ExplorerContentUi
 import genres.GenderMenuData
-import uimodel.GenderMenuError
+import ba.ExplorerErrorUi
+import media.MediaEntry
 
 /**
  * Turns each UiBase state into adapter, item padding and loader-view calls on the fragment.
@@ -31,9 +32,10 @@ internal class DalleVexUiObserver(
             is DataWrapper<*> -> {
                 b_2.Z(fragment.binding.loaderView)
 
-                // The payload must be GenderListData, or the cast throws ClassCastException.
-                val data = uiState.data as GenderListData
-                fragment.adapter.submitListKeepingState(data.items)
+                // The payload must be ExplorerContentUi, or the cast throws ClassCastException.
+                val data = uiState.data as ExplorerContentUi
+                @Suppress("UNCHECKED_CAST")
+                fragment.adapter.submitListKeepingState(data.items as List<MediaEntry>)
                 fragment.updateListPadding(data.items)
             }
             is ErrorState -> {
@@ -41,9 +43,10 @@ internal class DalleVexUiObserver(
 
                 // The error may be null: padding then gets an empty list while the adapter gets
                 // null.
-                val genderMenuError: GenderMenuError? = uiState.error as GenderMenuError?
-                fragment.updateListPadding(genderMenuError?.genders() ?: emptyList())
-                fragment.adapter.submitListKeepingState(genderMenuError?.genders())
+                val genderMenuError: ExplorerErrorUi? = uiState.error as ExplorerErrorUi?
+                fragment.updateListPadding(genderMenuError?.errors ?: emptyList())
+                @Suppress("UNCHECKED_CAST")
+                fragment.adapter.submitListKeepingState(genderMenuError?.errors as List<MediaEntry>?)
             }
             is LoadingState -> {
                 // Loading empties the list and drops saved item states before any new result

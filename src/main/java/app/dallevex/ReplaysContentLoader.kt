@@ -11,23 +11,23 @@ internal class ReplaysContentLoader(private val vm: SearchViewModel, private val
     suspend fun load() {
         // Loading is emitted first, so the list is emptied until the mapped result below replaces
         // it.
-        vm.uiState.emit(LoadingState())
+        vm._uiState.emit(LoadingState())
 
         val uiState = vm.searchCatalogUiMapper.map(
             vm.appConfig,
-            vm.searchCatalogUseCase.searchCatalog(
+            vm.searchCatalogUseCase(
                 vm.appConfig,
-                vm.getGenderMenu().copy(genre = vm.currentGenre?.category),
-                jwtToken
+                vm.getGenderMenu().copy(gender = vm.currentGenre?.id),
+                jwtToken.orEmpty()
             ),
             vm,
             vm.getBackdoorAdsUseCase.isMediaAdsBackdoorEnabled(),
-            vm.resourcesProvider.getFormattedString(R.string.catalog_title_catalog_genre, vm.currentGenre?.title),
+            vm.resourcesProvider.getFormattedString(R.string.catalog_title_catalog_genre, vm.currentGenre?.label),
             vm.getGenderMenu().id,
             vm.appConfigLoaded,
             vm.catalogItems
         )
 
-        vm.uiState.emit(uiState)
+        vm._uiState.emit(uiState)
     }
 }

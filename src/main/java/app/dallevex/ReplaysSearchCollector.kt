@@ -9,11 +9,11 @@ import com.ldf.tele7.ui.LoadingState
 internal class ReplaysSearchCollector(private val vm: SearchViewModel, private val addedText: String?) {
     suspend fun collect() {
         // Loading is emitted before the fetch, so the list is emptied while the request runs.
-        vm.uiState.emit(LoadingState())
+        vm._uiState.emit(LoadingState())
 
-        val searchEventsFlow = vm.events
-        // A null query is passed through unchanged.
-        val events = vm.getDalleVexUseCase.fetchDalleVex(addedText)
+        val searchEventsFlow = vm.eventsChannel
+        // A null query is fetched as an empty one.
+        val events = vm.getDalleVexUseCase.fetchDalleVex(addedText.orEmpty())
         searchEventsFlow.emit(events)
     }
 }

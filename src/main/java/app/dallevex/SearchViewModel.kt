@@ -12,20 +12,20 @@ import app.bookmark2.BookmarksByTypeProvider
 import app.bookmark2.PostBookmark
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.config.MediaAdsBackdoorReader
-import app.explorer.ExplorerView
+import listeners.ExplorerView
 import app.explorer.mapping2.DalleVexFetcher
-import app.explorer.model.MediaFlagEntry
-import app.dallevex.model.MediaContent
+import media.MediaFlagEntry
+import ba.ExplorerContentUi
 import app.mapper.CatalogTitleMapper
 import app.mapper.ExplorerStateUiMapper
 import app.mapper.ExplorerStateUiMapper2
 import app.mapper.GenderListUiMapper
 import app.menu.BookmarkType
+import app.model.Program
 import app.resources.ResourcesProvider
 import app.search.SearchCatalogUseCase
 import app.settings.CatalogPathParser
 import app.settings.DeeplinkPathCleaner
-import app.settings.DispatchTask
 import app.settings.FormatListLookup
 import app.settings.QueryParamBuilder
 import app.settings.ResourceUrlFormatter
@@ -38,7 +38,10 @@ import app.util.DataClassHelper
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
-import coroutine.mutableUiState
+import app.errors.ApiResult
+import com.ldf.tele7.ui.LoadingState
+import com.ldf.tele7.ui.UiBase
+import genres.GenderMenuData
 import events2.AnalyticsKeys
 import genres.GenderOption
 import kotlinx.coroutines.CoroutineDispatcher
@@ -66,14 +69,14 @@ class SearchViewModel(
     private val cleanDeeplinkPathToConvertToUrlPathUseCase: DeeplinkPathCleaner,
     private val isSearchTextValidUseCase: SearchTextValidator,
     private val cleanSearchedTextUseCase: TextTrimmer,
-    private val valueProvider: ValueProvider,
+    internal val valueProvider: ValueProvider,
     internal val searchCatalogUseCase: SearchCatalogUseCase,
     internal val addBookmarkUseCase: PostBookmark,
     internal val removeBookmarkUseCase: AddBookmark,
     internal val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider,
     internal val genderMenuUiMapper: GenderListUiMapper,
     internal val resourcesProvider: ResourcesProvider,
-    private val dalleVexUiMapper: ExplorerStateUiMapper,
+    internal val dalleVexUiMapper: ExplorerStateUiMapper,
     private val streamingHighlightsUiMapper: ExplorerStateUiMapper2,
     internal val lastReplayToolbarTitleUiMapper: CatalogTitleMapper,
     internal val searchCatalogUiMapper: SearchResultsUiMapper,
@@ -83,27 +86,30 @@ class SearchViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ExplorerView {
 
-    private val _uiState = mutableUiState()
+    internal val _uiState = MutableStateFlow<UiBase>(LoadingState())
     val uiState = _uiState.asStateFlow()
 
     // No replay, so an event emitted while nothing collects is dropped.
-    private val eventsChannel = MutableSharedFlow<SingleEvent>()
+    internal val eventsChannel = MutableSharedFlow<ApiResult>()
 
     val events = eventsChannel.asSharedFlow()
 
     // Null until a search result is published.
-    private val _resultState = MutableStateFlow<ResultData?>(null)
+    internal val _resultState = MutableStateFlow<GenderMenuData?>(null)
     val resultState = _resultState.asStateFlow()
 
     // Must be assigned before navigateToCatalog runs; lateinit throws on read otherwise.
     internal lateinit var appConfig: AppConfig
     internal var appConfigLoaded: Boolean = false
 
+    // The bookmarked programs' ids, as the last combined emission gave them.
+    internal var catalogItems: List<String> = emptyList()
+
     internal var currentGenre: GenderOption? = null
 
     // A present key holding null is rejected; an absent key means no query, so the path starts
     // empty.
-    private val initialQuery =
+    internal val initialQuery =
         if (savedStateHandle.contains(EXTRA_QUERY)) {
             savedStateHandle.get<String>(EXTRA_QUERY)
                 ?: throw IllegalArgumentException("Argument \"query\" is marked as non-null but was passed a null value")
@@ -113,24 +119,24 @@ class SearchViewModel(
 
     // Built on the first getGenderMenu call, then reused.
     internal val genderMenu = lazy {
-        DispatchTask.create(this)
+        getCatalogQueryParamsUseCase(initialQuery)
     }
 
     internal var lastQuery: String = ""
 
-    private var resultDataList: List<ResultData> = emptyList()
+    private var resultDataList: List<GenderMenuData> = emptyList()
 
-    override fun onCatalogTitleClicked(catalogTitle: String) {}
+    override fun onQueryChanged(query: String) {}
 
     fun getGenderMenu() = genderMenu.value
 
     init {
         viewModelScope.launch {
-            DalleVexCollector.collect(this@SearchViewModel)
+            DalleVexLoader(this@SearchViewModel).load()
         }
     }
 
-    override fun onPageOpened() {}
+    override fun onStart() {}
 
     // searchClick forces a search even when the text is short or unchanged.
     fun onSearchTextChanged(search: String, searchClick: Boolean) {
@@ -142,9 +148,9 @@ class SearchViewModel(
         if (len == 0 && search != lastQuery) {
             navigateToCatalog(generateCatalogQueryParamUseCase.buildQueryParam(EXTRA_GENDER_ID_PARAM, currentGenre?.id
             ))
-        } else if (searchClick || (isSearchTextValidUseCase.isSearchTextLongEnough(cleaned) && cleaned != lastQuery)) {
+        } else if (searchClick || (isSearchTextValidUseCase(cleaned) && cleaned != lastQuery)) {
             viewModelScope.launch(dispatcher) {
-                ReplaysContentCollector.search(this@SearchViewModel, search)
+                ReplaysContentLoader(this@SearchViewModel, search).load()
             }
         }
         // Stored trimmed, so adding or removing surrounding spaces does not start a new search.
@@ -156,25 +162,22 @@ class SearchViewModel(
 
     // params null loads the catalog with only the path taken from initialQuery.
     fun navigateToCatalog(params: String?) {
-        var path = cleanDeeplinkPathToConvertToUrlPathUseCase.removePageTitle(initialQuery)
+        var path = cleanDeeplinkPathToConvertToUrlPathUseCase(initialQuery)
         if (params != null) {
             // A null result from appendQuery keeps the path without the query.
             path = DataClassHelper.appendQuery(path, params) ?: path
         }
-        val url = buildCatalogsUrlUseCase.resourcesProvider.getString(
-            R.string.resources_get_catalog,
-            appConfig.baseWebserviceUrl.url, path
-        )
+        val url = buildCatalogsUrlUseCase(appConfig, path)
         viewModelScope.launch(dispatcher) {
-            ReplaysSearchCollector.load(this@SearchViewModel, url)
+            ReplaysSearchCollector(this@SearchViewModel, url).collect()
         }
     }
 
-    override fun onRetryClicked() {
+    override fun onRetry() {
         navigateToCatalog(null)
     }
 
-    override fun onBookmarkClicked(
+    override fun onProgramAction(
         position: Int,
         bookmarked: Boolean,
         bookmarkType: BookmarkType,
@@ -184,8 +187,8 @@ class SearchViewModel(
     ) {
         // Items are matched by an id equal to the position as text. No data, no match or a
         // non-MediaFlagEntry item all give an empty tracked value.
-        val mediaContentList = (_uiState.value as? DataWrapper)?.data as MediaContent?
-        val id = mediaContentList?.items?.find { it.id == position.toString() }?.let {
+        val mediaContentList = (_uiState.value as? DataWrapper<*>)?.data as ExplorerContentUi?
+        val id = mediaContentList?.items?.find { (it as? MediaFlagEntry)?.id == position.toString() }?.let {
             (it as? MediaFlagEntry)?.title ?: ""
         } ?: ""
         val catalogTitle = lastReplayToolbarTitleUiMapper.getCatalogTitle(getGenderMenu())
@@ -196,18 +199,18 @@ class SearchViewModel(
             AnalyticsKeys.EXTRA_VALUE to id
         )
         viewModelScope.launch {
-            SigningFlowCoroutine.toggleBookmark(
+            SigningFlowCoroutine(
                 this@SearchViewModel, bookmarked, position,
-                bookmarkType, repoUrl, stateUrl, composeHelpers
-            )
+                bookmarkType, repoUrl, stateUrl, composeHelpers as Program
+            ).run()
         }
     }
 
-    override fun onDeeplinkClicked(deeplink: String) {
+    override fun openDeeplink(deeplink: String) {
         navigator.navigateToUri(Uri.parse(deeplink))
     }
 
-    override fun onPageClosed() {}
+    override fun onBackPressed() {}
 
     private companion object {
         /**

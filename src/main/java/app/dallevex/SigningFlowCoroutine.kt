@@ -23,16 +23,16 @@ internal class SigningFlowCoroutine(
     private val program: Program
 ) {
     suspend fun run() {
-        // With appConfigLoaded false, no bookmark call is made; the splash screen opens with the
+        // With appConfigLoaded false, no bookmark call is made; the signing screen opens with the
         // EDITO_REGISTER signing flow.
         if (!vm.appConfigLoaded) {
-            vm.navigator.navigate(R.id.splashFragment, c_2.v("signingFlow" to SigningFlow.EDITO_REGISTER))
+            vm.navigator.navigate(R.id.action_exploreFragmentHelper_to_editoSigningFragment, c_2.v("signingFlow" to SigningFlow.EDITO_REGISTER))
         } else {
             val state = if (isAddAct) {
-                vm.addBookmarkUseCase.postBookmark(programId, bookmarkType, id, secondaryId)
+                vm.addBookmarkUseCase(programId, bookmarkType, id, secondaryId)
             } else {
                 // Removal uses only programId; bookmarkType, id and secondaryId apply to adds.
-                vm.removeBookmarkUseCase.removeBookmark(programId)
+                vm.removeBookmarkUseCase(programId)
             }
             // Success tracks the program title for both add and remove; either failure shows the
             // same error string.
