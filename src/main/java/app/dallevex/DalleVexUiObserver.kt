@@ -44,7 +44,7 @@ internal class DalleVexUiObserver(
                 // The error may be null: padding then gets an empty list while the adapter gets
                 // null.
                 val genderMenuError: ExplorerErrorUi? = uiState.error as ExplorerErrorUi?
-                fragment.updateListPadding(genderMenuError?.errors ?: emptyList())
+                fragment.updateListPadding(genderMenuError?.errors ?: emptyList<Any>())
                 @Suppress("UNCHECKED_CAST")
                 fragment.adapter.submitListKeepingState(genderMenuError?.errors as List<MediaEntry>?)
             }

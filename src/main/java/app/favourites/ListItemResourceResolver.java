@@ -65,7 +65,7 @@ public final class ListItemResourceResolver extends ItemLookup {
             default: {
                 DalleVexFragment dalleVexFragment = (DalleVexFragment) baseBindingFragment;
                 int stateNone = DalleVexFragment.STATE_NONE;
-                MediaEntry mediaEntry = (MediaEntry) dalleVexFragment.getAdapter().getItems().get(position);
+                MediaEntry mediaEntry = (MediaEntry) dalleVexFragment.getAdapter().currentItems().get(position);
                 if (mediaEntry instanceof MediaSectionEntry) {
                     return ((ResourcesProviderImpl) dalleVexFragment.getResourcesProvider()).getInteger(R.integer.list_item_type_last_replays_group);
                 }

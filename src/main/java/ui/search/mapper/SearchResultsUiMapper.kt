@@ -5,16 +5,18 @@ import app.explorer.mapping2.ListingAdsPolicy
 import app.mapper.AdUiMapper
 import app.mapper.ErrorUiMapper
 import app.resources.ResourcesProvider
-import app.ads.AdSlotTracker
-import app.ui.common.ContentUiState
-import app.ui.common.ErrorUiState
-import app.ui.common.ExplorerUiState
-import app.ui.common.ExplorerView
-import app.ui.common.NoResultItem
+import app.errors.ApiError
+import app.errors.ApiResult
+import app.errors.AppConfigSuccess
+import app.menu.BookmarkType
+import app.model.Program
+import ea.EmptyListItem
+import explorer.viewitem.AdItem
+import listeners.ExplorerView
 import explorer.viewitem.SlideshowCatalogProgramViewItem
 import app.ui.common.isBookmarked
-import app.ui.search.content.SearchErrorContent
-import app.ui.search.content.SearchResultsContent
+import ba.ExplorerContentUi
+import ba.ExplorerErrorUi
 import com.google.android.gms.ads.AdSize
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
@@ -33,11 +35,11 @@ class SearchResultsUiMapper(
     private val shouldDisplayAdProgramListingUseCase: ListingAdsPolicy,
     private val dalleVexAdUiMapper: AdUiMapper,
     private val searchCatalogContentUiMapper: SearchCatalogContentUiMapper
-) : (AppConfig?, ExplorerUiState, ExplorerView, String?, String, String?, Boolean, List<String>) -> UiBase {
+) : (AppConfig?, ApiResult, ExplorerView, String?, String, String?, Boolean, List<String>) -> UiBase {
 
     override fun invoke(
         p1: AppConfig?,
-        p2: ExplorerUiState,
+        p2: ApiResult,
         p3: ExplorerView,
         p4: String?,
         p5: String,
@@ -48,7 +50,7 @@ class SearchResultsUiMapper(
 
     fun map(
         appConfigResult: AppConfig?,
-        explorerState: ExplorerUiState,
+        explorerState: ApiResult,
         listener: ExplorerView,
         searchCatalogsSubtitle: String?,
         noResult: String,
@@ -58,18 +60,18 @@ class SearchResultsUiMapper(
     ) : UiBase = when {
         // A missing config is handled like an error state because image URLs and ad placement both
         // need it.
-        appConfigResult == null || explorerState is ErrorUiState -> {
+        appConfigResult == null || explorerState is ApiError -> {
             val generalErrorMessage = resourcesProvider.getString(R.string.an_error_occurred)
 
             // Retry is delegated to the listener; the mapper keeps no state of its own.
-            val errorUiStateAction = { listener.onClickRetry() }
+            val errorUiStateAction = { listener.onRetry() }
 
             val errorUiState = dalleVexErrorUiMapper.toErrorUi(errorUiStateAction)
 
-            ErrorState(generalErrorMessage, SearchErrorContent(listOf(errorUiState)))
+            ErrorState(generalErrorMessage, ExplorerErrorUi(listOf(errorUiState)))
         }
 
-        explorerState is ContentUiState<*> -> {
+        explorerState is AppConfigSuccess -> {
             val items = mutableListOf<Any>()
             // Unchecked cast: the content state's data is assumed to be a list of
             // SearchCatalogContent.
@@ -78,7 +80,7 @@ class SearchResultsUiMapper(
             // An empty result still yields one row, so the screen shows the noResult text rather
             // than a blank list.
             if (resultData.isEmpty()) {
-                items.add(NoResultItem(noResult))
+                items.add(EmptyListItem(noResult))
             } else {
                 // Images are tried Vertical first, then Horizontal, then Original. With no images
                 // a null URL reaches the builder, and a null result becomes "".
@@ -86,7 +88,7 @@ class SearchResultsUiMapper(
                     items += SlideshowCatalogProgramViewItem(
                         id = content.id,
                         title = content.title,
-                        imageUrl = searchCatalogContentUiMapper.buildImageUrlDependsOnOrientationUseCase(
+                        programImageUrl = searchCatalogContentUiMapper.buildImageUrlDependsOnOrientationUseCase(
                             appConfig = appConfigResult,
                             path = content.images?.let { images ->
                                 searchCatalogContentUiMapper.getImageForTypeWithFallbacksUseCase(
@@ -100,32 +102,34 @@ class SearchResultsUiMapper(
                             },
                             typeImage = ImageOrientation.Vertical
                         ).orEmpty(),
-                        channelId = if (displayChannel) content.channelId else null,
-                        scheduleTime = searchCatalogContentUiMapper.searchCatalogContentTagsUiMapper(content),
-                        subtitle = null,
+                        tags = searchCatalogContentUiMapper.searchCatalogContentTagsUiMapper(content),
+                        rating = content.les7,
+                        isLoggedIn = displayChannel,
                         isBookmarked = isBookmarked(content.id, bookmarks),
-                        displayChannel = displayChannel,
-                        onClickItem = {
-                            listener.onClickProgram(content)
+                        clickAction = {
+                            content.mobileUrl?.let { listener.openDeeplink(it) }
                         },
-                        onClickBookmark = { id, isBookmarked ->
-                            listener.onClickBookmark(id, isBookmarked)
+                        bookmarkClickAction = { isBookmarked ->
+                            listener.onProgramAction(
+                                content.id.toInt(), isBookmarked, BookmarkType.PROGRAM,
+                                Program(content.title), content.gender, content.format
+                            )
                         }
                     )
 
                     // The policy decides from the position and the last index whether an ad
                     // follows this program. The ad goes after the program at that index.
                     if (
-                        shouldDisplayAdProgramListingUseCase(
+                        shouldDisplayAdProgramListingUseCase.shouldShowAd(
                             index,
                             resultData.lastIndex,
                             appConfigResult
                         )
                     ) {
 
-                        // Whether ads were already added is judged only by the AdSlotTracker items
-                        // already in the list.
-                        val adSlotTrackerList = items.filterIsInstance<AdSlotTracker>()
+                        // Whether ads were already added is judged only by the ad items already in
+                        // the list.
+                        val adSlotTrackerList = items.filterIsInstance<AdItem>()
 
                         // The first ad of the list is a banner, the following ones are rectangles
                         val adItem = if (adSlotTrackerList.isEmpty()) {
@@ -168,7 +172,7 @@ class SearchResultsUiMapper(
                     }
                 }
             }
-            DataWrapper(SearchResultsContent(items))
+            DataWrapper(ExplorerContentUi(items))
         }
 
         else -> ErrorState(

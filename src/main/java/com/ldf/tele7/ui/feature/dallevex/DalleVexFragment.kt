@@ -121,6 +121,10 @@ class DalleVexFragment : BaseBindingFragment<FragmentDalleVexBinding>(FragmentDa
         collectInViewLifecycle(viewModel.uiState, DalleVexUiObserver(this, 1))
     }
 
+    companion object {
+        /** The state the list's span lookup reads beside the adapter's items (none). */
+        const val STATE_NONE = 0
+    }
 }
 
 // The toolbar search's text changes, each handed to the view model as typed text (not a search click).
