@@ -1,0 +1,68 @@
+package app.catalog
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.blocks.BlockAdapter
+import app.localfile.AppDataSource
+import app.onboarding2.SetPreOnboardingState
+import com.ldf.tele7.R
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.startProgram
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.feature.platforms.catalog.CatalogFragment
+import com.ldf.tele7.visibleTexts
+import explorer.viewitem.NestedGridItem
+import explorer.viewitem.SlideshowCatalogPrograms
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A platform's catalog, opened in the program by its destination: the platform's channels and programs. */
+@RunWith(RobolectricTestRunner::class)
+class CatalogScreenTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun fragments(fragment: Fragment): List<Fragment> =
+        fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+
+    @Test
+    fun replayCatalogShowsItsChannelsAndTheProgramsItOffers() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+        startProgram { activity ->
+            val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+            all.filterIsInstance<NavHostFragment>().first().navController
+                .navigate(R.id.catalogFragment, bundleOf("catalogReplayId" to "1"))
+            idle()
+            val fragment = activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+                .filterIsInstance<CatalogFragment>().single()
+            val items = (fragment.binding.recyclerView.adapter as BlockAdapter).currentItems()
+            // The replay's header lists its channels, then the block of the programs it offers.
+            val header = items[0] as NestedGridItem
+            assertEquals("Les chaînes de TF1+", header.title)
+            assertEquals(1, header.items.size)
+            assertTrue(items[1] is SlideshowCatalogPrograms)
+            val texts = visibleTexts(fragment.requireView())
+            assertTrue(texts.toString(), "Le film du soir" in texts.joinToString())
+        }
+    }
+}
