@@ -3,7 +3,7 @@ package app.platforms
 internal suspend fun PlatformsViewModel.loadContent() {
     // Nothing is fetched until loadMenus stores a config. A null menu resolves an empty path.
     val config = appConfig ?: return
-    val route = assetPathResolver.resolvePath(config, menu?.path ?: "")
+    val route = buildApiUrlForAppConfigWithPathUseCase.resolvePath(config, menu?.route ?: "")
     getPlatformsUseCase.loadBlocks(config, route).also {
         errorState.emit(it)
     }

@@ -1,10 +1,12 @@
 package app.platforms
 
 import androidx.lifecycle.viewModelScope
-import app.content.ErrorDetails
-import app.flow.FlowOperator
+import app.catalog2.NoAppConfig
+import kotlinx.coroutines.flow.filterNotNull
 import app.menu.BookmarkType
 import app.errors.ApiError
+import app.errors.ApiResult
+import com.ldf.tele7.domain.model.appconfig.AppConfig
 import app.errors.AppConfigSuccess
 import com.ldf.tele7.R as CR
 import com.ldf.tele7.ui.ErrorState
@@ -15,15 +17,15 @@ internal suspend fun PlatformsViewModel.loadMenus() {
     // When the config fails to load, an error goes to bookmarkState and no flows are started.
     when (val config = getAppConfigUseCase.getAppConfig()) {
         is ApiError -> {
-            bookmarkState.emit(ErrorState(resourcesProvider.getString(CR.string.common_error), ErrorDetails()))
+            bookmarkState.emit(ErrorState(resourcesProvider.getString(CR.string.error_type), NoAppConfig()))
         }
 
         is AppConfigSuccess -> {
-            appConfig = config.data
-            val menus = platformsMenuDomainMapper.map(config.data)
+            appConfig = config.data as AppConfig
+            val menus = platformsMenuDomainMapper(config.data as AppConfig).filterNotNull()
             // Only visible menus reach the UI, but the first mapped menu becomes current even if
             // it is hidden. first() throws on an empty mapping.
-            classicLoginState.emit(menus.filter { !it.isHidden })
+            classicLoginState.emit(menus.filter { !it.hidden })
 
             menu = menus.first()
             val currentConfig = appConfig
@@ -31,11 +33,11 @@ internal suspend fun PlatformsViewModel.loadMenus() {
                 // Each successful load launches another collection in viewModelScope, and any of
                 // the three flows emitting rebuilds the page state.
                 combine(
-                    FlowOperator(errorFlow, 2),
-                    pricingUseCase(),
+                    errorFlow.filterNotNull(),
+                    pricingUseCase.flow(),
                     getBookmarksByTypeAsFlowUseCase(currentConfig, BookmarkType.PROGRAM),
                 ) { errorMessage, pricing, favorites ->
-                    loadPlatformState(currentConfig, errorMessage, pricing, favorites)
+                    loadPlatformState(currentConfig, errorMessage as ApiResult, pricing, favorites.map { it.toString() })
                 }.launchIn(viewModelScope)
             }
 

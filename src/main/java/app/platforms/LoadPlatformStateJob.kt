@@ -1,6 +1,10 @@
 package app.platforms
 
-import app.content.ErrorBlocks
+import app.catalog2.CatalogErrorData
+import app.blocks.BlockPlacement
+import com.ldf.tele7.ui.DataWrapper
+import app.catalog2.CatalogUiData
+import com.ldf.tele7.domain.model.block.Block
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
@@ -10,22 +14,20 @@ import com.ldf.tele7.ui.ErrorState
 
 internal suspend fun PlatformsViewModel.loadPlatformState(
     config: AppConfig,
-    errorMessage: ApiResult<*>,
+    errorMessage: ApiResult,
     pricing: Boolean,
-    favorites: List<Bookmark?>,
+    favorites: List<String>,
 ) {
     // The pricing flag is stored before any emit. signIn reads it to choose between bookmarking
     // and going to the account tab.
     loading = pricing
     when (errorMessage) {
         is ApiError -> {
-            val emptyPageError = resourcesProvider.getString(CR.string.common_error)
+            val emptyPageError = resourcesProvider.getString(CR.string.error_type)
             bookmarkState.emit(
                 ErrorState(
                     emptyPageError,
-                    ErrorBlocks(
-                        blocks = platformsErrorUiMapper.toBlocks { switchToAccountTab() },
-                    ),
+                    CatalogErrorData(listOf(platformsErrorUiMapper { refresh() })),
                 ),
             )
         }
@@ -35,14 +37,18 @@ internal suspend fun PlatformsViewModel.loadPlatformState(
             // "unknown".
             @Suppress("UNCHECKED_CAST")
             bookmarkState.emit(
-                platformsUiMapper.toBlockPage(
-                    assetManager = config,
-                    blocks = (errorMessage as AppConfigSuccess<List<Block>>).data,
-                    viewModel = this,
-                    menu = menu?.name ?: "unknown",
-                    backdoorAds = getBackdoorAdsUseCase.isMediaAdsBackdoorEnabled(),
-                    bookmarkState = favorites,
-                    pricing = pricing,
+                DataWrapper(
+                    platformsUiMapper.mapBlocks(
+                        config,
+                        (errorMessage as AppConfigSuccess).data as List<Block>,
+                        -1,
+                        this,
+                        getBackdoorAdsUseCase() ?: "",
+                        pricing,
+                        favorites,
+                        BlockPlacement.Home,
+                        null,
+                    ),
                 ),
             )
         }

@@ -1,41 +1,45 @@
 package app.platforms
 
-import C7.BlockPageMapper
-import app.explorer.mapper.MenuMapper
-import com.ldf.tele7.domain.model.tracking.BatchBookmark
-import G2.F_2
-import G7.BookmarkType
-import K9.ExplorerView
-import Ka.PlatformsErrorUiMapper
-import N1.t
-import R7.Article
-import R7.Program
-import Ra.ValueProvider
-import U7.GetAppConfigWithFallbackUseCase
-import app.config.MediaAdsBackdoorReader
-import Z4.Toaster
-import Z7.AssetPathResolver
-import Zd.C_2
-import Zd.w_2
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutine.V_2
-import coroutine.a0_2
-import coroutine.k0_2
+import androidx.navigation.navOptions
+import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import app.appconfig.GetAppConfigWithFallbackUseCase
+import app.bookmark2.AddBookmark as RemoveBookmark
+import app.bookmark2.BookmarksByTypeProvider
+import app.bookmark2.PostBookmark
+import app.config.MediaAdsBackdoorReader
+import app.explorer.ExplorerView
+import app.explorer.actions.ActionButtonMapper as PlatformsErrorUiMapper
+import app.explorer.actions.HomeBlocksMapper as BlockPageMapper
+import app.explorer.mapper.MenuMapper
+import app.menu.BookmarkType
+import app.model.Article
+import app.model.Program
+import app.resources.ResourcesProvider
+import app.settings.AssetPathResolver
+import app.settings.DeeplinkBuilder
+import app.toaster.Toaster
+import app.urls.PlatformBlocksLoader
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.appconfig.Menu
-import app.urls.PlatformBlocksLoader
-import navigation.Navigator
-import app.bookmark2.BookmarksByTypeProvider
-import app.bookmark2.PostBookmark
-import app.bookmark2.RemoveBookmark
+import com.ldf.tele7.domain.model.explorer.ContentNews
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
+import com.ldf.tele7.ui.UiBase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import modal.SigningFlowArgs
 import modal.ToSigningFlowAltArguments
 import modal.ToUrlArguments
-import q7.ResourcesProvider
-import app.analytics.BatchAnalytics
-import app.analytics.PianoTrackingManager
+import navigation.Navigator
+import ui.components.ValueProvider
 
 /**
  * View model for the platforms screen. Each of the three states is exposed through a flow wrapper,
@@ -43,7 +47,7 @@ import app.analytics.PianoTrackingManager
  */
 public class PlatformsViewModel(
     public val navigator: Navigator,
-    public val coroutineContext: w_2,
+    public val coroutineContext: CoroutineDispatcher,
     public val pianoTracking: PianoTrackingManager,
     public val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     public val buildApiUrlForAppConfigWithPathUseCase: AssetPathResolver,
@@ -67,29 +71,29 @@ public class PlatformsViewModel(
     public var appConfig: AppConfig? = null
     public var menu: Menu? = null
 
-    public val bookmarkFlow: V_2
-    public val classicLoginFlow: V_2
-    public val errorFlow: V_2
+    public val bookmarkFlow: StateFlow<UiBase?>
+    public val classicLoginFlow: StateFlow<List<Menu?>>
+    public val errorFlow: StateFlow<Any?>
 
     public var loading: Boolean = false
-    public val bookmarkState: k0_2
-    public val classicLoginState: k0_2
-    public val errorState: k0_2
+    public val bookmarkState: MutableStateFlow<UiBase?>
+    public val classicLoginState: MutableStateFlow<List<Menu?>>
+    public val errorState: MutableStateFlow<Any?>
 
     init {
         // Each state must be assigned before the flow built from it, because the flow is
         // constructed from that state.
-        classicLoginState = a0_2.c(emptyList<Nothing>())
-        classicLoginFlow = V_2(classicLoginState)
+        classicLoginState = MutableStateFlow(emptyList())
+        classicLoginFlow = classicLoginState.asStateFlow()
 
-        bookmarkState = t.e(null, 3)
-        bookmarkFlow = V_2(bookmarkState)
+        bookmarkState = MutableStateFlow(null)
+        bookmarkFlow = bookmarkState.asStateFlow()
 
-        errorState = a0_2.c(null)
-        errorFlow = V_2(errorState)
+        errorState = MutableStateFlow(null)
+        errorFlow = errorState.asStateFlow()
 
         // starts the initial load in the view model scope
-        C_2.v(viewModelScope, null, null, LoadMenusJob(this, null), 3)
+        viewModelScope.launch { loadMenus() }
     }
 
     /**
@@ -110,33 +114,33 @@ public class PlatformsViewModel(
      * Login, register, error and deeplink all go to the same destination and differ only in their
      * modal arguments. Only login and register pass these navigation options.
      */
-    public override fun openClassicLogin() {
-        val args = com.bumptech.glide.c_2.v(
+    public fun openClassicLogin() {
+        val args = bundleOf(
             Pair("modalArgs", SigningFlowArgs(SigningFlow.CLASSIC_LOGIN))
         )
         navigator.navigate(
-            id = 2131296943,
+            destinationId = 2131296943,
             args = args,
-            navOptions = F_2(false, false, -1, false, false, 2130772033, 2130772034, 2130772035, 2130772036)
+            options = navOptions { anim { enter = R.anim.nav_default_enter_anim; exit = R.anim.nav_default_exit_anim; popEnter = R.anim.nav_default_pop_enter_anim; popExit = R.anim.nav_default_pop_exit_anim } }
         )
     }
 
-    public override fun showError(message: String) {
+    public fun showError(message: String) {
         // The message is inserted into a string resource, and the result is opened as a URL.
         val resolved = resourcesProvider.getString(2131952240, message)
-        val args = com.bumptech.glide.c_2.v(
+        val args = bundleOf(
             Pair("modalArgs", ToUrlArguments(resolved))
         )
-        navigator.navigate(id = 2131296943, args = args)
+        navigator.navigate(destinationId = 2131296943, args = args)
     }
 
     public override fun refresh() {
         // A refresh requested before the menus have loaded is ignored.
         if (menu == null) return
-        C_2.v(viewModelScope, null, null, RefreshJob(this, null), 3)
+        viewModelScope.launch { collectState() }
     }
 
-    public override fun onItemAction(
+    public fun onItemAction(
         id: Int,
         isNewFlow: Boolean,
         bookmarkType: BookmarkType,
@@ -146,35 +150,59 @@ public class PlatformsViewModel(
     ) {
         // The bookmark or sign-in decision is made inside the job, off the calling thread's frame.
         // The job is cancelled along with viewModelScope.
-        C_2.v(
-            viewModelScope,
-            null,
-            null,
-            SignInJob(this, isNewFlow, bookmarkType, contentTitle, id, contentId, event, null),
-            3
-        )
+        viewModelScope.launch { signIn(isNewFlow, bookmarkType, contentTitle, id, contentId, event) }
     }
 
-    public override fun openClassicRegister() {
-        val args = com.bumptech.glide.c_2.v(
+    public fun openClassicRegister() {
+        val args = bundleOf(
             Pair("modalArgs", ToSigningFlowAltArguments(SigningFlow.CLASSIC_REGISTER))
         )
         navigator.navigate(
-            id = 2131296943,
+            destinationId = 2131296943,
             args = args,
-            navOptions = F_2(false, false, -1, false, false, 2130772033, 2130772034, 2130772035, 2130772036)
+            options = navOptions { anim { enter = R.anim.nav_default_enter_anim; exit = R.anim.nav_default_exit_anim; popEnter = R.anim.nav_default_pop_enter_anim; popExit = R.anim.nav_default_pop_exit_anim } }
         )
     }
 
     public override fun openDeeplink(deeplink: String) {
-        val args = com.bumptech.glide.c_2.v(
+        val args = bundleOf(
             Pair("modalArgs", ToUrlArguments(deeplink))
         )
-        navigator.navigate(id = 2131296943, args = args)
+        navigator.navigate(destinationId = 2131296943, args = args)
     }
 
     public fun loadBookmarks() {
         // Every call launches a separate collecting job.
-        C_2.v(viewModelScope, null, null, CollectStateJob(this, null), 3)
+        viewModelScope.launch { collectState() }
     }
+
+    // The page's blocks call back through the home's listener (ExplorerView): a program's
+    // bookmark, a link or route and an error reach the platforms' own handlers; the home's menu,
+    // search, rubric and article calls have no place on this page.
+    override fun toggleBookmark(contentId: Int, isFavorite: Boolean, contentType: BookmarkType, item: BatchBookmark, nid: String?, categorieName: String) =
+        onItemAction(contentId, isFavorite, contentType, item, nid ?: "", categorieName)
+
+    override fun showErrorModal(message: String) = showError(message)
+
+    override fun navigateToRoute(route: String) = openDeeplink(route)
+
+    override fun openLink(link: String) = openDeeplink(link)
+
+    override fun onViewCreated() {}
+
+    override fun onViewDestroyed() {}
+
+    override fun openHome() {}
+
+    override fun openMenu() {}
+
+    override fun openSearch() {}
+
+    override fun openRubric(rubricId: String) {}
+
+    override fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder) {}
+
+    override fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>) {}
+
+    override fun buildTvGridUrl(news: ContentNews) {}
 }

@@ -1,12 +1,11 @@
 package app.platforms
 
-import app.compose.helpers.ComposeHelpers
+import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.menu.BookmarkType
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
-import app.ui.common.navigateWithDefaults
 import app.di.executors2.AppUtils
-import com.bumptech.glide.c_2
+import androidx.core.os.bundleOf
 import com.ldf.tele7.R as CR
 import com.ldf.tele7.domain.model.SigningFlow
 
@@ -16,14 +15,14 @@ internal suspend fun PlatformsViewModel.signIn(
     title: String?,
     contentId: Int,
     subscriptionPath: String?,
-    onSuccess: ComposeHelpers,
+    onSuccess: BatchBookmark,
 ) {
     // When loading is false, nothing is tracked or saved. The user is sent to the account tab in
     // the register signing flow.
     if (!loading) {
         navigator.navigateWithDefaults(
             CR.id.account_tab,
-            c_2.v(arrayOf<Pair<String, Any?>>("signingFlow" to SigningFlow.EDITO_REGISTER)),
+            bundleOf("signingFlow" to SigningFlow.EDITO_REGISTER),
         )
         return
     }
@@ -48,7 +47,7 @@ internal suspend fun PlatformsViewModel.signIn(
         is ApiError -> {}
 
         is AppConfigSuccess -> {
-            trackingEvent(this, onSuccess)
+            onTrackingEvent(onSuccess)
         }
     }
 
