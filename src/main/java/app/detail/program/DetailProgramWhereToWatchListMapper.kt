@@ -1,6 +1,7 @@
 package app.detail.program
 
 import app.model.view.WhereToWatchViewItem
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import detail.DetailProgram
 import resources.ResourcesProvider
@@ -27,16 +28,16 @@ class DetailProgramWhereToWatchListMapper(
                     val maxWithoutSeeMoreButton = whereToWatchItems.size - 4
                     WhereToWatchViewItem(
                         title = resourcesProvider.getString(R.string.detail_program_where_to_watch_title),
-                        item0 = whereToWatchItems.first(),
-                        item1 = whereToWatchItems.getOrNull(1),
-                        item2 = whereToWatchItems.getOrNull(2),
-                        item3 = whereToWatchItems.getOrNull(3),
-                        seeMoreItem = if (whereToWatchItems.size > 4) {
+                        firstLocationProgram = whereToWatchItems.first(),
+                        secondLocationProgram = whereToWatchItems.getOrNull(1),
+                        thirdLocationProgram = whereToWatchItems.getOrNull(2),
+                        fourthLocationProgram = whereToWatchItems.getOrNull(3),
+                        countMoreLocation = if (whereToWatchItems.size > 4) {
                             // With 7 entries, 4 are shown and the label counts 3; that count is
                             // passed twice, once as a format argument and once on its own.
                             resourcesProvider.getQuantityString(
-                                arrayOf(maxWithoutSeeMoreButton),
                                 R.plurals.detail_program_where_to_watch_see_more,
+                                maxWithoutSeeMoreButton,
                                 maxWithoutSeeMoreButton
                             )
                         } else null
