@@ -28,6 +28,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 import java.time.LocalDateTime;
 import java.util.Comparator;
 
+import static kotlin.comparisons.ComparisonsKt.compareValues;
+
 import ui.ContentUiState;
 
 /**
@@ -46,17 +48,17 @@ public final class SortComparator implements Comparator {
         int result;
         switch (this.sortType) {
             case 0:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((DetailProgramCasting) left).order, ((DetailProgramCasting) right).order);
+                return compareValues(((DetailProgramCasting) left).order, ((DetailProgramCasting) right).order);
             case 1:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((DetailProgramText) left).getOrder(), ((DetailProgramText) right).getOrder());
+                return compareValues(((DetailProgramText) left).getOrder(), ((DetailProgramText) right).getOrder());
             case 2:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((DetailProgramText) left).getOrder(), ((DetailProgramText) right).getOrder());
+                return compareValues(((DetailProgramText) left).getOrder(), ((DetailProgramText) right).getOrder());
             case 3:
                 OrderedEntry firstEntry = (OrderedEntry) left;
                 OrderedEntry secondEntry = (OrderedEntry) right;
                 return firstEntry.position - secondEntry.position;
             case 4:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((OrderedItem) left).order, ((OrderedItem) right).order);
+                return compareValues(((OrderedItem) left).order, ((OrderedItem) right).order);
             case 5:
                 View firstView = (View) left;
                 View secondView = (View) right;
@@ -77,13 +79,13 @@ public final class SortComparator implements Comparator {
                 }
                 return 0;
             case 7:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((Menu) left).getPriority(), ((Menu) right).getPriority());
+                return compareValues(((Menu) left).getPriority(), ((Menu) right).getPriority());
             case 8:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((GenderOption) left).getRank(), ((GenderOption) right).getRank());
+                return compareValues(((GenderOption) left).getRank(), ((GenderOption) right).getRank());
             case 9:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((Method) left).getName(), ((Method) right).getName());
+                return compareValues(((Method) left).getName(), ((Method) right).getName());
             case 10:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((KCallable) left).getName(), ((KCallable) right).getName());
+                return compareValues(((KCallable) left).getName(), ((KCallable) right).getName());
             case 11:
                 Integer comparison = DescriptorVisibilities.compare((DescriptorVisibility) left, (DescriptorVisibility) right);
                 // A null result from b counts as equal.
@@ -92,13 +94,13 @@ public final class SortComparator implements Comparator {
                 }
                 return 0;
             case 12:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((Newsletters) left).getPriority(), ((Newsletters) right).getPriority());
+                return compareValues(((Newsletters) left).getPriority(), ((Newsletters) right).getPriority());
             case 13:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((Newsletters) left).getPriority(), ((Newsletters) right).getPriority());
+                return compareValues(((Newsletters) left).getPriority(), ((Newsletters) right).getPriority());
             case 14:
                 return ((Comparable) left).compareTo((Comparable) right);
             case 15:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((DetailProgramBroadcast) left).getAiringDate(), ((DetailProgramBroadcast) right).getAiringDate());
+                return compareValues(((DetailProgramBroadcast) left).getAiringDate(), ((DetailProgramBroadcast) right).getAiringDate());
             case 16:
                 androidx.recyclerview.widget.p_2 leftEntry = (androidx.recyclerview.widget.p_2) left;
                 androidx.recyclerview.widget.p_2 rightEntry = (androidx.recyclerview.widget.p_2) right;
@@ -131,13 +133,13 @@ public final class SortComparator implements Comparator {
             case 19:
                 // Compares the sort keys, not the datetimes, so two values with the same key rank
                 // as equal.
-                return kotlin.comparisons.ComparisonsKt.compareValues(DateUtils.toEpochMillis((LocalDateTime) left), DateUtils.toEpochMillis((LocalDateTime) right));
+                return compareValues(DateUtils.toEpochMillis((LocalDateTime) left), DateUtils.toEpochMillis((LocalDateTime) right));
             case 20:
-                return kotlin.comparisons.ComparisonsKt.compareValues(((GenderOption) left).getRank(), ((GenderOption) right).getRank());
+                return compareValues(((GenderOption) left).getRank(), ((GenderOption) right).getRank());
             default:
                 // Every unlisted `sortType`, including negative ones, is treated as ContentUiState
                 // and ordered by position.
-                return kotlin.comparisons.ComparisonsKt.compareValues(((ContentUiState) left).position, ((ContentUiState) right).position);
+                return compareValues(((ContentUiState) left).position, ((ContentUiState) right).position);
         }
     }
 }
