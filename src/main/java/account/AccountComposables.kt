@@ -1,6 +1,7 @@
 package account
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -76,7 +77,10 @@ private fun AccountContent(account: AccountSuccess, viewModel: AccountViewModel)
     val scope = rememberCoroutineScope()
     val user = account.user
     if (user != null) {
-        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            Modifier.fillMaxWidth().clickable { viewModel.modalNavigator.navigate(R.id.editUser) }.padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             Text(user.displayInitials, color = Color.White, fontSize = 22.sp)
             Text(user.displayName, color = Color.White, fontSize = 18.sp, modifier = Modifier.padding(start = 16.dp))
         }

@@ -24,7 +24,7 @@ import java.time.LocalDateTime
  * through onAction.
  */
 class AccountSettingsViewModel(
-	internal val modalNavigator: Navigator,
+	@JvmField val modalNavigator: Navigator,
 	internal val toaster: Toaster,
 	internal val getMeUseCase: GetMeUseCase,
 	internal val updateMeUseCase: SsoSignUpUseCase,

@@ -1,8 +1,6 @@
 package account.settings;
 
-import Zd.C_2;
 import android.view.View;
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavOptions;
 import app.account.ui.DeleteAccountBottomSheetFragment;
 import app.ui.common.UiHelpers;
@@ -40,7 +38,7 @@ public final class EditUserClickListener implements View.OnClickListener {
                 int mode = EditUserFragment.DEFAULT_MODE;
                 // The new screen enters from the right as the old exits left. Popping back
                 // reverses that direction.
-                UiHelpers.navigateWithDefaults(fragment.getViewModel().modalNavigator, R.id.ChangePasswordScreen, null, new NavOptions(false, false, -1, false, false, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right), 2);
+                UiHelpers.navigateTo(fragment.getViewModel().modalNavigator, R.id.ChangePasswordScreen, null, new NavOptions(false, false, -1, false, false, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right));
                 return;
             }
             case 2: {
@@ -52,8 +50,8 @@ public final class EditUserClickListener implements View.OnClickListener {
             case 3: {
                 int mode = EditUserFragment.DEFAULT_MODE;
                 AccountSettingsViewModel viewModel = fragment.getViewModel();
-                // The view model's scope is cancelled when the view model is cleared.
-                C_2.v(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitEditContinuation(viewModel, null), 3);
+                // Sends the form in the view model's scope, which is cancelled when the view model is cleared.
+                viewModel.submit();
                 return;
             }
             default: {

@@ -1,35 +1,38 @@
 package com.ldf.tele7.ui.feature.account.edit
 
-import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
+import android.widget.Toast
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import com.ldf.tele7.R
-import com.ldf.tele7.ui.BaseBindingFragment
-import com.ldf.tele7.ui.feature.account.FormUiData
-import dagger.hilt.android.AndroidEntryPoint
-import databinding.EditUserBinding
-import dialog.LoadingDialog
 import account.settings.AccountSettingsViewModel
+import account.settings.EditUserBinder
+import account.settings.EditUserClickListener
+import account.settings.EditUserFormUi
+import account.settings.EditUserFragmentCallback
+import account.settings.GenderCheckListener
+import app.account.ErrorState
+import app.menu.Gender
+import app.ui.binding.FragmentEditUserBinding
+import com.ldf.tele7.R
+import dagger.hilt.android.AndroidEntryPoint
 import extensions.collectInViewLifecycle
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
 
+/**
+ * The user's details: the fields fill from the signed-in user, each edit goes into the view
+ * model's form, and the buttons save it, change the password or delete the account.
+ */
 @AndroidEntryPoint
-class EditUserFragment : BaseBindingFragment<EditUserBinding>(EditUserBinding::bind, R.layout.edit_user) {
+class EditUserFragment : Hilt_EditUserFragment<FragmentEditUserBinding>(EditUserBinder, R.layout.fragment_edit_user) {
 
     companion object {
-        /**
-         * Sent as DIRECTORY_ARGS when the form reaches FormUiData.Exit.
-         */
+        /** The mode each click listener of this screen is built with. */
         const val DEFAULT_MODE = 0
     }
 
-    internal val viewModel: AccountSettingsViewModel by viewModels()
-
-    private var progressDialog: LoadingDialog? = null
+    val viewModel: AccountSettingsViewModel by viewModels()
 
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
@@ -37,115 +40,42 @@ class EditUserFragment : BaseBindingFragment<EditUserBinding>(EditUserBinding::b
         super.onViewCreated(view, savedInstanceState)
         activity?.setTransparentNavigationBar()
         activity?.setStatusBarColorRes(R.color.backgroundDark)
-        // Created once per view; dismissed only by a navigating state or an emitted error message.
-        progressDialog = LoadingDialog(requireContext()).apply { create() }
-        binding.header.headerText.text = getString(R.string.account_edit_user_title)
 
         with(binding) {
-            firstNameInputText.setTextChangeListener(viewModel::onFirstNameChange)
-            lastNameInputText.setTextChangeListener(viewModel::onLastNameChange)
-            zipCodeInputText.setTextChangeListener(viewModel::onZipCodeChange)
-            phoneNumberInputText.setTextChangeListener(viewModel::onPhoneNumberChange)
-
-            birthDateInputText.setNonEditable { viewModel.onBirthdateClick() }
-            birthDateInputText.setClearEnabled(true)
-            birthDateInputText.setClearClickAction { viewModel.setBirthdate(null) }
-
-            mobilityCardInputText.setNonEditable { viewModel.requestNewMobilityCardLink() }
-            saveButton.setOnClickListener { onEditButtonClick() }
-            cancelButton.setOnClickListener { onEditButtonClick() }
-            header.backImage.setOnClickListener { onEditButtonClick() }
-            exemption.setOnClickListener { viewModel.onExemptionClick() }
-            manageMyAccountButton.paintFlags = manageMyAccountButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            manageMyAccountButton.background = null
-
-            manageMyAccountButton.setOnClickListener {
-                onEditButtonClick()
-            }
-            // Only the male button reports true, so the female button or a cleared group (-1) both
-            // report false.
-            genderRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-                viewModel.onGenderCheckedChange(
-                    checkedId == R.id.male_radio_button
-                )
-            }
-
-            collectInViewLifecycle(viewModel.uiState, ::onUiDataChange)
-            collectInViewLifecycle(viewModel.selectedBirthdate, ::onFormUiChange)
-            // Any error message dismisses the dialog, and its content is ignored here.
-            collectInViewLifecycle(viewModel.errorMessage) { progressDialog?.dismiss() }
+            firstName.doAfterTextChanged { viewModel.formState = viewModel.formState.copy(firstName = it?.toString()) }
+            lastName.doAfterTextChanged { viewModel.formState = viewModel.formState.copy(lastName = it?.toString()) }
+            zipCode.doAfterTextChanged { viewModel.formState = viewModel.formState.copy(zipCode = it?.toString()) }
+            phoneNumber.doAfterTextChanged { viewModel.formState = viewModel.formState.copy(phoneNumber = it?.toString()) }
+            birthdate.setOnClickListener { EditUserFragmentCallback(this@EditUserFragment, 0)(it) }
+            country.setOnClickListener { EditUserFragmentCallback(this@EditUserFragment, 2)(it) }
+            gender.setOnCheckedChangeListener(GenderCheckListener(this@EditUserFragment))
+            deleteAccount.setOnClickListener(EditUserClickListener(this@EditUserFragment, 0))
+            changePassword.setOnClickListener(EditUserClickListener(this@EditUserFragment, 1))
+            back.setOnClickListener(EditUserClickListener(this@EditUserFragment, 2))
+            save.setOnClickListener(EditUserClickListener(this@EditUserFragment, 3))
         }
-        // The value is not used
-        viewModel
+
+        collectInViewLifecycle(viewModel.selectedBirthdate, ::onFormUiChange)
+        // The selected country is shown in its field.
+        collectInViewLifecycle(viewModel.errorMessage) { EditUserFragmentCallback(this, 3)(it) }
+        collectInViewLifecycle(viewModel.uiState) { state ->
+            if (state is ErrorState) Toast.makeText(requireContext(), state.message, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
-     * A null form blanks every field and unchecks both gender buttons.
+     * Fills the fields from the loaded user; the form keeps what they hold, so a save sends them
+     * back unchanged unless edited.
      */
     private fun onFormUiChange(form: EditUserFormUi?) {
+        form ?: return
         with(binding) {
-            firstNameInputText.setText(form?.firstName)
-            lastNameInputText.setText(form?.lastName)
-            zipCodeInputText.setText(form?.postCode)
-            phoneNumberInputText.setText(form?.phoneNumber)
-            birthDateInputText.setText(form?.birthdateUi?.date)
-            birthDateInputText.setErrorText(form?.birthdateUi?.error)
-            registerDateInputText.setText(form?.registerDateUi?.date)
-            mobilityCardInputText.setText(form?.mobilityCardUi?.date)
-            mobilityCardInputText.setErrorText(form?.mobilityCardUi?.error)
-            // A gender other than MR or MME leaves both buttons unchecked.
-            maleRadioButton.isChecked = form?.gender == UserTitle.MR
-            femaleRadioButton.isChecked = form?.gender == UserTitle.MME
+            email.setText(form.email)
+            firstName.setText(form.firstName)
+            lastName.setText(form.lastName)
+            zipCode.setText(form.zipCode)
+            phoneNumber.setText(form.phoneNumber)
+            gender.check(if (form.gender == Gender.FEMALE) R.id.rb_female else R.id.rb_male)
         }
     }
-
-    private fun onUiDataChange(formUiData: FormUiData?) {
-        with(binding) {
-            // A null state counts as not editable, so the back image and both message boxes are
-            // hidden.
-            val isFormEditable = formUiData is FormUiData.Editable ||
-                    formUiData is FormUiData.EditableWithError
-            header.backImage.visible = isFormEditable
-            errorMessageBox.visible = formUiData is FormUiData.EditableWithError
-            messageBox.visible = formUiData is FormUiData.Editable
-
-            // Each branch that leaves this screen dismisses the dialog first; Editable only
-            // changes the title and leaves the dialog showing.
-            formUiData?.let {
-                if (formUiData is FormUiData.Exemption) {
-                    progressDialog?.dismiss()
-                    requireHomeActivity().goToExemption()
-
-                } else if (formUiData is FormUiData.PaymentCard) {
-                    progressDialog?.dismiss()
-                    requireHomeActivity().goToPaymentCard()
-
-                } else if (formUiData is FormUiData.MobilityCardAccessCode) {
-                    progressDialog?.dismiss()
-                    requireHomeActivity().goToMobilityCardCode()
-
-                } else if (formUiData is FormUiData.Success) {
-                    progressDialog?.dismiss()
-                    // Success and Exit navigate with the same action and differ only in the
-                    // argument bundle.
-                    val bundle = bundleOf(SHOW_SUCCESS to View.VISIBLE)
-                    findNavController().navigate(R.id.action_edit_user_to_home, bundle)
-
-                } else if (formUiData is FormUiData.Editable) {
-                    // Replaces the account_edit_user_title header set in onViewCreated.
-                    header.headerText.text = getString(R.string.edit_user_title)
-
-                } else if (formUiData is FormUiData.Exit) {
-                    progressDialog?.dismiss()
-                    val bundle = bundleOf(DIRECTORY_ARGS to DEFAULT_MODE)
-                    findNavController().navigate(R.id.action_edit_user_to_home, bundle)
-                }
-            }
-        }
-    }
-
-    private fun onEditButtonClick() {
-        viewModel.onEditButtonClick()
-    }
-
 }
