@@ -3,7 +3,10 @@ package com.ldf.tele7.ui.feature.settings
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.account.flow.CredentialsUpdateHandler
+import app.bookmark2.GetSelectedSelroDorId
 import app.catalog3.EntryPointType
+import app.di.ServiceGraph
 import app.catalog3.ThemeMode
 import app.localfile.AppDataSource
 import app.settings2.StartingPointReader
@@ -12,9 +15,11 @@ import com.ldf.tele7.clickText
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.feature.settings.selrodor.SelroDorFragment
 import com.ldf.tele7.ui.feature.settings.startingpoint.StartingPointFragment
 import com.ldf.tele7.ui.feature.settings.theme.ThemeFragment
 import com.ldf.tele7.visibleTexts
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,8 +53,19 @@ class SettingsJobsTest {
         assertEquals(EntryPointType.TvGrid, runBlocking { StartingPointReader(settings).readStartingPoint() })
     }
 
+    @Test
+    fun theChosenChannelPackIsKeptAsTheSignedInUsersPack() {
+        val graph = { ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph }
+        onScreen(SelroDorFragment(), "Service public", before = {
+            runBlocking { graph().get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+        }) {
+            assertEquals("2", runBlocking { graph().get(GetSelectedSelroDorId::class.java)() })
+        }
+    }
+
     /** Opens [screen] over the started program, picks the choice labelled [choice], then runs [check]. */
-    private fun onScreen(screen: Fragment, choice: String, check: () -> Unit) = startProgram { activity ->
+    private fun onScreen(screen: Fragment, choice: String, before: () -> Unit = {}, check: () -> Unit) = startProgram { activity ->
+        before()
         (activity as FragmentActivity).supportFragmentManager.beginTransaction()
             .add(android.R.id.content, screen).commitNow()
         idle()
