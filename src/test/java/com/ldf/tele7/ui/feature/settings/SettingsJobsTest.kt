@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.account.flow.CredentialsUpdateHandler
 import app.bookmark2.GetSelectedSelroDorId
+import app.bookmark2.GetBookmarksUseCase
+import app.menu.BookmarkType
 import app.catalog3.EntryPointType
 import app.di.ServiceGraph
 import app.catalog3.ThemeMode
@@ -15,6 +17,7 @@ import com.ldf.tele7.clickText
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.feature.settings.channelfavourite.ChannelFavouriteFragment
 import com.ldf.tele7.ui.feature.settings.selrodor.SelroDorFragment
 import com.ldf.tele7.ui.feature.settings.startingpoint.StartingPointFragment
 import com.ldf.tele7.ui.feature.settings.theme.ThemeFragment
@@ -54,13 +57,20 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun theChosenChannelPackIsKeptAsTheSignedInUsersPack() {
-        val graph = { ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph }
-        onScreen(SelroDorFragment(), "Service public", before = {
-            runBlocking { graph().get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
-        }) {
-            assertEquals("2", runBlocking { graph().get(GetSelectedSelroDorId::class.java)() })
-        }
+    fun theChosenChannelPackIsKeptAsTheSignedInUsersPack() = onScreen(SelroDorFragment(), "Service public", before = ::signIn) {
+        assertEquals("2", runBlocking { graph().get(GetSelectedSelroDorId::class.java)() })
+    }
+
+    @Test
+    fun aCheckedFavouriteChannelIsKeptAsTheSignedInUsersBookmark() = onScreen(ChannelFavouriteFragment(), "France 2", before = ::signIn) {
+        // The bookmarks as the next sync reads them: by the channel's number.
+        assertEquals(listOf(2), runBlocking { graph().get(GetBookmarksUseCase::class.java)(BookmarkType.CHANNEL) }.map { it.titleRes })
+    }
+
+    private fun graph() = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+
+    private fun signIn() {
+        runBlocking { graph().get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
     }
 
     /** Opens [screen] over the started program, picks the choice labelled [choice], then runs [check]. */

@@ -2,13 +2,12 @@ package com.ldf.tele7.ui.feature.settings.channelfavourite
 
 import android.os.Bundle
 import android.view.View
-import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ComposePanelBinding
 
 @AndroidEntryPoint
 class ChannelFavouriteFragment :
-    BaseBindingFragment<ComposePanelBinding>(ComposePanelBinding::inflate, 2131493119) {
+    Hilt_ChannelFavouriteFragment<ComposePanelBinding>(ComposePanelBinding::bind, 2131493119) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
