@@ -31,8 +31,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ripple
 import androidx.fragment.app.N_2
 import app.account2.MenuUi
-import app.account2.WithItemsPackCTA
-import app.account2.WithTextCTA
+import app.account2.WithItemsPackCta
+import app.account2.WithTextCta
 import app.theme.ThemeColors
 import app.ui.common.F_2
 import app.ui.common.M_2
@@ -433,7 +433,7 @@ object SharedHelpers {
 			i0.s_2.A(composerImpl, W0.g_2.k)
 			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
 			var titleStartPadding = 0f
-			val iconRes: Number? = accountMenuEntry.iconRes
+			val iconRes: Number? = accountMenuEntry.imageIconRes
 			composerImpl.X(1852352342)
 			// titleStartPadding stays 0 without an icon, so the title starts flush. With an icon
 			// it takes the value from F_2.q.
@@ -488,14 +488,14 @@ object SharedHelpers {
 		} else {
 			// Each subtype wraps its output in X(key)/p(false) with its own key, including the
 			// plain entry, which draws nothing.
-			if (accountMenuEntry is WithItemsPackCTA) {
+			if (accountMenuEntry is WithItemsPackCta) {
 				composerImpl.X(1561383161)
 				we.a_2.m(
 					I.b_2.z(modifier ?: w0.o_2.a, F_2.q(composerImpl, 2131099799), 0.0f, 2),
 					accountMenuEntry.items, composerImpl, 0
 				)
 				composerImpl.p(false)
-			} else if (accountMenuEntry is WithTextCTA) {
+			} else if (accountMenuEntry is WithTextCta) {
 				composerImpl.X(1561704569)
 				android.support.v4.media.session.b_2.p(
 					I.b_2.z(modifier ?: w0.o_2.a, F_2.q(composerImpl, 2131099800), 0.0f, 2), accountMenuEntry.ctaText,
