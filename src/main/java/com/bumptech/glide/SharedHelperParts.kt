@@ -515,29 +515,6 @@ object SharedHelperParts {
 		Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
 	}
 
-	@JvmStatic
-	fun openAppStorePage(appInfo: X4.a_2, activity: N_2) {
-		val context = appInfo.a
-		val packageName = context.packageName
-		val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName"))
-		// NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with MULTIPLE_TASK
-		// opens it as its own task.
-		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
-		try {
-			activity.startActivity(intent)
-		} catch (e: ActivityNotFoundException) {
-			val webIntent =
-				Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=$packageName"))
-			if (webIntent.resolveActivity(activity.packageManager) != null) {
-				activity.startActivity(webIntent)
-			} else {
-				val messenger = appInfo.b
-				val message = context.getString(2131952293)
-				g6.b_2.S(messenger, message)
-			}
-		}
-	}
-
 	/**
 	 * Rebuilds the type with one projection per entry of arguments, in list order. Id.c_2.p
 	 * receives them by position, so the list must line up with the type's parameters.

@@ -1,11 +1,17 @@
 package com.bumptech.glide
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.launcher.ActivityLauncher
+import app.util.logError
 
 /** Shrunk helpers that the screens call under this name, joined to the real library calls. */
 @Suppress("UNCHECKED_CAST")
@@ -62,4 +68,28 @@ object c_2 {
     @JvmStatic
     fun q(rowScope: RowScope, text: String, colorRes: Int, onClick: Function0<*>?, composer: Composer, changed: Int) =
         SharedHelpers.rowActionButton(rowScope, text, colorRes, onClick as (() -> Unit)?, composer, changed)
+
+    /** Opens this app's page in the store, else on the web; with neither, tells the user. */
+    @JvmStatic
+    fun W(appInfo: ActivityLauncher, activity: FragmentActivity) {
+        val context = appInfo.a
+        val packageName = context.packageName
+        val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName"))
+        // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with MULTIPLE_TASK
+        // opens it as its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            val webIntent =
+                Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=$packageName"))
+            if (webIntent.resolveActivity(activity.packageManager) != null) {
+                activity.startActivity(webIntent)
+            } else {
+                val messenger = appInfo.b
+                val message = context.getString(2131952293)
+                logError(messenger, message)
+            }
+        }
+    }
 }

@@ -20,10 +20,10 @@ internal class i_2(
 
             else -> {
                 b as SplashFragment
-                b.alertDialog?.dismiss()
+                b.launcher?.dismiss()
                 // Skipped when the fragment is detached.
                 b.activity?.let {
-                    c_2.W(b.launcher, it)
+                    c_2.W(b.activityLauncher, it)
                 }
             }
         }

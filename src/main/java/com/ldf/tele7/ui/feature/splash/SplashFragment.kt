@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import managers.ComponentManager
 import managers.ContextWrapper2
 import app.ui.PreparedListener
+import app.launcher.ActivityLauncher
+import app.toaster.Toaster
 import splash.ObserveFirstLifecycle
 import splash.ObserveSecondLifecycle
 import splash.SplashBindingFactory
@@ -43,6 +45,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>(SplashBindingFactory::
      */
     lateinit var appConfig: AppConfig
     var launcher: Launcher? = null
+    val activityLauncher by lazy { ActivityLauncher(requireContext().applicationContext, Toaster(requireContext().applicationContext)) }
     val componentManagerLock = Any()
     var injected = false
     /**
