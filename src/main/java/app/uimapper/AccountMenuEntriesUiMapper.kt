@@ -41,6 +41,8 @@ class AccountMenuEntriesUiMapper(
                         R.string.menu_personal_favorite_streaming), imageIconRes = null,
                     items = menuItem.streamingPlatforms.map { streaming -> accountStreamingUiMapper.mapStreaming(config, streaming as Streaming) }
                 )
+                // MenuItem3 is not sealed, so the other entry types fail here.
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
