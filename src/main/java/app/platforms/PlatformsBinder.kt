@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AppBarExplorerBinding
-import app.ui.binding.FragmentPlatformsBinding
+import databinding.PlatformsBinding as FragmentPlatformsBinding
 import app.ui.common.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout

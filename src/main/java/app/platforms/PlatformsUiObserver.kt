@@ -1,9 +1,10 @@
 package app.platforms
 
-import android.support.v4.media.session.b_2
 import androidx.core.view.updatePadding
-import app.content.ErrorContent
-import app.content.PageData
+import app.catalog2.CatalogState
+import app.ui.common.hide
+import app.ui.common.show
+import explorer.viewitem.BlockItem
 import com.ldf.tele7.R as CR
 import com.ldf.tele7.domain.model.appconfig.Menu
 import com.ldf.tele7.ui.DataWrapper
@@ -31,34 +32,34 @@ class PlatformsUiObserver(
 
             else -> {
                 val adapter = fragment.adapterLazy
-                when (val state = value as UiBase<*>) {
+                when (val state = value as UiBase?) {
                     is DataWrapper<*> -> {
-                        b_2.Z(fragment.binding.loadingView)
+                        fragment.binding.loadingView.hide()
                         fragment.binding.recyclerView.updatePadding(
-                            bottom = fragment.resourcesProvider.context.resources.getDimensionPixelSize(
+                            bottom = fragment.resources.getDimensionPixelSize(
                                 CR.dimen.shimmer_bottom_padding
                             )
                         )
                         // The bottom padding is restored only when data arrives, because the error
                         // branch sets it to zero.
-                        adapter.value.submitListKeepingState((state.data as PageData).data)
+                        adapter.value.submitListKeepingState(state.data as List<BlockItem>)
                         Unit
                     }
 
-                    is ErrorState<*> -> {
-                        b_2.Z(fragment.binding.loadingView)
+                    is ErrorState -> {
+                        fragment.binding.loadingView.hide()
                         fragment.binding.recyclerView.updatePadding(bottom = 0)
                         // A null error passes a null list to the adapter.
-                        adapter.value.submitListKeepingState((state.error as ErrorContent?)?.blocks())
+                        adapter.value.submitListKeepingState((state.error as CatalogState?)?.viewItems as List<BlockItem>?)
                         Unit
                     }
 
-                    is LoadingState<*> -> {
+                    is LoadingState -> {
                         // Loading first empties the list and then drops saved states, so the next
                         // page starts without state from the previous one.
                         adapter.value.submitListKeepingState(emptyList())
                         adapter.value.clearSavedStates()
-                        b_2.j0(fragment.binding.loadingView)
+                        fragment.binding.loadingView.show()
                         Unit
                     }
                 }

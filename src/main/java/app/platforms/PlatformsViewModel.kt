@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import modal.SearchArguments
 import modal.SigningFlowArgs
 import modal.ToSigningFlowAltArguments
 import modal.ToUrlArguments
@@ -196,7 +197,14 @@ public class PlatformsViewModel(
 
     override fun openMenu() {}
 
-    override fun openSearch() {}
+    // The app bar's search button (PlatformsBinder binds it as the menu button) opens the search,
+    // as the explorer's does.
+    fun onMenuClick() = openSearch()
+
+    override fun openSearch() {
+        pianoTracking.trackSearch()
+        navigator.navigate(destinationId = 2131296943, args = bundleOf("modalArgs" to SearchArguments))
+    }
 
     override fun openRubric(rubricId: String) {}
 

@@ -6,26 +6,26 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import blocks.BlockAdapter
+import app.blocks.BlockAdapter
+import app.database.NightThemeReader
 import com.batch.android.Batch
 import com.batch.android.BatchEventAttributes
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.Menu
-import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PlatformsBinding
-import flows.collectFlow
+import extensions.collectInViewLifecycle
 import javax.inject.Inject
 import app.ui.input.MenuListener
 import app.platforms.PlatformsBinder
+import app.platforms.PlatformsUiObserver
 import app.platforms.PlatformsViewModel
-import platforms.handlePlatformsEvent
-import preferences.Preferences
+import app.localfile.AppDataSource as Preferences
 import resources.ResourcesProviderImpl
 
 @AndroidEntryPoint
 class PlatformsFragment :
-    BaseBindingFragment<PlatformsBinding>(PlatformsBinder, R.layout.platforms),
+    Hilt_PlatformsFragment<PlatformsBinding>(PlatformsBinder, R.layout.platforms),
     MenuListener {
 
     @Inject
@@ -37,38 +37,36 @@ class PlatformsFragment :
      * Because the adapter is lazy, resourcesProvider is only read on first use in onViewCreated.
      * The one adapter is reattached to each new RecyclerView when the view is recreated.
      */
-    private val adapter: BlockAdapter by lazy {
-        BlockAdapter(resourcesProvider, leftMargin = true)
+    val adapterLazy = lazy {
+        BlockAdapter(NightThemeReader(requireContext()))
     }
+    private val adapter: BlockAdapter by adapterLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // This cast requires the injected provider to be a ResourcesProviderImpl. Any other
         // implementation throws a ClassCastException here.
-        binding.platformsAppBar.titleView.text =
+        binding.appBar.titleView.text =
             (resourcesProvider as ResourcesProviderImpl).getString(R.string.menu_label_platforms)
-        binding.platformsAppBar.backButton.apply {
+        binding.appBar.backButton.apply {
             visibility = View.VISIBLE
             setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
-        binding.platformsAppBar.menuButton.apply {
+        binding.appBar.menuButton.apply {
             visibility = View.VISIBLE
             setOnClickListener { viewModel.onMenuClick() }
         }
 
-        collectFlow(this, viewModel.events) { event ->
-            handlePlatformsEvent(this, event)
-        }
+        // The platform kinds' menu, then the page of the chosen kind (PlatformsUiObserver's two modes).
+        collectInViewLifecycle(viewModel.classicLoginFlow, PlatformsUiObserver(this, 0))
 
         // The adapter and layout manager are attached before collecting bookmarkFlow, so the first
         // submitted list already has a RecyclerView to fill.
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        collectFlow(this, viewModel.bookmarkFlow) { items ->
-            adapter.submitList(items)
-        }
+        collectInViewLifecycle(viewModel.bookmarkFlow, PlatformsUiObserver(this, 1))
     }
 
     override fun onResume() {
@@ -83,7 +81,7 @@ class PlatformsFragment :
 
     override fun onMenuSelected(menu: Menu) {
         // Remonter en haut de la liste
-        binding.recyclerView.j0(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     /**
