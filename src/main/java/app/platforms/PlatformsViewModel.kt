@@ -185,7 +185,18 @@ public class PlatformsViewModel(
 
     override fun showErrorModal(message: String) = showError(message)
 
-    override fun navigateToRoute(route: String) = openDeeplink(route)
+    override fun navigateToRoute(route: String) {
+        // A platform of the page's grid opens its catalog (the replay menu's platforms by their
+        // replay id, the streaming menu's by their streaming id); any other route is a deep link.
+        val config = appConfig
+        val argument = when {
+            config == null -> null
+            menu?.route == config.apiPath.homeReplay && config.replay.any { "${it.id}" == route } -> "catalogReplayId"
+            menu?.route == config.apiPath.homeStreaming && config.streaming.any { it.id == route } -> "catalogStreamingId"
+            else -> null
+        }
+        if (argument != null) navigator.navigate(R.id.catalogFragment, bundleOf(argument to route)) else openDeeplink(route)
+    }
 
     override fun openLink(link: String) = openDeeplink(link)
 
