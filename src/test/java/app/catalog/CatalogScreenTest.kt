@@ -14,6 +14,7 @@ import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.feature.platforms.catalog.CatalogFragment
 import com.ldf.tele7.visibleTexts
+import explorer.viewitem.ErrorItem
 import explorer.viewitem.NestedGridItem
 import explorer.viewitem.SlideshowCatalogPrograms
 import kotlinx.coroutines.runBlocking
@@ -45,24 +46,32 @@ class CatalogScreenTest {
     private fun fragments(fragment: Fragment): List<Fragment> =
         fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
 
-    @Test
-    fun replayCatalogShowsItsChannelsAndTheProgramsItOffers() {
+    private fun openCatalog(replayId: String, block: (CatalogFragment) -> Unit) {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         startProgram { activity ->
             val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
             all.filterIsInstance<NavHostFragment>().first().navController
-                .navigate(R.id.catalogFragment, bundleOf("catalogReplayId" to "1"))
+                .navigate(R.id.catalogFragment, bundleOf("catalogReplayId" to replayId))
             idle()
-            val fragment = activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
-                .filterIsInstance<CatalogFragment>().single()
-            val items = (fragment.binding.recyclerView.adapter as BlockAdapter).currentItems()
-            // The replay's header lists its channels, then the block of the programs it offers.
-            val header = items[0] as NestedGridItem
-            assertEquals("Les chaînes de TF1+", header.title)
-            assertEquals(1, header.items.size)
-            assertTrue(items[1] is SlideshowCatalogPrograms)
-            val texts = visibleTexts(fragment.requireView())
-            assertTrue(texts.toString(), "Le film du soir" in texts.joinToString())
+            block(activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+                .filterIsInstance<CatalogFragment>().single())
         }
+    }
+
+    @Test
+    fun anUnknownCatalogShowsTheRetryRowInPlaceOfTheBlocks() = openCatalog("99") { fragment ->
+        assertTrue((fragment.binding.recyclerView.adapter as BlockAdapter).currentItems().single() is ErrorItem)
+    }
+
+    @Test
+    fun replayCatalogShowsItsChannelsAndTheProgramsItOffers() = openCatalog("1") { fragment ->
+        val items = (fragment.binding.recyclerView.adapter as BlockAdapter).currentItems()
+        // The replay's header lists its channels, then the block of the programs it offers.
+        val header = items[0] as NestedGridItem
+        assertEquals("Les chaînes de TF1+", header.title)
+        assertEquals(1, header.items.size)
+        assertTrue(items[1] is SlideshowCatalogPrograms)
+        val texts = visibleTexts(fragment.requireView())
+        assertTrue(texts.toString(), "Le film du soir" in texts.joinToString())
     }
 }
