@@ -23,6 +23,7 @@ import app.tvgrid3.TvGridAdapter2
 import kotlinx.coroutines.launch
 import state.GenderAllFilter
 import state.SubNavSelection
+import app.tvgrid.FetchStateObserver
 import app.tvgrid.GenderSelectionViewModel
 import app.tvgrid.TvGridController
 import app.tvgrid.TvGridFragmentLambda
@@ -115,6 +116,8 @@ class TvGridFragment :
             // and are passed on to the grid.
             genderSelectionViewModel.filterEventsFlow.collect(TvGridStateCollector(this@TvGridFragment, 0))
         }
+        // The activity's shared fetch state: an empty, failed or refreshing fetch reloads the grid.
+        lifecycleScope.launch { FetchStateObserver(this@TvGridFragment).observe() }
     }
 
     fun submitItems(simpleItems: List<Any?>, allItems: List<PayloadItem>) {
