@@ -254,7 +254,12 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     private fun detail(program: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
         "id" to program["id"].id(), "title" to program["title"], "format" to program["format"], "type" to program["format"],
-        "duration" to (program["duration"] as Number).toInt() * 60, "parts" to parts(program),
+        "genre" to program["genre"], "duration" to (program["duration"] as Number).toInt() * 60, "parts" to parts(program),
+        "broadcasts" to listOf(LocalDate.now(ZoneOffset.UTC)).map { date ->
+            val channel = list("channels").find { it["id"] == program["channel"] }
+            broadcast(program, date, base).filterKeys { it == "id" || it == "broadcastAt" } +
+                ("channel" to mapOf("id" to program["channel"], "name" to channel?.get("name"), "logoSTD" to "logos/${program["channel"]}-logoSTD.png"))
+        },
         "mobileUrl" to "${base}program/${program["id"].id()}", "url" to "${base}program/${program["id"].id()}",
         "texts" to listOf(mapOf("order" to 1, "type" to "synopsis", "title" to program["title"], "text" to "${program["format"]} diffusé à ${program["start"]}."))
     )
