@@ -19,7 +19,7 @@ import app.onboarding.PlatformComponentHolder
 import app.onboarding.SettingsPlatformBinder
 import app.di.executors2.AppUtils
 
-class PlatformFragment : BaseBindingFragment(SettingsPlatformBinder, 2131493121), GeneratedComponent {
+class PlatformFragment : BaseBindingFragment<ComposeTileBinding>(SettingsPlatformBinder(), 2131493121), GeneratedComponent {
     var componentContext: ContextWrapper2? = null
     var baseContextValid = false
 
