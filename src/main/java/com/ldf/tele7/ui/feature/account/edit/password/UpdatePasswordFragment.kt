@@ -28,7 +28,7 @@ class UpdatePasswordFragment :
         activity?.setTransparentNavigationBar()
         // Light status bar, unlike the dark one on the edit and exemption screens.
         activity?.setStatusBarColorRes(R.color.backgroundLight)
-        binding.passwordInfo.setContent {
+        binding.composeView.setContent {
             UpdatePasswordScreen()
         }
     }
