@@ -11,3 +11,6 @@ data class WithItemsPackCta(
     override val imageIconRes: Int?,
     val items: List<Any>
 ) : MenuUi.BasePayload()
+
+/** The same entry, under the name that the menu row checks. */
+typealias WithItemsPackCTA = WithItemsPackCta
