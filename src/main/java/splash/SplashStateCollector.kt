@@ -58,7 +58,7 @@ internal class SplashStateCollector(
                                         .setCancelable(false)
                                         .setTitle(errorData.title)
                                         .setMessage(errorData.subtitle)
-                                        .setPositiveButton(errorData.buttonText) { _, _ -> errorData.buttonClickAction() }
+                                        .setPositiveButton(errorData.buttonText, com.batch.android.b0.i_2(fragment, 1))
                                         .show()
                                 }
                                 is NoData -> {

@@ -10,9 +10,6 @@ sealed class MenuUi {
     abstract val title: String
     abstract val imageIconRes: Int?
 
-    /** The icon under the name that the menu row reads. */
-    val iconRes: Int? get() = imageIconRes
-
     /** An entry that carries its own call to action beside the title. */
     abstract class BasePayload : MenuUi()
 }

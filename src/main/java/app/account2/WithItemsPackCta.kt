@@ -11,6 +11,3 @@ data class WithItemsPackCta(
     override val imageIconRes: Int?,
     val items: List<Any>
 ) : MenuUi.BasePayload()
-
-/** The same entry, under the name that the menu row checks. */
-typealias WithItemsPackCTA = WithItemsPackCta

@@ -11,6 +11,3 @@ data class WithTextCta(
     val ctaText: String,
     override val imageIconRes: Int? = null
 ) : MenuUi.BasePayload()
-
-/** The same entry, under the name that the menu row checks. */
-typealias WithTextCTA = WithTextCta

@@ -1190,6 +1190,8 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         graph.bind(CmpWrapper.class, () -> graph.get(ConsentManager2.class));
         graph.bind(Navigator.class, () -> graph.get(NavigatorImpl.class));
         graph.bind(ResourcesProvider.class, () -> graph.get(ResourcesProviderImpl.class));
+        // The signed-in flow as ViewModelImpl.createPageLoader builds it (the hub has its own constructor).
+        graph.bind(ui.components.ValueProvider.class, () -> new ui.components.ValueProvider(graph.get(app.account.flow.UserServerFlowProvider.class)));
         // The server's Moshi, that NetworkDependencies is built with too.
         Moshi serverMoshi = NetworkDependencies.Companion.serverMoshi();
         graph.bind(Moshi.class, () -> serverMoshi);

@@ -73,6 +73,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
         builder.n(present, "app.onboarding.ui.OnboardingViewModel");
         builder.n(present, "app.onboarding.ui.SigningFlowViewModel");
         builder.n(present, "app.onboarding3.OnboardingViewModel");
+        builder.n(present, "app.platforms.PlatformsViewModel");
         builder.n(present, "app.profile2.ProfileViewModel");
         builder.n(present, "app.selrodor.OnboardingChannelSelectionViewModel");
         builder.n(present, "app.tvgrid.GenderSelectionViewModel");
@@ -97,7 +98,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
 
     /** Collects the keys by class name, value first, as the lines above pass them. */
     private static final class Builder {
-        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(41);
+        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(42);
         final java.util.List<String> names = new java.util.ArrayList<>(41);
 
         void n(Boolean value, String className) {

@@ -94,7 +94,7 @@ class NetworkDependencies(
                 PolymorphicJsonAdapterFactory.of(BookmarkServer::class.java, "type")
                     .withSubtype(BookmarkServer.Program::class.java, "program")
                     .withSubtype(BookmarkServer.Channel::class.java, "channel")
-                    .withSubtype(BookmarkServer.Platform::class.java, "platform")
+                    .withSubtype(BookmarkServer.Platform::class.java, "streaming")
                     .withSubtype(BookmarkServer.Article::class.java, "article")
             )
             .add(

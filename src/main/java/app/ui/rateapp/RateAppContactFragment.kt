@@ -20,6 +20,9 @@ class RateAppContactFragment : ViewBindingFragment<FragmentRateAppContactBinding
     @Inject
     lateinit var resourcesProvider: ResourcesProvider
 
+    /** What the positive button does before the dialog closes, as the prompt that shows it sets it. */
+    var helper: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog exists, for the theme to apply.
@@ -37,6 +40,7 @@ class RateAppContactFragment : ViewBindingFragment<FragmentRateAppContactBinding
 
 
         binding.buttonPositive.setOnClickListener {
+            helper?.invoke()
             dismiss()
         }
     }

@@ -1,0 +1,73 @@
+package app.platforms
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.blocks.BlockAdapter
+import app.localfile.AppDataSource
+import app.onboarding2.SetPreOnboardingState
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ldf.tele7.R
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.startProgram
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.feature.platforms.PlatformsFragment
+import com.ldf.tele7.visibleTexts
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.ldf.tele7.ui.feature.platforms.catalog.CatalogFragment
+import explorer.viewitem.ReplayGrid
+import explorer.viewitem.ReplayPlatform
+import explorer.viewitem.SlideshowCatalogPrograms
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The platforms tab, opened from the program's start: the server's platforms page, and a platform's catalog. */
+@RunWith(RobolectricTestRunner::class)
+class PlatformsScreenTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun fragments(fragment: Fragment): List<Fragment> =
+        fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+
+    @Test
+    fun platformsTabShowsTheServersPlatformsAndAPlatformOpensItsCatalog() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+        startProgram { activity ->
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.flowCategories
+            idle()
+            val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
+                .flatMap { listOf(it) + fragments(it) }.filterIsInstance<PlatformsFragment>().single()
+            val items = (fragment.binding.recyclerView.adapter as BlockAdapter).currentItems()
+            // The replay menu's page: its category picker, then its platforms' grid.
+            val grid = items[1] as ReplayGrid
+            assertEquals("TF1+", grid.title)
+            assertTrue(visibleTexts(fragment.requireView()).toString(), "Film" in visibleTexts(fragment.requireView()))
+
+            // A platform of the grid opens its catalog, with the programs it offers.
+            (grid.platforms.single() as ReplayPlatform).clickAction()
+            idle()
+            val catalog = activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+                .filterIsInstance<CatalogFragment>().single()
+            val blocks = (catalog.binding.recyclerView.adapter as BlockAdapter).currentItems()
+            assertEquals("1", (blocks.last() as SlideshowCatalogPrograms).id)
+            assertTrue("Le film du soir" in visibleTexts(catalog.requireView()).joinToString())
+        }
+    }
+}
