@@ -1,7 +1,6 @@
 package app.article
 
 import app.blocks.BlockAdapter
-import com.ldf.tele7.ui.feature.account.bookmarks.ArticleBookmarksFragment
 import com.ldf.tele7.ui.feature.lastnews.LastNewsFragment
 
 /**
@@ -11,7 +10,8 @@ import com.ldf.tele7.ui.feature.lastnews.LastNewsFragment
  */
 class SwitchedSupplier(val target: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        16 -> BlockAdapter((target as ArticleBookmarksFragment).settings)
+        // Kind 16 (BlockAdapter(ArticleBookmarksFragment.settings)) returns with that fragment, still
+        // out of the build (review item in README).
         else -> BlockAdapter((target as LastNewsFragment).navigator)
     }
 }
