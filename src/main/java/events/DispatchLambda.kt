@@ -1,7 +1,12 @@
 package events
 
+import android.os.Build
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.ComposeView
 import kotlin.jvm.internal.Lambda
+import sdk.AsyncManager
 import app.tracking2.EventTracker
+import util.MapUtils
 
 /** Two-argument function whose body is selected by [caseIndex]. */
 class DispatchLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -33,8 +38,61 @@ class DispatchLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
+            1 -> {
+                val asyncManager = capturedValue as AsyncManager
+                val isLimitAdTrackingEnabled = asyncManager.advertisingInfo.isLimitAdTrackingEnabled
+                // The cached report is copied with the current limit-ad-tracking flag and
+                // advertising id, so those two values are read at send time.
+                val report = asyncManager.deviceInfo.lazyReport.value.copy(
+                    isLimitAdTrackingEnabled = isLimitAdTrackingEnabled,
+                    aaid = asyncManager.advertisingInfo.advertisingId
+                )
+                // LinkedHashMap keeps insertion order, so keys reach tracker.send in the order
+                // written below.
+                val params = LinkedHashMap<String, Any?>()
+                MapUtils.putValue(params, "ope_android_app_id", report.androidAppId)
+                MapUtils.putValue(params, "kernel", report.kernel)
+                MapUtils.putValue(params, "time_zone", report.timeZone)
+                MapUtils.putValue(params, "locale", report.locale)
+                MapUtils.putValue(params, "phone_carriers", report.phoneCarriers)
+                // platform, device_category, rooted, is_limit_ad_tracking_enabled, system_name and
+                // sdk_version are assigned directly instead of through MapUtils.putValue. rooted
+                // is always false and system_name is always "Android".
+                params["platform"] = report.platform
+                MapUtils.putValue(params, "brand_name", Build.BRAND)
+                MapUtils.putValue(params, "device_model", Build.MODEL)
+                MapUtils.putValue(params, "system_version", report.systemVersion)
+                MapUtils.putValue(params, "system_full_name", report.systemFullName)
+                MapUtils.putValue(params, "system_full_version", report.systemFullVersion)
+                params["device_category"] = report.deviceCategory
+                MapUtils.putValue(params, "battery_level", report.batteryLevel)
+                MapUtils.putValue(params, "screen_width_px", report.screenWidthPx)
+                MapUtils.putValue(params, "screen_height_px", report.screenHeightPx)
+                MapUtils.putValue(params, "density", report.density)
+                MapUtils.putValue(params, "cores", report.cores)
+                MapUtils.putValue(params, "storage_total", report.storageTotal)
+                MapUtils.putValue(params, "storage_free", report.storageFree)
+                params["rooted"] = false
+                MapUtils.putValue(params, "aaid", report.aaid)
+                params["is_limit_ad_tracking_enabled"] = report.isLimitAdTrackingEnabled
+                params["system_name"] = "Android"
+                MapUtils.putValue(params, "ope_app_version", report.appVersion)
+                MapUtils.putValue(params, "app_build_version", report.appBuildVersion)
+                params["sdk_version"] = report.sdkVersion
+                asyncManager.tracker.send("initSdk", emptyList<Any>(), params)
+                return Unit
+            }
+
+            4 -> {
+                (capturedValue as ComposeView).a(p0 as i0.m, i0.s_2.H(1))
+                return Unit
+            }
+
             // The other cases are in DispatchLambdaParts.kt, out of the build.
             else -> throw UnsupportedOperationException("DispatchLambda case $caseIndex is out of the build")
         }
     }
 }
+
+/** ComposeView.Content under its shrunk name. */
+private fun ComposeView.a(composer: Composer, changed: Int) = ComposeViewContent.a(this, composer, changed)
