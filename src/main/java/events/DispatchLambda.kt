@@ -2,7 +2,10 @@ package events
 
 import android.os.Build
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
+import i0.O
+import i0.R
 import kotlin.jvm.internal.Lambda
 import sdk.AsyncManager
 import app.tracking2.EventTracker
@@ -83,6 +86,17 @@ class DispatchLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
+            3 -> {
+                val composer = p0 as i0.r_2
+                val changed = (p1 as Number).toInt()
+                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                    (capturedValue as X0.a_2).a(composer, 0)
+                } else {
+                    composer.R()
+                }
+                return Unit
+            }
+
             4 -> {
                 (capturedValue as ComposeView).a(p0 as i0.m, i0.s_2.H(1))
                 return Unit
@@ -94,5 +108,5 @@ class DispatchLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 }
 
-/** ComposeView.Content under its shrunk name. */
-private fun ComposeView.a(composer: Composer, changed: Int) = ComposeViewContent.a(this, composer, changed)
+/** A compose view's Content under its shrunk name. */
+private fun AbstractComposeView.a(composer: Composer, changed: Int) = ComposeViewContent.a(this, composer, changed)

@@ -4,7 +4,7 @@ import i0.*
 import kotlin.jvm.internal.Lambda
 
 /**
- * The cases of [DispatchLambda] other than 0, 1 and 4, moved here unchanged from its invoke();
+ * The cases of [DispatchLambda] other than 0, 1, 3 and 4, moved here unchanged from its invoke();
  * this file stays out of the build (excluded.txt): the compiled Compose, Material 3, popup and
  * zoom internals that they call exist nowhere in the tree.
  * Nothing in the build makes a DispatchLambda of these cases.
@@ -36,17 +36,6 @@ internal fun DispatchLambda.invokeOtherCases(p0: Any?, p1: Any?): Any? {
                         content.invoke(composer, 0)
                         composer.p(true)
                     }
-                } else {
-                    composer.R()
-                }
-                return Unit
-            }
-
-            3 -> {
-                val composer = p0 as i0.r_2
-                val changed = (p1 as Number).toInt()
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    (capturedValue as X0.a_2).a(composer, 0)
                 } else {
                     composer.R()
                 }
