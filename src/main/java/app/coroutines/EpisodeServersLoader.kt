@@ -1,7 +1,7 @@
 package app.coroutines
 
 import app.account3.DetailProgramDependencies
-import app.account3.EpisodeListFetch
+import app.account3.episodeListFetch
 import app.detail.mapper.DetailProgramEpisodeItemMapper
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -31,10 +31,9 @@ class EpisodeServersLoader(
      */
     suspend fun fetchServers(contentId: String, platformId: Int): ApiResult {
         return when (val result =
-            withContext(
-                detailProgramRepository.dispatcher,
-                EpisodeListFetch(detailProgramRepository, contentId, platformId)
-            )) {
+            withContext(detailProgramRepository.dispatcher) {
+                episodeListFetch(detailProgramRepository, contentId, platformId)
+            }) {
             is ErrorResult -> ApiError(
                 reason = result.reason.orEmpty(),
                 code = result.code

@@ -1,7 +1,6 @@
 package app.coroutines
 
 import app.account3.DetailProgramDependencies
-import app.account3.DetailProgramRequest
 import app.detail.mapper.DetailProgramEpisodeItemMapper
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -13,8 +12,8 @@ import resources.ResourcesProvider
 import kotlinx.coroutines.withContext
 
 /**
- * Loads the episode list through DetailProgramRequest. The second argument is an Int and is passed
- * straight to that request.
+ * Loads a page of the episode list without season through the repository's fetchEpisodes. The
+ * second argument is an Int and is passed straight to that request as the page.
  */
 class ServerListLoader(
     private val detailProgramRepository: DetailProgramDependencies,
@@ -31,10 +30,9 @@ class ServerListLoader(
      */
     suspend fun fetchServers(webId: String, contentId: Int): ApiResult {
         return when (val result =
-            withContext(
-                detailProgramRepository.dispatcher,
-                DetailProgramRequest(detailProgramRepository, webId, contentId)
-            )) {
+            withContext(detailProgramRepository.dispatcher) {
+                detailProgramRepository.fetchEpisodes(webId, contentId)
+            }) {
             is ErrorResult -> ApiError(
                 reason = result.reason.orEmpty(),
                 code = result.code
