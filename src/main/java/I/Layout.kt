@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
@@ -55,6 +56,10 @@ object D0_2 {
 
 /** The padding, spacer and aspect-ratio calls. */
 object b_2 {
+    /** Padding that keeps the content below the status bar. */
+    @JvmStatic
+    fun t(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
     /** Horizontal and vertical padding; bit 0 of mask leaves horizontal at 0, bit 1 vertical. */
     @JvmStatic
     fun z(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =

@@ -1,5 +1,8 @@
 package g6;
 
+import kotlin.jvm.functions.Function1;
+import app.model.view.DetailSection;
+import app.compose.helpers.DetailSectionsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
@@ -32,5 +35,17 @@ public final class b_2 {
     public static void f(Modifier modifier, String text, long color, TextStyle style, int maxLines, Object overflow,
                          Composer composer, int changed, int defaults) {
         d(modifier, text, color, style, maxLines, 1, composer, changed, defaults | 32);
+    }
+
+    /** The program detail's synopsis. */
+    public static void i(DetailSection synopsis, Composer composer, int changed) {
+        DetailSectionsKt.DetailSynopsis(synopsis, composer, 0);
+    }
+
+    /**
+     * An ad banner's place. No ad is served in this build, so the place stays empty and onFailure is
+     * never called.
+     */
+    public static void h(Object ad, Function1<Object, Object> onFailure, Composer composer, int changed) {
     }
 }

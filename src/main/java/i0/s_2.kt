@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -48,6 +49,10 @@ object s_2 {
     /** The flow's values as a state, read in the composition. */
     @JvmStatic
     fun <T> m(flow: StateFlow<T>, composer: Composer): State<T> = Effects.collectAsState(flow, composer)
+
+    /** A coroutine scope of the composition (what rememberCoroutineScope remembers). */
+    @JvmStatic
+    fun o(composer: Composer): CoroutineScope = Effects.compositionScope(composer)
 
     /** Runs the suspending effect while the key stays the same. */
     @JvmStatic

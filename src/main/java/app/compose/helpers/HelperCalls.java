@@ -43,4 +43,9 @@ public final class HelperCalls {
     public static void infoRow(Modifier modifier, String label, String value, Composer composer) {
         HelperComposablesKt.HelperInfoRow(modifier == null ? Modifier.Companion : modifier, label, value, composer, 0);
     }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void notice(Object notice, Function0 onClickSignUp, Function0 onClickLogin, Composer composer) {
+        DetailSectionsKt.DetailNotice(notice, onClickSignUp, onClickLogin, composer, 0);
+    }
 }

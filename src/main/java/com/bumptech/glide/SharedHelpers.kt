@@ -6,6 +6,7 @@ import I.L0_2
 import I.k0_2
 import I.p_2
 import I.t0_2
+import Jc.J_2
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -28,11 +29,16 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.material3.ripple
 import androidx.fragment.app.N_2
 import app.account2.MenuUi
 import app.account2.WithItemsPackCta
 import app.account2.WithTextCta
+import app.detail.DetailProgramUiData
+import app.fonts.u0_2
+import app.model.view.MissTheStartViewItem
 import app.theme.ThemeColors
 import app.ui.common.F_2
 import app.ui.common.M_2
@@ -43,11 +49,14 @@ import i0.*
 import i0.Y_2
 import java.io.Serializable
 import w0.f
+import w0.o_2
 import java.lang.reflect.Field
 import java.lang.reflect.Member
 import java.lang.reflect.Method
 import java.util.Locale
 import java.util.concurrent.ExecutionException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.xmlpull.v1.XmlPullParserException
 import theme.LocalThemeColors
 
@@ -916,6 +925,417 @@ object SharedHelpers {
 		val scope = composerImpl.r()
 		if (scope != null) {
 			scope.updateScope { c, _ -> rowLabel(rowScope, text, currentColorRes, c, i0.s_2.H(changed or 1)) }
+		}
+	}
+
+	@JvmStatic
+	fun detailProgramScreen(
+		detailProgramUiData: DetailProgramUiData,
+		headerActions: Any?,
+		broadcastActions: Any?,
+		accountActions: Any?,
+		whereToWatchActions: Any?,
+		navigationActions: Any?,
+		composer: i0.m,
+		changed: Int
+	) {
+		val bottomAd = detailProgramUiData.secondBanner
+		val broadcast = detailProgramUiData.episodeListViewItem
+		val topAd = detailProgramUiData.firstBanner
+		val signUpPrompt = detailProgramUiData.noticeT7
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(200426334)
+		var dirty: Int
+		// Lanes: detailProgramUiData bits 1-3, headerActions 4-6, broadcastActions 7-9,
+		// accountActions 10-12, whereToWatchActions 13-15, navigationActions 16-18. For each
+		// actions argument, the caller's bit just above the lane pair (0x40, 0x200, 0x1000,
+		// 0x8000, 0x40000) selects h instead of f for the check.
+		if ((changed and 6) == 0) {
+			dirty = (if (composerImpl.h(detailProgramUiData)) 4 else 2) or changed
+		} else {
+			dirty = changed
+		}
+		if ((changed and 0x30) == 0) {
+			dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.f(headerActions) else composerImpl.h(headerActions)) 32 else 16)
+		}
+		if ((changed and 0x180) == 0) {
+			dirty = dirty or (if (if ((changed and 0x200) == 0) composerImpl.f(broadcastActions) else composerImpl.h(broadcastActions)) 256 else 128)
+		}
+		if ((changed and 0xc00) == 0) {
+			dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.f(accountActions) else composerImpl.h(accountActions)) 2048 else 1024)
+		}
+		if ((changed and 0x6000) == 0) {
+			dirty = dirty or (if (if ((changed and 0x8000) == 0) composerImpl.f(whereToWatchActions) else composerImpl.h(whereToWatchActions)) 16384 else 8192)
+		}
+		if ((0x30000 and changed) == 0) {
+			dirty = dirty or (if (if ((changed and 0x40000) == 0) composerImpl.f(navigationActions) else composerImpl.h(navigationActions)) 131072 else 65536)
+		}
+		// 74898 is 0x12492, the lower value in all six lanes with bit 0 clear.
+		if ((0x12493 and dirty) == 74898 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val fillMaxSize = I.D0_2.c
+			val colorsLocal = LocalThemeColors
+			val backgroundColor = (composerImpl.j(colorsLocal) as ThemeColors).baseBg
+			val rectangleShape = D0.A_2.b
+			val boxModifier = I.b_2.t(A_2.g(fillMaxSize, backgroundColor, rectangleShape))
+			val topStart = w0.c_2.a
+			val boxPolicy = p_2.d(topStart, false)
+			val boxHash = composerImpl.T.hashCode()
+			val boxLocalMap = composerImpl.l()
+			val boxMaterialized = w0.a_2.c(composerImpl, boxModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			val setMeasurePolicy = W0.g_2.g
+			i0.s_2.E(setMeasurePolicy, composerImpl, boxPolicy)
+			val setLocalMap = W0.g_2.f
+			i0.s_2.E(setLocalMap, composerImpl, boxLocalMap)
+			val setCompositeKeyHash = W0.g_2.j
+			i0.s_2.w(composerImpl, boxHash, setCompositeKeyHash)
+			val updateComposite = W0.g_2.k
+			i0.s_2.A(composerImpl, updateComposite)
+			val setModifier = W0.g_2.d
+			i0.s_2.E(setModifier, composerImpl, boxMaterialized)
+			val boxScope = I.u_2.b
+			val baseModifier = o_2.a
+			val headerModifier = boxScope.b(baseModifier, topStart)
+			val title = detailProgramUiData.title
+			val flagR = detailProgramUiData.isBookmarked
+			val flagQ = detailProgramUiData.needCalendarEvent
+			composerImpl.X(652175736)
+			val navigationBits = 0x70000 and dirty
+			// A cached function reference is rebuilt when the navigation lane reads 131072, or
+			// when bit 0x40000 is set and h reports navigationActions. The same rule guards
+			// onClickPlayVideo and onClickLocationProgram. The whereToWatch lane guards its three
+			// references the same way.
+			val backInvalid = !(navigationBits != 131072 && ((dirty and 0x40000) == 0 || !composerImpl.h(navigationActions)))
+			var cachedBack = composerImpl.L()
+			val empty = i0.l.a
+			if (backInvalid || cachedBack == empty) {
+				val reference = B0.i_2(0, navigationActions, F9.c_2::class.java, "onClickBack", "onClickBack()V", 0, 7)
+				composerImpl.i0(reference)
+				cachedBack = reference
+			}
+			val onClickBack = cachedBack as Jc.g_2
+			composerImpl.p(false)
+			// (dirty shl 9) and 0xe000 moves headerActions from bits 4-6 to bits 13-15, its
+			// fifth-argument lane in the callee.
+			android.support.v4.media.session.b_2.i(
+				headerModifier, title, flagQ, flagR, headerActions, onClickBack as Cc.a_2, composerImpl,
+				(dirty shl 9) and 0xe000
+			)
+			var cachedScope = composerImpl.L()
+			if (cachedScope == empty) {
+				cachedScope = i0.s_2.o(composerImpl)
+				composerImpl.i0(cachedScope)
+			}
+			val coroutineScope = cachedScope as CoroutineScope
+			composerImpl.X(652180304)
+			// castingOffset starts at 0 and is stored once. The same instance reaches both the
+			// scroll callback and the casting item's position callback, so creating a new one
+			// would stop the two from sharing it.
+			var cachedOffset = composerImpl.L()
+			if (cachedOffset == empty) {
+				cachedOffset = d0_2(0.0f)
+				composerImpl.i0(cachedOffset)
+			}
+			val castingOffset = cachedOffset as d0_2
+			composerImpl.p(false)
+			val scrollState = A_2.p(composerImpl)
+			val bottomBarState = u0_2.l(detailProgramUiData.outbrainUiData, scrollState, composerImpl)
+			val columnModifier = A_2.q(I.b_2.B(fillMaxSize, 0.0f, 65f, 0.0f, 0.0f, 13), scrollState, true)
+			val columnPolicy = I.x_2.a(I.h_2.c, w0.c_2.m, composerImpl, 0)
+			val columnHash = composerImpl.T.hashCode()
+			val columnLocalMap = composerImpl.l()
+			val columnMaterialized = w0.a_2.c(composerImpl, columnModifier)
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(setMeasurePolicy, composerImpl, columnPolicy)
+			i0.s_2.E(setLocalMap, composerImpl, columnLocalMap)
+			M2.a_2.r(columnHash, composerImpl, setCompositeKeyHash, composerImpl, updateComposite)
+			i0.s_2.E(setModifier, composerImpl, columnMaterialized)
+			val videoItem = detailProgramUiData.header
+			composerImpl.X(1704906780)
+			val playInvalid = !(navigationBits != 131072 && ((dirty and 0x40000) == 0 || !composerImpl.h(navigationActions)))
+			var cachedPlay = composerImpl.L()
+			if (playInvalid || cachedPlay == empty) {
+				val reference = B0.i_2(0, navigationActions, F9.c_2::class.java, "onClickPlayVideo", "onClickPlayVideo()V", 0, 8)
+				composerImpl.i0(reference)
+				cachedPlay = reference
+			}
+			val onClickPlayVideoFunction = cachedPlay as Jc.g_2
+			composerImpl.p(false)
+			val onClickPlayVideo = onClickPlayVideoFunction as Cc.a_2
+			composerImpl.X(1704910259)
+			// The scroll lambda is keyed on coroutineScope and scrollState only. castingOffset is
+			// the single stored instance from above and needs no check.
+			val scrollInvalid = composerImpl.h(coroutineScope) or composerImpl.f(scrollState)
+			var cachedScroll = composerImpl.L()
+			if (scrollInvalid || cachedScroll == empty) {
+				cachedScroll = Cc.a_2 { coroutineScope.launch { scrollState.animateScrollTo(castingOffset.floatValue.toInt()) } }
+				composerImpl.i0(cachedScroll)
+			}
+			val onScrollToCasting = cachedScroll as Cc.a_2
+			composerImpl.p(false)
+			a.a_2.h(videoItem, onClickPlayVideo, onScrollToCasting, composerImpl, 0)
+			val programInfo = detailProgramUiData.mainInfo
+			composerImpl.X(1704921120)
+			val whereToWatchBits = dirty and 0xe000
+			val whereInvalid = !(whereToWatchBits != 16384 && ((dirty and 0x8000) == 0 || !composerImpl.h(whereToWatchActions)))
+			var cachedWhere = composerImpl.L()
+			if (whereInvalid || cachedWhere == empty) {
+				val reference = B0.i_2(
+					0, whereToWatchActions, F9.e_2::class.java, "onClickShowWhereToWatch", "onClickShowWhereToWatch()V", 0,
+					10
+				)
+				composerImpl.i0(reference)
+				cachedWhere = reference
+			}
+			val onClickShowWhereToWatch = cachedWhere as Jc.g_2
+			composerImpl.p(false)
+			android.support.v4.media.session.b_2.f(programInfo, onClickShowWhereToWatch as Cc.a_2, composerImpl, 0)
+			composerImpl.X(1704923835)
+			val summaryItem = detailProgramUiData.synopsis
+			if (summaryItem != null) {
+				g6.b_2.i(summaryItem, composerImpl, 0)
+			}
+			// The top-ad failure flag starts false, and while it stays false the ad is composed.
+			// Once it is true, a 42-high spacer is drawn only when there is no broadcast but a
+			// sign-up prompt. This is the same gap the broadcast branch adds below.
+			var cachedTopAdFailed = M2.a_2.i(1704929709, composerImpl, false)
+			if (cachedTopAdFailed == empty) {
+				cachedTopAdFailed = i0.s_2.y(false)
+				composerImpl.i0(cachedTopAdFailed)
+			}
+			val topAdFailed = cachedTopAdFailed as Y_2<Boolean>
+			composerImpl.p(false)
+			if (!(topAdFailed.value as Boolean)) {
+				composerImpl.X(1313335507)
+				composerImpl.X(1704936237)
+				var cachedFailure = composerImpl.L()
+				if (cachedFailure == empty) {
+					cachedFailure = Cc.l { topAdFailed.value = true }
+					composerImpl.i0(cachedFailure)
+				}
+				val onTopAdFailure = cachedFailure as Cc.l
+				composerImpl.p(false)
+				g6.b_2.h(topAd, onTopAdFailure, composerImpl, 48)
+				composerImpl.p(false)
+			} else {
+				composerImpl.X(1313542184)
+				if (broadcast == null && signUpPrompt != null) {
+					I.b_2.h(
+						composerImpl,
+						A_2.g(I.D0_2.c(I.D0_2.a, 42f), (composerImpl.j(colorsLocal) as ThemeColors).baseBg, rectangleShape)
+					)
+				}
+				composerImpl.p(false)
+			}
+			composerImpl.X(1704953765)
+			if (broadcast != null) {
+				// (dirty shr 3) and 0x70 moves broadcastActions from bits 7-9 to bits 4-6, its
+				// second-argument lane.
+				J_2.f(broadcast, broadcastActions, composerImpl, (dirty shr 3) and 0x70)
+				if (signUpPrompt != null) {
+					I.b_2.h(
+						composerImpl,
+						A_2.g(I.D0_2.c(I.D0_2.a, 42f), (composerImpl.j(colorsLocal) as ThemeColors).baseBg, rectangleShape)
+					)
+				}
+			}
+			composerImpl.p(false)
+			composerImpl.X(1704974227)
+			if (signUpPrompt != null) {
+				composerImpl.X(1704980215)
+				val accountBits = dirty and 0x1c00
+				// The sign-up and login references both depend on the account lane, so they are
+				// rebuilt together.
+				val signUpInvalid = !(accountBits != 2048 && ((dirty and 0x1000) == 0 || !composerImpl.h(accountActions)))
+				var cachedSignUp = composerImpl.L()
+				if (signUpInvalid || cachedSignUp == empty) {
+					val reference = B0.i_2(0, accountActions, F9.d_2::class.java, "onClickSignUp", "onClickSignUp()V", 0, 11)
+					composerImpl.i0(reference)
+					cachedSignUp = reference
+				}
+				val onClickSignUpFunction = cachedSignUp as Jc.g_2
+				composerImpl.p(false)
+				val onClickSignUp = onClickSignUpFunction as Cc.a_2
+				composerImpl.X(1704982998)
+				val loginInvalid = !(accountBits != 2048 && ((dirty and 0x1000) == 0 || !composerImpl.h(accountActions)))
+				var cachedLogin = composerImpl.L()
+				if (loginInvalid || cachedLogin == empty) {
+					val reference = B0.i_2(0, accountActions, F9.d_2::class.java, "onClickLogin", "onClickLogin()V", 0, 12)
+					composerImpl.i0(reference)
+					cachedLogin = reference
+				}
+				val onClickLogin = cachedLogin as Jc.g_2
+				composerImpl.p(false)
+				d_2.j(signUpPrompt, onClickSignUp, onClickLogin as Cc.a_2, composerImpl, 0)
+			}
+			composerImpl.p(false)
+			composerImpl.X(1704985995)
+			val missTheStart = detailProgramUiData.missTheStart
+			if (missTheStart != null) {
+				missTheStartSection(missTheStart, composerImpl, 0)
+			}
+			composerImpl.p(false)
+			composerImpl.X(1704991679)
+			val castingPreview = detailProgramUiData.casting
+			if (castingPreview != null) {
+				composerImpl.X(1704997598)
+				val castingInvalid = !(whereToWatchBits != 16384 && ((dirty and 0x8000) == 0 || !composerImpl.h(whereToWatchActions)))
+				var cachedCasting = composerImpl.L()
+				if (castingInvalid || cachedCasting == empty) {
+					val reference = B0.i_2(
+						0, whereToWatchActions, F9.e_2::class.java, "onClickSeeMoreCasting", "onClickSeeMoreCasting()V", 0,
+						13
+					)
+					composerImpl.i0(reference)
+					cachedCasting = reference
+				}
+				val onClickSeeMoreCasting = cachedCasting as Jc.g_2
+				composerImpl.p(false)
+				we.a_2.g(castingPreview, onClickSeeMoreCasting as Cc.a_2, composerImpl, 0)
+			}
+			composerImpl.p(false)
+			Ec.a_2.e(detailProgramUiData.detail, composerImpl, 0)
+			composerImpl.X(1705004173)
+			var cachedBottomAdFailed = composerImpl.L()
+			if (cachedBottomAdFailed == empty) {
+				cachedBottomAdFailed = i0.s_2.y(false)
+				composerImpl.i0(cachedBottomAdFailed)
+			}
+			val bottomAdFailed = cachedBottomAdFailed as Y_2<Boolean>
+			composerImpl.p(false)
+			composerImpl.X(1705005946)
+			// Unlike the top ad, a failed bottom ad leaves no spacer in its place.
+			if (!(bottomAdFailed.value as Boolean)) {
+				composerImpl.X(1705010830)
+				var cachedFailure = composerImpl.L()
+				if (cachedFailure == empty) {
+					cachedFailure = Cc.l { bottomAdFailed.value = true }
+					composerImpl.i0(cachedFailure)
+				}
+				val onBottomAdFailure = cachedFailure as Cc.l
+				composerImpl.p(false)
+				g6.b_2.h(bottomAd, onBottomAdFailure, composerImpl, 48)
+			}
+			composerImpl.p(false)
+			composerImpl.X(1705015152)
+			val castingItem = detailProgramUiData.additionalInformationViewItem
+			if (castingItem != null) {
+				composerImpl.X(1705022516)
+				var cachedPositioned = composerImpl.L()
+				if (cachedPositioned == empty) {
+					// The position callback is created once with no inputs. It captures
+					// castingOffset, whose instance never changes.
+					cachedPositioned = Cc.l { castingOffset.floatValue = (it as LayoutCoordinates).positionInParent().y }
+					composerImpl.i0(cachedPositioned)
+				}
+				val onCastingPositioned = cachedPositioned as Cc.l
+				composerImpl.p(false)
+				u0_2.f(castingItem, onCastingPositioned, composerImpl, 48)
+			}
+			composerImpl.p(false)
+			composerImpl.X(1705027076)
+			val whereToWatch = detailProgramUiData.whereToWatch
+			if (whereToWatch != null) {
+				composerImpl.X(1705033632)
+				val showInvalid = !(whereToWatchBits != 16384 && ((dirty and 0x8000) == 0 || !composerImpl.h(whereToWatchActions)))
+				var cachedShow = composerImpl.L()
+				if (showInvalid || cachedShow == empty) {
+					cachedShow = B0.i_2(0, whereToWatchActions, F9.e_2::class.java, "onClickShowWhereToWatch", "onClickShowWhereToWatch()V", 0, 9)
+					composerImpl.i0(cachedShow)
+				}
+				val onShowFunction = cachedShow as Jc.g_2
+				composerImpl.p(false)
+				val onShowWhereToWatch = onShowFunction as Cc.a_2
+				composerImpl.X(1705036994)
+				val locationInvalid = !(navigationBits != 131072 && ((dirty and 0x40000) == 0 || !composerImpl.h(navigationActions)))
+				var cachedLocation = composerImpl.L()
+				if (locationInvalid || cachedLocation == empty) {
+					cachedLocation = C.d_2(
+						1, navigationActions, F9.c_2::class.java, "onClickLocationProgram",
+						"onClickLocationProgram(Lcom/ldf/tele7/ui/feature/detailprogram/viewitem/WhereToWatchViewItem\$LocationProgram;)V",
+						0, 3
+					)
+					composerImpl.i0(cachedLocation)
+				}
+				val onClickLocationProgram = cachedLocation as Jc.g_2
+				composerImpl.p(false)
+				u0_2.i(whereToWatch, onShowWhereToWatch, onClickLocationProgram as Cc.l, composerImpl, 0)
+			}
+			composerImpl.p(false)
+			I.b_2.h(composerImpl, I.D0_2.c(I.D0_2.a, 32f))
+			u0_2.k(I.b_2.z(baseModifier, F_2.q(composerImpl, 2131101463), 0.0f, 2), bottomBarState, composerImpl, 0)
+			composerImpl.p(true)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			// The restart lambda gets all six actions and the original changed value.
+			scope.updateScope { c, _ ->
+				detailProgramScreen(
+					detailProgramUiData, headerActions, broadcastActions, accountActions, whereToWatchActions,
+					navigationActions, c, i0.s_2.H(changed or 1)
+				)
+			}
+		}
+	}
+
+	@JvmStatic
+	fun missTheStartSection(missTheStartViewItem: MissTheStartViewItem, composer: i0.m, changed: Int) {
+		val composerImpl = composer as i0.r_2
+		composerImpl.Z(303454275)
+		if ((((if (composerImpl.f(missTheStartViewItem)) 4 else 2) or changed) and 3) == 2 && composerImpl.A()) {
+			composerImpl.R()
+		} else {
+			val horizontalPadding = F_2.q(composerImpl, 2131100182)
+			val fillMaxWidth = I.D0_2.a
+			val widthModifier = I.D0_2.r(fillMaxWidth, 3)
+			val colorsLocal = LocalThemeColors
+			val columnModifier = I.b_2.B(
+				A_2.g(widthModifier, (composerImpl.j(colorsLocal) as ThemeColors).baseBg, D0.A_2.b),
+				horizontalPadding, 42f, horizontalPadding, 0.0f, 8
+			)
+			val measurePolicy = I.x_2.a(I.h_2.c, w0.c_2.m, composerImpl, 0)
+			val compositeKeyHash = composerImpl.T.hashCode()
+			val localMap = composerImpl.l()
+			val materialized = w0.a_2.c(composerImpl, columnModifier)
+			val constructor = W0.g_2.b
+			composerImpl.b0()
+			if (composerImpl.S) {
+				composerImpl.k(constructor)
+			} else {
+				composerImpl.l0()
+			}
+			i0.s_2.E(W0.g_2.g, composerImpl, measurePolicy)
+			i0.s_2.E(W0.g_2.f, composerImpl, localMap)
+			i0.s_2.w(composerImpl, compositeKeyHash, W0.g_2.j)
+			i0.s_2.A(composerImpl, W0.g_2.k)
+			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
+			J_2.o(
+				null, bd.H_2.E(composerImpl, 2131952606), (composerImpl.j(colorsLocal) as ThemeColors).brandAccent, 0, 0, 0,
+				composerImpl, 0, 57
+			)
+			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, 14f))
+			g6.b_2.d(
+				null, missTheStartViewItem.content, (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest, null, 0, 0, composerImpl, 0, 57
+			)
+			composerImpl.p(true)
+		}
+		val scope = composerImpl.r()
+		if (scope != null) {
+			scope.updateScope { c, _ -> missTheStartSection(missTheStartViewItem, c, i0.s_2.H(changed or 1)) }
 		}
 	}
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import app.detail.DetailProgramUiData
 import app.launcher.ActivityLauncher
 import app.util.logError
 
@@ -36,6 +37,16 @@ object c_2 {
     @JvmStatic
     fun j(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
         SharedHelpers.loadingAnimation(modifier, composer, changed, defaults)
+
+    /** SharedHelpers' program detail screen, whose actions the view model handles. */
+    @JvmStatic
+    fun d(
+        detailProgramUiData: DetailProgramUiData, headerActions: Any?, broadcastActions: Any?, accountActions: Any?,
+        whereToWatchActions: Any?, navigationActions: Any?, composer: Composer, changed: Int
+    ) = SharedHelpers.detailProgramScreen(
+        detailProgramUiData, headerActions, broadcastActions, accountActions, whereToWatchActions, navigationActions,
+        composer, changed
+    )
 
     /** SharedHelpers' loading screen. */
     @JvmStatic

@@ -1,6 +1,8 @@
 package com.bumptech.glide
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.helpers.HelperCalls
 import androidx.compose.runtime.CompositionLocalProvider
 import theme.LocalThemeColors
 import theme.themeColorsFromResources
@@ -12,4 +14,9 @@ object d_2 {
     fun b(content: @Composable () -> Unit) {
         CompositionLocalProvider(LocalThemeColors provides themeColorsFromResources(), content = content)
     }
+
+    /** The program detail's members' notice, with the ways to sign up and to log in. */
+    @JvmStatic
+    fun j(notice: Any?, onClickSignUp: Cc.a_2, onClickLogin: Cc.a_2, composer: Composer, changed: Int) =
+        HelperCalls.notice(notice, onClickSignUp, onClickLogin, composer)
 }

@@ -1,5 +1,7 @@
 package android.support.v4.media.session;
 
+import app.model.view.MainInformationViewItem;
+import app.compose.helpers.DetailSectionsKt;
 import android.view.View;
 import android.view.Window;
 
@@ -60,4 +62,16 @@ public final class b_2 {
         TextsKt.KitButton(modifier, text, onClick, composer, 0);
     }
 
+    /** The program detail's top bar: the back button and the title. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void i(Modifier modifier, String title, boolean needCalendarEvent, boolean isBookmarked, Object actions,
+                         Function0 onClickBack, Composer composer, int changed) {
+        DetailSectionsKt.DetailHeader(modifier, title, needCalendarEvent, isBookmarked, onClickBack, composer, 0);
+    }
+
+    /** The program detail's main information. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void f(MainInformationViewItem mainInfo, Function0 onClickShowWhereToWatch, Composer composer, int changed) {
+        DetailSectionsKt.DetailMainInformation(mainInfo, onClickShowWhereToWatch, composer, 0);
+    }
 }
