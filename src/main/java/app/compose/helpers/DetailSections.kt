@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -15,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -64,7 +65,7 @@ private fun Line(text: String?) {
 fun DetailHeader(modifier: Modifier, title: String, needCalendarEvent: Boolean, isBookmarked: Boolean, onClickBack: () -> Unit) {
     Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Icon(
-            painterResource(R.drawable.favourite_programs_back), stringResource(R.string.detail_program_back),
+            Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.detail_program_back),
             Modifier.size(48.dp).clickable(onClick = onClickBack).padding(12.dp), tint = textColor()
         )
         Text(title, color = textColor(), fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1)
@@ -98,18 +99,18 @@ fun DetailMainInformation(mainInfo: MainInformationViewItem, onClickShowWhereToW
     }
 }
 
-/** The synopsis and the director's line, under their title. */
+/** The synopsis and the director's line, under the section's title. */
 @Composable
 fun DetailSynopsis(synopsis: DetailSection) {
     Column(Modifier.padding(horizontal = 16.dp)) {
         when (synopsis) {
             is Full -> {
-                SectionTitle(synopsis.title)
+                SectionTitle(stringResource(R.string.detail_program_synopsis))
                 Line(synopsis.directorTitle)
                 Line(synopsis.synopsis)
             }
             is OnlySynopsis -> {
-                SectionTitle(synopsis.title)
+                SectionTitle(stringResource(R.string.detail_program_synopsis))
                 Line(synopsis.synopsis)
             }
             is OnlyDirectorTitle -> Line(synopsis.directorTitle)
