@@ -1192,8 +1192,13 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         graph.bind(ResourcesProvider.class, () -> graph.get(ResourcesProviderImpl.class));
         // The signed-in flow as ViewModelImpl.createPageLoader builds it (the hub has its own constructor).
         graph.bind(ui.components.ValueProvider.class, () -> new ui.components.ValueProvider(graph.get(app.account.flow.UserServerFlowProvider.class)));
-        // The server's Moshi, that NetworkDependencies is built with too.
-        Moshi serverMoshi = NetworkDependencies.Companion.serverMoshi();
+        // The server's Moshi, that NetworkDependencies is built with too. The TV grid kept on the
+        // device holds the programs' domain parts, each written and read under its kind.
+        Moshi serverMoshi = NetworkDependencies.Companion.serverMoshi().newBuilder()
+                .add(com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory.of(app.catalog3.ItemCounter.class, "type")
+                        .withSubtype(com.ldf.tele7.domain.model.common.Part.SeasonPart.class, "season")
+                        .withSubtype(com.ldf.tele7.domain.model.common.Part.EpisodePart.class, "episode"))
+                .build();
         graph.bind(Moshi.class, () -> serverMoshi);
         // The day a search's news result was published on, as its detail line shows it.
         graph.bind(java.time.format.DateTimeFormatter.class, () -> java.time.format.DateTimeFormatter.ofPattern(
