@@ -1192,6 +1192,9 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         graph.bind(ResourcesProvider.class, () -> graph.get(ResourcesProviderImpl.class));
         // The signed-in flow as ViewModelImpl.createPageLoader builds it (the hub has its own constructor).
         graph.bind(ui.components.ValueProvider.class, () -> new ui.components.ValueProvider(graph.get(app.account.flow.UserServerFlowProvider.class)));
+        // The program detail's title formatter, as GraphFactories.createResourceHelper builds it
+        // (the hub's primary constructor is its (captured, kind) pair).
+        graph.bind(app.navigation2.SettingsContentLambda.class, () -> new app.navigation2.SettingsContentLambda(graph.get(ResourcesProvider.class)));
         // The server's Moshi, that NetworkDependencies is built with too. The TV grid kept on the
         // device holds the programs' domain parts, each written and read under its kind.
         Moshi serverMoshi = NetworkDependencies.Companion.serverMoshi().newBuilder()
