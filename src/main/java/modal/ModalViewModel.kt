@@ -45,7 +45,7 @@ class ModalViewModel(
      */
     val uiState: StateFlow<Any> = MutableStateFlow<Any>(
         when (val argument = _modalArgument) {
-            is ReadSuspendable -> InitDestinationNavGraph(2131297183, null)
+            is SearchArguments -> InitDestinationNavGraph(2131297183, null)
             is GetChannelsForPackIdUseCase -> InitDestinationNavGraph(2131297069, null)
             is ToUrlArguments -> UriDestination(Uri.parse(argument.url))
             is ToAccount -> InitDestinationNavGraph(2131296308, null)
@@ -99,7 +99,7 @@ class ModalViewModel(
                 Unit
             }
 
-            // An argument that opens no modal screen (search is one) emits Unit too.
+            // An argument that opens no modal screen emits Unit too.
             else -> Unit
         }
     ).asStateFlow()

@@ -7,9 +7,6 @@ import kotlinx.parcelize.Parcelize
 // them on yet, and their destinations are not in the modal graph.
 
 @Parcelize
-data object ReadSuspendable : ModalArguments()
-
-@Parcelize
 data object GetChannelsForPackIdUseCase : ModalArguments()
 
 @Parcelize

@@ -18,7 +18,12 @@ import search.content.SearchProgramContent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import app.ui.common.ExplorerItemDefault
+import app.ui.common.SearchRow
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import app.catalog3.CatalogQuery
@@ -73,6 +78,25 @@ class SearchViewModel(
     internal var searchMode: SearchMode = SearchModeActive
     private var lastQuery: String = ""
     internal var appConfig: AppConfig? = null
+
+    /** The rows of each result, error or loading state (a loading state empties the list). */
+    val results: Flow<List<SearchRow>> = searchState.mapNotNull { state ->
+        when (state) {
+            is DataWrapper<*> -> (state.data as? app.ui.common.ResultUiState)?.items
+            is ErrorState -> when (val error = state.error) {
+                is ErrorUiState -> error.items
+                is SearchErrorUiState -> error.items
+                else -> null
+            }
+            is LoadingState -> emptyList()
+            else -> null
+        }?.filterIsInstance<SearchRow>()
+    }
+
+    /** Whether the last search matched something: a lone no-result row is the empty state. */
+    val searchStateFlow: Flow<SearchState> = results.map {
+        if (it.singleOrNull() is ExplorerItemDefault) SearchState.HasNoResult else SearchState.HasResult(it)
+    }
 
     init {
         pianoTracking.sendEventAsync(
@@ -140,6 +164,24 @@ class SearchViewModel(
         // This is set as soon as the search is launched, so an identical call made while it is in
         // flight is skipped.
         lastQuery = query
+    }
+
+    /** The search bar's typed text. */
+    fun onSearch(text: String) = searchText(text, false)
+
+    /** The keyboard's search action runs the last text, even when it is short. */
+    fun onSearchAction() = searchText(lastQuery, true)
+
+    fun onClearClick() = searchText("", false)
+
+    /** The bar's first choice searches the programs, its second the news; the last text runs again. */
+    fun onPreviousClick() = switchMode(SearchModeActive)
+
+    fun onNextClick() = switchMode(SearchModeIdle)
+
+    private fun switchMode(mode: SearchMode) {
+        searchMode = mode
+        if (lastQuery.isNotEmpty()) searchText(lastQuery, true)
     }
 
     private fun launchProgramSearch(

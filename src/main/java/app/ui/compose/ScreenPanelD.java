@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.ConstraintComposeButtonBinding;
 
 import com.ldf.tele7.ui.BindingViewHolder;
 
 /**
  * View holder that only hands its binding to BindingViewHolder.
  */
-public final class ScreenPanelD extends BindingViewHolder {
-    public ScreenPanelD(ViewBinding binding) {
+public final class ScreenPanelD extends BindingViewHolder<ConstraintComposeButtonBinding> {
+    public ScreenPanelD(ConstraintComposeButtonBinding binding) {
         super(binding);
     }
 }

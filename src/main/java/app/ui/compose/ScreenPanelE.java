@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.IconItemBinding;
 
 import com.ldf.tele7.ui.BindingViewHolder;
 
 /**
  * View holder that only hands its binding to BindingViewHolder.
  */
-public final class ScreenPanelE extends BindingViewHolder {
-    public ScreenPanelE(ViewBinding binding) {
+public final class ScreenPanelE extends BindingViewHolder<IconItemBinding> {
+    public ScreenPanelE(IconItemBinding binding) {
         super(binding);
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.NotesItemBinding;
 
 import com.ldf.tele7.ui.BindingViewHolder;
 
 /**
  * View holder that only hands its binding to BindingViewHolder.
  */
-public final class ScreenPanelG extends BindingViewHolder {
-    public ScreenPanelG(ViewBinding binding) {
+public final class ScreenPanelG extends BindingViewHolder<NotesItemBinding> {
+    public ScreenPanelG(NotesItemBinding binding) {
         super(binding);
     }
 }

@@ -25,8 +25,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c_2
-import com.bumptech.glide.b_2
+import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
 import com.ldf.tele7.R
 
@@ -35,8 +35,8 @@ import com.ldf.tele7.R
  * both directions always agree even if the enum is reordered.
  */
 class ItemListAdapter(
-    diffCallback: c_2<CatalogEntry>
-) : SavedStateListAdapter(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<CatalogEntry>
+) : SavedStateListAdapter<CatalogEntry>(diffCallback) {
     override fun getItemViewType(position: Int): Int {
         // This when has no else branch, so a new CatalogEntry subtype will not compile until it is
         // given a view type here.
@@ -80,12 +80,12 @@ class ItemListAdapter(
                     val url = item.url
                     // With a blank url the image load is skipped entirely.
                     if (!url.isBlank()) {
-                        b_2.c(holder.context)
-                            .k(url)
-                            .b()
-                            .m(R.drawable.icon_default)
-                            .g(R.drawable.icon_default)
-                            .D(image)
+                        Glide.with(holder.context)
+                            .load(url)
+                            .centerCrop()
+                            .placeholder(R.drawable.icon_default)
+                            .error(R.drawable.icon_default)
+                            .into(image)
                     }
                     // Visibility is set on every bind, whether or not there is an icon, because a
                     // recycled holder may still show the previous item's icon state.
@@ -116,12 +116,12 @@ class ItemListAdapter(
                     notes.isVisible = number != null
                     number?.let(notes::setNumber)
                     // Unlike the icon item, this load runs even when the url is blank.
-                    b_2.c(holder.context)
-                        .k(item.url)
-                        .b()
-                        .m(R.drawable.icon_default)
-                        .g(R.drawable.icon_default)
-                        .D(image)
+                    Glide.with(holder.context)
+                        .load(item.url)
+                        .centerCrop()
+                        .placeholder(R.drawable.icon_default)
+                        .error(R.drawable.icon_default)
+                        .into(image)
                     root.setOnClickListener(ClickDispatcher(item, 19))
                 }
             }
@@ -176,7 +176,7 @@ class ItemListAdapter(
                     .from(parent.context)
                     .inflate(2131493234, parent, false)
                 // The layout must contain its text view, as a generated binding would check
-                if (ViewFinder.findChildViewById<MaterialTextView>(view, 2131297325) == null) {
+                if (ViewFinder.findChildViewById(view, 2131297325) as MaterialTextView? == null) {
                     // The message names the missing view by its resource name, not by its number.
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131297325)
@@ -199,7 +199,7 @@ class ItemListAdapter(
                     .from(parent.context)
                     .inflate(2131493231, parent, false)
                 // The layout must contain its text view, as a generated binding would check
-                if (ViewFinder.findChildViewById<MaterialTextView>(view, 2131297325) == null) {
+                if (ViewFinder.findChildViewById(view, 2131297325) as MaterialTextView? == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131297325)
                     )

@@ -6,7 +6,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ldf.tele7.ui.BaseBindingFragment
+import androidx.recyclerview.widget.DiffUtil
+import app.blocks.ItemDiffCallback
+import app.ui.items.CatalogEntry
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SearchFragmentBinding
 import extensions.collectInViewLifecycle
@@ -17,10 +19,10 @@ import search.SearchViewModel
 
 @AndroidEntryPoint
 class SearchFragment :
-    BaseBindingFragment<SearchFragmentBinding>(SearchFragmentBinding::inflate, 2131493118) {
+    Hilt_SearchFragment<SearchFragmentBinding>(SearchFragmentBinding::inflate, 2131493118) {
     internal val viewModel: SearchViewModel by viewModels()
 
-    internal val adapter by lazy { ItemListAdapter() }
+    internal val adapter by lazy { ItemListAdapter(ItemDiffCallback(8) as DiffUtil.ItemCallback<CatalogEntry>) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

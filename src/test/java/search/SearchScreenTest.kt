@@ -1,0 +1,78 @@
+package search
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.localfile.AppDataSource
+import app.onboarding2.SetPreOnboardingState
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ldf.tele7.R
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.startProgram
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.feature.platforms.PlatformsFragment
+import com.ldf.tele7.ui.feature.search.SearchFragment
+import com.ldf.tele7.ui.modal.ModalActivity
+import com.ldf.tele7.visibleTexts
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The search, opened from the program's app bar: a query lists the server's matches, no match shows the empty state. */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun fragments(fragment: Fragment): List<Fragment> =
+        fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+
+    private fun FragmentActivity.all() = supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+
+    @Test
+    fun aQueryListsTheServersMatchesAndNoMatchShowsTheEmptyState() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+        var started: Intent? = null
+        startProgram { activity ->
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.flowCategories
+            idle()
+            (activity as FragmentActivity).all().filterIsInstance<PlatformsFragment>().single()
+                .binding.appBar.menuButton.performClick()
+            started = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(ModalActivity::class.java.name, started!!.component?.className)
+        val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup().get()
+        idle()
+        val search = modal.all().filterIsInstance<SearchFragment>().single()
+        val bar = search.binding.searchBar
+
+        bar.searchInput.setText("Journal")
+        idle()
+        assertTrue(visibleTexts(search.requireView()).toString(), "Journal de 20h" in visibleTexts(search.binding.recyclerView))
+        assertFalse(bar.emptyView.isShown)
+
+        bar.searchInput.setText("zzzz")
+        idle()
+        assertTrue(bar.emptyView.isShown)
+        assertFalse(search.binding.recyclerView.isShown)
+    }
+}
