@@ -1,25 +1,25 @@
 package app.banner;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui.common.ResultKt;
+import kotlin.ResultKt;
 
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
-import coroutines.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose only step is the loadAd call; it never suspends.
  */
-public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdManagerAdView $view;
     public final AdManagerAdRequest $request;
 
