@@ -15,7 +15,7 @@ class ArticleBookmarksUiMapper(private val articleUiMapper: ArticleUiMapper, pri
         return mutableListOf<Any>().apply {
             // An empty list yields a single EmptyBookmarksUiItem rather than an empty result.
             if (bookmarks.isEmpty()) {
-                add(EmptyBookmarksUiItem(resourcesProvider.getString(R.string.bookmark_articles_empty_list)))
+                add(EmptyBookmarksUiItem("empty", resourcesProvider.getString(R.string.bookmark_articles_empty_list)))
             } else {
                 bookmarks.forEachIndexed { index, bookmarkArticle ->
                     val article = bookmarkArticle.content

@@ -1,5 +1,6 @@
 package app.uimapper
 
+import android.net.Uri
 import app.article.content.ArticleNeighboursFunction
 import app.catalog3.ContentType
 import app.catalog3.ImageOrientation
@@ -18,38 +19,33 @@ class ArticleUiMapper(private val timeFormatExplorerUseCase: DateLabelFormatter,
 ) : (AppConfig, Article, ArticleBookmarksViewModel, List<String>) -> SmallNews {
 
     fun mapArticle(appConfig: AppConfig, article: Article, listener: ArticleBookmarksViewModel, availableArticleIds: List<String>): SmallNews {
-        // Every article is marked shareable and muted whatever its own fields say. The callbacks
-        // capture this article and the id list, so each click reports the article it was built
-        // from. Sharing forwards the lambda argument as isOffline.
+        // A saved article: its card opens the article, and its bookmark button removes it.
         return SmallNews(
             id = article.id,
-            imageUrl = buildImageUrlDependsOnOrientationUseCase.buildImageUrl(
+            title = article.name,
+            imageUrl = buildImageUrlDependsOnOrientationUseCase.invoke(
                 appConfig,
                 article.imageUrl,
                 ImageOrientation.Horizontal
             ) ?: "",
-            title = article.name,
-            date = timeFormatExplorerUseCase.getTimeFormattedOnlyOnDate(
-                epochMillis = article.dateTime,
-                hmAsDefault = false
-            ),
-            champion = article.tag,
-            contentType = ContentType.fromContentIdentifier(article.articleType.identifier),
-            shareable = true,
-            isArticleMuted = true,
-            shareLink = article.url,
-            onShowSharingFeatureWhenClicked = {
-                listener.onShowSharingFeatureWhenClicked(
-                    article = article, currentArticleList = availableArticleIds,
-                    isOffline = it
+            date = timeFormatExplorerUseCase.formatDate(article.dateTime, false),
+            tag = article.tag,
+            type = ContentType.fromContentIdentifier(article.articleType.name),
+            isBookmarked = true,
+            isLoggedIn = true,
+            url = article.url,
+            // As FlowOwnerSuspendable's kind 9 does: the article's deeplink, with its neighbours'
+            // ids, through the view model's navigator.
+            clickItem = {
+                val deeplink = addStringArrayParamsToDeeplinkUseCase(
+                    article.urlMobile,
+                    "availableArticleIds",
+                    getNextAndPreviousArticleIds(article.id, availableArticleIds)
                 )
+                listener.navigator.navigateToUri(Uri.parse(deeplink))
             },
-            onShowArticleWhenClicked = {
-                listener.onViewMorePressed(article)
-            },
-            onGoToMediaDetails = {
-                listener.onShowMediaDetailsWhenClicked(article)
-            }
+            clickTag = {},
+            clickBookmark = { listener.removeBookmark(article) },
         )
     }
 

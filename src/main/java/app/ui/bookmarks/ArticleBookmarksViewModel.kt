@@ -20,12 +20,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import app.ui.common.ReceiverAdapter
-import app.selrodor.SelroDorFlowCollector
+import com.ldf.tele7.domain.model.account.BookmarkArticle
+import com.ldf.tele7.ui.DataWrapper
+import com.ldf.tele7.ui.ExplorerUiState
 import app.runnable.Toaster
 import app.util.logError
 
-internal class ArticleBookmarksViewModel public constructor(
+class ArticleBookmarksViewModel public constructor(
     navigator: Navigator,
     getArticleBookmarksFlowUseCase: ArticleBookmarkFlowProvider,
     getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
@@ -54,9 +55,9 @@ internal class ArticleBookmarksViewModel public constructor(
      * With no replay or buffer, emit waits for current subscribers. With no subscribers the value
      * is dropped, so an early error state is lost.
      */
-    private final val bookmarksFlow: MutableSharedFlow<ErrorState?> = MutableSharedFlow()
+    private final val bookmarksFlow: MutableSharedFlow<ExplorerUiState?> = MutableSharedFlow()
 
-    public final val bookmarksState: SharedFlow<ErrorState?> = bookmarksFlow.asSharedFlow()
+    public final val bookmarksState: SharedFlow<ExplorerUiState?> = bookmarksFlow.asSharedFlow()
 
     init {
         this.navigator = navigator
@@ -93,8 +94,12 @@ internal class ArticleBookmarksViewModel public constructor(
         }
     }
 
+    /** Each list of saved articles, mapped to its rows, is emitted as the screen's content. */
     private final suspend fun loadArticleBookmarks() {
-        getArticleBookmarksFlowUseCase.repository.observeBookmarks(BookmarkType.ARTICLE).collect(SelroDorFlowCollector(ReceiverAdapter(this, 1), getArticleBookmarksFlowUseCase, appConfig, 4))
+        getArticleBookmarksFlowUseCase(appConfig).collect { bookmarks ->
+            @Suppress("UNCHECKED_CAST")
+            bookmarksFlow.emit(DataWrapper(articleBookmarksUiMapper(appConfig, bookmarks as List<BookmarkArticle>, this)))
+        }
     }
 
     public final fun removeBookmark(article: Article) {
@@ -104,7 +109,7 @@ internal class ArticleBookmarksViewModel public constructor(
             batchTracking.trackFavoriteArticle(
                 article.tag,
                 (resourcesProvider as ResourcesProviderImpl).getString(2131951822),
-                article.articleType.value,
+                article.articleType.name,
                 article.url
             )
 

@@ -6,13 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.article.SwitchedSupplier
-import blocks.BlockAdapter
-import app.ui.bookmarks.ArticleBookmarksBinder
-import bookmarks.ArticleBookmarksInjector
+import app.blocks.BlockAdapter
+import app.database.NightThemeReader
+import app.ui.bookmarks.BookmarksEntryPoint
 import app.ui.bookmarks.ArticleBookmarksViewModel
 import com.ldf.tele7.ui.BaseBindingFragment
 import app.ui.common.ViewFinder
@@ -24,17 +27,17 @@ import di.FragmentComponentImpl
 import app.dailymotion.ClickDispatcher
 import app.dailymotion.ViewModelOwnerSupplier
 import generated.GeneratedComponent
-import lazyinit.LazyMode
 import app.navigation.args.ProviderLambda
-import app.ui.modifier.SwitchLambda
-import resources.ResourcesProvider
+import com.ldf.tele7.ui.DataWrapper
+import com.ldf.tele7.ui.ExplorerUiState
+import explorer.viewitem.BlockItem
 import extensions.collectInViewLifecycle
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
-import settings.AppSettings
-import utils.DimenUtils
+import settings.SettingsStore
+import factories.DimenUtils
 
-class ArticleBookmarksFragment : BaseBindingFragment(ArticleBookmarksBinder.BINDER, 2131493092), GeneratedComponent {
+class ArticleBookmarksFragment : BaseBindingFragment<BookmarksListBinding>(BookmarksListBinding::bind, 2131493092), GeneratedComponent {
     /**
      * Lazy, so one adapter instance serves every view this fragment creates. It is first built in
      * onViewCreated.
@@ -50,8 +53,8 @@ class ArticleBookmarksFragment : BaseBindingFragment(ArticleBookmarksBinder.BIND
      * Assigned in inject(). Reading it before onAttach throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var settings: AppSettings
-    private val viewModel: ViewModelLazy<ArticleBookmarksViewModel>
+    lateinit var settings: SettingsStore
+    val viewModel: ViewModelLazy<ArticleBookmarksViewModel>
 
     /**
      * The view model producers run only on the first viewModel.value read in onViewCreated, after
@@ -59,13 +62,17 @@ class ArticleBookmarksFragment : BaseBindingFragment(ArticleBookmarksBinder.BIND
      */
     init {
         val providerOwner = ProviderLambda(this, 18)
-        val lazyOwner = ViewFinder.lazyValue(LazyMode.NONE, ProviderLambda(providerOwner, 19))
+        val lazyOwner = ViewFinder.lazyValue(LazyThreadSafetyMode.NONE, ProviderLambda(providerOwner, 19))
         val viewModelClass = ArticleBookmarksViewModel::class
         val storeProducer = ViewModelOwnerSupplier(lazyOwner, 20)
         val extrasProducer = ViewModelOwnerSupplier(lazyOwner, 21)
-        val factoryProducer = SwitchLambda(22, this, lazyOwner)
-        viewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-        blockAdapter = ViewFinder.lazyBlock(SwitchedSupplier(this, 16))
+        // As app.ui.modifier.SwitchLambda's kind 22 does (that hub is not in the build yet).
+        val factoryProducer = {
+            (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: defaultViewModelProviderFactory
+        }
+        viewModel = ViewModelLazy(viewModelClass, { storeProducer() as ViewModelStore }, factoryProducer, { extrasProducer() as CreationExtras })
+        blockAdapter = ViewFinder.lazyBlock { SwitchedSupplier(this, 16)() as BlockAdapter }
     }
 
     /**
@@ -95,9 +102,8 @@ class ArticleBookmarksFragment : BaseBindingFragment(ArticleBookmarksBinder.BIND
         return this.contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DimenUtils.hiltFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DimenUtils.hiltFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Called from both onAttach overloads, and onAttach(Context) also triggers onAttach(Activity).
@@ -107,10 +113,10 @@ class ArticleBookmarksFragment : BaseBindingFragment(ArticleBookmarksBinder.BIND
         if (!this.injected) {
             this.injected = true
             // The entry point is backed by the fragment component, which reaches the singleton providers
-            val serviceGraph = (generatedComponent() as ArticleBookmarksInjector as FragmentComponentImpl).singletonComponent
+            val serviceGraph = (generatedComponent() as BookmarksEntryPoint as FragmentComponentImpl).singletonComponent
             // Both dependencies come from the same singleton graph, fetched once.
-            resourcesProvider = serviceGraph.resourcesProviderProvider.get() as ResourcesProvider
-            this.settings = serviceGraph.settingsProvider.get() as AppSettings
+            resourcesProvider = serviceGraph.resourcesProviderProvider.get()
+            this.settings = serviceGraph.providerOf(NightThemeReader::class.java).get()
         }
     }
 
@@ -129,7 +135,7 @@ class ArticleBookmarksFragment : BaseBindingFragment(ArticleBookmarksBinder.BIND
         super.onViewCreated(view, savedInstanceState)
         activity?.setTransparentNavigationBar()
         activity?.setStatusBarColorRes(2131035157)
-        val viewBinding = binding as BookmarksListBinding
+        val viewBinding = binding
         viewBinding.toolbar.title.setText(getString(2131951822))
         (viewBinding.toolbar.backButton as AppCompatImageView).setOnClickListener(ClickDispatcher(this, 16))
         val recyclerView = viewBinding.recyclerView
@@ -141,6 +147,15 @@ class ArticleBookmarksFragment : BaseBindingFragment(ArticleBookmarksBinder.BIND
         // The list content follows bookmarksState only, and each emission is passed to
         // onUiStateChanged.
         collectInViewLifecycle(this.viewModel.value.bookmarksState, ::onUiStateChanged)
+    }
+
+    /**
+     * As SwitchFunction's kind 6 does: the saved articles' rows replace the list; an error keeps
+     * the list that is shown.
+     */
+    private fun onUiStateChanged(state: ExplorerUiState?) {
+        @Suppress("UNCHECKED_CAST")
+        if (state is DataWrapper<*>) blockAdapter.value.submitListKeepingState(state.data as List<BlockItem>)
     }
 
     fun initContextWrapper() {
