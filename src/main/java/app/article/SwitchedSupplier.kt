@@ -1,6 +1,7 @@
 package app.article
 
 import app.blocks.BlockAdapter
+import com.ldf.tele7.ui.feature.account.bookmarks.ArticleBookmarksFragment
 import com.ldf.tele7.ui.feature.lastnews.LastNewsFragment
 
 /**
@@ -10,8 +11,7 @@ import com.ldf.tele7.ui.feature.lastnews.LastNewsFragment
  */
 class SwitchedSupplier(val target: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        // Kind 16 (BlockAdapter(ArticleBookmarksFragment.settings)) returns with that fragment, still
-        // out of the build (review item in README).
+        16 -> BlockAdapter((target as ArticleBookmarksFragment).settings)
         else -> BlockAdapter((target as LastNewsFragment).navigator)
     }
 }

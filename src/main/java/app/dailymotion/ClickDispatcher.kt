@@ -8,6 +8,7 @@ import com.ldf.tele7.ui.component.xml.InputText
 import com.ldf.tele7.ui.component.xml.Search
 import com.ldf.tele7.ui.feature.dailymotionplayer.DailymotionFragment
 import com.ldf.tele7.ui.feature.lastnews.LastNewsFragment
+import com.ldf.tele7.ui.feature.account.bookmarks.ArticleBookmarksFragment
 import com.ldf.tele7.ui.feature.dallevex.DalleVexFragment
 import com.ldf.tele7.ui.feature.platforms.catalog.CatalogFragment
 import explorer.viewitem.TitleViewItem
@@ -117,8 +118,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             13 -> (target as NewsViewItem).clickItem?.invoke()
             14 -> (target as TopProgram).clickItem.invoke()
             15 -> (target as StreamingPlatformViewItem).clickAction.invoke()
-            // Kind 16 (ArticleBookmarksFragment's back button: its view model's navigator goes up)
-            // returns with that fragment, still out of the build (review item in README).
+            16 -> {
+                val fragment = target as ArticleBookmarksFragment
+                (fragment.viewModel.value.navigator as NavigatorImpl).navigateUp()
+            }
             17 -> (target as CategoryViewItem).clickAction?.invoke()
             18 -> (target as ClickableViewItem).clickAction.invoke()
             19 -> (target as ActionViewItem).clickAction.invoke()
