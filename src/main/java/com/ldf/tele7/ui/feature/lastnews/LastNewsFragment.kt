@@ -15,8 +15,6 @@ import extensions.collectInViewLifecycle
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
 import javax.inject.Inject
-import com.ldf.tele7.ui.ErrorState
-import com.ldf.tele7.ui.LoadingState
 import app.lastnews.LastNewsBindingFunction
 import app.lastnews.LastNewsViewModel
 import settings.SettingsStore
@@ -45,16 +43,7 @@ class LastNewsFragment : BaseBindingFragment<FragmentLastNewsBinding>(LastNewsBi
         }
         // Collection stops when the view is destroyed, so binding is never touched after
         // onDestroyView.
-        // app.ui.model.SwitchLambda kind 3 inline while that hub is out (review item in README):
-        // loading empties the list and its saved states; an error drops the bottom padding.
-        collectInViewLifecycle(viewModel.value.uiStateEmitter) { state ->
-            if (state is LoadingState) {
-                adapter.value.submitListKeepingState(emptyList())
-                adapter.value.clearSavedStates()
-            } else if (state is ErrorState) {
-                applyContentPadding(false)
-            }
-        }
+        collectInViewLifecycle(viewModel.value.uiStateEmitter, app.ui.model.SwitchLambda(this, 3))
         (binding.toolbar.backButton as AppCompatImageView).setOnClickListener(ClickDispatcher(this, 24))
     }
 
