@@ -74,5 +74,15 @@ class SearchScreenTest {
         idle()
         assertTrue(bar.emptyView.isShown)
         assertFalse(search.binding.recyclerView.isShown)
+
+        // Without the server, the search's error row offers to search again.
+        stopContentServer()
+        bar.searchInput.setText("Journal")
+        idle()
+        val error = RuntimeEnvironment.getApplication().getString(R.string.an_error_occurred)
+        assertTrue(error in visibleTexts(search.binding.recyclerView))
+        search.binding.recyclerView.findViewById<android.view.View>(R.id.button)!!.performClick()
+        idle()
+        assertTrue(error in visibleTexts(search.binding.recyclerView))
     }
 }

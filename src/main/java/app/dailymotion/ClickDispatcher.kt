@@ -20,7 +20,7 @@ import explorer.viewitem.SlideshowCatalogProgramsViewItem
 import explorer.viewitem.StreamingPlatformViewItem
 import explorer.viewitem.TopProgram
 import explorer.viewitem.ErrorItem
-import explorer.viewitem.CategoryViewItem
+import app.ui.items.ComposeButtonItem
 import explorer.items.ClickableViewItem
 import explorer.items.ActionViewItem
 import app.ui.button.ActionButtonUiModel
@@ -122,7 +122,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as ArticleBookmarksFragment
                 (fragment.viewModel.value.navigator as NavigatorImpl).navigateUp()
             }
-            17 -> (target as CategoryViewItem).clickAction?.invoke()
+            // Only ItemListAdapter's button row (the search's footer) hands kind 17 on.
+            17 -> (target as ComposeButtonItem).clickAction.invoke()
             18 -> (target as ClickableViewItem).clickAction.invoke()
             19 -> (target as ActionViewItem).clickAction.invoke()
             20 -> (target as ActionButtonUiModel).clickAction.invoke()

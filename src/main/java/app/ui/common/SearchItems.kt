@@ -65,6 +65,7 @@ data class SearchFooterItem(
     val actionName: () -> Unit,
 ) : SearchRow {
     override val id: String get() = "footer"
+    val clickAction: () -> Unit get() = actionName
 }
 
 /** An empty row that only keeps a gap. */
