@@ -1,6 +1,5 @@
 package app.detail
 
-import app.di.executors2.AppUtils
 import ad.data.AdUiData
 import ad.data.OutbrainUiData
 import detail.DetailProgram
@@ -27,7 +26,7 @@ data class DetailProgramUiData(
     val synopsis: Synopsis?,
     val firstBanner: AdUiData?,
     val episodeListViewItem: ViewItem?,
-    val noticeT7: AppUtils?,
+    val noticeT7: String?,
     val missTheStart: MissTheStartViewItem?,
     val casting: CastingViewItem?,
     val detail: DetailViewItem,

@@ -24,15 +24,16 @@ import app.coroutines.DetailProgramLoader as GetDetailProgramUseCase
 import app.coroutines.DetailProgramTitleMapper as GetTitleShareDetailProgramUseCase
 import app.coroutines.ImageUrlResolver as GetUrlShareDetailProgramUseCase
 import app.detail.program.DetailProgramCastingActorViewItemMapper
-import app.detail.program.mapper.DetailProgramUIStateEpisodeListMapper
-import app.detail.program.mapper.DetailProgramUIStateEpisodePaginationMapper
-import app.detail.program.mapper.DetailProgramUiDataMapper
+import app.detail.program.EpisodeListWithSeasonLoader as DetailProgramUIStateEpisodeListMapper
+import app.detail.program.FollowingEpisodeListLoader as DetailProgramUIStateEpisodePaginationMapper
+import app.detail.program.ProgramDetailUiStateMapper as DetailProgramUiDataMapper
 import app.detail.program.DetailProgramWhereToWatchItemsMapper as DetailProgramWhereToWatchListViewItemMapper
 import app.errors.ApiError
 import app.menu.BookmarkType
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.model.view.LocationProgram
+import app.model.view.Season
 import app.navigation.ArgsParser
 import app.navigation2.SettingsContentLambda
 import app.resources.ResourcesProvider
@@ -66,7 +67,7 @@ class DetailProgramViewModel(
     private val resourcesProvider: ResourcesProvider,
     private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val getDetailProgramUseCase: GetDetailProgramUseCase,
-    private val detailProgramUiDataMapper: DetailProgramUiDataMapper,
+    val detailProgramUiDataMapper: DetailProgramUiDataMapper,
     private val detailProgramWhereToWatchListViewItemMapper: DetailProgramWhereToWatchListViewItemMapper,
     private val detailProgramCastingActorViewItemMapper: DetailProgramCastingActorViewItemMapper,
     private val detailProgramUIStateEpisodeListMapper: DetailProgramUIStateEpisodeListMapper,
@@ -76,10 +77,11 @@ class DetailProgramViewModel(
     private val getUrlShareDetailProgramUseCase: GetUrlShareDetailProgramUseCase,
     private val getDurationOfBroadcastDetailUseCase: GetDurationOfBroadcastDetailUseCase,
     private val getBookmarkAsFlowUseCase: GetBookmarkAsFlowUseCase,
-    private val getBackdoorAdsUseCase: GetBackdoorAdsUseCase,
+    val getBackdoorAdsUseCase: GetBackdoorAdsUseCase,
     private val addBookmarkUseCase: AddBookmarkUseCase,
     private val removeBookmarkUseCase: RemoveBookmarkUseCase,
-    private val pianoTrackingStart: DetailProgramDispatchFunction,
+    // The user check (built from GetMeUseCase) that ProgramDetailLoader asks.
+    val isUserConnectedUseCase: DetailProgramDispatchFunction,
     private val batchTracking: BatchAnalytics,
     private val pianoTracking: PianoTrackingManager,
     private val toaster: Toaster,
@@ -220,23 +222,27 @@ class DetailProgramViewModel(
         _castingBottomSheet.value = null
     }
 
-    // Ignored unless content is shown. The mapped state replaces whatever _uiState holds when the
-    // coroutine runs.
+    // Ignored unless content is shown and the config loaded. The mapped state replaces whatever
+    // _uiState holds when the coroutine runs.
     fun loadEpisodes() {
         val currentState = _uiState.value
-        if (currentState is DataWrapper<*>) {
+        val appConfigState = appConfigState
+        if (currentState is DataWrapper<*> && appConfigState is AppConfigSuccess) {
             viewModelScope.launch {
-                _uiState.value = detailProgramUIStateEpisodePaginationMapper.map(currentState)
+                _uiState.value = detailProgramUIStateEpisodePaginationMapper(currentState, appConfigState)
             }
         }
     }
 
-    // Unlike loadEpisodes, this maps any current state, including loading and error.
-    fun refreshDetail() {
+    // Loads the chosen season's episodes into the shown content, under the same conditions as
+    // loadEpisodes.
+    fun refreshDetail(season: Season) {
         val currentState = _uiState.value
         val appConfigState = appConfigState
-        viewModelScope.launch {
-            _uiState.value = detailProgramUIStateEpisodeListMapper.map(currentState, appConfigState)
+        if (currentState is DataWrapper<*> && appConfigState is AppConfigSuccess) {
+            viewModelScope.launch {
+                _uiState.value = detailProgramUIStateEpisodeListMapper(currentState, appConfigState, season)
+            }
         }
     }
 
@@ -281,7 +287,7 @@ class DetailProgramViewModel(
             detailProgram.filterNotNull(),
             getBookmarkAsFlowUseCase(appConfig, programId.toInt())
         ) { detail, bookmark ->
-            _uiState.value = detailProgramUiDataMapper.map(detail, bookmark)
+            _uiState.value = ProgramDetailLoader(this)(detail, bookmark)
         }.launchIn(viewModelScope)
         when (val result = getDetailProgramUseCase.loadDetailProgram(appConfig, programId)) {
             is ApiError -> {

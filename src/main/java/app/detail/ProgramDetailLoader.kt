@@ -1,7 +1,6 @@
 package app.detail
 
 import app.model.view.MissTheStartViewItem
-import app.navigation2.CachedUiState
 import com.ldf.tele7.ui.DataWrapper
 import detail.DetailProgram
 import detail.DetailProgramInfoKey
@@ -15,13 +14,12 @@ class ProgramDetailLoader(
     private val viewModel: DetailProgramViewModel,
 ) {
     /**
-     * Only whether cachedUiState is null is used: it sets isAddedToFavorite.
+     * Only whether cachedUiState (the program's bookmark) is null is used: it sets isBookmarked.
      */
-    suspend operator fun invoke(detailProgram: DetailProgram, cachedUiState: CachedUiState?) {
-        val uiState = viewModel.uiState
+    suspend operator fun invoke(detailProgram: DetailProgram, cachedUiState: Any?): DataWrapper<DetailProgramUiData> {
         val detailProgramUiDataMapper = viewModel.detailProgramUiDataMapper
         val appConfig = viewModel.appConfig
-        val isUserConnected = viewModel.isUserConnectedUseCase()
+        val isUserConnected = viewModel.isUserConnectedUseCase.hasCurrentUser()
         val broadcastIdString = viewModel.broadcastId
 
         // A null backdoor result becomes an empty string, so both createAdUiData calls always get
@@ -38,39 +36,39 @@ class ProgramDetailLoader(
 
         val updatedUiData =
             DetailProgramUiData(
-                programTitle = detailProgram.programTitle,
+                title = detailProgram.programTitle,
                 header =
                     detailProgramUiDataMapper.headerUIDataMapper.mapHeader(
                         appConfig,
                         mainBroadcastOfDetail,
                         detailProgram,
                     ),
-                mainInformation =
+                mainInfo =
                     detailProgramUiDataMapper.mainInformationUIDataMapper.map(
                         appConfig,
                         detailProgram,
                         isUserConnected,
                     ),
                 synopsis = detailProgramUiDataMapper.synopsisUIDataMapper.map(detailProgram),
-                adUiData =
+                firstBanner =
                     detailProgramUiDataMapper.createAdUiData(
                         "/00000000/example.app/contenus/pave1",
                         detailProgram,
                         backdoorAds,
                     ),
-                detail =
+                episodeListViewItem =
                     when {
                         // Seasons win: a program with both seasons and an episode list uses the
                         // season mapper, and one with neither gets a null detail.
                         detailProgram.seasonList.isNotEmpty() -> {
-                            detailProgramUiDataMapper.episodeListWithSeasonUIDataMapper.map(
+                            detailProgramUiDataMapper.episodeListWithSeasonUIDataMapper(
                                 appConfig,
                                 detailProgram,
                             )
                         }
 
                         detailProgram.episodeList != null ->
-                            detailProgramUiDataMapper.episodeListWithoutSeasonUIDataMapper.map(
+                            detailProgramUiDataMapper.episodeListWithoutSeasonUIDataMapper(
                                 appConfig,
                                 detailProgram,
                             )
@@ -83,30 +81,30 @@ class ProgramDetailLoader(
                         detailProgram,
                     ),
                 missTheStart =
-                    detailProgram.programSlots[DetailProgramInfoKey.IfYouMissStart]
+                    detailProgram.overload[DetailProgramInfoKey.IfYouMissStart]
                         ?.let { MissTheStartViewItem(it) },
-                casting = detailProgramUiDataMapper.castingViewItemMapper.map(detailProgram),
-                detailViewItem =
-                    detailProgramUiDataMapper.detailViewItemMapper.map(
+                casting = detailProgramUiDataMapper.castingViewItemMapper(detailProgram),
+                detail =
+                    detailProgramUiDataMapper.detailViewItemMapper(
                         detailProgram,
                     ),
-                adUiData2 =
+                secondBanner =
                     detailProgramUiDataMapper.createAdUiData(
                         "/00000000/example.app/contenus/pave2",
                         detailProgram,
                         backdoorAds,
                     ),
-                additionalInformation =
-                    detailProgramUiDataMapper.additionalInformationViewItemMapper.map(
+                additionalInformationViewItem =
+                    detailProgramUiDataMapper.additionalInformationViewItemMapper(
                         detailProgram,
                         mainBroadcastOfDetail,
                     ),
                 whereToWatch =
-                    detailProgramUiDataMapper.whereToWatchViewModelMapper.map(
+                    detailProgramUiDataMapper.whereToWatchViewModelMapper(
                         appConfig,
                         detailProgram,
                     ),
-                outbrain =
+                outbrainUiData =
                     detailProgramUiDataMapper.outbrainUiMapper.map(
                         0,
                         0,
@@ -115,16 +113,16 @@ class ProgramDetailLoader(
                     ),
                 detailProgram = detailProgram,
                 mainBroadcastOfDetail = mainBroadcastOfDetail,
-                hasAiringsInTheFuture =
+                needCalendarEvent =
                     detailProgram.broadcastList.any {
                         // Compared with the device clock once, at load time. A broadcast that
                         // starts while the screen is open still counts as future.
                         it.airingDate.isAfter(LocalDateTime.now())
                     },
                 // a stored entry means the program is already a favorite
-                isAddedToFavorite = cachedUiState != null,
+                isBookmarked = cachedUiState != null,
             )
-        // One assignment, so observers never see a partly built state.
-        uiState.value = DataWrapper(updatedUiData)
+        // One value, so observers never see a partly built state.
+        return DataWrapper(updatedUiData)
     }
 }

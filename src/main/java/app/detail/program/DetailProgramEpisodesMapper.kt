@@ -20,23 +20,24 @@ class DetailProgramEpisodesMapper(
       // A paged source starting at page 1 is used only when there is more than one page; a null or
       // 1-page count gives the full list.
       episodeList.totalPageNumber?.takeIf { it > 1 }?.let { totalPageNumber ->
+        @Suppress("UNCHECKED_CAST")
         PagedEpisodeSource(
-          pageNumber = 1,
-          totalPageNumber = totalPageNumber,
-          items = itemList.map { itemEpisode ->
+          currentPageNumber = 1,
+          maxPageNumber = totalPageNumber,
+          episodeList = itemList.map { itemEpisode ->
             detailProgramEpisodeViewItemMapper.mapEpisode(
               appConfig,
               itemEpisode
             )
-          }
+          } as List<EpisodeListItem>
         )
       } ?: FullEpisodeList(
-          items = itemList.map { itemEpisode ->
+          ArrayList(itemList.map { itemEpisode ->
             detailProgramEpisodeViewItemMapper.mapEpisode(
               appConfig,
               itemEpisode
             )
-          }
+          })
       )
     }
   }

@@ -25,7 +25,7 @@ class DetailProgramSeasonsMapper(
                 }?.let { seasonSelected ->
                     SeasonSelection(
                         seasonSelected = seasonSelected,
-                        availableSeasons = seasonList.mapNotNull { season ->
+                        seasonList = seasonList.mapNotNull { season ->
                             detailProgramSeasonViewItemMapper.mapSeason(
                                 appConfig,
                                 season

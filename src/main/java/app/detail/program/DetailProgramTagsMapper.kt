@@ -1,7 +1,8 @@
 package app.detail.program
 
 import app.model.view.AdditionalInformationViewItem
-import app.model.view.OnlyIconViewItem
+import app.model.view.OnlyIcon
+import com.ldf.tele7.R
 import app.model.view.WithTextRight
 import detail.DetailProgram
 import detail.DetailProgramBroadcast
@@ -28,9 +29,9 @@ class DetailProgramTagsMapper(
                     // Tags are split by type; any tag that is neither type appears in neither
                     // list.
                     it.isNotEmpty() -> AdditionalInformationViewItem(
-                        title = resourcesProvider.getString(R.string.detail_program_additional_information_title),
-                        withTextTags = it.filterIsInstance<WithTextRight>(),
-                        withIconTags = it.filterIsInstance<OnlyIconViewItem>()
+                        resourcesProvider.getString(R.string.detail_program_additional_information_title),
+                        ArrayList(it.filterIsInstance<WithTextRight>()),
+                        ArrayList(it.filterIsInstance<OnlyIcon>())
                     )
                     else -> null
                 }

@@ -4,7 +4,7 @@ import app.coroutines.EpisodeListLoader
 import app.detail.DetailProgramUiData
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
-import app.model.view.EmptyViewItem
+import app.model.view.Empty
 import app.model.view.FullEpisodeListWrapper
 import app.model.view.Season
 import app.model.view.SeasonSelection
@@ -12,6 +12,7 @@ import app.resources.ResourcesProvider
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
+import detail.DetailProgramEpisode
 
 /**
  * Suspend function that loads the episodes of one season into the current state. It returns either
@@ -21,13 +22,13 @@ class EpisodeListWithSeasonLoader(
     private val getEpisodeListForSeasonUseCase: EpisodeListLoader,
     private val detailProgramEpisodeViewItemMapper: DetailProgramEpisodeMapper,
     private val resourcesProvider: ResourcesProvider
-) : suspend (DataWrapper, AppConfigSuccess<AppConfig>, Season) -> DataWrapper
+) : suspend (DataWrapper<*>, AppConfigSuccess, Season) -> DataWrapper<*>
 {
     override suspend fun invoke(
-        programDetailViewStateResult: DataWrapper,
-        appConfigResult: AppConfigSuccess<AppConfig>,
+        programDetailViewStateResult: DataWrapper<*>,
+        appConfigResult: AppConfigSuccess,
         listWithSeasonUiData: Season
-    ): DataWrapper
+    ): DataWrapper<*>
     {
         val updatedResult = programDetailViewStateResult
         // Throws ClassCastException if the wrapper does not hold a DetailProgramUiData.
@@ -40,7 +41,7 @@ class EpisodeListWithSeasonLoader(
                 //if content is already loaded, do nothing
                 if(listWithSeasonUiData.stateEpisodeList is FullEpisodeListWrapper) return updatedResult
 
-                val selectedSeasonId = listWithSeasonUiData.seasonId
+                val selectedSeasonId = listWithSeasonUiData.id
 
                 // Called on every selection of a season that has no full list yet. Error and empty
                 // results are not cached, so choosing that season again retries the load.
@@ -54,12 +55,13 @@ class EpisodeListWithSeasonLoader(
                         val previousViewState = updatedResult.data as DetailProgramUiData
                         DataWrapper(previousViewState.copy(episodeListViewItem = episodeList.withSeasonSelected(
                             listWithSeasonUiData.withStateEpisodeList(
-                                origin = EmptyViewItem(errorMessage)
+                                stateEpisodeList = Empty(errorMessage)
                             )
                         )))
                     }
                     is AppConfigSuccess -> {
-                        val episodeItemsList = episodeListResult.data
+                        @Suppress("UNCHECKED_CAST")
+                        val episodeItemsList = episodeListResult.data as List<DetailProgramEpisode>
                             // An empty result gets the "no result" text rather than the error
                             // text.
                             if (episodeItemsList.isEmpty()) {
@@ -68,14 +70,14 @@ class EpisodeListWithSeasonLoader(
                                 val previousViewState = updatedResult.data as DetailProgramUiData
                                 DataWrapper(previousViewState.copy(episodeListViewItem = episodeList.withSeasonSelected(
                                     listWithSeasonUiData.withStateEpisodeList(
-                                        origin = EmptyViewItem(errorMessage)
+                                        stateEpisodeList = Empty(errorMessage)
                                     )
                                 )))
                             } else {
                                 val programDetailEpisodeUiDataList =
                                     episodeItemsList.map {
                                         detailProgramEpisodeViewItemMapper.mapEpisode(
-                                            appConfig = appConfigResult.data,
+                                            appConfig = appConfigResult.data as AppConfig,
                                             origin = it
                                         )
                                     }
@@ -84,7 +86,7 @@ class EpisodeListWithSeasonLoader(
                                 val newViewState = previousContentViewState.copy(
                                     episodeListViewItem = SeasonSelection(
                                         seasonSelected = listWithSeasonUiData.withStateEpisodeList(
-                                            origin = FullEpisodeListWrapper(programDetailEpisodeUiDataList)
+                                            stateEpisodeList = FullEpisodeListWrapper(programDetailEpisodeUiDataList)
                                         ),
                                         seasonList = episodeList.seasonList.toMutableList().apply {
                                             // Entries are matched by equality with the season as
@@ -97,7 +99,7 @@ class EpisodeListWithSeasonLoader(
                                             replaceAll { season ->
                                                 if (season == listWithSeasonUiData) {
                                                     listWithSeasonUiData.withStateEpisodeList(
-                                                        origin = FullEpisodeListWrapper(
+                                                        stateEpisodeList = FullEpisodeListWrapper(
                                                             programDetailEpisodeUiDataList
                                                         )
                                                     )

@@ -13,6 +13,7 @@ import app.model.view.PagedEpisodes
 import app.model.view.SeasonSelection
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
+import detail.DetailProgramEpisode
 
 /**
  * Appends the next page of episodes to whichever list shape the state holds. The result is the
@@ -22,9 +23,9 @@ class FollowingEpisodeListLoader(
     private val getFollowingPageEpisodeListWithSeasonUseCase: EpisodeServersLoader,
     private val getFollowingPageEpisodeListWithoutSeasonUseCase: ServerListLoader,
     private val detailProgramEpisodeViewItemMapper: DetailProgramEpisodeMapper
-) : suspend (DataWrapper, AppConfigSuccess<AppConfig>) -> DataWrapper {
-    override suspend fun invoke(programDetailViewStateResult: DataWrapper, appConfigResult: AppConfigSuccess<AppConfig>
-    ): DataWrapper {
+) : suspend (DataWrapper<*>, AppConfigSuccess) -> DataWrapper<*> {
+    override suspend fun invoke(programDetailViewStateResult: DataWrapper<*>, appConfigResult: AppConfigSuccess
+    ): DataWrapper<*> {
         val updatedResult = programDetailViewStateResult
         // Throws ClassCastException if the wrapper does not hold a DetailProgramUiData.
         val data = updatedResult.data as DetailProgramUiData
@@ -38,7 +39,7 @@ class FollowingEpisodeListLoader(
 
             }
             // With no episode list there is nothing to page.
-            null -> updatedResult
+            else -> updatedResult
         }
 
     }
@@ -48,10 +49,10 @@ class FollowingEpisodeListLoader(
      * number.
      */
     suspend fun mapFollowingWithoutSeason(
-        programDetailViewStateResult: DataWrapper,
-        appConfigResult: AppConfigSuccess<AppConfig>,
+        programDetailViewStateResult: DataWrapper<*>,
+        appConfigResult: AppConfigSuccess,
         episodeList: EpisodeListItem
-    ): DataWrapper {
+    ): DataWrapper<*> {
         val updatedResult = programDetailViewStateResult
 
         val episodeListWithoutSeason: EpisodeListItem =
@@ -80,12 +81,13 @@ class FollowingEpisodeListLoader(
                         }
                         is AppConfigSuccess -> {
                             val replacePageModel = listWithoutSeason
-                            if (replacePageModel.data.isEmpty()) {
+                            if ((replacePageModel.data as List<*>).isEmpty()) {
                                 return updatedResult
                             }
-                            val ll = replacePageModel.data.map {
+                            @Suppress("UNCHECKED_CAST")
+                            val ll = (replacePageModel.data as List<DetailProgramEpisode>).map {
                                 detailProgramEpisodeViewItemMapper.mapEpisode(
-                                    appConfig = appConfigResult.data,
+                                    appConfig = appConfigResult.data as AppConfig,
                                     origin = it
                                 )
                             }
@@ -97,21 +99,22 @@ class FollowingEpisodeListLoader(
                                 PagedEpisodeSource(
                                     currentPageNumber = nextPageNumber,
                                     maxPageNumber = episodeList.maxPageNumber,
-                                    episodeList = ll + episodeList.episodeList
+                                    episodeList = (ll + episodeList.episodeList) as List<EpisodeListItem>
 
                                 )
                             } else {
                                 // Once full, later calls return at the FullEpisodeList branch and
                                 // make no request.
                                 FullEpisodeList(
-                                    episodeList = ll + episodeList.episodeList
+                                    ArrayList(ll + episodeList.episodeList)
                                 )
                             }
                         }
                     }
 
                 }
-
+                // Any other list has no next page.
+                else -> return updatedResult
             }
 
 
@@ -123,8 +126,8 @@ class FollowingEpisodeListLoader(
     /**
      * Pages through the selected season only. Other seasons in seasonList keep their state.
      */
-    suspend fun mapFollowingWithSeason(programDetailViewStateResult: DataWrapper, appConfigResult: AppConfigSuccess<AppConfig>, seasonEpisodeList: SeasonSelection
-    ): DataWrapper {
+    suspend fun mapFollowingWithSeason(programDetailViewStateResult: DataWrapper<*>, appConfigResult: AppConfigSuccess, seasonEpisodeList: SeasonSelection
+    ): DataWrapper<*> {
         val selectedSeason = seasonEpisodeList.seasonSelected
 
         val updatedResult = programDetailViewStateResult
@@ -137,7 +140,7 @@ class FollowingEpisodeListLoader(
 
                 val listWithSeason =
                     getFollowingPageEpisodeListWithSeasonUseCase.fetchServers(
-                        selectedSeason.seasonId,
+                        selectedSeason.id,
                         nextPageNumber
                     )
                 // A failed request returns the input state and leaves the page number where it
@@ -148,12 +151,13 @@ class FollowingEpisodeListLoader(
                     }
                     is AppConfigSuccess -> {
                         val replacePageModel = listWithSeason
-                        if (replacePageModel.data.isEmpty()) {
+                        if ((replacePageModel.data as List<*>).isEmpty()) {
                             return updatedResult
                         }
-                        val ll = replacePageModel.data.map {
+                        @Suppress("UNCHECKED_CAST")
+                            val ll = (replacePageModel.data as List<DetailProgramEpisode>).map {
                             detailProgramEpisodeViewItemMapper.mapEpisode(
-                                appConfig = appConfigResult.data,
+                                appConfig = appConfigResult.data as AppConfig,
                                 origin = it
                             )
                         }
@@ -165,19 +169,19 @@ class FollowingEpisodeListLoader(
                                 PagedEpisodes(
                                     currentPageNumber = nextPageNumber,
                                     maxPageNumber = selectedSeason.stateEpisodeList.maxPageNumber,
-                                    episodeList = ll + selectedSeason.stateEpisodeList.episodeList
+                                    episodeList = (ll + selectedSeason.stateEpisodeList.episodeList) as List<EpisodeListItem>
 
                                 )
                             } else {
                                 FullEpisodeListWrapper(
-                                    episodeList = ll + selectedSeason.stateEpisodeList.episodeList
+                                    ll + selectedSeason.stateEpisodeList.episodeList
                                 )
                             }
 
                         DataWrapper(
                             (updatedResult.data as DetailProgramUiData).copy(episodeListViewItem = SeasonSelection(
                                 seasonSelected = selectedSeason.withStateEpisodeList(
-                                    origin = newListWithSeason
+                                    stateEpisodeList = newListWithSeason
                                 ),
                                 seasonList = seasonEpisodeList.seasonList.toMutableList()
                                     .apply {
@@ -186,7 +190,7 @@ class FollowingEpisodeListLoader(
                                         // seasonSelected to be updated.
                                         replaceAll { season ->
                                             if (season == seasonEpisodeList.seasonSelected) season.withStateEpisodeList(
-                                                origin = newListWithSeason
+                                                stateEpisodeList = newListWithSeason
                                             )
                                             else season
                                         }

@@ -10,20 +10,20 @@ import com.ldf.tele7.R
 import detail.DetailProgram
 
 class ProgramDetailUiStateMapper(
-    private val detailProgramHeaderUIDataMapper: DetailProgramHeaderMapper,
-    private val detailProgramMainInformationUIDataMapper: DetailProgramInfoMapper,
-    private val detailProgramSynopsisUIDataMapper: DetailProgramDirectorsMapper,
-    private val detailProgramEpisodeListWithSeasonUIDataMapper: DetailProgramSeasonsMapper,
-    private val detailProgramEpisodeListWithoutSeasonUIDataMapper: DetailProgramEpisodesMapper,
-    private val detailProgramNoticeT7ViewItemMapper: OurOpinionMapper,
+    val headerUIDataMapper: DetailProgramHeaderMapper,
+    val mainInformationUIDataMapper: DetailProgramInfoMapper,
+    val synopsisUIDataMapper: DetailProgramDirectorsMapper,
+    val episodeListWithSeasonUIDataMapper: DetailProgramSeasonsMapper,
+    val episodeListWithoutSeasonUIDataMapper: DetailProgramEpisodesMapper,
+    val noticeT7ViewItemMapper: OurOpinionMapper,
     private val detailProgramMissTheStartViewItemMapper: IfYouMissMapper,
-    private val detailProgramAdditionalInformationViewItemMapper: DetailProgramTagsMapper,
-    private val detailProgramDetailViewItemMapper: DetailProgramMetadataMapper,
-    private val detailProgramCastingViewItemMapper: DetailProgramCastingMapper,
-    private val detailProgramWhereToWatchViewModelMapper: DetailProgramWhereToWatchListMapper,
-    private val outbrainUiMapper: OutbrainUiMapper,
+    val additionalInformationViewItemMapper: DetailProgramTagsMapper,
+    val detailViewItemMapper: DetailProgramMetadataMapper,
+    val castingViewItemMapper: DetailProgramCastingMapper,
+    val whereToWatchViewModelMapper: DetailProgramWhereToWatchListMapper,
+    val outbrainUiMapper: OutbrainUiMapper,
     private val adUiMapper: AdUiMapper,
-    private val getBroadcastByIdAndFallBackOnNearestOrFirstUseCase: BroadcastFinder,
+    val getBroadcastByIdAndFallBackOnNearestOrFirstUseCase: BroadcastFinder,
     private val resourcesProvider: ResourcesProvider
 ) {
 
