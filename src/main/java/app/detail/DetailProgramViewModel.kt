@@ -65,7 +65,7 @@ class DetailProgramViewModel(
     uiContext: CoroutineDispatcher,
     private val navigator: Navigator,
     private val resourcesProvider: ResourcesProvider,
-    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val getDetailProgramUseCase: GetDetailProgramUseCase,
     val detailProgramUiDataMapper: DetailProgramUiDataMapper,
     private val detailProgramWhereToWatchListViewItemMapper: DetailProgramWhereToWatchListViewItemMapper,
@@ -160,8 +160,7 @@ class DetailProgramViewModel(
         // it. refreshDetail and onBookmarkClicked read appConfigState directly and throw if called
         // before this assignment.
         viewModelScope.launch(uiContext) {
-            appConfigState = getAppConfigUseCase()
-            fetchProgramDetail()
+            LoadConfigLambda(this@DetailProgramViewModel)()
         }
     }
 
@@ -267,7 +266,7 @@ class DetailProgramViewModel(
      * * Set the value for uiState on error, or the detail program on success
      * * Analytics filled
      */
-    private suspend fun fetchProgramDetail() {
+    internal suspend fun fetchProgramDetail() {
         // On error, the config message is shown with a prefix that separates it from detail-load
         // errors.
         when (val configState = appConfigState) {
