@@ -1,6 +1,7 @@
 package app.detail
 
 import android.net.Uri
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -38,6 +39,8 @@ import app.navigation.ArgsParser
 import app.navigation2.SettingsContentLambda
 import app.resources.ResourcesProvider
 import app.ui.Toaster
+import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
@@ -86,7 +89,8 @@ class DetailProgramViewModel(
     private val pianoTracking: PianoTrackingManager,
     private val toaster: Toaster,
     savedStateHandle: SavedStateHandle,
-) : ViewModel(), DetailProgramActions, EpisodeListActions, LocationProgramActions, BookmarkActions, RetryActions {
+) : ViewModel(), DetailProgramActions, EpisodeListActions, LocationProgramActions, BookmarkActions, RetryActions,
+    F9.c_2, F9.d_2, F9.e_2 {
 
     //-------------------------------------------------------------------------
     // Internal states
@@ -195,12 +199,30 @@ class DetailProgramViewModel(
     }
 
     /** The route's name for a click on a place to watch. */
-    fun onClickLocationProgram(locationProgram: LocationProgram) = onLocationProgramClicked(locationProgram)
+    override fun onClickLocationProgram(locationProgram: LocationProgram) = onLocationProgramClicked(locationProgram)
 
-    fun onClickBack() = navigator.navigateUp()
+    override fun onClickBack() {
+        navigator.navigateUp()
+    }
+
+    /** Plays the program's first video in the video player, with the player id the article pages use. */
+    override fun onClickPlayVideo() {
+        val videoId = detailProgram.value?.videoIdList?.firstOrNull() ?: return
+        navigator.navigate(R.id.dailymotionPlayerFragment, bundleOf("dailymotionVideoId" to videoId, "dailymotionPlayerId" to "xqybo"))
+    }
+
+    /** The guest's prompt opens the register flow, as the editorial sign-up. */
+    override fun onClickSignUp() {
+        navigator.navigate(R.id.registerFlow, bundleOf(SigningFlow.KEY to SigningFlow.EDITO_REGISTER))
+    }
+
+    /** The guest's prompt opens the sign-in flow, as the editorial login. */
+    override fun onClickLogin() {
+        navigator.navigate(R.id.loginFlow, bundleOf(SigningFlow.KEY to SigningFlow.EDITO_LOGIN))
+    }
 
     /** Opens the sheet with every place to watch the loaded program; nothing before it loads. */
-    fun onClickShowWhereToWatch() {
+    override fun onClickShowWhereToWatch() {
         val detail = detailProgram.value ?: return
         _whereToWatchBottomSheet.value =
             WhereToWatchBottomSheetState(detailProgramWhereToWatchListViewItemMapper(appConfig, detail))
@@ -211,7 +233,7 @@ class DetailProgramViewModel(
     }
 
     /** Opens the sheet with the loaded program's whole casting; nothing before it loads. */
-    fun onClickSeeMoreCasting() {
+    override fun onClickSeeMoreCasting() {
         val detail = detailProgram.value ?: return
         _castingBottomSheet.value =
             CastingBottomSheetState(ArrayList(detail.castingList.mapNotNull(detailProgramCastingActorViewItemMapper)))

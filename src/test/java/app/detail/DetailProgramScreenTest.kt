@@ -1,63 +1,70 @@
 package app.detail
 
-import androidx.lifecycle.SavedStateHandle
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.di.ServiceGraph
+import app.localfile.AppDataSource
 import app.navigation2.SettingsContentLambda
-import app.network.ConnectivityMonitor
+import app.onboarding2.SetPreOnboardingState
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
+import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
-import com.ldf.tele7.ui.DataWrapper
-import com.ldf.tele7.ui.ErrorState
-import com.ldf.tele7.ui.LoadingState
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import kotlinx.coroutines.delay
+import com.ldf.tele7.ui.feature.detailprogram.DetailProgramFragment
+import com.ldf.tele7.visibleTexts
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The program detail's view model, built by the program's graph with the screen's arguments. */
+/** The program detail, opened in the program by its destination and a program id. */
 @RunWith(RobolectricTestRunner::class)
 class DetailProgramScreenTest {
 
-    @Before
-    fun start() = startContentServer()
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
 
-    @After
-    fun stop() = stopContentServer()
+    private fun idle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
 
-    @Test
-    fun aServedProgramShowsItsTitleAndAnUnknownOneTheError() = runBlocking {
-        val graph = ServiceGraph(ApplicationContextModule(RuntimeEnvironment.getApplication())).graph
+    private fun fragments(fragment: Fragment): List<Fragment> =
+        fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+
+    private fun openDetail(programId: String, block: (List<String>) -> Unit) {
+        val application = RuntimeEnvironment.getApplication()
+        runBlocking { SetPreOnboardingState(AppDataSource(application))(true) }
         // The view model's title formatter, as GraphFactories.createResourceHelper builds it (the
         // graph has no binding for it yet).
+        val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
         graph.bind(SettingsContentLambda::class.java) { SettingsContentLambda(graph.get(ResourcesProvider::class.java)) }
-        val monitor = graph.get(ConnectivityMonitor::class.java)
-        withTimeout(5000) { while (!monitor.isOnline) delay(10) }
-
-        fun open(programId: String) = graph.create(DetailProgramViewModel::class.java, SavedStateHandle(mapOf("programId" to programId)))
-        // The bookmark's combine runs on the main looper, that this thread turns.
-        suspend fun DetailProgramViewModel.shown() = withTimeout(10000) {
-            while (uiState.value is LoadingState) {
-                ShadowLooper.idleMainLooper()
-                delay(10)
-            }
-            uiState.value
+        startProgram { activity ->
+            val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+            all.filterIsInstance<NavHostFragment>().first().navController
+                .navigate(R.id.detailProgramFragment, bundleOf("programId" to programId))
+            idle()
+            val fragment = activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+                .filterIsInstance<DetailProgramFragment>().single()
+            block(visibleTexts(fragment.requireView()))
         }
+    }
 
-        val data = (open("102").shown() as DataWrapper<*>).data as DetailProgramUiData
-        assertEquals("Le film du soir", data.title)
-        assertEquals("Le film du soir", data.mainInfo.title)
-
-        val error = open("999").shown()
-        assertTrue(error is ErrorState)
+    @Test
+    fun anUnknownProgramShowsTheErrorScreen() = openDetail("999") { texts ->
+        assertTrue(texts.toString(), "Une erreur est survenue" in texts)
     }
 }

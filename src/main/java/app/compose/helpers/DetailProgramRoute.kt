@@ -34,15 +34,15 @@ import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
 import detailprogram.CastingBottomSheetState
 import detailprogram.CastingSheetContent
-import detailprogram.DetailProgramData
+import app.detail.DetailProgramUiData
 import app.detail.DetailProgramViewModel
 import detailprogram.SideEventCollector
 import detailprogram.WhereToWatchBottomSheetState
 import detailprogram.WhereToWatchSheetContent
-import header.HeaderComposables
 import i0.*
 import programinfo.ProgramInfo
 import references.ViewModelActionReference
+import references.ViewModelCallbackReference
 import app.theme.ThemeColors
 import app.ui.theme.AppTypography
 import app.ui.theme.LocalAppTypography
@@ -51,10 +51,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.layoutId
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.State
-import androidx.constraintlayout.compose.createId
 import androidx.core.view.KeyEventDispatcher
 import androidx.navigation.NavArgument
 import app.catalog3.ImageOrientation
@@ -193,11 +190,11 @@ object DetailProgramRoute {
             // null, reaches the throw below.
             val uiState = i0.s_2.m(vm.uiState, composerImpl).value as UiBase?
             val empty = i0.l.a
-            if (uiState is DataWrapper) {
+            if (uiState is DataWrapper<*>) {
                 composerImpl.X(141135333)
                 // The same view model is passed five times, once for each callback parameter of
                 // c_2.d.
-                com.bumptech.glide.c_2.d(uiState.data as DetailProgramData, vm, vm, vm, vm, vm, composerImpl, 0)
+                com.bumptech.glide.c_2.d(uiState.data as DetailProgramUiData, vm, vm, vm, vm, vm, composerImpl, 0)
                 composerImpl.p(false)
             } else if (uiState is ErrorState) {
                 composerImpl.X(420208568)

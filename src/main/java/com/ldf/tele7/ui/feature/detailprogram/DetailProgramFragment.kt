@@ -3,7 +3,6 @@ package com.ldf.tele7.ui.feature.detailprogram
 import android.os.Bundle
 import android.view.View
 import com.ldf.tele7.R
-import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentComposeLayoutBinding
 import detail.DetailProgramContent
@@ -11,7 +10,7 @@ import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
 
 @AndroidEntryPoint
-class DetailProgramFragment : BaseBindingFragment<FragmentComposeLayoutBinding>(
+class DetailProgramFragment : Hilt_DetailProgramFragment<FragmentComposeLayoutBinding>(
     FragmentComposeLayoutBinding::inflate,
     R.layout.fragment_detail_program
 ) {
