@@ -9,7 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ConstraintComposeHostBinding
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
-import ui.account.ResetPasswordViewModel
+import account.resetpassword.ResetPasswordViewModelFactory
+import com.ldf.tele7.ui.feature.account.resetpassword.ResetPasswordContent
 
 @AndroidEntryPoint
 class ResetPasswordOnboardingFragment : BaseBindingFragment<ConstraintComposeHostBinding>(ConstraintComposeHostBinding::inflate, R.layout.fragment_compose_host) {
@@ -18,7 +19,7 @@ class ResetPasswordOnboardingFragment : BaseBindingFragment<ConstraintComposeHos
      * Fragment-scoped, and a different view model type from the reset password modal's, so the two
      * screens share no state.
      */
-    private val viewModel: ResetPasswordViewModel by viewModels()
+    private val viewModel: ResetPasswordViewModelFactory by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -27,7 +28,7 @@ class ResetPasswordOnboardingFragment : BaseBindingFragment<ConstraintComposeHos
         // activity is attached.
         activity?.setStatusBarColorRes(R.color.hyper_gray)
         binding.composeView.setContent {
-            ResetPasswordOnboardingContent(viewModel = viewModel)
+            ResetPasswordContent(viewModel = viewModel)
         }
     }
 }
