@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.listeners.BannerHeightListener
 import logging.AppConfig2
 import app.ui.binding.AdViewBinding
+import app.ui.binding.ConstraintAdLoadingBinding
 import app.ui.binding.LottieLayoutBinding
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Ref
  * The kind value picks the concrete types. 0 expects an AdBannerViewHolder with
  * LottieLayoutBinding and AdItem. 1 expects a slideshow's AdViewHolder (app.banner) with
  * AdViewBinding and AdViewItem. Any other value
- * expects an AdViewHolder with AdViewBinding and the tvgrid AdItem. Any mismatch fails at a cast.
+ * expects an AdViewHolder with ConstraintAdLoadingBinding and the tvgrid AdItem. Any mismatch fails at a cast.
  */
 class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, val parent: BindingViewHolder<*>, val kind: Int) : AdListener() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -68,7 +69,7 @@ class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, va
             else -> {
 
                 AppConfig2.log(4, "onAdFailedToLoad", adError.message)
-                (holder as AdViewBinding).apply {
+                (holder as ConstraintAdLoadingBinding).apply {
                     adBannerLoader.visibility = View.GONE
                 }
 
@@ -80,7 +81,7 @@ class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, va
                 // This branch uses BannerHeightListener with mode 6 instead of HeightAnimListener.
                 animator.addUpdateListener(
                     BannerHeightListener(
-                        parent.binding as AdViewBinding,
+                        parent.binding as ConstraintAdLoadingBinding,
                         6,
                     )
                 )
@@ -117,7 +118,7 @@ class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, va
 
             else -> {
 
-                (holder as AdViewBinding).apply {
+                (holder as ConstraintAdLoadingBinding).apply {
                     adBannerLoader.visibility = View.GONE
                 }
 

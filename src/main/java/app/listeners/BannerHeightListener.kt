@@ -1,10 +1,10 @@
 package app.listeners
 
 import android.animation.ValueAnimator
-import app.ui.binding.AdViewBinding
+import androidx.viewbinding.ViewBinding
 
 /** Sets the ad row's height on every frame of an int animation, collapsing a failed slot. */
-class BannerHeightListener(val binding: AdViewBinding, val mode: Int) : ValueAnimator.AnimatorUpdateListener {
+class BannerHeightListener(val binding: ViewBinding, val mode: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val layoutParams = binding.root.layoutParams
         layoutParams.height = animation.animatedValue as Int

@@ -24,4 +24,5 @@ typealias AdItemBinding = AdViewBinding
 val FavoriteToggleBinding.addBookmarkButton get() = bookmarkButton
 val TextPairBinding.subtitleText get() = titleText
 val LottieLayoutBinding.adBannerLoader get() = animationView
+val ConstraintAdLoadingBinding.adBannerLoader get() = lottieView
 val LottieLayoutBinding.containerAdBanner get() = contentLayout
