@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function2;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class g_2 {
     public static final Function0<Object> b = (Function0) ComposeUiNode.Companion.getConstructor();
+    /** The constructor of a virtual node (one that lays out nothing itself, such as a subcomposition's). */
+    public static final Function0<Object> c = (Function0) ComposeUiNode.Companion.getVirtualConstructor();
     public static final Function2<Object, Object, Unit> d = (Function2) ComposeUiNode.Companion.getSetModifier();
     public static final Function2<Object, Object, Unit> f = (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<Object, Object, Unit> g = (Function2) ComposeUiNode.Companion.getSetMeasurePolicy();
