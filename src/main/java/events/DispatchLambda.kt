@@ -6,6 +6,12 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import i0.O
 import i0.R
+import i0.S
+import i0.T
+import i0.b0
+import i0.k
+import i0.l0
+import i0.p
 import kotlin.jvm.internal.Lambda
 import sdk.AsyncManager
 import app.tracking2.EventTracker
@@ -83,6 +89,36 @@ class DispatchLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 MapUtils.putValue(params, "app_build_version", report.appBuildVersion)
                 params["sdk_version"] = report.sdkVersion
                 asyncManager.tracker.send("initSdk", emptyList<Any>(), params)
+                return Unit
+            }
+
+            2 -> {
+                val composer = p0 as i0.r_2
+                val changed = (p1 as Number).toInt()
+                // When composer.O returns false, the body is skipped through composer.R().
+                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                    val contents = capturedValue as List<*>
+                    val size = contents.size
+                    for (index in 0 until size) {
+                        val content = contents[index] as Function2<Any?, Any?, Any?>
+                        val compositeKeyHash = composer.T.hashCode()
+                        val factory = W0.g_2.c
+                        // For each entry the calls run in a fixed order: b0, then k(factory) if
+                        // composer.S is set or l0 otherwise, then s_2.w with the key hash, then
+                        // the content, then p(true).
+                        composer.b0()
+                        if (composer.S) {
+                            composer.k(factory)
+                        } else {
+                            composer.l0()
+                        }
+                        i0.s_2.w(composer, compositeKeyHash, W0.g_2.j)
+                        content.invoke(composer, 0)
+                        composer.p(true)
+                    }
+                } else {
+                    composer.R()
+                }
                 return Unit
             }
 

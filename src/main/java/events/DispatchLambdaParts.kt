@@ -4,7 +4,7 @@ import i0.*
 import kotlin.jvm.internal.Lambda
 
 /**
- * The cases of [DispatchLambda] other than 0, 1, 3 and 4, moved here unchanged from its invoke();
+ * The cases of [DispatchLambda] other than 0 to 4, moved here unchanged from its invoke();
  * this file stays out of the build (excluded.txt): the compiled Compose, Material 3, popup and
  * zoom internals that they call exist nowhere in the tree.
  * Nothing in the build makes a DispatchLambda of these cases.
@@ -12,36 +12,6 @@ import kotlin.jvm.internal.Lambda
 @Suppress("UNCHECKED_CAST")
 internal fun DispatchLambda.invokeOtherCases(p0: Any?, p1: Any?): Any? {
         when (caseIndex) {
-            2 -> {
-                val composer = p0 as i0.r_2
-                val changed = (p1 as Number).toInt()
-                // When composer.O returns false, the body is skipped through composer.R().
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val contents = capturedValue as List<*>
-                    val size = contents.size
-                    for (index in 0 until size) {
-                        val content = contents[index] as Function2<Any?, Any?, Any?>
-                        val compositeKeyHash = composer.T.hashCode()
-                        val factory = W0.g_2.c
-                        // For each entry the calls run in a fixed order: b0, then k(factory) if
-                        // composer.S is set or l0 otherwise, then s_2.w with the key hash, then
-                        // the content, then p(true).
-                        composer.b0()
-                        if (composer.S) {
-                            composer.k(factory)
-                        } else {
-                            composer.l0()
-                        }
-                        i0.s_2.w(composer, compositeKeyHash, W0.g_2.j)
-                        content.invoke(composer, 0)
-                        composer.p(true)
-                    }
-                } else {
-                    composer.R()
-                }
-                return Unit
-            }
-
             5 -> {
                 val composer = p0 as i0.m
                 val changed = (p1 as Number).toInt()
