@@ -8,6 +8,7 @@ import com.ldf.tele7.ui.component.xml.InputText
 import com.ldf.tele7.ui.component.xml.Search
 import com.ldf.tele7.ui.feature.dailymotionplayer.DailymotionFragment
 import com.ldf.tele7.ui.feature.lastnews.LastNewsFragment
+import com.ldf.tele7.ui.feature.account.bookmarks.ArticleBookmarksFragment
 import com.ldf.tele7.ui.feature.dallevex.DalleVexFragment
 import com.ldf.tele7.ui.feature.platforms.catalog.CatalogFragment
 import explorer.viewitem.TitleViewItem
@@ -19,7 +20,7 @@ import explorer.viewitem.SlideshowCatalogProgramsViewItem
 import explorer.viewitem.StreamingPlatformViewItem
 import explorer.viewitem.TopProgram
 import explorer.viewitem.ErrorItem
-import explorer.viewitem.CategoryViewItem
+import app.ui.items.ComposeButtonItem
 import explorer.items.ClickableViewItem
 import explorer.items.ActionViewItem
 import app.ui.button.ActionButtonUiModel
@@ -117,9 +118,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             13 -> (target as NewsViewItem).clickItem?.invoke()
             14 -> (target as TopProgram).clickItem.invoke()
             15 -> (target as StreamingPlatformViewItem).clickAction.invoke()
-            // Kind 16 (ArticleBookmarksFragment's back button: its view model's navigator goes up)
-            // returns with that fragment, still out of the build (review item in README).
-            17 -> (target as CategoryViewItem).clickAction?.invoke()
+            16 -> {
+                val fragment = target as ArticleBookmarksFragment
+                (fragment.viewModel.value.navigator as NavigatorImpl).navigateUp()
+            }
+            // Only ItemListAdapter's button row (the search's footer) hands kind 17 on.
+            17 -> (target as ComposeButtonItem).clickAction.invoke()
             18 -> (target as ClickableViewItem).clickAction.invoke()
             19 -> (target as ActionViewItem).clickAction.invoke()
             20 -> (target as ActionButtonUiModel).clickAction.invoke()
