@@ -2,8 +2,16 @@ package app.ui.modifier
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import com.ldf.tele7.ui.component.common.webview.WebViewModalFragment
+import com.ldf.tele7.ui.component.common.webview.onboarding.WebViewOnboardingFragment
+import com.ldf.tele7.ui.feature.account.AccountFragment
 import com.ldf.tele7.ui.feature.account.bookmarks.ArticleBookmarksFragment
+import com.ldf.tele7.ui.feature.dailymotionplayer.DailymotionFragment
+import com.ldf.tele7.ui.feature.explorer.ExplorerFragment
 import com.ldf.tele7.ui.feature.favouriteprograms.FavouriteProgramsFragment
+import com.ldf.tele7.ui.feature.platforms.PlatformsFragment
+import com.ldf.tele7.ui.feature.platforms.catalog.CatalogFragment
+import com.ldf.tele7.ui.feature.search.SearchFragment
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -21,6 +29,49 @@ class SwitchLambda(
     override fun invoke(): Any? {
         // Branches that only act return Unit, so every path yields a value.
         return when (tag) {
+            2 -> {
+                // Reading value forces the lazy owner. If the owner has no default factory, the
+                // receiver fragment's own default factory is used. Tags 4, 7, 9, 11, 13, 14, 16,
+                // 19, 21, 22, 24, 25 and 26 repeat this with a different fallback fragment.
+                val owner = (argument as Lazy<ViewModelStoreOwner>).value
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: (receiver as DailymotionFragment).defaultViewModelProviderFactory
+            }
+            7 -> {
+                val owner = (argument as Lazy<ViewModelStoreOwner>).value
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: (receiver as PlatformsFragment).defaultViewModelProviderFactory
+            }
+            9 -> {
+                val owner = (argument as Lazy<ViewModelStoreOwner>).value
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: (receiver as CatalogFragment).defaultViewModelProviderFactory
+            }
+            11 -> {
+                val owner = (argument as Lazy<ViewModelStoreOwner>).value
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: (receiver as WebViewModalFragment).defaultViewModelProviderFactory
+            }
+            13 -> {
+                val owner = (argument as Lazy<ViewModelStoreOwner>).value
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: (receiver as WebViewOnboardingFragment).defaultViewModelProviderFactory
+            }
+            14 -> {
+                val owner = (argument as Lazy<ViewModelStoreOwner>).value
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: (receiver as ExplorerFragment).defaultViewModelProviderFactory
+            }
+            16 -> {
+                val owner = (argument as Lazy<ViewModelStoreOwner>).value
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: (receiver as SearchFragment).defaultViewModelProviderFactory
+            }
+            19 -> {
+                val owner = (argument as Lazy<ViewModelStoreOwner>).value
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: (receiver as AccountFragment).defaultViewModelProviderFactory
+            }
             22 -> {
                 val owner = (argument as Lazy<ViewModelStoreOwner>).value
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

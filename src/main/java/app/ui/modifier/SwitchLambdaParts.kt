@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * SwitchLambda's tags other than 22 and 26 (two fragments' view model factories), unchanged; out
+ * SwitchLambda's tags other than the view model factories of the fragments in the build, unchanged; out
  * of the build until the types they work on are in. Tags 24 and 25 go back into SwitchLambda.kt
  * once the need-account sheets compile.
  */
@@ -99,14 +99,6 @@ internal fun SwitchLambda.invokeOtherTags(): Any? {
                 (argument as ReadSuspendable).changed = true
                 Unit
             }
-            2 -> {
-                // Reading value forces the lazy owner. If the owner has no default factory, the
-                // receiver fragment's own default factory is used. Tags 4, 7, 9, 11, 13, 14, 16,
-                // 19, 21, 22, 24, 25 and 26 repeat this with a different fallback fragment.
-                val owner = (argument as Lazy<ViewModelStoreOwner>).value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as DailymotionFragment).defaultViewModelProviderFactory
-            }
             3 -> {
                 (receiver as Ref.ObjectRef<Any?>).element = (argument as FocusTargetNode).fetchProperties()
                 Unit
@@ -127,21 +119,11 @@ internal fun SwitchLambda.invokeOtherTags(): Any? {
                 (receiver as NavigationState).prepareForTransition(argument as BlockNavEntry)
                 Unit
             }
-            7 -> {
-                val owner = (argument as Lazy<ViewModelStoreOwner>).value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as PlatformsFragment).defaultViewModelProviderFactory
-            }
             8 -> {
                 (receiver as ClassMemberScope).run {
                     ((context.components as ProtoComponents).loader
                         .loadList(container, argument as ProtoEntry) as Iterable<*>).toList()
                 }
-            }
-            9 -> {
-                val owner = (argument as Lazy<ViewModelStoreOwner>).value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as CatalogFragment).defaultViewModelProviderFactory
             }
             10 -> {
                 val state = receiver as NavigationState
@@ -162,11 +144,6 @@ internal fun SwitchLambda.invokeOtherTags(): Any? {
                 }
                 Unit
             }
-            11 -> {
-                val owner = (argument as Lazy<ViewModelStoreOwner>).value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as WebViewModalFragment).defaultViewModelProviderFactory
-            }
             12 -> {
                 // the receiver must be a ResultSource
                 receiver as ResultSource
@@ -175,27 +152,12 @@ internal fun SwitchLambda.invokeOtherTags(): Any? {
                 val type = ((argument as DeferredType).computation as () -> Any?).invoke() as TypeMarker
                 type as ResolvedType
             }
-            13 -> {
-                val owner = (argument as Lazy<ViewModelStoreOwner>).value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as WebViewOnboardingFragment).defaultViewModelProviderFactory
-            }
-            14 -> {
-                val owner = (argument as Lazy<ViewModelStoreOwner>).value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as ExplorerFragment).defaultViewModelProviderFactory
-            }
             15 -> {
                 // A null list from the lazy gives an empty result rather than an exception.
                 val types = ((receiver as TypeListHolder).types as Lazy<*>).value as List<*>?
                 val iterable: Iterable<*> = types ?: emptyList<Any?>()
                 val source = argument as ResultSource
                 iterable.map { (it as SubstitutableType).substitute(source) }
-            }
-            16 -> {
-                val owner = (argument as Lazy<ViewModelStoreOwner>).value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as SearchFragment).defaultViewModelProviderFactory
             }
             17 -> {
                 val handle = receiver as FunctionHandle
@@ -259,11 +221,6 @@ internal fun SwitchLambda.invokeOtherTags(): Any? {
                         }
                     }
                 }
-            }
-            19 -> {
-                val owner = (argument as Lazy<ViewModelStoreOwner>).value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as AccountFragment).defaultViewModelProviderFactory
             }
             20 -> {
                 (receiver as Class<*>).let { clazz ->
