@@ -1,62 +1,13 @@
 package app.detail
 
-import android.content.Context
-import android.content.Intent
-import android.os.Build
-import android.provider.CalendarContract
-import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.viewModelScope
-import app.account.signup.ResourcesProviderImpl
-import events2.AnalyticsKeys
-import events2.AnalyticsParam
-import app.animation.CallbackDispatcher
-import app.common.NetworkUtils
-import app.common.navigateWithDefaults
-import app.consent.ConsentManager2
-import app.modal.ModalConfirm
-import app.modal.ModalDismiss
-import app.modal.ModalEvent
-import app.modal.ModalNavigate
-import app.network.ConnectivityMonitor
-import app.network2.CurrentNetwork
-import app.onboarding.OnboardingPlatformViewModel
-import app.onboarding.PlatformSelectionListener
-import app.platform.PlatformsData
-import app.privacy.PrivacyState
-import app.privacy.PrivacyWatcher
-import app.programs.ProgramsForTabLambda
-import app.programs.ProgramsViewModel
-import app.share.AddToCalendar
-import app.share.ComingSoonAction
-import app.share.ComingSoonAlternative
-import app.share.ShowShare
 import app.share.ShowToast
-import app.share.UiAction
-import app.ui.bar.SelectionBarUiState
 import app.ui.binding.ToggleHolder
-import app.ui.combined.CombinedUiState
-import app.ui.event.UiEventData
-import app.ui.event.UiViewModel
-import onboarding.OnboardingViewModel
-import app.ui.slider.FloatSliderHolder
 import app.ui.model.StringUtils
-import app.ui.text.ViewModelCallback
-import app.util.DateUtils2
-import com.ldf.tele7.R
-import com.ldf.tele7.ui.DataWrapper
-import com.ldf.tele7.ui.ErrorState
-import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.MainActivity
-import com.ldf.tele7.ui.MainTestUiKitActivity
-import com.ldf.tele7.ui.MainViewModel
-import com.ldf.tele7.ui.UiBase
 import com.ldf.tele7.ui.component.xml.Search
 import com.ldf.tele7.ui.feature.explorer.ExplorerFragment
-import com.ldf.tele7.ui.feature.dallevex.DalleVexFragment
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 /**
  * Flow collector shared by several screens; [kind] selects what is done with each value
@@ -66,96 +17,17 @@ class ActionCollector(val captured: Any?, val kind: Int) : FlowCollector<Any?> {
 
     /**
      * Each value is cast to the type its kind expects. A value of any other type throws
-     * ClassCastException and ends the collection. Kinds not listed below fall through to the
-     * UiEventData branch.
+     * ClassCastException and ends the collection. Kinds not listed below are in
+     * ActionCollectorParts.kt, out of the build.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                // Kind 0 expects a UiAction, and the captured object must be a Context.
-                val action = value as UiAction
-                val context = captured as Context
-                when (action) {
-                    is ShowToast -> Toast.makeText(context, action.message, Toast.LENGTH_SHORT).show()
-                    is ShowShare -> {
-                        val urlToShare = action.urlToShare
-                        val shareIntent = Intent().apply {
-                            this.action = Intent.ACTION_SEND
-                            putExtra(Intent.EXTRA_TEXT, urlToShare)
-                            type = "text/plain"
-                        }
-                        // A chooser with a null title makes the user pick the receiving app each
-                        // time instead of using a saved default.
-                        val shareLink = Intent.createChooser(shareIntent, null)
-                        context.startActivity(shareLink)
-                    }
-                    is AddToCalendar -> {
-                        val titleProgram = action.titleProgram
-                        val dateStartEvent = action.dateStartEvent
-                        val dateEndEvent = action.dateEndEvent
-                        val description = action.description
-                        // Both bounds are turned into epoch milliseconds, the unit the calendar
-                        // begin and end extras take.
-                        val startMillis: Long = DateUtils2.toEpochMillis(dateStartEvent)
-                        val endMillis: Long = DateUtils2.toEpochMillis(dateEndEvent)
-
-                        val intent = Intent(Intent.ACTION_INSERT).apply {
-                            data = CalendarContract.Events.CONTENT_URI
-                            putExtra(CalendarContract.Events.TITLE, titleProgram)
-                            putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startMillis)
-                            putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endMillis)
-                            putExtra(CalendarContract.Events.DESCRIPTION, description)
-                        }
-                        // Without this check, startActivity throws ActivityNotFoundException when
-                        // no app handles ACTION_INSERT on events. A toast is shown instead.
-                        if (intent.resolveActivity(context.packageManager) != null) {
-                            context.startActivity(intent)
-                        } else {
-                            Toast.makeText(context, context.getString(2131952224), Toast.LENGTH_SHORT).show()
-                        }
-                    }
-                    // Both coming-soon actions show the same placeholder toast.
-                    ComingSoonAction -> {
-                        Toast.makeText(context, "À venir", Toast.LENGTH_SHORT).show()
-                    }
-                    ComingSoonAlternative -> {
-                        Toast.makeText(context, "À venir", Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }
-
             1 -> {
                 val p = value as Boolean
 
                 // Only true runs the callback and false is ignored. Each true emission runs it
                 // again.
                 if (p) (captured as () -> Unit)()
-            }
-
-            2 -> {
-                val p = value as Int
-                val trackingManager = (captured as OnboardingViewModel).pianoTracking
-                // Indices 0 to 2 each send one onboarding label. Any other index sends nothing.
-                when (p) {
-                    0 -> {
-                        trackingManager.sendContentEvent(
-                            AnalyticsParam(AnalyticsKeys.KEY_LABEL, "Votre bouquet TV"),
-                            AnalyticsParam(AnalyticsKeys.KEY_ORIGIN, "Onboarding")
-                        )
-                    }
-                    1 -> {
-                        trackingManager.sendContentEvent(
-                            AnalyticsParam(AnalyticsKeys.KEY_LABEL, "Vos chaînes favorites"),
-                            AnalyticsParam(AnalyticsKeys.KEY_ORIGIN, "Onboarding")
-                        )
-                    }
-                    2 -> {
-                        trackingManager.sendContentEvent(
-                            AnalyticsParam(AnalyticsKeys.KEY_LABEL, "Vos abonnements streaming"),
-                            AnalyticsParam(AnalyticsKeys.KEY_ORIGIN, "Onboarding")
-                        )
-                    }
-                }
             }
 
             3 -> {
@@ -173,60 +45,9 @@ class ActionCollector(val captured: Any?, val kind: Int) : FlowCollector<Any?> {
                 (captured as ToggleHolder).toggle.setValue(!StringUtils.isBlank(s))
             }
 
-            5 -> {
-                val r = value as UiBase
-                val viewModel = captured as OnboardingPlatformViewModel
-                val searchedItems = viewModel.selectedPlatformIdsFlow
-                // Only DataWrapper results get the top bar and selection bar state. Error and
-                // loading states are passed on unchanged.
-                searchedItems.trySetValue(
-                    when (r) {
-                        is DataWrapper -> {
-                            val topBarUiState = viewModel.onboardingPlatformTopBarUiMapper.map(
-                                PlatformSelectionListener(viewModel, 1),
-                                false
-                            )
-                            // The cast requires the loaded data to be PlatformsData. Anything else
-                            // throws here.
-                            val platforms = r.data as PlatformsData
-                            val barMapper = viewModel.platformSelectionBarUiMapper
-                            val onClick = ViewModelCallback(viewModel, 4)
-                            val message = (barMapper.resourcesProvider as ResourcesProviderImpl).getString(2131952653)
-                            val barUiState = SelectionBarUiState(0, 0, message, CallbackDispatcher(onClick, 4))
-                            DataWrapper(CombinedUiState(barUiState, topBarUiState, platforms))
-                        }
-                        is ErrorState, is LoadingState -> r
-                    }
-                )
-            }
-
-            6 -> {
-                val v = value as Float
-                (captured as FloatSliderHolder).sliderValue.setValue(v)
-            }
-
-            7 -> {
-                val p = value as PrivacyState
-                (captured as PrivacyWatcher).state.set(p)
-            }
-
-            8 -> {
-                val s = value as String
-                (captured as DalleVexFragment).viewModel.searchData(s, false)
-            }
-
             9 -> {
                 val s = value as String
                 (captured as Search).setClearVisible(!StringUtils.isBlank(s))
-            }
-
-            10 -> {
-                // The emitted value is never read, so every emission repeats the request.
-                val p = captured as a0.q_2
-
-                // Stylus handwriting is only available from API 34.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-                    p.C().startStylusHandwriting(p.b as View)
             }
 
             11 -> {
@@ -247,85 +68,8 @@ class ActionCollector(val captured: Any?, val kind: Int) : FlowCollector<Any?> {
                 }
             }
 
-            12 -> {
-                // Only ModalNavigate acts here. Dismiss and confirm are deliberately no-ops.
-                when (value as ModalEvent) {
-                    ModalDismiss -> Unit
-                    ModalNavigate -> (captured as MainViewModel).navigator.navigateWithDefaults(
-                        R.id.action_homeFragment_to_searchFragment
-                    )
-                    ModalConfirm -> Unit
-                }
-            }
-
-            13 -> {
-                // Every state shows a toast. Only success also sets up the consent UI on the
-                // activity.
-                when (val result = value as UiBase) {
-                    is DataWrapper -> {
-                        Toast.makeText(
-                            captured as MainTestUiKitActivity,
-                            "appConfig retrieved successfully",
-                            Toast.LENGTH_SHORT
-                        ).show()
-                        ((captured as MainTestUiKitActivity).viewModel.consentManager as ConsentManager2).didomi
-                            .setupUI(captured as MainTestUiKitActivity)
-                    }
-
-                    is ErrorState -> Toast.makeText(
-                        captured as MainTestUiKitActivity,
-                        result.reason,
-                        Toast.LENGTH_SHORT
-                    ).show()
-
-                    is LoadingState -> Toast.makeText(
-                        captured as MainTestUiKitActivity,
-                        "Loading",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
-
-            14 -> {
-                val store = captured as app.datastore.N_2
-                // Re-reads the data unless the cached state is already final.
-                if (store.g.w() !is app.datastore.O_2) {
-                    // emit does not return until the continuation is resumed or the call finishes
-                    // without suspending. The next value waits for it.
-                    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                        app.datastore.N_2.c(store, true, continuation)
-                    }
-                }
-            }
-
-            15 -> {
-                val p = value as CurrentNetwork
-                val monitor = captured as ConnectivityMonitor
-                // A null connectivityManager passes null active network info.
-                monitor.isOnline = NetworkUtils.isOnline(
-                    p,
-                    monitor.connectivityManager?.activeNetworkInfo
-                )
-            }
-
-            16 -> {
-                val p = value as Int
-                val viewModel = captured as ProgramsViewModel
-                // A null selectedIndex counts as 0, so an emitted 0 with nothing selected starts
-                // no load. Only an index that differs launches a reload for that tab.
-                if (p != (viewModel.selectedIndex ?: 0)) {
-                    val config = viewModel.appConfig
-                    viewModel.viewModelScope
-                        .launch(block = ProgramsForTabLambda(viewModel, config, p))
-                }
-            }
-
-            else -> {
-                // This is the default for every kind not matched above.
-                val s = value as UiEventData
-
-                (captured as UiViewModel).uiEvents.trySetValue(s)
-            }
+            // The other kinds are in ActionCollectorParts.kt, out of the build.
+            else -> throw UnsupportedOperationException("ActionCollector kind $kind is out of the build")
         }
     }
 }
