@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The program detail, opened in the program by its destination and a program id. */
+/** The program detail, opened in the program by its destination and a program id: the served program, or the error screen. */
 @RunWith(RobolectricTestRunner::class)
 class DetailProgramScreenTest {
 
@@ -61,6 +61,14 @@ class DetailProgramScreenTest {
                 .filterIsInstance<DetailProgramFragment>().single()
             block(visibleTexts(fragment.requireView()))
         }
+    }
+
+    @Test
+    fun aServedProgramShowsItsTitleGenreAndWhereToWatch() = openDetail("102") { texts ->
+        assertTrue(texts.toString(), "Le film du soir" in texts)
+        assertTrue(texts.toString(), "Film · comedie" in texts)
+        // The way to where the program airs (its broadcast today), whatever the time of day.
+        assertTrue(texts.toString(), "Où regarder" in texts)
     }
 
     @Test
