@@ -5,18 +5,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.di.ServiceGraph
 import app.localfile.AppDataSource
-import app.navigation2.SettingsContentLambda
 import app.onboarding2.SetPreOnboardingState
-import app.resources.ResourcesProvider
 import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.feature.detailprogram.DetailProgramFragment
 import com.ldf.tele7.visibleTexts
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -48,10 +44,6 @@ class DetailProgramScreenTest {
     private fun openDetail(programId: String, block: (List<String>) -> Unit) {
         val application = RuntimeEnvironment.getApplication()
         runBlocking { SetPreOnboardingState(AppDataSource(application))(true) }
-        // The view model's title formatter, as GraphFactories.createResourceHelper builds it (the
-        // graph has no binding for it yet).
-        val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-        graph.bind(SettingsContentLambda::class.java) { SettingsContentLambda(graph.get(ResourcesProvider::class.java)) }
         startProgram { activity ->
             val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
             all.filterIsInstance<NavHostFragment>().first().navController
