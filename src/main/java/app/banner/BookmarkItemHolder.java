@@ -8,6 +8,8 @@ import com.ldf.tele7.ui.BindingViewHolder;
 import com.ldf.tele7.ui.component.xml.AddBookmarkButton;
 import com.ldf.tele7.ui.component.xml.Notes;
 
+import app.dailymotion.ClickDispatcher;
+
 import app.ui.binding.ProfileHeaderBinding;
 import app.ui.binding.ProgramPairBinding;
 
@@ -55,8 +57,6 @@ public final class BookmarkItemHolder extends BindingViewHolder {
         addBookmarkButton.setCheckable(slideshowCatalogProgramViewItem.isLoggedIn());
         addBookmarkButton.setChecked(slideshowCatalogProgramViewItem.isBookmarked());
         addBookmarkButton.clickAction = slideshowCatalogProgramViewItem.getBookmarkClickAction();
-        // ClickDispatcher's kind 12, run here while ClickDispatcher (which reaches most screens) is out
-        // of the build.
-        ((ConstraintLayout) profileHeaderBinding.rootView).setOnClickListener(view -> slideshowCatalogProgramViewItem.getClickAction().invoke());
+        ((ConstraintLayout) profileHeaderBinding.rootView).setOnClickListener(new ClickDispatcher(slideshowCatalogProgramViewItem, 12));
     }
 }
