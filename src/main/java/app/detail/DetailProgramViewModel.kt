@@ -1,6 +1,7 @@
 package app.detail
 
 import android.net.Uri
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,19 +25,22 @@ import app.coroutines.DetailProgramLoader as GetDetailProgramUseCase
 import app.coroutines.DetailProgramTitleMapper as GetTitleShareDetailProgramUseCase
 import app.coroutines.ImageUrlResolver as GetUrlShareDetailProgramUseCase
 import app.detail.program.DetailProgramCastingActorViewItemMapper
-import app.detail.program.mapper.DetailProgramUIStateEpisodeListMapper
-import app.detail.program.mapper.DetailProgramUIStateEpisodePaginationMapper
-import app.detail.program.mapper.DetailProgramUiDataMapper
+import app.detail.program.EpisodeListWithSeasonLoader as DetailProgramUIStateEpisodeListMapper
+import app.detail.program.FollowingEpisodeListLoader as DetailProgramUIStateEpisodePaginationMapper
+import app.detail.program.ProgramDetailUiStateMapper as DetailProgramUiDataMapper
 import app.detail.program.DetailProgramWhereToWatchItemsMapper as DetailProgramWhereToWatchListViewItemMapper
 import app.errors.ApiError
 import app.menu.BookmarkType
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.model.view.LocationProgram
+import app.model.view.Season
 import app.navigation.ArgsParser
 import app.navigation2.SettingsContentLambda
 import app.resources.ResourcesProvider
 import app.ui.Toaster
+import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
@@ -64,9 +68,9 @@ class DetailProgramViewModel(
     uiContext: CoroutineDispatcher,
     private val navigator: Navigator,
     private val resourcesProvider: ResourcesProvider,
-    private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
+    val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val getDetailProgramUseCase: GetDetailProgramUseCase,
-    private val detailProgramUiDataMapper: DetailProgramUiDataMapper,
+    val detailProgramUiDataMapper: DetailProgramUiDataMapper,
     private val detailProgramWhereToWatchListViewItemMapper: DetailProgramWhereToWatchListViewItemMapper,
     private val detailProgramCastingActorViewItemMapper: DetailProgramCastingActorViewItemMapper,
     private val detailProgramUIStateEpisodeListMapper: DetailProgramUIStateEpisodeListMapper,
@@ -76,15 +80,17 @@ class DetailProgramViewModel(
     private val getUrlShareDetailProgramUseCase: GetUrlShareDetailProgramUseCase,
     private val getDurationOfBroadcastDetailUseCase: GetDurationOfBroadcastDetailUseCase,
     private val getBookmarkAsFlowUseCase: GetBookmarkAsFlowUseCase,
-    private val getBackdoorAdsUseCase: GetBackdoorAdsUseCase,
+    val getBackdoorAdsUseCase: GetBackdoorAdsUseCase,
     private val addBookmarkUseCase: AddBookmarkUseCase,
     private val removeBookmarkUseCase: RemoveBookmarkUseCase,
-    private val pianoTrackingStart: DetailProgramDispatchFunction,
+    // The user check (built from GetMeUseCase) that ProgramDetailLoader asks.
+    val isUserConnectedUseCase: DetailProgramDispatchFunction,
     private val batchTracking: BatchAnalytics,
     private val pianoTracking: PianoTrackingManager,
     private val toaster: Toaster,
     savedStateHandle: SavedStateHandle,
-) : ViewModel(), DetailProgramActions, EpisodeListActions, LocationProgramActions, BookmarkActions, RetryActions {
+) : ViewModel(), DetailProgramActions, EpisodeListActions, LocationProgramActions, BookmarkActions, RetryActions,
+    F9.c_2, F9.d_2, F9.e_2 {
 
     //-------------------------------------------------------------------------
     // Internal states
@@ -158,8 +164,7 @@ class DetailProgramViewModel(
         // it. refreshDetail and onBookmarkClicked read appConfigState directly and throw if called
         // before this assignment.
         viewModelScope.launch(uiContext) {
-            appConfigState = getAppConfigUseCase()
-            fetchProgramDetail()
+            LoadConfigLambda(this@DetailProgramViewModel)()
         }
     }
 
@@ -194,12 +199,30 @@ class DetailProgramViewModel(
     }
 
     /** The route's name for a click on a place to watch. */
-    fun onClickLocationProgram(locationProgram: LocationProgram) = onLocationProgramClicked(locationProgram)
+    override fun onClickLocationProgram(locationProgram: LocationProgram) = onLocationProgramClicked(locationProgram)
 
-    fun onClickBack() = navigator.navigateUp()
+    override fun onClickBack() {
+        navigator.navigateUp()
+    }
+
+    /** Plays the program's first video in the video player, with the player id the article pages use. */
+    override fun onClickPlayVideo() {
+        val videoId = detailProgram.value?.videoIdList?.firstOrNull() ?: return
+        navigator.navigate(R.id.dailymotionPlayerFragment, bundleOf("dailymotionVideoId" to videoId, "dailymotionPlayerId" to "xqybo"))
+    }
+
+    /** The guest's prompt opens the register flow, as the editorial sign-up. */
+    override fun onClickSignUp() {
+        navigator.navigate(R.id.registerFlow, bundleOf(SigningFlow.KEY to SigningFlow.EDITO_REGISTER))
+    }
+
+    /** The guest's prompt opens the sign-in flow, as the editorial login. */
+    override fun onClickLogin() {
+        navigator.navigate(R.id.loginFlow, bundleOf(SigningFlow.KEY to SigningFlow.EDITO_LOGIN))
+    }
 
     /** Opens the sheet with every place to watch the loaded program; nothing before it loads. */
-    fun onClickShowWhereToWatch() {
+    override fun onClickShowWhereToWatch() {
         val detail = detailProgram.value ?: return
         _whereToWatchBottomSheet.value =
             WhereToWatchBottomSheetState(detailProgramWhereToWatchListViewItemMapper(appConfig, detail))
@@ -210,7 +233,7 @@ class DetailProgramViewModel(
     }
 
     /** Opens the sheet with the loaded program's whole casting; nothing before it loads. */
-    fun onClickSeeMoreCasting() {
+    override fun onClickSeeMoreCasting() {
         val detail = detailProgram.value ?: return
         _castingBottomSheet.value =
             CastingBottomSheetState(ArrayList(detail.castingList.mapNotNull(detailProgramCastingActorViewItemMapper)))
@@ -220,23 +243,27 @@ class DetailProgramViewModel(
         _castingBottomSheet.value = null
     }
 
-    // Ignored unless content is shown. The mapped state replaces whatever _uiState holds when the
-    // coroutine runs.
+    // Ignored unless content is shown and the config loaded. The mapped state replaces whatever
+    // _uiState holds when the coroutine runs.
     fun loadEpisodes() {
         val currentState = _uiState.value
-        if (currentState is DataWrapper<*>) {
+        val appConfigState = appConfigState
+        if (currentState is DataWrapper<*> && appConfigState is AppConfigSuccess) {
             viewModelScope.launch {
-                _uiState.value = detailProgramUIStateEpisodePaginationMapper.map(currentState)
+                _uiState.value = detailProgramUIStateEpisodePaginationMapper(currentState, appConfigState)
             }
         }
     }
 
-    // Unlike loadEpisodes, this maps any current state, including loading and error.
-    fun refreshDetail() {
+    // Loads the chosen season's episodes into the shown content, under the same conditions as
+    // loadEpisodes.
+    fun refreshDetail(season: Season) {
         val currentState = _uiState.value
         val appConfigState = appConfigState
-        viewModelScope.launch {
-            _uiState.value = detailProgramUIStateEpisodeListMapper.map(currentState, appConfigState)
+        if (currentState is DataWrapper<*> && appConfigState is AppConfigSuccess) {
+            viewModelScope.launch {
+                _uiState.value = detailProgramUIStateEpisodeListMapper(currentState, appConfigState, season)
+            }
         }
     }
 
@@ -261,7 +288,7 @@ class DetailProgramViewModel(
      * * Set the value for uiState on error, or the detail program on success
      * * Analytics filled
      */
-    private suspend fun fetchProgramDetail() {
+    internal suspend fun fetchProgramDetail() {
         // On error, the config message is shown with a prefix that separates it from detail-load
         // errors.
         when (val configState = appConfigState) {
@@ -281,7 +308,7 @@ class DetailProgramViewModel(
             detailProgram.filterNotNull(),
             getBookmarkAsFlowUseCase(appConfig, programId.toInt())
         ) { detail, bookmark ->
-            _uiState.value = detailProgramUiDataMapper.map(detail, bookmark)
+            _uiState.value = ProgramDetailLoader(this)(detail, bookmark)
         }.launchIn(viewModelScope)
         when (val result = getDetailProgramUseCase.loadDetailProgram(appConfig, programId)) {
             is ApiError -> {
