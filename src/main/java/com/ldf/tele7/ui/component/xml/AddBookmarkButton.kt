@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
+import app.dailymotion.ClickDispatcher
 import app.di.AttrSets
 import com.ldf.tele7.R
 
@@ -20,14 +21,8 @@ class AddBookmarkButton : AppCompatImageButton {
     val checked = styledAttributes.getBoolean(0, false)
     setChecked(checked)
     styledAttributes.recycle()
-    // The click of ClickDispatcher's kind 3, run here so the button builds without the screens
-    // that dispatcher also serves.
-    setOnClickListener {
-      if (toggleOnClick) {
-        isChecked = !isChecked
-      }
-      clickAction?.invoke(isChecked)
-    }
+    // Clicks are routed through ClickDispatcher bound to this button.
+    setOnClickListener(ClickDispatcher(this, 3))
   }
 
   /** Receives the checked state on each click. The holders clear it on recycle. */

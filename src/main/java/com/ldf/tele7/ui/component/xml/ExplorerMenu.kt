@@ -13,6 +13,7 @@ import com.ldf.tele7.domain.model.appconfig.Menu
 import app.di.AttrSets
 import app.ui.binding.DualScrollBinding
 import app.ui.input.HasBinding
+import app.ui.input.MenuClickListener
 import app.ui.input.MenuListener
 
 class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs, 0),
@@ -52,13 +53,7 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
           isChecked = menu.priority == 1
           isEnabled = true
           text = menu.name
-          // MenuClickListener's kind 0, run here so the menu builds without the screens that
-          // listener also serves: a click on the selected menu reselects it, any other changes it.
-          setOnClickListener {
-            val isMenuAlreadySelected = currentSelection.id == menu.id
-            currentSelection = menu
-            if (isMenuAlreadySelected) listener?.onMenuSelected(menu) else listener?.onMenuChanged(menu)
-          }
+          setOnClickListener(MenuClickListener(0, this@ExplorerMenu, menu))
           menuGroup.addView(this)
           // menuList has the same size as data, so no spacer follows the last button.
           if (index != menuList.lastIndex) {

@@ -21,6 +21,7 @@ import app.ui.binding.InputTextBinding
 import extensions.getDimensionFloat
 import app.ui.input.InputClickListener
 import app.ui.input.InputTextWatcher
+import app.dailymotion.ClickDispatcher
 import app.ui.ContainerPosition
 import app.ui.DoneActionListener
 import app.ui.InputTextType
@@ -174,20 +175,7 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
             inputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             setPasswordEnabled(true)
             updatePasswordIcon()
-            // ClickDispatcher's kind 4, run here so the field builds without the screens that
-            // dispatcher also serves: the toggle shows or masks the password, keeping the
-            // selection.
-            passwordToggle.setOnClickListener {
-                val selectionStart = inputEditText.selectionStart
-                val selectionEnd = inputEditText.selectionEnd
-                val wasVisible = isPasswordVisible
-                isPasswordVisible = !wasVisible
-                inputEditText.transformationMethod = if (wasVisible) PasswordTransformationMethod.getInstance() else null
-                updatePasswordIcon()
-                // 144: visible password variation, 128: password variation
-                inputEditText.inputType = if (isPasswordVisible) 144 else 128
-                inputEditText.setSelection(selectionStart, selectionEnd)
-            }
+            passwordToggle.setOnClickListener(ClickDispatcher(this, 4))
         }
     }
 
