@@ -1,0 +1,63 @@
+package com.ldf.tele7.ui.feature.account.bookmarks
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.account3.BookmarkRepository
+import app.di.ServiceGraph
+import app.localfile.AppDataSource
+import app.onboarding2.SetPreOnboardingState
+import com.ldf.tele7.network.model.account.BookmarkServer
+import com.ldf.tele7.network.model.article.ArticleServer
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.startProgram
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.visibleTexts
+import com.squareup.moshi.Moshi
+import dagger.hilt.internal.GeneratedComponentManager
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import net.client.NetworkConfig
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The saved articles screen, shown in the program's activity, lists the article the bookmark store holds. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleBookmarksScreenTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    @Test
+    fun theScreenListsTheSavedArticle() {
+        val app = RuntimeEnvironment.getApplication()
+        val graph = ((app as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+        // The article as the content server serves it.
+        val json = URL(System.getProperty(NetworkConfig.SERVER_URL_PROPERTY) + "news/3").readText()
+        val article = graph.get(Moshi::class.java).adapter(ArticleServer::class.java).fromJson(json)
+        runBlocking {
+            SetPreOnboardingState(AppDataSource(app))(true)
+            graph.get(BookmarkRepository::class.java).insertServerBookmarks(listOf(BookmarkServer.Article(1, 3, "article", article)))
+        }
+        startProgram { activity ->
+            val screen = ArticleBookmarksFragment()
+            (activity as FragmentActivity).supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, screen).commitNow()
+            var texts = emptyList<String>()
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                texts = visibleTexts(screen.requireView())
+                if ("Le film du soir vaut-il le détour ?" in texts && "Mes articles sauvegardés" in texts) return@startProgram
+                Thread.sleep(25)
+            }
+            assertTrue(texts.toString(), "Le film du soir vaut-il le détour ?" in texts && "Mes articles sauvegardés" in texts)
+        }
+    }
+}
