@@ -69,6 +69,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
         builder.n(present, "app.favourites.FavouritesViewModel");
         builder.n(present, "app.lastnews.LastNewsViewModel");
         builder.n(present, "app.newsletters.NewslettersFragmentViewModel");
+        builder.n(present, "app.notifications.NotificationSettingsViewModel");
         builder.n(present, "app.onboarding.OnboardingPlatformViewModel");
         builder.n(present, "app.onboarding.ui.OnboardingViewModel");
         builder.n(present, "app.onboarding.ui.SigningFlowViewModel");
@@ -98,8 +99,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
 
     /** Collects the keys by class name, value first, as the lines above pass them. */
     private static final class Builder {
-        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(42);
-        final java.util.List<String> names = new java.util.ArrayList<>(41);
+        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(43);
+        final java.util.List<String> names = new java.util.ArrayList<>(42);
 
         void n(Boolean value, String className) {
             map.put(className, value);

@@ -2,17 +2,18 @@ package app.notifications
 
 import androidx.fragment.app.N_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f_2
+import app.settings.AreNotificationRegisteredUseCase
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 public class NotificationSettingsViewModel(
-    openAppNotificationSettingsUseCase: (N_2) -> Unit,
-    areNotificationsEnabledUseCase: () -> Boolean,
-    trackAdjustPushNotificationRegisteredUseCase: () -> Unit,
-    navigator: Any
-) : ViewModel(), f_2 {
+    openAppNotificationSettingsUseCase: OpenAppNotificationSettings,
+    areNotificationsEnabledUseCase: AreNotificationRegisteredUseCase,
+    trackAdjustPushNotificationRegisteredUseCase: TrackAdjustPushNotificationRegistered,
+    navigator: navigation.Navigator
+) : ViewModel() {
     public val openAppNotificationSettingsUseCase: (N_2) -> Unit
     public val areNotificationsEnabledUseCase: () -> Boolean
     public val trackAdjustPushNotificationRegisteredUseCase: () -> Unit
@@ -34,4 +35,7 @@ public class NotificationSettingsViewModel(
         // uiState is a read-only view of notificationsEnabledState; writes go through that flow.
         this.uiState = this.notificationsEnabledState.asStateFlow()
     }
+
+    /** Reads the system's notification permission again (PermissionStateCollector). */
+    public suspend fun checkPermissions(): Unit = coroutineScope { PermissionStateCollector(this@NotificationSettingsViewModel)(this) }
 }

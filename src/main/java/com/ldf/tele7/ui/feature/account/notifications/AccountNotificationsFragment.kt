@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import com.ldf.tele7.ui.BaseBindingFragment
+import app.ui.binding.FragmentAccountNotificationsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
@@ -17,7 +17,7 @@ import notifications.NotificationsContent
  * Account notifications screen
  */
 @AndroidEntryPoint
-class AccountNotificationsFragment : BaseBindingFragment(AccountNotificationsBinder.bindingInstance, 2131493090) {
+class AccountNotificationsFragment : Hilt_AccountNotificationsFragment<FragmentAccountNotificationsBinding>(AccountNotificationsBinder, 2131493090) {
 
     val viewModel: NotificationSettingsViewModel by viewModels()
 
