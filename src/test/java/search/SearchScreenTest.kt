@@ -1,12 +1,13 @@
 package search
 
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ldf.tele7.idle
+import com.ldf.tele7.fragments
 import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The search, opened from the program's app bar: a query lists the server's matches, no match shows the empty state. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +37,6 @@ class SearchScreenTest {
         @JvmStatic @BeforeClass fun startServer() = startContentServer()
         @JvmStatic @AfterClass fun stopServer() = stopContentServer()
     }
-
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun fragments(fragment: Fragment): List<Fragment> =
-        fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
 
     private fun FragmentActivity.all() = supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
 

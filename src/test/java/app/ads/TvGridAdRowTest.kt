@@ -1,6 +1,5 @@
 package app.ads
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -10,6 +9,8 @@ import app.tvgrid.viewitem.AdItem
 import app.tvgrid3.TvGridAdapter
 import app.ui.binding.FragmentTvGridBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ldf.tele7.idle
+import com.ldf.tele7.fragments
 import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
@@ -24,8 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The TV grid's ad row, as the grid's adapter binds it: no ad fills it, so it stays empty and folds away. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,14 +34,6 @@ class TvGridAdRowTest {
         @JvmStatic @BeforeClass fun startServer() = startContentServer()
         @JvmStatic @AfterClass fun stopServer() = stopContentServer()
     }
-
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun fragments(fragment: Fragment): List<Fragment> =
-        fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
 
     @Test
     fun theGridsAdRowStaysEmptyAndFoldsWhenNoAdFillsIt() {

@@ -1,6 +1,5 @@
 package app.catalog
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -8,6 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.blocks.BlockAdapter
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
+import com.ldf.tele7.idle
+import com.ldf.tele7.fragments
 import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
@@ -26,8 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A platform's catalog, opened in the program by its destination: the platform's channels and programs. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +36,6 @@ class CatalogScreenTest {
         @JvmStatic @BeforeClass fun startServer() = startContentServer()
         @JvmStatic @AfterClass fun stopServer() = stopContentServer()
     }
-
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun fragments(fragment: Fragment): List<Fragment> =
-        fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
 
     private fun openCatalog(replayId: String, block: (CatalogFragment) -> Unit) {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }

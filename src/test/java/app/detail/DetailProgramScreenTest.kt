@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
+import com.ldf.tele7.fragments
 import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
@@ -37,9 +38,6 @@ class DetailProgramScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
-
-    private fun fragments(fragment: Fragment): List<Fragment> =
-        fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
 
     private fun openDetail(programId: String, block: (List<String>) -> Unit) {
         val application = RuntimeEnvironment.getApplication()

@@ -1,6 +1,5 @@
 package app.tvgrid
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.localfile.AppDataSource
@@ -8,6 +7,8 @@ import app.onboarding2.SetPreOnboardingState
 import app.tvgrid.viewitem.ChannelViewItem
 import app.tvgrid.viewitem.PayloadIdEntry
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.idle
+import com.ldf.tele7.fragments
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import app.tvgrid.viewitem.TvGridSimpleViewItem
 import app.ui.binding.FragmentTvGridBinding
@@ -29,8 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -43,14 +42,6 @@ class TvGridScreenTest {
         @JvmStatic @BeforeClass fun startServer() = startContentServer()
         @JvmStatic @AfterClass fun stopServer() = stopContentServer()
     }
-
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun fragments(fragment: Fragment): List<Fragment> =
-        fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
 
     private fun timelineRows(fragment: TvGridFragment) =
         (fragment.layoutTvGridSimple.recyclerView.adapter as TvGridAdapter).currentItems().filterIsInstance<TvGridSimpleViewItem>()

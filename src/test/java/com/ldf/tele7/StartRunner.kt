@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.fragment.app.Fragment
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -79,6 +80,16 @@ fun startProgram(block: (Activity) -> Unit) {
         controller?.pause()?.stop()?.destroy()
     }
 }
+
+/** Runs the main looper for about three seconds, letting the program's background work answer. */
+fun idle() = repeat(30) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    Thread.sleep(20)
+}
+
+/** [fragment]'s child fragments, and theirs, depth first. */
+fun fragments(fragment: Fragment): List<Fragment> =
+    fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
 
 /** The texts of the shown views under [view]: text views and the text nodes of Compose views. */
 fun visibleTexts(view: View): List<String> {
