@@ -5,7 +5,6 @@ import app.account.AccountEntryPoint
 import app.account.AccountViewModel
 import app.account.BindAccountFunction
 import app.account.notificationsStateCoroutine
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.ldf.tele7.databinding.FragmentAccountBinding
@@ -27,6 +26,7 @@ import di.FragmentComponentImpl
 import app.dailymotion.ViewModelOwnerSupplier
 import injection.GeneratedComponent
 import app.navigation.args.ProviderLambda
+import app.ui.modifier.SwitchLambda
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
 import factories.DimenUtils
@@ -54,12 +54,8 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>(BindAccountF
         val viewModelClass = AccountViewModel::class
         val storeProducer = ViewModelOwnerSupplier(lazyOwner, 16)
         val extrasProducer = ViewModelOwnerSupplier(lazyOwner, 17)
-        // As app.ui.modifier.SwitchLambda's kind 19 does (that hub is not in the build yet).
-        val factoryProducer = {
-            (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                ?: defaultViewModelProviderFactory
-        }
-        viewModel = ViewModelLazy(viewModelClass, { storeProducer() as ViewModelStore }, factoryProducer, { extrasProducer() as CreationExtras })
+        val factoryProducer = SwitchLambda(19, this, lazyOwner)
+        viewModel = ViewModelLazy(viewModelClass, { storeProducer() as ViewModelStore }, { factoryProducer() as ViewModelProvider.Factory }, { extrasProducer() as CreationExtras })
     }
 
     /**

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -28,6 +27,7 @@ import app.dailymotion.ClickDispatcher
 import app.dailymotion.ViewModelOwnerSupplier
 import generated.GeneratedComponent
 import app.navigation.args.ProviderLambda
+import app.ui.modifier.SwitchLambda
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ExplorerUiState
 import explorer.viewitem.BlockItem
@@ -66,12 +66,8 @@ class ArticleBookmarksFragment : BaseBindingFragment<BookmarksListBinding>(Bookm
         val viewModelClass = ArticleBookmarksViewModel::class
         val storeProducer = ViewModelOwnerSupplier(lazyOwner, 20)
         val extrasProducer = ViewModelOwnerSupplier(lazyOwner, 21)
-        // As app.ui.modifier.SwitchLambda's kind 22 does (that hub is not in the build yet).
-        val factoryProducer = {
-            (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                ?: defaultViewModelProviderFactory
-        }
-        viewModel = ViewModelLazy(viewModelClass, { storeProducer() as ViewModelStore }, factoryProducer, { extrasProducer() as CreationExtras })
+        val factoryProducer = SwitchLambda(22, this, lazyOwner)
+        viewModel = ViewModelLazy(viewModelClass, { storeProducer() as ViewModelStore }, { factoryProducer() as ViewModelProvider.Factory }, { extrasProducer() as CreationExtras })
         blockAdapter = ViewFinder.lazyBlock { SwitchedSupplier(this, 16)() as BlockAdapter }
     }
 
