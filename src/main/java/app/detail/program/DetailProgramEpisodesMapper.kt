@@ -20,7 +20,6 @@ class DetailProgramEpisodesMapper(
       // A paged source starting at page 1 is used only when there is more than one page; a null or
       // 1-page count gives the full list.
       episodeList.totalPageNumber?.takeIf { it > 1 }?.let { totalPageNumber ->
-        @Suppress("UNCHECKED_CAST")
         PagedEpisodeSource(
           currentPageNumber = 1,
           maxPageNumber = totalPageNumber,
@@ -29,7 +28,7 @@ class DetailProgramEpisodesMapper(
               appConfig,
               itemEpisode
             )
-          } as List<EpisodeListItem>
+          }
         )
       } ?: FullEpisodeList(
           ArrayList(itemList.map { itemEpisode ->

@@ -1,6 +1,5 @@
 package app.detail.program
 
-import app.model.view.EpisodeListItem
 import app.model.view.FullEpisodeListWrapper
 import app.model.view.PagedEpisodes
 import app.model.view.Season
@@ -29,9 +28,7 @@ class DetailProgramSeasonMapper(
             id = id,
             numberFormatted = number,
             stateEpisodeList = if (totalPageNumber > 1) {
-                // The paged list holds the mapped episodes, as the episode loaders append to it.
-                @Suppress("UNCHECKED_CAST")
-                PagedEpisodes(1, totalPageNumber, episodes as List<EpisodeListItem>)
+                PagedEpisodes(1, totalPageNumber, episodes)
             } else FullEpisodeListWrapper(episodes),
         )
     }

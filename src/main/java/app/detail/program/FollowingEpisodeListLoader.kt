@@ -99,7 +99,7 @@ class FollowingEpisodeListLoader(
                                 PagedEpisodeSource(
                                     currentPageNumber = nextPageNumber,
                                     maxPageNumber = episodeList.maxPageNumber,
-                                    episodeList = (ll + episodeList.episodeList) as List<EpisodeListItem>
+                                    episodeList = ll + episodeList.episodeList
 
                                 )
                             } else {
@@ -169,7 +169,7 @@ class FollowingEpisodeListLoader(
                                 PagedEpisodes(
                                     currentPageNumber = nextPageNumber,
                                     maxPageNumber = selectedSeason.stateEpisodeList.maxPageNumber,
-                                    episodeList = (ll + selectedSeason.stateEpisodeList.episodeList) as List<EpisodeListItem>
+                                    episodeList = ll + selectedSeason.stateEpisodeList.episodeList
 
                                 )
                             } else {

@@ -6,7 +6,7 @@ package app.model.view
 data class PagedEpisodes(
     val currentPageNumber: Int,
     val maxPageNumber: Int,
-    override val episodeList: List<EpisodeListItem>,
+    override val episodeList: List<Episode>,
 ) : EpisodeListProvider {
 
     /**
