@@ -21,13 +21,14 @@ import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
 import app.favourites.ListItemResourceResolver as ColumnSpanSizeLookup
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import replayitems.FullScreenItem
 import replayitems.FullWidthItem
 import app.list.adapter.MultiTypeAdapter
 import app.dallevex.FragmentDalleVexBinder
 import app.dallevex.DalleVexUiObserver
+import app.dallevex.SearchTextCollector
 import app.dallevex.SearchViewModel
 import app.ui.input.GenderSelectionListener
 
@@ -121,12 +122,15 @@ class DalleVexFragment : BaseBindingFragment<FragmentDalleVexBinding>(FragmentDa
         collectInViewLifecycle(viewModel.uiState, DalleVexUiObserver(this, 1))
     }
 
+    /** Typed text from the toolbar search (not a search click). */
+    fun onSearchTextChanged(text: String) = viewModel.onSearchTextChanged(text, false)
+
     companion object {
         /** The state the list's span lookup reads beside the adapter's items (none). */
         const val STATE_NONE = 0
     }
 }
 
-// The toolbar search's text changes, each handed to the view model as typed text (not a search click).
+// The toolbar search's text changes, each handed to the fragment by SearchTextCollector.
 private fun Search.textToolbarSearchFlow(fragment: DalleVexFragment) =
-    getTextChangedListener().onEach { fragment.viewModel.onSearchTextChanged(it, false) }
+    flow<Unit> { SearchTextCollector(this@textToolbarSearchFlow, fragment).collect() }
