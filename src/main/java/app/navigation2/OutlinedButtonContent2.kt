@@ -6,12 +6,13 @@ import I.x0_2
 import I.z0_2
 
 import app.ui.compose3.X0_2
+import i0.*
 
 /**
  * The variant picks the layout. 0 is plain text, 1 is text with a trailing icon in a row, 2 is
  * padded text through o(), and any other value is padded text through p().
  */
-class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int) : Cc.p_2 {
+class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int) : Cc.p_2<Any?, Any?, Any?, Any?> {
 
     override fun h(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (variant) {
@@ -38,9 +39,7 @@ class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int
                     val verticalAlignment = w0.c_2.k
                     val measurePolicy: z0_2 = x0_2.a(I.h_2.a, verticalAlignment, composer, 48)
                     val composerImpl = composer as i0.r_2
-                    // Long.hashCode folds the 64-bit T into an Int as high ^ low. For example, T =
-                    // 0x1_0000_0002 gives 1 ^ 2 = 3.
-                    val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
+                    val compositeKeyHash = composerImpl.T.hashCode()
                     val localMap = composerImpl.l()
                     val materializedModifier = w0.a_2.c(composer, rowModifier)
                     val nodeFactory = W0.g_2.b

@@ -6,12 +6,14 @@ import I.x0_2
 import app.theme.ThemeColors
 import app.theme.ThemeColorsProvider
 import app.ui.compose3.X0_2
+import androidx.compose.ui.text.style.TextAlign
+import i0.*
 
 class TextButtonContent(
     val colors: I.e_2,
     val text: String,
-    val textStyle: s1.k_2,
-    val onClick: Cc.a_2<Unit>,
+    val textStyle: TextAlign,
+    val onClick: Cc.a_2,
     val iconResId: Int?,
 ) : Cc.p_2<A0_2, i0.m, Int, Unit> {
     override fun h(scope: A0_2, composer: i0.m, changed: Int) {

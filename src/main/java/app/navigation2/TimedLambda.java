@@ -1,7 +1,10 @@
 package app.navigation2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class TimedLambda implements Cc.o_2 {
-    public final w0.r_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long color;
     public final int maxLines;
@@ -12,7 +15,7 @@ public final class TimedLambda implements Cc.o_2 {
     /**
      * maxLines is forwarded as given, with no range check here.
      */
-    public TimedLambda(w0.r_2 modifier, String text, long color, int maxLines, Cc.a_2 onClick, int changed, int flags) {
+    public TimedLambda(Modifier modifier, String text, long color, int maxLines, Cc.a_2 onClick, int changed, int flags) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;
@@ -24,7 +27,7 @@ public final class TimedLambda implements Cc.o_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        i0.m composer = (i0.m) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Sets bit 0 of changed, so 6 gives 7. p2 must be a non-null Integer.
         int changedFlags = i0.s_2.H(this.changed | 1);

@@ -1,7 +1,10 @@
 package app.navigation2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ToggleLambda implements Cc.o_2 {
-    public final w0.r_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String label;
     public final boolean checked;
@@ -9,7 +12,7 @@ public final class ToggleLambda implements Cc.o_2 {
     public final int changed;
     public final int flags;
 
-    public ToggleLambda(w0.r_2 modifier, boolean enabled, String label, boolean checked, Cc.a_2 onToggle, int changed, int flags) {
+    public ToggleLambda(Modifier modifier, boolean enabled, String label, boolean checked, Cc.a_2 onToggle, int changed, int flags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.label = label;
@@ -21,7 +24,7 @@ public final class ToggleLambda implements Cc.o_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        i0.m cast = (i0.m) p1;
+        Composer cast = (Composer) p1;
         ((Integer) p2).getClass();
         // changed | 1 keeps the other bits: 0 becomes 1, and 5 stays 5.
         int changedFlags = i0.s_2.H(this.changed | 1);
