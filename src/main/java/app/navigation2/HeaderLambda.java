@@ -42,8 +42,8 @@ public final class HeaderLambda implements Cc.o_2 {
             Modifier materialize = w0.a_2.c(cast, modifier);
             ComposeUiNode.Companion.getClass();
             Function0<Object> nodeConstructor = W0.g_2.b;
-            // Start sequence: b0, then k when S is set or l0 otherwise, then the setters. The
-            // p(true) at the end must match it.
+            // Start sequence: startReusableNode, then createNode when inserting or useNode
+            // otherwise, then the setters. The endNode at the end must match it.
             composer2.startReusableNode();
             if (composer2.getInserting()) {
                 composer2.createNode(nodeConstructor);
