@@ -44,3 +44,15 @@ abstract class ColorSpace2(
         return "$name (id=$id, model=${modelName(model)})"
     }
 }
+
+/** Two packed colour models are the same model when their packed values are equal. */
+private fun modelsEqual(a: Long, b: Long): Boolean = a == b
+
+/** A packed colour model holds its component count in the high 32 bits and its id in the low. */
+private fun modelName(model: Long): String = when (model) {
+    3L shl 32 -> "Rgb"
+    (3L shl 32) or 1L -> "Xyz"
+    (3L shl 32) or 2L -> "Lab"
+    (4L shl 32) or 3L -> "Cmyk"
+    else -> "Unknown"
+}

@@ -1,6 +1,6 @@
 package collections.persistent
 
-import Z1.N_2
+import androidx.core.view.ViewCompat
 import android.view.View
 
 private class CollectionFilterFunction(
@@ -16,7 +16,7 @@ private class CollectionFilterFunction(
             else -> {
                 val entry = i as Map.Entry<*, *>
                 val iterable: Iterable<Any?> = collection
-                val views = N_2.e(entry.value as View)
+                val views = ViewCompat.getTransitionName(entry.value as View)
 
 
                 iterable.contains(views)

@@ -74,7 +74,7 @@ class MainViewModel(
     init {
         viewModelScope.launch { OwnerStateCoroutine(this@MainViewModel)() }
         viewModelScope.launch { OwnerAdsCoroutine(this@MainViewModel)() }
-        // OwnerFlowCollector (the modal activity's events) joins once its collector builds.
+        viewModelScope.launch { OwnerFlowCollector(this@MainViewModel)() }
     }
 
     /**
