@@ -1,32 +1,32 @@
 package app.flow2;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.ui.support.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import coroutine.Channel;
-import coroutine.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class EventChannel {
-    public final Channel events;
+    public final MutableSharedFlow events;
 
     public EventChannel() {
         // Capacity 1 with DROP_OLDEST, so a pending event can be displaced by a newer one.
-        this.events = FlowKt.createChannel(1, BufferOverflow.DROP_OLDEST);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     }
 
-    public final Object send(BlockPayload event, Continuation2 continuation) {
+    public final Object send(BlockPayload event, Continuation continuation) {
         Object emit = events.emit(event, continuation);
         // Returns the suspension marker unchanged so the caller suspends; any other result is
         // reported as Unit.
-        return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
+        return emit == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? emit : Unit.INSTANCE;
     }
 
     public final void trySend(BlockPayload event) {
-        events.trySend(event);
+        events.tryEmit(event);
     }
 }

@@ -1,20 +1,20 @@
 package app.flow2;
 
-import coroutine.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds items that have started and not yet ended. After every event, including ignored kinds, it
  * publishes whether the list is non-empty to state.
  */
-public final class ListStateCollector implements Collector {
+public final class ListStateCollector implements FlowCollector {
     // Selects which pair of start and end events this collector tracks.
     public final int $r8$classId;
     public final ArrayList items;
@@ -27,7 +27,7 @@ public final class ListStateCollector implements Collector {
     }
 
     @Override
-    public Object emit(Object obj, Continuation2 continuation2) {
+    public Object emit(Object obj, Continuation continuation2) {
         // 0 pairs ItemEntered with ItemExited. Every other value pairs ItemId with ItemDismissed
         // or ItemRemoved.
         switch (this.$r8$classId) {

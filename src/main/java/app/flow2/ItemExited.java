@@ -1,0 +1,12 @@
+package app.flow2;
+
+/**
+ * Ends tracking of item in ListStateCollector kind 0.
+ */
+public final class ItemExited implements BlockPayload {
+    public final ItemEntered item;
+
+    public ItemExited(ItemEntered item) {
+        this.item = item;
+    }
+}
