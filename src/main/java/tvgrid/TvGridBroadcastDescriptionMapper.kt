@@ -8,8 +8,8 @@ import com.ldf.tele7.R as TvGridR
 import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
 import javax.inject.Inject
 import resources.ResourcesProvider
-import usecase.DurationFormatUseCase
-import usecase.DurationParsed
+import app.settings.DurationValue as DurationParsed
+import app.settings.TimeLabelFormatter as DurationFormatUseCase
 
 class TvGridBroadcastDescriptionMapper @Inject constructor(
     private val durationFormatUseCase: DurationFormatUseCase,
@@ -24,14 +24,14 @@ class TvGridBroadcastDescriptionMapper @Inject constructor(
         // live is nullable, and only an explicit true adds the red live label and its separator.
         if (tvGridBroadcast.live == true) {
             builder.append(
-                resourcesProvider.getString(TvGridR.string.del1d956_ref_textj1wxywpy3lm),
+                resourcesProvider.getString(TvGridR.string.detail_program_tag_live),
                 ForegroundColorSpan(ContextCompat.getColor(resourcesProvider.context, TvGridR.color.teleShowRed)),
                 SPAN_EXCLUSIVE_EXCLUSIVE
             )
             builder.append(" | ")
         }
         // A missing duration is formatted as zero rather than skipped.
-        val broadcastDuration = DurationParsed(duration = tvGridBroadcast.duration ?: 0)
+        val broadcastDuration = DurationParsed(tvGridBroadcast.duration ?: 0)
         builder.append(durationFormatUseCase.invoke(broadcastDuration))
 
         tvGridBroadcast.program?.let { program ->

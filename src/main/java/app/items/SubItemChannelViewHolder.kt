@@ -15,7 +15,7 @@ class SubItemChannelViewHolder(binding: ConstraintChannelBinding) : BasePageHold
 }
 
 /** The texts of a program cell; a cell without rating hides its notes. */
-internal fun bindCell(binding: ConstraintChannelBinding, startHour: String, title: String, tags: String?, note: Int?) {
+internal fun bindCell(binding: ConstraintChannelBinding, startHour: String, title: String, tags: CharSequence?, note: Int?) {
     binding.startHourView.text = startHour
     binding.titleView.text = title
     binding.tagsView.visibility = if (tags.isNullOrBlank()) View.GONE else View.VISIBLE

@@ -1,8 +1,5 @@
 package app.mapper
 
-import ad.data.AdUiData
-import ad.data.ApsInfo
-import ad.data.HubvisorInfo
 import android.content.Context
 import app.ads.AdvertisingIdProvider
 import app.ads.ConsentStringProvider
@@ -15,7 +12,6 @@ import app.settings.BuildImageUrlWithCdnUseCase
 import app.settings.FrenchDateFormatter
 import app.settings.ImageUrlBuilder
 import app.tvgrid.TvGridViewModel
-import app.tvgrid.viewitem.AdItem
 import app.tvgrid.viewitem.ErrorItem
 import app.tvgrid.viewitem.FilterItem
 import app.tvgrid.viewitem.IconifiedItem
@@ -23,7 +19,6 @@ import app.tvgrid.viewitem.PayloadTextPart
 import app.tvgrid2.BroadcastProgressUseCase
 import app.tvgrid2.GetBroadcastForDateUseCase
 import app.tvgrid2.TvGridAdUnitResolver
-import com.google.android.gms.ads.AdSize
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.appconfig.GridFilter
@@ -32,13 +27,14 @@ import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.UiBase
 import state.NoAppConfig
 import tvgrid.OrderWatcher
+import tvgrid.TvGridAdsUiMapper
+import tvgrid.TvGridBroadcastDescriptionMapper
 import util.date.DateUtils2
 
 /**
  * The TV grid's UI mapper (see [OrderWatcher]): the use cases that TvGridItemsBuilder reads to turn
- * the grid's state into the screen's rows. The footer, the broadcast's live label and the grid
- * ad's report targeting read hidden resource names (tvgrid/TvGridFooterUiMapper,
- * TvGridBroadcastDescriptionMapper, TvGridAdsUiMapper stay out), so the rows go without them.
+ * the grid's state into the screen's rows. The footer reads hidden resource names
+ * (tvgrid/TvGridFooterUiMapper stays out), so the rows go without it.
  */
 class TvGridUiMapperImpl(
     val resourcesProvider: ResourcesProvider,
@@ -51,13 +47,11 @@ class TvGridUiMapperImpl(
     val adPositionResolver: TvGridAdUnitResolver,
     val deviceInfoProvider: AdvertisingIdProvider,
     val adTargeting: ConsentStringProvider,
+    val adItemFactory: TvGridAdsUiMapper,
+    val broadcastLabelBuilder: TvGridBroadcastDescriptionMapper,
 ) : OrderWatcher {
 
     val progressCalculator = BroadcastProgressUseCase
-
-    /** The broadcast's tag line: its sub-genre, else its genre. */
-    fun broadcastLabel(broadcast: TvGridBroadcast): String? =
-        broadcast.program?.let { it.sousGenre?.takeIf(String::isNotBlank) ?: it.genre?.takeIf(String::isNotBlank) }
 
     fun isLive(broadcast: TvGridBroadcast): Boolean =
         liveChecker(broadcast, DateUtils2.getCurrentZonedLocaleDateTime())
@@ -82,20 +76,6 @@ class TvGridUiMapperImpl(
         val retry = listOf<Any>(retryItem(message, { viewModel.reload(true) }, true))
         return ErrorState(message, NoAppConfig(retry, retry))
     }
-
-    /** A grid ad slot, targeted as the grid page; [cmiMedia] is the ads backdoor value. */
-    fun adItem(adUnit: String, adSizes: Array<AdSize>, hubvisor: HubvisorInfo, aps: ApsInfo, cmiMedia: String?): AdItem =
-        AdItem(
-            false,
-            null,
-            AdUiData(
-                adUnit = adUnit,
-                adSizes = adSizes,
-                apsInfo = aps,
-                hubvisorInfo = hubvisor,
-                customTargetings = mapOf("t7_class" to "grille", "t7_tpl" to "grille", "cmimedia" to (cmiMedia ?: "")),
-            ),
-        )
 
     companion object {
         const val NO_DATA_ERROR = "Aucune information disponible pour ce programme."

@@ -105,7 +105,7 @@ class TvGridItemsBuilder(
                         val startTime = if (broadcast != null) channelMapper.timeFormatter(broadcast.broadcastAt) else ""
                         val title = broadcast?.title ?: ""
                         val subtitle = broadcast?.subtitle
-                        val label = if (broadcast != null) channelMapper.broadcastLabel(broadcast) else null
+                        val label = if (broadcast != null) channelMapper.broadcastLabelBuilder(broadcast) else null
                         val program = broadcast?.program
                         // Ratings appear only when details are shown.
                         val rating = if (showDetails && program != null) program.les7 else null
@@ -136,7 +136,7 @@ class TvGridItemsBuilder(
                             val deviceInfo = mapper.deviceInfoProvider(mapper.context)
                             // The first ad of the list is a banner, the following ones are rectangles.
                             val adItem = if (channelItems.filterIsInstance<AdItem>().isEmpty()) {
-                                mapper.adItem(
+                                mapper.adItemFactory(
                                     "YOUR_BANNER_AD_UNIT_ID",
                                     arrayOf(AdSize.LARGE_BANNER),
                                     HubvisorInfo("YOUR_BANNER_PLACEMENT_ID", deviceInfo, targeting),
@@ -144,7 +144,7 @@ class TvGridItemsBuilder(
                                     adsExtra
                                 )
                             } else {
-                                mapper.adItem(
+                                mapper.adItemFactory(
                                     "YOUR_RECTANGLE_AD_UNIT_ID",
                                     arrayOf(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID),
                                     HubvisorInfo("YOUR_RECTANGLE_PLACEMENT_ID", deviceInfo, targeting),
@@ -186,7 +186,7 @@ class TvGridItemsBuilder(
                             val program = broadcast.program
                             val startTime = gridMapper.timeFormatter(broadcast.broadcastAt)
                             val title = broadcast.title
-                            val label = gridMapper.broadcastLabel(broadcast)
+                            val label = gridMapper.broadcastLabelBuilder(broadcast)
                             val rating = if (showDetails && program != null) program.les7 else null
                             val clickAction = TvGridBroadcastClickAction(viewModel, broadcast)
                             val image = program?.images?.firstOrNull {

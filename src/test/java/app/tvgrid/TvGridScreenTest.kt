@@ -64,6 +64,8 @@ class TvGridScreenTest {
             idle()
             assertEquals(listOf("tf1", "france2", "france3", "m6"), dayColumns(fragment).map { it.channelHeader.id })
             assertEquals(4, timelineRows(fragment).size)
+            // Each row's tags give at least its broadcast's duration.
+            assertTrue(timelineRows(fragment).all { !it.tags.isNullOrBlank() })
             val texts = visibleTexts(fragment.requireView())
             val grid = (fragment.tvGridViewModel.tvGridState as AppConfigSuccess).data as TvGridAll
             assertTrue(texts.toString(), grid.channels.first().broadcasts.first().title in texts)

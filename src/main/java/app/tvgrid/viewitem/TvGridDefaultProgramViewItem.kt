@@ -9,7 +9,7 @@ data class TvGridDefaultProgramViewItem(
     val startHour: String,
     val note: Int?,
     val title: String,
-    val tags: String?,
+    val tags: CharSequence?,
     val onClick: (Any?) -> Unit,
     val onAir: Boolean,
     val isCurrent: Boolean,

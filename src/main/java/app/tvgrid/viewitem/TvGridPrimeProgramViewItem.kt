@@ -10,7 +10,7 @@ data class TvGridPrimeProgramViewItem(
     val startHour: String,
     val note: Int?,
     val title: String,
-    val tags: String?,
+    val tags: CharSequence?,
     val onClick: (Any?) -> Unit,
     val onAir: Boolean,
     val isCurrent: Boolean,

@@ -12,7 +12,7 @@ data class TvGridSimpleViewItem(
     val startHour: String,
     val title: String,
     val subtitle: String?,
-    val tags: String?,
+    val tags: CharSequence?,
     val note: Int?,
     val isBookmarked: Boolean,
     val imageUrl: String?,
