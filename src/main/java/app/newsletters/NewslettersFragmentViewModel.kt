@@ -15,12 +15,12 @@ import app.tracking.TrackAdjustEventOne
 import navigation.Navigator
 
 /**
- * Only navigator is kept as a property; every other dependency goes straight to LegalPresenter.
+ * Only navigator is kept as a property (the screen closes through it); every other dependency goes straight to LegalPresenter.
  * The base takes pianoTracking before batchTracking, the reverse of this constructor's order, so
  * keep that order when editing.
  */
 class NewslettersFragmentViewModel(
-    private val navigator: Navigator,
+    val navigator: Navigator,
     getRegisterNewslettersUseCase: NewslettersLoader,
     getNewslettersUseCase: GetNewslettersUseCase,
     cleanNewslettersIdsUseCase: NewsletterIdFilter,

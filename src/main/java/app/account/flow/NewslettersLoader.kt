@@ -1,6 +1,6 @@
 package app.account.flow
 
-import app.account3.FormFetchCall
+import app.account3.formFetchCall
 import app.account3.SyncController
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -24,21 +24,17 @@ class NewslettersLoader(
     suspend fun fetchNewsletters(): ApiResult {
         // The query keeps only newsletters whose status filter is 1 and whose type is
         // editorial_optin.
-        return when (val ssoResult = ssoRepository.execute(
-            FormFetchCall(
-                ssoRepository,
-                "/api/v2/newsletter?filter[status][in][]=1&filter[type][in][]=editorial_optin",
-                null
-            )
+        return when (val ssoResult = ssoRepository.formFetchCall(
+            "/api/v2/newsletter?filter[status][in][]=1&filter[type][in][]=editorial_optin"
         )) {
             is ErrorResult -> {
                 val errorCode = ssoResult.code
                 // The error payload may be absent. The message then falls back to the transport
                 // reason, and the invalid params to an empty list.
-                val formError = ssoResult.value as FormErrorServer?
+                val formError = ssoResult.errorBody as FormErrorServer?
                 ApiError(
                     errorCode,
-                    formError?.message ?: ssoResult.reason,
+                    formError?.title ?: ssoResult.reason.orEmpty(),
                     formError?.invalidParams?.map(invalidParamDomainMapper::invoke) ?: emptyList()
                 )
             }

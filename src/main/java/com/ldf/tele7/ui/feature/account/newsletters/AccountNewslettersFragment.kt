@@ -2,7 +2,7 @@ package com.ldf.tele7.ui.feature.account.newsletters
 
 import android.os.Bundle
 import android.view.View
-import com.ldf.tele7.ui.BaseBindingFragment
+import com.ldf.tele7.databinding.FragmentAccountNewslettersBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
@@ -13,7 +13,7 @@ import newsletters.NewslettersContent
  * Account newsletters screen
  */
 @AndroidEntryPoint
-class AccountNewslettersFragment : BaseBindingFragment(NewslettersBindingFactory.BINDING_FACTORY, 2131493089) {
+class AccountNewslettersFragment : Hilt_AccountNewslettersFragment<FragmentAccountNewslettersBinding>(NewslettersBindingFactory.BINDING_FACTORY, 2131493089) {
 
     override fun onViewCreated(
         view: View,
