@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Checkbox
@@ -44,8 +45,12 @@ fun NewslettersContent() {
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(content.title)
         content.newsletters.forEach { newsletter ->
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(newsletter.selected, { viewModel.onNewsletterChecked(newsletter.id, it) })
+            // The whole row ticks the box.
+            Row(
+                Modifier.fillMaxWidth().toggleable(newsletter.selected) { viewModel.onNewsletterChecked(newsletter.id, it) },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Checkbox(newsletter.selected, null)
                 Column {
                     Text(newsletter.text)
                     newsletter.captions?.let { Text(it) }

@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import q7.ResourcesProvider;
-import q7.ResourcesProviderImpl;
+import app.resources.ResourcesProvider;
+import app.resources.ResourcesProviderImpl;
 
 /**
  * Combines two results into one; data: saver = PlatformSelectionSaver
  */
-public final class CombineResultsLambda extends SuspendLambda implements Function3 {
+public final class CombineResultsLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * result1 and result2 are filled per call on a fresh copy, never on the instance held as the
      * Function3.
@@ -51,7 +51,7 @@ public final class CombineResultsLambda extends SuspendLambda implements Functio
         ApiResult r2 = this.result2;
         // if either result is an error, return a generic error
         if (r1 instanceof ApiError || r2 instanceof ApiError) {
-            ResourcesProvider provider = this.saver.resourcesProvider;
+            ResourcesProvider provider = this.saver.getResourcesProvider();
             // The provider must be a ResourcesProviderImpl, or this cast throws.
             String errorMsg = ((ResourcesProviderImpl) provider).getString(2131952294);
             return new ApiError(5, errorMsg, null);

@@ -28,6 +28,6 @@ public final class DualOwnerContinuation extends ContinuationImpl {
         // Setting bit 31 tells submitCredentials it is resuming its own frame, so it reuses this
         // continuation rather than wrapping a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.handler.submitCredentials(null, null, this);
+        return this.handler.invoke(null, null, this);
     }
 }

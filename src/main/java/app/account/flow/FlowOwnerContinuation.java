@@ -28,6 +28,6 @@ public final class FlowOwnerContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so execute continues from label rather than wrapping a new
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.execute(this);
+        return this.useCase.invoke(this);
     }
 }

@@ -35,6 +35,6 @@ public final class NewsletterSyncContinuation extends ContinuationImpl {
         this.result = output;
         // Setting bit 31 marks a resume, so execute continues from label with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.execute(this);
+        return this.useCase.invoke(this);
     }
 }

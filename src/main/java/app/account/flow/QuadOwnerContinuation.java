@@ -28,6 +28,6 @@ public final class QuadOwnerContinuation extends ContinuationImpl {
         // The sign bit marks this as a resume, so submitRegistration reuses this continuation
         // instead of allocating a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.handler.submitRegistration(null, null, null, this);
+        return this.handler.invoke(null, null, null, this);
     }
 }

@@ -28,6 +28,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so execute continues at label instead of creating a
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.useCase.execute(this);
+        return this.useCase.invoke(this);
     }
 }

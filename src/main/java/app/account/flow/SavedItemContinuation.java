@@ -31,6 +31,6 @@ public final class SavedItemContinuation extends ContinuationImpl {
         // Bit 31 flags a resume, so migrateLegacySelections picks up at the stored label with this
         // same object.
         this.label |= Integer.MIN_VALUE;
-        return this.saver.migrateLegacySelections(this);
+        return this.saver.invoke(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.account.flow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import q7.ResourcesProvider;
+import app.resources.ResourcesProvider;
 
 /**
  * State machine: label bit 31 (0x80000000).

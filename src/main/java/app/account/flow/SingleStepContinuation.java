@@ -28,6 +28,6 @@ public final class SingleStepContinuation extends ContinuationImpl {
         // The sign bit marks this as a resume, so submitEmail reuses this object instead of
         // creating a new continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.handler.submitEmail(null, this);
+        return this.handler.invoke(null, this);
     }
 }
