@@ -1,5 +1,8 @@
 package app.settings
 
+import app.resources.ResourcesProvider
+import com.ldf.tele7.R
+
 class FormatResourceString(
     private val resourcesProvider: ResourcesProvider
 ) : (String) -> String {

@@ -39,16 +39,16 @@ public final class NeedAccountModalClickListener implements View.OnClickListener
                 needAccountModalBottomSheetFragment.dismissAllowingStateLoss();
                 Pair[] pairs = new Pair[1];
                 SigningFlowTrackingViewModel viewModel = (SigningFlowTrackingViewModel) needAccountModalBottomSheetFragment.viewModelDelegate.getValue();
-                viewModel.registerClickEvent.send();
+                viewModel.registerClickEvent.execute();
                 Navigator navigator = viewModel.navigator;
-                SigningFlow signingFlow = com.bumptech.glide.d_2.Z(viewModel.signingFlow);
+                SigningFlow signingFlow = com.bumptech.glide.d_2.Z(viewModel.getSigningFlow());
                 // The flow is passed directly under "signingFlow", not wrapped in modal arguments.
                 pairs[0] = new Pair("signingFlow", signingFlow);
                 Bundle bundle = com.bumptech.glide.c_2.v(pairs);
                 // Not single-top, with no pop-up-to destination (-1); the last four values are the
                 // enter, exit, pop-enter and pop-exit animations, the same in both branches.
                 NavOptions navOptions = new NavOptions(false, false, -1, false, false, 2130772033, 2130772034, 2130772035, 2130772036);
-                ((NavigatorImpl) navigator).navigate(R.id.registerMainFragment, bundle, navOptions);
+                ((NavigatorImpl) navigator).navigate(R.id.registerFlow, bundle, navOptions);
                 return;
             }
             default: {
@@ -56,13 +56,13 @@ public final class NeedAccountModalClickListener implements View.OnClickListener
                 needAccountModalBottomSheetFragment.dismissAllowingStateLoss();
                 Pair[] pairs = new Pair[1];
                 SigningFlowTrackingViewModel viewModel = (SigningFlowTrackingViewModel) needAccountModalBottomSheetFragment.viewModelDelegate.getValue();
-                viewModel.loginClickEvent.send(true, true);
+                viewModel.loginClickEvent.invoke(true, true);
                 Navigator navigator = viewModel.navigator;
-                SigningFlow signingFlow = com.bumptech.glide.d_2.Y(viewModel.signingFlow);
+                SigningFlow signingFlow = com.bumptech.glide.d_2.Y(viewModel.getSigningFlow());
                 pairs[0] = new Pair("signingFlow", signingFlow);
                 Bundle bundle = com.bumptech.glide.c_2.v(pairs);
                 NavOptions navOptions = new NavOptions(false, false, -1, false, false, 2130772033, 2130772034, 2130772035, 2130772036);
-                ((NavigatorImpl) navigator).navigate(R.id.signInFragment, bundle, navOptions);
+                ((NavigatorImpl) navigator).navigate(R.id.loginFlow, bundle, navOptions);
                 return;
             }
         }

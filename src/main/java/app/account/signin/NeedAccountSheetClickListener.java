@@ -40,13 +40,13 @@ public final class NeedAccountSheetClickListener implements View.OnClickListener
                 SigningFlowViewModel viewModel = (SigningFlowViewModel) needAccountBottomSheetFragment.viewModelDelegate.getValue();
                 // The tracking event is sent before navigating, so it is recorded even if
                 // navigation then fails.
-                viewModel.registerClickEvent.send();
+                viewModel.registerClickEvent.execute();
                 Navigator navigator = viewModel.navigator;
-                ToSigningFlowAltArguments arguments = new ToSigningFlowAltArguments(com.bumptech.glide.d_2.Z(viewModel.signingFlow));
+                ToSigningFlowAltArguments arguments = new ToSigningFlowAltArguments(com.bumptech.glide.d_2.Z(viewModel.getSigningFlow()));
                 pairs[0] = new Pair("modalArgs", arguments);
                 // Both branches go to the same destination with the arguments under "modalArgs";
                 // only the argument type differs.
-                UiHelpers.navigateWithDefaults(navigator, 2131296943, com.bumptech.glide.c_2.v(pairs), null, 4);
+                UiHelpers.navigateWithDefaults(navigator, 2131296943, com.bumptech.glide.c_2.v(pairs));
                 return;
             }
             default: {
@@ -54,11 +54,11 @@ public final class NeedAccountSheetClickListener implements View.OnClickListener
                 needAccountBottomSheetFragment.dismissAllowingStateLoss();
                 Pair[] pairs = new Pair[1];
                 SigningFlowViewModel viewModel = (SigningFlowViewModel) needAccountBottomSheetFragment.viewModelDelegate.getValue();
-                viewModel.loginClickEvent.send(true, true);
+                viewModel.loginClickEvent.invoke(true, true);
                 Navigator navigator = viewModel.navigator;
-                SigningFlowArgs arguments = new SigningFlowArgs(com.bumptech.glide.d_2.Y(viewModel.signingFlow));
+                SigningFlowArgs arguments = new SigningFlowArgs(com.bumptech.glide.d_2.Y(viewModel.getSigningFlow()));
                 pairs[0] = new Pair("modalArgs", arguments);
-                UiHelpers.navigateWithDefaults(navigator, 2131296943, com.bumptech.glide.c_2.v(pairs), null, 4);
+                UiHelpers.navigateWithDefaults(navigator, 2131296943, com.bumptech.glide.c_2.v(pairs));
                 return;
             }
         }

@@ -17,9 +17,9 @@ import resources.ResourcesProvider
  */
 abstract class SigningFlowBaseViewModel(
     val resourcesProvider: ResourcesProvider,
-    private val navigator: Navigator,
-    private val trackLogInUseCase: SignInTracker,
-    private val trackSignUpUseCase: TrackBatchSignUp,
+    @JvmField val navigator: Navigator,
+    @JvmField val loginClickEvent: SignInTracker,
+    @JvmField val registerClickEvent: TrackBatchSignUp,
     private val pianoTracking: PianoTrackingManager
 ) : ViewModel() {
     /**

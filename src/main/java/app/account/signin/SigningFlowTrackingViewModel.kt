@@ -18,10 +18,10 @@ import javax.inject.Inject
 @HiltViewModel
 class SigningFlowTrackingViewModel @Inject constructor(
     resourcesProvider: ResourcesProvider,
-    private val navigator: Navigator,
+    navigator: Navigator,
     savedStateHandle: SavedStateHandle,
-    private val trackLogInUseCase: SignInTracker,
-    private val trackSignUpUseCase: TrackBatchSignUp,
+    trackLogInUseCase: SignInTracker,
+    trackSignUpUseCase: TrackBatchSignUp,
     pianoTracking: PianoTrackingManager
 ) : SigningFlowBaseViewModel(resourcesProvider, navigator, trackLogInUseCase, trackSignUpUseCase,
     pianoTracking

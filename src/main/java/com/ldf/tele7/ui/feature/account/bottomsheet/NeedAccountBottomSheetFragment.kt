@@ -12,47 +12,49 @@ import app.animation.LambdaSwitch
 import com.ldf.tele7.ui.ViewBindingFragment
 import app.ui.common.ViewFinder
 import components.ComponentManager
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.launch
 import components.ContextWrapper2
 import app.di.executors2.AppUtils
-import coroutines.CoroutineLauncher
 import app.ui.binding.ButtonPairBinding
 import app.dailymotion.ViewModelOwnerSupplier
 import generated.GeneratedComponent
-import lazyinit.LazyMode
 import app.navigation.args.ProviderLambda
 import app.ui.modifier.SwitchLambda
 import app.ui.compose2.ComposeScreens
 import app.account.signin.NeedAccountBindingFunction
 import app.account.signin.NeedAccountSheetClickListener
-import signin.NeedAccountSheetInjector
+import app.account.signin.SignInEntryPoint as NeedAccountSheetInjector
 import app.account.signin.NeedAccountUiEmitter
 import app.account.signin.SigningFlowViewModel
-import utils.DimenUtils
+import factories.DimenUtils
 
 /**
  * Sheet with no injected members. The injected flag only guards the component cast, which runs
  * once per instance.
  */
-class NeedAccountBottomSheetFragment : ViewBindingFragment(NeedAccountBindingFunction, 2131493108), GeneratedComponent {
+class NeedAccountBottomSheetFragment : ViewBindingFragment<ButtonPairBinding>(NeedAccountBindingFunction, 2131493108), GeneratedComponent {
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentManagerLock: Any = Any()
     private var contextReady = false
     private var contextWrapper: ContextWrapper2? = null
     private var injected = false
-    private val viewModel: ViewModelLazy<SigningFlowViewModel>
+    @JvmField
+    val viewModelDelegate: ViewModelLazy<SigningFlowViewModel>
 
     /**
      * The view model is resolved lazily, on the first read in onViewCreated or onResume.
      */
     init {
         val providerOwner = ProviderLambda(this, 20)
-        val lazyOwner = ViewFinder.lazyValue(LazyMode.NONE, ProviderLambda(providerOwner, 21))
+        val lazyOwner = ViewFinder.lazyValue(LazyThreadSafetyMode.NONE, ProviderLambda(providerOwner, 21))
         val viewModelClass = SigningFlowViewModel::class
         val storeProducer = ViewModelOwnerSupplier(lazyOwner, 22)
         val extrasProducer = ViewModelOwnerSupplier(lazyOwner, 23)
         val factoryProducer = SwitchLambda(24, this, lazyOwner)
-        viewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelDelegate = ViewModelLazy(viewModelClass, { storeProducer() as ViewModelStore }, { factoryProducer() as ViewModelProvider.Factory }, { extrasProducer() as CreationExtras })
     }
 
     /**
@@ -82,9 +84,8 @@ class NeedAccountBottomSheetFragment : ViewBindingFragment(NeedAccountBindingFun
         return this.contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DimenUtils.hiltFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DimenUtils.hiltFactory(this, super.defaultViewModelProviderFactory)
 
     public override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -111,22 +112,22 @@ class NeedAccountBottomSheetFragment : ViewBindingFragment(NeedAccountBindingFun
     public override fun onResume() {
         super.onResume()
         // Tracked on every resume, not once per sheet instance.
-        this.viewModel.value.trackPage()
+        this.viewModelDelegate.value.trackPage()
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val value = this.viewModel.value
+        val value = this.viewModelDelegate.value
         // Started in viewModelScope, so it is not cancelled with the view. A recreated view
         // launches another emitter.
-        CoroutineLauncher.launch(value.viewModelScope, null, null, NeedAccountUiEmitter(value, null), 3)
-        ComposeScreens.collectInViewLifecycle(this, this.viewModel.value.uiState, LambdaSwitch(this, 24))
+        value.viewModelScope.launch { NeedAccountUiEmitter(value).emit() }
+        ComposeScreens.collectInViewLifecycle(this, this.viewModelDelegate.value.uiState, LambdaSwitch(this, 24))
         val pairBinding = binding as ButtonPairBinding
         pairBinding.primaryButton.setOnClickListener(NeedAccountSheetClickListener(this, 0))
         val lol = pairBinding.secondaryButton
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it in keeps the flags already set.
         lol.setPaintFlags(lol.getPaintFlags() or 8)
         // Removing the background drawable leaves only the underlined text visible.
-        lol.setBackground(null)
+        lol.background = null
         lol.setOnClickListener(NeedAccountSheetClickListener(this, 1))
     }
 
@@ -150,5 +151,10 @@ class NeedAccountBottomSheetFragment : ViewBindingFragment(NeedAccountBindingFun
             this.injected = true
             (generatedComponent() as NeedAccountSheetInjector).javaClass
         }
+    }
+
+    companion object {
+        /** The sheet state that the click listeners read before dismissing. */
+        const val STATE_NONE = 0
     }
 }

@@ -12,47 +12,49 @@ import app.animation.LambdaSwitch
 import com.ldf.tele7.ui.ViewBindingFragment
 import app.ui.common.ViewFinder
 import components.ComponentManager
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.launch
 import components.ContextWrapper2
 import app.di.executors2.AppUtils
-import coroutines.CoroutineLauncher
 import app.ui.binding.ButtonPairBinding
 import app.dailymotion.ViewModelOwnerSupplier
 import generated.GeneratedComponent
-import lazyinit.LazyMode
 import app.navigation.args.ProviderLambda
 import app.ui.modifier.SwitchLambda
 import app.ui.compose2.ComposeScreens
 import app.account.signin.NeedAccountBindingFunctionAlt
 import app.account.signin.NeedAccountModalClickListener
-import signin.NeedAccountModalInjector
+import app.account.signin.SignInModuleHolder as NeedAccountModalInjector
 import app.account.signin.NeedAccountUiEmitter
 import app.account.signin.SigningFlowTrackingViewModel
-import utils.DimenUtils
+import factories.DimenUtils
 
 /**
  * Same layout as the non-modal sheet, but it uses the tracking view model and the modal click
  * listener.
  */
-class NeedAccountModalBottomSheetFragment : ViewBindingFragment(NeedAccountBindingFunctionAlt, 2131493108), GeneratedComponent {
+class NeedAccountModalBottomSheetFragment : ViewBindingFragment<ButtonPairBinding>(NeedAccountBindingFunctionAlt, 2131493108), GeneratedComponent {
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentManagerLock: Any = Any()
     private var contextReady = false
     private var contextWrapper: ContextWrapper2? = null
     private var injected = false
-    private val viewModel: ViewModelLazy<SigningFlowTrackingViewModel>
+    @JvmField
+    val viewModelDelegate: ViewModelLazy<SigningFlowTrackingViewModel>
 
     /**
      * Lazy view model. The producers run on the first viewModel.value read, not at construction.
      */
     init {
         val providerOwner = ProviderLambda(this, 22)
-        val lazyOwner = ViewFinder.lazyValue(LazyMode.NONE, ProviderLambda(providerOwner, 23))
+        val lazyOwner = ViewFinder.lazyValue(LazyThreadSafetyMode.NONE, ProviderLambda(providerOwner, 23))
         val viewModelClass = SigningFlowTrackingViewModel::class
         val storeProducer = ViewModelOwnerSupplier(lazyOwner, 24)
         val extrasProducer = ViewModelOwnerSupplier(lazyOwner, 25)
         val factoryProducer = SwitchLambda(25, this, lazyOwner)
-        viewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelDelegate = ViewModelLazy(viewModelClass, { storeProducer() as ViewModelStore }, { factoryProducer() as ViewModelProvider.Factory }, { extrasProducer() as CreationExtras })
     }
 
     /**
@@ -81,9 +83,8 @@ class NeedAccountModalBottomSheetFragment : ViewBindingFragment(NeedAccountBindi
         return this.contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DimenUtils.hiltFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DimenUtils.hiltFactory(this, super.defaultViewModelProviderFactory)
 
     public override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -110,22 +111,22 @@ class NeedAccountModalBottomSheetFragment : ViewBindingFragment(NeedAccountBindi
     public override fun onResume() {
         super.onResume()
         // Fires on each resume, so a sheet resumed twice tracks twice.
-        this.viewModel.value.trackPage()
+        this.viewModelDelegate.value.trackPage()
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val value = this.viewModel.value
+        val value = this.viewModelDelegate.value
         // The emitter lives in viewModelScope, outliving the view. Each onViewCreated adds one
         // more.
-        CoroutineLauncher.launch(value.viewModelScope, null, null, NeedAccountUiEmitter(value, null), 3)
-        ComposeScreens.collectInViewLifecycle(this, this.viewModel.value.uiState, LambdaSwitch(this, 25))
+        value.viewModelScope.launch { NeedAccountUiEmitter(value).emit() }
+        ComposeScreens.collectInViewLifecycle(this, this.viewModelDelegate.value.uiState, LambdaSwitch(this, 25))
         val pairBinding = binding as ButtonPairBinding
         pairBinding.primaryButton.setOnClickListener(NeedAccountModalClickListener(this, 0))
         val lol = pairBinding.secondaryButton
         // Adds underline (Paint.UNDERLINE_TEXT_FLAG, 8) without clearing existing paint flags.
         lol.setPaintFlags(lol.getPaintFlags() or 8)
         // With the background drawable gone, the button shows as plain underlined text.
-        lol.setBackground(null)
+        lol.background = null
         lol.setOnClickListener(NeedAccountModalClickListener(this, 1))
     }
 
@@ -148,5 +149,10 @@ class NeedAccountModalBottomSheetFragment : ViewBindingFragment(NeedAccountBindi
             this.injected = true
             (generatedComponent() as NeedAccountModalInjector).javaClass
         }
+    }
+
+    companion object {
+        /** The sheet state that the click listeners read before dismissing. */
+        const val STATE_NONE = 0
     }
 }
