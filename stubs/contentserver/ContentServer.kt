@@ -238,7 +238,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         val start = date.atTime(LocalTime.parse(program["start"] as String)).atOffset(ZoneOffset.UTC)
         val minutes = (program["duration"] as Number).toLong()
         return mapOf(
-            "id" to "${program["id"].id()}-$date", "title" to program["title"], "duration" to minutes * 60,
+            "id" to "${program["id"].id()}-$date", "title" to program["title"], "duration" to minutes,
             "broadcastAt" to start.format(ISO_OFFSET_DATE_TIME), "broadcastEndAt" to start.plusMinutes(minutes).format(ISO_OFFSET_DATE_TIME),
             "primeTime1" to (start.hour in 20..21), "program" to mapOf(
                 "id" to program["id"].id(), "format" to program["format"], "mobileUrl" to "${base}program/${program["id"].id()}",
@@ -254,7 +254,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     private fun detail(program: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
         "id" to program["id"].id(), "title" to program["title"], "format" to program["format"], "type" to program["format"],
-        "genre" to program["genre"], "duration" to (program["duration"] as Number).toInt() * 60, "parts" to parts(program),
+        "genre" to program["genre"], "duration" to (program["duration"] as Number).toInt(), "parts" to parts(program),
         "broadcasts" to listOf(LocalDate.now(ZoneOffset.UTC)).map { date ->
             val channel = list("channels").find { it["id"] == program["channel"] }
             broadcast(program, date, base).filterKeys { it == "id" || it == "broadcastAt" } +
@@ -294,7 +294,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     private fun searchProgram(program: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
         "id" to program["id"].id(), "title" to program["title"], "format" to program["format"], "genre" to program["genre"],
-        "duration" to (program["duration"] as Number).toInt() * 60, "mobileUrl" to "${base}program/${program["id"].id()}"
+        "duration" to (program["duration"] as Number).toInt(), "mobileUrl" to "${base}program/${program["id"].id()}"
     )
 
     @Suppress("UNCHECKED_CAST")
