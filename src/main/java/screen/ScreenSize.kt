@@ -1,10 +1,10 @@
 package screen
 
-import app.fonts.FontLoader
+import coil.size.Dimension
 
 data class ScreenSize(
-    val width: FontLoader,
-    val height: FontLoader
+    val width: Dimension,
+    val height: Dimension
 ) {
     /**
      * Prints as Size(...), not ScreenSize(...).
@@ -13,9 +13,9 @@ data class ScreenSize(
 
     companion object {
         /**
-         * Both sides are DefaultDimension.
+         * Both sides are Dimension.Undefined.
          */
         @JvmField
-        val ZERO = ScreenSize(DefaultDimension, DefaultDimension)
+        val ZERO = ScreenSize(Dimension.Undefined, Dimension.Undefined)
     }
 }

@@ -6,9 +6,8 @@ import android.os.Build
 import android.webkit.MimeTypeMap
 import okhttp3.Headers
 import java.io.Closeable
-import screen.Pixels
-import screen.ScaleType
-import app.fonts.FontLoader
+import coil.size.Dimension
+import coil.size.Scale
 
 internal object ImageUtils {
     @JvmField
@@ -49,9 +48,9 @@ internal object ImageUtils {
      * A Pixels value is returned as is. Otherwise scale ordinal 0 gives Int.MIN_VALUE, 1 gives
      * Int.MAX_VALUE, and any other ordinal throws.
      */
-    fun getDimension(dimension: FontLoader, scale: ScaleType): Int {
+    fun getDimension(dimension: Dimension, scale: Scale): Int {
         return when (dimension) {
-            is Pixels -> dimension.value
+            is Dimension.Pixels -> dimension.px
             else -> when (scale.ordinal) {
                 0 -> Int.MIN_VALUE
                 1 -> Integer.MAX_VALUE
