@@ -1,11 +1,12 @@
 package app.navigation
 
-import app.navigation.api.DestinationChangedListener
-import app.navigation.api.NavControllerHolder
-import app.navigation.api.NavDestination
-import app.navigation.api.NavGraph
-import app.navigation.view.NavigationMenuHost
-import app.ui3.UiUtils
+import android.os.Bundle
+import androidx.navigation.NavController as NavControllerHolder
+import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import com.google.android.material.navigation.NavigationBarView as NavigationMenuHost
 import java.lang.ref.WeakReference
 
 class NavMenuSelector(
@@ -15,13 +16,14 @@ class NavMenuSelector(
 	override fun onDestinationChanged(
 		navController: NavControllerHolder,
 		destination: NavDestination,
+		arguments: Bundle?,
 	) {
 		// The view is held weakly and can be collected while this listener is still registered;
 		// the next event then unregisters it.
 		val view=viewRef.get()
 		if(view==null) {
 			// the view is gone, stop listening
-			controller.listeners.remove(this)
+			controller.removeOnDestinationChangedListener(this)
 			return
 		}
 		// graphs are never marked in the menu
@@ -31,7 +33,7 @@ class NavMenuSelector(
 		// Every item that matches is checked, not only the first one.
 		for(index in 0 until menu.size()) {
 			val item=menu.getItem(index)
-			if(UiUtils.matchDestination(destination,item.itemId))
+			if(destination.hierarchy.any{it.id==item.itemId})
 				item.isChecked=true
 		}
 	}
