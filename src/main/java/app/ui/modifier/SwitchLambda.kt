@@ -6,6 +6,8 @@ import com.ldf.tele7.ui.component.common.webview.WebViewModalFragment
 import com.ldf.tele7.ui.component.common.webview.onboarding.WebViewOnboardingFragment
 import com.ldf.tele7.ui.feature.account.AccountFragment
 import com.ldf.tele7.ui.feature.account.bookmarks.ArticleBookmarksFragment
+import com.ldf.tele7.ui.feature.account.bottomsheet.NeedAccountBottomSheetFragment
+import com.ldf.tele7.ui.feature.account.bottomsheet.NeedAccountModalBottomSheetFragment
 import com.ldf.tele7.ui.feature.dailymotionplayer.DailymotionFragment
 import com.ldf.tele7.ui.feature.explorer.ExplorerFragment
 import com.ldf.tele7.ui.feature.favouriteprograms.FavouriteProgramsFragment
@@ -76,6 +78,16 @@ class SwitchLambda(
                 val owner = (argument as Lazy<ViewModelStoreOwner>).value
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (receiver as ArticleBookmarksFragment).defaultViewModelProviderFactory
+            }
+            24 -> {
+                val owner = (argument as Lazy<ViewModelStoreOwner>).value
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: (receiver as NeedAccountBottomSheetFragment).defaultViewModelProviderFactory
+            }
+            25 -> {
+                val owner = (argument as Lazy<ViewModelStoreOwner>).value
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: (receiver as NeedAccountModalBottomSheetFragment).defaultViewModelProviderFactory
             }
             26 -> {
                 val owner = (argument as Lazy<ViewModelStoreOwner>).value

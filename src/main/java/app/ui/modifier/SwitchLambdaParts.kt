@@ -53,8 +53,6 @@ import com.ldf.tele7.ui.component.common.webview.WebViewModalFragment
 import com.ldf.tele7.ui.component.common.webview.onboarding.WebViewOnboardingFragment
 import com.ldf.tele7.ui.feature.account.AccountFragment
 import com.ldf.tele7.ui.feature.account.bookmarks.ArticleBookmarksFragment
-import com.ldf.tele7.ui.feature.account.bottomsheet.NeedAccountBottomSheetFragment
-import com.ldf.tele7.ui.feature.account.bottomsheet.NeedAccountModalBottomSheetFragment
 import com.ldf.tele7.ui.feature.dailymotionplayer.DailymotionFragment
 import com.ldf.tele7.ui.feature.explorer.ExplorerFragment
 import com.ldf.tele7.ui.feature.favouriteprograms.FavouriteProgramsFragment
@@ -67,8 +65,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * SwitchLambda's tags other than the view model factories of the fragments in the build, unchanged; out
- * of the build until the types they work on are in. Tags 24 and 25 go back into SwitchLambda.kt
- * once the need-account sheets compile.
+ * of the build until the types they work on are in.
  */
 /**
  * SwitchLambda's constructor for tag 10, which marks every in-progress transition of state
@@ -244,16 +241,6 @@ internal fun SwitchLambda.invokeOtherTags(): Any? {
             23 -> {
                 (receiver as ViewFinder).dispatch(argument as QueryNode)
                 Unit
-            }
-            24 -> {
-                val owner = (argument as Lazy<ViewModelStoreOwner>).value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as NeedAccountBottomSheetFragment).defaultViewModelProviderFactory
-            }
-            25 -> {
-                val owner = (argument as Lazy<ViewModelStoreOwner>).value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as NeedAccountModalBottomSheetFragment).defaultViewModelProviderFactory
             }
             27 -> {
                 val factory = receiver as BuiltInClassFactory
