@@ -1,6 +1,6 @@
 package app.onboarding4
 
-import personalize.PersonalizeState
+import app.model.base.PersonalizeState
 
 /**
  * Wraps the personalize state so it can serve as an onboarding item.

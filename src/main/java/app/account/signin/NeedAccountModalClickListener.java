@@ -47,7 +47,7 @@ public final class NeedAccountModalClickListener implements View.OnClickListener
                 Bundle bundle = com.bumptech.glide.c_2.v(pairs);
                 // Not single-top, with no pop-up-to destination (-1); the last four values are the
                 // enter, exit, pop-enter and pop-exit animations, the same in both branches.
-                NavOptions navOptions = new NavOptions(false, false, -1, false, false, 2130772033, 2130772034, 2130772035, 2130772036);
+                NavOptions navOptions = new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim);
                 ((NavigatorImpl) navigator).navigate(R.id.registerFlow, bundle, navOptions);
                 return;
             }
@@ -61,7 +61,7 @@ public final class NeedAccountModalClickListener implements View.OnClickListener
                 SigningFlow signingFlow = com.bumptech.glide.d_2.Y(viewModel.getSigningFlow());
                 pairs[0] = new Pair("signingFlow", signingFlow);
                 Bundle bundle = com.bumptech.glide.c_2.v(pairs);
-                NavOptions navOptions = new NavOptions(false, false, -1, false, false, 2130772033, 2130772034, 2130772035, 2130772036);
+                NavOptions navOptions = new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim);
                 ((NavigatorImpl) navigator).navigate(R.id.loginFlow, bundle, navOptions);
                 return;
             }
