@@ -14,13 +14,9 @@ class CatalogFetchAction(
 		val networkWrapper = deps.networkWrapper
 		val coroutineDispatcher = networkWrapper.defaultDispatcher
 
-		// The fetch runs on the network default dispatcher and receives this inner scope.
+		// The fetch runs on the network default dispatcher.
 		return withContext(coroutineDispatcher) {
-			ListFetchContinuation(
-				repository = deps,
-				networkWrapper = networkWrapper,
-				page = token
-			)(this)
+			networkWrapper.listFetchContinuation(deps, token)
 		}
 	}
 }

@@ -5,4 +5,4 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the search on defaultDispatcher with networkWrapper as the receiver.
  */
-suspend fun ApiHolder.detailFetchCall(key: String) = networkWrapper.run { withContext(defaultDispatcher) { detailFetchContinuation(this@detailFetchCall, key) } }
+suspend fun CatalogDependencies.detailFetchCall(key: String) = networkWrapper.run { withContext(defaultDispatcher) { detailFetchContinuation(this@detailFetchCall, key) } }

@@ -6,19 +6,19 @@ import net.client.NetworkDependencies
 import net.client.SuccessResult
 import retrofit2.HttpException
 
-suspend fun NetworkDependencies.detailFetchContinuation(api: ApiHolder, key: String) = try {
-    val response = api.searchApi.searchNews(key)
+suspend fun NetworkDependencies.detailFetchContinuation(api: CatalogDependencies, key: String) = try {
+    val response = api.catalogDataSource.searchNews(key)
     val retrofitResponse = response.raw()
     val data = response.body()
 
     // Both checks are needed because body() can be null even on a 2xx reply.
     if (retrofitResponse.isSuccessful && data != null) {
-        SuccessResult(data, retrofitResponse.code())
+        SuccessResult(data, retrofitResponse.code)
     } else {
         ErrorResult(
-            code = retrofitResponse.code(),
-            reason = retrofitResponse.message(),
-            data = catchMoshiError<Unit>(response.errorBody()?.string())
+            code = retrofitResponse.code,
+            reason = retrofitResponse.message,
+            errorBody = catchMoshiError<Unit>(response.errorBody()?.string())
         )
     }
 } catch (t: Throwable) {

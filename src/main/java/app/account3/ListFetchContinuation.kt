@@ -6,19 +6,19 @@ import net.client.NetworkDependencies
 import net.client.SuccessResult
 import retrofit2.HttpException
 
-suspend fun NetworkDependencies.listFetchContinuation(api: ApiHolder, key: String) = try {
-    val response = api.searchApi.searchPrograms(key)
+suspend fun NetworkDependencies.listFetchContinuation(api: CatalogDependencies, key: String) = try {
+    val response = api.catalogDataSource.searchPrograms(key)
     val retrofitResponse = response.raw()
     val data = response.body()
 
     // body() is null for non-2xx replies and for empty bodies, so both conditions gate success.
     if (retrofitResponse.isSuccessful && data != null) {
-        SuccessResult(data, retrofitResponse.code())
+        SuccessResult(data, retrofitResponse.code)
     } else {
         ErrorResult(
-            code = retrofitResponse.code(),
-            reason = retrofitResponse.message(),
-            data = catchMoshiError<Unit>(response.errorBody()?.string())
+            code = retrofitResponse.code,
+            reason = retrofitResponse.message,
+            errorBody = catchMoshiError<Unit>(response.errorBody()?.string())
         )
     }
 } catch (t: Throwable) {

@@ -5,4 +5,4 @@ import kotlinx.coroutines.withContext
 /**
  * Inside run, plain this is networkWrapper, so the label passes the ApiHolder.
  */
-suspend fun ApiHolder.stringFetchCall(key: String) = networkWrapper.run { withContext(defaultDispatcher) { stringFetchContinuation(this@stringFetchCall, key) } }
+suspend fun CatalogDependencies.stringFetchCall(key: String) = networkWrapper.run { withContext(defaultDispatcher) { stringFetchContinuation(this@stringFetchCall, key) } }

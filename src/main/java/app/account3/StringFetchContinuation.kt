@@ -6,19 +6,19 @@ import net.client.NetworkDependencies
 import net.client.SuccessResult
 import retrofit2.HttpException
 
-suspend fun NetworkDependencies.stringFetchContinuation(api: ApiHolder, key: String) = try {
-    val response = api.searchApi.searchCatalog(key)
+suspend fun NetworkDependencies.stringFetchContinuation(api: CatalogDependencies, key: String) = try {
+    val response = api.catalogDataSource.searchCatalog(key)
     val retrofitResponse = response.raw()
     val data = response.body()
 
     // A 2xx reply with a null body also lands here, and errorBody() is then null.
     if (retrofitResponse.isSuccessful && data != null) {
-        SuccessResult(data, retrofitResponse.code())
+        SuccessResult(data, retrofitResponse.code)
     } else {
         ErrorResult(
-            code = retrofitResponse.code(),
-            reason = retrofitResponse.message(),
-            data = catchMoshiError<Unit>(response.errorBody()?.string())
+            code = retrofitResponse.code,
+            reason = retrofitResponse.message,
+            errorBody = catchMoshiError<Unit>(response.errorBody()?.string())
         )
     }
 } catch (t: Throwable) {
