@@ -6,7 +6,7 @@ import net.client.RepositoryResult
 class ExecuteApiCall(
 	private val repository: SyncController
 ) {
-	suspend operator fun invoke(): RepositoryResult {
+	suspend operator fun invoke(): RepositoryResult<Any?> {
 
 		// SafeApiCall is the block, so the profile request always runs on the network default
 		// dispatcher.

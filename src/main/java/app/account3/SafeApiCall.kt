@@ -4,7 +4,6 @@ import android.util.Log
 import com.squareup.moshi.JsonDataException
 import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
-import logging.DataClassHelper
 import net.client.NetworkDependencies
 import net.client.RepositoryResult
 import retrofit2.HttpException
@@ -18,8 +17,8 @@ class SafeApiCall(
 	private val networkWrapper: NetworkDependencies,
 	private val repository: SyncController
 
-)   : suspend CoroutineScope.() -> RepositoryResult  {
-	 override suspend operator fun invoke(scope: CoroutineScope): RepositoryResult {
+)   : suspend (CoroutineScope) -> RepositoryResult<Any?>  {
+	 override suspend operator fun invoke(scope: CoroutineScope): RepositoryResult<Any?> {
 
 		return try {
 			val response = repository.ssoDataSource.getUserProfile()
@@ -28,10 +27,10 @@ class SafeApiCall(
 			// Success needs both a 2xx status and a non-null body; an empty 2xx body becomes an
 			// ErrorResult carrying that status code.
 			if (raw.isSuccessful && body != null) {
-				RepositoryResult.SuccessResult(body, raw.code())
+				RepositoryResult.SuccessResult(body, raw.code)
 			} else {
 				// A missing error body gives a null errorBody.
-				RepositoryResult.ErrorResult(raw.code(),raw.message(), errorBody = networkWrapper.moshi.adapter(Unit::class.java).let{ adapter ->
+				RepositoryResult.ErrorResult(raw.code,raw.message, errorBody = networkWrapper.moshi.adapter(Unit::class.java).let{ adapter ->
 					response.errorBody()?.string()?.let  {
 							  // JSON that does not fit the adapter yields a null errorBody, logged
 							  // only in debug builds; other parse exceptions reach the outer
@@ -58,16 +57,12 @@ class SafeApiCall(
 				  })
 			}
 		}catch (e: Throwable) {
-			DataClassHelper.log(
-				4,
-				NetworkDependencies::class.java.simpleName,
-				e
-			)
+			logE(e)
 			// IOException maps to 5, HttpException to 4 with its HTTP code as errorBody, anything
 			// else to 7.
 			when (e) {
-				is IOException -> RepositoryResult.ErrorResult(errorCode = 5, errorMessage = "Une erreur I/O est apparue", errorBody = null)
-				is HttpException -> RepositoryResult.ErrorResult(errorCode = 4, errorMessage = e.message(), errorBody = e.code())
+				is IOException -> RepositoryResult.ErrorResult(code = 5, reason = "Une erreur I/O est apparue", errorBody = null)
+				is HttpException -> RepositoryResult.ErrorResult(code = 4, reason = e.message(), errorBody = e.code())
 
 				else -> RepositoryResult.ErrorResult(7, null, null)
 			}

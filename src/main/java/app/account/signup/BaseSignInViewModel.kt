@@ -75,7 +75,7 @@ abstract class BaseSignInViewModel(
     /**
      * This flow has no replay, so an emission made while nothing collects it is lost.
      */
-    internal val actionChannel = MutableSharedFlow<Any>()
+    internal val actionChannel = MutableSharedFlow<Any?>()
     val actionChannelWrapper = actionChannel.asSharedFlow()
 
     var email: String = ""

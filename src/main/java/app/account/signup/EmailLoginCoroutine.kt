@@ -1,6 +1,7 @@
 package app.account.signup
 
-import app.account.AccountState
+import app.account.ErrorState
+import app.account.LoadingState
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 
@@ -11,12 +12,12 @@ class EmailLoginCoroutine(
     suspend fun run() {
         // Loading is emitted before the request. On success no further state is emitted here;
         // navigation follows instead.
-        viewModel.eventFlow.emit(AccountState.Loading)
+        viewModel.eventFlow.emit(LoadingState)
         when (val result = viewModel.loginGoogleUseCase.submitEmail(email)) {
             is AppConfigSuccess -> viewModel.navigateToSigningFlow()
             is ApiError -> viewModel.eventFlow.emit(
-                AccountState.ErrorState(
-                    result.statusCode, result.message
+                ErrorState(
+                    result.reason, result.invalidParams
                 )
             )
         }
