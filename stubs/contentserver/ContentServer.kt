@@ -68,9 +68,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             path == "replay/v2/channels" -> list("channels").mapIndexed { i, channel ->
                 mapOf("id" to i + 1, "encoding_name" to channel["id"], "name" to channel["name"], "priority" to i + 1, "plurimedia" to (channel["canal"] as Number).toInt())
             }
-            path == "newsletters" -> configList("newsletter_optins").mapIndexed { i, optin ->
-                mapOf("id" to optin["id"], "name" to optin["label"], "typology" to "newsletter", "optIn" to false, "priority" to i + 1)
-            }
+            path == "newsletters" -> newsletters()
             segments.size == 4 && segments[0] == "home" && segments[2] == "catalog" -> configList(segments[1])
                 .find { it["id"].id() == segments[3] }?.let { catalogBlocks(it, segments[1], base) }
             path == "home/replay" || path == "home/streaming" -> configList(segments[1]).flatMap { platform ->
@@ -119,13 +117,15 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             } else {
                 val crm = request["crm"] as Map<String, Any?>?
                 val created = (mapOf("id" to (users.maxOfOrNull { it["id"] as Int } ?: 0) + 1, "email" to request["email"],
-                    "password" to request["password"]) + crm?.filterKeys { it in CRM_FIELDS }.orEmpty()).toMutableMap()
+                    "password" to request["password"], "newsletters" to subscribed(emptyMap(), crm)) + crm?.filterKeys { it in CRM_FIELDS }.orEmpty()).toMutableMap()
                 users += created
                 200 to userToken(created)
             }
+            "GET api/v2/newsletter" -> 200 to newsletters()
             "GET api/v2/me" -> user?.let { 200 to profile(it) } ?: (498 to mapOf("title" to "Session expirée"))
             "PATCH api/v2/me" -> user?.let {
                 it += (request["crm"] as Map<String, Any?>?)?.filterKeys { key -> key in CRM_FIELDS }.orEmpty()
+                it["newsletters"] = subscribed(it, request["crm"] as Map<String, Any?>?)
                 200 to profile(it)
             } ?: (498 to mapOf("title" to "Session expirée"))
             "POST api/v2/user/login/refresh" -> users.find { "refresh-" + token(it) == request["refreshToken"] }?.let { 200 to userToken(it) }
@@ -188,7 +188,8 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         val ids = mapOf("uuid" to hash(user["email"], "MD5"), "email" to user["email"],
             "hashedEmail" to hash(user["email"], "MD5"), "hashedEmailSHA256" to hash(user["email"], "SHA-256"))
         return mapOf("id" to user["id"].toString()) + ids + mapOf(
-            "crm" to ids + user.filterKeys { it in CRM_FIELDS } + mapOf("id" to user["id"], "userId" to user["id"], "newsletters" to emptyList<Any>())
+            "crm" to ids + user.filterKeys { it in CRM_FIELDS } + mapOf("id" to user["id"], "userId" to user["id"],
+                "newsletters" to (user["newsletters"] as List<*>?).orEmpty().map { mapOf("id" to it.id().toInt()) })
         )
     }
 
@@ -298,6 +299,17 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     )
 
     @Suppress("UNCHECKED_CAST")
+    private fun newsletters() = configList("newsletter_optins").mapIndexed { i, optin ->
+        mapOf("id" to optin["id"], "name" to optin["label"], "typology" to "newsletter", "optIn" to false, "priority" to i + 1)
+    }
+
+    /** The user's newsletter ids after a request's crm: its subscriptions added, its unsubscriptions removed. */
+    @Suppress("UNCHECKED_CAST")
+    private fun subscribed(user: Map<String, Any?>, crm: Map<String, Any?>?): List<String> {
+        fun ids(key: String) = (crm?.get(key) as List<Map<String, Any?>>?).orEmpty().map { it["id"].id() }
+        return ((user["newsletters"] as List<String>?).orEmpty() + ids("newslettersSubscriptions")).distinct() - ids("newslettersUnsubscriptions").toSet()
+    }
+
     private fun configList(key: String) = (data["config"] as Map<String, Any?>)[key] as List<Map<String, Any?>>
 
     private fun replayConfig() = configList("replay")
