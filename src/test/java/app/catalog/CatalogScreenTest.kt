@@ -8,6 +8,7 @@ import app.blocks.BlockAdapter
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.idle
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.fragments
 import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
@@ -43,9 +44,11 @@ class CatalogScreenTest {
             val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
             all.filterIsInstance<NavHostFragment>().first().navController
                 .navigate(R.id.catalogFragment, bundleOf("catalogReplayId" to replayId))
+            fun catalog() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+                .filterIsInstance<CatalogFragment>().singleOrNull()
+            idleUntil { (catalog()?.binding?.recyclerView?.adapter as BlockAdapter?)?.currentItems()?.isNotEmpty() == true }
             idle()
-            block(activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
-                .filterIsInstance<CatalogFragment>().single())
+            block(catalog()!!)
         }
     }
 

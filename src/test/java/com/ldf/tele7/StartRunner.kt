@@ -87,6 +87,18 @@ fun idle() = repeat(30) {
     Thread.sleep(20)
 }
 
+/**
+ * Runs the main looper until [done] holds, for at most about 20 seconds of real time: the program's
+ * network and database work runs on background threads in real time, slower on a loaded machine.
+ */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.nanoTime() + 20_000_000_000
+    while (!done() && System.nanoTime() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
+
 /** [fragment]'s child fragments, and theirs, depth first. */
 fun fragments(fragment: Fragment): List<Fragment> =
     fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }

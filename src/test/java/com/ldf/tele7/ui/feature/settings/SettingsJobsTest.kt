@@ -14,6 +14,7 @@ import app.localfile.AppDataSource
 import app.settings2.StartingPointReader
 import app.settings2.ThemeReader
 import com.ldf.tele7.clickText
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
@@ -78,7 +79,7 @@ class SettingsJobsTest {
         before()
         (activity as FragmentActivity).supportFragmentManager.beginTransaction()
             .add(android.R.id.content, screen).commitNow()
-        idle()
+        idleUntil { choice in visibleTexts(activity.window.decorView) }
         assertTrue(choice in visibleTexts(activity.window.decorView))
         clickText(activity.window.decorView, choice)
         idle()

@@ -1,6 +1,5 @@
 package com.ldf.tele7.ui.feature.account.bookmarks
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.account3.BookmarkRepository
 import app.di.ServiceGraph
@@ -8,6 +7,7 @@ import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.network.model.article.ArticleServer
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
@@ -15,7 +15,6 @@ import com.ldf.tele7.visibleTexts
 import com.squareup.moshi.Moshi
 import dagger.hilt.internal.GeneratedComponentManager
 import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import net.client.NetworkConfig
 import org.junit.AfterClass
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The saved articles screen, shown in the program's activity, lists an article that the bookmark
@@ -54,13 +52,8 @@ class ArticleBookmarksScreenTest {
             runBlocking {
                 graph.get(BookmarkRepository::class.java).insertServerBookmarks(listOf(BookmarkServer.Article(1, 3, "article", article)))
             }
-            var texts = emptyList<String>()
-            for (step in 1..100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                texts = visibleTexts(screen.requireView())
-                if ("Le film du soir vaut-il le détour ?" in texts) break
-                Thread.sleep(20)
-            }
+            idleUntil { "Le film du soir vaut-il le détour ?" in visibleTexts(screen.requireView()) }
+            val texts = visibleTexts(screen.requireView())
             assertTrue(texts.toString(), "Le film du soir vaut-il le détour ?" in texts && "Mes articles sauvegardés" in texts)
         }
     }
