@@ -1,7 +1,11 @@
 package com.ldf.tele7
 
+import android.os.Handler
+import android.view.Choreographer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -11,7 +15,11 @@ import kotlin.coroutines.ContinuationInterceptor
  *   an earlier test, while each test has its own data directory;
  * - Compose's main dispatcher keeps the tasks, and the "dispatch posted" flags, of a main looper
  *   message that Robolectric dropped at the end of the earlier test, so it would never run a task
- *   again.
+ *   again;
+ * - among those tasks is the resumption of Compose's global snapshot manager, which sends the
+ *   apply notifications of states written outside a composition (a screen's list that a
+ *   LaunchedEffect loads): it starts afresh with the next composition, without the write observer
+ *   that fed the dropped one, or no such state would ever recompose a screen again.
  * Registered in META-INF/services.
  */
 class FreshSingletons : TestEnvironmentLifecyclePlugin {
@@ -28,5 +36,28 @@ class FreshSingletons : TestEnvironmentLifecyclePlugin {
         field("scheduledFrameDispatch").setBoolean(dispatcher, false)
         (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
         (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+
+        val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        for (flag in listOf("started", "sent")) (manager.getDeclaredField(flag).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        val observers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers").apply { isAccessible = true }
+        observers.set(null, (observers.get(null) as List<*>).filterNot { it!!.javaClass.name.startsWith(manager.name) })
+        Snapshot.registerGlobalWriteObserver {}.dispose() // the global snapshot takes the observers anew
     }
+}
+
+/**
+ * Robolectric empties the main looper after FreshSingletons has run (later in the same setup). A
+ * coroutine of the earlier test that a background thread resumes in between (an answer that comes
+ * late) leaves Compose's main dispatcher marked as posted while its message is gone, and no Compose
+ * task would run in this test. Posting the dispatcher's callback again runs what it holds; an extra
+ * run finds nothing to do. Called before the program starts.
+ */
+fun redispatchCompose() {
+    val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+    if (!main.isInitialized()) return
+    val dispatcher = (main.value as kotlin.coroutines.CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+    val callback = field("dispatchCallback")
+    if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(callback as Runnable)
+    if (field("scheduledFrameDispatch") == true) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
 }

@@ -66,6 +66,7 @@ fun stopContentServer() {
 fun startProgram(block: (Activity) -> Unit) {
     var controller: ActivityController<out Activity>? = null
     try {
+        redispatchCompose()
         val context = RuntimeEnvironment.getApplication()
         val launch: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)

@@ -19,6 +19,7 @@ import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.feature.settings.channelfavourite.ChannelFavouriteFragment
+import com.ldf.tele7.ui.feature.settings.platform.PlatformFragment
 import com.ldf.tele7.ui.feature.settings.selrodor.SelroDorFragment
 import com.ldf.tele7.ui.feature.settings.startingpoint.StartingPointFragment
 import com.ldf.tele7.ui.feature.settings.theme.ThemeFragment
@@ -66,6 +67,11 @@ class SettingsJobsTest {
     fun aCheckedFavouriteChannelIsKeptAsTheSignedInUsersBookmark() = onScreen(ChannelFavouriteFragment(), "France 2", before = ::signIn) {
         // The bookmarks as the next sync reads them: by the channel's number.
         assertEquals(listOf(2), runBlocking { graph().get(GetBookmarksUseCase::class.java)(BookmarkType.CHANNEL) }.map { it.titleRes })
+    }
+
+    @Test
+    fun aCheckedPlatformIsKeptAsTheSignedInUsersBookmark() = onScreen(PlatformFragment(), "Plateforme", before = ::signIn) {
+        assertEquals(listOf(1), runBlocking { graph().get(GetBookmarksUseCase::class.java)(BookmarkType.STREAMING) }.map { it.titleRes })
     }
 
     private fun graph() = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
