@@ -66,6 +66,7 @@ fun stopContentServer() {
 fun startProgram(block: (Activity) -> Unit) {
     var controller: ActivityController<out Activity>? = null
     try {
+        redispatchCompose()
         val context = RuntimeEnvironment.getApplication()
         val launch: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
@@ -85,6 +86,18 @@ fun startProgram(block: (Activity) -> Unit) {
 fun idle() = repeat(30) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     Thread.sleep(20)
+}
+
+/**
+ * Runs the main looper until [done] holds, for at most about 20 seconds of real time: the program's
+ * network and database work runs on background threads in real time, slower on a loaded machine.
+ */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.nanoTime() + 20_000_000_000
+    while (!done() && System.nanoTime() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
 }
 
 /** [fragment]'s child fragments, and theirs, depth first. */

@@ -14,10 +14,12 @@ import app.localfile.AppDataSource
 import app.settings2.StartingPointReader
 import app.settings2.ThemeReader
 import com.ldf.tele7.clickText
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.feature.settings.channelfavourite.ChannelFavouriteFragment
+import com.ldf.tele7.ui.feature.settings.platform.PlatformFragment
 import com.ldf.tele7.ui.feature.settings.selrodor.SelroDorFragment
 import com.ldf.tele7.ui.feature.settings.startingpoint.StartingPointFragment
 import com.ldf.tele7.ui.feature.settings.theme.ThemeFragment
@@ -67,6 +69,11 @@ class SettingsJobsTest {
         assertEquals(listOf(2), runBlocking { graph().get(GetBookmarksUseCase::class.java)(BookmarkType.CHANNEL) }.map { it.titleRes })
     }
 
+    @Test
+    fun aCheckedPlatformIsKeptAsTheSignedInUsersBookmark() = onScreen(PlatformFragment(), "Plateforme", before = ::signIn) {
+        assertEquals(listOf(1), runBlocking { graph().get(GetBookmarksUseCase::class.java)(BookmarkType.STREAMING) }.map { it.titleRes })
+    }
+
     private fun graph() = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
 
     private fun signIn() {
@@ -78,7 +85,7 @@ class SettingsJobsTest {
         before()
         (activity as FragmentActivity).supportFragmentManager.beginTransaction()
             .add(android.R.id.content, screen).commitNow()
-        idle()
+        idleUntil { choice in visibleTexts(activity.window.decorView) }
         assertTrue(choice in visibleTexts(activity.window.decorView))
         clickText(activity.window.decorView, choice)
         idle()
