@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.util.TimeZone
 
 /** The TV grid tab, opened from the program's start: the day's channels, the genre pick, another day. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +53,11 @@ class TvGridScreenTest {
     @Test
     fun gridTabShowsTheDaysChannelsTheGenrePickNarrowsThemAndAnotherDayLoads() {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
-        startProgram { activity ->
+        // A device in France: the grid asks for the picked Paris day formatted in the device's zone,
+        // which in another zone is the day before for part of the night.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
+        try { startProgram { activity ->
             activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
             idle()
             val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
@@ -84,6 +89,6 @@ class TvGridScreenTest {
             val cells = dayColumns(fragment).single().programs.filterIsInstance<PayloadIdEntry>()
             assertTrue(cells.isNotEmpty())
             assertTrue(cells.map { it.id }.toString(), cells.all { it.id.endsWith("-$tomorrow") || it.id.contains("_divider_") })
-        }
+        } } finally { TimeZone.setDefault(zone) }
     }
 }
