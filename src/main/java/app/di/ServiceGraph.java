@@ -1222,6 +1222,8 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         T7Database database = Room.databaseBuilder(context, T7Database.class, "tele7.db").build();
         graph.bind(BookmarkDao.class, database::bookmarkDao);
         graph.bind(Cc.q_2.class, () -> createArticleComposable(this));
+        // The article loader takes the same mapper under its own class.
+        graph.bind(ArticleComposable.class, () -> createArticleComposable(this));
         graph.bind(DispatchingCallback.class, () -> createDispatchingCallback(this));
         // The detail mapper takes its catalog entry mapper by function type, which the graph
         // can't tell from other functions: it is handed in.

@@ -57,6 +57,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
         builder.n(present, "app.account.signin.SigningFlowTrackingViewModel");
         builder.n(present, "app.account.signin.SigningFlowViewModel");
         builder.n(present, "app.account.signup.SigningFlowRegisterViewModel");
+        builder.n(present, "app.article.flow.SyncCoordinator");
         builder.n(present, "app.articledetails.ArticleSlideDetailsViewModel");
         builder.n(present, "app.catalog.CatalogViewModel");
         builder.n(present, "app.channels.OnboardingChannelFavouriteViewModel");
@@ -99,8 +100,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
 
     /** Collects the keys by class name, value first, as the lines above pass them. */
     private static final class Builder {
-        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(43);
-        final java.util.List<String> names = new java.util.ArrayList<>(42);
+        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(44);
+        final java.util.List<String> names = new java.util.ArrayList<>(43);
 
         void n(Boolean value, String className) {
             map.put(className, value);

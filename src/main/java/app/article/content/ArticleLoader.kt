@@ -58,17 +58,17 @@ class ArticleLoader(
                         AppConfigSuccess(localArticle)
                     } else {
                         // Both failure paths return code 5; only the reason differs.
-                        ApiError(reason = result.reason, code = 5)
+                        ApiError(reason = result.reason.orEmpty(), code = 5)
                     }
                 }
 
-                is SuccessResult<*> -> {
+                is SuccessResult -> {
                     val articleServer = result.value
-                    val article = articleDomainMapper(
-                        articleHtml = articleServer.articleContentServer.content,
+                    val article = articleDomainMapper.buildArticle(
+                        url = articleServer.articleContentServer.url,
                         articleServer = articleServer,
                         appConfig = appConfig,
-                        imageOrientation = orientation
+                        slideTypeImage = orientation
                     )
 
                     AppConfigSuccess(article)
