@@ -15,6 +15,9 @@ class AddBookmark(
     private val resourcesProvider: ResourcesProvider
 ) : suspend (Int) -> ApiResult {
 
+    /** The same call, under the name that the article's bookmark job uses. */
+    suspend fun addBookmark(id: Int): ApiResult = invoke(id)
+
     override suspend fun invoke(id: Int): ApiResult {
         // Unknown bookmark: report the localized error message without a code
         val middleware =

@@ -13,6 +13,9 @@ class PostBookmark(
     private val ssoRepository: SyncController,
 ) : suspend (Int, BookmarkType, String, String?) -> ApiResult {
 
+    /** The same call, under the name that the article's bookmark job uses. */
+    suspend fun postBookmark(id: Int, type: BookmarkType, rubric: String, clazz: String?): ApiResult = invoke(id, type, rubric, clazz)
+
     /**
      * Posts exactly one bookmark, sending type.value and a clazz that may be null. Server errors
      * keep their message and code, and success returns the response value.

@@ -9,7 +9,6 @@ import app.model.base.Article
 import com.bumptech.glide.c_2
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
-import navigation.navigate
 
 /**
  * Without a ready me use case, the user is sent to login with the editorial register signing flow,

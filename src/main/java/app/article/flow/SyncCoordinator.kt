@@ -4,10 +4,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.appconfig.GetAppConfigWithFallbackUseCase
+import app.analytics.BatchAnalytics
 import app.article.content.ArticleLoader
+import app.bookmark2.AddBookmark
+import app.bookmark2.PostBookmark
 import app.catalog3.ImageOrientation
+import app.detail.mapper.DetailProgramDispatchFunction
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
+import app.resources.ResourcesProvider
+import app.toaster.Toaster
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
@@ -24,6 +30,11 @@ class SyncCoordinator(
     val navigator: Navigator,
     private val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val articleLoader: ArticleLoader,
+    val meUseCase: DetailProgramDispatchFunction,
+    val addBookmarkUseCase: AddBookmark,
+    val postBookmarkUseCase: PostBookmark,
+    val stringProvider: ResourcesProvider,
+    val errorMessages: Toaster,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -36,6 +47,8 @@ class SyncCoordinator(
     val uiState = MutableStateFlow<Any>(LoadingState())
 
     var appConfig: AppConfig? = null
+
+    val batchAnalytics = BatchAnalytics
 
     val tabIds: List<String>? = args.availableArticleIds?.toList()
 
@@ -69,3 +82,6 @@ class SyncCoordinator(
 
     fun navigateBack() = navigator.navigateUp()
 }
+
+/** The signed-in check under the name that the article's bookmark job calls it by. */
+internal suspend fun DetailProgramDispatchFunction.isMeUseCaseReady(): Boolean = hasCurrentUser()
