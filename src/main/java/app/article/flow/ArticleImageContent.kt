@@ -1,5 +1,7 @@
 package app.article.flow
 
+import B3.a
+import B3.b
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
