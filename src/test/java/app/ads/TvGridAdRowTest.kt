@@ -10,6 +10,7 @@ import app.tvgrid3.TvGridAdapter
 import app.ui.binding.FragmentTvGridBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.idle
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.fragments
 import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
@@ -44,7 +45,7 @@ class TvGridAdRowTest {
             val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
                 .flatMap { listOf(it) + fragments(it) }.filterIsInstance<TvGridFragment>().single()
             (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenders.performClick()
-            idle()
+            idleUntil { (fragment.layoutTvGridSimple.recyclerView.adapter as? TvGridAdapter)?.currentItems()?.any { it is AdItem } == true }
             val list = fragment.layoutTvGridSimple.recyclerView
             val adapter = list.adapter as TvGridAdapter
             // The served grid has its first ad after the second channel's row.
