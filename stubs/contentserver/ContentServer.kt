@@ -253,6 +253,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         program["episode"]?.let { mapOf("type" to "episode", "number" to it, "total" to (program["episodes"] as List<*>).size) }
     )
 
+    @Suppress("UNCHECKED_CAST")
     private fun detail(program: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
         "id" to program["id"].id(), "title" to program["title"], "format" to program["format"], "type" to program["format"],
         "genre" to program["genre"], "duration" to (program["duration"] as Number).toInt(), "parts" to parts(program),
@@ -261,8 +262,16 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             broadcast(program, date, base).filterKeys { it == "id" || it == "broadcastAt" } +
                 ("channel" to mapOf("id" to program["channel"], "name" to channel?.get("name"), "logoSTD" to "logos/${program["channel"]}-logoSTD.png"))
         },
-        "mobileUrl" to "${base}program/${program["id"].id()}", "url" to "${base}program/${program["id"].id()}",
-        "texts" to listOf(mapOf("order" to 1, "type" to "synopsis", "title" to program["title"], "text" to "${program["format"]} diffusé à ${program["start"]}."))
+        "mobileUrl" to "${base}program/${program["id"].id()}", "url" to "program/${program["id"].id()}",
+        "texts" to listOf(mapOf("order" to 1, "type" to "synopsis", "title" to program["title"], "text" to "${program["format"]} diffusé à ${program["start"]}.")),
+        "episodes" to episodes(program, 1, base),
+        "videos" to (program["videos"] as List<*>?)?.map { mapOf("dailymotionId" to it) },
+        "saisons" to (program["seasons"] as List<Map<String, Any?>>?)?.map { season ->
+            mapOf(
+                "id" to season["id"], "parts" to listOf(mapOf("type" to "season", "number" to season["number"])),
+                "episodes" to episodes(program + ("episodes" to season["episodes"]), 1, base)
+            )
+        }
     )
 
     /** The program's episodes, two a page. */

@@ -1,6 +1,7 @@
 package Jc;
 
 import androidx.compose.ui.Modifier;
+import app.detail.actions.EpisodeListActions;
 import app.model.view.ViewItem;
 import app.compose.helpers.DetailSectionsKt;
 import androidx.compose.runtime.Composer;
@@ -23,7 +24,7 @@ public final class J_2 {
 
     /** The program detail's episodes. */
     public static void f(ViewItem episodeList, Object actions, Composer composer, int changed) {
-        DetailSectionsKt.DetailEpisodeList(episodeList, composer, 0);
+        DetailSectionsKt.DetailEpisodeList(episodeList, (EpisodeListActions) actions, composer, 0);
     }
 
     /** A section's title: g6.b_2's text row in bold, at 18 sp. */

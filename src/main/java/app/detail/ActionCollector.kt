@@ -1,6 +1,15 @@
 package app.detail
 
+import android.content.Context
+import android.content.Intent
+import android.provider.CalendarContract
 import android.widget.Toast
+import app.share.AddToCalendar
+import app.share.ComingSoonAction
+import app.share.ComingSoonAlternative
+import app.share.ShowShare
+import app.share.UiAction
+import app.util.DateUtils2
 import app.share.ShowToast
 import app.ui.binding.ToggleHolder
 import app.ui.model.StringUtils
@@ -22,6 +31,59 @@ class ActionCollector(val captured: Any?, val kind: Int) : FlowCollector<Any?> {
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
+            0 -> {
+                // Kind 0 expects a UiAction, and the captured object must be a Context.
+                val action = value as UiAction
+                val context = captured as Context
+                when (action) {
+                    is ShowToast -> Toast.makeText(context, action.message, Toast.LENGTH_SHORT).show()
+                    is ShowShare -> {
+                        val urlToShare = action.urlToShare
+                        val shareIntent = Intent().apply {
+                            this.action = Intent.ACTION_SEND
+                            putExtra(Intent.EXTRA_TEXT, urlToShare)
+                            type = "text/plain"
+                        }
+                        // A chooser with a null title makes the user pick the receiving app each
+                        // time instead of using a saved default.
+                        val shareLink = Intent.createChooser(shareIntent, null)
+                        context.startActivity(shareLink)
+                    }
+                    is AddToCalendar -> {
+                        val titleProgram = action.titleProgram
+                        val dateStartEvent = action.dateStartEvent
+                        val dateEndEvent = action.dateEndEvent
+                        val description = action.description
+                        // Both bounds are turned into epoch milliseconds, the unit the calendar
+                        // begin and end extras take.
+                        val startMillis: Long = DateUtils2.toEpochMillis(dateStartEvent)
+                        val endMillis: Long = DateUtils2.toEpochMillis(dateEndEvent)
+
+                        val intent = Intent(Intent.ACTION_INSERT).apply {
+                            data = CalendarContract.Events.CONTENT_URI
+                            putExtra(CalendarContract.Events.TITLE, titleProgram)
+                            putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startMillis)
+                            putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endMillis)
+                            putExtra(CalendarContract.Events.DESCRIPTION, description)
+                        }
+                        // Without this check, startActivity throws ActivityNotFoundException when
+                        // no app handles ACTION_INSERT on events. A toast is shown instead.
+                        if (intent.resolveActivity(context.packageManager) != null) {
+                            context.startActivity(intent)
+                        } else {
+                            Toast.makeText(context, context.getString(2131952224), Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                    // Both coming-soon actions show the same placeholder toast.
+                    ComingSoonAction -> {
+                        Toast.makeText(context, "À venir", Toast.LENGTH_SHORT).show()
+                    }
+                    ComingSoonAlternative -> {
+                        Toast.makeText(context, "À venir", Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+
             1 -> {
                 val p = value as Boolean
 

@@ -59,66 +59,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
- * The kinds of [ActionCollector] other than 1, 3, 4, 9 and 11, moved here unchanged from its
+ * The kinds of [ActionCollector] other than 0, 1, 3, 4, 9 and 11, moved here unchanged from its
  * emit(); this file stays out of the build (excluded.txt): the coming-soon actions, the onboarding,
  * privacy, slider, programs, UI kit and modal types, the stylus and DataStore internals and
  * NetworkUtils that they call exist nowhere in the tree.
  */
 internal suspend fun ActionCollector.emitOtherKinds(value: Any?) {
         when (kind) {
-            0 -> {
-                // Kind 0 expects a UiAction, and the captured object must be a Context.
-                val action = value as UiAction
-                val context = captured as Context
-                when (action) {
-                    is ShowToast -> Toast.makeText(context, action.message, Toast.LENGTH_SHORT).show()
-                    is ShowShare -> {
-                        val urlToShare = action.urlToShare
-                        val shareIntent = Intent().apply {
-                            this.action = Intent.ACTION_SEND
-                            putExtra(Intent.EXTRA_TEXT, urlToShare)
-                            type = "text/plain"
-                        }
-                        // A chooser with a null title makes the user pick the receiving app each
-                        // time instead of using a saved default.
-                        val shareLink = Intent.createChooser(shareIntent, null)
-                        context.startActivity(shareLink)
-                    }
-                    is AddToCalendar -> {
-                        val titleProgram = action.titleProgram
-                        val dateStartEvent = action.dateStartEvent
-                        val dateEndEvent = action.dateEndEvent
-                        val description = action.description
-                        // Both bounds are turned into epoch milliseconds, the unit the calendar
-                        // begin and end extras take.
-                        val startMillis: Long = DateUtils2.toEpochMillis(dateStartEvent)
-                        val endMillis: Long = DateUtils2.toEpochMillis(dateEndEvent)
-
-                        val intent = Intent(Intent.ACTION_INSERT).apply {
-                            data = CalendarContract.Events.CONTENT_URI
-                            putExtra(CalendarContract.Events.TITLE, titleProgram)
-                            putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startMillis)
-                            putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endMillis)
-                            putExtra(CalendarContract.Events.DESCRIPTION, description)
-                        }
-                        // Without this check, startActivity throws ActivityNotFoundException when
-                        // no app handles ACTION_INSERT on events. A toast is shown instead.
-                        if (intent.resolveActivity(context.packageManager) != null) {
-                            context.startActivity(intent)
-                        } else {
-                            Toast.makeText(context, context.getString(2131952224), Toast.LENGTH_SHORT).show()
-                        }
-                    }
-                    // Both coming-soon actions show the same placeholder toast.
-                    ComingSoonAction -> {
-                        Toast.makeText(context, "À venir", Toast.LENGTH_SHORT).show()
-                    }
-                    ComingSoonAlternative -> {
-                        Toast.makeText(context, "À venir", Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }
-
             2 -> {
                 val p = value as Int
                 val trackingManager = (captured as OnboardingViewModel).pianoTracking

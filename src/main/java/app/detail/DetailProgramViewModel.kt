@@ -38,6 +38,7 @@ import app.model.view.Season
 import app.navigation.ArgsParser
 import app.navigation2.SettingsContentLambda
 import app.resources.ResourcesProvider
+import app.share.UiAction
 import app.ui.Toaster
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
@@ -53,7 +54,6 @@ import events2.AnalyticsParam
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -75,9 +75,9 @@ class DetailProgramViewModel(
     private val detailProgramCastingActorViewItemMapper: DetailProgramCastingActorViewItemMapper,
     private val detailProgramUIStateEpisodeListMapper: DetailProgramUIStateEpisodeListMapper,
     private val detailProgramUIStateEpisodePaginationMapper: DetailProgramUIStateEpisodePaginationMapper,
-    private val getTitleShareDetailProgramUseCase: GetTitleShareDetailProgramUseCase,
+    internal val getTitleShareDetailProgramUseCase: GetTitleShareDetailProgramUseCase,
     private val settingsContentLambda: SettingsContentLambda,
-    private val getUrlShareDetailProgramUseCase: GetUrlShareDetailProgramUseCase,
+    internal val getUrlShareDetailProgramUseCase: GetUrlShareDetailProgramUseCase,
     private val getDurationOfBroadcastDetailUseCase: GetDurationOfBroadcastDetailUseCase,
     private val getBookmarkAsFlowUseCase: GetBookmarkAsFlowUseCase,
     val getBackdoorAdsUseCase: GetBackdoorAdsUseCase,
@@ -113,10 +113,8 @@ class DetailProgramViewModel(
     /** Screen state */
     val uiState = _uiState.asStateFlow()
 
-    // Has no replay and no buffer, so a message emitted while nothing collects is lost.
-    private val _pendingMessages = MutableSharedFlow<String>()
-
-    val pendingMessages = _pendingMessages.asSharedFlow()
+    // Has no replay and no buffer, so an action emitted while nothing collects is lost.
+    internal val pendingMessages = MutableSharedFlow<UiAction>()
 
     private val _detailProgram = MutableStateFlow<DetailProgram?>(null)
 
@@ -141,7 +139,7 @@ class DetailProgramViewModel(
 
     val castingBottomSheet = _castingBottomSheet.asStateFlow()
 
-    /** The messages that the screen shows, under the name that the route collects. */
+    /** The actions that the screen runs (share), under the name that the route collects. */
     val sideEvents get() = pendingMessages
 
     //-------------------------------------------------------------------------
@@ -149,7 +147,7 @@ class DetailProgramViewModel(
     //-------------------------------------------------------------------------
 
     /** Current programId. From the arguments of the fragment */
-    val programId: String = ArgsParser.detailProgramArgs(savedStateHandle).programId
+    override val programId: String = ArgsParser.detailProgramArgs(savedStateHandle).programId
 
     // Null when the screen was opened without a broadcast. It is parsed from the same saved state
     // as programId.
@@ -228,6 +226,14 @@ class DetailProgramViewModel(
             WhereToWatchBottomSheetState(detailProgramWhereToWatchListViewItemMapper(appConfig, detail))
     }
 
+    /** Shares the shown program's title and page; nothing before it shows. */
+    override fun onClickShare() {
+        val currentState = _uiState.value
+        if (currentState is DataWrapper<*>) {
+            viewModelScope.launch { ShareContentEmitter(this@DetailProgramViewModel, currentState, appConfigState).invoke() }
+        }
+    }
+
     fun onHideWhereToWatchBottomSheet() {
         _whereToWatchBottomSheet.value = null
     }
@@ -245,7 +251,7 @@ class DetailProgramViewModel(
 
     // Ignored unless content is shown and the config loaded. The mapped state replaces whatever
     // _uiState holds when the coroutine runs.
-    fun loadEpisodes() {
+    override fun loadEpisodes() {
         val currentState = _uiState.value
         val appConfigState = appConfigState
         if (currentState is DataWrapper<*> && appConfigState is AppConfigSuccess) {
@@ -257,7 +263,7 @@ class DetailProgramViewModel(
 
     // Loads the chosen season's episodes into the shown content, under the same conditions as
     // loadEpisodes.
-    fun refreshDetail(season: Season) {
+    override fun refreshDetail(season: Season) {
         val currentState = _uiState.value
         val appConfigState = appConfigState
         if (currentState is DataWrapper<*> && appConfigState is AppConfigSuccess) {
@@ -269,7 +275,7 @@ class DetailProgramViewModel(
 
     // Nothing happens unless the config loaded. A state that is not content counts as not
     // bookmarked, so the click adds.
-    fun onBookmarkClicked(id: String) {
+    override fun onBookmarkClicked(id: String) {
         val currentState = _uiState.value
         val appConfigState = appConfigState
         viewModelScope.launch {

@@ -16,22 +16,19 @@ class ShareContentEmitter(
         val channel = viewModel.pendingMessages
 
         // programTitle + subtitle
-        val data = (uiState as DataWrapper).data
+        val data = (uiState as DataWrapper<DetailProgramUiData>).data
         // Both casts are unchecked: invoke throws unless uiState is a DataWrapper and
         // appConfigState is an AppConfigSuccess holding an AppConfig.
         val titleFormatted =
-            viewModel.detailProgramTitleMapper.format(data.detailProgram)
+            viewModel.getTitleShareDetailProgramUseCase(data.detailProgram)
         val url =
-            viewModel.imageUrlResolver.buildImageUrl(
+            viewModel.getUrlShareDetailProgramUseCase.buildImageUrl(
                 (appConfigState as AppConfigSuccess).data as AppConfig,
                 data.detailProgram,
             )
 
         channel.emit(
-            ShowShare(
-                title = titleFormatted,
-                imageUrl = url,
-            ),
+            ShowShare(titleFormatted, url),
         )
     }
 }

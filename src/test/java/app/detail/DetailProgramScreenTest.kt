@@ -1,21 +1,36 @@
 package app.detail
 
-import android.os.Looper
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.account.flow.CredentialsUpdateHandler
+import app.di.ServiceGraph
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
+import com.ldf.tele7.clickText
 import com.ldf.tele7.fragments
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.feature.dailymotionplayer.DailymotionFragment
 import com.ldf.tele7.ui.feature.detailprogram.DetailProgramFragment
 import com.ldf.tele7.visibleTexts
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The program detail, opened in the program by its destination and a program id: the served program, or the error screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,35 +48,106 @@ class DetailProgramScreenTest {
         @JvmStatic @AfterClass fun stopServer() = stopContentServer()
     }
 
-    private fun idle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun openDetail(programId: String, block: (List<String>) -> Unit) {
+    private fun openDetail(programId: String, shown: String, before: () -> Unit = {}, block: (Activity, () -> List<String>) -> Unit) {
         val application = RuntimeEnvironment.getApplication()
         runBlocking { SetPreOnboardingState(AppDataSource(application))(true) }
         startProgram { activity ->
+            before()
             val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
             all.filterIsInstance<NavHostFragment>().first().navController
                 .navigate(R.id.detailProgramFragment, bundleOf("programId" to programId))
-            idle()
-            val fragment = activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
-                .filterIsInstance<DetailProgramFragment>().single()
-            block(visibleTexts(fragment.requireView()))
+            val texts = {
+                activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+                    .filterIsInstance<DetailProgramFragment>().singleOrNull()?.view?.let(::visibleTexts).orEmpty()
+            }
+            idleUntil { shown in texts() }
+            block(activity, texts)
         }
     }
 
     @Test
-    fun aServedProgramShowsItsTitleGenreAndWhereToWatch() = openDetail("102") { texts ->
-        assertTrue(texts.toString(), "Le film du soir" in texts)
-        assertTrue(texts.toString(), "Film · comedie" in texts)
+    fun aServedProgramShowsItsTitleGenreAndWhereToWatch() = openDetail("102", "Le film du soir") { _, texts ->
+        assertTrue(texts().toString(), "Film · comedie" in texts())
         // The way to where the program airs (its broadcast today), whatever the time of day.
-        assertTrue(texts.toString(), "Où regarder" in texts)
+        assertTrue(texts().toString(), "Où regarder" in texts())
     }
 
     @Test
-    fun anUnknownProgramShowsTheErrorScreen() = openDetail("999") { texts ->
-        assertTrue(texts.toString(), "Une erreur est survenue" in texts)
+    fun anUnknownProgramShowsTheErrorScreen() = openDetail("999", "Une erreur est survenue") { _, texts ->
+        assertTrue(texts().toString(), "Une erreur est survenue" in texts())
+    }
+
+    @Test
+    fun aSeriesShowsItsFirstEpisodesAndMoreEpisodesAddsTheNextPage() = openDetail("202", "Plus d'épisodes") { activity, texts ->
+        assertTrue(texts().toString(), texts().any { "Fausse piste" in it })
+        assertFalse(texts().toString(), texts().any { "Le témoin" in it })
+        clickText(activity.window.decorView, "Plus d'épisodes")
+        idleUntil { texts().any { "Le témoin" in it } }
+        assertEquals(setOf("E1 · L'enquête commence", "E2 · Fausse piste", "E3 · Le témoin"), texts().filter { it.startsWith("E") && " · " in it }.toSet())
+    }
+
+    @Test
+    fun aChosenSeasonShowsItsEpisodes() = openDetail("301", "Saison 2") { activity, texts ->
+        assertTrue(texts().toString(), "E1 · Les forêts" in texts())
+        clickText(activity.window.decorView, "Saison 2")
+        idleUntil { "E1 · Les océans" in texts() }
+        assertFalse(texts().toString(), "E1 · Les forêts" in texts())
+    }
+
+    @Test
+    fun theVideoButtonOpensThePlayerOnTheProgramsVideo() = openDetail("102", "Lire la vidéo") { activity, _ ->
+        clickText(activity.window.decorView, "Lire la vidéo")
+        val player = {
+            (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+                .filterIsInstance<DailymotionFragment>().singleOrNull()
+        }
+        idleUntil { player() != null }
+        assertEquals("x8vid", player()!!.requireArguments().getString("dailymotionVideoId"))
+    }
+
+    @Test
+    fun theShareButtonSharesTheProgramsPage() = openDetail("102", "Le film du soir") { activity, _ ->
+        clickDescription(activity.window.decorView, "Partager ce programme")
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        // Skips what the start opened before (the permission request).
+        idleUntil {
+            started = started ?: generateSequence { application.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            started != null
+        }
+        val shared = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/program/102"))
+    }
+
+    @Test
+    fun aSignedInUsersBookmarkButtonKeepsTheProgram() = openDetail("102", "Le film du soir", before = ::signIn) { activity, _ ->
+        clickDescription(activity.window.decorView, "Ajouter aux favoris")
+        idleUntil { descriptions(activity.window.decorView).contains("Retirer des favoris") }
+        assertTrue(descriptions(activity.window.decorView).toString(), "Retirer des favoris" in descriptions(activity.window.decorView))
+    }
+
+    private fun signIn() {
+        val graph = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+        runBlocking { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+    }
+
+    private fun roots(view: View): List<SemanticsNode> =
+        (if (view is RootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun descriptions(view: View) =
+        roots(view).flatMap(::nodes).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    /** Runs the click of the Compose node described as [description] (an icon button). */
+    private fun clickDescription(view: View, description: String) {
+        val node = roots(view).flatMap(::nodes).first {
+            SemanticsActions.OnClick in it.config && nodes(it).any { n ->
+                description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -8,10 +8,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,6 +35,14 @@ import app.model.view.DetailSection
 import app.model.view.DetailViewItem
 import app.model.view.Episode
 import app.model.view.EpisodeListItem
+import app.model.view.EpisodeListProvider
+import app.model.view.Empty
+import app.model.view.PagedEpisodeSource
+import app.model.view.PagedEpisodes
+import app.model.view.SeasonSelection
+import app.detail.actions.BookmarkActions
+import app.detail.actions.DetailProgramActions
+import app.detail.actions.EpisodeListActions
 import app.model.view.Full
 import app.model.view.HeaderViewItem
 import app.model.view.LocationProgram
@@ -60,15 +75,30 @@ private fun Line(text: String?) {
     if (text != null) Text(text, color = textColor())
 }
 
-/** The top bar: the back button and the program's title. */
+/** The top bar: the back button, the program's title, and its bookmark and share buttons. */
 @Composable
-fun DetailHeader(modifier: Modifier, title: String, needCalendarEvent: Boolean, isBookmarked: Boolean, onClickBack: () -> Unit) {
+fun DetailHeader(
+    modifier: Modifier, title: String, needCalendarEvent: Boolean, isBookmarked: Boolean, actions: Any?, onClickBack: () -> Unit
+) {
     Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.detail_program_back),
             Modifier.size(48.dp).clickable(onClick = onClickBack).padding(12.dp), tint = textColor()
         )
-        Text(title, color = textColor(), fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1)
+        Text(title, color = textColor(), fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1, modifier = Modifier.weight(1f))
+        if (actions is BookmarkActions) {
+            Icon(
+                if (isBookmarked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                stringResource(if (isBookmarked) R.string.favourite_programs_remove else R.string.detail_program_bookmark_add),
+                Modifier.size(48.dp).clickable { actions.onBookmarkClicked(actions.programId) }.padding(12.dp), tint = textColor()
+            )
+        }
+        if (actions is DetailProgramActions) {
+            Icon(
+                Icons.Filled.Share, stringResource(R.string.partage_emission_global),
+                Modifier.size(48.dp).clickable(onClick = actions::onClickShare).padding(12.dp), tint = textColor()
+            )
+        }
     }
 }
 
@@ -118,16 +148,42 @@ fun DetailSynopsis(synopsis: DetailSection) {
     }
 }
 
-/** The episodes: their season and episode numbers and their titles. */
+/**
+ * The episodes: their season and episode numbers and their own titles, and the way to the next page;
+ * with seasons, the seasons to choose from and the chosen one's episodes.
+ */
 @Composable
-fun DetailEpisodeList(item: ViewItem?) {
-    if (item is EpisodeListItem) {
-        Column(Modifier.padding(horizontal = 16.dp)) {
-            item.episodeList.forEach { episode ->
-                episode as Episode
-                Line(listOfNotNull(episode.seasonEpisodeInfo, episode.title).joinToString(" · "))
+fun DetailEpisodeList(item: ViewItem?, actions: EpisodeListActions) {
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        when (item) {
+            is EpisodeListItem -> EpisodeLines(item.episodeList, item is PagedEpisodeSource, actions)
+            is SeasonSelection -> {
+                // The chosen season shows at once from the list; the view model loads the episodes of
+                // one that has not all of them and then makes it the selected one.
+                var chosenId by remember(item.seasonSelected.id) { mutableStateOf(item.seasonSelected.id) }
+                Row {
+                    item.seasonList.forEach { season ->
+                        TextButton(onClick = { chosenId = season.id; actions.refreshDetail(season) }) { Text(season.numberFormatted ?: season.id) }
+                    }
+                }
+                val chosen = item.seasonSelected.takeIf { it.id == chosenId } ?: item.seasonList.firstOrNull { it.id == chosenId } ?: item.seasonSelected
+                when (val episodes = chosen.stateEpisodeList) {
+                    is EpisodeListProvider -> EpisodeLines(episodes.episodeList, episodes is PagedEpisodes, actions)
+                    is Empty -> Line(episodes.message)
+                }
             }
         }
+    }
+}
+
+@Composable
+private fun EpisodeLines(episodeList: List<*>, hasMore: Boolean, actions: EpisodeListActions) {
+    episodeList.forEach { episode ->
+        episode as Episode
+        Line(listOfNotNull(episode.seasonEpisodeInfo, episode.subtitle ?: episode.title).joinToString(" · "))
+    }
+    if (hasMore) {
+        TextButton(onClick = actions::loadEpisodes) { Text(stringResource(R.string.detail_program_episodes_more)) }
     }
 }
 

@@ -1,4 +1,6 @@
 package app.detail.actions
 
-/** Marks the handler of the program detail screen's own events on the program detail screen. */
-interface DetailProgramActions
+/** The handler of the program detail screen's own events (the top bar's share button). */
+interface DetailProgramActions {
+    fun onClickShare()
+}

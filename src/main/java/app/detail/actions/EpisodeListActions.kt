@@ -1,4 +1,10 @@
 package app.detail.actions
 
-/** Marks the handler of the episode list's (more episodes) events on the program detail screen. */
-interface EpisodeListActions
+import app.model.view.Season
+
+/** The handler of the episode list's events (more episodes, a season chosen) on the program detail screen. */
+interface EpisodeListActions {
+    fun loadEpisodes()
+
+    fun refreshDetail(season: Season)
+}

@@ -62,11 +62,11 @@ public final class b_2 {
         TextsKt.KitButton(modifier, text, onClick, composer, 0);
     }
 
-    /** The program detail's top bar: the back button and the title. */
+    /** The program detail's top bar: the back button, the title, and the actions' bookmark and share buttons. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void i(Modifier modifier, String title, boolean needCalendarEvent, boolean isBookmarked, Object actions,
                          Function0 onClickBack, Composer composer, int changed) {
-        DetailSectionsKt.DetailHeader(modifier, title, needCalendarEvent, isBookmarked, onClickBack, composer, 0);
+        DetailSectionsKt.DetailHeader(modifier, title, needCalendarEvent, isBookmarked, actions, onClickBack, composer, 0);
     }
 
     /** The program detail's main information. */
