@@ -1,9 +1,6 @@
 package app.detail
 
-import android.content.Context
-import android.content.Intent
 import android.os.Build
-import android.provider.CalendarContract
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
@@ -27,12 +24,6 @@ import app.privacy.PrivacyState
 import app.privacy.PrivacyWatcher
 import app.programs.ProgramsForTabLambda
 import app.programs.ProgramsViewModel
-import app.share.AddToCalendar
-import app.share.ComingSoonAction
-import app.share.ComingSoonAlternative
-import app.share.ShowShare
-import app.share.ShowToast
-import app.share.UiAction
 import app.ui.bar.SelectionBarUiState
 import app.ui.binding.ToggleHolder
 import app.ui.combined.CombinedUiState
@@ -42,7 +33,6 @@ import onboarding.OnboardingViewModel
 import app.ui.slider.FloatSliderHolder
 import app.ui.model.StringUtils
 import app.ui.text.ViewModelCallback
-import app.util.DateUtils2
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
@@ -60,7 +50,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The kinds of [ActionCollector] other than 0, 1, 3, 4, 9 and 11, moved here unchanged from its
- * emit(); this file stays out of the build (excluded.txt): the coming-soon actions, the onboarding,
+ * emit(); this file stays out of the build (excluded.txt): the onboarding,
  * privacy, slider, programs, UI kit and modal types, the stylus and DataStore internals and
  * NetworkUtils that they call exist nowhere in the tree.
  */
