@@ -84,6 +84,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
         builder.n(present, "app.ui.bookmarks.ArticleBookmarksViewModel");
         builder.n(present, "com.ldf.tele7.ui.MainViewModel");
         builder.n(present, "modal.ModalViewModel");
+        builder.n(present, "onboarding.LandingPresenter");
         builder.n(present, "onboarding.OnboardingViewModel");
         builder.n(present, "onboarding5.OnboardingViewModel");
         builder.n(present, "search.SearchViewModel");
@@ -100,8 +101,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase impleme
 
     /** Collects the keys by class name, value first, as the lines above pass them. */
     private static final class Builder {
-        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(44);
-        final java.util.List<String> names = new java.util.ArrayList<>(43);
+        final MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(45);
+        final java.util.List<String> names = new java.util.ArrayList<>(44);
 
         void n(Boolean value, String className) {
             map.put(className, value);

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ldf.tele7.ui.feature.account.login.LoginModalFragment;
-
 import app.ui.common.ViewFinder;
 
 import app.di.ValidationFragmentInjector;
@@ -25,7 +23,7 @@ import app.resources.ResourcesProvider;
 import app.di.executors2.AppUtils;
 
 /**
- * Hilt base for the login modal. It wraps the context and injects resourcesProvider once per
+ * Hilt base for the sign-in screens (the modal's and the onboarding's). It wraps the context and injects resourcesProvider once per
  * instance when attached.
  */
 public abstract class HiltInjectedFragment extends BaseSignInFragment implements GeneratedComponentManager<Object> {
@@ -69,10 +67,9 @@ public abstract class HiltInjectedFragment extends BaseSignInFragment implements
         // Both onAttach overloads call this, so the flag makes injection run only once.
         if (!this.injected) {
             this.injected = true;
-            // Assumes the component is a LoginModalFragmentInjector and this instance is a
-            // LoginModalFragment. Otherwise the casts throw.
+            // Assumes the component is a LoginModalFragmentInjector. Otherwise the cast throws.
             LoginEntryPoint injector = (LoginEntryPoint) generatedComponent();
-            ((LoginModalFragment) this).resourcesProvider = (ResourcesProvider) ((ValidationFragmentInjector) injector).singletonComponent.resourcesProviderProvider.get();
+            this.resourcesProvider = (ResourcesProvider) ((ValidationFragmentInjector) injector).singletonComponent.resourcesProviderProvider.get();
         }
     }
 

@@ -101,8 +101,8 @@ public abstract class Hilt_RegisterModalFragment<VB extends ViewBinding> extends
     // call.
     if (!injected) {
       injected = true;
-      // The register screen's one injected field: the graph's resources provider.
-      ((RegisterModalFragment) this).resourcesProvider = (app.resources.ResourcesProvider) ((app.di.ValidationFragmentInjector) ((ui.onboarding.register.RegisterEntryPoint) generatedComponent())).singletonComponent.resourcesProviderProvider.get();
+      // The register screens' one injected field (the modal's and the onboarding's): the graph's resources provider.
+      this.resourcesProvider = (app.resources.ResourcesProvider) ((app.di.ValidationFragmentInjector) ((ui.onboarding.register.RegisterEntryPoint) generatedComponent())).singletonComponent.resourcesProviderProvider.get();
     }
   }
 

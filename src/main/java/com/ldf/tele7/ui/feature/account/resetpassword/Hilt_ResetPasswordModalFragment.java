@@ -101,8 +101,8 @@ public abstract class Hilt_ResetPasswordModalFragment<VB extends ViewBinding> ex
     // call.
     if (!injected) {
       injected = true;
-      // The reset-password screen's one injected field: the graph's resources provider.
-      ((ResetPasswordModalFragment) this).resourcesProvider = (app.resources.ResourcesProvider) ((app.di.ValidationFragmentInjector) ((account.resetpassword.ResetPasswordEntryPoint) generatedComponent())).singletonComponent.resourcesProviderProvider.get();
+      // The reset-password screens' one injected field (the modal's and the onboarding's): the graph's resources provider.
+      this.resourcesProvider = (app.resources.ResourcesProvider) ((app.di.ValidationFragmentInjector) ((account.resetpassword.ResetPasswordEntryPoint) generatedComponent())).singletonComponent.resourcesProviderProvider.get();
     }
   }
 

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import ui.login.LoginViewModel
 import onboarding.LandingPresenter
-import onboarding.OnboardingContent
-import onboarding.OnboardingSignInFragment
+import ui.login.HiltInjectedFragment
+import ui.login.SignInScreen
 
 class LoginOnboardingFragment :
-    OnboardingSignInFragment() {
+    HiltInjectedFragment() {
 
     /**
      * Scoped to this fragment, so the presenter is cleared with the fragment, not with its
      * activity.
      */
-    private val viewModel: LandingPresenter by viewModels()
+    private val landingPresenter: LandingPresenter by viewModels()
 
     override fun onViewCreated(
         view: View,
@@ -23,14 +23,13 @@ class LoginOnboardingFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent {
-            OnboardingContent(this)
+            SignInScreen(viewModel, rootNavigationFlow = true)
         }
     }
 
     /**
      * Exposes the LandingPresenter as the LoginViewModel the base fragment expects.
      */
-    override fun getViewModel(): LoginViewModel {
-        return viewModel
-    }
+    override val viewModel: LoginViewModel
+        get() = landingPresenter
 }

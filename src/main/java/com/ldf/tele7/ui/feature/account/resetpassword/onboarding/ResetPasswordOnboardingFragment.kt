@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.ldf.tele7.R
-import com.ldf.tele7.ui.BaseBindingFragment
+import com.ldf.tele7.ui.feature.account.resetpassword.Hilt_ResetPasswordModalFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ConstraintComposeHostBinding
 import extensions.setStatusBarColorRes
@@ -13,7 +13,7 @@ import account.resetpassword.ResetPasswordViewModelFactory
 import com.ldf.tele7.ui.feature.account.resetpassword.ResetPasswordContent
 
 @AndroidEntryPoint
-class ResetPasswordOnboardingFragment : BaseBindingFragment<ConstraintComposeHostBinding>(ConstraintComposeHostBinding::inflate, R.layout.fragment_compose_host) {
+class ResetPasswordOnboardingFragment : Hilt_ResetPasswordModalFragment<ConstraintComposeHostBinding>(ConstraintComposeHostBinding::inflate, R.layout.fragment_compose_host) {
 
     /**
      * Fragment-scoped, and a different view model type from the reset password modal's, so the two

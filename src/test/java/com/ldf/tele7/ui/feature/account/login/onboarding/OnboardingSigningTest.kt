@@ -1,0 +1,109 @@
+package com.ldf.tele7.ui.feature.account.login.onboarding
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.di.ServiceGraph
+import app.localfile.AppDataSource
+import app.onboarding2.SetPreOnboardingState
+import app.session.AuthSessionStore
+import com.ldf.tele7.R
+import com.ldf.tele7.clickText
+import com.ldf.tele7.domain.model.SigningFlow
+import com.ldf.tele7.fragments
+import com.ldf.tele7.idle
+import com.ldf.tele7.idleUntil
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.startProgram
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.visibleTexts
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The main screen's signing forms (the onboarding's), opened in the started program by their destinations. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingSigningTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    @Test
+    fun theOnboardingRegisterChecksItsFormThenLeadsToTheSignInAndItsForgottenPassword() = onMainScreen { activity, navController ->
+        val root = activity.window.decorView
+        navController.navigate(R.id.registerFlow)
+        idleUntil { "Créer mon compte" in visibleTexts(root) }
+        clickText(root, "Créer mon compte")
+        idleUntil { "Ce champ est obligatoire" in visibleTexts(root) }
+        assertEquals(listOf("Ce champ est obligatoire", "Ce champ est obligatoire"), visibleTexts(root).filter { it == "Ce champ est obligatoire" })
+
+        // The onboarding's register leads to the onboarding's sign-in, which offers to skip.
+        clickText(root, "J'ai déjà un compte")
+        idleUntil { navController.currentDestination?.id == R.id.loginOnboarding && "Passer" in visibleTexts(root) }
+        assertEquals(R.id.loginOnboarding, navController.currentDestination?.id)
+        assertTrue("Passer" in visibleTexts(root))
+        clickText(root, "Mot de passe oublié ?")
+        idleUntil { navController.currentDestination?.id == R.id.resetPasswordFlow && "Envoyer" in visibleTexts(root) }
+        assertEquals(R.id.resetPasswordFlow, navController.currentDestination?.id)
+        assertTrue("Envoyer" in visibleTexts(root))
+    }
+
+    @Test
+    fun theMainScreensSignInSignsInThenGoesBack() = onMainScreen { activity, navController ->
+        val root = activity.window.decorView
+        navController.navigate(R.id.loginFlow, bundleOf("signingFlow" to SigningFlow.GRID_LOGIN))
+        idleUntil { "Se connecter" in visibleTexts(root) }
+        type(root, "Adresse e-mail", "marie@example.org")
+        type(root, "Mot de passe", "secret1")
+        // Robolectric lays no text out: the focus search after a screen change must not enter the filled fields.
+        (root as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        clickText(root, "Se connecter")
+        idleUntil { navController.currentDestination?.id == R.id.flowHome }
+        assertEquals(R.id.flowHome, navController.currentDestination?.id)
+        val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+        assertEquals("marie@example.org", runBlocking { graph.get(AuthSessionStore::class.java).getUserServer() }?.email)
+    }
+
+    private fun onMainScreen(block: (Activity, NavController) -> Unit) {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+        startProgram { activity ->
+            val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+            block(activity, all.filterIsInstance<NavHostFragment>().first().navController)
+        }
+    }
+
+    /** Sets the text of the Compose text field labelled [label]. */
+    private fun type(view: View, label: String, text: String) {
+        val roots = mutableListOf<SemanticsNode>()
+        fun collect(v: View) {
+            if (v is RootForTest) roots += v.semanticsOwner.unmergedRootSemanticsNode
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(view)
+        fun labelled(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || node.children.any(::labelled)
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { SemanticsActions.SetText in it.config && labelled(it) }
+        roots.firstNotNullOf(::find).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+}
