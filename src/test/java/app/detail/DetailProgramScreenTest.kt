@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.account.flow.CredentialsUpdateHandler
+import app.dailymotion.DailymotionUIData
 import app.di.ServiceGraph
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
@@ -23,6 +24,7 @@ import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.feature.dailymotionplayer.DailymotionFragment
 import com.ldf.tele7.ui.feature.detailprogram.DetailProgramFragment
 import com.ldf.tele7.visibleTexts
@@ -102,7 +104,8 @@ class DetailProgramScreenTest {
                 .filterIsInstance<DailymotionFragment>().singleOrNull()
         }
         idleUntil { player() != null }
-        assertEquals("x8vid", player()!!.requireArguments().getString("dailymotionVideoId"))
+        // The player's view model, built through the graph, holds the program's video.
+        assertEquals("x8vid", ((player()!!.viewModel.value.uiEvents.value as DataWrapper<*>).data as DailymotionUIData).videoId)
     }
 
     @Test
