@@ -1,13 +1,10 @@
 package onboarding;
 
-import coroutine.V_2;
-import coroutine.a0_2;
-
 import com.ldf.tele7.domain.model.SigningFlow;
 
 import oc.B_2;
 
-import signing.ErrorUiState;
+import app.screen.ErrorUiState;
 import app.screen.SigningParams;
 
 public final class OnBoardingActions implements Cc.a_2 {
@@ -27,16 +24,16 @@ public final class OnBoardingActions implements Cc.a_2 {
             case 1:
                 OnboardingViewModel onboardingViewModel = this.viewModel;
                 boolean isOnboardingFlow = true;
-                ErrorUiState errorUiState = onboardingViewModel.uiStateMapper.map(onboardingViewModel);
+                ErrorUiState errorUiState = onboardingViewModel.getOnboardingSelroDorIdSelectionBarUiMapper().invoke(new OnBoardingListHandler(onboardingViewModel, 0));
                 // isOnboardingFlow stays true only for ONBOARDING_REGISTER and ONBOARDING_LOGIN.
                 // Every other flow, including null, makes it false.
                 if (onboardingViewModel.getSigningFlow() != SigningFlow.ONBOARDING_REGISTER && onboardingViewModel.getSigningFlow() != SigningFlow.ONBOARDING_LOGIN) {
                     isOnboardingFlow = false;
                 }
                 // The button mapper gets a kind-4 action, so its click navigates back with true.
-                return a0_2.c(new SigningParams(errorUiState, onboardingViewModel.buttonUiMapper.map(new OnBoardingActions(onboardingViewModel, 4), isOnboardingFlow)));
+                return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SigningParams(errorUiState, onboardingViewModel.getOnboardingSelroDorTopBarUiMapper().invoke(isOnboardingFlow, (kotlin.jvm.functions.Function0) new OnBoardingActions(onboardingViewModel, 4))));
             case 2:
-                return new V_2(this.viewModel.getContentHost());
+                return kotlinx.coroutines.flow.FlowKt.asStateFlow(this.viewModel.getContentHost());
             case 3:
                 this.viewModel.navigateBack(true);
                 return B_2.a;

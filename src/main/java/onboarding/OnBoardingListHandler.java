@@ -25,12 +25,12 @@ public final class OnBoardingListHandler implements Cc.l {
                 this.content.savePlatformSelection(list);
                 break;
             case 2:
-                // A null list passes null to showMessage without calling pc.o_2.q0. A non-String
+                // A null list passes null to showMessage; an empty one passes null too (firstOrNull). A non-String
                 // result fails the cast.
-                this.content.showMessage((String) (list != null ? pc.o_2.q0(list) : null));
+                this.content.showMessage((String) (list != null ? kotlin.collections.CollectionsKt.firstOrNull(list) : null));
                 break;
             default:
-                this.content.showMessage((String) (list != null ? pc.o_2.q0(list) : null));
+                this.content.showMessage((String) (list != null ? kotlin.collections.CollectionsKt.firstOrNull(list) : null));
                 break;
         }
         return B_2.a;

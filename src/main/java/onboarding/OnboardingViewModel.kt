@@ -90,7 +90,7 @@ open class OnboardingViewModel(
     open fun navigateBack(shouldTrack: Boolean) {
         // The close action is tracked only when the caller asks for it.
         if (shouldTrack) {
-            pianoTracking.pushEvent(
+            pianoTracking.trackClick(
                 AnalyticsParam(
                     AnalyticsKeys.ACTION, "Fermer"
                 )
@@ -124,7 +124,7 @@ open class OnboardingViewModel(
     fun bindContent() {
         val hostLiveData = contentHost
 
-        val stepsUiState = onboardingSelroDorIdSelectionBarUiMapper.map(this)
+        val stepsUiState = onboardingSelroDorIdSelectionBarUiMapper(OnBoardingListHandler(this, 0))
 
         // True for both onboarding flows, false for the grid ones, and passed to the button
         // mapper.
@@ -133,18 +133,18 @@ open class OnboardingViewModel(
 
         val actionsHandler = OnBoardingActions(this, 3)
 
-        val buttonUiState = onboardingSelroDorTopBarUiMapper.map(actionsHandler, isOnboardingSigning)
+        val buttonUiState = onboardingSelroDorTopBarUiMapper(isOnboardingSigning) { actionsHandler() }
 
         val signingParams = SigningParams(stepsUiState, buttonUiState)
 
         hostLiveData.value = signingParams
     }
 
-    open fun savePlatformSelection(selectedIds: List<Int>) {
+    open fun savePlatformSelection(selectedIds: List<String>) {
         viewModelScope.launch {
             // Once the user status check is ready, the selection is synced straight away; until
             // then it is only kept in temporary storage.
-            if (userStatusCheck.isMeUseCaseReady()) {
+            if (userStatusCheck.hasCurrentUser()) {
                 setSelectedPlatformIdsUseCase(selectedIds)
             } else {
                 setTemporarySelectedPlatformIdsUseCase(selectedIds)
@@ -152,9 +152,9 @@ open class OnboardingViewModel(
         }
     }
 
-    open fun saveFavouriteChannels(selectedIds: List<Int>?) {
+    open fun saveFavouriteChannels(selectedIds: List<String>?) {
         viewModelScope.launch {
-            val isUserReady = userStatusCheck.isMeUseCaseReady()
+            val isUserReady = userStatusCheck.hasCurrentUser()
 
             if (!isUserReady) {
                 // A null list is stored as empty, the same as no channel selected.
@@ -172,7 +172,7 @@ open class OnboardingViewModel(
             val hostLiveData = contentHost
 
             val stepsUiState = onboardingPlatformSelectionBarUiMapper.map(
-                OnBoardingSelectionActions(this@OnboardingViewModel, 1)
+                OnBoardingListHandler(this@OnboardingViewModel, 1)
             )
 
             val isOnboardingSigning =

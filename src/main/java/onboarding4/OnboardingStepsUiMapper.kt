@@ -3,18 +3,18 @@ package onboarding4
 import app.resources.ResourcesProvider
 import app.screen.ErrorUiState
 import com.ldf.tele7.R
-import onboarding.OnboardingListHandler
+import onboarding.OnBoardingListHandler
 
 open class OnboardingStepsUiMapper(
     private val resourcesProvider: ResourcesProvider,
-) : Function1<OnboardingListHandler, ErrorUiState> {
+) : Function1<OnBoardingListHandler, ErrorUiState> {
     /**
-     * The title is null, so only the subtitle text is set. The listener is passed into the state
-     * unchanged.
+     * No title or icon, only the subtitle text. The state (app.screen.ErrorUiState) has no place
+     * for the listener, so it is not carried.
      */
-    override operator fun invoke(onboardingStepsClickActionListener: OnboardingListHandler): ErrorUiState = ErrorUiState(3,
-        title = null,
-        subTitle = resourcesProvider.getString(R.string.onboarding_steps_subtitle),
-        listHandler = onboardingStepsClickActionListener
+    override operator fun invoke(onboardingStepsClickActionListener: OnBoardingListHandler): ErrorUiState = ErrorUiState(
+        titleRes = 0,
+        iconRes = 0,
+        message = resourcesProvider.getString(R.string.onboarding_steps_subtitle),
     )
 }

@@ -7,23 +7,23 @@ import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ComposeHostBinding
-import onboarding.OnBoardingStepsContent
 import onboarding.OnboardingStepsBinder
-import onboardingsteps.OnboardingViewModel
+import screens.OnboardingScreen
+import onboarding.OnboardingViewModel
 
 @AndroidEntryPoint
 class OnBoardingStepsFragment :
-    BaseBindingFragment<ComposeHostBinding>(OnboardingStepsBinder, R.layout.compose_host) {
+    BaseBindingFragment<ComposeHostBinding>(OnboardingStepsBinder(), R.layout.compose_host) {
 
     /**
      * Scoped to this fragment, so onboarding step state is lost once the fragment is destroyed.
      */
-    private val viewModel: OnboardingViewModel by viewModels()
+    private val viewModel: OnboardingViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent {
-            OnBoardingStepsContent(viewModel)
+            OnboardingScreen(viewModel)
         }
     }
 }

@@ -1,0 +1,65 @@
+package com.ldf.tele7.ui.feature.onboarding.steps
+
+import app.account.flow.RegistrationHandler
+import app.account3.BookmarkRepository
+import app.bookmark2.GetSelectedSelroDorId
+import app.di.ServiceGraph
+import app.localfile.AppDataSource
+import app.menu.BookmarkType
+import app.onboarding2.SetPreOnboardingState
+import com.ldf.tele7.clickText
+import com.ldf.tele7.idle
+import com.ldf.tele7.idleUntil
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.startProgram
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.visibleTexts
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import navigation.Navigator
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The onboarding steps that the sign-up flows open: the pack and the channel picked there are kept on the account. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingStepsScreenTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    @Test
+    fun thePackAndChannelPickedInTheStepsAreReadBack() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(false) }
+        startProgram { activity ->
+            val root = activity.window.decorView
+            val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+            runBlocking { graph.get(RegistrationHandler::class.java)("ines@example.org", "secret9", emptyList<Long>()) }
+            clickText(root, "C'est parti")
+            idle()
+            // Where the sign-up flows send the user (BaseSignInViewModel, ValidationViewModel).
+            graph.get(Navigator::class.java).navigate(2131296504, null, null)
+            idleUntil { "Service public" in visibleTexts(root) }
+            clickText(root, "Service public")
+            clickText(root, "Suivant")
+            idleUntil { "France 3" in visibleTexts(root) }
+            assertTrue(visibleTexts(root).toString(), "TF1" !in visibleTexts(root))
+            clickText(root, "France 3")
+            clickText(root, "Suivant")
+            idleUntil { "Valider" in visibleTexts(root) }
+            clickText(root, "Valider")
+            val favourites = graph.get(BookmarkRepository::class.java).getBookmarksFlow(BookmarkType.CHANNEL)
+            idleUntil { runBlocking { favourites.first().isNotEmpty() } }
+            assertEquals(listOf(3), runBlocking { favourites.first().map { it.objectId } })
+            assertEquals("2", runBlocking { graph.get(GetSelectedSelroDorId::class.java)() })
+        }
+    }
+}
