@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The onboarding steps that the sign-up flows open: the pack and the channel picked there are kept on the account. */
+/** The onboarding steps that the sign-up flows open: the pack, channel and platform picked there are kept on the account. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingStepsScreenTest {
 
@@ -37,7 +37,7 @@ class OnboardingStepsScreenTest {
     }
 
     @Test
-    fun thePackAndChannelPickedInTheStepsAreReadBack() {
+    fun thePackChannelAndPlatformPickedInTheStepsAreReadBack() {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(false) }
         startProgram { activity ->
             val root = activity.window.decorView
@@ -54,11 +54,15 @@ class OnboardingStepsScreenTest {
             assertTrue(visibleTexts(root).toString(), "TF1" !in visibleTexts(root))
             clickText(root, "France 3")
             clickText(root, "Suivant")
-            idleUntil { "Valider" in visibleTexts(root) }
+            idleUntil { "Plateforme" in visibleTexts(root) }
+            clickText(root, "Plateforme")
             clickText(root, "Valider")
-            val favourites = graph.get(BookmarkRepository::class.java).getBookmarksFlow(BookmarkType.CHANNEL)
-            idleUntil { runBlocking { favourites.first().isNotEmpty() } }
+            val bookmarks = graph.get(BookmarkRepository::class.java)
+            val favourites = bookmarks.getBookmarksFlow(BookmarkType.CHANNEL)
+            val platforms = bookmarks.getBookmarksFlow(BookmarkType.STREAMING)
+            idleUntil { runBlocking { favourites.first().isNotEmpty() && platforms.first().isNotEmpty() } }
             assertEquals(listOf(3), runBlocking { favourites.first().map { it.objectId } })
+            assertEquals(listOf(1), runBlocking { platforms.first().map { it.objectId } })
             assertEquals("2", runBlocking { graph.get(GetSelectedSelroDorId::class.java)() })
         }
     }
