@@ -1,5 +1,7 @@
 package com.ldf.tele7.ui.feature.onboarding.steps
 
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.account.flow.RegistrationHandler
 import app.account3.BookmarkRepository
 import app.bookmark2.GetSelectedSelroDorId
@@ -64,6 +66,10 @@ class OnboardingStepsScreenTest {
             assertEquals(listOf(3), runBlocking { favourites.first().map { it.objectId } })
             assertEquals(listOf(1), runBlocking { platforms.first().map { it.objectId } })
             assertEquals("2", runBlocking { graph.get(GetSelectedSelroDorId::class.java)() })
+            // The last step ends where the view model's flow (the onboarding's register) goes on.
+            val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            idleUntil { host.navController.currentDestination?.id == 2131297125 }
+            assertEquals(2131297125, host.navController.currentDestination?.id)
         }
     }
 }
