@@ -17,7 +17,7 @@ open class ChannelFavouriteActionUiMapper @Inject constructor(
         return ErrorUiState(
             3,
             1,
-            title = resourcesProvider.getString(R.string.channel_favourite_list_title),
+            title = resourcesProvider.getString(R.string.del1d956_ref_textph1f1oauvk7),
             action = { clickAction(it) }
         )
     }

@@ -15,9 +15,9 @@ class ChannelFavouriteButtonUiMapper @Inject constructor(
      */
     override fun invoke(isCompleted: Boolean, clickAction: () -> Unit): Button {
         return Button(
-            text = resourcesProvider.getString(R.string.channel_favourite_list_title),
-            subtext = if (isCompleted) resourcesProvider.getString(R.string.stuff_data_change_cp_valid_button) else null,
-            iconRes = R.drawable.button_forward,
+            text = resourcesProvider.getString(R.string.del1d956_ref_textkvcogp7da4i),
+            subtext = if (isCompleted) resourcesProvider.getString(R.string.del1d956_ref_textpz5sjtt3ltim) else null,
+            iconRes = R.drawable.del1d956_ref_vectorwol0z2hi68e,
             click = { clickAction() }
         )
     }

@@ -41,7 +41,7 @@ class TvGridAdsUiMapper @Inject constructor(
                     "t7_rub" to "",
                     "t7_ss_rub" to "",
                     "site_report" to resourcesProvider.getString(
-                        R.string.ads_site_report,
+                        R.string.a981d3c2_ref_textmrvryygogp,
                         "",
                         "Gratuit",
                         "grille"

@@ -24,7 +24,7 @@ class TvGridBroadcastDescriptionMapper @Inject constructor(
         // live is nullable, and only an explicit true adds the red live label and its separator.
         if (tvGridBroadcast.live == true) {
             builder.append(
-                resourcesProvider.getString(TvGridR.string.detail_program_tag_live),
+                resourcesProvider.getString(TvGridR.string.del1d956_ref_textj1wxywpy3lm),
                 ForegroundColorSpan(ContextCompat.getColor(resourcesProvider.context, TvGridR.color.teleShowRed)),
                 SPAN_EXCLUSIVE_EXCLUSIVE
             )
