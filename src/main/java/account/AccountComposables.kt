@@ -33,9 +33,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.AccountViewModel
 import app.account.googleSignOutCoroutine
+import app.ui2.AccountSectionCard
 import app.account2.AccountSuccess
-import app.account2.MenuUi
-import app.account2.WithTextCta
+import com.bumptech.glide.d_2
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ import managers.ComponentManager
 /** The account screen's content, as AccountFragment sets it on its compose view. */
 object AccountComposables {
     @JvmField
-    val content: @Composable () -> Unit = { AccountScreen() }
+    val content: @Composable () -> Unit = { d_2.b { AccountScreen() } }
 }
 
 /**
@@ -97,13 +97,7 @@ private fun AccountContent(account: AccountSuccess, viewModel: AccountViewModel)
     }
     account.menu.forEach { section ->
         Text(section.title, color = Color.White, fontSize = 16.sp, modifier = Modifier.padding(start = 16.dp, top = 24.dp, bottom = 8.dp))
-        section.menuItems.forEach { entry ->
-            entry as MenuUi
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
-                Text(entry.title, color = Color.White, modifier = Modifier.weight(1f))
-                if (entry is WithTextCta) Text(entry.ctaText, color = Color.LightGray)
-            }
-        }
+        Column(content = AccountSectionCard(section, activity, viewModel))
     }
     if (user != null) {
         TextButton(onClick = { scope.launch { googleSignOutCoroutine(viewModel, activity) } }, modifier = Modifier.padding(16.dp)) {

@@ -65,6 +65,10 @@ public class Didomi {
     public void setupUI(FragmentActivity activity) {
     }
 
+    /** No preferences screen is shown; the choices stay as they are. */
+    public void showPreferences(FragmentActivity activity) {
+    }
+
     public UserStatus getCurrentUserStatus() {
         return currentUserStatus;
     }

@@ -42,8 +42,8 @@ class AccountViewModel(
     val cmpWrapper: CmpWrapper,
     val getUserAccountUseCase: HomeStateCombiner,
     val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
-    private val sendIssueEmailUseCase: ReportIssueAction,
-    private val sendSuggestionEmailUseCase: ContactSupportAction,
+    val sendIssueEmailUseCase: ReportIssueAction,
+    val sendSuggestionEmailUseCase: ContactSupportAction,
     val handleAppRatingUseCase: RateAppPrompt,
     val logoutUseCase: SsoSessionClearer,
     val isPianoOptInUseCase: IsPianoOptInUseCase,
@@ -94,7 +94,8 @@ class AccountViewModel(
      * Kotlin runs property initializers in textual order, so this assignment runs after the init
      * block above.
      */
-    private var appConfig: AppConfig? = null
+    var appConfig: AppConfig? = null
+        private set
     var userState: User2? = null
 
 

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavOptions
 import app.consent.ConsentManager2
 import app.dordalio.DeliveryIndex
-import app.ui.common.UiHelpers
 import com.ldf.tele7.R
+import navigation.navigateWithDefaults
 
 fun privacyConsentCoroutine(viewModel: AccountViewModel, fragment: FragmentActivity) {
     if (viewModel.isPianoOptInUseCase()) {
@@ -15,9 +15,9 @@ fun privacyConsentCoroutine(viewModel: AccountViewModel, fragment: FragmentActiv
         // The consent callback runs through didomi.onReady, so it only fires once Didomi is
         // initialised.
         didomi.onReady(DeliveryIndex(19, cmpWrapper, fragment))
-    } else UiHelpers.navigateWithDefaults(
+    } else navigateWithDefaults(
         viewModel.modalNavigator, R.id.privacyPrefFragment,
-        navOptions = NavOptions.Builder()
+        options = NavOptions.Builder()
             .setEnterAnim(R.anim.slide_in_right)
             .setExitAnim(R.anim.slide_out_left)
             .setPopEnterAnim(R.anim.slide_in_left)

@@ -1,30 +1,31 @@
 package app.ui2
 
 import app.account.AccountViewModel
+import app.account2.AccountMenuEntryUi
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
 import androidx.fragment.app.FragmentActivity
 import app.query.ContentSlot
-import section.AccountSection
 import theme.LocalThemeColors
 
 /**
  * Items render in list order, and an empty list renders nothing.
  */
 fun AccountSectionCard(
-    accountSection: AccountSection,
+    accountSection: AccountMenuEntryUi,
     activity: FragmentActivity,
     viewModel: AccountViewModel
 ): @Composable ColumnScope.() -> Unit = {
-    accountSection.items.forEachIndexed { index, item ->
+    accountSection.menuItems.forEachIndexed { index, item ->
         ContentSlot(activity, item, viewModel)
         // Separator between items, none after the last one
-        if (index != accountSection.items.lastIndex) {
+        if (index != accountSection.menuItems.lastIndex) {
             Divider(
-                color = colorResource(2131099801),
-                thickness = LocalThemeColors.current.dividerThickness
+                color = Color(LocalThemeColors.current.contrastLowest.toULong()),
+                thickness = dimensionResource(2131099801)
             )
         }
     }

@@ -15,6 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 class RateAppBottomSheetFragment :
     ViewBindingFragment<FragmentRateAppBottomSheetBinding>(RateAppBottomSheetBinder.BINDER, R.layout.fragment_rate_app_bottom_sheet) {
 
+    /** Receives the stars given when the rating is submitted. */
+    var onRated: ((Int) -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle must run in onCreate, before the dialog is built, for the theme to take effect.
@@ -36,9 +39,10 @@ class RateAppBottomSheetFragment :
             AppConfig2.log(Log.VERBOSE, RateAppBottomSheetFragment::class.java.simpleName, "new rating: $rating")
         }
 
-        // Submitting only logs and closes the sheet; the rating is not read.
+        // Submitting hands the rating on, then closes the sheet.
         binding.buttonSubmit.setOnClickListener {
             AppConfig2.log(Log.VERBOSE, RateAppBottomSheetFragment::class.java.simpleName, "Submit rating...")
+            onRated?.invoke(binding.ratingBar.rating.toInt())
             dismiss()
         }
     }

@@ -1,0 +1,50 @@
+package com.ldf.tele7.ui.feature.account
+
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.ldf.tele7.R
+import com.ldf.tele7.clickText
+import com.ldf.tele7.idleUntil
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.modal.ModalActivity
+import com.ldf.tele7.ui.modal.openModal
+import com.ldf.tele7.visibleTexts
+import modal.ToAccount
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The account menu's rows, tapped on the account screen opened from the started program. */
+@RunWith(RobolectricTestRunner::class)
+class AccountMenuTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    @Test
+    fun aSettingsRowOpensItsScreenAndTheLegalRowItsPage() {
+        val modal = openModal(ToAccount)
+        val root = modal.window.decorView
+        idleUntil { "Notifications" in visibleTexts(root) }
+        clickText(root, "Notifications")
+        idleUntil { "Autoriser les notifications" in visibleTexts(root) }
+        assertEquals(R.id.accountNotifications, navController(modal).currentDestination?.id)
+
+        modal.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "Mentions légales" in visibleTexts(root) }
+        clickText(root, "Mentions légales")
+        idleUntil { navController(modal).currentDestination?.id == R.id.webviewFragment }
+        val page = navController(modal).currentBackStackEntry!!.arguments!!.getParcelable<com.ldf.tele7.domain.model.appconfig.StaticUrl>("staticUrl")!!
+        assertTrue(page.url, page.url.endsWith("pages/legal_info"))
+    }
+
+    private fun navController(modal: ModalActivity): NavController =
+        modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
+}
