@@ -1,16 +1,19 @@
 package app.ui.rateapp
 
+import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.di.ServiceGraph
 import app.resources.ResourcesProvider
 import app.resources.ResourcesProviderImpl
 import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentRateAppContactBinding
 import com.ldf.tele7.ui.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -22,6 +25,13 @@ class RateAppContactFragment : ViewBindingFragment<FragmentRateAppContactBinding
 
     /** What the positive button does before the dialog closes, as the prompt that shows it sets it. */
     var helper: (() -> Unit)? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // No generated injector runs for this dialog: the application's graph hands the provider.
+        resourcesProvider = ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph)
+            .resourcesProviderProvider.get()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,9 +1,12 @@
 package com.ldf.tele7.ui.feature.account
 
+import android.view.View
+import android.widget.RatingBar
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.ldf.tele7.R
 import com.ldf.tele7.clickText
+import com.ldf.tele7.domain.model.appconfig.StaticUrl
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
@@ -13,6 +16,7 @@ import com.ldf.tele7.visibleTexts
 import modal.ToAccount
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,8 +45,32 @@ class AccountMenuTest {
         idleUntil { "Mentions légales" in visibleTexts(root) }
         clickText(root, "Mentions légales")
         idleUntil { navController(modal).currentDestination?.id == R.id.webviewFragment }
-        val page = navController(modal).currentBackStackEntry!!.arguments!!.getParcelable<com.ldf.tele7.domain.model.appconfig.StaticUrl>("staticUrl")!!
+        val page = navController(modal).currentBackStackEntry!!.arguments!!.getParcelable<StaticUrl>("staticUrl")!!
         assertTrue(page.url, page.url.endsWith("pages/legal_info"))
+    }
+
+    @Test
+    fun withoutConsentTheDataRowOpensTheAudienceMeasurementChoice() {
+        val modal = openModal(ToAccount)
+        val root = modal.window.decorView
+        idleUntil { "Mes données personnelles" in visibleTexts(root) }
+        clickText(root, "Mes données personnelles")
+        idleUntil { "Mesure d'audience exemptée" in visibleTexts(root) }
+        assertEquals(R.id.privacyPrefFragment, navController(modal).currentDestination?.id)
+    }
+
+    @Test
+    fun aLowRatingFromTheRateRowOpensTheContactDialog() {
+        val modal = openModal(ToAccount)
+        val root = modal.window.decorView
+        idleUntil { "Noter l'application" in visibleTexts(root) }
+        clickText(root, "Noter l'application")
+        idleUntil { modal.supportFragmentManager.findFragmentByTag("RateAppBottomSheetFragment")?.view != null }
+        val sheet = modal.supportFragmentManager.findFragmentByTag("RateAppBottomSheetFragment")!!.requireView()
+        sheet.findViewById<RatingBar>(R.id.rating_bar)!!.rating = 2f
+        sheet.findViewById<View>(R.id.button_submit)!!.performClick()
+        idleUntil { modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment") != null }
+        assertNotNull(modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment"))
     }
 
     private fun navController(modal: ModalActivity): NavController =
