@@ -84,7 +84,11 @@ private fun AccountContent(account: AccountSuccess, viewModel: AccountViewModel)
             Text(user.displayInitials, color = Color.White, fontSize = 22.sp)
             Text(user.displayName, color = Color.White, fontSize = 18.sp, modifier = Modifier.padding(start = 16.dp))
         }
-        Text("${account.articlesCount} / ${account.programsCount}", color = Color.LightGray, modifier = Modifier.padding(horizontal = 16.dp))
+        // The bookmark counts: a tap opens the saved articles.
+        Text(
+            "${account.articlesCount} / ${account.programsCount}", color = Color.LightGray,
+            modifier = Modifier.clickable { viewModel.modalNavigator.navigate(R.id.articleBookmarks) }.padding(horizontal = 16.dp),
+        )
     } else {
         Row(Modifier.padding(16.dp)) {
             TextButton(onClick = { viewModel.modalNavigator.navigate(R.id.loginFlow, bundleOf(SigningFlow.KEY to SigningFlow.CLASSIC_LOGIN)) }) {

@@ -3,6 +3,8 @@ package com.ldf.tele7.ui.feature.account
 import android.view.View
 import android.widget.RatingBar
 import androidx.navigation.NavController
+import app.account.flow.RegistrationHandler
+import app.di.ServiceGraph
 import androidx.navigation.fragment.NavHostFragment
 import com.ldf.tele7.R
 import com.ldf.tele7.clickText
@@ -13,6 +15,8 @@ import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.modal.ModalActivity
 import com.ldf.tele7.ui.modal.openModal
 import com.ldf.tele7.visibleTexts
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
 import modal.ToAccount
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -50,6 +54,17 @@ class AccountMenuTest {
     }
 
     @Test
+    fun theBookmarkCountsOpenTheSavedArticles() {
+        val modal = openModal(ToAccount)
+        val root = modal.window.decorView
+        runBlocking { graph(modal).get(RegistrationHandler::class.java)("lea@example.org", "secret9", listOf(1L)) }
+        idleUntil { "0 / 0" in visibleTexts(root) }
+        clickText(root, "0 / 0")
+        idleUntil { "Mes articles sauvegardés" in visibleTexts(root) }
+        assertEquals(R.id.articleBookmarks, navController(modal).currentDestination?.id)
+    }
+
+    @Test
     fun withoutConsentTheDataRowOpensTheAudienceMeasurementChoice() {
         val modal = openModal(ToAccount)
         val root = modal.window.decorView
@@ -72,6 +87,9 @@ class AccountMenuTest {
         idleUntil { modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment") != null }
         assertNotNull(modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment"))
     }
+
+    private fun graph(modal: ModalActivity) =
+        ((modal.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
 
     private fun navController(modal: ModalActivity): NavController =
         modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
