@@ -13,7 +13,10 @@ import app.catalog3.ThemeMode
 import app.localfile.AppDataSource
 import app.settings2.StartingPointReader
 import app.settings2.ThemeReader
+import app.tvgrid2.FavouriteChannelFilter
 import com.ldf.tele7.clickText
+import com.ldf.tele7.domain.model.tvgrid.TvGridAll
+import com.ldf.tele7.domain.model.tvgrid.TvGridChannel
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
@@ -67,6 +70,11 @@ class SettingsJobsTest {
     fun aCheckedFavouriteChannelIsKeptAsTheSignedInUsersBookmark() = onScreen(ChannelFavouriteFragment(), "France 2", before = ::signIn) {
         // The bookmarks as the next sync reads them: by the channel's number.
         assertEquals(listOf(2), runBlocking { graph().get(GetBookmarksUseCase::class.java)(BookmarkType.CHANNEL) }.map { it.titleRes })
+        // And the TV grid's "my channels" keeps it.
+        val grid = TvGridAll(listOf(TvGridChannel(emptyList(), 1, "tf1", null, "TF1"), TvGridChannel(emptyList(), 2, "france2", null, "France 2")), "grid")
+        val myChannels = { runBlocking { graph().get(FavouriteChannelFilter::class.java)(grid) }.channels.map { it.id } }
+        idleUntil { myChannels() == listOf("france2") }
+        assertEquals(listOf("france2"), myChannels())
     }
 
     @Test
