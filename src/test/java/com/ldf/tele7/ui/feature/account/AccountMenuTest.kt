@@ -1,0 +1,96 @@
+package com.ldf.tele7.ui.feature.account
+
+import android.view.View
+import android.widget.RatingBar
+import androidx.navigation.NavController
+import app.account.flow.RegistrationHandler
+import app.di.ServiceGraph
+import androidx.navigation.fragment.NavHostFragment
+import com.ldf.tele7.R
+import com.ldf.tele7.clickText
+import com.ldf.tele7.domain.model.appconfig.StaticUrl
+import com.ldf.tele7.idleUntil
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.modal.ModalActivity
+import com.ldf.tele7.ui.modal.openModal
+import com.ldf.tele7.visibleTexts
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import modal.ToAccount
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The account menu's rows, tapped on the account screen opened from the started program. */
+@RunWith(RobolectricTestRunner::class)
+class AccountMenuTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    @Test
+    fun aSettingsRowOpensItsScreenAndTheLegalRowItsPage() {
+        val modal = openModal(ToAccount)
+        val root = modal.window.decorView
+        idleUntil { "Notifications" in visibleTexts(root) }
+        clickText(root, "Notifications")
+        idleUntil { "Autoriser les notifications" in visibleTexts(root) }
+        assertEquals(R.id.accountNotifications, navController(modal).currentDestination?.id)
+
+        modal.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "Mentions légales" in visibleTexts(root) }
+        clickText(root, "Mentions légales")
+        idleUntil { navController(modal).currentDestination?.id == R.id.webviewFragment }
+        val page = navController(modal).currentBackStackEntry!!.arguments!!.getParcelable<StaticUrl>("staticUrl")!!
+        assertTrue(page.url, page.url.endsWith("pages/legal_info"))
+    }
+
+    @Test
+    fun theBookmarkCountsOpenTheSavedArticles() {
+        val modal = openModal(ToAccount)
+        val root = modal.window.decorView
+        runBlocking { graph(modal).get(RegistrationHandler::class.java)("lea@example.org", "secret9", listOf(1L)) }
+        idleUntil { "0 / 0" in visibleTexts(root) }
+        clickText(root, "0 / 0")
+        idleUntil { "Mes articles sauvegardés" in visibleTexts(root) }
+        assertEquals(R.id.articleBookmarks, navController(modal).currentDestination?.id)
+    }
+
+    @Test
+    fun withoutConsentTheDataRowOpensTheAudienceMeasurementChoice() {
+        val modal = openModal(ToAccount)
+        val root = modal.window.decorView
+        idleUntil { "Mes données personnelles" in visibleTexts(root) }
+        clickText(root, "Mes données personnelles")
+        idleUntil { "Mesure d'audience exemptée" in visibleTexts(root) }
+        assertEquals(R.id.privacyPrefFragment, navController(modal).currentDestination?.id)
+    }
+
+    @Test
+    fun aLowRatingFromTheRateRowOpensTheContactDialog() {
+        val modal = openModal(ToAccount)
+        val root = modal.window.decorView
+        idleUntil { "Noter l'application" in visibleTexts(root) }
+        clickText(root, "Noter l'application")
+        idleUntil { modal.supportFragmentManager.findFragmentByTag("RateAppBottomSheetFragment")?.view != null }
+        val sheet = modal.supportFragmentManager.findFragmentByTag("RateAppBottomSheetFragment")!!.requireView()
+        sheet.findViewById<RatingBar>(R.id.rating_bar)!!.rating = 2f
+        sheet.findViewById<View>(R.id.button_submit)!!.performClick()
+        idleUntil { modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment") != null }
+        assertNotNull(modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment"))
+    }
+
+    private fun graph(modal: ModalActivity) =
+        ((modal.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+
+    private fun navController(modal: ModalActivity): NavController =
+        modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
+}
