@@ -1,21 +1,7 @@
 package Cd
 
-import Id.y_2
-
-class d_2(
-    val a: Sc.e_2
-) : e_2 {
-    override val type: y_2
-        get() = a.j()
-
-    /**
-     * Equality and hashCode depend only on a, and type is derived from a.
-     */
-    override fun equals(other: Any?): Boolean {
-        return a == (other as? d_2)?.a
-    }
-
-    override fun hashCode(): Int = a.hashCode()
-
-    override fun toString(): String = "Class{$type}"
-}
+/**
+ * kotlin-reflect's implicit class receiver (a class descriptor's default type, shown as
+ * "Class{type}") under its shrunk name: the served class is public, so the copy is joined to it.
+ */
+typealias d_2 = kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitClassReceiver

@@ -1,12 +1,8 @@
 package Pc
 
-object d_2 {
-    /**
-     * Built once at object initialisation; LinkedHashSet keeps the insertion order and drops
-     * duplicates.
-     */
-    @JvmField
-    val a: LinkedHashSet<rd.b_2> =
-        (j_2.e.map { primitiveType -> n_2.k.c(primitiveType.a) } + m.f.g() + m.h.g() + m.j.g())
-            .mapTo(LinkedHashSet()) { rd.b_2.j(it) }
-}
+/**
+ * kotlin-reflect's companion object mapping (the class ids of the primitive types, String and the
+ * enum and char classes with intrinsic companions) under its shrunk name: the served object is
+ * public, so the copy is joined to it.
+ */
+typealias d_2 = kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping

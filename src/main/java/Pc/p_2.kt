@@ -1,17 +1,7 @@
 package Pc
 
-enum class p_2(classId: rd.b_2) {
-    /**
-     * Class names use slash-separated package paths.
-     */
-    UBYTEARRAY(rd.b_2.e("kotlin/UByteArray", false)),
-    USHORTARRAY(rd.b_2.e("kotlin/UShortArray", false)),
-    UINTARRAY(rd.b_2.e("kotlin/UIntArray", false)),
-    ULONGARRAY(rd.b_2.e("kotlin/ULongArray", false));
-
-    /**
-     * Derived once per constant from the class id given to its constructor.
-     */
-    @JvmField
-    val a: rd.e_2 = classId.i()
-}
+/**
+ * kotlin-reflect's unsigned array types (UByteArray, UShortArray, UIntArray, ULongArray) under
+ * their shrunk name: the served enum is public, so the copy is joined to it.
+ */
+typealias p_2 = kotlin.reflect.jvm.internal.impl.builtins.UnsignedArrayType

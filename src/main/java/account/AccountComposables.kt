@@ -34,6 +34,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.AccountViewModel
 import app.account.googleSignOutCoroutine
 import app.account2.AccountSuccess
+import app.ui2.ArticleInfoCard
+import com.bumptech.glide.d_2
 import app.account2.MenuUi
 import app.account2.WithTextCta
 import com.ldf.tele7.R
@@ -44,7 +46,7 @@ import managers.ComponentManager
 /** The account screen's content, as AccountFragment sets it on its compose view. */
 object AccountComposables {
     @JvmField
-    val content: @Composable () -> Unit = { AccountScreen() }
+    val content: @Composable () -> Unit = { d_2.b { AccountScreen() } }
 }
 
 /**
@@ -84,7 +86,7 @@ private fun AccountContent(account: AccountSuccess, viewModel: AccountViewModel)
             Text(user.displayInitials, color = Color.White, fontSize = 22.sp)
             Text(user.displayName, color = Color.White, fontSize = 18.sp, modifier = Modifier.padding(start = 16.dp))
         }
-        Text("${account.articlesCount} / ${account.programsCount}", color = Color.LightGray, modifier = Modifier.padding(horizontal = 16.dp))
+        Column(content = ArticleInfoCard(account.programsCount, viewModel, ArrayList(account.lastThreeFavoriteProgram), account.articlesCount))
     } else {
         Row(Modifier.padding(16.dp)) {
             TextButton(onClick = { viewModel.modalNavigator.navigate(R.id.loginFlow, bundleOf(SigningFlow.KEY to SigningFlow.CLASSIC_LOGIN)) }) {

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import components.ActionButton
 import components.ProgramList
@@ -31,8 +32,8 @@ fun ArticleInfoCard(
     }
 
     Divider(
-        color = colorResource(2131099801),
-        thickness = LocalThemeColors.current.dividerThickness
+        color = Color(LocalThemeColors.current.contrastLowest.toULong()),
+        thickness = dimensionResource(2131099801)
     )
 
     val links = stringResource(2131951697, articleTitle)

@@ -1,0 +1,70 @@
+package app.ui2
+
+import android.app.Activity
+import androidx.navigation.fragment.NavHostFragment
+import app.account.flow.RegistrationHandler
+import app.account3.BookmarkRepository
+import app.di.ServiceGraph
+import com.ldf.tele7.R
+import com.ldf.tele7.clickText
+import com.ldf.tele7.idleUntil
+import com.ldf.tele7.network.model.account.BookmarkServer
+import com.ldf.tele7.network.model.article.ArticleServer
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.modal.ModalActivity
+import com.ldf.tele7.ui.modal.openModal
+import com.ldf.tele7.visibleTexts
+import com.squareup.moshi.Moshi
+import dagger.hilt.internal.GeneratedComponentManager
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import modal.ToAccount
+import net.client.NetworkConfig
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The account's bookmark block counts the saved articles and programs and opens each list. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleInfoCardTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    @Test
+    fun theBookmarkButtonsCountAndOpenTheSavedArticlesAndPrograms() {
+        val modal = openModal(ToAccount)
+        val root = modal.window.decorView
+        val graph = graph(modal)
+        idleUntil { "Se connecter" in visibleTexts(root) }
+        runBlocking { graph.get(RegistrationHandler::class.java)("carte@example.org", "secret9", listOf(1L)) }
+        idleUntil { "Mes articles (0)" in visibleTexts(root) }
+        val json = URL(System.getProperty(NetworkConfig.SERVER_URL_PROPERTY) + "news/3").readText()
+        val article = graph.get(Moshi::class.java).adapter(ArticleServer::class.java).fromJson(json)
+        runBlocking { graph.get(BookmarkRepository::class.java).insertServerBookmarks(listOf(BookmarkServer.Article(1, 3, "article", article))) }
+        idleUntil { "Mes articles (1)" in visibleTexts(root) }
+        assertTrue(visibleTexts(root).toString(), visibleTexts(root).containsAll(listOf("Mes articles (1)", "Mes programmes (0)")))
+
+        clickText(root, "Mes articles (1)")
+        idleUntil { navController(modal).currentDestination?.id == R.id.accountBookmarkArticles && "Le film du soir vaut-il le détour ?" in visibleTexts(root) }
+        assertTrue(visibleTexts(root).toString(), visibleTexts(root).containsAll(listOf("Mes articles sauvegardés", "Le film du soir vaut-il le détour ?")))
+
+        navController(modal).popBackStack()
+        idleUntil { "Mes programmes (0)" in visibleTexts(root) }
+        clickText(root, "Mes programmes (0)")
+        idleUntil { navController(modal).currentDestination?.id == R.id.accountFavouritePrograms && "Mes programmes favoris" in visibleTexts(root) }
+        assertTrue(visibleTexts(root).toString(), navController(modal).currentDestination?.id == R.id.accountFavouritePrograms && "Mes programmes favoris" in visibleTexts(root))
+    }
+
+    private fun navController(modal: ModalActivity) =
+        modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
+
+    private fun graph(activity: Activity) =
+        ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+}
