@@ -1,7 +1,5 @@
 package components
 
-import android.net.Uri
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -13,17 +11,16 @@ import app.account.AccountViewModel
 import app.account2.AccountProgramUi
 import coil.compose.AsyncImage
 
-/** The last bookmarked programs' posters in a row; a tap opens the program's link. */
+/**
+ * The last bookmarked programs' posters in a row, each described by the program's name. A tile's
+ * link opens nothing yet: no graph declares deep links, and the navigator would throw on one.
+ */
 @Composable
 fun ProgramList(programs: List<*>, viewModel: AccountViewModel) {
     Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         programs.forEach { item ->
             val program = item as AccountProgramUi
-            AsyncImage(
-                model = program.imageUrl,
-                contentDescription = program.name,
-                modifier = Modifier.size(90.dp, 120.dp).clickable { viewModel.modalNavigator.navigateToUri(Uri.parse(program.link)) },
-            )
+            AsyncImage(model = program.imageUrl, contentDescription = program.name, modifier = Modifier.size(90.dp, 120.dp))
         }
     }
 }

@@ -10,6 +10,7 @@ import com.ldf.tele7.clickText
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.network.model.article.ArticleServer
+import com.ldf.tele7.network.model.detailprogram.DetailProgramServer
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.modal.ModalActivity
@@ -47,19 +48,25 @@ class ArticleInfoCardTest {
         idleUntil { "Mes articles (0)" in visibleTexts(root) }
         val json = URL(System.getProperty(NetworkConfig.SERVER_URL_PROPERTY) + "news/3").readText()
         val article = graph.get(Moshi::class.java).adapter(ArticleServer::class.java).fromJson(json)
-        runBlocking { graph.get(BookmarkRepository::class.java).insertServerBookmarks(listOf(BookmarkServer.Article(1, 3, "article", article))) }
+        val program = graph.get(Moshi::class.java).adapter(DetailProgramServer::class.java)
+            .fromJson("""{"id":"1001","title":"Le film du soir","genre":"Film"}""")
+        runBlocking {
+            graph.get(BookmarkRepository::class.java).insertServerBookmarks(
+                listOf(BookmarkServer.Article(1, 3, "article", article), BookmarkServer.Program(2, 1001, "program", program))
+            )
+        }
         idleUntil { "Mes articles (1)" in visibleTexts(root) }
-        assertTrue(visibleTexts(root).toString(), visibleTexts(root).containsAll(listOf("Mes articles (1)", "Mes programmes (0)")))
+        assertTrue(visibleTexts(root).toString(), visibleTexts(root).containsAll(listOf("Mes articles (1)", "Mes programmes (1)")))
 
         clickText(root, "Mes articles (1)")
         idleUntil { navController(modal).currentDestination?.id == R.id.accountBookmarkArticles && "Le film du soir vaut-il le détour ?" in visibleTexts(root) }
         assertTrue(visibleTexts(root).toString(), visibleTexts(root).containsAll(listOf("Mes articles sauvegardés", "Le film du soir vaut-il le détour ?")))
 
         navController(modal).popBackStack()
-        idleUntil { "Mes programmes (0)" in visibleTexts(root) }
-        clickText(root, "Mes programmes (0)")
-        idleUntil { navController(modal).currentDestination?.id == R.id.accountFavouritePrograms && "Mes programmes favoris" in visibleTexts(root) }
-        assertTrue(visibleTexts(root).toString(), navController(modal).currentDestination?.id == R.id.accountFavouritePrograms && "Mes programmes favoris" in visibleTexts(root))
+        idleUntil { "Mes programmes (1)" in visibleTexts(root) }
+        clickText(root, "Mes programmes (1)")
+        idleUntil { navController(modal).currentDestination?.id == R.id.accountFavouritePrograms && "Le film du soir" in visibleTexts(root) }
+        assertTrue(visibleTexts(root).toString(), navController(modal).currentDestination?.id == R.id.accountFavouritePrograms && "Le film du soir" in visibleTexts(root))
     }
 
     private fun navController(modal: ModalActivity) =
