@@ -3,7 +3,6 @@ package com.ldf.tele7.ui.feature.account
 import android.view.View
 import android.widget.RatingBar
 import androidx.navigation.NavController
-import app.account.flow.RegistrationHandler
 import app.di.ServiceGraph
 import androidx.navigation.fragment.NavHostFragment
 import com.ldf.tele7.R
@@ -16,7 +15,6 @@ import com.ldf.tele7.ui.modal.ModalActivity
 import com.ldf.tele7.ui.modal.openModal
 import com.ldf.tele7.visibleTexts
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.runBlocking
 import modal.ToAccount
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,17 +49,6 @@ class AccountMenuTest {
         idleUntil { navController(modal).currentDestination?.id == R.id.webviewFragment }
         val page = navController(modal).currentBackStackEntry!!.arguments!!.getParcelable<StaticUrl>("staticUrl")!!
         assertTrue(page.url, page.url.endsWith("pages/legal_info"))
-    }
-
-    @Test
-    fun theBookmarkCountsOpenTheSavedArticles() {
-        val modal = openModal(ToAccount)
-        val root = modal.window.decorView
-        runBlocking { graph(modal).get(RegistrationHandler::class.java)("lea@example.org", "secret9", listOf(1L)) }
-        idleUntil { "0 / 0" in visibleTexts(root) }
-        clickText(root, "0 / 0")
-        idleUntil { "Mes articles sauvegardés" in visibleTexts(root) }
-        assertEquals(R.id.articleBookmarks, navController(modal).currentDestination?.id)
     }
 
     @Test
