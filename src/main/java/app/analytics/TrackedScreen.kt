@@ -2,7 +2,7 @@ package app.analytics
 
 /** The screens whose page views go to Batch; each is reported under its own name. */
 enum class TrackedScreen : BlockAdapter {
-    DetailProgram;
+    DetailProgram, Article;
 
     override val label: String get() = name
 }

@@ -52,7 +52,8 @@ class ArticleComposable(
         // Null writers give a null list; writers without a name are dropped, so the list can be
         // shorter.
         val list: List<String>? = writers?.mapNotNull { it.name }
-        return Article(id, url, webUrl, rubricName, rubricId, title, imageUrl, time, articleContent, body, description, authors = list)
+        // The headline is the article's subtitle, the body its web view's content.
+        return Article(id, url, webUrl, rubricName, rubricId, title, imageUrl, time, articleContent, description, body, authors = list)
     }
 
     override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {

@@ -5,7 +5,7 @@ import com.ldf.tele7.R
 import resources.ResourcesProvider
 
 class SchemeResourceMatcher(
-    private val resourcesProvider: ResourcesProvider
+    val resourcesProvider: ResourcesProvider
 ) : Function1<Uri, Boolean> {
     override operator fun invoke(uri: Uri): Boolean {
         // The expected scheme comes from a string resource, so matching depends on its value.

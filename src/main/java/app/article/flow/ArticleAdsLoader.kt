@@ -1,9 +1,7 @@
 package app.article.flow
 
-import android.view.View
 import app.article2.ArticleTopBarUiData
 import app.article2.ArticleUiData
-import app.article2.TabsHeaderUiData
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.errors.ApiResult
@@ -11,8 +9,7 @@ import app.model.base.Article
 import com.google.android.gms.ads.AdSize
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
-import com.ldf.tele7.ui.SuccessState
-import pc.o_2
+import com.ldf.tele7.ui.DataWrapper as SuccessState
 
 /**
  * result must be a success holding an Article, or the cast below throws. result2 may be an error,
@@ -33,17 +30,17 @@ suspend fun articleAdsLoader(coordinator: SyncCoordinator, result: ApiResult,res
     }
 
     // The bookmark toggle gets the whole success result, not just the article.
-    val listener = { _: View ->
+    val listener = {
         coordinator.add_Remove_ToBookmarks(result)
     }
 
     // Build AdUiData from the ad logic within dataState
-    val adUiData = dataState.adMapper.toAdUiData(
+    val adUiData = dataState.adMapper.mapAdUiData(
 
-        adUnitId ="/00000000/example.app/contenus/pave1",
-            adSizes = arrayOf(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID),
-        heightInDp = 250,
-        customTargeting = mapOf(
+        category ="/00000000/example.app/contenus/pave1",
+            sizes = arrayOf(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID),
+        height = 250,
+        targeting = mapOf(
             "t7_id" to article.id,
             "t7_class" to "news",
             "t7_tpl" to "news",
@@ -58,10 +55,10 @@ suspend fun articleAdsLoader(coordinator: SyncCoordinator, result: ApiResult,res
     val webviewData = cmiMediaUrl?.let { dataState.webviewMapper.map(article, it) }
     // Outbrain data
     val outbrainData = dataState.outbrainMapper.map(
-        displayWaterfall = 0,
-        placementId = 0,
-        widgetJsSrc = article.url,
-        outbrainWidget = "MB_1"
+        widgetIndex = 0,
+        itemIndex = 0,
+        url = article.url,
+        widgetId = "MB_1"
     )
 
     val topBar = ArticleTopBarUiData(
@@ -69,22 +66,18 @@ suspend fun articleAdsLoader(coordinator: SyncCoordinator, result: ApiResult,res
         bookmarkAction = listener
     )
 
-    val header = dataState.headerMapper.map(article.articleType)
+    val header = dataState.headerMapper.map(article)
 
 
     val uiData = ArticleUiData(
         id = article.id,
         topBar = topBar,
         header = header,
-        type = dataState.typeMapper.map(article),
-        adUnitData = adUiData,
-        webviewData = webviewData,
-        outbrainData = outbrainData
+        articleUiType = dataState.typeMapper.map(article),
+        adUiData = adUiData,
+        webviewUiData = webviewData,
+        outbrainUiData = outbrainData
     )
-    // Only a tabs header changes the shared tab list. Other header types leave it as it was.
-    if(header is TabsHeaderUiData){
-        coordinator.tabs.set(o_2.q0(header.items))
-    }
 
     // The article is already in loadedArticles when the success state is emitted.
     coordinator.loadedArticles.add(uiData)

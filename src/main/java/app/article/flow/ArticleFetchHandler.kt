@@ -1,6 +1,6 @@
 package app.article.flow
 
-import app.analytics.ArticleType
+import app.analytics.TrackedScreen as ArticleType
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.errors.ApiResult
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun articleFetchHandler(coordinator: SyncCoordinator, result: ApiResult,result2: ApiResult,appConfig: AppConfig) {
     if (result is ApiError) {
-        coordinator.uiState.emit(ErrorState(result.message, null))
+        coordinator.uiState.emit(ErrorState(result.reason, null))
     } else if (result is AppConfigSuccess) {
         val article = result.data as Article
 

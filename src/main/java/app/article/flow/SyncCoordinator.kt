@@ -5,26 +5,38 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.analytics.BatchAnalytics
+import app.analytics.PianoTrackingManager
+import app.appconfig.GetWebviewTemplateUseCase
 import app.article.content.ArticleLoader
+import app.article2.ArticleUiData
+import app.article2.ArticleUiDataMapper
+import app.article2.ArticleUiSlide
 import app.bookmark2.AddBookmark
 import app.bookmark2.PostBookmark
 import app.catalog3.ImageOrientation
+import app.config.MediaAdsBackdoorReader
+import app.consent.ConsentManager2
 import app.detail.mapper.DetailProgramDispatchFunction
 import app.errors.ApiError
+import app.errors.ApiResult
 import app.errors.AppConfigSuccess
+import app.model.base.Article
 import app.resources.ResourcesProvider
+import app.settings.SchemeResourceMatcher
 import app.toaster.Toaster
 import com.ldf.tele7.domain.model.appconfig.AppConfig
-import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import navigation.Navigator
 
 /**
  * The article screen's view model: the article of the arguments (ArticleFragmentArgs), loaded on
- * creation; the ids available beside it are its tabs.
+ * creation with the webview template and mapped to its ArticleUiData (articleFetchHandler); the
+ * ids available beside it are its tabs.
  */
 class SyncCoordinator(
     val navigator: Navigator,
@@ -35,6 +47,13 @@ class SyncCoordinator(
     val postBookmarkUseCase: PostBookmark,
     val stringProvider: ResourcesProvider,
     val errorMessages: Toaster,
+    private val getWebviewTemplateUseCase: GetWebviewTemplateUseCase,
+    val uiDataMapper: ArticleUiDataMapper,
+    val mediaAdsBackdoor: MediaAdsBackdoorReader,
+    val analyticsTracker: PianoTrackingManager,
+    val backgroundDispatcher: CoroutineDispatcher,
+    val cmpWrapper: ConsentManager2,
+    val schemeResourceMatcher: SchemeResourceMatcher,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -43,8 +62,19 @@ class SyncCoordinator(
         savedStateHandle.get<Array<String>>("availableArticleIds"),
     )
 
-    /** LoadingState, then the loaded article (DataWrapper) or an ErrorState. */
+    /** LoadingState, then the loaded article's ArticleUiData (DataWrapper) or an ErrorState. */
     val uiState = MutableStateFlow<Any>(LoadingState())
+
+    /** The articles mapped so far, the latest last. */
+    val loadedArticles = mutableListOf<ArticleUiData>()
+
+    /** Whether the article is among the user's bookmarks. */
+    val isIncluded = MutableStateFlow(false)
+
+    /** The gallery's slide on show (SlideNavigator), and its index. */
+    val slideData = MutableStateFlow<ArticleUiSlide?>(null)
+
+    var currentSlideIndex: Int = 0
 
     var appConfig: AppConfig? = null
 
@@ -73,15 +103,24 @@ class SyncCoordinator(
     }
 
     suspend fun loadTab(appConfig: AppConfig, articleId: String) {
-        uiState.value = when (val result = articleLoader.loadArticle(appConfig, articleId, ImageOrientation.Horizontal)) {
-            is AppConfigSuccess -> DataWrapper(result.data)
-            is ApiError -> ErrorState(result.reason, null)
-            else -> uiState.value
-        }
+        val result = articleLoader.loadArticle(appConfig, articleId, ImageOrientation.Horizontal)
+        articleFetchHandler(this, result, getWebviewTemplateUseCase(), appConfig)
     }
 
-    fun navigateBack() = navigator.navigateUp()
+    fun navigateBack() {
+        navigator.navigateUp()
+    }
+
+    /** The top bar's bookmark action: removes a bookmarked article, bookmarks any other. */
+    fun add_Remove_ToBookmarks(result: ApiResult) {
+        val article = (result as AppConfigSuccess).data as Article
+        viewModelScope.launch { articleOpenJob(this@SyncCoordinator, !isIncluded.value, article) }
+    }
 }
+
+/** How the article's publication date is reported to the analytics. */
+internal val PianoTrackingManager.dateFormatter: DateTimeFormatter
+    get() = DateTimeFormatter.ofPattern("dd/MM/yyyy")
 
 /** The signed-in check under the name that the article's bookmark job calls it by. */
 internal suspend fun DetailProgramDispatchFunction.isMeUseCaseReady(): Boolean = hasCurrentUser()

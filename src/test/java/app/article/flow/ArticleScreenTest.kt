@@ -3,12 +3,14 @@ package app.article.flow
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.fragments
 import com.ldf.tele7.idle
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
@@ -27,7 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A news card on home opens the article in the modal, which shows the served article. */
+/**
+ * A news card on home opens the article in the modal, which shows the served article: its header,
+ * and its body in the webview template.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreenTest {
 
@@ -41,6 +46,9 @@ class ArticleScreenTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     @Test
     fun aNewsCardOpensTheArticle() {
@@ -61,5 +69,8 @@ class ArticleScreenTest {
         val texts = visibleTexts(article.requireView())
         assertTrue(texts.toString(), "Le film du soir vaut-il le détour ?" in texts)
         assertTrue(texts.toString(), "Notre avis sur le film." in texts)
+        idleUntil { webView(article.requireView()) != null }
+        val page = shadowOf(webView(article.requireView())).lastLoadDataWithBaseURL
+        assertEquals("<html><head><meta charset=\"utf-8\"></head><body><p>Notre avis sur le film.</p></body></html>", page.data)
     }
 }
