@@ -5,6 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
@@ -18,6 +24,7 @@ import com.ldf.tele7.ui.feature.article.ArticleFragment
 import com.ldf.tele7.ui.modal.ModalActivity
 import com.ldf.tele7.visibleTexts
 import kotlinx.coroutines.runBlocking
+import modal.ToArticle
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,27 +57,67 @@ class ArticleScreenTest {
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
-    @Test
-    fun aNewsCardOpensTheArticle() {
+    /** Opens the news card of this title on home, and hands back the modal's intent. */
+    private fun openFromHome(title: String): Intent {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         var started: Intent? = null
         startProgram { activity ->
             idle()
-            var card = find(activity.window.decorView, "Le film du soir vaut-il le détour ?")
+            var card = find(activity.window.decorView, title)
             while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
             checkNotNull(card) { visibleTexts(activity.window.decorView).toString() }.performClick()
             started = shadowOf(activity).nextStartedActivity
         }
         assertEquals(ModalActivity::class.java.name, started!!.component?.className)
-        val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup().get()
+        return started!!
+    }
+
+    /** The article screen of the modal opened on this intent. */
+    private fun articleScreen(intent: Intent): ArticleFragment {
+        val modal = Robolectric.buildActivity(ModalActivity::class.java, intent).setup().get()
         idle()
-        val article = (modal as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+        return (modal as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
             .filterIsInstance<ArticleFragment>().single()
+    }
+
+    @Test
+    fun aNewsCardOpensTheArticle() {
+        val article = articleScreen(openFromHome("Le film du soir vaut-il le détour ?"))
         val texts = visibleTexts(article.requireView())
         assertTrue(texts.toString(), "Le film du soir vaut-il le détour ?" in texts)
         assertTrue(texts.toString(), "Notre avis sur le film." in texts)
         idleUntil { webView(article.requireView()) != null }
         val page = shadowOf(webView(article.requireView())).lastLoadDataWithBaseURL
         assertEquals("<html><head><meta charset=\"utf-8\"></head><body><p>Notre avis sur le film.</p></body></html>", page.data)
+    }
+
+    /** A gallery article shows its first slide (the article's own picture); the next arrow moves on. */
+    @Test
+    fun aGalleryArticleMovesToItsNextSlide() {
+        // The modal on an article, as home's news cards open it (ExplorerViewModel).
+        val intent = Intent(RuntimeEnvironment.getApplication(), ModalActivity::class.java)
+            .putExtras(bundleOf("modalArgs" to ToArticle("2", null)))
+        val article = articleScreen(intent)
+        val root = article.requireView()
+        idleUntil { "Suivant" in descriptions(root) }
+        clickDescribed(root, "Suivant")
+        idleUntil { "Le plateau" in visibleTexts(root) }
+        assertTrue(visibleTexts(root).toString(), "Les décors du feuilleton." in visibleTexts(root))
+    }
+
+    private fun roots(view: View): List<SemanticsNode> =
+        (if (view is RootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun descriptions(view: View) = roots(view).flatMap(::nodes).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    /** Clicks the clickable node that holds the icon described so. */
+    private fun clickDescribed(view: View, description: String) {
+        val node = roots(view).flatMap(::nodes).first { node ->
+            SemanticsActions.OnClick in node.config && nodes(node).any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

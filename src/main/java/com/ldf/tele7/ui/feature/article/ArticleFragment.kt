@@ -29,6 +29,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
 import app.action.FlowOwnerSuspendable
@@ -141,7 +142,7 @@ private fun ArticleGallery(viewModel: SyncCoordinator, gallery: ArticleRepositor
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         IconButton(onClick = SlideNavigator(gallery, slide, viewModel, 0)) { Icon(Icons.Filled.KeyboardArrowLeft, null) }
         Text(slide.name, Modifier.weight(1f).padding(top = 12.dp), style = MaterialTheme.typography.titleMedium)
-        IconButton(onClick = SlideNavigator(gallery, slide, viewModel, 1)) { Icon(Icons.Filled.KeyboardArrowRight, null) }
+        IconButton(onClick = SlideNavigator(gallery, slide, viewModel, 1)) { Icon(Icons.Filled.KeyboardArrowRight, stringResource(R.string.action_next)) }
     }
-    Text(Html.fromHtml(slide.resume, Html.FROM_HTML_MODE_COMPACT).toString(), Modifier.padding(horizontal = 16.dp))
+    Text(Html.fromHtml(slide.resume, Html.FROM_HTML_MODE_COMPACT).trim().toString(), Modifier.padding(horizontal = 16.dp))
 }
