@@ -12,6 +12,7 @@ import app.article2.ArticleUiData
 import app.article2.ArticleUiDataMapper
 import app.article2.ArticleUiSlide
 import app.bookmark2.AddBookmark
+import app.bookmark2.BookmarkIdsProvider
 import app.bookmark2.PostBookmark
 import app.catalog3.ImageOrientation
 import app.config.MediaAdsBackdoorReader
@@ -29,6 +30,7 @@ import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import navigation.Navigator
@@ -54,6 +56,7 @@ class SyncCoordinator(
     val backgroundDispatcher: CoroutineDispatcher,
     val cmpWrapper: ConsentManager2,
     val schemeResourceMatcher: SchemeResourceMatcher,
+    val bookmarkFlowUseCase: BookmarkIdsProvider,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -75,6 +78,9 @@ class SyncCoordinator(
     val slideData = MutableStateFlow<ArticleUiSlide?>(null)
 
     var currentSlideIndex: Int = 0
+
+    /** Follows whether the article on show is bookmarked (articleConfigJob). */
+    private var bookmarkJob: Job? = null
 
     var appConfig: AppConfig? = null
 
@@ -105,6 +111,8 @@ class SyncCoordinator(
     suspend fun loadTab(appConfig: AppConfig, articleId: String) {
         val result = articleLoader.loadArticle(appConfig, articleId, ImageOrientation.Horizontal)
         articleFetchHandler(this, result, getWebviewTemplateUseCase(), appConfig)
+        bookmarkJob?.cancel()
+        bookmarkJob = viewModelScope.launch { articleConfigJob(this@SyncCoordinator, articleId) }
     }
 
     fun navigateBack() {

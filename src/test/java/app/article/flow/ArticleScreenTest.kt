@@ -11,6 +11,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
+import app.account.flow.CredentialsUpdateHandler
+import app.article2.ArticleUiData
+import app.di.ServiceGraph
+import com.ldf.tele7.ui.DataWrapper
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.fragment.app.FragmentActivity
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
@@ -94,16 +99,29 @@ class ArticleScreenTest {
     /** A gallery article shows its first slide (the article's own picture); the next arrow moves on. */
     @Test
     fun aGalleryArticleMovesToItsNextSlide() {
-        // The modal on an article, as home's news cards open it (ExplorerViewModel).
-        val intent = Intent(RuntimeEnvironment.getApplication(), ModalActivity::class.java)
-            .putExtras(bundleOf("modalArgs" to ToArticle("2", null)))
-        val article = articleScreen(intent)
+        val article = articleScreen(modalOn("2"))
         val root = article.requireView()
         idleUntil { "Suivant" in descriptions(root) }
         clickDescribed(root, "Suivant")
         idleUntil { "Le plateau" in visibleTexts(root) }
         assertTrue(visibleTexts(root).toString(), "Les décors du feuilleton." in visibleTexts(root))
     }
+
+    /** A signed-in user's bookmark from the article's top bar is kept: the article shows as bookmarked. */
+    @Test
+    fun theTopBarsBookmarkKeepsTheArticle() {
+        val graph = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+        runBlocking { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+        val viewModel = articleScreen(modalOn("1")).viewModel
+        idleUntil { viewModel.uiState.value is DataWrapper<*> }
+        ((viewModel.uiState.value as DataWrapper<*>).data as ArticleUiData).topBar.bookmarkAction()
+        idleUntil { viewModel.isIncluded.value }
+        assertTrue(viewModel.isIncluded.value)
+    }
+
+    /** The modal on an article, as home's news cards open it (ExplorerViewModel). */
+    private fun modalOn(articleId: String) = Intent(RuntimeEnvironment.getApplication(), ModalActivity::class.java)
+        .putExtras(bundleOf("modalArgs" to ToArticle(articleId, null)))
 
     private fun roots(view: View): List<SemanticsNode> =
         (if (view is RootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
