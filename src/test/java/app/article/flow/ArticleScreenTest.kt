@@ -22,6 +22,7 @@ import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.fragments
 import com.ldf.tele7.idle
 import com.ldf.tele7.idleUntil
+import com.ldf.tele7.redispatchCompose
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
@@ -79,6 +80,7 @@ class ArticleScreenTest {
 
     /** The article screen of the modal opened on this intent. */
     private fun articleScreen(intent: Intent): ArticleFragment {
+        redispatchCompose()
         val modal = Robolectric.buildActivity(ModalActivity::class.java, intent).setup().get()
         idle()
         return (modal as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
