@@ -19,7 +19,8 @@ import kotlin.coroutines.ContinuationInterceptor
  * - among those tasks is the resumption of Compose's global snapshot manager, which sends the
  *   apply notifications of states written outside a composition (a screen's list that a
  *   LaunchedEffect loads): it starts afresh with the next composition, without the write observer
- *   that fed the dropped one, or no such state would ever recompose a screen again.
+ *   that fed the dropped one, or no such state would ever recompose a screen again;
+ * - the consent tool's stand-in (io.didomi.sdk.Didomi) keeps an earlier test's consent choices.
  * Registered in META-INF/services.
  */
 class FreshSingletons : TestEnvironmentLifecyclePlugin {
@@ -27,6 +28,7 @@ class FreshSingletons : TestEnvironmentLifecyclePlugin {
         val delegate = Class.forName("storage.DataStoreKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        Class.forName("io.didomi.sdk.Didomi").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.ldf.tele7.R
+import com.ldf.tele7.redispatchCompose
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
@@ -59,6 +60,8 @@ fun openModal(arguments: ModalArguments): ModalActivity {
         started = shadowOf(activity).nextStartedActivity
     }
     assertEquals(ModalActivity::class.java.name, started!!.component?.className)
+    // The started program's end may leave Compose's main dispatcher posted with its message gone.
+    redispatchCompose()
     val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup().get()
     repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -68,6 +68,16 @@ class OnboardingSigningTest {
     }
 
     @Test
+    fun theOnboardingsSignInSkipGoesOnToTheOnboardingSteps() = onMainScreen { activity, navController ->
+        val root = activity.window.decorView
+        navController.navigate(R.id.loginOnboarding)
+        idleUntil { "Passer" in visibleTexts(root) }
+        clickText(root, "Passer")
+        idleUntil { navController.currentDestination?.id == R.id.onboardingSteps }
+        assertEquals(R.id.onboardingSteps, navController.currentDestination?.id)
+    }
+
+    @Test
     fun theMainScreensSignInSignsInThenGoesBack() = onMainScreen { activity, navController ->
         val root = activity.window.decorView
         navController.navigate(R.id.loginFlow, bundleOf("signingFlow" to SigningFlow.GRID_LOGIN))
