@@ -1,10 +1,7 @@
 package app.ui2
 
-import android.app.Activity
-import androidx.navigation.fragment.NavHostFragment
 import app.account.flow.RegistrationHandler
 import app.account3.BookmarkRepository
-import app.di.ServiceGraph
 import com.ldf.tele7.R
 import com.ldf.tele7.clickText
 import com.ldf.tele7.idleUntil
@@ -13,11 +10,11 @@ import com.ldf.tele7.network.model.article.ArticleServer
 import com.ldf.tele7.network.model.detailprogram.DetailProgramServer
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
-import com.ldf.tele7.ui.modal.ModalActivity
+import com.ldf.tele7.ui.modal.graph
+import com.ldf.tele7.ui.modal.navController
 import com.ldf.tele7.ui.modal.openModal
 import com.ldf.tele7.visibleTexts
 import com.squareup.moshi.Moshi
-import dagger.hilt.internal.GeneratedComponentManager
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import modal.ToAccount
@@ -68,10 +65,4 @@ class ArticleInfoCardTest {
         idleUntil { navController(modal).currentDestination?.id == R.id.accountFavouritePrograms && "Le film du soir" in visibleTexts(root) }
         assertTrue(visibleTexts(root).toString(), navController(modal).currentDestination?.id == R.id.accountFavouritePrograms && "Le film du soir" in visibleTexts(root))
     }
-
-    private fun navController(modal: ModalActivity) =
-        modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
-
-    private fun graph(activity: Activity) =
-        ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
 }

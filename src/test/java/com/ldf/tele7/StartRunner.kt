@@ -8,9 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.fragment.app.Fragment
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.RuntimeEnvironment
 import contentserver.ContentServer
 import net.client.NetworkConfig
@@ -116,3 +118,19 @@ fun visibleTexts(view: View): List<String> {
 
 private fun composeTexts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::composeTexts)
+
+/** Sets the text of the Compose text field labelled [label]. */
+fun type(view: View, label: String, text: String) {
+    val roots = mutableListOf<SemanticsNode>()
+    fun collect(v: View) {
+        if (v is RootForTest) roots += v.semanticsOwner.unmergedRootSemanticsNode
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+    }
+    collect(view)
+    fun labelled(node: SemanticsNode): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || node.children.any(::labelled)
+    fun find(node: SemanticsNode): SemanticsNode? =
+        node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { SemanticsActions.SetText in it.config && labelled(it) }
+    roots.firstNotNullOf(::find).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    idle()
+}

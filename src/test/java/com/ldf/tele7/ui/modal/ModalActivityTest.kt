@@ -1,16 +1,20 @@
 package com.ldf.tele7.ui.modal
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.di.ServiceGraph
 import com.ldf.tele7.R
 import com.ldf.tele7.redispatchCompose
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
+import dagger.hilt.internal.GeneratedComponentManager
 import modal.ToSelroDor
 import modal.ToUrlArguments
 import org.junit.AfterClass
@@ -36,8 +40,7 @@ class ModalActivityTest {
     @Test
     fun theModalActionOpensTheNamedScreen() {
         val modal = openModal(ToSelroDor)
-        val navController = modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
-        assertEquals(R.id.modalSelroDor, navController.currentDestination?.id)
+        assertEquals(R.id.modalSelroDor, navController(modal).currentDestination?.id)
     }
 
     @Test
@@ -69,3 +72,11 @@ fun openModal(arguments: ModalArguments): ModalActivity {
     }
     return modal
 }
+
+/** The navigation of the modal's screens. */
+fun navController(modal: ModalActivity): NavController =
+    modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
+
+/** The started program's dependency graph. */
+fun graph(activity: Activity) =
+    ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph

@@ -2,19 +2,16 @@ package com.ldf.tele7.ui.feature.account
 
 import android.view.View
 import android.widget.RatingBar
-import androidx.navigation.NavController
-import app.di.ServiceGraph
-import androidx.navigation.fragment.NavHostFragment
 import com.ldf.tele7.R
 import com.ldf.tele7.clickText
 import com.ldf.tele7.domain.model.appconfig.StaticUrl
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
-import com.ldf.tele7.ui.modal.ModalActivity
+import com.ldf.tele7.ui.modal.graph
+import com.ldf.tele7.ui.modal.navController
 import com.ldf.tele7.ui.modal.openModal
 import com.ldf.tele7.visibleTexts
-import dagger.hilt.internal.GeneratedComponentManager
 import modal.ToAccount
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -74,10 +71,4 @@ class AccountMenuTest {
         idleUntil { modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment") != null }
         assertNotNull(modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment"))
     }
-
-    private fun graph(modal: ModalActivity) =
-        ((modal.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-
-    private fun navController(modal: ModalActivity): NavController =
-        modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
 }

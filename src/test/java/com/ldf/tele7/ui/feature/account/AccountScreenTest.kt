@@ -9,7 +9,6 @@ import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import app.account.flow.CredentialsUpdateHandler
 import app.account.flow.RegistrationHandler
-import app.di.ServiceGraph
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.session.AuthSessionStore
@@ -18,10 +17,10 @@ import com.ldf.tele7.clickText
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.component.xml.InputText
-import com.ldf.tele7.ui.modal.ModalActivity
+import com.ldf.tele7.ui.modal.graph
+import com.ldf.tele7.ui.modal.navController
 import com.ldf.tele7.ui.modal.openModal
 import com.ldf.tele7.visibleTexts
-import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import modal.ToAccount
@@ -100,11 +99,7 @@ class AccountScreenTest {
     private fun inputs(view: View): List<InputText> =
         if (view is InputText) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { inputs(g.getChildAt(it)) } }.orEmpty()
 
-    private fun navController(modal: ModalActivity) =
-        modal.binding.fragmentContainerView.getFragment<NavHostFragment>().navController
 
-    private fun graph(activity: Activity) =
-        ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
 
     private fun session(activity: Activity): AuthSessionStore = graph(activity).get(AuthSessionStore::class.java)
 

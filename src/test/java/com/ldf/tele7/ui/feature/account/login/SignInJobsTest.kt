@@ -2,14 +2,7 @@ package com.ldf.tele7.ui.feature.account.login
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ServiceGraph
 import app.session.AuthSessionStore
@@ -18,6 +11,7 @@ import com.ldf.tele7.clickText
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.type
 import com.ldf.tele7.ui.modal.openModal
 import com.ldf.tele7.visibleTexts
 import dagger.hilt.internal.GeneratedComponentManager
@@ -98,22 +92,6 @@ class SignInJobsTest {
 
     private fun session(activity: Activity): AuthSessionStore =
         ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph.get(AuthSessionStore::class.java)
-
-    /** Sets the text of the Compose text field labelled [label]. */
-    private fun type(view: View, label: String, text: String) {
-        val roots = mutableListOf<SemanticsNode>()
-        fun collect(v: View) {
-            if (v is RootForTest) roots += v.semanticsOwner.unmergedRootSemanticsNode
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(view)
-        fun labelled(node: SemanticsNode): Boolean =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || node.children.any(::labelled)
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { SemanticsActions.SetText in it.config && labelled(it) }
-        roots.firstNotNullOf(::find).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
-    }
 
     /** Runs the main looper until [done], for at most ten seconds. */
     private fun until(done: () -> Boolean) {

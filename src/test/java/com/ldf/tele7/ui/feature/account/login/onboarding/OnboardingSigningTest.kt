@@ -1,14 +1,7 @@
 package com.ldf.tele7.ui.feature.account.login.onboarding
 
 import android.app.Activity
-import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -21,10 +14,10 @@ import com.ldf.tele7.R
 import com.ldf.tele7.clickText
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.fragments
-import com.ldf.tele7.idle
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
+import com.ldf.tele7.type
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.visibleTexts
 import dagger.hilt.internal.GeneratedComponentManager
@@ -99,21 +92,5 @@ class OnboardingSigningTest {
             val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
             block(activity, all.filterIsInstance<NavHostFragment>().first().navController)
         }
-    }
-
-    /** Sets the text of the Compose text field labelled [label]. */
-    private fun type(view: View, label: String, text: String) {
-        val roots = mutableListOf<SemanticsNode>()
-        fun collect(v: View) {
-            if (v is RootForTest) roots += v.semanticsOwner.unmergedRootSemanticsNode
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(view)
-        fun labelled(node: SemanticsNode): Boolean =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || node.children.any(::labelled)
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { SemanticsActions.SetText in it.config && labelled(it) }
-        roots.firstNotNullOf(::find).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
     }
 }
