@@ -2,6 +2,8 @@ package com.ldf.tele7.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 import resources.ResourcesProvider
@@ -17,4 +19,11 @@ abstract class BaseBindingFragment<T : ViewBinding>(bindingInflater: (View) -> T
 
   @Inject
   lateinit var resourcesProvider: ResourcesProvider
+
+  /**
+   * A screen with no Hilt base of its own (no Hilt processor runs in this build) has its view
+   * models built by its activity's Hilt factory, from the graph; the Hilt bases override this.
+   */
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 }

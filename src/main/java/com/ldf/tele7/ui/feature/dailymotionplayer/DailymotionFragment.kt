@@ -3,7 +3,6 @@ package com.ldf.tele7.ui.feature.dailymotionplayer
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.dailymotion.DailymotionViewModel
 import app.dailymotion.LaunchPlayerStateObserver
@@ -12,10 +11,7 @@ import app.ui.binding.FragmentPlayerDailymotionBinding
 import com.dailymotion.player.android.sdk.PlayerView
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
-import factories.DimenUtils
-import injection.GeneratedComponent
 import kotlinx.coroutines.launch
-import managers.ComponentManager
 
 /**
  * The video player screen: the player for the video and player ids of its arguments, 16:9 in
@@ -24,16 +20,8 @@ import managers.ComponentManager
 class DailymotionFragment : BaseBindingFragment<FragmentPlayerDailymotionBinding>(
     FragmentPlayerDailymotionBinding::bind,
     R.layout.fragment_player_dailymotion
-), GeneratedComponent {
+) {
     val viewModel: Lazy<DailymotionViewModel> = viewModels()
-
-    /** The fragment component, through which the graph's factory builds the view model. */
-    private val componentManager by lazy { ComponentManager(this) }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DimenUtils.hiltFactory(this, super.defaultViewModelProviderFactory)
 
     /** The player added to the container, once set up. */
     var playerView: PlayerView? = null

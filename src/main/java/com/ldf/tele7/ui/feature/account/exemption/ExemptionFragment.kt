@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.ui.binding.ComposeScreenBinding
 import app.exemption.ExemptionViewModel
 import extensions.setStatusBarColorRes
@@ -22,10 +21,7 @@ class ExemptionFragment : BaseBindingFragment<ComposeScreenBinding>(
      * Scoped to this fragment, so it outlives recomposition and configuration changes and is
      * handed to the composable.
      */
-    private val viewModel: ExemptionViewModel by viewModels(factoryProducer = {
-        // The fragment holds no component of its own: the activity's Hilt factory builds the view model.
-        DefaultViewModelFactories.getActivityFactory(requireActivity(), defaultViewModelProviderFactory)
-    })
+    private val viewModel: ExemptionViewModel by viewModels()
 
     override fun onViewCreated(
         view: View,

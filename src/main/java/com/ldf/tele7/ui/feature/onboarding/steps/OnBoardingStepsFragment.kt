@@ -18,7 +18,7 @@ class OnBoardingStepsFragment :
     /**
      * Scoped to this fragment, so onboarding step state is lost once the fragment is destroyed.
      */
-    private val viewModel: OnboardingViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    private val viewModel: OnboardingViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
