@@ -7,6 +7,7 @@ import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.idle
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.fragments
 import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
@@ -53,9 +54,12 @@ class PlatformsScreenTest {
 
             // A platform of the grid opens its catalog, with the programs it offers.
             (grid.platforms.single() as ReplayPlatform).clickAction()
-            idle()
-            val catalog = activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
-                .filterIsInstance<CatalogFragment>().single()
+            val opened = {
+                activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }.filterIsInstance<CatalogFragment>().singleOrNull()
+            }
+            // The catalog's programs come from the content server: wait for its last block.
+            idleUntil { (opened()?.binding?.recyclerView?.adapter as? BlockAdapter)?.currentItems()?.lastOrNull() is SlideshowCatalogPrograms }
+            val catalog = opened()!!
             val blocks = (catalog.binding.recyclerView.adapter as BlockAdapter).currentItems()
             assertEquals("1", (blocks.last() as SlideshowCatalogPrograms).id)
             assertTrue("Le film du soir" in visibleTexts(catalog.requireView()).joinToString())
