@@ -6,11 +6,13 @@ import androidx.fragment.app.viewModels
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentStepsBinding
 import app.onboarding.ui.SigningFlowViewModel
+import app.onboarding.ui.StepsBindingAdapter
+import app.ui.binding.ConstraintComposeBinding
+import screens.OnboardingScreen
 
 @AndroidEntryPoint
-class StepsFragment : BaseBindingFragment<FragmentStepsBinding>(FragmentStepsBinding::inflate, R.layout.fragment_steps) {
+class StepsFragment : BaseBindingFragment<ConstraintComposeBinding>(StepsBindingAdapter, R.layout.fragment_steps) {
 
     /**
      * viewModels() gives each StepsFragment its own SigningFlowViewModel, kept across
@@ -22,7 +24,7 @@ class StepsFragment : BaseBindingFragment<FragmentStepsBinding>(FragmentStepsBin
         // This screen sets neither the status bar colour nor the navigation bar itself.
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent {
-            StepsContent(viewModel = viewModel)
+            OnboardingScreen(viewModel)
         }
     }
 }
