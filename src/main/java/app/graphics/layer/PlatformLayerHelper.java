@@ -49,10 +49,10 @@ public abstract class PlatformLayerHelper {
 
     public static void saveAttributeData(CoordinatorLayout layout, Context context,
                                          int[] styleable, AttributeSet attrs, TypedArray typedArray) {
-        // The last two arguments are the default style attribute and default style resource. The
-        // resource is passed as 0.
+        // The last two arguments are the default style attribute (CoordinatorLayout's, by name:
+        // attr ids can't be pinned) and default style resource. The resource is passed as 0.
         layout.saveAttributeDataForStyleable(context, styleable, attrs, typedArray,
-                2130903428, 0);
+                androidx.coordinatorlayout.R.attr.coordinatorLayoutStyle, 0);
     }
 
     public static void setClipToBounds(RenderNode node, boolean value) {

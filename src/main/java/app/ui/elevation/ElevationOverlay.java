@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.bumptech.glide.c_2;
+import com.ldf.tele7.R;
 
 public final class ElevationOverlay {
     /**
@@ -19,10 +20,11 @@ public final class ElevationOverlay {
     public final float displayDensity;
 
     public ElevationOverlay(Context context) {
-        boolean z = c_2.Z(context, 2130903535, false);
-        int colorFromAttr = c_2.J(context, 2130903534, 0);
-        int colorFromAttr2 = c_2.J(context, 2130903533, 0);
-        int colorFromAttr3 = c_2.J(context, 2130903368, 0);
+        // Material's theme attributes, by name: attr ids can't be pinned (attr is this build's first type).
+        boolean z = c_2.Z(context, R.attr.elevationOverlayEnabled, false);
+        int colorFromAttr = c_2.J(context, R.attr.elevationOverlayColor, 0);
+        int colorFromAttr2 = c_2.J(context, R.attr.elevationOverlayAccentColor, 0);
+        int colorFromAttr3 = c_2.J(context, R.attr.colorSurface, 0);
         float f = context.getResources().getDisplayMetrics().density;
         this.elevationOverlayEnabled = z;
         this.elevationOverlayColor = colorFromAttr;
