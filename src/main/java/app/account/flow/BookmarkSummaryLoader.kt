@@ -32,8 +32,8 @@ internal class BookmarkSummaryLoader(
         // Personalization is built only for a signed-in user whose selected pack exists in a
         // non-null config. Otherwise it is null and gets dropped from the menu below.
         val personnalization = if (user != null) {
-            // Item ids are turned into strings so they can be matched against the channel and
-            // platform ids of the config.
+            // Item ids are turned into strings so they can be matched against the channels'
+            // numbers and the platforms' ids of the config (a channel bookmark holds the number).
             val favoriteChannels = bookmarks.filterIsInstance<BookmarkChannel>().map { it.objectId.toString() }
             val favoritePlatforms = bookmarks.filterIsInstance<BookmarkPlatform>().map { it.objectId.toString() }
 
@@ -43,7 +43,7 @@ internal class BookmarkSummaryLoader(
                 AccountMenuPersonalization(
                     it.name,
                     ArrayList(it.channels.filter { channel ->
-                        channel.id in favoriteChannels
+                        channel.canal.toString() in favoriteChannels
                     }),
                     ArrayList(config.streaming.filter { platform ->
                         platform.id in favoritePlatforms

@@ -4,17 +4,23 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.account.flow.CredentialsUpdateHandler
+import app.account.flow.HomeStateCombiner
+import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.bookmark2.GetSelectedSelroDorId
 import app.bookmark2.GetBookmarksUseCase
+import app.menu.AccountMenuPersonalization
 import app.menu.BookmarkType
 import app.catalog3.EntryPointType
 import app.di.ServiceGraph
 import app.catalog3.ThemeMode
+import app.errors.AppConfigSuccess
 import app.localfile.AppDataSource
 import app.settings2.StartingPointReader
 import app.settings2.ThemeReader
 import app.tvgrid2.FavouriteChannelFilter
 import com.ldf.tele7.clickText
+import com.ldf.tele7.domain.model.appconfig.AppConfig
+import com.ldf.tele7.domain.model.appconfig.Channel
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.domain.model.tvgrid.TvGridChannel
 import com.ldf.tele7.idleUntil
@@ -28,6 +34,8 @@ import com.ldf.tele7.ui.feature.settings.startingpoint.StartingPointFragment
 import com.ldf.tele7.ui.feature.settings.theme.ThemeFragment
 import com.ldf.tele7.visibleTexts
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -75,6 +83,10 @@ class SettingsJobsTest {
         val myChannels = { runBlocking { graph().get(FavouriteChannelFilter::class.java)(grid) }.channels.map { it.id } }
         idleUntil { myChannels() == listOf("france2") }
         assertEquals(listOf("france2"), myChannels())
+        // And the account's summary lists it among the pack's favourite channels.
+        val config = (runBlocking { graph().get(GetAppConfigWithFallbackUseCase::class.java)() } as AppConfigSuccess).data as AppConfig
+        val account = runBlocking { graph().get(HomeStateCombiner::class.java)(RuntimeEnvironment.getApplication(), config, flowOf(false))!!.first() }
+        assertEquals(listOf("France 2"), account.menu.filterIsInstance<AccountMenuPersonalization>().single().favoriteChannels.map { (it as Channel).name })
     }
 
     @Test
