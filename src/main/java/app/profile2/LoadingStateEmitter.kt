@@ -4,7 +4,7 @@ import com.ldf.tele7.ui.DataWrapper
 import kotlin.jvm.internal.Ref
 import ui.state.UserInformationUiData
 
-private class LoadingStateEmitter(
+internal class LoadingStateEmitter(
     private val viewModel: ProfileViewModel,
     private val item: Ref.ObjectRef<UserInformationUiData>,
 ) {

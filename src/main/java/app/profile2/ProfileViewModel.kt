@@ -6,12 +6,13 @@ import app.account.AccountState
 import app.account.flow.DateFormatter
 import app.account.flow.GetMeUseCase
 import app.account.flow.SsoSignUpUseCase
-import app.analytics.AnalyticsScreen
+import app.analytics.TrackingCategory
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
 import app.countryedit.CountryEditListener
 import app.menu.Country
 import app.menu.EditUserForm
+import app.menu.Gender
 import app.profile3.UserProfileUiMapper
 import app.settings.HelpdeskIndex
 import app.settings.PhoneNumberValidator
@@ -19,6 +20,7 @@ import app.settings.ZipCodeValidator
 import app.toaster.Toaster
 import ui.state.UserInformationUiData
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.ldf.tele7.ui.UiBase
 import events2.AnalyticsKeys
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -51,7 +53,7 @@ class ProfileViewModel @Inject constructor(
      * Page-level error signal with no replay, so only collectors active at emission time receive
      * it.
      */
-    internal val pageErrorsFlow = MutableSharedFlow<Unit>()
+    internal val pageErrorsFlow = MutableSharedFlow<UiBase>()
     internal val pageErrors = pageErrorsFlow.asSharedFlow()
 
     /**
@@ -88,8 +90,8 @@ class ProfileViewModel @Inject constructor(
 
     init {
         // The profile loads asynchronously, so collectors may first see empty values.
-        viewModelScope.launch { UserProfileLoader(this@ProfileViewModel).run() }
-        val screen = AnalyticsScreen.Settings
+        viewModelScope.launch { StateEmitter(this@ProfileViewModel).emit() }
+        val screen = TrackingCategory.Settings
         pianoTracking.sendEventAsync(
             AnalyticsKeys.FAISONS_CONNAISSANCE to "Faisons connaissance",
             AnalyticsKeys.S_INSCRIRE_GRATUITEMENT to "S'inscrire gratuitement",
@@ -111,6 +113,11 @@ class ProfileViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /** The gender picked in the form's radio group goes into the payload. */
+    fun onUserChanged(gender: Gender) {
+        userInfo = userInfo.copy(gender = gender.value)
     }
 
     /**

@@ -4,9 +4,9 @@ import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.ExplorerUiState
 import com.ldf.tele7.ui.LoadingState
-import util.DateConverter
+import util.DateUtils2
 
-private class StateEmitter(
+internal class StateEmitter(
     private val viewModel: ProfileViewModel,
 ) {
     suspend fun emit() {
@@ -14,20 +14,20 @@ private class StateEmitter(
         // Loading is emitted first so collectors see it before the user request returns.
         flow.emit(LoadingState())
 
-        val user = viewModel.getMeUseCase.execute()
+        val user = viewModel.getMeUseCase()
         val state: ExplorerUiState =
             if (user != null) {
-                val formState = viewModel.userInfoMapper.map(user, viewModel::onUserChanged)
+                val formState = viewModel.userInformationUiMapper(user, viewModel::onUserChanged)
                 viewModel.formState = formState
                 // Names are stored untrimmed here, and a null birthdate stays null.
                 viewModel.userInfo = viewModel.userInfo.copy(
                     firstName = user.firstName,
                     lastName = user.lastName,
                     birthdate = user.birthdate?.let {
-                        val date = DateConverter.toDate(it)
-                        viewModel.birthdateTimeFormatter.format(date)
+                        val date = DateUtils2.toDate(it)
+                        viewModel.timeFormatBirthdateFormUseCase.format(date)
                     },
-                    gender = user.gender.id,
+                    gender = user.gender.value,
                     phoneNumber = user.phoneNumber,
                     zipCode = user.zipCode,
                     country = user.country

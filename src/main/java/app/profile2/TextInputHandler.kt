@@ -3,7 +3,7 @@ package app.profile2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class TextInputHandler(
+internal class TextInputHandler(
     private val owner: ProfileViewModel,
     private val kind: Int,
 ) : (Any?) -> Any {
@@ -20,12 +20,12 @@ private class TextInputHandler(
             }
             1 -> {
                 owner.viewModelScope.launch {
-                    ReadSuspendable(owner, text).run()
+                    PhoneNumberValidator(owner, text).run()
                 }
             }
             2 -> {
                 owner.viewModelScope.launch {
-                    PrivacyIndex(owner, text).run()
+                    ZipCodeValidator(owner, text).run()
                 }
             }
             else -> {

@@ -3,9 +3,12 @@ package app.profile2
 import androidx.lifecycle.viewModelScope
 import app.account.AccountState
 import app.account.ErrorState
+import app.account.LoadingState
 import app.account.SuccessState
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
+import app.menu.InvalidParam
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import net.client.ApiErrorCodes
 
@@ -19,9 +22,9 @@ class UpdateMeHandler(
 ) {
     suspend fun run() {
         // Loading is emitted before the request so progress shows while it runs.
-        viewModel.navigationFlow.emit(AccountState.Loading)
+        viewModel.navigationFlow.emit(LoadingState)
         return when (val result = viewModel.updateMeUseCase.signUp(viewModel.userInfo)) {
-            is AppConfigSuccess<*> -> {
+            is AppConfigSuccess -> {
                 viewModel.batchTracking.trackProfileCompletion(true)
                 viewModel.navigationFlow.emit(SuccessState())
                 onDone()
@@ -35,7 +38,7 @@ class UpdateMeHandler(
                     val error = ErrorState(result.reason, result.invalidParams)
                     // When the error has no field-level details, its message is shown as a toast.
                     if (error.invalidParams.isEmpty()) {
-                        logWarning(viewModel.toaster, error.message)
+                        viewModel.toaster.show(error.message)
                     } else {
                         viewModel.viewModelScope.launch {
                             // Field errors need a loaded form. Without one, only the error state
@@ -44,27 +47,28 @@ class UpdateMeHandler(
                             // Each match builds on updatedState so several field errors
                             // accumulate. Only the first entry per field name is used.
                             var updatedState = form
-                            error.invalidParams.firstOrNull { it.name == "crm.zipCode" }?.let {
+                            val invalidParams = error.invalidParams.filterIsInstance<InvalidParam>()
+                            invalidParams.firstOrNull { it.name == "crm.zipCode" }?.let {
                                 updatedState =
                                     updatedState.copy(zipCode = form.zipCode.copyWithErrorText(it.title))
                                 viewModel.zipCodeValidFlow.emit(false)
                             }
-                            error.invalidParams.firstOrNull { it.name == "crm.lastName" }?.let {
+                            invalidParams.firstOrNull { it.name == "crm.lastName" }?.let {
                                 updatedState = updatedState.copy(name = form.name.copyWithErrorText(it.title))
                                 viewModel.firstNameValidFlow.emit(false)
                             }
-                            error.invalidParams.firstOrNull { it.name == "crm.firstName" }?.let {
+                            invalidParams.firstOrNull { it.name == "crm.firstName" }?.let {
                                 updatedState =
-                                    updatedState.copy(firstName = form.firstName.copyWithErrorText(it.title))
+                                    updatedState.copy(firstname = form.firstname.copyWithErrorText(it.title))
                                 viewModel.lastNameValidFlow.emit(false)
                             }
-                            error.invalidParams.firstOrNull { it.name == "crm.phoneNumber" }?.let {
+                            invalidParams.firstOrNull { it.name == "crm.phoneNumber" }?.let {
                                 updatedState = updatedState.copy(phone = form.phone.copyWithErrorText(it.title))
                                 viewModel.phoneValidFlow.emit(false)
                             }
                             viewModel.formState = updatedState
                             viewModel.viewModelScope.launch {
-                                LoadingStateEmitter(viewModel, updatedState).run()
+                                LoadingStateEmitter(viewModel, Ref.ObjectRef<ui.state.UserInformationUiData>().apply { element = updatedState }).emit()
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ConstraintComposeHostBinding
-import steps.OnboardingViewModel
+import app.profile2.ProfileViewModel
 
 @AndroidEntryPoint
 class UserInfoStepsFragment : BaseBindingFragment<ConstraintComposeHostBinding>(ConstraintComposeHostBinding::inflate, R.layout.fragment_compose_host) {
@@ -16,7 +16,7 @@ class UserInfoStepsFragment : BaseBindingFragment<ConstraintComposeHostBinding>(
      * This is its own fragment-scoped instance, not shared with StepsFragment even though both sit
      * in the steps package.
      */
-    private val viewModel: OnboardingViewModel by viewModels()
+    private val viewModel: ProfileViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
