@@ -94,13 +94,14 @@ fun UserInfoStepsContent(viewModel: ProfileViewModel) {
         UserInfoField(current.zipCode, stringResource(R.string.edit_user_zip_code), zipCodeValid, TextInputHandler(viewModel, 2), KeyboardType.Number)
         UserInfoField(current.phone, stringResource(R.string.edit_user_phone_number), phoneValid, TextInputHandler(viewModel, 1), KeyboardType.Phone)
         Text(current.bottomCaptions, color = Color.White)
+        // While the server answers, the save waits.
         Button(
             onClick = {
                 viewModel.viewModelScope.launch {
                     UpdateMeHandler(viewModel) { view.findNavController().navigateUp() }.run()
                 }
             },
-            enabled = navigation != LoadingState && zipCodeValid && phoneValid,
+            enabled = navigation != LoadingState,
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text(stringResource(R.string.edit_user_save))
