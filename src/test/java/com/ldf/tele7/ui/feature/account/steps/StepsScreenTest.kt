@@ -1,6 +1,7 @@
 package com.ldf.tele7.ui.feature.account.steps
 
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.bookmark2.GetSelectedSelroDorId
@@ -9,6 +10,7 @@ import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.R
 import com.ldf.tele7.clickText
+import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.fragments
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The steps that a registration from the onboarding goes on to. */
+/** The steps that a registration from the grid (or the notes) goes on to. */
 @RunWith(RobolectricTestRunner::class)
 class StepsScreenTest {
 
@@ -36,30 +38,32 @@ class StepsScreenTest {
     }
 
     @Test
-    fun theOnboardingsRegistrationGoesThroughTheStepsAndKeepsThePackPicked() {
+    fun theGridsRegistrationGoesThroughTheStepsToTheValidationAndKeepsThePackPicked() {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         startProgram { activity ->
             val root = activity.window.decorView
             val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
             val navController = all.filterIsInstance<NavHostFragment>().first().navController
-            navController.navigate(R.id.registerFlow)
+            // As the need-account sheet opens it for the grid.
+            navController.navigate(R.id.registerFlow, bundleOf("signingFlow" to SigningFlow.GRID_REGISTER))
             idleUntil { "Créer mon compte" in visibleTexts(root) }
             type(root, "Adresse e-mail", "lea@example.org")
             type(root, "Mot de passe", "Secret77")
             clickText(root, "J'accepte les conditions générales d'utilisation")
             (root as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
             clickText(root, "Créer mon compte")
-            idleUntil { navController.currentDestination?.id == R.id.stepsFragment && "Service public" in visibleTexts(root) }
-            assertEquals(R.id.stepsFragment, navController.currentDestination?.id)
+            idleUntil { navController.currentDestination?.id == R.id.onboardingSteps && "Service public" in visibleTexts(root) }
+            assertEquals(R.id.onboardingSteps, navController.currentDestination?.id)
             clickText(root, "Service public")
             clickText(root, "Suivant")
             idleUntil { "France 3" in visibleTexts(root) }
             clickText(root, "Suivant")
             idleUntil { "Valider" in visibleTexts(root) }
             clickText(root, "Valider")
-            // The flow's last step ends where the view model sends the onboarding's register.
-            idleUntil { navController.currentDestination?.id == 2131297125 }
-            assertEquals(2131297125, navController.currentDestination?.id)
+            // The grid's flow ends on the validation, the steps taken off the stack.
+            idleUntil { navController.currentDestination?.id == R.id.validationFragment && "Votre compte est créé" in visibleTexts(root) }
+            assertEquals(R.id.validationFragment, navController.currentDestination?.id)
+            assertEquals(null, navController.currentBackStack.value.firstOrNull { it.destination.id == R.id.onboardingSteps })
             val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
             assertEquals("2", runBlocking { graph.get(GetSelectedSelroDorId::class.java)() })
         }

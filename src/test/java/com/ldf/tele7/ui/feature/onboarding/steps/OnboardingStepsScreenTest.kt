@@ -9,6 +9,7 @@ import app.di.ServiceGraph
 import app.localfile.AppDataSource
 import app.menu.BookmarkType
 import app.onboarding2.SetPreOnboardingState
+import com.ldf.tele7.R
 import com.ldf.tele7.clickText
 import com.ldf.tele7.idle
 import com.ldf.tele7.idleUntil
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The onboarding steps that the sign-up flows open: the pack, channel and platform picked there are kept on the account. */
+/** The onboarding steps that the onboarding's sign-in opens: the pack, channel and platform picked there are kept on the account. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingStepsScreenTest {
 
@@ -47,8 +48,8 @@ class OnboardingStepsScreenTest {
             runBlocking { graph.get(RegistrationHandler::class.java)("ines@example.org", "secret9", emptyList<Long>()) }
             clickText(root, "C'est parti")
             idle()
-            // Where the sign-up flows send the user (BaseSignInViewModel, ValidationViewModel).
-            graph.get(Navigator::class.java).navigate(2131296504, null, null)
+            // Where the onboarding's sign-in sends the user (LoginViewModel, OnboardingFlowJob), with no flow.
+            graph.get(Navigator::class.java).navigate(R.id.action_onboarding, null, null)
             idleUntil { "Service public" in visibleTexts(root) }
             clickText(root, "Service public")
             clickText(root, "Suivant")

@@ -66,8 +66,8 @@ class OnboardingSigningTest {
         navController.navigate(R.id.loginOnboarding)
         idleUntil { "Passer" in visibleTexts(root) }
         clickText(root, "Passer")
-        idleUntil { navController.currentDestination?.id == R.id.onboardingSteps }
-        assertEquals(R.id.onboardingSteps, navController.currentDestination?.id)
+        idleUntil { navController.currentDestination?.id == R.id.onBoardingStepsFragment }
+        assertEquals(R.id.onBoardingStepsFragment, navController.currentDestination?.id)
     }
 
     @Test
