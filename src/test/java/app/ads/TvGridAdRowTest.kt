@@ -50,7 +50,7 @@ class TvGridAdRowTest {
             val adapter = list.adapter as TvGridAdapter
             // The served grid has its first ad after the second channel's row.
             val position = adapter.currentItems().indexOfFirst { it is AdItem }
-            assertEquals(6, position)
+            assertEquals(adapter.currentItems().map { it?.javaClass?.simpleName }.toString(), 6, position)
 
             val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position)) as AdViewHolder
             adapter.onBindViewHolder(holder, position)

@@ -8,6 +8,7 @@ import app.tvgrid.viewitem.ChannelViewItem
 import app.tvgrid.viewitem.PayloadIdEntry
 import app.errors.AppConfigSuccess
 import com.ldf.tele7.idle
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.fragments
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import app.tvgrid.viewitem.TvGridSimpleViewItem
@@ -66,7 +67,7 @@ class TvGridScreenTest {
             // The whole day ("Tout"), whatever the hour: a column a channel of the server's day, with
             // its programs on screen.
             (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenders.performClick()
-            idle()
+            idleUntil { dayColumns(fragment).size == 4 }
             assertEquals(listOf("tf1", "france2", "france3", "m6"), dayColumns(fragment).map { it.channelHeader.id })
             assertEquals(4, timelineRows(fragment).size)
             // Each row's tags give at least its broadcast's duration.
@@ -79,13 +80,13 @@ class TvGridScreenTest {
             val genres = fragment.genderSelectionViewModel
             runBlocking { genres.emitGenderList(arrayListOf("film")) }
             runBlocking { genres.observeGenderSelection() }
-            idle()
+            idleUntil { dayColumns(fragment).size == 1 }
             assertEquals(listOf("tf1"), dayColumns(fragment).map { it.channelHeader.id })
 
             // Picking another day in the date picker loads that day's programs.
             val tomorrow = LocalDate.now(ZoneId.of("Europe/Paris")).plusDays(1)
             TvGridDateLambda(fragment, 0)(tomorrow.atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli())
-            idle()
+            idleUntil { dayColumns(fragment).singleOrNull()?.programs.orEmpty().any { (it as? PayloadIdEntry)?.id?.endsWith("-$tomorrow") == true } }
             val cells = dayColumns(fragment).single().programs.filterIsInstance<PayloadIdEntry>()
             assertTrue(cells.isNotEmpty())
             assertTrue(cells.map { it.id }.toString(), cells.all { it.id.endsWith("-$tomorrow") || it.id.contains("_divider_") })
