@@ -218,13 +218,13 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     @Suppress("UNCHECKED_CAST")
     private fun rubric(id: Int) = ((data["config"] as Map<String, Any?>)["rubric"] as List<Map<String, Any?>>).find { it["id"].id() == "$id" }
 
-    /** The day's grid: each channel of the pack (all channels without one, its logo as a CDN path) with its programs on [date], in UTC. */
+    /** The day's grid of the pack (its id the day and the pack's): each channel of the pack (all channels without one, its logo as a CDN path) with its programs on [date], in UTC. */
     @Suppress("UNCHECKED_CAST")
     private fun grid(date: LocalDate, packId: String?, base: String): Map<String, Any?> {
         val pack = list("packs").find { it["id"] == packId }
         val channels = list("channels").filter { pack == null || it["id"] in (pack["channels"] as List<*>) }
         return mapOf(
-            "id" to date.toString(), "name" to (pack?.get("name") ?: "Toutes les chaînes"), "totalPages" to 1,
+            "id" to listOfNotNull(date, pack?.get("id")).joinToString("-"), "name" to (pack?.get("name") ?: "Toutes les chaînes"), "totalPages" to 1,
             "channels" to channels.map { channel ->
                 mapOf(
                     "id" to channel["id"], "canal" to (channel["canal"] as Number).toInt(), "name" to channel["name"],
@@ -257,7 +257,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     private fun detail(program: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
         "id" to program["id"].id(), "title" to program["title"], "format" to program["format"], "type" to program["format"],
         "genre" to program["genre"], "duration" to (program["duration"] as Number).toInt(), "parts" to parts(program),
-        "broadcasts" to listOf(LocalDate.now(ZoneOffset.UTC)).map { date ->
+        "broadcasts" to LocalDate.now(ZoneOffset.UTC).let { listOf(it, it.plusDays(1)) }.map { date ->
             val channel = list("channels").find { it["id"] == program["channel"] }
             broadcast(program, date, base).filterKeys { it == "id" || it == "broadcastAt" } +
                 ("channel" to mapOf("id" to program["channel"], "name" to channel?.get("name"), "logoSTD" to "logos/${program["channel"]}-logoSTD.png"))

@@ -76,7 +76,7 @@ class DetailProgramViewModel(
     private val detailProgramUIStateEpisodeListMapper: DetailProgramUIStateEpisodeListMapper,
     private val detailProgramUIStateEpisodePaginationMapper: DetailProgramUIStateEpisodePaginationMapper,
     internal val getTitleShareDetailProgramUseCase: GetTitleShareDetailProgramUseCase,
-    private val settingsContentLambda: SettingsContentLambda,
+    internal val detailProgramRepository: SettingsContentLambda,
     internal val getUrlShareDetailProgramUseCase: GetUrlShareDetailProgramUseCase,
     private val getDurationOfBroadcastDetailUseCase: GetDurationOfBroadcastDetailUseCase,
     private val getBookmarkAsFlowUseCase: GetBookmarkAsFlowUseCase,
@@ -231,6 +231,16 @@ class DetailProgramViewModel(
         val currentState = _uiState.value
         if (currentState is DataWrapper<*>) {
             viewModelScope.launch { ShareContentEmitter(this@DetailProgramViewModel, currentState, appConfigState).invoke() }
+        }
+    }
+
+    /** Puts the opened broadcast, else the next one, in the calendar; nothing before the program shows or without one. */
+    override fun onClickCalendar() {
+        val currentState = _uiState.value
+        val detail = detailProgram.value ?: return
+        val dateRange = getDurationOfBroadcastDetailUseCase(detail, broadcastId) ?: return
+        if (currentState is DataWrapper<*>) {
+            viewModelScope.launch { ScheduleItemEmitter(this@DetailProgramViewModel, currentState, dateRange).invoke() }
         }
     }
 

@@ -19,7 +19,7 @@ class ScheduleItemEmitter(
         val channel = viewModel.pendingMessages
         // Unchecked cast: invoke throws unless uiState is a DataWrapper. The description falls
         // back to an empty string when the synopsis is not a TitleProvider.
-        val wrapper = uiState as DataWrapper
+        val wrapper = uiState as DataWrapper<DetailProgramUiData>
         val data = wrapper.data.detailProgram
         val broadcast = wrapper.data.mainBroadcastOfDetail
 
@@ -32,7 +32,7 @@ class ScheduleItemEmitter(
                 title,
                 start,
                 end,
-                description = (wrapper.data.synopsis as? TitleProvider)?.getTitle() ?: "",
+                description = (wrapper.data.synopsis as? TitleProvider)?.title ?: "",
             ),
         )
     }

@@ -51,6 +51,9 @@ import events2.AnalyticsKeys
 import events2.AnalyticsParam
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -172,6 +175,12 @@ class TvGridViewModel(
             // The loader fetches the config first, because loadTvGridState reads appConfigState,
             // then the grid of filterDate.
             tvGridLoader(isReload = false)
+        }
+        // A pack or favourite channels chosen in the settings reload the grid (the first values
+        // are those of the load above).
+        viewModelScope.launch {
+            combine(getSelectedSelroDorIdUseCase(), getSelectedFavouriteChannelIdsUseCase()) { pack, channels -> pack to channels }
+                .distinctUntilChanged().drop(1).collect { reload(true) }
         }
     }
 

@@ -2,6 +2,9 @@ package app.detail
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -121,6 +124,30 @@ class DetailProgramScreenTest {
         val shared = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/program/102"))
+    }
+
+    @Test
+    fun theCalendarButtonAddsTheNextBroadcastToTheCalendar() = openDetail("102", "Le film du soir", before = ::installCalendar) { activity, _ ->
+        clickDescription(activity.window.decorView, "Ajouter à l'agenda")
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        idleUntil {
+            started = started ?: generateSequence { application.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_INSERT }
+            started != null
+        }
+        val event = started!!
+        assertEquals(CalendarContract.Events.CONTENT_URI, event.data)
+        assertEquals("Le film du soir", event.getStringExtra(CalendarContract.Events.TITLE))
+        val begin = event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)
+        // The next of its broadcasts (21:10 UTC, today or tomorrow), for its 110 minutes.
+        assertTrue(begin > System.currentTimeMillis())
+        assertEquals(110 * 60_000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - begin)
+    }
+
+    private fun installCalendar() {
+        val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.calendar"; name = "Calendar" } }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addResolveInfoForIntent(Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI), info)
     }
 
     @Test

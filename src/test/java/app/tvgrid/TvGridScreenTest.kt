@@ -2,12 +2,16 @@ package app.tvgrid
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.account.flow.CredentialsUpdateHandler
+import app.di.ServiceGraph
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import app.tvgrid.viewitem.ChannelViewItem
 import app.tvgrid.viewitem.PayloadIdEntry
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.clickText
 import com.ldf.tele7.idle
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.fragments
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import app.tvgrid.viewitem.TvGridSimpleViewItem
@@ -19,7 +23,9 @@ import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.ui.feature.settings.selrodor.SelroDorFragment
 import com.ldf.tele7.ui.feature.tvgrid.TvGridFragment
+import dagger.hilt.internal.GeneratedComponentManager
 import com.ldf.tele7.visibleTexts
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -90,5 +96,28 @@ class TvGridScreenTest {
             assertTrue(cells.isNotEmpty())
             assertTrue(cells.map { it.id }.toString(), cells.all { it.id.endsWith("-$tomorrow") || it.id.contains("_divider_") })
         } } finally { TimeZone.setDefault(zone) }
+    }
+
+    @Test
+    fun aPackChosenInTheSettingsReloadsTheGrid() {
+        val application = RuntimeEnvironment.getApplication()
+        runBlocking { SetPreOnboardingState(AppDataSource(application))(true) }
+        startProgram { activity ->
+            val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+            runBlocking { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
+            idle()
+            val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
+                .flatMap { listOf(it) + fragments(it) }.filterIsInstance<TvGridFragment>().single()
+            (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenders.performClick()
+            idleUntil { dayColumns(fragment).size == 4 }
+
+            // The settings' pack screen, over the grid: the public channels' pack.
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SelroDorFragment()).commitNow()
+            idleUntil { "Service public" in visibleTexts(activity.window.decorView) }
+            clickText(activity.window.decorView, "Service public")
+            idleUntil { dayColumns(fragment).map { it.channelHeader.id } == listOf("france2", "france3") }
+            assertEquals(listOf("france2", "france3"), dayColumns(fragment).map { it.channelHeader.id })
+        }
     }
 }

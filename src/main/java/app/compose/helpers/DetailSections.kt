@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Share
@@ -75,7 +76,7 @@ private fun Line(text: String?) {
     if (text != null) Text(text, color = textColor())
 }
 
-/** The top bar: the back button, the program's title, and its bookmark and share buttons. */
+/** The top bar: the back button, the program's title, and its bookmark, share and (with a broadcast to come) calendar buttons. */
 @Composable
 fun DetailHeader(
     modifier: Modifier, title: String, needCalendarEvent: Boolean, isBookmarked: Boolean, actions: Any?, onClickBack: () -> Unit
@@ -98,6 +99,12 @@ fun DetailHeader(
                 Icons.Filled.Share, stringResource(R.string.partage_emission_global),
                 Modifier.size(48.dp).clickable(onClick = actions::onClickShare).padding(12.dp), tint = textColor()
             )
+            if (needCalendarEvent) {
+                Icon(
+                    Icons.Filled.DateRange, stringResource(R.string.detail_program_calendar_add),
+                    Modifier.size(48.dp).clickable(onClick = actions::onClickCalendar).padding(12.dp), tint = textColor()
+                )
+            }
         }
     }
 }
