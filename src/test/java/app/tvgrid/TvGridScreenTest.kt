@@ -106,14 +106,17 @@ class TvGridScreenTest {
             val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
             runBlocking { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
             activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
-            idle()
-            val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
-                .flatMap { listOf(it) + fragments(it) }.filterIsInstance<TvGridFragment>().single()
+            val grid = {
+                (activity as FragmentActivity).supportFragmentManager.fragments
+                    .flatMap { listOf(it) + fragments(it) }.filterIsInstance<TvGridFragment>().singleOrNull()
+            }
+            idleUntil { grid()?.view != null }
+            val fragment = grid()!!
             (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenders.performClick()
             idleUntil { dayColumns(fragment).size == 4 }
 
             // The settings' pack screen, over the grid: the public channels' pack.
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SelroDorFragment()).commitNow()
+            (activity as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, SelroDorFragment()).commitNow()
             idleUntil { "Service public" in visibleTexts(activity.window.decorView) }
             clickText(activity.window.decorView, "Service public")
             idleUntil { dayColumns(fragment).map { it.channelHeader.id } == listOf("france2", "france3") }
