@@ -67,7 +67,7 @@ import navigation.Navigator
 class DetailProgramViewModel(
     uiContext: CoroutineDispatcher,
     private val navigator: Navigator,
-    private val resourcesProvider: ResourcesProvider,
+    internal val resourcesProvider: ResourcesProvider,
     val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val getDetailProgramUseCase: GetDetailProgramUseCase,
     val detailProgramUiDataMapper: DetailProgramUiDataMapper,
@@ -226,11 +226,11 @@ class DetailProgramViewModel(
             WhereToWatchBottomSheetState(detailProgramWhereToWatchListViewItemMapper(appConfig, detail))
     }
 
-    /** Shares the shown program's title and page; nothing before it shows. */
+    /** Shares the shown program's title and page (a config error's toast in its place); nothing before it shows. */
     override fun onClickShare() {
         val currentState = _uiState.value
         if (currentState is DataWrapper<*>) {
-            viewModelScope.launch { ShareContentEmitter(this@DetailProgramViewModel, currentState, appConfigState).invoke() }
+            viewModelScope.launch { AppConfigObserver(this@DetailProgramViewModel, currentState).invoke() }
         }
     }
 
