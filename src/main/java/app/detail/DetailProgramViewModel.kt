@@ -67,7 +67,7 @@ import navigation.Navigator
 class DetailProgramViewModel(
     uiContext: CoroutineDispatcher,
     private val navigator: Navigator,
-    private val resourcesProvider: ResourcesProvider,
+    internal val resourcesProvider: ResourcesProvider,
     val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     private val getDetailProgramUseCase: GetDetailProgramUseCase,
     val detailProgramUiDataMapper: DetailProgramUiDataMapper,
@@ -76,7 +76,7 @@ class DetailProgramViewModel(
     private val detailProgramUIStateEpisodeListMapper: DetailProgramUIStateEpisodeListMapper,
     private val detailProgramUIStateEpisodePaginationMapper: DetailProgramUIStateEpisodePaginationMapper,
     internal val getTitleShareDetailProgramUseCase: GetTitleShareDetailProgramUseCase,
-    private val settingsContentLambda: SettingsContentLambda,
+    internal val detailProgramRepository: SettingsContentLambda,
     internal val getUrlShareDetailProgramUseCase: GetUrlShareDetailProgramUseCase,
     private val getDurationOfBroadcastDetailUseCase: GetDurationOfBroadcastDetailUseCase,
     private val getBookmarkAsFlowUseCase: GetBookmarkAsFlowUseCase,
@@ -226,11 +226,21 @@ class DetailProgramViewModel(
             WhereToWatchBottomSheetState(detailProgramWhereToWatchListViewItemMapper(appConfig, detail))
     }
 
-    /** Shares the shown program's title and page; nothing before it shows. */
+    /** Shares the shown program's title and page (a config error's toast in its place); nothing before it shows. */
     override fun onClickShare() {
         val currentState = _uiState.value
         if (currentState is DataWrapper<*>) {
-            viewModelScope.launch { ShareContentEmitter(this@DetailProgramViewModel, currentState, appConfigState).invoke() }
+            viewModelScope.launch { AppConfigObserver(this@DetailProgramViewModel, currentState).invoke() }
+        }
+    }
+
+    /** Puts the opened broadcast, else the next one, in the calendar; nothing before the program shows or without one. */
+    override fun onClickCalendar() {
+        val currentState = _uiState.value
+        val detail = detailProgram.value ?: return
+        val dateRange = getDurationOfBroadcastDetailUseCase(detail, broadcastId) ?: return
+        if (currentState is DataWrapper<*>) {
+            viewModelScope.launch { ScheduleItemEmitter(this@DetailProgramViewModel, currentState, dateRange).invoke() }
         }
     }
 
