@@ -1,9 +1,7 @@
 package onboarding5
 
 import app.model.base.PersonalizeState
-import app.errors.ApiError
-import app.errors.AppConfigSuccess
-import app.di.executors2.AppUtils
+import com.ldf.tele7.R
 import app.utils.DateUtils2
 import kotlinx.coroutines.delay
 
@@ -12,17 +10,17 @@ class OnboardingDataSyncEffect(
     private val onboardingData: PersonalizeState
 ) {
     suspend fun run() {
-        when (
-            val onboardingDataResult = viewModel.sendTemporaryOnboardingDataUseCase.saveSelection()
-        ) {
-            is ApiError -> {
-                AppUtils.logWarning(viewModel.toaster, onboardingDataResult.reason)
+        val onboardingDataResult = viewModel.sendTemporaryOnboardingDataUseCase.saveSelection()
+        when {
+            // The use case's failure carries no reason: the selection's own sync error is shown.
+            onboardingDataResult.isFailure -> {
+                viewModel.toaster.showToast(R.string.onboarding_selection_sync_error)
                 // On failure, the warning is logged and the flow advances at once, with no minimum
                 // display time.
                 viewModel.proceedToNextPage()
             }
 
-            is AppConfigSuccess -> {
+            else -> {
                 val now = DateUtils2.getCurrentZonedLocaleDateTime().epochMillis
                 val elapsed = now - viewModel.lastSyncTime
                 // keeps the personalize screen visible for at least 3 seconds

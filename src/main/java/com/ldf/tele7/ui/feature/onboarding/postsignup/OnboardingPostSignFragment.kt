@@ -7,7 +7,7 @@ import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ComposeFrameBinding
-import postsign.ArticleRepositoryViewModel
+import onboarding5.OnboardingViewModel
 import onboarding5.OnboardingPostSignBinder
 import postsign.OnboardingPostSignScreenRoot
 
@@ -19,13 +19,13 @@ class OnboardingPostSignFragment :
      * Scoped to this fragment, so the view model is dropped when the fragment is destroyed, not
      * when its view is.
      */
-    private val viewModel: ArticleRepositoryViewModel by viewModels()
+    private val viewModel: OnboardingViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This must follow super.onViewCreated so the binding is available before the Compose
         // content is set.
-        binding.bottomBar.setContent {
+        binding.composeView.setContent {
             OnboardingPostSignScreenRoot(viewModel)
         }
     }

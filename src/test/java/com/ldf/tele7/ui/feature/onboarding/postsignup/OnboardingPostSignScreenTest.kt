@@ -1,0 +1,75 @@
+package com.ldf.tele7.ui.feature.onboarding.postsignup
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.account3.BookmarkRepository
+import app.bookmark2.GetSelectedSelroDorId
+import app.di.ServiceGraph
+import app.localfile.AppDataSource
+import app.menu.BookmarkType
+import app.onboarding2.SetPreOnboardingState
+import app.onboarding2.StoreSelectedChannelFavouriteIds
+import app.onboarding2.StoreSelectedPlatformIds
+import app.onboarding2.StoreSelectedSelroDorId
+import com.ldf.tele7.R
+import com.ldf.tele7.clickText
+import com.ldf.tele7.fragments
+import com.ldf.tele7.idleUntil
+import com.ldf.tele7.startContentServer
+import com.ldf.tele7.startProgram
+import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.type
+import com.ldf.tele7.visibleTexts
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The post sign-up that the onboarding's register opens: it sends the guest's kept selection to the new account. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingPostSignScreenTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = startContentServer()
+        @JvmStatic @AfterClass fun stopServer() = stopContentServer()
+    }
+
+    @Test
+    fun theOnboardingsRegisterOpensThePostSignUpWhichKeepsTheGuestsChoiceThenOpensHome() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+        startProgram { activity ->
+            val root = activity.window.decorView
+            val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+            val host = (activity as FragmentActivity).supportFragmentManager.fragments
+                .flatMap { listOf(it) + fragments(it) }.filterIsInstance<NavHostFragment>().first()
+            // What a guest picked in the onboarding steps, kept until there is an account.
+            graph.get(StoreSelectedSelroDorId::class.java)("2")
+            graph.get(StoreSelectedChannelFavouriteIds::class.java)(listOf("3"))
+            graph.get(StoreSelectedPlatformIds::class.java)(listOf("1"))
+            host.navController.navigate(R.id.registerFlow)
+            idleUntil { "Créer mon compte" in visibleTexts(root) }
+            type(root, "Adresse e-mail", "lea@example.org")
+            type(root, "Mot de passe", "Secret42")
+            clickText(root, "J'accepte les conditions générales d'utilisation")
+            (root as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+            clickText(root, "Créer mon compte")
+            idleUntil { host.navController.currentDestination?.id == R.id.onboardingPostSign && "Nous personnalisons votre programme…" in visibleTexts(root) }
+            assertEquals(R.id.onboardingPostSign, host.navController.currentDestination?.id)
+            idleUntil { "Continuer" in visibleTexts(root) }
+            clickText(root, "Continuer")
+            idleUntil { host.navController.currentDestination?.id == R.id.flowHome }
+            assertEquals(R.id.flowHome, host.navController.currentDestination?.id)
+            val bookmarks = graph.get(BookmarkRepository::class.java)
+            assertEquals(listOf(3), runBlocking { bookmarks.getBookmarksFlow(BookmarkType.CHANNEL).first().map { it.objectId } })
+            assertEquals(listOf(1), runBlocking { bookmarks.getBookmarksFlow(BookmarkType.STREAMING).first().map { it.objectId } })
+            assertEquals("2", runBlocking { graph.get(GetSelectedSelroDorId::class.java)() })
+        }
+    }
+}
