@@ -72,7 +72,10 @@ abstract class BaseOnboardingViewModel(
         autoScroll.value = false
     }
 
-    /** Shows the next page, or, from the last one, opens the starting point in place of the flow. */
+    /**
+     * Shows the next page, or, from the last one, opens the starting point in place of the whole
+     * onboarding (nothing of it is left to go back to).
+     */
     fun proceedToNextPage() {
         if (currentPage < lastPageIndex) {
             currentPage++
@@ -85,7 +88,7 @@ abstract class BaseOnboardingViewModel(
                 EntryPointType.Platform -> R.id.flowCategories
                 EntryPointType.TvGrid -> R.id.channels
             }
-            navigator.navigate(destination, null, NavOptions.Builder().setPopUpTo(R.id.onboardingPostSign, true).build())
+            navigator.navigate(destination, null, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
         }
     }
 }

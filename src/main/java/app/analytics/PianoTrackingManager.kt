@@ -57,6 +57,17 @@ class PianoTrackingManager internal constructor(
         val IS_SUBSCRIBER = PropertyName("is_subscriber")
         val IS_REGISTERED = PropertyName("is_registered")
 
+        /** The post sign-up's page names (guessed), under the onboarding's chapter. */
+        const val PIANO_SPLASH_LOCATION = "Onboarding"
+        const val BVN_EVENT_ONBOARDING_PERSO = "Personnalisation"
+        const val BVN_EVENT_ONBOARDING_PERSO_1 = "Personnalisation 1"
+        const val BVN_EVENT_ONBOARDING_PERSO_2 = "Personnalisation 2"
+        const val BVN_EVENT_ONBOARDING_PERSO_3 = "Personnalisation 3"
+        const val BVN_EVENT_ONBOARDING_PERSO_4 = "Personnalisation 4"
+        const val BVN_EVENT_ONBOARDING_PERSO_5 = "Personnalisation 5"
+        const val BVN_EVENT_ONBOARDING_PERSO_6 = "Personnalisation 6"
+        const val BVN_EVENT_ONBOARDING_PERSO_7 = "Personnalisation 7"
+
         /**
          * Screen ids not listed here give an empty label.
          */

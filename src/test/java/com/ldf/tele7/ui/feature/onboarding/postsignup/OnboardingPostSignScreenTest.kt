@@ -66,6 +66,7 @@ class OnboardingPostSignScreenTest {
             clickText(root, "Continuer")
             idleUntil { host.navController.currentDestination?.id == R.id.flowHome }
             assertEquals(R.id.flowHome, host.navController.currentDestination?.id)
+            assertEquals(null, host.navController.previousBackStackEntry)
             val bookmarks = graph.get(BookmarkRepository::class.java)
             assertEquals(listOf(3), runBlocking { bookmarks.getBookmarksFlow(BookmarkType.CHANNEL).first().map { it.objectId } })
             assertEquals(listOf(1), runBlocking { bookmarks.getBookmarksFlow(BookmarkType.STREAMING).first().map { it.objectId } })
