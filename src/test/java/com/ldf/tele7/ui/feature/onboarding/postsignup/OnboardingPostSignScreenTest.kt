@@ -2,6 +2,7 @@ package com.ldf.tele7.ui.feature.onboarding.postsignup
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import app.account3.BookmarkRepository
 import app.bookmark2.GetSelectedSelroDorId
@@ -14,6 +15,8 @@ import app.onboarding2.StoreSelectedPlatformIds
 import app.onboarding2.StoreSelectedSelroDorId
 import com.ldf.tele7.R
 import com.ldf.tele7.clickText
+import com.ldf.tele7.domain.model.SigningFlow
+import com.ldf.tele7.idle
 import com.ldf.tele7.fragments
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
@@ -26,11 +29,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import onboarding5.OnboardingDataSyncEffect
+import onboarding5.OnboardingViewModel
 
 /** The post sign-up that the onboarding's register opens: it sends the guest's kept selection to the new account. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +79,20 @@ class OnboardingPostSignScreenTest {
             assertEquals(listOf(1), runBlocking { bookmarks.getBookmarksFlow(BookmarkType.STREAMING).first().map { it.objectId } })
             assertEquals("2", runBlocking { graph.get(GetSelectedSelroDorId::class.java)() })
         }
+    }
+
+    @Test
+    fun aSelectionTheAccountRefusesShowsTheSyncErrorAndMovesOnAtOnce() = startProgram { activity ->
+        val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+        graph.get(StoreSelectedSelroDorId::class.java)("2")
+        graph.get(StoreSelectedChannelFavouriteIds::class.java)(listOf("3"))
+        // No account is signed in, so the server refuses the selection.
+        val viewModel = graph.create(OnboardingViewModel::class.java, SavedStateHandle(mapOf("signingFlow" to SigningFlow.ONBOARDING_REGISTER)))
+        viewModel.lastSyncTime = System.currentTimeMillis()
+        runBlocking { OnboardingDataSyncEffect(viewModel, viewModel.personalizeState.value.onboardingPersonalize).run() }
+        assertTrue(System.currentTimeMillis() - viewModel.lastSyncTime < 3000)
+        assertTrue(viewModel.autoScroll.value)
+        idle()
+        assertEquals("Vos chaînes et plateformes n'ont pas pu être enregistrées sur votre compte.", ShadowToast.getTextOfLatestToast())
     }
 }
