@@ -15,7 +15,7 @@ class OnboardingDataSyncEffect(
             // The use case's failure carries no reason: the selection's own sync error is shown.
             onboardingDataResult.isFailure -> {
                 viewModel.toaster.showToast(R.string.onboarding_selection_sync_error)
-                // On failure, the warning is logged and the flow advances at once, with no minimum
+                // On failure, the message is shown and the flow advances at once, with no minimum
                 // display time.
                 viewModel.proceedToNextPage()
             }
