@@ -3,6 +3,7 @@ package com.ldf.tele7.ui.feature.account.steps
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.findNavController
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +22,7 @@ class UserInfoStepsFragment : BaseBindingFragment<ConstraintComposeHostBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent {
-            UserInfoStepsContent(viewModel = viewModel)
+            UserInfoStepsContent(viewModel) { view.findNavController().navigateUp() }
         }
     }
 
