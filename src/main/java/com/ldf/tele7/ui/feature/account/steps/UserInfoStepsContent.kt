@@ -25,14 +25,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.findNavController
 import Cc.p_2
 import app.account.LoadingState
 import app.profile2.ProfileViewModel
@@ -47,10 +45,10 @@ import ui.state.UserInformationUiData
 /**
  * The user-information step: the signed-in user's names, zip code and phone number, each checked
  * as it is typed by the view model's validators, and the save that sends them to the account.
- * Once saved, the step closes.
+ * Once saved, onSaved runs.
  */
 @Composable
-fun UserInfoStepsContent(viewModel: ProfileViewModel) {
+fun UserInfoStepsContent(viewModel: ProfileViewModel, onSaved: () -> Unit) {
     var form by remember { mutableStateOf(viewModel.formState) }
     // The loaded form, and the same form with the server's field errors after a refused save.
     LaunchedEffect(viewModel) {
@@ -61,7 +59,6 @@ fun UserInfoStepsContent(viewModel: ProfileViewModel) {
     val zipCodeValid by viewModel.zipCodeValid.collectAsState()
     val phoneValid by viewModel.phoneValid.collectAsState()
     val navigation by viewModel.navigation.collectAsState()
-    val view = LocalView.current
 
     Column(
         Modifier.fillMaxSize().background(colorResource(R.color.hyper_gray)).verticalScroll(rememberScrollState()).padding(24.dp),
@@ -98,7 +95,7 @@ fun UserInfoStepsContent(viewModel: ProfileViewModel) {
         Button(
             onClick = {
                 viewModel.viewModelScope.launch {
-                    UpdateMeHandler(viewModel) { view.findNavController().navigateUp() }.run()
+                    UpdateMeHandler(viewModel, onSaved).run()
                 }
             },
             enabled = navigation != LoadingState,
