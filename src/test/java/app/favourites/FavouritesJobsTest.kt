@@ -1,8 +1,8 @@
 package app.favourites
 
+import com.ldf.tele7.onlineGraph
 import android.os.Looper
 import app.account3.BookmarkRepository
-import app.di.ServiceGraph
 import bookmarks.ui.FavouriteProgramsContent
 import bookmarks.ui.RemovedBookmarkUiData
 import com.ldf.tele7.network.model.account.BookmarkServer
@@ -11,7 +11,6 @@ import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.DataWrapper
 import com.squareup.moshi.Moshi
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -23,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import uimodels.ContentFlagItem
 
@@ -39,7 +37,7 @@ class FavouritesJobsTest {
 
     @Test
     fun aSavedProgramIsListedAndItsFlagRemovesIt() {
-        val graph = ServiceGraph(ApplicationContextModule(RuntimeEnvironment.getApplication())).graph
+        val graph = onlineGraph()
         // The program bookmark as the account's sync stores it, in place of any stored before.
         val program = graph.get(Moshi::class.java).adapter(DetailProgramServer::class.java)
             .fromJson("""{"id":"1001","title":"Le film du soir","genre":"Film"}""")

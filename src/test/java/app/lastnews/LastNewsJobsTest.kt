@@ -1,13 +1,12 @@
 package app.lastnews
 
+import com.ldf.tele7.onlineGraph
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.di.ServiceGraph
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.UiBase
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import explorer.items.ExplorerListItem
 import explorer.viewitem.SmallNews
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The last news' job through the program's view model, built by its graph, against the content server. */
@@ -35,7 +33,7 @@ class LastNewsJobsTest {
 
     @Test
     fun theLastNewsShowTheServersArticles() {
-        val graph = ServiceGraph(ApplicationContextModule(RuntimeEnvironment.getApplication())).graph
+        val graph = onlineGraph()
         val states = mutableListOf<UiBase>()
         val scope = CoroutineScope(Dispatchers.Main)
         val viewModel = graph.create(LastNewsViewModel::class.java, SavedStateHandle())

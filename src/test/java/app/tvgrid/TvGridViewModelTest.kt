@@ -1,20 +1,18 @@
 package app.tvgrid
 
+import com.ldf.tele7.onlineGraph
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.di.ServiceGraph
 import app.errors.AppConfigSuccess
 import app.model.label.GendersLabel
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import contentserver.ContentServer
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import net.client.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import state.GenderAllFilter
 import state.TvGridLists
@@ -57,7 +55,7 @@ class TvGridViewModelTest {
 
     @Test
     fun gridShowsTheDaysChannelsAndTheGenrePickNarrowsThem() {
-        val graph = ServiceGraph(ApplicationContextModule(RuntimeEnvironment.getApplication())).graph
+        val graph = onlineGraph()
         val viewModel = graph.create(TvGridViewModel::class.java, SavedStateHandle())
         // The whole day, whatever the hour the test runs at.
         viewModel.subNavSelected = GenderAllFilter

@@ -1,11 +1,10 @@
 package app.explorer.ui
 
+import com.ldf.tele7.onlineGraph
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.di.ServiceGraph
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import explorer.ExplorerState
 import explorer.viewitem.ProgramViewItem
 import explorer.viewitem.SlideshowHighlighted
@@ -17,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The home screen's job through the program's view model, built by the program's graph, against the content server. */
@@ -32,7 +30,7 @@ class ExplorerJobsTest {
 
     @Test
     fun theHomeShowsTheServersBlocks() {
-        val graph = ServiceGraph(ApplicationContextModule(RuntimeEnvironment.getApplication())).graph
+        val graph = onlineGraph()
         val viewModel = graph.create(ExplorerViewModel::class.java, SavedStateHandle())
         // The home menu of the server's config.
         viewModel.onMenuChanged(1)

@@ -134,3 +134,14 @@ fun type(view: View, label: String, text: String) {
     roots.firstNotNullOf(::find).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     idle()
 }
+
+/**
+ * A graph of its own for a view model's job, once its network monitor has read the network: the
+ * monitor starts offline and reads it on a background thread, and a view model built before that
+ * takes the offline path (the program's splash loads the config first).
+ */
+fun onlineGraph(): app.di.ConstructorGraph =
+    app.di.ServiceGraph(dagger.hilt.android.internal.modules.ApplicationContextModule(RuntimeEnvironment.getApplication())).graph.also {
+        val online = it.get(app.settings.NetworkConnectedSupplier::class.java)
+        idleUntil { online() }
+    }
