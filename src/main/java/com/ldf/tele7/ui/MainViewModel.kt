@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import android.net.Uri
+import androidx.core.os.bundleOf
+import com.ldf.tele7.R
+import modal.ToUrlArguments
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import modal.MenuSelectionListener
@@ -85,8 +88,13 @@ class MainViewModel(
         activity.lifecycleScope.launch { LifecycleFlowLauncher(activity)() }
     }
 
-    /** Opens a URI that the program was started or called again with. */
+    /**
+     * Opens a URI that the program was started or called again with, as `openUri` (still out: its
+     * deep-link table exists nowhere) opens one that no deep link matches: in the modal, which
+     * hands it to the system. No graph declares deep links, so the navigator's own URI navigation
+     * would throw.
+     */
     fun handleUri(fromBackground: Boolean, navController: NavController, uri: Uri) {
-        navigator.navigate(uri)
+        navigator.navigate(R.id.action_global_modal, bundleOf("modalArgs" to ToUrlArguments(url = uri.toString())))
     }
 }
