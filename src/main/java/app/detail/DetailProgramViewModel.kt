@@ -283,13 +283,15 @@ class DetailProgramViewModel(
         }
     }
 
-    // Nothing happens unless the config loaded. A state that is not content counts as not
-    // bookmarked, so the click adds.
+    // Nothing happens unless the config loaded. A guest is sent to the sign-up (the guest's
+    // prompt) and no bookmark changes. A state that is not content counts as not bookmarked, so
+    // the click adds.
     override fun onBookmarkClicked(id: String) {
         val currentState = _uiState.value
         val appConfigState = appConfigState
         viewModelScope.launch {
             val config = (appConfigState as? AppConfigSuccess)?.data as? AppConfig ?: return@launch
+            if (!isUserConnectedUseCase.hasCurrentUser()) return@launch onClickSignUp()
             if (((currentState as? DataWrapper<*>)?.data as? DetailProgramUiData)?.isBookmarked == true) {
                 removeBookmarkUseCase(id.toInt())
             } else {

@@ -1,6 +1,7 @@
 package app.mapper
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import app.ads.AdvertisingIdProvider
 import app.ads.ConsentStringProvider
 import app.model.label.ChannelsLabel
@@ -12,6 +13,8 @@ import app.settings.BuildImageUrlWithCdnUseCase
 import app.settings.FrenchDateFormatter
 import app.settings.ImageUrlBuilder
 import app.tvgrid.TvGridViewModel
+import app.tvgrid.gridSigningCheck
+import app.tvgrid.notesSigningCheck
 import app.tvgrid.viewitem.ErrorItem
 import app.tvgrid.viewitem.FilterItem
 import app.tvgrid.viewitem.IconifiedItem
@@ -25,6 +28,7 @@ import com.ldf.tele7.domain.model.appconfig.GridFilter
 import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.UiBase
+import kotlinx.coroutines.launch
 import state.NoAppConfig
 import tvgrid.OrderWatcher
 import tvgrid.TvGridAdsUiMapper
@@ -64,7 +68,13 @@ class TvGridUiMapperImpl(
                 filter.name.startsWith("Mes cha", ignoreCase = true) -> ChannelsLabel.INSTANCE
                 else -> GendersLabel.INSTANCE
             }
-            IconifiedItem(filter.name, { viewModel.toggleFilter(label) }, filter.checked, null, activated) as PayloadTextPart
+            // The notes and the channels need a signed-in user (their checks toggle them, else open the sign-in).
+            val click: () -> Unit = when (label) {
+                NotesLabel.INSTANCE -> { { viewModel.viewModelScope.launch { viewModel.notesSigningCheck() } } }
+                ChannelsLabel.INSTANCE -> { { viewModel.viewModelScope.launch { viewModel.gridSigningCheck() } } }
+                else -> { { viewModel.toggleFilter(label) } }
+            }
+            IconifiedItem(filter.name, click, filter.checked, null, activated) as PayloadTextPart
         })
 
     /** A row with [message] and a retry button that runs [retry]. */

@@ -24,10 +24,12 @@ import com.ldf.tele7.clickText
 import com.ldf.tele7.fragments
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.DataWrapper
+import com.ldf.tele7.ui.feature.account.register.onboarding.RegisterOnboardingFragment
 import com.ldf.tele7.ui.feature.dailymotionplayer.DailymotionFragment
 import com.ldf.tele7.ui.feature.detailprogram.DetailProgramFragment
 import com.ldf.tele7.visibleTexts
@@ -155,6 +157,17 @@ class DetailProgramScreenTest {
         clickDescription(activity.window.decorView, "Ajouter aux favoris")
         idleUntil { descriptions(activity.window.decorView).contains("Retirer des favoris") }
         assertTrue(descriptions(activity.window.decorView).toString(), "Retirer des favoris" in descriptions(activity.window.decorView))
+    }
+
+    @Test
+    fun aGuestsBookmarkButtonOpensTheSignUp() = openDetail("102", "Le film du soir") { activity, _ ->
+        clickDescription(activity.window.decorView, "Ajouter aux favoris")
+        val register = {
+            (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+                .filterIsInstance<RegisterOnboardingFragment>().singleOrNull()
+        }
+        idleUntil { register() != null }
+        assertEquals(SigningFlow.EDITO_REGISTER, register()!!.requireArguments().get(SigningFlow.KEY))
     }
 
     private fun signIn() {

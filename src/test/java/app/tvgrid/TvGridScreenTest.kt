@@ -1,10 +1,13 @@
 package app.tvgrid
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.account.flow.CredentialsUpdateHandler
 import app.di.ServiceGraph
 import app.localfile.AppDataSource
+import app.model.label.ChannelsLabel
 import app.onboarding2.SetPreOnboardingState
 import app.tvgrid.viewitem.ChannelViewItem
 import app.tvgrid.viewitem.PayloadIdEntry
@@ -20,6 +23,10 @@ import app.tvgrid3.TvGridAdapter
 import app.tvgrid3.TvGridAdapter2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
+import com.ldf.tele7.domain.model.SigningFlow
+import com.ldf.tele7.ui.component.xml.AddBookmarkButton
+import com.ldf.tele7.ui.component.xml.FilterButtonWithIcon
+import com.ldf.tele7.ui.feature.account.login.LoginModalFragment
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
@@ -36,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import state.GenderAllFilter
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -96,6 +104,59 @@ class TvGridScreenTest {
             assertTrue(cells.isNotEmpty())
             assertTrue(cells.map { it.id }.toString(), cells.all { it.id.endsWith("-$tomorrow") || it.id.contains("_divider_") })
         } } finally { TimeZone.setDefault(zone) }
+    }
+
+    /** The shown views of type [T] under [view], for which [pick] holds. */
+    private inline fun <reified T : View> shown(view: View, crossinline pick: (T) -> Boolean = { true }): List<T> =
+        allViews(view).filterIsInstance<T>().filter { it.isShown && pick(it) }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
+
+    /** Opens the grid tab (signed in first when [signedIn]), clicks the view that [tap] finds once shown, then runs [block]. */
+    private fun onGrid(signedIn: Boolean, tap: (TvGridFragment) -> View?, block: (FragmentActivity, TvGridFragment) -> Unit) {
+        val application = RuntimeEnvironment.getApplication()
+        runBlocking { SetPreOnboardingState(AppDataSource(application))(true) }
+        startProgram { activity ->
+            val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+            if (signedIn) runBlocking { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
+            val all = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) } }
+            idleUntil { all().filterIsInstance<TvGridFragment>().singleOrNull()?.view != null }
+            val fragment = all().filterIsInstance<TvGridFragment>().single()
+            idleUntil { tap(fragment) != null }
+            tap(fragment)!!.performClick()
+            block(activity as FragmentActivity, fragment)
+        }
+    }
+
+    private val myChannelsChip = { fragment: TvGridFragment -> shown<FilterButtonWithIcon>(fragment.requireView()) { "Mes chaînes" in visibleTexts(it) }.firstOrNull() }
+
+    private fun signInOpened(activity: FragmentActivity): LoginModalFragment? =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }.filterIsInstance<LoginModalFragment>().singleOrNull()
+
+    @Test
+    fun aGuestsMyChannelsChipOpensTheSignInWithTheGridRegistration() = onGrid(false, myChannelsChip) { activity, fragment ->
+        idleUntil { signInOpened(activity) != null }
+        assertEquals(SigningFlow.GRID_REGISTER, signInOpened(activity)!!.requireArguments().get(SigningFlow.KEY))
+        assertTrue(fragment.tvGridViewModel.selectedFiltersFlow.value.isEmpty())
+    }
+
+    @Test
+    fun aSignedInUsersMyChannelsChipFiltersTheGrid() = onGrid(true, myChannelsChip) { _, fragment ->
+        idleUntil { fragment.tvGridViewModel.selectedFiltersFlow.value.isNotEmpty() }
+        assertEquals(listOf(ChannelsLabel.INSTANCE), fragment.tvGridViewModel.selectedFiltersFlow.value)
+    }
+
+    @Test
+    fun aGuestsBookmarkOnAGridRowOpensTheSignIn() = onGrid(false, { fragment ->
+        // The whole day's grid, whose prime-time cells carry a bookmark button.
+        if (fragment.tvGridViewModel.subNavSelected != GenderAllFilter)
+            (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenders.performClick()
+        shown<AddBookmarkButton>(fragment.requireView()).firstOrNull()
+    }) { activity, _ ->
+        idleUntil { signInOpened(activity) != null }
+        assertEquals(SigningFlow.EDITO_REGISTER, signInOpened(activity)!!.requireArguments().get(SigningFlow.KEY))
     }
 
     @Test
