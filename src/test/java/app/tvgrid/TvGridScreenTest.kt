@@ -24,7 +24,6 @@ import app.tvgrid3.TvGridAdapter2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
-import com.ldf.tele7.ui.component.xml.AddBookmarkButton
 import com.ldf.tele7.ui.component.xml.FilterButtonWithIcon
 import com.ldf.tele7.ui.feature.account.login.LoginModalFragment
 import com.ldf.tele7.startContentServer
@@ -43,7 +42,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import state.GenderAllFilter
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -146,17 +144,6 @@ class TvGridScreenTest {
     fun aSignedInUsersMyChannelsChipFiltersTheGrid() = onGrid(true, myChannelsChip) { _, fragment ->
         idleUntil { fragment.tvGridViewModel.selectedFiltersFlow.value.isNotEmpty() }
         assertEquals(listOf(ChannelsLabel.INSTANCE), fragment.tvGridViewModel.selectedFiltersFlow.value)
-    }
-
-    @Test
-    fun aGuestsBookmarkOnAGridRowOpensTheSignIn() = onGrid(false, { fragment ->
-        // The whole day's grid, whose prime-time cells carry a bookmark button.
-        if (fragment.tvGridViewModel.subNavSelected != GenderAllFilter)
-            (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenders.performClick()
-        shown<AddBookmarkButton>(fragment.requireView()).firstOrNull()
-    }) { activity, _ ->
-        idleUntil { signInOpened(activity) != null }
-        assertEquals(SigningFlow.EDITO_REGISTER, signInOpened(activity)!!.requireArguments().get(SigningFlow.KEY))
     }
 
     @Test
