@@ -36,7 +36,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import navigation.Navigator
 import navigation.NavigatorImpl
@@ -133,7 +135,10 @@ class AccountJobsTest {
         assertEquals("BE", runBlocking { session.getUserServer() }?.crm?.country)
 
         viewModel.deleteAccount()
-        until { runBlocking { session.getUserServer() } == null }
+        // Read off the main thread: the deletion's session write runs its change on the main
+        // thread, and a read that blocked it would wait for that write for ever.
+        val signedOut = CoroutineScope(Dispatchers.IO).async { while (session.getUserServer() != null) delay(50) }
+        until { signedOut.isCompleted }
         val again = runBlocking { use(CredentialsUpdateHandler::class.java)("lea@example.org", "secret9") } as ApiError
         assertEquals(400, again.code)
     }
