@@ -132,15 +132,22 @@ class AccountJobsTest {
         viewModel.onSelected(Country("BE", "🇧🇪", "Belgique"))
         viewModel.submit()
         until { viewModel.uiState.value is SuccessState }
-        assertEquals("BE", runBlocking { session.getUserServer() }?.crm?.country)
+        assertEquals("BE", offMain { session.getUserServer() }?.crm?.country)
 
         viewModel.deleteAccount()
-        // Read off the main thread: the deletion's session write runs its change on the main
-        // thread, and a read that blocked it would wait for that write for ever.
-        val signedOut = CoroutineScope(Dispatchers.IO).async { while (session.getUserServer() != null) delay(50) }
-        until { signedOut.isCompleted }
-        val again = runBlocking { use(CredentialsUpdateHandler::class.java)("lea@example.org", "secret9") } as ApiError
+        offMain { while (session.getUserServer() != null) delay(50) }
+        val again = offMain { use(CredentialsUpdateHandler::class.java)("lea@example.org", "secret9") } as ApiError
         assertEquals(400, again.code)
+    }
+
+    /**
+     * Runs [block] off the main thread while the main looper runs: the view model's session writes
+     * run their change on the main thread, and a call that blocked it would wait for them for ever.
+     */
+    private fun <T> offMain(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        until { result.isCompleted }
+        return runBlocking { result.await() }
     }
 
     @Test
