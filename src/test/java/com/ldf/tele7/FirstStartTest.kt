@@ -2,12 +2,7 @@ package com.ldf.tele7
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.localfile.AppDataSource
@@ -56,15 +51,5 @@ class FirstStartTest {
 
 /** Runs the click of the Compose node that holds [text] (a button holds its label's text). */
 fun clickText(view: View, text: String) {
-    val roots = mutableListOf<SemanticsNode>()
-    fun collect(v: View) {
-        if (v is RootForTest) roots += v.semanticsOwner.unmergedRootSemanticsNode
-        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-    }
-    collect(view)
-    fun holds(node: SemanticsNode): Boolean =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any(::holds)
-    fun find(node: SemanticsNode): SemanticsNode? =
-        node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { SemanticsActions.OnClick in it.config && holds(it) }
-    roots.firstNotNullOf(::find).config[SemanticsActions.OnClick].action!!.invoke()
+    composeNode(view, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.RuntimeEnvironment
@@ -121,18 +122,23 @@ private fun composeTexts(node: SemanticsNode): List<String> =
 
 /** Sets the text of the Compose text field labelled [label]. */
 fun type(view: View, label: String, text: String) {
+    composeNode(view, label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    idle()
+}
+
+/** The deepest Compose node under [view] that has [action] and holds [text], itself or in a child. */
+fun composeNode(view: View, text: String, action: SemanticsPropertyKey<*>): SemanticsNode {
     val roots = mutableListOf<SemanticsNode>()
     fun collect(v: View) {
         if (v is RootForTest) roots += v.semanticsOwner.unmergedRootSemanticsNode
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
     }
     collect(view)
-    fun labelled(node: SemanticsNode): Boolean =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || node.children.any(::labelled)
+    fun holds(node: SemanticsNode): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any(::holds)
     fun find(node: SemanticsNode): SemanticsNode? =
-        node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { SemanticsActions.SetText in it.config && labelled(it) }
-    roots.firstNotNullOf(::find).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    idle()
+        node.children.firstNotNullOfOrNull(::find) ?: node.takeIf { action in it.config && holds(it) }
+    return roots.firstNotNullOf(::find)
 }
 
 /**
