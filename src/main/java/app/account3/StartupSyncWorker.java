@@ -1,27 +1,27 @@
 package app.account3;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.launch.CoroutineLauncher;
-import coroutines.launch.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.common.ResultKt;
-import app.coroutines2.CoroutineSingletons;
-import coroutines.internal.SuspendLambda;
-import lang.Unit;
-import coroutines.Continuation2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-public final class StartupSyncWorker extends SuspendLambda implements Function2 {
+public final class StartupSyncWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SyncController this$0;
 
-    public StartupSyncWorker(SyncController syncController, Continuation2 continuation2) {
+    public StartupSyncWorker(SyncController syncController, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = syncController;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         StartupSyncWorker startupSyncWorker = new StartupSyncWorker(this.this$0, continuation2);
         // The scope passed in as obj is kept in L$0, so invokeSuspend can read it back.
         startupSyncWorker.L$0 = obj;
@@ -34,7 +34,7 @@ public final class StartupSyncWorker extends SuspendLambda implements Function2 
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StartupSyncWorker startupSyncWorker = (StartupSyncWorker) create((CoroutineScope) obj, (Continuation2) obj2);
+        StartupSyncWorker startupSyncWorker = (StartupSyncWorker) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         startupSyncWorker.invokeSuspend(unit);
         return unit;
@@ -49,10 +49,10 @@ public final class StartupSyncWorker extends SuspendLambda implements Function2 
         SyncController syncController = this.this$0;
         // All four loaders are started in the given scope, and this body returns right after
         // starting them without waiting for them.
-        CoroutineLauncher.launch(coroutineScope, null, new ExecuteWithRetry(syncController, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new ProgramContentLoader(syncController, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new ArticleContentLoader(syncController, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new StreamingContentLoader(syncController, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, continuation) -> new ExecuteWithRetry(syncController).invoke(continuation), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, continuation) -> new ProgramContentLoader(syncController).invoke(continuation), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, continuation) -> new ArticleContentLoader(syncController).invoke(continuation), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, continuation) -> new StreamingContentLoader(syncController).invoke(continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import app.tracking.FetchFromToTag
 import app.tracking.LoginEventSender
 import app.tracking.RemoveCurrentUser
 import app.tracking.SetCurrentUser
+import coroutines.CoroutineLauncher
 import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.network.model.account.OAuthTokenServer
 import com.ldf.tele7.network.model.account.UserServer
@@ -188,21 +189,20 @@ class SyncController(
     suspend fun handleSyncRequest(requestUseCase: AuthAction?): RepositoryResult<UserServer> {
         return runWithRetry(
             request = { networkWrapper.call { ssoDataSource.getUserProfile() } },
-            onSuccess = { result ->
-                // The signed-in user is kept in the session, where the account screens read it; a
-                // fetch that no sign-in or sign-up asked for sends no login event.
-                if (result is SuccessResult) {
-                    apiSession.saveUserServer(result.value)
-                    if (requestUseCase != null) {
-                        trackOnePlusXEventUseCase(result.value.crm.gender, result.value.crm.userId.toString(), requestUseCase.opeItemUri)
-                    }
-                }
-            },
+            onSuccess = { result -> if (result is SuccessResult) UserSynchronizer(this, requestUseCase)(result) },
             onError = { result ->
                 bookmarkRepository.deleteAllMarkedForRemoval()
                 apiSession.clearSession()
             },
         )
+    }
+
+    /** The tracking item of the login event: the one the sign-in or sign-up names. */
+    fun fetchFromOpeUriUseCase(action: AuthAction): String = action.opeItemUri
+
+    /** Fetches the user's settings and saved programs, articles and platforms, without waiting. */
+    fun sync() {
+        CoroutineLauncher.launch(CoroutineScope(scope), null, null, StartupSyncWorker(this, null), 3)
     }
 
     suspend fun signOut() {

@@ -15,19 +15,19 @@ class UserSynchronizer(
 			// Throws ClassCastException if the result does not hold a UserServer.
 			val userTracked = it.value as UserServer
 			// The Batch user is set on every call; the Piano user only when it differs.
-			repository.setCurrentTrackedUserUseCase.setCurrentBatchUser(userTracked.userId)
-			if (repository.setCurrentTrackedUserUseCase.isCurrentPianoUserTheSame(userTracked.userId)) {
+			repository.setCurrentTrackedUserUseCase.setCurrentBatchUser(userTracked.crm.userId)
+			if (repository.setCurrentTrackedUserUseCase.isCurrentPianoUserTheSame(userTracked.crm.userId)) {
 				// Piano user already set
 			} else {
-				repository.setCurrentTrackedUserUseCase.setCurrentPianoUser(userTracked.userId)
+				repository.setCurrentTrackedUserUseCase.setCurrentPianoUser(userTracked.crm.userId)
 
 			}
 			// The login event is sent only when crmData was supplied.
 			crmData?.let {
 				// send data to PXO
 				repository.trackOnePlusXEventUseCase.sendLoginEvent(
-					gender = userTracked.crm.gender, userId = userTracked.crm.serverId.toString(),
-					crmData = repository.fetchFromOpeUriUseCase(it)
+					age = userTracked.crm.gender, userId = userTracked.crm.userId.toString(),
+					opeItemUri = repository.fetchFromOpeUriUseCase(it)
 				)
 
 
