@@ -1,12 +1,12 @@
 package com.ldf.tele7
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.localfile.AppDataSource
 import app.onboarding2.GetPreOnboardingStateFlow
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -17,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FirstStartTest {
@@ -37,14 +35,15 @@ class FirstStartTest {
             assertTrue("Bienvenue" in visibleTexts(activity.window.decorView))
 
             clickText(activity.window.decorView, "C'est parti")
-            repeat(30) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
+            // The button goes on to home, under the bottom navigation.
+            val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            idleUntil { navigation.isShown }
+            assertEquals(R.id.flowHome, navigation.selectedItemId)
 
             // The splash of the next start reads this and skips the pre-onboarding.
-            val passed = runBlocking { GetPreOnboardingStateFlow(AppDataSource(RuntimeEnvironment.getApplication()))().first() }
-            assertTrue(passed)
+            val passed = { runBlocking { GetPreOnboardingStateFlow(AppDataSource(RuntimeEnvironment.getApplication()))().first() } }
+            idleUntil { passed() }
+            assertTrue(passed())
         }
     }
 }

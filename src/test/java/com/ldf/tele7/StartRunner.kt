@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.fragment.app.Fragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -43,9 +44,24 @@ class StartRunner {
     @Test
     fun start() {
         startProgram { activity ->
-            println("Screen of ${activity.javaClass.name}:")
-            visibleTexts(activity.window.decorView).forEach { println("  $it") }
+            printScreen(activity)
+            val root = activity.window.decorView
+            // A first start shows the pre-onboarding: its button goes on to home, as a user's tap does.
+            if ("C'est parti" in visibleTexts(root)) {
+                clickText(root, "C'est parti")
+                idleUntil { activity.findViewById<View>(R.id.bottomNavigationView)!!.isShown && "À la une" in visibleTexts(root) }
+                printScreen(activity)
+            }
         }
+    }
+
+    /** Prints the texts that [activity] shows, and the bottom navigation's tabs when it shows (only the selected one shows its label). */
+    private fun printScreen(activity: Activity) {
+        println("Screen of ${activity.javaClass.name}:")
+        visibleTexts(activity.window.decorView).forEach { println("  $it") }
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        if (bar != null && bar.isShown) println("Bottom navigation: " + (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .joinToString { it.title.toString() + if (it.itemId == bar.selectedItemId) " (selected)" else "" })
     }
 }
 
