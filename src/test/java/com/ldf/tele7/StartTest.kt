@@ -1,6 +1,8 @@
 package com.ldf.tele7
 
 import android.view.View
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.catalog3.EntryPointType
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -39,6 +41,20 @@ class StartTest {
             // Home shows the content server's blocks: tonight's programs, then the news.
             assertTrue(texts.containsAll(listOf("Ce soir à la télé", "Le film du soir", "À la une", "Le film du soir vaut-il le détour ?")))
             assertTrue(texts.indexOf("Ce soir à la télé") < texts.indexOf("À la une"))
+        }
+    }
+
+    @Test
+    fun aStartWithTheTvGridAsStartingPointOpensTheGridTab() {
+        val preferences = AppDataSource(RuntimeEnvironment.getApplication())
+        runBlocking {
+            SetPreOnboardingState(preferences)(true)
+            preferences.updateWithValue(intPreferencesKey("startingPoint"), EntryPointType.TvGrid.ordinal)
+        }
+        startProgram { activity ->
+            val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+            assertEquals(View.VISIBLE, navigation.visibility)
+            assertEquals(R.id.channels, navigation.selectedItemId)
         }
     }
 
