@@ -41,7 +41,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         val path = exchange.requestURI.path.trim('/')
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val base = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}"}/"
+        val base = base(exchange)
         val segments = path.split('/')
         if (path == "oauth/token" || path.startsWith("api/v2/")) return account(exchange, path, query)
         val body: Any? = when {
@@ -80,6 +80,9 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         if (body != null) send(exchange, 200, json.toJson(body)) else send(exchange, 404, """{"message":"Not found: $path"}""")
     }
 
+    /** The address the program reached this server at, for the links in the answers. */
+    private fun base(exchange: HttpExchange) = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}"}/"
+
     private fun send(exchange: HttpExchange, code: Int, text: String, type: String = "application/json") {
         val bytes = text.toByteArray()
         exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
@@ -99,6 +102,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     /** Sign-in, sign-up, and the signed-in user's profile (read, edit, delete) by the bearer token. */
     @Suppress("UNCHECKED_CAST")
     private fun account(exchange: HttpExchange, path: String, query: Map<String, String>) {
+        val base = base(exchange)
         val text = exchange.requestBody.readBytes().decodeToString()
         val request = (if (text.isBlank()) null else json.fromJson(text) as? Map<String, Any?>).orEmpty()
         val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
@@ -142,7 +146,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             "DELETE api/v2/me" -> user?.let { users.remove(it); 200 to profile(it) } ?: (498 to mapOf("title" to "Session expirée"))
             // No social network's sign-in is rebuilt, so none of their tokens is ever valid here.
             else -> if (path.startsWith("api/v2/user/login/social/")) 401 to mapOf("title" to "Connexion par réseau social indisponible.")
-            else if (path.startsWith("api/v2/me/bookmark") && user != null) bookmarks(user, exchange.requestMethod, path, query, text)
+            else if (path.startsWith("api/v2/me/bookmark") && user != null) bookmarks(user, exchange.requestMethod, path, query, text, base)
                 else if (path.startsWith("api/v2/me")) 498 to mapOf("title" to "Session expirée")
                 else 404 to mapOf("message" to "Not found: $path")
         }
@@ -151,7 +155,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     /** The user's bookmarks: added in bulk, listed by type a page at a time, removed by id or in bulk. */
     @Suppress("UNCHECKED_CAST")
-    private fun bookmarks(user: MutableMap<String, Any?>, method: String, path: String, query: Map<String, String>, text: String): Pair<Int, Any?> {
+    private fun bookmarks(user: MutableMap<String, Any?>, method: String, path: String, query: Map<String, String>, text: String, base: String): Pair<Int, Any?> {
         val saved = user.getOrPut("bookmarks") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
         val last = path.substringAfterLast('/')
         return when {
@@ -162,7 +166,15 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             method == "GET" -> {
                 val ofType = saved.filter { it["type"] == last }
                 val offset = query["offset"]?.toInt() ?: 0
-                val page = ofType.drop(offset).take(query["limit"]?.toInt() ?: ofType.size)
+                // Each saved program or article comes with its content, as its own page serves it.
+                val page = ofType.drop(offset).take(query["limit"]?.toInt() ?: ofType.size).map { bookmark ->
+                    val id = bookmark["objectId"].id()
+                    bookmark + ("content" to when (last) {
+                        "program" -> programs(id)?.let { detail(it, base) }
+                        "article" -> list("articles").find { it["id"].id() == id }?.let { mapOf("r" to article(it, base)) }
+                        else -> null
+                    })
+                }
                 200 to mapOf("count" to page.size, "total" to ofType.size, "offset" to offset, "results" to page)
             }
             method == "DELETE" && last != "bookmark" -> if (saved.removeIf { it["id"].id() == last }) 200 to emptyMap<String, Any>() else 404 to mapOf("message" to "No bookmark $last")

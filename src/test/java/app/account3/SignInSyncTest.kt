@@ -2,6 +2,7 @@ package app.account3
 
 import android.view.ViewGroup
 import app.menu.BookmarkType
+import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.clickText
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.idleUntil
@@ -22,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A sign-in fetches the account's bookmarks that the server keeps into the program's store. */
+/** A sign-in fetches the account's bookmarks that the server keeps, with their content, into the program's store. */
 @RunWith(RobolectricTestRunner::class)
 class SignInSyncTest {
 
@@ -35,7 +36,7 @@ class SignInSyncTest {
     fun aSignInStoresTheServersBookmarksOfTheAccount() {
         val token = Regex("\"accessToken\":\"([^\"]+)\"")
             .find(post("api/v2/user/login/credentials", """{"login":"paul@example.org","password":"secret2"}""", null))!!.groupValues[1]
-        post("api/v2/me/bookmark", """[{"objectId":1001,"type":"program"},{"objectId":3,"type":"article"}]""", token)
+        post("api/v2/me/bookmark", """[{"objectId":102,"type":"program"},{"objectId":3,"type":"article"}]""", token)
 
         val modal = openModal(SigningFlowArgs(SigningFlow.GRID_LOGIN))
         val root = modal.window.decorView
@@ -46,8 +47,12 @@ class SignInSyncTest {
         clickText(root, "Se connecter")
         fun saved(type: BookmarkType) = runBlocking { bookmarks.getBookmarks(type) }.map { it.objectId }
         idleUntil { saved(BookmarkType.PROGRAM).isNotEmpty() && saved(BookmarkType.ARTICLE).isNotEmpty() }
-        assertEquals(listOf(1001), saved(BookmarkType.PROGRAM))
+        assertEquals(listOf(102), saved(BookmarkType.PROGRAM))
         assertEquals(listOf(3), saved(BookmarkType.ARTICLE))
+        // Each comes with its content, which the lists of saved items show.
+        val (program, article) = runBlocking { bookmarks.getBookmarks(null) }.partition { it is BookmarkServer.Program }
+        assertEquals("Le film du soir", (program.single() as BookmarkServer.Program).content?.title)
+        assertEquals("Le film du soir vaut-il le détour ?", (article.single() as BookmarkServer.Article).content?.articleContentServer?.name)
     }
 
     private fun post(path: String, body: String, token: String?): String {
