@@ -266,6 +266,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         "texts" to listOf(mapOf("order" to 1, "type" to "synopsis", "title" to program["title"], "text" to "${program["format"]} diffusé à ${program["start"]}.")),
         "episodes" to episodes(program, 1, base),
         "videos" to (program["videos"] as List<*>?)?.map { mapOf("dailymotionId" to it) },
+        "casting" to program["casting"],
         "saisons" to (program["seasons"] as List<Map<String, Any?>>?)?.map { season ->
             mapOf(
                 "id" to season["id"], "parts" to listOf(mapOf("type" to "season", "number" to season["number"])),

@@ -1,5 +1,6 @@
 package tvgrid
 
+import app.article.flow.isMeUseCaseReady
 import channels.NoChannelSelectedTextUseCase
 import com.ldf.tele7.R as TvGridR
 import javax.inject.Inject
@@ -33,28 +34,28 @@ class TvGridFooterUiMapper @Inject constructor(
                 // see different answers.
                 useCase.isMeUseCaseReady() && !hideSubText -> {
                     ConnectedFooterItem(
-                        textTitle = resourcesProvider.getString(TvGridR.string.del1d956_ref_textj9z48bhfjb65),
-                        textDescription = resourcesProvider.getString(TvGridR.string.del1d956_ref_textm9v229wg7452),
-                        onManageCoversClicked = tvGridFooterClickActionListener::onManagerCoverClicked,
-                        text = textUseCase.findSelectedSelroDorId()
+                        buttonText = resourcesProvider.getString(TvGridR.string.del1d956_ref_textj9z48bhfjb65),
+                        text = resourcesProvider.getString(TvGridR.string.del1d956_ref_textm9v229wg7452),
+                        clickAction = tvGridFooterClickActionListener::onManagerCoverClicked,
+                        selroDor = textUseCase.findSelectedSelroDorId()
                     )
                 }
                 useCase.isMeUseCaseReady() && hideSubText -> {
                     EmptySelectionFooterItem(
-                        textMyCovers = resourcesProvider.getString(TvGridR.string.del1d956_ref_text3681g2vyyyi4),
-                        textAddCovers = resourcesProvider.getString(TvGridR.string.del1d956_ref_textbot04qcmkw),
-                        onAddClicked = tvGridFooterClickActionListener::onAddCoverClicked
+                        text = resourcesProvider.getString(TvGridR.string.del1d956_ref_text3681g2vyyyi4),
+                        buttonText = resourcesProvider.getString(TvGridR.string.del1d956_ref_textbot04qcmkw),
+                        clickAction = tvGridFooterClickActionListener::onAddCoverClicked
                     )
                 }
                 else -> {
                     NotConnectedFooterItem(
-                        textSubscription = resourcesProvider.getString(TvGridR.string.del1d956_ref_textzvmy38s0nu),
-                        textLogin = resourcesProvider.getString(TvGridR.string.del1d956_ref_textdwd60dcoe6ej),
-                        onLogin = tvGridFooterClickActionListener::onLoginClicked
+                        text = resourcesProvider.getString(TvGridR.string.del1d956_ref_textzvmy38s0nu),
+                        buttonText = resourcesProvider.getString(TvGridR.string.del1d956_ref_textdwd60dcoe6ej),
+                        clickAction = tvGridFooterClickActionListener::onLoginClicked
                     )
                 }
             }
-            return@runBlocking FooterItem(footer = footer)
+            return@runBlocking FooterItem(tvGridFooterViewItem = footer)
         }
     }
 }

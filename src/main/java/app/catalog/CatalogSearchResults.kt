@@ -20,8 +20,8 @@ import com.ldf.tele7.ui.ErrorState
 import explorer.viewitem.CatalogReplayChannelViewItem
 import explorer.viewitem.NestedGridItem
 
-// CatalogContentLoader's search results (its companion object, moved here unchanged): they wait on
-// the search view model (app.dallevex.SearchViewModel, still excluded).
+// CatalogContentLoader's search results (its companion object, moved here unchanged): nothing calls
+// them, and app.dallevex.SearchViewModel has none of the members they set (searchArgs, ...).
 class CatalogSearchResults {
     companion object {
         /**

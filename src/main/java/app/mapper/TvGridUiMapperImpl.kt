@@ -33,12 +33,12 @@ import state.NoAppConfig
 import tvgrid.OrderWatcher
 import tvgrid.TvGridAdsUiMapper
 import tvgrid.TvGridBroadcastDescriptionMapper
+import tvgrid.TvGridFooterUiMapper
 import util.date.DateUtils2
 
 /**
  * The TV grid's UI mapper (see [OrderWatcher]): the use cases that TvGridItemsBuilder reads to turn
- * the grid's state into the screen's rows. The footer reads hidden resource names
- * (tvgrid/TvGridFooterUiMapper stays out), so the rows go without it.
+ * the grid's state into the screen's rows.
  */
 class TvGridUiMapperImpl(
     val resourcesProvider: ResourcesProvider,
@@ -53,6 +53,7 @@ class TvGridUiMapperImpl(
     val adTargeting: ConsentStringProvider,
     val adItemFactory: TvGridAdsUiMapper,
     val broadcastLabelBuilder: TvGridBroadcastDescriptionMapper,
+    val footerMapper: TvGridFooterUiMapper,
 ) : OrderWatcher {
 
     val progressCalculator = BroadcastProgressUseCase

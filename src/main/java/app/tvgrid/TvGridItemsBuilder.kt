@@ -3,6 +3,7 @@ package app.tvgrid
 import ad.data.ApsInfo
 import ad.data.HubvisorInfo
 import app.mapper.TvGridUiMapperImpl
+import app.model.label.ChannelsLabel
 import app.catalog3.ImageOrientation
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -162,8 +163,8 @@ class TvGridItemsBuilder(
                 if (showLoadMore) {
                     items.add(SectionItem)
                 }
-                // The footer row (signed in or not, no channel picked: filtersActive.contains(ChannelsLabel))
-                // reads hidden resource names (tvgrid/TvGridFooterUiMapper stays out): no footer.
+                // The footer row: signed in or not, no channel picked (the "my channels" filter on).
+                items.add(mapper.footerMapper(viewModel, filtersActive.contains(ChannelsLabel.INSTANCE)))
 
                 // The grid list reuses the same channels but has no add-channels item or
                 // separator.
@@ -175,6 +176,7 @@ class TvGridItemsBuilder(
                 if (filtersActive.isNotEmpty() && gridChannels.isEmpty()) {
                     val message = gridResources.getString(2131952621)
                     gridItems.add(EmptyViewItem(message))
+                    gridItems.add(mapper.footerMapper(viewModel, filtersActive.contains(ChannelsLabel.INSTANCE)))
                 } else {
                     for (channel in gridChannels) {
                         val broadcasts = channel.broadcasts
@@ -233,6 +235,7 @@ class TvGridItemsBuilder(
                     if (showLoadMore) {
                         gridItems.add(SectionItem)
                     }
+                    gridItems.add(mapper.footerMapper(viewModel, filtersActive.contains(ChannelsLabel.INSTANCE)))
                 }
                 // Both lists are published together in one state.
                 state = DataWrapper(TvGridLists(items, gridItems))

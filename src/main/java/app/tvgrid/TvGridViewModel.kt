@@ -67,7 +67,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.time.LocalDateTime
 import modal.ModalTextArgs
+import modal.ToChannelFavourite
+import modal.ToSelroDor
 import navigation.Navigator
+import navigation.navigateSafely
 import navigation.navigateWithDefaults
 import state.GenderAllFilter
 import state.GenderFemaleFilter
@@ -323,6 +326,15 @@ class TvGridViewModel(
     fun updateGenders(genders: List<String>) {
         selectedGenders = genders
     }
+
+    // The footer's buttons: a guest's sign-in, the signed-in user's pack and favourite channels.
+    fun onLoginClicked() {
+        viewModelScope.launch { gridRegisterCheck() }
+    }
+
+    fun onManagerCoverClicked() = navigateSafely(navigator, 2131296943, bundleOf("modalArgs" to ToSelroDor))
+
+    fun onAddCoverClicked() = navigateSafely(navigator, 2131296943, bundleOf("modalArgs" to ToChannelFavourite))
 
     fun toggleFilter(filter: Label) {
         loadingStateFlow.value = LoadingState()

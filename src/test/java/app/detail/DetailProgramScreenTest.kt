@@ -73,8 +73,11 @@ class DetailProgramScreenTest {
     }
 
     @Test
-    fun aServedProgramShowsItsTitleGenreAndWhereToWatch() = openDetail("102", "Le film du soir") { _, texts ->
+    fun aServedProgramShowsItsTitleGenreCastingAndWhereToWatch() = openDetail("102", "Le film du soir") { _, texts ->
         assertTrue(texts().toString(), "Film · comedie" in texts())
+        // Its casting: each person with the part played, else the job.
+        assertTrue(texts().toString(), "Anne Martin · Claire" in texts())
+        assertTrue(texts().toString(), "Paul Durand · Réalisateur" in texts())
         // The way to where the program airs (its broadcast today), whatever the time of day.
         assertTrue(texts().toString(), "Où regarder" in texts())
     }

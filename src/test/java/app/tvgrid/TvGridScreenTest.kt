@@ -18,7 +18,9 @@ import com.ldf.tele7.idleUntil
 import com.ldf.tele7.fragments
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import app.tvgrid.viewitem.TvGridSimpleViewItem
+import app.ui.binding.ConstraintButtonTextBinding
 import app.ui.binding.FragmentTvGridBinding
+import items.TextButtonViewHolder
 import app.tvgrid3.TvGridAdapter
 import app.tvgrid3.TvGridAdapter2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -75,6 +77,12 @@ class TvGridScreenTest {
             val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
                 .flatMap { listOf(it) + fragments(it) }.filterIsInstance<TvGridFragment>().single()
 
+            // The evening's first part: a row a channel, its first prime-time broadcast of the day.
+            (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenderMale.performClick()
+            val firstPart = listOf("Journal de 20h", "Journal de 20h", "Documentaire nature", "Magazine")
+            idleUntil { timelineRows(fragment).map { it.title } == firstPart }
+            assertEquals(firstPart, timelineRows(fragment).map { it.title })
+
             // The whole day ("Tout"), whatever the hour: a column a channel of the server's day, with
             // its programs on screen.
             (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenders.performClick()
@@ -83,8 +91,9 @@ class TvGridScreenTest {
             assertEquals(4, timelineRows(fragment).size)
             // Each row's tags give at least its broadcast's duration.
             assertTrue(timelineRows(fragment).all { !it.tags.isNullOrBlank() })
-            val texts = visibleTexts(fragment.requireView())
             val grid = (fragment.tvGridViewModel.tvGridState as AppConfigSuccess).data as TvGridAll
+            idleUntil { grid.channels.first().broadcasts.first().title in visibleTexts(fragment.requireView()) }
+            val texts = visibleTexts(fragment.requireView())
             assertTrue(texts.toString(), grid.channels.first().broadcasts.first().title in texts)
 
             // The genre sheet's pick narrows the grid to the channels that show that genre.
@@ -138,6 +147,20 @@ class TvGridScreenTest {
         idleUntil { signInOpened(activity) != null }
         assertEquals(SigningFlow.GRID_REGISTER, signInOpened(activity)!!.requireArguments().get(SigningFlow.KEY))
         assertTrue(fragment.tvGridViewModel.selectedFiltersFlow.value.isEmpty())
+    }
+
+    /** The timeline list's last row, the footer, scrolled to: its button. */
+    private val footerButton = { fragment: TvGridFragment ->
+        val list = fragment.layoutTvGridSimple.recyclerView
+        val last = (list.adapter?.itemCount ?: 0) - 1
+        if (last >= 0) list.scrollToPosition(last)
+        (list.findViewHolderForAdapterPosition(last) as? TextButtonViewHolder)?.let { (it.binding as ConstraintButtonTextBinding).button }
+    }
+
+    @Test
+    fun aGuestsFooterButtonOpensTheSignInWithTheGridRegistration() = onGrid(false, footerButton) { activity, _ ->
+        idleUntil { signInOpened(activity) != null }
+        assertEquals(SigningFlow.GRID_REGISTER, signInOpened(activity)!!.requireArguments().get(SigningFlow.KEY))
     }
 
     @Test
