@@ -1,5 +1,6 @@
 package app.tvgrid
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -44,6 +45,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.ldf.tele7.ui.modal.ModalActivity
+import modal.ToSelroDor
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -161,6 +165,17 @@ class TvGridScreenTest {
     fun aGuestsFooterButtonOpensTheSignInWithTheGridRegistration() = onGrid(false, footerButton) { activity, _ ->
         idleUntil { signInOpened(activity) != null }
         assertEquals(SigningFlow.GRID_REGISTER, signInOpened(activity)!!.requireArguments().get(SigningFlow.KEY))
+    }
+
+    @Test
+    fun aSignedInUsersFooterButtonOpensThePackSettingsInTheModal() = onGrid(true, footerButton) { activity, _ ->
+        var started: Intent? = null
+        // Skips what the start opened before (the permission request).
+        idleUntil {
+            started = started ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == ModalActivity::class.java.name }
+            started != null
+        }
+        assertEquals(ToSelroDor, started!!.extras!!.get("modalArgs"))
     }
 
     @Test

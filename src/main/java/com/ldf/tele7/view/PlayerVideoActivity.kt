@@ -250,10 +250,10 @@ class PlayerVideoActivity : MasterFragActivity() {
         }
 
         mCoordinatorLayout = findViewById(R.id.activity_jwplayerview)
+        //On handle the intent for retreve the extra passe (first: the action bar shows its title)
+        handleIntent()
         //Init actionBar with title
         initActionBar()
-        //On handle the intent for retreve the extra passe
-        handleIntent()
     }
 
     override fun onDestroy() {
