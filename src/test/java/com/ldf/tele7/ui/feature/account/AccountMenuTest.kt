@@ -1,6 +1,14 @@
 package com.ldf.tele7.ui.feature.account
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.piano.IsPianoExemptedUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import android.widget.RatingBar
 import com.ldf.tele7.R
 import com.ldf.tele7.clickText
@@ -49,13 +57,32 @@ class AccountMenuTest {
     }
 
     @Test
-    fun withoutConsentTheDataRowOpensTheAudienceMeasurementChoice() {
+    fun withoutConsentTheDataRowOpensTheAudienceMeasurementChoiceWhichIsKept() {
         val modal = openModal(ToAccount)
         val root = modal.window.decorView
         idleUntil { "Mes données personnelles" in visibleTexts(root) }
         clickText(root, "Mes données personnelles")
         idleUntil { "Mesure d'audience exemptée" in visibleTexts(root) }
         assertEquals(R.id.privacyPrefFragment, navController(modal).currentDestination?.id)
+        // The switch keeps the choice that the consent tool's setup reads.
+        val exempted = { runBlocking { IsPianoExemptedUseCase(modal).isPianoExempted() } }
+        assertFalse(exempted())
+        toggle(root)
+        idleUntil { exempted() }
+        assertTrue(exempted())
+    }
+
+    /** Taps the screen's one switch. */
+    private fun toggle(root: View) {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun collect(v: View) {
+            if (v is RootForTest) nodes += v.semanticsOwner.unmergedRootSemanticsNode
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(root)
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull(::find)
+        nodes.firstNotNullOf(::find).config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
