@@ -400,7 +400,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     }
 
     companion object {
-        private val CRM_FIELDS = setOf("firstName", "lastName", "gender", "phoneNumber", "zipCode", "country")
+        private val CRM_FIELDS = setOf("firstName", "lastName", "birthdate", "gender", "phoneNumber", "zipCode", "country")
 
         @JvmStatic
         fun main(args: Array<String>) {

@@ -1,6 +1,7 @@
 package com.ldf.tele7.ui.feature.account.steps
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,6 +16,11 @@ import androidx.compose.material.Button
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -33,12 +39,14 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import Cc.p_2
 import app.account.LoadingState
+import app.profile2.BirthdateUpdater
 import app.profile2.ProfileViewModel
 import app.profile2.TextInputHandler
 import app.profile2.UpdateMeHandler
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.DataWrapper
 import kotlinx.coroutines.launch
+import ui.state.DateTextData
 import ui.state.DefaultFieldState
 import ui.state.UserInformationUiData
 
@@ -88,6 +96,7 @@ fun UserInfoStepsContent(viewModel: ProfileViewModel, onSaved: () -> Unit) {
         // last name.
         UserInfoField(current.firstname, stringResource(R.string.edit_user_first_name), true, TextInputHandler(viewModel, 0))
         UserInfoField(current.name, stringResource(R.string.edit_user_last_name), true, TextInputHandler(viewModel, 3))
+        BirthdateField(viewModel, current.birthdate)
         UserInfoField(current.zipCode, stringResource(R.string.edit_user_zip_code), zipCodeValid, TextInputHandler(viewModel, 2), KeyboardType.Number)
         UserInfoField(current.phone, stringResource(R.string.edit_user_phone_number), phoneValid, TextInputHandler(viewModel, 1), KeyboardType.Phone)
         Text(current.bottomCaptions, color = Color.White)
@@ -103,6 +112,34 @@ fun UserInfoStepsContent(viewModel: ProfileViewModel, onSaved: () -> Unit) {
         ) {
             Text(stringResource(R.string.edit_user_save))
         }
+    }
+}
+
+/**
+ * The birthdate: its caption and the date as shown. A tap opens the date picker, whose confirmed
+ * date goes into the payload (BirthdateUpdater).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun BirthdateField(viewModel: ProfileViewModel, field: DateTextData) {
+    val picked by viewModel.birthdate.collectAsState()
+    var picking by remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth().clickable { picking = true }) {
+        Text(field.placeholder, color = Color.LightGray, fontSize = 12.sp)
+        Text(picked ?: field.text, color = Color.White)
+    }
+    if (picking) {
+        val state = rememberDatePickerState()
+        DatePickerDialog(
+            onDismissRequest = { picking = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    picking = false
+                    viewModel.viewModelScope.launch { BirthdateUpdater(state.selectedDateMillis, viewModel).run() }
+                }) { Text(stringResource(R.string.confirm)) }
+            },
+            dismissButton = { TextButton(onClick = { picking = false }) { Text(stringResource(R.string.alert_dialog_cancel)) } },
+        ) { DatePicker(state) }
     }
 }
 

@@ -1,6 +1,16 @@
 package com.ldf.tele7.ui.feature.onboarding.postsignup
 
+import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
@@ -38,6 +48,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import onboarding5.OnboardingDataSyncEffect
 import onboarding5.OnboardingViewModel
@@ -85,6 +97,18 @@ class OnboardingPostSignScreenTest {
             assertTrue("Code postal (5 chiffres)" in visibleTexts(root))
             type(root, "Code postal", "75011")
             type(root, "Téléphone", "0612345678")
+            // The birthdate's picker: a day of the shown month, confirmed.
+            clickText(root, "Date de naissance")
+            idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val picker = ShadowDialog.getLatestDialog().window!!.decorView
+            idleUntil { "Valider" in visibleTexts(picker) }
+            pickDay(picker, 15)
+            clickText(picker, "Valider")
+            // The picker's day, at midnight UTC, as the form shows it.
+            val birthdate = LocalDateTime.ofInstant(LocalDate.now().withDayOfMonth(15).atStartOfDay(ZoneOffset.UTC).toInstant(), ZoneId.systemDefault())
+            val shown = birthdate.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+            idleUntil { shown in visibleTexts(root) }
+            assertTrue(shown in visibleTexts(root))
             clickText(root, "Femme")
             idleUntil { "Code postal (5 chiffres)" !in visibleTexts(root) }
             assertFalse("Code postal (5 chiffres)" in visibleTexts(root))
@@ -96,11 +120,26 @@ class OnboardingPostSignScreenTest {
             assertEquals("75011", user?.zipCode)
             assertEquals("0612345678", user?.phoneNumber)
             assertEquals(Gender.FEMALE, user?.gender)
+            assertEquals(birthdate.toLocalDate(), user?.birthdate?.toLocalDate())
             val bookmarks = graph.get(BookmarkRepository::class.java)
             assertEquals(listOf(3), runBlocking { bookmarks.getBookmarksFlow(BookmarkType.CHANNEL).first().map { it.objectId } })
             assertEquals(listOf(1), runBlocking { bookmarks.getBookmarksFlow(BookmarkType.STREAMING).first().map { it.objectId } })
             assertEquals("2", runBlocking { graph.get(GetSelectedSelroDorId::class.java)() })
         }
+    }
+
+    /** Taps the picker's day [day] of the shown month. */
+    private fun pickDay(picker: View, day: Int) {
+        val roots = mutableListOf<SemanticsNode>()
+        fun collect(v: View) {
+            if (v is RootForTest) roots += v.semanticsOwner.unmergedRootSemanticsNode
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(picker)
+        fun find(node: SemanticsNode): SemanticsNode? = node.takeIf {
+            SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> " $day, " in t.text }
+        } ?: node.children.firstNotNullOfOrNull(::find)
+        roots.firstNotNullOf(::find).config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
