@@ -137,7 +137,7 @@ class OnboardingPostSignScreenTest {
         }
         collect(picker)
         fun find(node: SemanticsNode): SemanticsNode? = node.takeIf {
-            SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> " $day, " in t.text }
+            SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> Regex("\\b$day\\b") in t.text }
         } ?: node.children.firstNotNullOfOrNull(::find)
         roots.firstNotNullOf(::find).config[SemanticsActions.OnClick].action!!.invoke()
     }
