@@ -77,6 +77,9 @@ class SplashViewModel(
         ))
     val uiState: StateFlow<UiState<SplashLoadingUiData>> = mutableUiState.asStateFlow()
 
+    /** The loading state that each load starts from, so that a retry's failure is shown again. */
+    private val loadingState = mutableUiState.value
+
     /**
      * A StateFlow holds only its latest value and skips equal values, so Migrate stays current for
      * later collectors and emitting it again is not delivered twice.
@@ -110,6 +113,7 @@ class SplashViewModel(
 
     /** Loads the config and goes on from the splash; the error screen's button calls it again. */
     private fun loadAppConfig() {
+        mutableUiState.value = loadingState
         viewModelScope.launch {
             // First, retrieve AppConfig
             val startTime = DateUtils.toMillis(DateUtils.getCurrentZonedLocaleDateTime())

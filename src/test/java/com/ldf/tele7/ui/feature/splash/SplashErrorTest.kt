@@ -33,14 +33,20 @@ class SplashErrorTest {
     }
 
     @Test
-    fun aConfigThatCannotLoadShowsTheErrorWhoseRetryHandsOnOnceTheServerAnswers() {
+    fun aConfigThatCannotLoadShowsTheErrorAtEachRetryUntilTheServerAnswers() {
         startProgram { activity ->
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             assertTrue(dialog.isShowing)
             assertTrue(visibleTexts(dialog.window!!.decorView).containsAll(listOf("Une erreur est survenue", "Réessayer")))
 
-            server = ContentServer(port = port).start()
+            // A retry that fails again shows the error again.
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { ShadowDialog.getLatestDialog() !== dialog }
+            val again = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(again.isShowing)
+
+            server = ContentServer(port = port).start()
+            again.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             idleUntil { "Bienvenue" in visibleTexts(activity.window.decorView) }
             assertTrue("Bienvenue" in visibleTexts(activity.window.decorView))
         }
