@@ -2,6 +2,7 @@ package app.ui2
 
 import app.account.flow.RegistrationHandler
 import app.account3.BookmarkRepository
+import app.menu.BookmarkType
 import com.ldf.tele7.R
 import com.ldf.tele7.clickText
 import com.ldf.tele7.idleUntil
@@ -41,17 +42,21 @@ class ArticleInfoCardTest {
         val root = modal.window.decorView
         val graph = graph(modal)
         idleUntil { "Se connecter" in visibleTexts(root) }
-        runBlocking { graph.get(RegistrationHandler::class.java)("carte@example.org", "secret9", listOf(1L)) }
-        idleUntil { "Mes articles (0)" in visibleTexts(root) }
         val json = URL(System.getProperty(NetworkConfig.SERVER_URL_PROPERTY) + "news/3").readText()
         val article = graph.get(Moshi::class.java).adapter(ArticleServer::class.java).fromJson(json)
         val program = graph.get(Moshi::class.java).adapter(DetailProgramServer::class.java)
             .fromJson("""{"id":"1001","title":"Le film du soir","genre":"Film"}""")
-        runBlocking {
-            graph.get(BookmarkRepository::class.java).insertServerBookmarks(
-                listOf(BookmarkServer.Article(1, 3, "article", article), BookmarkServer.Program(2, 1001, "program", program))
-            )
+        val bookmarks = graph.get(BookmarkRepository::class.java)
+        fun save() = runBlocking {
+            bookmarks.insertServerBookmarks(listOf(BookmarkServer.Article(1, 3, "article", article), BookmarkServer.Program(2, 1001, "program", program)))
         }
+        fun saved(type: BookmarkType) = runBlocking { bookmarks.getBookmarks(type) }
+        // The registration's sync replaces the stored articles and programs by the new account's
+        // (none) in the background: the bookmarks stored before it are gone once it has.
+        save()
+        runBlocking { graph.get(RegistrationHandler::class.java)("carte@example.org", "secret9", listOf(1L)) }
+        idleUntil { saved(BookmarkType.ARTICLE).isEmpty() && saved(BookmarkType.PROGRAM).isEmpty() }
+        save()
         idleUntil { "Mes articles (1)" in visibleTexts(root) }
         assertTrue(visibleTexts(root).toString(), visibleTexts(root).containsAll(listOf("Mes articles (1)", "Mes programmes (1)")))
 
