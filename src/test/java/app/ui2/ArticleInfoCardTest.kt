@@ -48,14 +48,15 @@ class ArticleInfoCardTest {
             .fromJson("""{"id":"1001","title":"Le film du soir","genre":"Film"}""")
         val bookmarks = graph.get(BookmarkRepository::class.java)
         fun save() = runBlocking {
-            bookmarks.insertServerBookmarks(listOf(BookmarkServer.Article(1, 3, "article", article), BookmarkServer.Program(2, 1001, "program", program)))
+            bookmarks.insertServerBookmarks(
+                listOf(BookmarkServer.Article(1, 3, "article", article), BookmarkServer.Program(2, 1001, "program", program))
+            )
         }
-        fun saved(type: BookmarkType) = runBlocking { bookmarks.getBookmarks(type) }
-        // The registration's sync replaces the stored articles and programs by the new account's
-        // (none) in the background: the bookmarks stored before it are gone once it has.
+        // The sign-up's sync replaces the saved items by the account's (none): saved before it, they
+        // are gone once it has run, and the ones saved after it stay.
         save()
         runBlocking { graph.get(RegistrationHandler::class.java)("carte@example.org", "secret9", listOf(1L)) }
-        idleUntil { saved(BookmarkType.ARTICLE).isEmpty() && saved(BookmarkType.PROGRAM).isEmpty() }
+        idleUntil { runBlocking { listOf(BookmarkType.ARTICLE, BookmarkType.PROGRAM).all { bookmarks.getBookmarks(it).isEmpty() } } }
         save()
         idleUntil { "Mes articles (1)" in visibleTexts(root) }
         assertTrue(visibleTexts(root).toString(), visibleTexts(root).containsAll(listOf("Mes articles (1)", "Mes programmes (1)")))
