@@ -7,6 +7,7 @@ import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.idle
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.fragments
 import com.ldf.tele7.R
 import com.ldf.tele7.startContentServer
@@ -57,10 +58,17 @@ class SearchScreenTest {
         val search = modal.all().filterIsInstance<SearchFragment>().single()
         val bar = search.binding.searchBar
 
-        bar.searchInput.setText("Journal")
+        bar.searchInput.setText("film")
         idle()
-        assertTrue(visibleTexts(search.requireView()).toString(), "Journal de 20h" in visibleTexts(search.binding.recyclerView))
+        assertTrue(visibleTexts(search.requireView()).toString(), "Le film du soir" in visibleTexts(search.binding.recyclerView))
         assertFalse(bar.emptyView.isShown)
+
+        // The bar's second choice searches the news: a row shows the article and its rubric tag.
+        bar.nextButton.performClick()
+        idleUntil { "Le film du soir vaut-il le détour ?" in visibleTexts(search.binding.recyclerView) }
+        assertTrue(visibleTexts(search.binding.recyclerView).any { it.startsWith("Programmes") })
+        bar.prevButton.performClick()
+        idleUntil { "Le film du soir" in visibleTexts(search.binding.recyclerView) }
 
         bar.searchInput.setText("zzzz")
         idle()

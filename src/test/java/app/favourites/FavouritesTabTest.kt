@@ -1,12 +1,12 @@
 package app.favourites
 
-import android.os.Looper
 import app.account3.BookmarkRepository
 import app.di.ServiceGraph
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.network.model.detailprogram.DetailProgramServer
 import com.ldf.tele7.startContentServer
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The "Ma liste" tab, opened from the program's bottom bar, lists the saved programs. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,13 +47,8 @@ class FavouritesTabTest {
         }
         startProgram { activity ->
             activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.menuContentLibrary
-            var texts = emptyList<String>()
-            repeat(200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                texts = visibleTexts(activity.window.decorView)
-                if ("Le film du soir" in texts) return@startProgram
-                Thread.sleep(25)
-            }
+            idleUntil { "Le film du soir" in visibleTexts(activity.window.decorView) }
+            val texts = visibleTexts(activity.window.decorView)
             assertTrue(texts.toString(), "Le film du soir" in texts)
         }
     }

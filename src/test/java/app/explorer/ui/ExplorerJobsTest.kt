@@ -1,7 +1,7 @@
 package app.explorer.ui
 
+import com.ldf.tele7.idleUntil
 import com.ldf.tele7.onlineGraph
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
@@ -16,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The home screen's job through the program's view model, built by the program's graph, against the content server. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +52,7 @@ class ExplorerJobsTest {
     }
 
     private fun awaitContent(viewModel: ExplorerViewModel): ExplorerState.Content {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (viewModel.explorerStateHolder.value as? ExplorerState.Content)?.let { return it }
-            Thread.sleep(25)
-        }
-        error("No content: ${viewModel.explorerStateHolder.value}")
+        idleUntil { viewModel.explorerStateHolder.value is ExplorerState.Content }
+        return viewModel.explorerStateHolder.value as? ExplorerState.Content ?: error("No content: ${viewModel.explorerStateHolder.value}")
     }
 }

@@ -12,7 +12,6 @@ import app.dailymotion.ClickDispatcher
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.ldf.tele7.R
-import com.ldf.tele7.ui.BaseBindingFragment
 import com.ldf.tele7.ui.component.xml.Search
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentDalleVexBinding
@@ -33,7 +32,7 @@ import app.dallevex.SearchViewModel
 import app.ui.input.GenderSelectionListener
 
 @AndroidEntryPoint
-class DalleVexFragment : BaseBindingFragment<FragmentDalleVexBinding>(FragmentDalleVexBinder.BINDER, R.layout.fragment_last_replays),
+class DalleVexFragment : Hilt_DalleVexFragment<FragmentDalleVexBinding>(FragmentDalleVexBinder.BINDER, R.layout.fragment_last_replays),
     GenderSelectionListener {
 
     val viewModel: SearchViewModel by viewModels()

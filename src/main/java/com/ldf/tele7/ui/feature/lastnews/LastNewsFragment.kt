@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.blocks.BlockAdapter
 import app.dailymotion.ClickDispatcher
 import com.ldf.tele7.R
-import com.ldf.tele7.ui.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLastNewsBinding
 import extensions.collectInViewLifecycle
@@ -21,7 +20,7 @@ import settings.SettingsStore
 import app.article.SwitchedSupplier
 
 @AndroidEntryPoint
-class LastNewsFragment : BaseBindingFragment<FragmentLastNewsBinding>(LastNewsBindingFunction, R.layout.fragment_last_news) {
+class LastNewsFragment : Hilt_LastNewsFragment<FragmentLastNewsBinding>(LastNewsBindingFunction, R.layout.fragment_last_news) {
 
     val viewModel: Lazy<LastNewsViewModel> = viewModels()
     /**
