@@ -7,13 +7,20 @@ package ea
  */
 data class MediaItem(
     val id: String,
-    val title: String,
+    override val title: String,
     val image: String,
     val catalogLogoUrl: String?,
-    val subtitle: String,
+    override val subtitle: String,
     val action: () -> Any?,
     val showLes7: Boolean,
     val les7UtcTimestamp: Int?,
-    val isBookmarked: Boolean,
+    override val isBookmarked: Boolean,
     val onBookmarkClick: (Any?) -> Any?
-)
+) : media.MediaItem {
+    override val clickAction: () -> Unit get() = { action() }
+    override val iconUrl: String? get() = catalogLogoUrl
+    override val imageUrl: String get() = image
+    override val note: Int? get() = null
+    override val isBookmarkable: Boolean get() = true
+    override val checkedState: (Boolean) -> Any? get() = onBookmarkClick
+}

@@ -210,7 +210,7 @@ class MultiTypeAdapter(
             ViewType.CAROUSEL.ordinal
         } else if (item is MediaFlagEntry) {
             ViewType.SLIDE.ordinal
-        } else if (item is SpacerEntry) {
+        } else if (item is SpacerEntry || item is replays.MediaSectionEntry) {
             ViewType.SPACER.ordinal
         } else if (item is TextEntry) {
             ViewType.TEXT.ordinal
