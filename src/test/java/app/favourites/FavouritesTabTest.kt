@@ -1,12 +1,19 @@
 package app.favourites
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.account3.BookmarkRepository
 import app.di.ServiceGraph
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
+import com.ldf.tele7.fragments
 import com.ldf.tele7.idleUntil
+import com.ldf.tele7.ui.feature.detailprogram.DetailProgramFragment
+import com.ldf.tele7.ui.feature.favouriteprograms.FavouriteProgramsFragment
 import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.network.model.detailprogram.DetailProgramServer
 import com.ldf.tele7.startContentServer
@@ -24,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The "Ma liste" tab, opened from the program's bottom bar, lists the saved programs. */
+/** The "Ma liste" tab, opened from the program's bottom bar, lists the saved programs; a row opens its program. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTabTest {
 
@@ -34,22 +41,38 @@ class FavouritesTabTest {
         @JvmStatic @AfterClass fun stopServer() = stopContentServer()
     }
 
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
     @Test
-    fun theTabListsTheSavedProgram() {
+    fun theTabListsTheSavedProgramAndOpensIt() {
         val app = RuntimeEnvironment.getApplication()
         // The program's own graph: a second one would open the same stores twice.
         val graph = ((app as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
         val program = graph.get(Moshi::class.java).adapter(DetailProgramServer::class.java)
-            .fromJson("""{"id":"1001","title":"Le film du soir","genre":"Film"}""")
+            .fromJson("""{"id":"102","title":"Le film du soir","genre":"Film"}""")
         runBlocking {
             SetPreOnboardingState(AppDataSource(app))(true)
-            graph.get(BookmarkRepository::class.java).insertServerBookmarks(listOf(BookmarkServer.Program(1, 1001, "program", program)))
+            graph.get(BookmarkRepository::class.java).insertServerBookmarks(listOf(BookmarkServer.Program(1, 102, "program", program)))
         }
         startProgram { activity ->
             activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.menuContentLibrary
-            idleUntil { "Le film du soir" in visibleTexts(activity.window.decorView) }
-            val texts = visibleTexts(activity.window.decorView)
-            assertTrue(texts.toString(), "Le film du soir" in texts)
+            fun shown() = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+            // Home shows the same title among tonight's programs: read the tab's own view.
+            fun tab() = shown().filterIsInstance<FavouriteProgramsFragment>().singleOrNull()?.view
+            idleUntil { tab()?.let { "Le film du soir" in visibleTexts(it) } == true }
+            assertTrue(tab()?.let(::visibleTexts).toString(), tab()?.let { "Le film du soir" in visibleTexts(it) } == true)
+            // A tap on the row opens the program's detail, which shows the served program.
+            var row = find(tab()!!, "Le film du soir")
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            row!!.performClick()
+            fun detail() = shown().filterIsInstance<DetailProgramFragment>().singleOrNull()?.view
+            idleUntil { detail()?.let { "Film" in visibleTexts(it) } == true }
+            assertTrue(detail()?.let(::visibleTexts).toString(), detail()?.let { "Le film du soir" in visibleTexts(it) } == true)
         }
     }
 }
