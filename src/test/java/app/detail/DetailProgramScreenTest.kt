@@ -1,5 +1,6 @@
 package app.detail
 
+import com.ldf.tele7.signInAndAwaitSync
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -175,7 +176,7 @@ class DetailProgramScreenTest {
 
     private fun signIn() {
         val graph = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-        runBlocking { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+        signInAndAwaitSync(graph) { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
     }
 
     private fun roots(view: View): List<SemanticsNode> =

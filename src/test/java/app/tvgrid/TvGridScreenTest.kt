@@ -1,5 +1,6 @@
 package app.tvgrid
 
+import com.ldf.tele7.signInAndAwaitSync
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -130,7 +131,7 @@ class TvGridScreenTest {
         runBlocking { SetPreOnboardingState(AppDataSource(application))(true) }
         startProgram { activity ->
             val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-            if (signedIn) runBlocking { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+            if (signedIn) signInAndAwaitSync(graph) { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
             activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
             val all = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) } }
             idleUntil { all().filterIsInstance<TvGridFragment>().singleOrNull()?.view != null }
@@ -190,7 +191,7 @@ class TvGridScreenTest {
         runBlocking { SetPreOnboardingState(AppDataSource(application))(true) }
         startProgram { activity ->
             val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-            runBlocking { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+            signInAndAwaitSync(graph) { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
             activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
             val grid = {
                 (activity as FragmentActivity).supportFragmentManager.fragments

@@ -2,10 +2,10 @@ package app.ui2
 
 import app.account.flow.RegistrationHandler
 import app.account3.BookmarkRepository
-import app.menu.BookmarkType
 import com.ldf.tele7.R
 import com.ldf.tele7.clickText
 import com.ldf.tele7.idleUntil
+import com.ldf.tele7.signInAndAwaitSync
 import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.network.model.article.ArticleServer
 import com.ldf.tele7.network.model.detailprogram.DetailProgramServer
@@ -46,18 +46,12 @@ class ArticleInfoCardTest {
         val article = graph.get(Moshi::class.java).adapter(ArticleServer::class.java).fromJson(json)
         val program = graph.get(Moshi::class.java).adapter(DetailProgramServer::class.java)
             .fromJson("""{"id":"1001","title":"Le film du soir","genre":"Film"}""")
-        val bookmarks = graph.get(BookmarkRepository::class.java)
-        fun save() = runBlocking {
-            bookmarks.insertServerBookmarks(
+        signInAndAwaitSync(graph) { graph.get(RegistrationHandler::class.java)("carte@example.org", "secret9", listOf(1L)) }
+        runBlocking {
+            graph.get(BookmarkRepository::class.java).insertServerBookmarks(
                 listOf(BookmarkServer.Article(1, 3, "article", article), BookmarkServer.Program(2, 1001, "program", program))
             )
         }
-        // The sign-up's sync replaces the saved items by the account's (none): saved before it, they
-        // are gone once it has run, and the ones saved after it stay.
-        save()
-        runBlocking { graph.get(RegistrationHandler::class.java)("carte@example.org", "secret9", listOf(1L)) }
-        idleUntil { runBlocking { listOf(BookmarkType.ARTICLE, BookmarkType.PROGRAM).all { bookmarks.getBookmarks(it).isEmpty() } } }
-        save()
         idleUntil { "Mes articles (1)" in visibleTexts(root) }
         assertTrue(visibleTexts(root).toString(), visibleTexts(root).containsAll(listOf("Mes articles (1)", "Mes programmes (1)")))
 

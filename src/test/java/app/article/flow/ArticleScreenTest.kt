@@ -1,5 +1,6 @@
 package app.article.flow
 
+import com.ldf.tele7.signInAndAwaitSync
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -113,7 +114,7 @@ class ArticleScreenTest {
     @Test
     fun theTopBarsBookmarkKeepsTheArticle() {
         val graph = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-        runBlocking { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+        signInAndAwaitSync(graph) { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
         val viewModel = articleScreen(modalOn("1")).viewModel
         idleUntil { viewModel.uiState.value is DataWrapper<*> }
         ((viewModel.uiState.value as DataWrapper<*>).data as ArticleUiData).topBar.bookmarkAction()

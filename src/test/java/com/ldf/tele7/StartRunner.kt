@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The start command (README): starts the content server, points the program at it, opens the
@@ -167,3 +169,31 @@ fun onlineGraph(): app.di.ConstructorGraph =
         val online = it.get(app.settings.NetworkConnectedSupplier::class.java)
         idleUntil { online() }
     }
+
+/**
+ * Runs [signIn], a sign-in or sign-up through [graph], and waits for the sync that it starts
+ * (SyncController.sync): in the background, the sync stores the account's pack and replaces the
+ * stored saved programs, articles and platforms by the account's, so a choice made before it ends
+ * may be overwritten.
+ * The accounts that the tests sign in to keep no saved items: one stored of each of these kinds
+ * before the sign-in is gone once the sync has run.
+ */
+fun signInAndAwaitSync(graph: app.di.ConstructorGraph, signIn: suspend () -> Any?) {
+    val bookmarks = graph.get(app.account3.BookmarkRepository::class.java)
+    kotlinx.coroutines.runBlocking {
+        bookmarks.insertServerBookmarks(listOf(
+            com.ldf.tele7.network.model.account.BookmarkServer.Program(-1, -1, "program", null),
+            com.ldf.tele7.network.model.account.BookmarkServer.Article(-2, -2, "article", null),
+            com.ldf.tele7.network.model.account.BookmarkServer.Platform(-4, -4, "streaming"),
+        ))
+        signIn()
+    }
+    val synced = java.util.concurrent.atomic.AtomicBoolean()
+    // Read off the main thread, whose looper the wait runs: the store's writes may need it.
+    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+        bookmarks.getBookmarksFlow(null).first { it.isEmpty() }
+        graph.get(app.localfile.AppDataSource::class.java).dataFlow(androidx.datastore.preferences.core.stringPreferencesKey("selroDorId")).first { it != null }
+        synced.set(true)
+    }
+    idleUntil { synced.get() }
+}

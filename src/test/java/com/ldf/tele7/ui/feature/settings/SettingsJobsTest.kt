@@ -1,5 +1,6 @@
 package com.ldf.tele7.ui.feature.settings
 
+import com.ldf.tele7.signInAndAwaitSync
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -97,7 +98,7 @@ class SettingsJobsTest {
     private fun graph() = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
 
     private fun signIn() {
-        runBlocking { graph().get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+        signInAndAwaitSync(graph()) { graph().get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
     }
 
     /** Opens [screen] over the started program, picks the choice labelled [choice], then runs [check]. */

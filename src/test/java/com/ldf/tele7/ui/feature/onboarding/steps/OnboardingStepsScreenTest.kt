@@ -1,5 +1,6 @@
 package com.ldf.tele7.ui.feature.onboarding.steps
 
+import com.ldf.tele7.signInAndAwaitSync
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.account.flow.RegistrationHandler
@@ -45,7 +46,7 @@ class OnboardingStepsScreenTest {
         startProgram { activity ->
             val root = activity.window.decorView
             val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-            runBlocking { graph.get(RegistrationHandler::class.java)("ines@example.org", "secret9", emptyList<Long>()) }
+            signInAndAwaitSync(graph) { graph.get(RegistrationHandler::class.java)("ines@example.org", "secret9", emptyList<Long>()) }
             clickText(root, "C'est parti")
             idle()
             // Where the onboarding's sign-in sends the user (LoginViewModel, OnboardingFlowJob), with no flow.
