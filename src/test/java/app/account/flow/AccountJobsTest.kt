@@ -8,6 +8,7 @@ import account.settings.AccountSettingsViewModel
 import androidx.lifecycle.SavedStateHandle
 import app.account.signup.SigningFlowRegisterViewModel
 import app.menu.InvalidParam
+import com.ldf.tele7.signInAndAwaitSync
 import com.ldf.tele7.domain.model.SigningFlow
 import app.account.ErrorState
 import app.account.password.ChangePasswordViewModel
@@ -110,15 +111,17 @@ class AccountJobsTest {
     }
 
     @Test
-    fun signInKeepsTheUserAndTheChosenPackUntilSignOut() = runBlocking {
-        assertEquals(AppConfigSuccess(true), use(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1"))
-        assertEquals("marie@example.org", session.getUserServer()?.email)
+    fun signInKeepsTheUserAndTheChosenPackUntilSignOut() {
+        signInAndAwaitSync(graph) { assertEquals(AppConfigSuccess(true), use(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1")) }
+        runBlocking {
+            assertEquals("marie@example.org", session.getUserServer()?.email)
 
-        assertEquals(AppConfigSuccess(Unit), use(UpdateUserSettings::class.java)("3"))
-        assertEquals("3", use(GetSelectedSelroDorId::class.java)())
+            assertEquals(AppConfigSuccess(Unit), use(UpdateUserSettings::class.java)("3"))
+            assertEquals("3", use(GetSelectedSelroDorId::class.java)())
 
-        use(SsoSessionClearer::class.java)()
-        assertNull(session.getUserServer())
+            use(SsoSessionClearer::class.java)()
+            assertNull(session.getUserServer())
+        }
     }
 
     @Test
