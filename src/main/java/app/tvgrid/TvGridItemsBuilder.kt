@@ -163,8 +163,10 @@ class TvGridItemsBuilder(
                 if (showLoadMore) {
                     items.add(SectionItem)
                 }
-                // The footer row: signed in or not, no channel picked (the "my channels" filter on).
-                items.add(mapper.footerMapper(viewModel, filtersActive.contains(ChannelsLabel.INSTANCE)))
+                // The footer row, which ends both lists: signed in or not, no channel picked (the
+                // "my channels" filter on).
+                val footer = mapper.footerMapper(viewModel, filtersActive.contains(ChannelsLabel.INSTANCE))
+                items.add(footer)
 
                 // The grid list reuses the same channels but has no add-channels item or
                 // separator.
@@ -176,7 +178,6 @@ class TvGridItemsBuilder(
                 if (filtersActive.isNotEmpty() && gridChannels.isEmpty()) {
                     val message = gridResources.getString(2131952621)
                     gridItems.add(EmptyViewItem(message))
-                    gridItems.add(mapper.footerMapper(viewModel, filtersActive.contains(ChannelsLabel.INSTANCE)))
                 } else {
                     for (channel in gridChannels) {
                         val broadcasts = channel.broadcasts
@@ -235,8 +236,8 @@ class TvGridItemsBuilder(
                     if (showLoadMore) {
                         gridItems.add(SectionItem)
                     }
-                    gridItems.add(mapper.footerMapper(viewModel, filtersActive.contains(ChannelsLabel.INSTANCE)))
                 }
+                gridItems.add(footer)
                 // Both lists are published together in one state.
                 state = DataWrapper(TvGridLists(items, gridItems))
             } else {
