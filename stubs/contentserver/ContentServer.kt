@@ -51,7 +51,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             segments.size == 2 && segments[0] == "program" -> programs(segments[1])?.let { detail(it, base) }
             segments.size == 3 && segments[0] == "program" && segments[2] == "episodes" ->
                 programs(segments[1])?.let { episodes(it, query["page"]?.toInt() ?: 1, base) }
-            segments.size == 2 && segments[0] == "news" -> list("articles").find { it["id"].id() == segments[1] }
+            segments.size == 2 && segments[0] == "news" -> articles(segments[1])
                 ?.let { mapOf("r" to article(it, base)) }
             path == "search/program" -> mapOf("r" to list("programs").filter { it.matches(query["q"]) }.map { searchProgram(it, base) })
             path == "search/news" -> mapOf("r" to list("articles").filter { it.matches(query["q"]) }.map { newsContent(it, base) })
@@ -171,7 +171,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
                     val id = bookmark["objectId"].id()
                     bookmark + ("content" to when (last) {
                         "program" -> programs(id)?.let { detail(it, base) }
-                        "article" -> list("articles").find { it["id"].id() == id }?.let { mapOf("r" to article(it, base)) }
+                        "article" -> articles(id)?.let { mapOf("r" to article(it, base)) }
                         else -> null
                     })
                 }
@@ -226,6 +226,8 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     }
 
     private fun programs(id: String) = list("programs").find { it["id"].id() == id }
+
+    private fun articles(id: String) = list("articles").find { it["id"].id() == id }
 
     @Suppress("UNCHECKED_CAST")
     private fun rubric(id: Int) = ((data["config"] as Map<String, Any?>)["rubric"] as List<Map<String, Any?>>).find { it["id"].id() == "$id" }
