@@ -22,10 +22,11 @@ suspend fun TvGridViewModel.tvGridLoader(isReload : Boolean) {
                     }
 
                     is AppConfigSuccess -> {
+                        // The loaded page's channels that aren't shown yet follow those shown.
                         val allChannelsList = (currentState.data as TvGridAll).channels
                         val newAppConfig = AppConfigSuccess(
                             (currentState.data as TvGridAll).copy(
-                                channels = (result.data as TvGridAll).channels - allChannelsList,
+                                channels = allChannelsList + ((result.data as TvGridAll).channels - allChannelsList),
                                 totalPages = (result.data as TvGridAll).totalPages
                             )
                         )

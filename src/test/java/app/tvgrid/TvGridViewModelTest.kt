@@ -66,6 +66,16 @@ class TvGridViewModelTest {
         assertEquals(4, lists.simpleItems.filterIsInstance<TvGridSimpleViewItem>().size)
         assertEquals(listOf("tf1", "france2", "france3", "m6"), lists.allDayItems.filterIsInstance<ChannelViewItem>().map { it.channelHeader.id })
 
+        // An automatic reload over the loaded grid (a new day's refresh, a next page) keeps its channels.
+        val shown = viewModel.tvGridState
+        viewModel.reload(false)
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.tvGridState === shown && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("TF1", "France 2", "France 3", "M6"), ((viewModel.tvGridState as AppConfigSuccess).data as TvGridAll).channels.map { it.name })
+
         viewModel.updateGenders(listOf("film"))
         viewModel.toggleFilter(GendersLabel.INSTANCE)
         assertEquals(listOf("TF1"), channelsOnceLoaded(viewModel) { it.channels.size == 1 })
