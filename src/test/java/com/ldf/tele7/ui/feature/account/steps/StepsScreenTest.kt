@@ -2,6 +2,7 @@ package com.ldf.tele7.ui.feature.account.steps
 
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.bookmark2.GetSelectedSelroDorId
@@ -19,6 +20,10 @@ import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.type
 import com.ldf.tele7.visibleTexts
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The steps that a registration from the grid (or the notes) goes on to. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +60,11 @@ class StepsScreenTest {
             clickText(root, "Créer mon compte")
             idleUntil { navController.currentDestination?.id == R.id.onboardingSteps && "Service public" in visibleTexts(root) }
             assertEquals(R.id.onboardingSteps, navController.currentDestination?.id)
+            val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+            // The sign-up's sync stores the new account's pack in the background: the pick comes after it.
+            val synced = AtomicBoolean()
+            CoroutineScope(Dispatchers.IO).launch { graph.get(AppDataSource::class.java).dataFlow(stringPreferencesKey("selroDorId")).first { it != null }; synced.set(true) }
+            idleUntil { synced.get() }
             clickText(root, "Service public")
             clickText(root, "Suivant")
             idleUntil { "France 3" in visibleTexts(root) }
@@ -64,7 +75,6 @@ class StepsScreenTest {
             idleUntil { navController.currentDestination?.id == R.id.validationFragment && "Votre compte est créé" in visibleTexts(root) }
             assertEquals(R.id.validationFragment, navController.currentDestination?.id)
             assertEquals(null, navController.currentBackStack.value.firstOrNull { it.destination.id == R.id.onboardingSteps })
-            val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
             assertEquals("2", runBlocking { graph.get(GetSelectedSelroDorId::class.java)() })
         }
     }
