@@ -256,7 +256,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             "id" to "${program["id"].id()}-$date", "title" to program["title"], "duration" to minutes,
             "broadcastAt" to start.format(ISO_OFFSET_DATE_TIME), "broadcastEndAt" to start.plusMinutes(minutes).format(ISO_OFFSET_DATE_TIME),
             "primeTime1" to (start.hour in 20..21), "program" to mapOf(
-                "id" to program["id"].id(), "format" to program["format"], "mobileUrl" to "${base}program/${program["id"].id()}",
+                "id" to program["id"].id(), "format" to program["format"], "mobileUrl" to "${LINK}program/${program["id"].id()}",
                 "parts" to parts(program), "images" to emptyList<Any>()
             )
         )
@@ -276,7 +276,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             broadcast(program, date, base).filterKeys { it == "id" || it == "broadcastAt" } +
                 ("channel" to mapOf("id" to program["channel"], "name" to channel?.get("name"), "logoSTD" to "logos/${program["channel"]}-logoSTD.png"))
         },
-        "mobileUrl" to "${base}program/${program["id"].id()}", "url" to "program/${program["id"].id()}",
+        "mobileUrl" to "${LINK}program/${program["id"].id()}", "url" to "program/${program["id"].id()}",
         "texts" to listOf(mapOf("order" to 1, "type" to "synopsis", "title" to program["title"], "text" to "${program["format"]} diffusé à ${program["start"]}.")),
         "episodes" to episodes(program, 1, base),
         "videos" to (program["videos"] as List<*>?)?.map { mapOf("dailymotionId" to it) },
@@ -296,7 +296,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         return mapOf("totalPages" to (all.size + 1) / 2, "items" to all.drop((page - 1) * 2).take(2).map { episode ->
             mapOf(
                 "id" to episode["id"], "title" to program["title"], "subTitle" to episode["title"],
-                "mobileUrl" to "${base}program/${episode["id"]}",
+                "mobileUrl" to "${LINK}program/${episode["id"]}",
                 "parts" to listOf(mapOf("type" to "episode", "number" to episode["number"], "total" to all.size))
             )
         })
@@ -323,7 +323,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     private fun searchProgram(program: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
         "id" to program["id"].id(), "title" to program["title"], "format" to program["format"], "genre" to program["genre"],
-        "duration" to (program["duration"] as Number).toInt(), "mobileUrl" to "${base}program/${program["id"].id()}"
+        "duration" to (program["duration"] as Number).toInt(), "mobileUrl" to "${LINK}program/${program["id"].id()}"
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -347,7 +347,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         val program = programs(replay["program"].id()) ?: return@mapNotNull null
         val catalog = replayConfig().find { it["id"].id() == replay["catalog"].id() }
         mapOf(
-            "id" to "replay-${program["id"].id()}", "url" to "${base}program/${program["id"].id()}", "overallAvailableFrom" to replay["availableFrom"],
+            "id" to "replay-${program["id"].id()}", "url" to "${LINK}program/${program["id"].id()}", "overallAvailableFrom" to replay["availableFrom"],
             "catalog" to mapOf("id" to catalog?.get("id").id(), "name" to catalog?.get("name"), "logoUrl" to "$base${catalog?.get("logoUrl")}"),
             "program" to searchProgram(program, base) + mapOf("parts" to parts(program), "images" to emptyList<Any>())
         )
@@ -385,7 +385,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     /** A block of news, newest first. */
     private fun newsBlock(template: String, id: Int, title: String?, articles: List<Map<String, Any?>>, base: String) = mapOf(
-        "template" to template, "id" to id, "key" to template, "title" to title, "urlMobile" to "${base}news",
+        "template" to template, "id" to id, "key" to template, "title" to title, "urlMobile" to "${LINK}news",
         "contents" to articles.sortedByDescending { it["publishedAt"] as String }.map { newsContent(it, base) }
     )
 
@@ -415,6 +415,9 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     }
 
     companion object {
+        /** The program's own links (news, last/replay, program/ID), that its link table and main graph open. */
+        private const val LINK = "tele7://"
+
         private val CRM_FIELDS = setOf("firstName", "lastName", "birthdate", "gender", "phoneNumber", "zipCode", "country")
 
         @JvmStatic

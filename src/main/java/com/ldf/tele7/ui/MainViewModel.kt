@@ -23,9 +23,6 @@ import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import android.net.Uri
-import androidx.core.os.bundleOf
-import com.ldf.tele7.R
-import modal.ToUrlArguments
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import modal.MenuSelectionListener
@@ -89,12 +86,16 @@ class MainViewModel(
     }
 
     /**
-     * Opens a URI that the program was started or called again with, as `openUri` (still out: its
-     * deep-link table exists nowhere) opens one that no deep link matches: in the modal, which
-     * hands it to the system. No graph declares deep links, so the navigator's own URI navigation
-     * would throw.
+     * Opens a URI that the program was started or called again with: a link that the main graph
+     * declares (a program's, with its id) through the navigator, any other through openUri (the
+     * deep-link table, else the modal), which waits, on a start (fromBackground), for the starting
+     * point to show.
      */
     fun handleUri(fromBackground: Boolean, navController: NavController, uri: Uri) {
-        navigator.navigate(R.id.action_global_modal, bundleOf("modalArgs" to ToUrlArguments(url = uri.toString())))
+        if (navController.graph.hasDeepLink(uri)) {
+            navigator.navigateToUri(uri)
+        } else {
+            viewModelScope.launch { openUri(fromBackground, this@MainViewModel, navController, uri) }
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.ldf.tele7.ui
 
 import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController as NavControllerHolder
+import androidx.navigation.NavOptions
+import app.catalog3.EntryPointType
 import app.deeplink.DeepLink
-import app.navigation.NavControllerHolder
-import app.navigation.NavOptions
 import modal.ToUrlArguments
-import app.navigation.navigate
-import com.bumptech.glide.c_2
 import com.ldf.tele7.R
 import kotlinx.coroutines.delay
 
@@ -23,11 +23,15 @@ suspend fun openUri(
   if (checkEnabled) {
     // The starting point is read once. The loop polls every 250 ms with no upper bound, so it
     // suspends until the current entry's startId matches or the coroutine is cancelled.
-    val startingPoint = viewModel.getStartingPointUseCase.readStartingPoint().value
+    val startingPoint = when (viewModel.getStartingPointUseCase.readStartingPoint()) {
+      EntryPointType.Explorer -> R.id.flowHome
+      EntryPointType.Platform -> R.id.flowCategories
+      EntryPointType.TvGrid -> R.id.channels
+    }
     // wait until the current destination is the configured starting point
     while (true) {
-      val currentDestination = navigationStore.currentEntry()
-      if (currentDestination?.startId == startingPoint) {
+      val currentDestination = navigationStore.currentDestination
+      if (currentDestination?.id == startingPoint) {
         break
       }
       // if not, wait a bit before checking again
@@ -51,23 +55,21 @@ suspend fun openUri(
     navigator.navigate(
       destinationId = deepLinkId.id,
       args = null,
-      options = NavOptions(
-        launchSingleTop = false,
-        restoreState = false,
-        popUpToId = popUpId,
-        inclusive = true,
-        saveState = false,
-        enterAnim = -1,
-        exitAnim = -1,
-        popEnterAnim = -1,
-        popExitAnim = -1
-      )
+      options = NavOptions.Builder()
+        .setLaunchSingleTop(false)
+        .setRestoreState(false)
+        .setPopUpTo(popUpId, true, false)
+        .setEnterAnim(-1)
+        .setExitAnim(-1)
+        .setPopEnterAnim(-1)
+        .setPopExitAnim(-1)
+        .build()
     )
   } else {
     // An unmatched URI goes to the modal with its full string form.
     navigator.navigate(
-      destinationId = R.id.modalArgs,
-      args = c_2.v("modalArgs" to ToUrlArguments(url = uri.toString()))
+      destinationId = R.id.action_global_modal,
+      args = bundleOf("modalArgs" to ToUrlArguments(url = uri.toString()))
     )
   }
 }
