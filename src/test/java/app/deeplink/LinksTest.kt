@@ -13,6 +13,7 @@ import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.R
 import com.ldf.tele7.idleUntil
+import com.ldf.tele7.redispatchCompose
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
@@ -125,5 +126,22 @@ class LinksTest {
         idleUntil { navController(activity).currentDestination?.id == R.id.lastReplays && "Série policière" in visibleTexts(root) }
         assertEquals(R.id.lastReplays, navController(activity).currentDestination?.id)
         assertTrue(visibleTexts(root).toString(), "Série policière" in visibleTexts(root) && "Le film du soir" in visibleTexts(root))
+    }
+
+    @Test
+    fun aStartOnALinkOpensItOnceTheStartingPointShows() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+        redispatchCompose()
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.setData(Uri.parse("tele7://last/replay"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        try {
+            val navController = navController(controller.get())
+            idleUntil { navController.currentDestination?.id == R.id.lastReplays }
+            assertEquals(R.id.lastReplays, navController.currentDestination?.id)
+            assertEquals(R.id.flowHome, navController.previousBackStackEntry?.destination?.id)
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }
