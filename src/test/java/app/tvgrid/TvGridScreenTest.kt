@@ -29,7 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.ui.component.xml.FilterButtonWithIcon
-import com.ldf.tele7.ui.feature.account.login.LoginModalFragment
+import com.ldf.tele7.ui.feature.account.bottomsheet.NeedAccountBottomSheetFragment
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
@@ -144,8 +144,9 @@ class TvGridScreenTest {
 
     private val myChannelsChip = { fragment: TvGridFragment -> shown<FilterButtonWithIcon>(fragment.requireView()) { "Mes chaînes" in visibleTexts(it) }.firstOrNull() }
 
-    private fun signInOpened(activity: FragmentActivity): LoginModalFragment? =
-        activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }.filterIsInstance<LoginModalFragment>().singleOrNull()
+    /** The need-account sheet that the grid's `login` destination shows a guest. */
+    private fun signInOpened(activity: FragmentActivity): NeedAccountBottomSheetFragment? =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }.filterIsInstance<NeedAccountBottomSheetFragment>().singleOrNull()
 
     @Test
     fun aGuestsMyChannelsChipOpensTheSignInWithTheGridRegistration() = onGrid(false, myChannelsChip) { activity, fragment ->

@@ -13,7 +13,9 @@ import com.ldf.tele7.domain.model.SigningFlow.THEME_LOGIN
 import com.ldf.tele7.domain.model.SigningFlow.THEME_REGISTER
 
 /**
- * Maps the view model's signingFlow to the sheet texts and publishes them on its uiStateFlow.
+ * Maps the view model's signingFlow to the sheet texts and publishes them on its uiStateFlow. The
+ * primary button registers and the secondary one signs in (the sheets' click listeners), so their
+ * labels are the sign-up's and the log-in's.
  */
 class NeedAccountUiEmitter(private val viewModel: SigningFlowBaseViewModel) {
     suspend fun emit() {
@@ -27,8 +29,8 @@ class NeedAccountUiEmitter(private val viewModel: SigningFlowBaseViewModel) {
                     NeedAccountUi(
                         title = getString(R.string.need_account_bundle_title),
                         info = getString(R.string.need_account_bundle_info),
-                        primaryAction = getString(R.string.need_account_bundle_action_login),
-                        secondaryAction = getString(R.string.need_account_bundle_action_sign_up)
+                        primaryAction = getString(R.string.need_account_bundle_action_sign_up),
+                        secondaryAction = getString(R.string.need_account_bundle_action_login)
                     )
                 }
             }
@@ -37,8 +39,8 @@ class NeedAccountUiEmitter(private val viewModel: SigningFlowBaseViewModel) {
                     NeedAccountUi(
                         title = getString(R.string.need_account_edito_title),
                         info = getString(R.string.need_account_edito_info),
-                        primaryAction = getString(R.string.need_account_edito_action_login),
-                        secondaryAction = getString(R.string.need_account_edito_action_sign_up)
+                        primaryAction = getString(R.string.need_account_edito_action_sign_up),
+                        secondaryAction = getString(R.string.need_account_edito_action_login)
                     )
                 }
             }
@@ -48,8 +50,8 @@ class NeedAccountUiEmitter(private val viewModel: SigningFlowBaseViewModel) {
                     NeedAccountUi(
                         title = getString(R.string.need_account_grids_title),
                         info = getString(R.string.need_account_grids_info),
-                        primaryAction = getString(R.string.need_account_grids_action_login),
-                        secondaryAction = getString(R.string.need_account_grids_action_sign_up)
+                        primaryAction = getString(R.string.need_account_grids_action_sign_up),
+                        secondaryAction = getString(R.string.need_account_grids_action_login)
                     )
                 }
             }
@@ -59,8 +61,8 @@ class NeedAccountUiEmitter(private val viewModel: SigningFlowBaseViewModel) {
                     NeedAccountUi(
                         title = getString(R.string.need_account_journey_title),
                         info = getString(R.string.need_account_journey_info),
-                        primaryAction = getString(R.string.need_account_journey_action_login),
-                        secondaryAction = getString(R.string.need_account_journey_action_sign_up)
+                        primaryAction = getString(R.string.need_account_journey_action_sign_up),
+                        secondaryAction = getString(R.string.need_account_journey_action_login)
                     )
                 }
             }
@@ -70,8 +72,8 @@ class NeedAccountUiEmitter(private val viewModel: SigningFlowBaseViewModel) {
                     NeedAccountUi(
                         title = getString(R.string.need_account_follow_journalists_title),
                         info = getString(R.string.need_account_follow_journalists_info),
-                        primaryAction = getString(R.string.need_account_follow_journalists_action_login),
-                        secondaryAction = getString(R.string.need_account_follow_journalists_action_sign_up)
+                        primaryAction = getString(R.string.need_account_follow_journalists_action_sign_up),
+                        secondaryAction = getString(R.string.need_account_follow_journalists_action_login)
                     )
                 }
             }
