@@ -1,7 +1,8 @@
 package app.account.signin
 
 /**
- * primaryAction holds the login label and secondaryAction holds the sign-up label.
+ * primaryAction holds the sign-up label and secondaryAction holds the login label, as the sheets'
+ * buttons do.
  */
 data class NeedAccountUi(
     val title: String,

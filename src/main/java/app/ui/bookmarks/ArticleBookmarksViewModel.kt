@@ -52,10 +52,9 @@ class ArticleBookmarksViewModel public constructor(
     public final lateinit var appConfig: AppConfig
 
     /**
-     * With no replay or buffer, emit waits for current subscribers. With no subscribers the value
-     * is dropped, so an early error state is lost.
+     * The last state is replayed: the first one may be emitted before the screen collects.
      */
-    private final val bookmarksFlow: MutableSharedFlow<ExplorerUiState?> = MutableSharedFlow()
+    private final val bookmarksFlow: MutableSharedFlow<ExplorerUiState?> = MutableSharedFlow(replay = 1)
 
     public final val bookmarksState: SharedFlow<ExplorerUiState?> = bookmarksFlow.asSharedFlow()
 
