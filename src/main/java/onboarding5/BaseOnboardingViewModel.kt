@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import app.analytics.PianoTrackingManager
-import app.catalog3.EntryPointType
 import app.onboarding2.ExportCache
 import app.onboarding2.SaveOnboardingChannelSelection
 import app.onboarding2.ShouldShowChannelSelection
@@ -83,11 +82,7 @@ abstract class BaseOnboardingViewModel(
             return
         }
         viewModelScope.launch {
-            val destination = when (getStartingPointUseCase.readStartingPoint()) {
-                EntryPointType.Explorer -> R.id.flowHome
-                EntryPointType.Platform -> R.id.flowCategories
-                EntryPointType.TvGrid -> R.id.channels
-            }
+            val destination = getStartingPointUseCase.readStartingPoint().value
             navigator.navigate(destination, null, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
         }
     }

@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController as NavControllerHolder
 import androidx.navigation.NavOptions
-import app.catalog3.EntryPointType
 import app.deeplink.DeepLink
 import modal.ToUrlArguments
 import com.ldf.tele7.R
@@ -23,11 +22,7 @@ suspend fun openUri(
   if (checkEnabled) {
     // The starting point is read once. The loop polls every 250 ms with no upper bound, so it
     // suspends until the current entry's startId matches or the coroutine is cancelled.
-    val startingPoint = when (viewModel.getStartingPointUseCase.readStartingPoint()) {
-      EntryPointType.Explorer -> R.id.flowHome
-      EntryPointType.Platform -> R.id.flowCategories
-      EntryPointType.TvGrid -> R.id.channels
-    }
+    val startingPoint = viewModel.getStartingPointUseCase.readStartingPoint().value
     // wait until the current destination is the configured starting point
     while (true) {
       val currentDestination = navigationStore.currentDestination
