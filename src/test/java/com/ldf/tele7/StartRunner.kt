@@ -188,12 +188,18 @@ fun signInAndAwaitSync(graph: app.di.ConstructorGraph, signIn: suspend () -> Any
         ))
         signIn()
     }
-    val synced = java.util.concurrent.atomic.AtomicBoolean()
-    // Read off the main thread, whose looper the wait runs: the store's writes may need it.
-    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
-        bookmarks.getBookmarksFlow(null).first { it.isEmpty() }
-        graph.get(app.localfile.AppDataSource::class.java).dataFlow(androidx.datastore.preferences.core.stringPreferencesKey("selroDorId")).first { it != null }
-        synced.set(true)
-    }
-    idleUntil { synced.get() }
+    awaitOffMain { bookmarks.getBookmarksFlow(null).first { it.isEmpty() } }
+    awaitSyncedPack(graph)
+}
+
+/** Waits until the sync has stored the account's pack (a sign-in's or a sign-up's). */
+fun awaitSyncedPack(graph: app.di.ConstructorGraph) = awaitOffMain {
+    graph.get(app.localfile.AppDataSource::class.java).dataFlow(androidx.datastore.preferences.core.stringPreferencesKey("selroDorId")).first { it != null }
+}
+
+/** Runs [wait] off the main thread, whose looper this runs meanwhile: the store's writes may need it. */
+private fun awaitOffMain(wait: suspend () -> Unit) {
+    val done = java.util.concurrent.atomic.AtomicBoolean()
+    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { wait(); done.set(true) }
+    idleUntil { done.get() }
 }

@@ -2,7 +2,6 @@ package com.ldf.tele7.ui.feature.account.steps
 
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.bookmark2.GetSelectedSelroDorId
@@ -10,6 +9,7 @@ import app.di.ServiceGraph
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.R
+import com.ldf.tele7.awaitSyncedPack
 import com.ldf.tele7.clickText
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.fragments
@@ -20,10 +20,6 @@ import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.type
 import com.ldf.tele7.visibleTexts
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** The steps that a registration from the grid (or the notes) goes on to. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,9 +57,7 @@ class StepsScreenTest {
             assertEquals(R.id.onboardingSteps, navController.currentDestination?.id)
             val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
             // The sign-up's sync stores the new account's pack in the background: the pick comes after it.
-            val synced = AtomicBoolean()
-            CoroutineScope(Dispatchers.IO).launch { graph.get(AppDataSource::class.java).dataFlow(stringPreferencesKey("selroDorId")).first { it != null }; synced.set(true) }
-            idleUntil { synced.get() }
+            awaitSyncedPack(graph)
             clickText(root, "Service public")
             clickText(root, "Suivant")
             idleUntil { "France 3" in visibleTexts(root) }
