@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.R
+import com.ldf.tele7.clickView
+import com.ldf.tele7.findText
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.redispatchCompose
 import com.ldf.tele7.startContentServer
@@ -43,19 +43,6 @@ class LinksTest {
     companion object {
         @JvmStatic @BeforeClass fun startServer() = startContentServer()
         @JvmStatic @AfterClass fun stopServer() = stopContentServer()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Clicks the view of [text] (or its nearest clickable parent) under [root]. */
-    private fun click(root: View, text: String) {
-        var view = find(root, text)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        checkNotNull(view) { visibleTexts(root).toString() }.performClick()
     }
 
     /** The link that the modal, opened by [activity], hands to the system. */
@@ -96,9 +83,9 @@ class LinksTest {
     @Test
     fun homesSeeAllAboveTheNewsOpensTheLastNews() = onHome { activity ->
         val root = activity.window.decorView
-        var row = find(root, "À la une")
-        while (row != null && find(row, "Tout voir") == null) row = row.parent as? View
-        click(checkNotNull(row), "Tout voir")
+        var row = findText(root, "À la une")
+        while (row != null && findText(row, "Tout voir") == null) row = row.parent as? View
+        clickView(checkNotNull(row), "Tout voir")
         open(activity, linkOfModal(activity))
         val titles = listOf("Le film du soir vaut-il le détour ?", "Un nouveau feuilleton arrive")
         idleUntil { navController(activity).currentDestination?.id == R.id.lastNews && visibleTexts(root).containsAll(titles) }
@@ -109,7 +96,7 @@ class LinksTest {
     @Test
     fun aProgramCardOnHomeOpensThatProgramsDetail() = onHome { activity ->
         val root = activity.window.decorView
-        click(root, "Journal de 20h")
+        clickView(root, "Journal de 20h")
         val link = linkOfModal(activity)
         open(activity, link)
         idleUntil { navController(activity).currentDestination?.id == R.id.detailProgramFragment && "Journal de 20h" in visibleTexts(root) }

@@ -1,8 +1,5 @@
 package app.favourites
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.account3.BookmarkRepository
 import app.di.ServiceGraph
@@ -11,6 +8,7 @@ import app.onboarding2.SetPreOnboardingState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
 import com.ldf.tele7.fragments
+import com.ldf.tele7.clickView
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.ui.feature.detailprogram.DetailProgramFragment
 import com.ldf.tele7.ui.feature.favouriteprograms.FavouriteProgramsFragment
@@ -41,13 +39,6 @@ class FavouritesTabTest {
         @JvmStatic @AfterClass fun stopServer() = stopContentServer()
     }
 
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun theTabListsTheSavedProgramAndOpensIt() {
         val app = RuntimeEnvironment.getApplication()
@@ -67,9 +58,7 @@ class FavouritesTabTest {
             idleUntil { tab()?.let { "Le film du soir" in visibleTexts(it) } == true }
             assertTrue(tab()?.let(::visibleTexts).toString(), tab()?.let { "Le film du soir" in visibleTexts(it) } == true)
             // A tap on the row opens the program's detail, which shows the served program.
-            var row = find(tab()!!, "Le film du soir")
-            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-            row!!.performClick()
+            clickView(tab()!!, "Le film du soir")
             fun detail() = shown().filterIsInstance<DetailProgramFragment>().singleOrNull()?.view
             idleUntil { detail()?.let { "Film" in visibleTexts(it) } == true }
             assertTrue(detail()?.let(::visibleTexts).toString(), detail()?.let { "Le film du soir" in visibleTexts(it) } == true)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +21,7 @@ import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.fragments
 import com.ldf.tele7.idle
+import com.ldf.tele7.clickView
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.redispatchCompose
 import com.ldf.tele7.startContentServer
@@ -55,12 +55,6 @@ class ArticleScreenTest {
         @JvmStatic @AfterClass fun stopServer() = stopContentServer()
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
@@ -70,9 +64,7 @@ class ArticleScreenTest {
         var started: Intent? = null
         startProgram { activity ->
             idle()
-            var card = find(activity.window.decorView, title)
-            while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
-            checkNotNull(card) { visibleTexts(activity.window.decorView).toString() }.performClick()
+            clickView(activity.window.decorView, title)
             started = shadowOf(activity).nextStartedActivity
         }
         assertEquals(ModalActivity::class.java.name, started!!.component?.className)

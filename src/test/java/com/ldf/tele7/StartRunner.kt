@@ -121,6 +121,21 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/** The shown text view of [text] under [view]. */
+fun findText(view: View, text: String): View? = when {
+    !view.isShown -> null
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Clicks the shown view of [text] under [root], or its nearest clickable parent. */
+fun clickView(root: View, text: String) {
+    var view = findText(root, text)
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    checkNotNull(view) { visibleTexts(root).toString() }.performClick()
+}
+
 /** [fragment]'s child fragments, and theirs, depth first. */
 fun fragments(fragment: Fragment): List<Fragment> =
     fragment.childFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
