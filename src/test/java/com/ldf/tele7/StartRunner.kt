@@ -213,7 +213,7 @@ fun awaitSyncedPack(graph: app.di.ConstructorGraph) = awaitOffMain {
 }
 
 /** Runs [wait] off the main thread, whose looper this runs meanwhile: the store's writes may need it. */
-private fun awaitOffMain(wait: suspend () -> Unit) {
+fun awaitOffMain(wait: suspend () -> Unit) {
     val done = java.util.concurrent.atomic.AtomicBoolean()
     kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { wait(); done.set(true) }
     idleUntil { done.get() }

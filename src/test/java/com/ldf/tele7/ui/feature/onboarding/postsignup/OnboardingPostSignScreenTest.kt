@@ -16,6 +16,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import app.account.flow.GetMeUseCase
 import app.account3.BookmarkRepository
+import app.account3.ExecuteWithRetry
+import app.account3.StreamingContentLoader
+import app.account3.SyncController
 import app.bookmark2.GetSelectedSelroDorId
 import app.di.ServiceGraph
 import app.localfile.AppDataSource
@@ -26,6 +29,7 @@ import app.onboarding2.StoreSelectedChannelFavouriteIds
 import app.onboarding2.StoreSelectedPlatformIds
 import app.onboarding2.StoreSelectedSelroDorId
 import com.ldf.tele7.R
+import com.ldf.tele7.awaitOffMain
 import com.ldf.tele7.clickText
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.idle
@@ -121,6 +125,9 @@ class OnboardingPostSignScreenTest {
             assertEquals("0612345678", user?.phoneNumber)
             assertEquals(Gender.FEMALE, user?.gender)
             assertEquals(birthdate.toLocalDate(), user?.birthdate?.toLocalDate())
+            // The sign-up's own sync may store the new account's empty platforms and pack after this
+            // page's save: the account's are read back into the store as the sync reads them.
+            awaitOffMain { graph.get(SyncController::class.java).let { StreamingContentLoader(it)(); ExecuteWithRetry(it)() } }
             val bookmarks = graph.get(BookmarkRepository::class.java)
             assertEquals(listOf(3), runBlocking { bookmarks.getBookmarksFlow(BookmarkType.CHANNEL).first().map { it.objectId } })
             assertEquals(listOf(1), runBlocking { bookmarks.getBookmarksFlow(BookmarkType.STREAMING).first().map { it.objectId } })
