@@ -87,7 +87,7 @@ internal class DalleVexLoader(private val vm: SearchViewModel) {
         vm.catalogItems = bookmarks.filterIsInstance<BookmarkProgram>().map { it.objectId.toString() }
         vm._uiState.emit(
             vm.dalleVexUiMapper.buildExplorerScreen(
-                vm.appConfig, result, null,
+                vm.appConfig, result, vm,
                 vm.resourcesProvider.getString(R.string.placeholder_error_replays),
                 vm.getGenderMenu().id, false, vm.catalogItems
             )

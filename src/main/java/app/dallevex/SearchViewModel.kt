@@ -13,6 +13,9 @@ import app.bookmark2.PostBookmark
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.config.MediaAdsBackdoorReader
 import listeners.ExplorerView
+import app.explorer.ExplorerView as RowsView
+import app.settings.DeeplinkBuilder
+import com.ldf.tele7.domain.model.explorer.ContentNews
 import app.explorer.mapping2.DalleVexFetcher
 import media.MediaFlagEntry
 import ba.ExplorerContentUi
@@ -84,7 +87,7 @@ class SearchViewModel(
     internal val batchTracking: BatchAnalytics,
     internal val toaster: Toaster,
     savedStateHandle: SavedStateHandle,
-) : ViewModel(), ExplorerView {
+) : ViewModel(), ExplorerView, RowsView {
 
     internal val _uiState = MutableStateFlow<UiBase>(LoadingState())
     val uiState = _uiState.asStateFlow()
@@ -211,6 +214,37 @@ class SearchViewModel(
     }
 
     override fun onBackPressed() {}
+
+    // What the replays' rows call (ExplorerStateUiMapper2): a card's link, its bookmark flag and the
+    // error item's action (PresenterAction 7, openSearch), which reloads the catalog.
+    override fun openLink(link: String) = openDeeplink(link)
+
+    override fun toggleBookmark(contentId: Int, isFavorite: Boolean, contentType: BookmarkType, item: BatchBookmark, nid: String?, categorieName: String) =
+        onProgramAction(contentId, isFavorite, contentType, item, nid.orEmpty(), categorieName)
+
+    override fun openSearch() = onRetry()
+
+    override fun refresh() = onRetry()
+
+    override fun showErrorModal(message: String) = toaster.logError(message)
+
+    override fun navigateToRoute(route: String) = openDeeplink(route)
+
+    override fun onViewCreated() {}
+
+    override fun onViewDestroyed() {}
+
+    override fun openHome() {}
+
+    override fun openMenu() {}
+
+    override fun openRubric(rubricId: String) {}
+
+    override fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder) {}
+
+    override fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>) {}
+
+    override fun buildTvGridUrl(news: ContentNews) {}
 
     private companion object {
         /**

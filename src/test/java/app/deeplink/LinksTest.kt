@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import app.localfile.AppDataSource
@@ -72,6 +73,15 @@ class LinksTest {
     private fun navController(activity: Activity) = (activity as FragmentActivity).supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment).let { it as NavHostFragment }.navController
 
+    /** The view of the current destination's screen, once it has replaced the one before (home shows some of the same texts). */
+    private fun screen(activity: Activity): View? {
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val shown = host.childFragmentManager.primaryNavigationFragment
+        return shown?.view?.takeIf { (host.navController.currentDestination as? FragmentNavigator.Destination)?.className == shown.javaClass.name }
+    }
+
+    private fun screenTexts(activity: Activity): List<String> = screen(activity)?.let(::visibleTexts).orEmpty()
+
     private fun onHome(block: (Activity) -> Unit) {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         startProgram { activity ->
@@ -88,9 +98,9 @@ class LinksTest {
         clickView(checkNotNull(row), "Tout voir")
         open(activity, linkOfModal(activity))
         val titles = listOf("Le film du soir vaut-il le détour ?", "Un nouveau feuilleton arrive")
-        idleUntil { navController(activity).currentDestination?.id == R.id.lastNews && visibleTexts(root).containsAll(titles) }
+        idleUntil { navController(activity).currentDestination?.id == R.id.lastNews && screenTexts(activity).containsAll(titles) }
         assertEquals(R.id.lastNews, navController(activity).currentDestination?.id)
-        assertTrue(visibleTexts(root).toString(), visibleTexts(root).containsAll(titles))
+        assertTrue(screenTexts(activity).toString(), screenTexts(activity).containsAll(titles))
     }
 
     @Test
@@ -99,20 +109,23 @@ class LinksTest {
         clickView(root, "Journal de 20h")
         val link = linkOfModal(activity)
         open(activity, link)
-        idleUntil { navController(activity).currentDestination?.id == R.id.detailProgramFragment && "Journal de 20h" in visibleTexts(root) }
+        idleUntil { navController(activity).currentDestination?.id == R.id.detailProgramFragment && "Journal de 20h" in screenTexts(activity) }
         val entry = navController(activity).currentBackStackEntry!!
         assertEquals(link.pathSegments.single(), entry.arguments?.getString("programId"))
         assertEquals(link.getQueryParameter("broadcastId"), entry.arguments?.getString("broadcastId"))
-        assertTrue(visibleTexts(root).toString(), "Journal de 20h" in visibleTexts(root))
+        assertTrue(screenTexts(activity).toString(), "Journal de 20h" in screenTexts(activity))
     }
 
     @Test
-    fun theLinkThatNamesTheLastReplaysOpensThem() = onHome { activity ->
+    fun theLinkThatNamesTheLastReplaysOpensThemAndAReplayOpensItsProgram() = onHome { activity ->
         open(activity, Uri.parse("tele7://last/replay"))
-        val root = activity.window.decorView
-        idleUntil { navController(activity).currentDestination?.id == R.id.lastReplays && "Série policière" in visibleTexts(root) }
+        idleUntil { navController(activity).currentDestination?.id == R.id.lastReplays && "Série policière" in screenTexts(activity) }
         assertEquals(R.id.lastReplays, navController(activity).currentDestination?.id)
-        assertTrue(visibleTexts(root).toString(), "Série policière" in visibleTexts(root) && "Le film du soir" in visibleTexts(root))
+        assertTrue(screenTexts(activity).toString(), "Série policière" in screenTexts(activity) && "Le film du soir" in screenTexts(activity))
+        // A replay's row opens its program's detail, by the program's link.
+        clickView(screen(activity)!!, "Le film du soir")
+        idleUntil { navController(activity).currentDestination?.id == R.id.detailProgramFragment }
+        assertEquals("102", navController(activity).currentBackStackEntry?.arguments?.getString("programId"))
     }
 
     @Test
