@@ -23,8 +23,6 @@ import app.errors.AppConfigSuccess
 import app.explorer.ExplorerView as CatalogItemListener
 import app.model.Article
 import app.model.Program
-import app.settings.DeeplinkBuilder
-import com.ldf.tele7.domain.model.explorer.ContentNews
 import com.ldf.tele7.ui.ErrorState
 import app.menu.BookmarkType
 import app.modal.ModalArgs
@@ -222,23 +220,7 @@ class CatalogViewModel(
 
     override fun openLink(link: String) = openDeeplink(link)
 
-    override fun onViewCreated() {}
-
-    override fun onViewDestroyed() {}
-
     override fun showErrorModal(message: String) {}
 
-    override fun openHome() {}
-
-    override fun openMenu() {}
-
     override fun openSearch() {}
-
-    override fun openRubric(rubricId: String) {}
-
-    override fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder) {}
-
-    override fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>) {}
-
-    override fun buildTvGridUrl(news: ContentNews) {}
 }

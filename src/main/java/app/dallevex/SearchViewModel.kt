@@ -14,8 +14,6 @@ import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.config.MediaAdsBackdoorReader
 import listeners.ExplorerView
 import app.explorer.ExplorerView as RowsView
-import app.settings.DeeplinkBuilder
-import com.ldf.tele7.domain.model.explorer.ContentNews
 import app.explorer.mapping2.DalleVexFetcher
 import media.MediaFlagEntry
 import ba.ExplorerContentUi
@@ -229,22 +227,6 @@ class SearchViewModel(
     override fun showErrorModal(message: String) = toaster.logError(message)
 
     override fun navigateToRoute(route: String) = openDeeplink(route)
-
-    override fun onViewCreated() {}
-
-    override fun onViewDestroyed() {}
-
-    override fun openHome() {}
-
-    override fun openMenu() {}
-
-    override fun openRubric(rubricId: String) {}
-
-    override fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder) {}
-
-    override fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>) {}
-
-    override fun buildTvGridUrl(news: ContentNews) {}
 
     private companion object {
         /**

@@ -11,9 +11,11 @@ import com.ldf.tele7.domain.model.tracking.BatchBookmark
  */
 interface ExplorerView {
 
-    fun onViewCreated()
+    // The members with an empty body are the home's own (its lifecycle, app bar, rubrics, articles
+    // and TV grid): a screen whose blocks call none of them keeps these bodies.
+    fun onViewCreated() {}
 
-    fun onViewDestroyed()
+    fun onViewDestroyed() {}
 
     fun refresh()
 
@@ -30,9 +32,9 @@ interface ExplorerView {
 
     fun openDeeplink(deeplink: String)
 
-    fun openHome()
+    fun openHome() {}
 
-    fun openMenu()
+    fun openMenu() {}
 
     fun openSearch()
 
@@ -40,13 +42,13 @@ interface ExplorerView {
 
     fun openLink(link: String)
 
-    fun openRubric(rubricId: String)
+    fun openRubric(rubricId: String) {}
 
-    fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder)
+    fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder) {}
 
-    fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>)
+    fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>) {}
 
-    fun buildTvGridUrl(news: ContentNews)
+    fun buildTvGridUrl(news: ContentNews) {}
 
     /** The calls that a block's callback can name. */
     enum class Function {

@@ -20,14 +20,12 @@ import app.model.Article
 import app.model.Program
 import app.resources.ResourcesProvider
 import app.settings.AssetPathResolver
-import app.settings.DeeplinkBuilder
 import app.toaster.Toaster
 import app.urls.PlatformBlocksLoader
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.appconfig.Menu
-import com.ldf.tele7.domain.model.explorer.ContentNews
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import com.ldf.tele7.ui.UiBase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -200,14 +198,6 @@ public class PlatformsViewModel(
 
     override fun openLink(link: String) = openDeeplink(link)
 
-    override fun onViewCreated() {}
-
-    override fun onViewDestroyed() {}
-
-    override fun openHome() {}
-
-    override fun openMenu() {}
-
     // The app bar's search button (PlatformsBinder binds it as the menu button) opens the search,
     // as the explorer's does.
     fun onMenuClick() = openSearch()
@@ -216,12 +206,4 @@ public class PlatformsViewModel(
         pianoTracking.trackSearch()
         navigator.navigate(destinationId = 2131296943, args = bundleOf("modalArgs" to SearchArguments))
     }
-
-    override fun openRubric(rubricId: String) {}
-
-    override fun openRubric(news: ContentNews, addStringArrayParamsToDeeplinkUseCase: DeeplinkBuilder) {}
-
-    override fun openArticle(news: ContentNews, idsOfPreviousAndNextArticles: List<String>) {}
-
-    override fun buildTvGridUrl(news: ContentNews) {}
 }
