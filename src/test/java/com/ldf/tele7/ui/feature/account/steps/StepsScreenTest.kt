@@ -4,12 +4,14 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.account3.ExecuteWithRetry
+import app.account3.SyncController
 import app.bookmark2.GetSelectedSelroDorId
 import app.di.ServiceGraph
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.R
-import com.ldf.tele7.awaitSyncedPack
+import com.ldf.tele7.awaitOffMain
 import com.ldf.tele7.clickText
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.fragments
@@ -56,8 +58,6 @@ class StepsScreenTest {
             idleUntil { navController.currentDestination?.id == R.id.onboardingSteps && "Service public" in visibleTexts(root) }
             assertEquals(R.id.onboardingSteps, navController.currentDestination?.id)
             val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-            // The sign-up's sync stores the new account's pack in the background: the pick comes after it.
-            awaitSyncedPack(graph)
             clickText(root, "Service public")
             clickText(root, "Suivant")
             idleUntil { "France 3" in visibleTexts(root) }
@@ -68,6 +68,9 @@ class StepsScreenTest {
             idleUntil { navController.currentDestination?.id == R.id.validationFragment && "Votre compte est créé" in visibleTexts(root) }
             assertEquals(R.id.validationFragment, navController.currentDestination?.id)
             assertEquals(null, navController.currentBackStack.value.firstOrNull { it.destination.id == R.id.onboardingSteps })
+            // The sign-up's sync may store the new account's earlier pack after the pick (the register
+            // screen's default pack can't be told from its write): the account's is read back as the sync reads it.
+            awaitOffMain { ExecuteWithRetry(graph.get(SyncController::class.java))() }
             assertEquals("2", runBlocking { graph.get(GetSelectedSelroDorId::class.java)() })
         }
     }
