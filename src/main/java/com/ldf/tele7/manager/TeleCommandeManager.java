@@ -1044,7 +1044,9 @@ public class TeleCommandeManager {
                 upnpService.getRegistry().removeListener(registryListener);
                 upnpService = null;
             }
-            stopScan.sendEmptyMessage(0);
+            // Only a scan that is still running stops here: the host calls this on stopScan's
+            // own unbind, and a second stop would unbind and come back here for ever.
+            if (scanningRunning) stopScan.sendEmptyMessage(0);
         }
     };
 
