@@ -307,6 +307,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         "rubric" to rubric((article["rubric"] as Number).toInt()), "body" to "<p>${article["text"]}</p>",
         "headline" to article["text"], "url" to "${base}news/${article["id"].id()}", "urlMobile" to "${base}news/${article["id"].id()}",
         "mainMedia" to mapOf("url" to "${base}images/news-${article["id"].id()}.jpg", "legend" to article["title"], "copyright" to "DR"),
+        "writers" to article["writers"],
         "contentType" to if (article["slides"] == null) "image" else "gallery",
         "childrenContents" to (article["slides"] as List<Map<String, Any?>>?)?.map { slide ->
             mapOf("id" to slide["id"].id(), "name" to slide["title"], "body" to "<p>${slide["text"]}</p>",

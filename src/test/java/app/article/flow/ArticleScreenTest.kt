@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A news card on home opens the article in the modal, which shows the served article: its header,
- * and its body in the webview template.
+ * its authors, and its body in the webview template.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreenTest {
@@ -86,6 +86,7 @@ class ArticleScreenTest {
         val texts = visibleTexts(article.requireView())
         assertTrue(texts.toString(), "Le film du soir vaut-il le détour ?" in texts)
         assertTrue(texts.toString(), "Notre avis sur le film." in texts)
+        assertTrue(texts.toString(), "Par Claire Martin" in texts)
         idleUntil { webView(article.requireView()) != null }
         val page = shadowOf(webView(article.requireView())).lastLoadDataWithBaseURL
         assertEquals("<html><head><meta charset=\"utf-8\"></head><body><p>Notre avis sur le film.</p></body></html>", page.data)

@@ -85,7 +85,7 @@ fun ArticleContent(viewModel: SyncCoordinator) {
     }
 }
 
-/** The top bar, the header, the article's image, video or gallery, then its body in a web view. */
+/** The top bar, the header and authors, the article's image, video or gallery, then its body in a web view. */
 @Composable
 private fun ArticlePage(viewModel: SyncCoordinator, data: ArticleUiData) {
     val bookmarked by viewModel.isIncluded.collectAsState()
@@ -102,6 +102,10 @@ private fun ArticlePage(viewModel: SyncCoordinator, data: ArticleUiData) {
             Text(data.header.writtenAt, style = MaterialTheme.typography.labelSmall)
             Text(data.header.title, style = MaterialTheme.typography.headlineSmall)
             Text(data.header.subtitle.toString(), style = MaterialTheme.typography.bodyLarge)
+            // The authors as the web view's data maps them, when the article names any.
+            data.webviewUiData?.takeIf { it.authors.isNotEmpty() }?.let {
+                Text("${it.authorsPrefix} ${it.authors}", style = MaterialTheme.typography.labelMedium)
+            }
         }
         when (val type = data.articleUiType) {
             is Image -> SubcomposeAsyncImage(
