@@ -17,11 +17,11 @@ import com.ldf.tele7.domain.model.explorer.ContentNews
 import search.content.SearchProgramContent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import app.ui.common.ExplorerItemDefault
 import app.ui.common.SearchRow
 import kotlinx.coroutines.launch
@@ -70,18 +70,23 @@ class SearchViewModel(
     private val _searchState = MutableSharedFlow<UiBase>()
     val searchState = _searchState.asSharedFlow()
     /**
-     * Backed by a state flow, so collectors get the latest value at once, and emitting the same
-     * value again is dropped.
+     * The popular news that an empty query shows (none: null). A new collector gets the latest
+     * value at once, and each value is passed on, the same null again too, so each empty query
+     * empties the list.
      */
-    private val _popularNews: MutableSharedFlow<UiBase?> = MutableStateFlow(null)
+    private val _popularNews: MutableSharedFlow<UiBase?> = MutableSharedFlow(replay = 1)
     val popularNews = _popularNews.asSharedFlow()
     internal var searchMode: SearchMode = SearchModeActive
     private var lastQuery: String = ""
     internal var appConfig: AppConfig? = null
 
-    /** The rows of each result, error or loading state (a loading state empties the list). */
-    val results: Flow<List<SearchRow>> = searchState.mapNotNull { state ->
+    /**
+     * The rows of each result, error or loading state (a loading state empties the list), or of the
+     * popular news (none: an empty list), whichever came last.
+     */
+    val results: Flow<List<SearchRow>> = merge(searchState, popularNews).mapNotNull { state ->
         when (state) {
+            null -> emptyList()
             is DataWrapper<*> -> (state.data as? app.ui.common.ResultUiState)?.items
             is ErrorState -> when (val error = state.error) {
                 is ErrorUiState -> error.items
@@ -137,6 +142,8 @@ class SearchViewModel(
 
             // The config can still be null if the initial load has not finished or has failed.
             val appCfg = appConfig ?: run {
+                // The popular news are emptied before the error shows, so that its row stays.
+                _popularNews.emit(null)
                 _searchState.emit(
                     ErrorState(
                         resourcesProvider.getString(R.string.error_message_search_data),
@@ -151,7 +158,6 @@ class SearchViewModel(
                         )
                     )
                 )
-                _popularNews.emit(null)
                 return@launch
             }
 

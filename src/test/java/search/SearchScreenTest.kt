@@ -30,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The search, opened from the program's app bar: a query lists the server's matches, no match shows the empty state. */
+/**
+ * The search, opened from the platforms tab's app bar: a query lists the server's matches, a blank
+ * query or the clear button empties the list, no match shows the empty state.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
 
@@ -69,6 +72,17 @@ class SearchScreenTest {
         assertTrue(visibleTexts(search.binding.recyclerView).any { it.startsWith("Programmes") })
         bar.prevButton.performClick()
         idleUntil { "Le film du soir" in visibleTexts(search.binding.recyclerView) }
+
+        // A blank query empties the list; the bar's clear button empties the field and the list.
+        bar.searchInput.setText("  ")
+        idle()
+        assertEquals(emptyList<String>(), visibleTexts(search.binding.recyclerView))
+        bar.searchInput.setText("film")
+        idleUntil { "Le film du soir" in visibleTexts(search.binding.recyclerView) }
+        bar.clearButton.performClick()
+        idle()
+        assertEquals("", bar.searchInput.binding.input.text.toString())
+        assertEquals(emptyList<String>(), visibleTexts(search.binding.recyclerView))
 
         bar.searchInput.setText("zzzz")
         idle()

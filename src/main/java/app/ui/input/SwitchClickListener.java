@@ -4,9 +4,7 @@ import android.view.View;
 
 import Cc.a_2;
 
-import com.ldf.tele7.ui.component.xml.BottomBar;
 import com.ldf.tele7.ui.component.xml.InputText;
-import com.ldf.tele7.ui.component.xml.WatchShow;
 
 /**
  * Click listener that forwards to handler; variant decides whether a null handler is tolerated.
@@ -26,7 +24,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         // a null handler.
         switch (this.variant) {
             case 0:
-                int count = BottomBar.DEFAULT_INDEX;
                 a_2 action = this.handler;
                 if (action != null) {
                     action.invoke();
@@ -35,7 +32,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 System.out.println("font size selector not handled");
                 return;
             case 1:
-                int slot = BottomBar.DEFAULT_INDEX;
                 this.handler.invoke();
                 return;
             case 2:
@@ -46,7 +42,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int flags = WatchShow.DEFAULT_FLAGS;
                 this.handler.invoke();
                 return;
         }

@@ -16,11 +16,13 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import Cc.ClickAction
 import com.ldf.tele7.R
 import app.ui.binding.InputTextBinding
 import extensions.getDimensionFloat
 import app.ui.input.InputClickListener
 import app.ui.input.InputTextWatcher
+import app.ui.input.SwitchClickListener
 import app.dailymotion.ClickDispatcher
 import app.ui.ContainerPosition
 import app.ui.DoneActionListener
@@ -277,9 +279,8 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
         clearButton.isEnabled = enabledState
     }
 
-    fun setClearClickAction(clickAction: () -> Unit) {
-        // SwitchClickListener's kind 2, run here: the action runs on each click.
-        clearButton.setOnClickListener { clickAction() }
+    fun setClearClickAction(clickAction: ClickAction) {
+        clearButton.setOnClickListener(SwitchClickListener(2, clickAction))
     }
 
     fun setNonEditable(onClick: (View) -> Unit) {

@@ -61,7 +61,9 @@ class SearchFragment :
                 }
             }
 
+            // The clear empties the field, whose empty text empties the list.
             clearButton.setOnClickListener {
+                searchInput.setText("")
                 viewModel.onClearClick()
             }
             nextButton.setOnClickListener {
