@@ -1,6 +1,7 @@
 // Stand-in for the Harmony SDK's pairing service. No hub is asked: pairing with a found hub
-// always succeeds, makes it the link manager's paired hub and announces it, and the hub's
-// configuration is announced as received at once.
+// always succeeds, makes it the link manager's paired hub, keeps its id (the preference that the
+// link manager reads at start to pair again) and announces it, and the hub's configuration is
+// announced as received at once.
 package com.garnelix.android.sdk.g;
 
 import android.app.Service;
@@ -47,6 +48,7 @@ public class PairingService extends Service {
 	public boolean pairWithHarmonyLinkDevice(InternalHarmonyLink link, String password) {
 		if (link == null)
 			return false;
+		context().getSharedPreferences("HarmonyLinkPreferences", Context.MODE_PRIVATE).edit().putString("serverIdentity", link.getGuid()).commit();
 		if (HarmonyLinkManager.sInstance != null)
 			HarmonyLinkManager.sInstance.addPairedHarmonyLink(link);
 		context().sendBroadcast(new Intent("com.garnelix.android.sdk.pairing.LINK_PAIRED_NOTIFICATION").putExtra("PairingResult", 1));

@@ -43,22 +43,23 @@ public class MessageApi {
 
 	/**
 	 * Hands the message to every listener of the other devices (not to the sender's own client);
-	 * it fails when no listener is there to get it.
+	 * from a client that listens itself (a screen of the watch app), also to the app's listener
+	 * service (the phone's side). It fails when nothing is there to get it.
 	 */
 	public PendingResult<SendMessageResult> sendMessage(GoogleApiClient client, String nodeId, final String path, final byte[] data) {
 		Object sender = client == null ? this : client;
+		MessageEvent event = new MessageEvent() {
+			public String getPath() { return path; }
+			public byte[] getData() { return data; }
+			public String getSourceNodeId() { return LOCAL_NODE; }
+		};
 		final List<MessageListener> receivers = new ArrayList<MessageListener>();
 		for (Map.Entry<MessageListener, Object> listener : listeners.entrySet()) {
 			if (listener.getValue() != sender) receivers.add(listener.getKey());
 		}
-		final boolean delivered = !receivers.isEmpty();
-		for (MessageListener listener : receivers) {
-			listener.onMessageReceived(new MessageEvent() {
-				public String getPath() { return path; }
-				public byte[] getData() { return data; }
-				public String getSourceNodeId() { return LOCAL_NODE; }
-			});
-		}
+		for (MessageListener listener : receivers) listener.onMessageReceived(event);
+		final boolean delivered = !receivers.isEmpty()
+				| (client != null && listeners.containsValue(client) && WearableListenerService.deliver(client.getContext(), event));
 		return PendingResults.immediatePendingResult((SendMessageResult) new SendMessageResult() {
 			public int getRequestId() { return delivered ? 1 : -1; }
 			public Status getStatus() { return delivered ? Status.RESULT_SUCCESS : Status.RESULT_INTERNAL_ERROR; }

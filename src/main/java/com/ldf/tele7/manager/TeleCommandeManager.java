@@ -945,6 +945,8 @@ public class TeleCommandeManager {
 				@Override
 				public void onServiceConnected(ComponentName name, IBinder service) {
 					mHarmonyLinkManager = ((HarmonyLinkManager.LocalBinder) service).getService();
+					// Its answer (LINK_MANAGER_INITIALIZED) starts the discovery, or the hub's repairing.
+					mHarmonyLinkManager.initialize();
 				}
 
 				@Override

@@ -1,83 +1,94 @@
 package com.ldf.tele7.view;
 
+import static com.ldf.tele7.StartRunnerKt.idle;
+import static com.ldf.tele7.StartRunnerKt.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.wearable.view.GridViewPager;
-import android.support.wearable.view.WearableListView;
-import android.widget.TextView;
 
-import com.google.android.gms.wearable.MessageApi;
-import com.google.android.gms.wearable.MessageEvent;
-import com.google.android.gms.wearable.PutDataMapRequest;
-import com.google.android.gms.wearable.Wearable;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.ldf.tele7.manager.CacheManager;
+import com.ldf.tele7.manager.TeleCommandeManager;
+import com.ldf.tele7.telecommande.LiveboxMapping;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.concurrent.Callable;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
-/** The watch remote lists the channels that the phone sends it over the data layer. */
+/**
+ * The watch remote, started on the watch, talks through the data layer to the phone's listener
+ * service (bound as Play services binds it), whose chosen box is the Orange decoder on its fixed
+ * port (8080) at the host of the setting "livebox.host", this machine by default.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WatchRemoteTest {
 
-	@Test
-	public void watchListsTheChannelsItIsSent() throws Exception {
-		// The phone answers the watch's requests: its remote's name, then its channels.
-		MessageApi.MessageListener phone = new MessageApi.MessageListener() {
-			public void onMessageReceived(MessageEvent event) {
-				if (event.getPath().equals("/tele7/identification")) {
-					Wearable.MessageApi.sendMessage(null, "watch", event.getPath(), "Orange Livebox".getBytes());
-				} else if (event.getPath().equals("/tele7/listChaine")) {
-					PutDataMapRequest channels = PutDataMapRequest.create(MainActivity.SEND_CHAINE_PATH);
-					channels.getDataMap().putStringArray("nom", new String[] {"TF1", "France 2"});
-					channels.getDataMap().putStringArray("num", new String[] {"192", "4"});
-					channels.getDataMap().putStringArray("id", new String[] {"1", "2"});
-					Wearable.DataApi.putDataItem(null, channels.asPutDataRequest());
-				}
-			}
-		};
-		Wearable.MessageApi.addListener(null, phone);
-		final MainActivity watch = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(watch).peekNextStartedActivity() != null;
-			}
-		});
-		Wearable.MessageApi.removeListener(null, phone);
+	private HttpServer box;
 
-		Intent next = shadowOf(watch).getNextStartedActivity();
-		assertEquals(TelecomViewActivity.class.getName(), next.getComponent().getClassName());
-		final TelecomViewActivity remote = Robolectric.buildActivity(TelecomViewActivity.class, next).setup().get();
-		final GridViewPager pager = remote.findViewById(R.id.pager);
-		idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return pager.getAdapter() != null;
-			}
-		});
-		// On air, tonight, volume, then the channel list.
-		pager.setCurrentItem(0, 3);
-		shadowOf(Looper.getMainLooper()).idle();
-
-		WearableListView list = remote.findViewById(R.id.listChaine);
-		list.measure(0, 0);
-		list.layout(0, 0, 400, 800);
-		assertEquals(2, list.getAdapter().getItemCount());
-		assertEquals("France 2", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
-				.findViewById(R.id.item_fragment_listchaine_nomChaine)).getText().toString());
+	@After
+	public void stop() {
+		System.clearProperty("robolectric.bindRealServices");
+		box.stop(0);
 	}
 
-	private static void idleUntil(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
-		while (!condition.call()) {
-			assertTrue(System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+	@Test
+	public void watchTapReachesTheDecoderThroughThePhone() throws Exception {
+		System.setProperty("robolectric.bindRealServices", "true");
+		String host = System.getProperty("livebox.host", "localhost");
+		BlockingQueue<String> keys = new LinkedBlockingQueue<>();
+		box = HttpServer.create(new InetSocketAddress(host, LiveboxMapping.PORT), 0);
+		box.createContext("/remoteControl/cmd", exchange -> {
+			if (!exchange.getRequestURI().getQuery().startsWith("operation=10")) keys.add(exchange.getRequestURI().getQuery());
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		box.start();
+		// The phone, on Wi-Fi, has chosen the decoder on its remote control (its saved choice).
+		Context context = ApplicationProvider.getApplicationContext();
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		CacheManager.createCacheObject(new ArrayList<>(Collections.singletonList(new LiveboxMapping("D\u00e9codeur TV d'Orange", host))),
+				TeleCommandeManager.DIR_DATA, "mapping");
+
+		// The watch asks the phone for its remote's name, then for its channels, and opens the remote.
+		ActivityController<MainActivity> watch = Robolectric.buildActivity(MainActivity.class).setup();
+		idleUntil(() -> shadowOf(watch.get()).peekNextStartedActivity() != null);
+		Intent next = shadowOf(watch.get()).getNextStartedActivity();
+		assertEquals(TelecomViewActivity.class.getName(), next.getComponent().getClassName());
+		watch.pause().stop();
+		ActivityController<TelecomViewActivity> remote = Robolectric.buildActivity(TelecomViewActivity.class, next).setup();
+		GridViewPager pager = remote.get().findViewById(R.id.pager);
+		idleUntil(() -> pager.getAdapter() != null);
+		// An Orange decoder's pages: on air, tonight, then volume and programme, channels, VOD, arrows.
+		assertEquals(6, pager.getAdapter().getColumnCount(0));
+
+		pager.setCurrentItem(0, 2);
+		idleUntil(() -> remote.get().findViewById(R.id.volPlus) != null);
+		remote.get().findViewById(R.id.volPlus).performClick();
+		idleUntil(() -> !keys.isEmpty());
+		assertEquals("operation=01&key=115&mode=0", keys.poll());
+		// The phone answers with its remote's name, which keeps the watch's remote open.
+		idle();
+		assertFalse(remote.get().isFinishing());
+		remote.pause().stop().destroy();
+		watch.destroy();
 	}
 }

@@ -1,0 +1,150 @@
+package com.ldf.tele7.manager;
+
+import static com.ldf.tele7.StartRunnerKt.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garnelix.android.sdk.HarmonyActivity;
+import com.garnelix.android.sdk.b.HubDiscovery;
+import com.garnelix.android.sdk.d.InternalHarmonyLink;
+import com.ldf.tele7.telecommande.LiveboxMapping;
+import com.ldf.tele7.telecommande.logitech.LogitechActivity;
+import com.ldf.tele7.view.GlobalTele7Drawer;
+import com.ldf.tele7.view.R;
+import com.ldf.tele7.view.TeleComSelectListe;
+import com.sun.net.httpserver.HttpServer;
+
+import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.fourthline.cling.model.meta.DeviceDetails;
+import org.fourthline.cling.model.meta.ManufacturerDetails;
+import org.fourthline.cling.model.meta.ModelDetails;
+import org.fourthline.cling.model.meta.RemoteDevice;
+import org.fourthline.cling.model.meta.RemoteDeviceIdentity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The remote control, opened from the drawer's menu, on a Wi-Fi network where the Orange decoder
+ * answers on its fixed port (8080) at the host of the setting "livebox.host", this machine by
+ * default (CI runs alone, so the port is free). Services are bound as the system binds them
+ * (created on the first bind, destroyed on the last unbind).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteControlTest {
+
+	private final String host = System.getProperty("livebox.host", "localhost");
+	private final BlockingQueue<String> keys = new LinkedBlockingQueue<>();
+	private HttpServer box;
+
+	@Before
+	public void start() throws Exception {
+		System.setProperty("robolectric.bindRealServices", "true");
+		box = HttpServer.create(new InetSocketAddress(host, LiveboxMapping.PORT), 0);
+		box.createContext("/remoteControl/cmd", exchange -> {
+			// operation=10 asks the decoder's state (detection); the others are the remote's keys.
+			if (!exchange.getRequestURI().getQuery().startsWith("operation=10")) keys.add(exchange.getRequestURI().getQuery());
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		box.start();
+		Context context = ApplicationProvider.getApplicationContext();
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	@After
+	public void stop() {
+		System.clearProperty("robolectric.bindRealServices");
+		AndroidUpnpServiceImpl.REGISTRY.getDevices().forEach(AndroidUpnpServiceImpl.REGISTRY::removeDevice);
+		box.stop(0);
+	}
+
+	@Test
+	public void remoteFindsTheDecoderOnceItAnswersAndSendsItKeys() throws Exception {
+		ActivityController<GlobalTele7Drawer> drawer = Robolectric.buildActivity(GlobalTele7Drawer.class).setup();
+		// The drawer's options menu, as the action bar creates it; its "Télécommande" opens the remote.
+		MenuBuilder menu = new MenuBuilder(drawer.get());
+		drawer.get().onCreateOptionsMenu(menu);
+		drawer.get().onOptionsItemSelected(menu.findItem(R.id.remote));
+		Intent next;
+		do next = shadowOf(drawer.get()).getNextStartedActivity();
+		while (!TeleComSelectListe.class.getName().equals(next.getComponent().getClassName()));
+		drawer.pause().stop();
+		ActivityController<TeleComSelectListe> remote = Robolectric.buildActivity(TeleComSelectListe.class, next).setup();
+		View notFound = remote.get().findViewById(R.id.notfound);
+		ListView boxes = remote.get().findViewById(R.id.telecomListView);
+
+		// No box answers: the scan ends once, on "none found".
+		idleUntil(() -> !TeleCommandeManager.getInstance(remote.get()).isScanning() && notFound.getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, notFound.getVisibility());
+		assertEquals(View.GONE, remote.get().findViewById(R.id.progressScan).getVisibility());
+
+		// The decoder comes on the network (UPnP) and the user scans again.
+		AndroidUpnpServiceImpl.REGISTRY.addDevice(new RemoteDevice(
+				new RemoteDeviceIdentity("uuid:decodeur", new URL("http://" + host + ":" + LiveboxMapping.PORT + "/description.xml")),
+				new DeviceDetails("D\u00e9codeur TV d'Orange", new ManufacturerDetails("Orange"), new ModelDetails("UHD", "D\u00e9codeur TV", null))));
+		remote.get().findViewById(R.id.scanButton).performClick();
+		idleUntil(() -> !TeleCommandeManager.getInstance(remote.get()).isScanning() && boxes.getAdapter() != null && boxes.getAdapter().getCount() == 1);
+		assertEquals(View.GONE, notFound.getVisibility());
+		assertFalse(TeleCommandeManager.getInstance(remote.get()).isScanning());
+		View row = boxes.getAdapter().getView(0, null, boxes);
+		assertEquals("D\u00e9codeur TV d'Orange", ((TextView) row.findViewById(R.id.teleComDeviceView)).getText().toString());
+
+		// Choosing it closes the list and opens the drawer's remote, whose "channel up" reaches the decoder.
+		shadowOf(boxes).performItemClick(0);
+		remote.pause().stop().destroy();
+		drawer.restart().resume();
+		idleUntil(() -> drawer.get().findViewById(R.id.livebox_chainePlus) != null);
+		drawer.get().findViewById(R.id.livebox_chainePlus).performClick();
+		assertEquals("operation=01&key=402&mode=0", keys.poll(10, TimeUnit.SECONDS));
+		drawer.pause().stop().destroy();
+	}
+
+	@Test
+	public void harmonyHubIsFoundPairedAndPutOnTv() {
+		InternalHarmonyLink hub = new InternalHarmonyLink("salon@example.com", "Harmony Salon", "hub-1", 0);
+		hub.getActivityList().add(new HarmonyActivity("12", "Regarder la TV", 1));
+		HubDiscovery.HUBS.add(hub);
+		try {
+			ActivityController<LogitechActivity> pairing = Robolectric.buildActivity(LogitechActivity.class).setup();
+			ListView hubs = pairing.get().findViewById(R.id.discovered_harmonylink_list);
+			idleUntil(() -> hubs.getAdapter().getCount() == 1);
+			assertEquals("Harmony Salon", ((TextView) hubs.getAdapter().getView(0, null, hubs)
+					.findViewById(R.id.harmony_link_list_item_name)).getText().toString());
+
+			// Pairing restarts the hub manager, which pairs again with the kept hub and puts it on its one "watch TV" activity.
+			shadowOf(hubs).performItemClick(0);
+			idleUntil(() -> pairing.get().isFinishing());
+			assertEquals(Arrays.asList("activity 12"), hub.getSentCommands());
+			assertEquals(GlobalTele7Drawer.class.getName(), shadowOf(pairing.get()).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			HubDiscovery.HUBS.remove(hub);
+		}
+	}
+}
