@@ -1,14 +1,23 @@
 package com.ldf.tele7.replay;
 
+import static com.ldf.tele7.StartRunnerKt.clickView;
+import static com.ldf.tele7.StartRunnerKt.findText;
+import static com.ldf.tele7.StartRunnerKt.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.ldf.tele7.replay.data.RepChannel;
+import com.ldf.tele7.view.GlobalTele7Drawer;
 import com.ldf.tele7.view.R;
 
 import net.client.NetworkConfig;
@@ -19,10 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import contentserver.ContentServer;
 
-/** The replay home lists what the content server gives. */
+/**
+ * The replay home, opened by a replay link (as a push or the drawer's menu hands it to the guide),
+ * and the screens that its taps open, on the content server's replays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayScreensTest {
 
@@ -41,21 +54,69 @@ public class ReplayScreensTest {
 	}
 
 	@Test
-	public void replayHomeListsTheServersChannels() throws Exception {
-		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentReplayHome()).commitNow();
+	public void channelOpensItsShowsThenAReplaysDetail() {
+		ActivityController<GlobalTele7Drawer> home = open("tele7://Replay/chaine");
+		idleUntil(() -> channel(root(home), "France 2") != null);
+		channel(root(home), "France 2").performClick();
 
-		RecyclerView list = null;
-		for (int i = 0; i < 100 && (list == null || list.getAdapter() == null); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			list = activity.findViewById(R.id.list_getchannel);
-			Thread.sleep(50);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		ActivityController<? extends Activity> channel = next(home, ActivityReplayChannel.class);
+		idleUntil(() -> findText(root(channel), "S\u00e9rie polici\u00e8re") != null);
+		assertNull(findText(root(channel), "Le film du soir"));
+		clickView(root(channel), "S\u00e9rie polici\u00e8re");
 
-		// The four channels of the data file, a filler for the last row's empty cells, and a header and footer.
-		assertNotNull(list.getAdapter());
-		int columns = activity.getResources().getInteger(R.integer.column_replay_channels);
-		assertEquals(4 + (4 % columns == 0 ? 0 : 1) + 2, list.getAdapter().getItemCount());
+		ActivityController<? extends Activity> show = next(channel, ActivityReplayShow.class);
+		assertEquals("serie-policiere", show.getIntent().getStringExtra(ActivityReplayShow.idShowKey));
+		idleUntil(() -> findText(root(show), "S\u00e9rie diffus\u00e9 \u00e0 21:10.") != null);
+		clickView(root(show), "S\u00e9rie diffus\u00e9 \u00e0 21:10.");
+
+		ActivityController<? extends Activity> detail = next(show, ActivityReplayDetail.class);
+		assertEquals("S\u00e9rie diffus\u00e9 \u00e0 21:10.", ((TextView) detail.get().findViewById(R.id.descriptionView)).getText().toString());
+		assertEquals("S\u00e9rie polici\u00e8re - D\u00e9tails", ((androidx.appcompat.app.AppCompatActivity) detail.get()).getSupportActionBar().getTitle().toString());
+		detail.pause().stop().destroy();
+	}
+
+	@Test
+	public void themeListsTheCategoriesWithReplaysAndOpensOne() {
+		ActivityController<GlobalTele7Drawer> home = open("tele7://Replay/theme");
+		idleUntil(() -> findText(root(home), "FILM") != null);
+		// Formats with no replayed show are left out.
+		assertNull(findText(root(home), "INFORMATION"));
+		clickView(root(home), "FILM");
+
+		ActivityController<? extends Activity> category = next(home, ActivityReplayCategory.class);
+		assertEquals("film", category.getIntent().getStringExtra("idCategory"));
+		idleUntil(() -> findText(root(category), "Le film du soir") != null);
+		assertNull(findText(root(category), "S\u00e9rie polici\u00e8re"));
+		category.pause().stop().destroy();
+	}
+
+	private static ActivityController<GlobalTele7Drawer> open(String link) {
+		return Robolectric.buildActivity(GlobalTele7Drawer.class,
+				new Intent(ApplicationProvider.getApplicationContext(), GlobalTele7Drawer.class).setData(Uri.parse(link))).setup();
+	}
+
+	/** Builds the activity of [type] that [from] started last, as the system does, and stops [from]. */
+	private static ActivityController<? extends Activity> next(ActivityController<? extends Activity> from, Class<? extends Activity> type) {
+		Intent intent;
+		do intent = shadowOf(from.get()).getNextStartedActivity();
+		while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
+		from.pause().stop();
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	private static View root(ActivityController<? extends Activity> controller) {
+		return controller.get().getWindow().getDecorView();
+	}
+
+	/** The tile of the channel [name] under [view] (its logo shows no text). */
+	private static View channel(View view, String name) {
+		Object tag = view.getTag(R.id.tag_content);
+		if (tag instanceof RepChannel && name.equals(((RepChannel) tag).getName())) return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = channel(((ViewGroup) view).getChildAt(i), name);
+				if (found != null) return found;
+			}
+		return null;
 	}
 }
