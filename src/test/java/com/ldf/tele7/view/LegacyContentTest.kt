@@ -85,6 +85,8 @@ class LegacyContentTest {
     @Test
     fun guideListsAChannelsProgrammesAndATapOpensItsPage() {
         loadGuide()
+        // Before 5 a.m. the guide shows the day before, which the loader fetches after today's.
+        idleUntil { BDDManager.getInstance().bddSize == 8 }
         val guide = Robolectric.buildActivity(GuideTVContainerActivity::class.java,
             Intent(app, GuideTVContainerActivity::class.java).putExtra("chaineId", 2)).setup().get().showing("Série policière")
 
