@@ -20,7 +20,8 @@ import kotlin.coroutines.ContinuationInterceptor
  *   apply notifications of states written outside a composition (a screen's list that a
  *   LaunchedEffect loads): it starts afresh with the next composition, without the write observer
  *   that fed the dropped one, or no such state would ever recompose a screen again;
- * - the consent tool's stand-in (io.didomi.sdk.Didomi) keeps an earlier test's consent choices.
+ * - the consent tool's stand-in (io.didomi.sdk.Didomi) keeps an earlier test's consent choices,
+ *   and the other versions' account (inscription.UserManager) an earlier test's sign-in.
  * Registered in META-INF/services.
  */
 class FreshSingletons : TestEnvironmentLifecyclePlugin {
@@ -28,7 +29,8 @@ class FreshSingletons : TestEnvironmentLifecyclePlugin {
         val delegate = Class.forName("storage.DataStoreKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
-        Class.forName("io.didomi.sdk.Didomi").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        for (holder in listOf("io.didomi.sdk.Didomi", "com.ldf.tele7.inscription.UserManager"))
+            Class.forName(holder).getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return
