@@ -3,14 +3,17 @@ package app.ads
 import app.functions.AdsIndexBusinessLogicUseCase
 import app.functions.BookmarkAction
 import ad.data.AdUiData
+import android.os.Handler
+import android.os.Looper
+import bidding.BidRequestTask
 import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import java.util.Locale
 
 /**
- * Runs an APS bid before the ad request when the slot has APS info. Otherwise it builds the
- * request directly.
+ * Runs an APS bid before the ad request when the slot has APS info, then the header-bidding
+ * auction when it has a placement. Otherwise it builds the request directly.
  */
 class AdRequestLoader : AdsIndexBusinessLogicUseCase,
     suspend (AdUiData, BookmarkAction<AdManagerAdRequest.Builder, Unit>) -> Unit {
@@ -18,9 +21,25 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
         adUiData: AdUiData,
         onResponse: BookmarkAction<AdManagerAdRequest.Builder, Unit>
     ) {
-        // The request builder, with the slot's targeting added, goes to the listener.
+        // The request builder, with the slot's targeting added, goes to the listener. With a
+        // header-bidding placement, the auction runs first, on its own thread, and its winning
+        // bid's targeting is added on the main thread before the slot's (the first commit's
+        // ActionDispatcher kind 11).
+        val hubvisorInfo = adUiData.hubvisorInfo
         val actionDispatcher: (AdManagerAdRequest.Builder) -> Unit = { builder ->
-            onResponse(applyCustomTargeting(builder, adUiData.customTargetings))
+            if (hubvisorInfo == null) {
+                onResponse(applyCustomTargeting(builder, adUiData.customTargetings))
+            } else {
+                val auction = BidRequestTask(hubvisorInfo.placementId, hubvisorInfo.idfa, hubvisorInfo.consentString, builder)
+                val main = Handler(Looper.getMainLooper())
+                Thread {
+                    val bid = auction.call()
+                    main.post {
+                        bid.forEach { (key, value) -> builder.addCustomTargeting(key, value) }
+                        onResponse(applyCustomTargeting(builder, adUiData.customTargetings))
+                    }
+                }.start()
+            }
         }
         val apsInfo = adUiData.apsInfo
         if (apsInfo != null) {

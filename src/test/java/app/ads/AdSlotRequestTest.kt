@@ -2,6 +2,7 @@ package app.ads
 
 import ad.data.AdUiData
 import ad.data.ApsInfo
+import ad.data.HubvisorInfo
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -14,12 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.ldf.tele7.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AdSlotRequestTest {
 
     @Test
-    fun aSlotWhoseBidFailsIsStillRequestedWithItsTargetingAndStaysEmpty() {
+    fun aSlotWhoseBidsFailIsStillRequestedWithItsTargetingAndStaysEmpty() {
         val slot = AdManagerAdView(ApplicationProvider.getApplicationContext<Context>())
         val errors = mutableListOf<LoadAdError>()
         slot.adListener = object : AdListener() {
@@ -29,15 +31,19 @@ class AdSlotRequestTest {
         }
         val requests = mutableListOf<AdManagerAdRequest>()
         // Without a media tag (no backdoor set) cmimedia is null: the slot is still requested.
-        val adUiData = AdUiData("unit", arrayOf(), ApsInfo("slot", 320, 50), null, mapOf("t7_rub" to "series", "cmimedia" to null))
+        // Its header-bidding auction runs off the main thread after the Amazon bid.
+        val adUiData = AdUiData("unit", arrayOf(), ApsInfo("slot", 320, 50), HubvisorInfo("placement", "idfa", "consent"),
+            mapOf("t7_rub" to "series", "cmimedia" to null))
 
         AdRequestLoader().requestAd(adUiData) { builder ->
             requests += builder.build()
             slot.loadAd(requests.last())
         }
+        idleUntil { requests.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The Amazon bid fails, so one plain request goes out, with the fixed and the slot's keys.
+        // The Amazon bid fails and no auction bid wins, so one plain request goes out, with the fixed
+        // and the slot's keys.
         assertEquals(1, requests.size)
         val targeting = requests.single().customTargeting
         assertEquals("app", targeting.getString("webtype"))
