@@ -39,4 +39,8 @@ public final class Analytics {
     public void trackEvent(String event, String channelId, String programId, String broadcastId,
             String x5, String x6, String title, String type) {
     }
+
+    public void tagEvent(String event, String channelId, String programId, String broadcastId,
+            String x5, String x6, String title, String genre) {
+    }
 }

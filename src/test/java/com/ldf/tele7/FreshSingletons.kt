@@ -21,6 +21,8 @@ import kotlin.coroutines.ContinuationInterceptor
  *   LaunchedEffect loads): it starts afresh with the next composition, without the write observer
  *   that fed the dropped one, or no such state would ever recompose a screen again;
  * - the consent tool's stand-in (io.didomi.sdk.Didomi) keeps an earlier test's consent choices.
+ * - the other versions' DataManager reads the screen's kind (tablet or phone) once, at its first
+ *   start: a test on a tablet screen would leave it to the next ones.
  * Registered in META-INF/services.
  */
 class FreshSingletons : TestEnvironmentLifecyclePlugin {
@@ -29,6 +31,7 @@ class FreshSingletons : TestEnvironmentLifecyclePlugin {
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         Class.forName("io.didomi.sdk.Didomi").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Class.forName("com.ldf.tele7.manager.DataManager").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return

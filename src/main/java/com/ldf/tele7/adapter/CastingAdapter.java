@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class CastingAdapter extends BaseAdapter{
 
-	private List<Personne> casting;
+	private List<? extends Personne> casting;
 	private CastingWrapper wrapper  = null;
 	private LayoutInflater inflater;
 	private Context mContext;
 
-	public CastingAdapter(Context cxt, List<Personne> casting) {
+	public CastingAdapter(Context cxt, List<? extends Personne> casting) {
 
 		this.casting = casting;
         inflater = LayoutInflater.from(cxt);

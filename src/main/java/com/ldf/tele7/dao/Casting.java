@@ -168,11 +168,13 @@ public class Casting {
 
 	}
 
-	public class Personne {
+	/** One of the casting's people, as the casting list (CastingAdapter) shows them. */
+	public class Personne extends com.ldf.tele7.dao.mobile.Personne {
 
 		private String fonction, image, nom;
 
 		public Personne(String f, String im, String no) {
+			super(f, im, no, null);
 			fonction = f;
 			image = im;
 			nom = no;

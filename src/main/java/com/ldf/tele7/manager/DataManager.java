@@ -1050,6 +1050,12 @@ public class DataManager {
         return isXLarge;
     }
 
+    /** A large screen or a bigger one, as the current configuration gives it. */
+    public boolean isLarge() {
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
     /**
      * The cached list is shown first. The network refresh then broadcasts "AppTV" again.
      */

@@ -1,8 +1,10 @@
 package com.ldf.tele7.manager;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.ldf.tele7.dao.mobile.Diffusion;
+import com.ldf.tele7.sqlite.BDDManager;
 
 public class EmissionManager {
 
@@ -29,6 +31,25 @@ public class EmissionManager {
 			return diffusion;
 		}
 		return diffusion=new Diffusion();
+	}
+
+	/**
+	 * Looks the diffusion up again, in the background, in the guide's days that are open now (no
+	 * address of this version serves one diffusion), keeps it for getDiffusion and tells the page:
+	 * "RefreshEmission-" + idDiffusion, or "RefreshEmissionFailed-" + idDiffusion.
+	 */
+	public void launchDiffusionGetting(String idEmission, final String idDiffusion) {
+		final Context context = mContext.getApplicationContext();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				Diffusion found = BDDManager.getInstance().getDiffusion(Integer.parseInt(idDiffusion));
+				if (found != null) {
+					diffusion = found;
+				}
+				context.sendBroadcast(new Intent((found != null ? "RefreshEmission-" : "RefreshEmissionFailed-") + idDiffusion));
+			}
+		}).start();
 	}
 
 }

@@ -22,7 +22,7 @@ import com.ldf.analytics.Analytics;
 import com.ldf.tele7.R;
 import com.ldf.tele7.adapter.FragListAdapter;
 import com.ldf.tele7.custom.CompatibilityPackage;
-import com.ldf.tele7.dao.Diffusion;
+import com.ldf.tele7.dao.mobile.Diffusion;
 import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.CastingManager;
 import com.ldf.tele7.manager.DataManager;

@@ -47,7 +47,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ldf.analytics.Analytics;
-import com.ldf.lamosel.data.GalleryData;
 import com.ldf.tele7.R;
 import com.ldf.tele7.adapter.CastingAdapter;
 import com.ldf.tele7.adapter.DiapoAdapter;
@@ -56,9 +55,9 @@ import com.ldf.tele7.billing.InAppManager;
 import com.ldf.tele7.custom.ImageHelper;
 import com.ldf.tele7.custom.ImageLoaderMap;
 import com.ldf.tele7.dao.Casting;
-import com.ldf.tele7.dao.Chaine;
-import com.ldf.tele7.dao.Diffusion;
-import com.ldf.tele7.dao.EventTele;
+import com.ldf.tele7.dao.mobile.Chaine;
+import com.ldf.tele7.dao.mobile.Diffusion;
+import com.ldf.tele7.dao.mobile.EventTele;
 import com.ldf.tele7.data.DiffusionList;
 import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.manager.CastingManager;
@@ -78,7 +77,7 @@ import com.ldf.tele7.utils.CustomTabsHelper;
 import com.ldf.tele7.utils.Tracking;
 import com.ldf.tele7.utils.Utils;
 import com.garnelix.android.sdk.HarmonyLinkManager;
-import com.presenter.adapter.PresenterAdapter;
+import com.melvivan.rvgenadapter.GenericRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -723,7 +722,7 @@ public class EmissionFragment extends CleaningFragment {
             if (!DataManager.getInstance(getActivity()).isGoogleTv()) {
                 RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.diapoListView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                recyclerView.setAdapter(new PresenterAdapter<>(mContext, leCasting.getDiapo(), DiapoPresenter.class, clickListener));
+                recyclerView.setAdapter(new GenericRecyclerAdapter<>(mContext, leCasting.getDiapo(), DiapoPresenter.class, clickListener));
             } else {
                 GridView gridView = (GridView) getView().findViewById(R.id.diapoListView);
                 gridView.setAdapter(new DiapoAdapter(mContext, leCasting.getDiapo(), clickListener));
@@ -1225,7 +1224,7 @@ public class EmissionFragment extends CleaningFragment {
                     null, null, null, mDiffusion.getEmission().getMGenreName());
             // The cast requires getDiapo to return an ArrayList, otherwise this throws
             // ClassCastException.
-            GalleryData.getInstance().setDiapos((ArrayList) leCasting.getDiapo());
+            com.ldf.lamosel.manager.DataManager.getInstance().setListImageArticle((ArrayList) leCasting.getDiapo());
             Intent pIntent = new Intent(getActivity(), MasterGalleryPhotos.class);
             pIntent.putExtra("position", pos);
             pIntent.putExtra("idBroadcast", String.valueOf(this.iddiffusion));
@@ -1451,7 +1450,7 @@ public class EmissionFragment extends CleaningFragment {
             // params[0] must be non-null. Its emission id and start time drive the query.
             int id = params[0].getIdEmission();
             String datediff = UtilString.getDatetimeForSql(params[0].getDatediffusion());
-            return BDDManager.getInstance().getOtherDiffusion(id, datediff, true);
+            return BDDManager.getInstance().getNextDiffusions(id, datediff);
         }
 
         @Override
@@ -1510,7 +1509,7 @@ public class EmissionFragment extends CleaningFragment {
         public List<Diffusion> doInBackground(Diffusion... params) {
             int id = params[0].getIdEmission();
             String datediff = UtilString.getDatetimeForSql(params[0].getDatediffusion());
-            return BDDManager.getInstance().getOtherDiffusion(id, datediff, false);
+            return BDDManager.getInstance().getReDiffusions(id, datediff);
         }
 
         @Override

@@ -294,6 +294,42 @@ public class Diffusion implements Comparable<Diffusion>, Serializable, Parcelabl
 				UtilString.getMois(getDatediffusion().get(Calendar.MONTH))  : "";
 	}
 
+	/**
+	 * The day as "dd/MM/yyyy", or "00/00/0000" with no date (the other versions' programme page
+	 * reads these five members).
+	 */
+	public String getDateJourString() {
+		return datediffusion != null ? format.format(datediffusion.getTime()) : "00/00/0000";
+	}
+
+	public String getTitreBis() {
+		return soustitrevf;
+	}
+
+	/** The director named in the participations, or "". */
+	public String getReal(Context context) {
+		return getEmission().getDirectors(context);
+	}
+
+	/** A film's "<genre> de <director>" when the participations name one, else the subtitle. */
+	public String getSoustitre(Context context) {
+		String real = getEmission().getMNatureIntType() == Emission.TYPE_FILM ? getReal(context) : "";
+		return real.isEmpty() ? soustitrevf : getEmission().getMGenreName() + " de " + real;
+	}
+
+	/** "Épisode 3/10 - Saison 2", each part only when its number is known. */
+	public String getSerieTexte(Context context) {
+		Emission e = getEmission();
+		String info = e.getNumepisode() > 0 ? context.getString(R.string.info_episode_maj) + " " + e.getNumepisode() : "";
+		if (e.getNbepisode() > 0) {
+			info += "/" + e.getNbepisode();
+		}
+		if (e.getNumsaison() > 0) {
+			info += " - " + context.getString(R.string.info_saison) + " " + e.getNumsaison();
+		}
+		return info;
+	}
+
     /**
      * True from the start instant up to, but not including, start plus duration. Needs
      * datediffusion set.

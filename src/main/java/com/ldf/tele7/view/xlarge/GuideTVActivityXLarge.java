@@ -28,7 +28,7 @@ import com.ldf.tele7.master.DFPFragment;
 import com.ldf.tele7.presadapters.GuideTVXLAdapter;
 import com.ldf.tele7.sqlite.BDDManager;
 import com.ldf.tele7.utils.Tracking;
-import com.ldf.tele7.view.PagerActivity;
+import com.ldf.tele7.view.EmissionActivity;
 import com.ldf.tele7.view.GlobalTele7Drawer;
 import com.ldf.tele7.view.R;
 import com.ldf.tele7.view.Splashscreen;
@@ -387,7 +387,7 @@ public class GuideTVActivityXLarge extends DFPFragment{
 	private View.OnClickListener onClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent(getActivity(), PagerActivity.class);
+			Intent intent = new Intent(getActivity(), EmissionActivity.class);
 
 			intent.putExtra("idDiffusion", ((Diffusion) v.getTag(R.id.tag_content)).getIdDiffusion());
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
