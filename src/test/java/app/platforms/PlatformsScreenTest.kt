@@ -6,6 +6,8 @@ import app.blocks.BlockAdapter
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ldf.tele7.clickView
+import com.ldf.tele7.findText
 import com.ldf.tele7.idle
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.fragments
@@ -20,7 +22,10 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.ldf.tele7.ui.feature.platforms.catalog.CatalogFragment
+import android.view.View
+import android.view.ViewGroup
 import explorer.viewitem.ReplayGrid
+import explorer.viewitem.StreamingGrid
 import explorer.viewitem.ReplayPlatform
 import explorer.viewitem.SlideshowCatalogPrograms
 import org.junit.BeforeClass
@@ -63,6 +68,35 @@ class PlatformsScreenTest {
             val blocks = (catalog.binding.recyclerView.adapter as BlockAdapter).currentItems()
             assertEquals("1", (blocks.last() as SlideshowCatalogPrograms).id)
             assertTrue("Le film du soir" in visibleTexts(catalog.requireView()).joinToString())
+        }
+    }
+
+    @Test
+    fun theAppBarsMenuShowsTheStreamingPlatformsWhoseOneOpensItsCatalog() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+        startProgram { activity ->
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.flowCategories
+            val root = activity.window.decorView
+            // The platforms' menu (Replay, Streaming) shows in the app bar.
+            idleUntil { findText(root, "Streaming") != null }
+            clickView(root, "Streaming")
+            val all = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) } }
+            val fragment = { all().filterIsInstance<PlatformsFragment>().single() }
+            val grid = { (fragment().binding.recyclerView.adapter as BlockAdapter).currentItems().filterIsInstance<StreamingGrid>().singleOrNull() }
+            idleUntil { grid()?.title == "Plateforme" }
+            // A tap on the platform's logo in the grid.
+            fun logo(view: View): View? = when {
+                view.contentDescription == "plateforme" -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { logo(view.getChildAt(it)) }
+                else -> null
+            }
+            var tapped = logo(fragment().binding.recyclerView)
+            while (tapped != null && !tapped.hasOnClickListeners()) tapped = tapped.parent as? View
+            checkNotNull(tapped).performClick()
+            val opened = { all().filterIsInstance<CatalogFragment>().singleOrNull() }
+            idleUntil { (opened()?.binding?.recyclerView?.adapter as? BlockAdapter)?.currentItems()?.lastOrNull() is SlideshowCatalogPrograms }
+            assertEquals("1", opened()!!.arguments?.getString("catalogStreamingId"))
+            assertEquals("1", ((opened()!!.binding.recyclerView.adapter as BlockAdapter).currentItems().last() as SlideshowCatalogPrograms).id)
         }
     }
 }
