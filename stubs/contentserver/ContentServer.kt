@@ -117,7 +117,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
                 users.find { it["email"] == request["login"] && it["password"] == request["password"] }?.let { 200 to userToken(it) }
                     ?: (400 to formError("password", "invalid_credentials", "Adresse e-mail ou mot de passe incorrect."))
             "POST api/v2/user/login/register" -> if (users.any { it["email"] == request["email"] }) {
-                400 to formError("email", "already_used", "Cette adresse e-mail a déjà un compte.")
+                400 to formError("crm.email", "already_used", "Cette adresse e-mail a déjà un compte.")
             } else {
                 val crm = request["crm"] as Map<String, Any?>?
                 val created = (mapOf("id" to (users.maxOfOrNull { it["id"] as Int } ?: 0) + 1, "email" to request["email"],

@@ -25,7 +25,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The first start's welcome: its title, text and start button. The button keeps the
- * pre-onboarding as passed (the splash then skips it) and opens the home screen.
+ * pre-onboarding as passed (the splash then skips it) and opens the onboarding, whose first form is
+ * its sign-in (its skip goes on to the steps, then the register).
  */
 @Composable
 fun PreOnboardingSheet(viewModel: MainViewModel) {
@@ -44,7 +45,7 @@ fun PreOnboardingSheet(viewModel: MainViewModel) {
                     val graph = ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
                     graph.get(SetPreOnboardingState::class.java)(true)
                     viewModel.backingState.value = true
-                    viewModel.navigator.navigate(R.id.flowHome)
+                    viewModel.navigator.navigate(R.id.loginOnboarding)
                 }
             },
             modifier = Modifier.fillMaxWidth(),

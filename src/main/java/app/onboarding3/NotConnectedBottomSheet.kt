@@ -12,11 +12,15 @@ import android.text.style.StyleSpan
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentNotConnectedBottomSheetBinding
 import com.ldf.tele7.ui.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
+import factories.DimenUtils
+import managers.ComponentManager
 import kotlinx.coroutines.launch
 
 /**
@@ -25,9 +29,18 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class NotConnectedBottomSheet :
-    ViewBindingFragment<FragmentNotConnectedBottomSheetBinding>(FragmentNotConnectedBottomSheetBinding::bind, R.layout.fragment_not_connected_bottom_sheet) {
+    ViewBindingFragment<FragmentNotConnectedBottomSheetBinding>(FragmentNotConnectedBottomSheetBinding::bind, R.layout.fragment_not_connected_bottom_sheet),
+    GeneratedComponentManager<Any> {
 
     private val viewModel by viewModels<OnboardingViewModel>()
+
+    private val componentManager by lazy { ComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** Hilt's fragment factory: the graph builds the sheet's view model. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DimenUtils.hiltFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.batch.android.Batch
+import com.ldf.tele7.R
 import com.batch.android.BatchEventAttributes
 import kotlinx.coroutines.launch
 import events2.AnalyticsParam
@@ -76,12 +77,14 @@ public class TvGridController(
 		onTimelineChanged(true)
 	}
 
-	/** The timeline buttons switch the grid (see TimelineFilterClickListener's types); the app bar keeps its collapsed state. */
+	/** The timeline buttons switch the grid, the bar's account and search buttons open theirs (see TimelineFilterClickListener's types); the app bar keeps its collapsed state. */
 	public fun bind() {
 		layoutBinding.radioButtonGenderBoth.setOnClickListener(TimelineFilterClickListener(this, 2))
 		layoutBinding.radioButtonGenderMale.setOnClickListener(TimelineFilterClickListener(this, 3))
 		layoutBinding.radioButtonGenders.setOnClickListener(TimelineFilterClickListener(this, 4))
 		layoutBinding.radioButtonGenderFemale.setOnClickListener(TimelineFilterClickListener(this, 5))
+		layoutBinding.appBar.requireViewById<View>(R.id.account).setOnClickListener(TimelineFilterClickListener(this, 0))
+		layoutBinding.appBar.requireViewById<View>(R.id.search).setOnClickListener(TimelineFilterClickListener(this, 1))
 		layoutBinding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
 	}
 

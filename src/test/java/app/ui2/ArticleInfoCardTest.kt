@@ -13,12 +13,11 @@ import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.modal.graph
 import com.ldf.tele7.ui.modal.navController
-import com.ldf.tele7.ui.modal.openModal
+import com.ldf.tele7.ui.feature.account.onAccount
 import com.ldf.tele7.visibleTexts
 import com.squareup.moshi.Moshi
 import java.net.URL
 import kotlinx.coroutines.runBlocking
-import modal.ToAccount
 import net.client.NetworkConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -37,8 +36,7 @@ class ArticleInfoCardTest {
     }
 
     @Test
-    fun theBookmarkButtonsCountAndOpenTheSavedArticlesAndPrograms() {
-        val modal = openModal(ToAccount)
+    fun theBookmarkButtonsCountAndOpenTheSavedArticlesAndPrograms() = onAccount { modal ->
         val root = modal.window.decorView
         val graph = graph(modal)
         idleUntil { "Se connecter" in visibleTexts(root) }
@@ -59,7 +57,7 @@ class ArticleInfoCardTest {
         idleUntil { navController(modal).currentDestination?.id == R.id.accountBookmarkArticles && "Le film du soir vaut-il le détour ?" in visibleTexts(root) }
         assertTrue(visibleTexts(root).toString(), visibleTexts(root).containsAll(listOf("Mes articles sauvegardés", "Le film du soir vaut-il le détour ?")))
 
-        navController(modal).popBackStack()
+        modal.onBackPressedDispatcher.onBackPressed()
         idleUntil { "Mes programmes (1)" in visibleTexts(root) }
         clickText(root, "Mes programmes (1)")
         idleUntil { navController(modal).currentDestination?.id == R.id.accountFavouritePrograms && "Le film du soir" in visibleTexts(root) }

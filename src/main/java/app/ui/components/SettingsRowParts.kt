@@ -6,6 +6,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.toggleableState
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import com.ldf.tele7.R
@@ -31,15 +34,16 @@ fun SingleLineText(
 }
 
 /**
- * The notifications switch of a settings row: it only shows the state it is given; the row
- * around it handles the click.
+ * The notifications switch of a settings row: it only shows the state it is given (to the eye and
+ * to accessibility, since a switch without a change handler reports none); the row around it
+ * handles the click.
  */
 @Composable
 fun NotificationsSwitch(modifier: Modifier = Modifier, checked: Boolean) {
     Switch(
         checked = checked,
         onCheckedChange = null,
-        modifier = modifier,
+        modifier = modifier.semantics { toggleableState = ToggleableState(checked) },
         colors = SwitchDefaults.colors(
             checkedTrackColor = colorResource(R.color.brand_accent),
             checkedThumbColor = colorResource(R.color.brand_on_accent),

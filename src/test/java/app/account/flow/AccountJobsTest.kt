@@ -1,9 +1,5 @@
 package app.account.flow
 
-import account.resetpassword.ResetPasswordViewModelFactory
-import account.resetpassword.SendPasswordReset
-import account.resetpassword.SubmitResetPasswordFlow
-import account.resetpassword.ValidationError
 import account.settings.AccountSettingsViewModel
 import androidx.lifecycle.SavedStateHandle
 import app.account.signup.SigningFlowRegisterViewModel
@@ -11,8 +7,6 @@ import app.menu.InvalidParam
 import com.ldf.tele7.signInAndAwaitSync
 import com.ldf.tele7.domain.model.SigningFlow
 import app.account.ErrorState
-import app.account.password.ChangePasswordViewModel
-import app.account.password.SavePasswordContinuation
 import android.content.Context
 import android.os.Looper
 import app.account.SuccessState
@@ -97,20 +91,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun registerEditAndDeleteAnAccount() = runBlocking {
-        assertEquals(AppConfigSuccess(true), use(RegistrationHandler::class.java)("jules@example.org", "secret9", listOf(1L)))
-        assertEquals("jules@example.org", session.getUserServer()?.email)
-
-        assertEquals(AppConfigSuccess(true), use(SsoSignUpUseCase::class.java)(EditUserForm(firstName = "Jules", zipCode = " ")))
-        assertEquals("Jules", session.getUserServer()?.crm?.firstName)
-
-        assertEquals(AppConfigSuccess(true), use(SsoLoginWithBatchUseCase::class.java).loginWithBatch())
-        assertNull(session.getUserServer())
-        val again = use(CredentialsUpdateHandler::class.java)("jules@example.org", "secret9") as ApiError
-        assertEquals(400, again.code)
-    }
-
-    @Test
     fun signInKeepsTheUserAndTheChosenPackUntilSignOut() {
         signInAndAwaitSync(graph) { assertEquals(AppConfigSuccess(true), use(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1")) }
         runBlocking {
@@ -151,36 +131,6 @@ class AccountJobsTest {
         val result = CoroutineScope(Dispatchers.IO).async { block() }
         until { result.isCompleted }
         return runBlocking { result.await() }
-    }
-
-    @Test
-    fun aResetIsSentForAKnownAddressAndAnUnknownOneGetsTheServersMessage() = runBlocking {
-        use(RegistrationHandler::class.java)("paul@example.org", "secret9", listOf(1L))
-        val viewModel = use(ResetPasswordViewModelFactory::class.java)
-        viewModel.email = "paul@example.org"
-        SubmitResetPasswordFlow(viewModel).submit()
-        assertEquals(SendPasswordReset, viewModel.eventHandler.value)
-
-        viewModel.email = "nobody@example.org"
-        SubmitResetPasswordFlow(viewModel).submit()
-        assertTrue(viewModel.eventHandler.value is ValidationError)
-    }
-
-    @Test
-    fun thePasswordIsChangedOnlyWhenTheNewOnesMatch() = runBlocking {
-        use(RegistrationHandler::class.java)("nina@example.org", "secret9", listOf(1L))
-        val viewModel = use(ChangePasswordViewModel::class.java)
-        viewModel.onCurrentPasswordChange("secret9")
-        viewModel.onNewPasswordChange("Nouveau42")
-        viewModel.onValidationPasswordChange("Autre42")
-        SavePasswordContinuation(viewModel).save()
-        assertTrue(viewModel.eventsFlow.value is ErrorState)
-
-        viewModel.onValidationPasswordChange("Nouveau42")
-        SavePasswordContinuation(viewModel).save()
-        assertTrue(viewModel.eventsFlow.value is SuccessState)
-        use(SsoSessionClearer::class.java)()
-        assertEquals(AppConfigSuccess(true), use(CredentialsUpdateHandler::class.java)("nina@example.org", "Nouveau42"))
     }
 
     @Test

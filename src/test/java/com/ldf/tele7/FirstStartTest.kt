@@ -35,10 +35,10 @@ class FirstStartTest {
             assertTrue("Bienvenue" in visibleTexts(activity.window.decorView))
 
             clickText(activity.window.decorView, "C'est parti")
-            // The button goes on to home, under the bottom navigation.
-            val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-            idleUntil { navigation.isShown }
-            assertEquals(R.id.flowHome, navigation.selectedItemId)
+            // The button opens the onboarding: its first form is its sign-in, without the bottom navigation.
+            idleUntil { navController.currentDestination?.id == R.id.loginOnboarding }
+            assertEquals(R.id.loginOnboarding, navController.currentDestination?.id)
+            assertTrue(!activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.isShown)
 
             // The splash of the next start reads this and skips the pre-onboarding.
             val passed = { runBlocking { GetPreOnboardingStateFlow(AppDataSource(RuntimeEnvironment.getApplication()))().first() } }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.fragment.app.Fragment
+import com.ldf.tele7.ui.modal.ModalActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -48,12 +49,17 @@ class StartRunner {
         startProgram { activity ->
             printScreen(activity)
             val root = activity.window.decorView
-            // A first start shows the pre-onboarding: its button goes on to home, as a user's tap does.
+            // A first start shows the pre-onboarding: its button opens the onboarding's sign-in, as a user's tap does.
             if ("C'est parti" in visibleTexts(root)) {
                 clickText(root, "C'est parti")
-                idleUntil { activity.findViewById<View>(R.id.bottomNavigationView)!!.isShown && "À la une" in visibleTexts(root) }
+                idleUntil { "Passer" in visibleTexts(root) }
                 printScreen(activity)
             }
+        }
+        // The next start, past the pre-onboarding, opens home.
+        startProgram { activity ->
+            idleUntil { "À la une" in visibleTexts(activity.window.decorView) }
+            printScreen(activity)
         }
     }
 
@@ -83,6 +89,9 @@ fun stopContentServer() {
     System.clearProperty(NetworkConfig.SERVER_URL_PROPERTY)
 }
 
+/** The started program's launcher activity, while [startProgram] runs. */
+private var launcher: ActivityController<out Activity>? = null
+
 /** Runs [block] on the launcher activity once the splash has handed on. */
 fun startProgram(block: (Activity) -> Unit) {
     var controller: ActivityController<out Activity>? = null
@@ -92,6 +101,7 @@ fun startProgram(block: (Activity) -> Unit) {
         val launch: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         controller = Robolectric.buildActivity(type, launch).setup()
+        launcher = controller
         // The config loads on background threads and the splash waits on the main looper's clock.
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -99,7 +109,46 @@ fun startProgram(block: (Activity) -> Unit) {
         }
         block(controller.get())
     } finally {
+        launcher = null
         controller?.pause()?.stop()?.destroy()
+    }
+}
+
+/** The modal activity that [onStartedModal] shows. */
+private var shownModal: ActivityController<ModalActivity>? = null
+
+/** The shown modal goes under the screen that it has started (the system's settings, say), then comes back. */
+fun leaveModalAndComeBack() {
+    checkNotNull(shownModal).pause().stop()
+    idle()
+    checkNotNull(shownModal).restart().resume()
+    idle()
+}
+
+/**
+ * Runs [block] on the modal activity that a tap in the launcher activity has started, built from its
+ * intent as the system does: the launcher pauses, the modal shows, the launcher stops under it (else
+ * both would carry out the one navigator's events). Then the modal finishes and the launcher is back.
+ */
+fun onStartedModal(block: (ModalActivity) -> Unit) {
+    val main = checkNotNull(launcher)
+    var intent: Intent? = null
+    idleUntil {
+        intent = generateSequence { shadowOf(main.get()).nextStartedActivity }.firstOrNull { it.component?.className == ModalActivity::class.java.name }
+        intent != null
+    }
+    main.pause()
+    val modal = Robolectric.buildActivity(ModalActivity::class.java, checkNotNull(intent) { "no modal started" }).setup()
+    main.stop()
+    try {
+        shownModal = modal
+        idle()
+        block(modal.get())
+    } finally {
+        shownModal = null
+        modal.pause().stop().destroy()
+        main.restart().resume()
+        idle()
     }
 }
 

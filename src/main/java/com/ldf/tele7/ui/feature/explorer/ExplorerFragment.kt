@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentExplorerBinding
 import databinding.ItemWebViewBinding
 import explorer.ExplorerState
+import app.explorer.ui.ExplorerClickListener
 import app.explorer.ui.ExplorerViewModel
 import explorer.ModalState
 import extensions.collectInViewLifecycle
@@ -79,6 +80,9 @@ class ExplorerFragment :
         binding.appBar.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.appBar.menuButton.visibility = VISIBLE
         binding.appBar.menuButton.setOnClickListener { viewModel.onOpenRubricPickerClicked() }
+        // The app bar's account and search buttons: one listener class, by kind.
+        binding.appBar.root.requireViewById<View>(R.id.account).setOnClickListener(ExplorerClickListener(this, 0))
+        binding.appBar.root.requireViewById<View>(R.id.search).setOnClickListener(ExplorerClickListener(this, 1))
 
         collectInViewLifecycle(viewModel.explorerStateHolder) { state ->
             binding.progressBar.visible(state is ExplorerState.Loading)

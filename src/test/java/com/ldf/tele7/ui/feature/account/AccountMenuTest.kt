@@ -18,9 +18,13 @@ import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.modal.graph
 import com.ldf.tele7.ui.modal.navController
-import com.ldf.tele7.ui.modal.openModal
 import com.ldf.tele7.visibleTexts
-import modal.ToAccount
+import android.app.NotificationManager
+import androidx.compose.ui.state.ToggleableState
+import android.provider.Settings
+import com.ldf.tele7.leaveModalAndComeBack
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,7 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The account menu's rows, tapped on the account screen opened from the started program. */
+/** The account menu's rows, tapped on the account screen that home's account button opens. */
 @RunWith(RobolectricTestRunner::class)
 class AccountMenuTest {
 
@@ -40,25 +44,39 @@ class AccountMenuTest {
     }
 
     @Test
-    fun aSettingsRowOpensItsScreenAndTheLegalRowItsPage() {
-        val modal = openModal(ToAccount)
-        val root = modal.window.decorView
-        idleUntil { "Notifications" in visibleTexts(root) }
-        clickText(root, "Notifications")
-        idleUntil { "Autoriser les notifications" in visibleTexts(root) }
-        assertEquals(R.id.accountNotifications, navController(modal).currentDestination?.id)
+    fun theNotificationsRowShowsTheSystemsChoiceWhichItsScreenReadsAgainAndTheLegalRowOpensItsPage() {
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        onAccount { modal ->
+            val root = modal.window.decorView
+            idleUntil { "Désactivées" in visibleTexts(root) }
+            assertTrue(visibleTexts(root).toString(), "Désactivées" in visibleTexts(root))
+            clickText(root, "Notifications")
+            idleUntil { "Autoriser les notifications" in visibleTexts(root) }
+            assertEquals(R.id.accountNotifications, navController(modal).currentDestination?.id)
+            assertEquals(ToggleableState.Off, switchState(root))
+            // The row opens the system's settings, where they are allowed; back on the screen, its switch reads the choice again.
+            clickText(root, "Autoriser les notifications")
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(modal).nextStartedActivity?.action)
+            notifications.setNotificationsEnabled(true)
+            leaveModalAndComeBack()
+            idleUntil { switchState(root) == ToggleableState.On }
+            assertEquals(ToggleableState.On, switchState(root))
 
-        modal.onBackPressedDispatcher.onBackPressed()
-        idleUntil { "Mentions légales" in visibleTexts(root) }
-        clickText(root, "Mentions légales")
-        idleUntil { navController(modal).currentDestination?.id == R.id.webviewFragment }
-        val page = navController(modal).currentBackStackEntry!!.arguments!!.getParcelable<StaticUrl>("staticUrl")!!
-        assertTrue(page.url, page.url.endsWith("pages/legal_info"))
+            modal.onBackPressedDispatcher.onBackPressed()
+            idleUntil { "Mentions légales" in visibleTexts(root) }
+            clickText(root, "Mentions légales")
+            idleUntil { navController(modal).currentDestination?.id == R.id.webviewFragment }
+            val page = navController(modal).currentBackStackEntry!!.arguments!!.getParcelable<StaticUrl>("staticUrl")!!
+            assertTrue(page.url, page.url.endsWith("pages/legal_info"))
+        }
     }
 
+    /** The state of the screen's one switch. */
+    private fun switchState(root: View): ToggleableState? = switchNode(root).config[SemanticsProperties.ToggleableState]
+
     @Test
-    fun withoutConsentTheDataRowOpensTheAudienceMeasurementChoiceWhichIsKept() {
-        val modal = openModal(ToAccount)
+    fun withoutConsentTheDataRowOpensTheAudienceMeasurementChoiceWhichIsKept() = onAccount { modal ->
         val root = modal.window.decorView
         idleUntil { "Mes données personnelles" in visibleTexts(root) }
         clickText(root, "Mes données personnelles")
@@ -74,6 +92,11 @@ class AccountMenuTest {
 
     /** Taps the screen's one switch. */
     private fun toggle(root: View) {
+        switchNode(root).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The screen's one switch. */
+    private fun switchNode(root: View): SemanticsNode {
         val nodes = mutableListOf<SemanticsNode>()
         fun collect(v: View) {
             if (v is RootForTest) nodes += v.semanticsOwner.unmergedRootSemanticsNode
@@ -82,12 +105,11 @@ class AccountMenuTest {
         collect(root)
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull(::find)
-        nodes.firstNotNullOf(::find).config[SemanticsActions.OnClick].action!!.invoke()
+        return nodes.firstNotNullOf(::find)
     }
 
     @Test
-    fun aLowRatingFromTheRateRowOpensTheContactDialog() {
-        val modal = openModal(ToAccount)
+    fun aLowRatingFromTheRateRowOpensTheContactDialog() = onAccount { modal ->
         val root = modal.window.decorView
         idleUntil { "Noter l'application" in visibleTexts(root) }
         clickText(root, "Noter l'application")

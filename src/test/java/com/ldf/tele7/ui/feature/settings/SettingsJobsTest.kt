@@ -2,8 +2,6 @@ package com.ldf.tele7.ui.feature.settings
 
 import com.ldf.tele7.signInAndAwaitSync
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import app.account.flow.CredentialsUpdateHandler
 import app.account.flow.HomeStateCombiner
 import app.appconfig.GetAppConfigWithFallbackUseCase
@@ -26,13 +24,8 @@ import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.domain.model.tvgrid.TvGridChannel
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.startContentServer
-import com.ldf.tele7.startProgram
+import com.ldf.tele7.ui.feature.account.onAccount
 import com.ldf.tele7.stopContentServer
-import com.ldf.tele7.ui.feature.settings.channelfavourite.ChannelFavouriteFragment
-import com.ldf.tele7.ui.feature.settings.platform.PlatformFragment
-import com.ldf.tele7.ui.feature.settings.selrodor.SelroDorFragment
-import com.ldf.tele7.ui.feature.settings.startingpoint.StartingPointFragment
-import com.ldf.tele7.ui.feature.settings.theme.ThemeFragment
 import com.ldf.tele7.visibleTexts
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
@@ -49,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Each settings screen, opened in the started program, keeps the choice that the program reads back. */
+/** Each settings screen, opened by its row of the account menu, keeps the choice that the program reads back. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -61,22 +54,22 @@ class SettingsJobsTest {
     private val settings get() = AppDataSource(RuntimeEnvironment.getApplication())
 
     @Test
-    fun theChosenThemeIsKeptForTheStartToApply() = onScreen(ThemeFragment(), "Sombre") {
+    fun theChosenThemeIsKeptForTheStartToApply() = onRow("Thème", "Sombre") {
         assertEquals(ThemeMode.Dark, runBlocking { ThemeReader(settings).readTheme() })
     }
 
     @Test
-    fun theChosenStartingPointIsKeptForTheSplash() = onScreen(StartingPointFragment(), "Programme TV") {
+    fun theChosenStartingPointIsKeptForTheSplash() = onRow("Écran de démarrage", "Programme TV") {
         assertEquals(EntryPointType.TvGrid, runBlocking { StartingPointReader(settings).readStartingPoint() })
     }
 
     @Test
-    fun theChosenChannelPackIsKeptAsTheSignedInUsersPack() = onScreen(SelroDorFragment(), "Service public", before = ::signIn) {
+    fun theChosenChannelPackIsKeptAsTheSignedInUsersPack() = onRow("Mon bouquet", "Service public", before = ::signIn) {
         assertEquals("2", runBlocking { graph().get(GetSelectedSelroDorId::class.java)() })
     }
 
     @Test
-    fun aCheckedFavouriteChannelIsKeptAsTheSignedInUsersBookmark() = onScreen(ChannelFavouriteFragment(), "France 2", before = ::signIn) {
+    fun aCheckedFavouriteChannelIsKeptAsTheSignedInUsersBookmark() = onRow("Mes chaînes favorites", "France 2", before = ::signIn) {
         // The bookmarks as the next sync reads them: by the channel's number.
         assertEquals(listOf(2), runBlocking { graph().get(GetBookmarksUseCase::class.java)(BookmarkType.CHANNEL) }.map { it.titleRes })
         // And the TV grid's "my channels" keeps it.
@@ -91,7 +84,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun aCheckedPlatformIsKeptAsTheSignedInUsersBookmark() = onScreen(PlatformFragment(), "Plateforme", before = ::signIn) {
+    fun aCheckedPlatformIsKeptAsTheSignedInUsersBookmark() = onRow("Mes plateformes favorites", "Plateforme", before = ::signIn) {
         assertEquals(listOf(1), runBlocking { graph().get(GetBookmarksUseCase::class.java)(BookmarkType.STREAMING) }.map { it.titleRes })
     }
 
@@ -101,14 +94,17 @@ class SettingsJobsTest {
         signInAndAwaitSync(graph()) { graph().get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
     }
 
-    /** Opens [screen] over the started program, picks the choice labelled [choice], then runs [check]. */
-    private fun onScreen(screen: Fragment, choice: String, before: () -> Unit = {}, check: () -> Unit) = startProgram { activity ->
-        before()
-        (activity as FragmentActivity).supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, screen).commitNow()
-        idleUntil { choice in visibleTexts(activity.window.decorView) }
-        assertTrue(choice in visibleTexts(activity.window.decorView))
-        clickText(activity.window.decorView, choice)
+    /**
+     * Taps the account menu's [row] (the account opened from home, the main activity stopped under
+     * it), picks the choice labelled [choice] on its screen, then runs [check].
+     */
+    private fun onRow(row: String, choice: String, before: () -> Unit = {}, check: () -> Unit) = onAccount(before) { modal ->
+        val root = modal.window.decorView
+        idleUntil { row in visibleTexts(root) }
+        clickText(root, row)
+        idleUntil { choice in visibleTexts(root) }
+        assertTrue(visibleTexts(root).toString(), choice in visibleTexts(root))
+        clickText(root, choice)
         idle()
         check()
     }

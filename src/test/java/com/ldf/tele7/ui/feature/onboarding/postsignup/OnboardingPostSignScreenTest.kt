@@ -71,19 +71,30 @@ class OnboardingPostSignScreenTest {
     }
 
     @Test
-    fun theOnboardingsRegisterOpensThePostSignUpWhichKeepsTheGuestsChoiceAndSavesTheUserInformation() {
-        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+    fun theOnboardingFromThePreOnboardingSkipsTheSignInPicksThenRegistersAndEndsAtTheStartingPoint() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(false) }
         startProgram { activity ->
             val root = activity.window.decorView
             val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
             val host = (activity as FragmentActivity).supportFragmentManager.fragments
                 .flatMap { listOf(it) + fragments(it) }.filterIsInstance<NavHostFragment>().first()
-            // What a guest picked in the onboarding steps, kept until there is an account.
-            graph.get(StoreSelectedSelroDorId::class.java)("2")
-            graph.get(StoreSelectedChannelFavouriteIds::class.java)(listOf("3"))
-            graph.get(StoreSelectedPlatformIds::class.java)(listOf("1"))
-            host.navController.navigate(R.id.registerFlow)
-            idleUntil { "Créer mon compte" in visibleTexts(root) }
+            // The pre-onboarding's button opens the onboarding's sign-in, whose skip goes on to the steps.
+            clickText(root, "C'est parti")
+            idleUntil { host.navController.currentDestination?.id == R.id.loginOnboarding && "Passer" in visibleTexts(root) }
+            clickText(root, "Passer")
+            // What a guest picks in the steps is kept until there is an account.
+            idleUntil { host.navController.currentDestination?.id == R.id.onBoardingStepsFragment && "Service public" in visibleTexts(root) }
+            clickText(root, "Service public")
+            clickText(root, "Suivant")
+            idleUntil { "France 3" in visibleTexts(root) }
+            assertTrue(visibleTexts(root).toString(), "TF1" !in visibleTexts(root))
+            clickText(root, "France 3")
+            clickText(root, "Suivant")
+            idleUntil { "Plateforme" in visibleTexts(root) }
+            clickText(root, "Plateforme")
+            clickText(root, "Valider")
+            // The last step goes on to the onboarding's register.
+            idleUntil { host.navController.currentDestination?.id == R.id.registerFlow && "Créer mon compte" in visibleTexts(root) }
             type(root, "Adresse e-mail", "lea@example.org")
             type(root, "Mot de passe", "Secret42")
             clickText(root, "J'accepte les conditions générales d'utilisation")

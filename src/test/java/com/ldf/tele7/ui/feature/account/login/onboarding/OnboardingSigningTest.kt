@@ -1,7 +1,9 @@
 package com.ldf.tele7.ui.feature.account.login.onboarding
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -31,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The main screen's signing forms (the onboarding's), opened in the started program by their destinations. */
+/** The main screen's signing forms (the onboarding's), from the pre-onboarding's button; the grid's sign-in by its destination. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSigningTest {
 
@@ -41,33 +43,42 @@ class OnboardingSigningTest {
     }
 
     @Test
-    fun theOnboardingRegisterChecksItsFormThenLeadsToTheSignInAndItsForgottenPassword() = onMainScreen { activity, navController ->
-        val root = activity.window.decorView
-        navController.navigate(R.id.registerFlow)
-        idleUntil { "Créer mon compte" in visibleTexts(root) }
-        clickText(root, "Créer mon compte")
-        idleUntil { "Ce champ est obligatoire" in visibleTexts(root) }
-        assertEquals(listOf("Ce champ est obligatoire", "Ce champ est obligatoire"), visibleTexts(root).filter { it == "Ce champ est obligatoire" })
+    fun theOnboardingsSignInLeadsToItsRegisterWhichChecksItsFormAndLeadsBackAndToTheForgottenPassword() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(false) }
+        startProgram { activity ->
+            val root = activity.window.decorView
+            val navController = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+            clickText(root, "C'est parti")
+            idleUntil { navController.currentDestination?.id == R.id.loginOnboarding && "Passer" in visibleTexts(root) }
+            clickText(root, "Créer un compte")
+            idleUntil { navController.currentDestination?.id == R.id.registerFlow && "Créer mon compte" in visibleTexts(root) }
+            clickText(root, "Créer mon compte")
+            idleUntil { "Ce champ est obligatoire" in visibleTexts(root) }
+            assertEquals(listOf("Ce champ est obligatoire", "Ce champ est obligatoire"), visibleTexts(root).filter { it == "Ce champ est obligatoire" })
 
-        // The onboarding's register leads to the onboarding's sign-in, which offers to skip.
-        clickText(root, "J'ai déjà un compte")
-        idleUntil { navController.currentDestination?.id == R.id.loginOnboarding && "Passer" in visibleTexts(root) }
-        assertEquals(R.id.loginOnboarding, navController.currentDestination?.id)
-        assertTrue("Passer" in visibleTexts(root))
-        clickText(root, "Mot de passe oublié ?")
-        idleUntil { navController.currentDestination?.id == R.id.resetPasswordFlow && "Envoyer" in visibleTexts(root) }
-        assertEquals(R.id.resetPasswordFlow, navController.currentDestination?.id)
-        assertTrue("Envoyer" in visibleTexts(root))
+            // The onboarding's register leads back to the onboarding's sign-in, which offers to skip.
+            clickText(root, "J'ai déjà un compte")
+            idleUntil { navController.currentDestination?.id == R.id.loginOnboarding && "Passer" in visibleTexts(root) }
+            assertEquals(R.id.loginOnboarding, navController.currentDestination?.id)
+            clickText(root, "Mot de passe oublié ?")
+            idleUntil { navController.currentDestination?.id == R.id.resetPasswordFlow && "Envoyer" in visibleTexts(root) }
+            assertEquals(R.id.resetPasswordFlow, navController.currentDestination?.id)
+            assertTrue("Envoyer" in visibleTexts(root))
+        }
     }
 
     @Test
-    fun theOnboardingsSignInSkipGoesOnToTheOnboardingSteps() = onMainScreen { activity, navController ->
-        val root = activity.window.decorView
-        navController.navigate(R.id.loginOnboarding)
-        idleUntil { "Passer" in visibleTexts(root) }
-        clickText(root, "Passer")
-        idleUntil { navController.currentDestination?.id == R.id.onBoardingStepsFragment }
-        assertEquals(R.id.onBoardingStepsFragment, navController.currentDestination?.id)
+    fun theLegacyUsersNotConnectedSheetLeadsToTheOnboardingsSignIn() {
+        // A start after the other version, whose stored platform choice asks the guest to connect.
+        val preferences = AppDataSource(RuntimeEnvironment.getApplication())
+        runBlocking { preferences.updateWithValue(stringSetPreferencesKey("platformIds"), setOf("1")) }
+        onMainScreen { activity, navController ->
+            val sheet = { (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("NotConnectedBottomSheet")?.view }
+            idleUntil { sheet() != null }
+            sheet()!!.findViewById<View>(R.id.connectButton)!!.performClick()
+            idleUntil { navController.currentDestination?.id == R.id.loginOnboarding && "Passer" in visibleTexts(activity.window.decorView) }
+            assertEquals(R.id.loginOnboarding, navController.currentDestination?.id)
+        }
     }
 
     @Test
