@@ -143,6 +143,6 @@ class ContentApisTest {
         val error = result as RepositoryResult.ErrorResult
         assertEquals(400, error.code)
         val form = network.moshi.adapter(FormErrorServer::class.java).fromJson(error.errorBody as String)!!
-        assertEquals(listOf("email"), form.invalidParams!!.map { it.name })
+        assertEquals(listOf("crm.email"), form.invalidParams!!.map { it.name })
     }
 }
