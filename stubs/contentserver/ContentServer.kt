@@ -255,7 +255,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         return mapOf(
             "id" to "${program["id"].id()}-$date", "title" to program["title"], "duration" to minutes,
             "broadcastAt" to start.format(ISO_OFFSET_DATE_TIME), "broadcastEndAt" to start.plusMinutes(minutes).format(ISO_OFFSET_DATE_TIME),
-            "primeTime1" to (start.hour in 20..21), "program" to mapOf(
+            "primeTime1" to (start.hour in 20..21), "primeTime2" to (start.hour in 22..23), "program" to mapOf(
                 "id" to program["id"].id(), "format" to program["format"], "mobileUrl" to "${LINK}program/${program["id"].id()}",
                 "parts" to parts(program), "images" to emptyList<Any>()
             )

@@ -5,12 +5,12 @@ import com.ldf.tele7.R as TvGridR
 import com.ldf.tele7.domain.model.appconfig.GridFilter
 import java.time.LocalDateTime
 import javax.inject.Inject
-import logging.log
+import logging.Logger
 import tvgridui.TvGridNavigationInterface
-import tvgridusecase.DateFormatUseCase
+import app.tvgrid2.DateLabelFormatter
 import viewitem.DateItem
 import app.tvgrid.viewitem.FilterItem
-import app.tvgrid.viewitem.GridItem
+import app.tvgrid.viewitem.PayloadTextPart
 import app.tvgrid.viewitem.IconifiedItem
 import app.tvgrid.viewitem.SelectorWithNumberItem
 
@@ -18,7 +18,7 @@ import app.tvgrid.viewitem.SelectorWithNumberItem
  * Turns grid filters into header items, using each filter's id as its list index.
  */
 class TvGridFilterListMapper @Inject constructor(
-    private val tvGridFilterDateFormatUseCase: DateFormatUseCase
+    private val tvGridFilterDateFormatUseCase: DateLabelFormatter
 ) : (List<GridFilter>, List<String>?, LocalDateTime, TvGridNavigationInterface, Boolean, Boolean) -> FilterItem {
 
     // Filter positions are shifted by one when no date header is added
@@ -32,7 +32,7 @@ class TvGridFilterListMapper @Inject constructor(
         isDateHeaderCurrentDay: Boolean,
         isGridWithPersonalCovers: Boolean
     ): FilterItem {
-        val tvGridItemList = mutableListOf<GridItem>()
+        val tvGridItemList = mutableListOf<PayloadTextPart>()
         // With the date header at index 0, filter ids map straight to indices. Without it every id
         // shifts down by one, so a filter with id 1 lands at index 0.
         if (isDateHeaderCurrentDay) {
@@ -66,11 +66,11 @@ class TvGridFilterListMapper @Inject constructor(
                     tvGridItemList.add(
                         position.minus(filterOffset),
                         element = IconifiedItem(
-                            text = filterName,
-                            checked = isFilterChecked,
-                            onClickListener = tvGridNavigationInterface::onNotesClicked,
-                            iconResId = TvGridR.drawable.del1d956_ref_vectorvehi66e532qu,
-                            isGridWithPersonalCovers = isGridWithPersonalCovers
+                            label = filterName,
+                            selected = isFilterChecked,
+                            clickAction = tvGridNavigationInterface::onNotesClicked,
+                            rightIcon = TvGridR.drawable.del1d956_ref_vectorvehi66e532qu,
+                            isActivated = isGridWithPersonalCovers
                         )
                     )
                 }
@@ -82,11 +82,11 @@ class TvGridFilterListMapper @Inject constructor(
                     tvGridItemList.add(
                         position.minus(filterOffset),
                         element = IconifiedItem(
-                            text = filterName,
-                            checked = isFilterChecked,
-                            onClickListener = tvGridNavigationInterface::onMyChannelsClicked,
-                            iconResId = TvGridR.drawable.del1d956_ref_vectorwol0z2hi68e,
-                            isGridWithPersonalCovers = isGridWithPersonalCovers
+                            label = filterName,
+                            selected = isFilterChecked,
+                            clickAction = tvGridNavigationInterface::onMyChannelsClicked,
+                            rightIcon = TvGridR.drawable.del1d956_ref_vectorwol0z2hi68e,
+                            isActivated = isGridWithPersonalCovers
                         )
                     )
                 }
@@ -100,20 +100,20 @@ class TvGridFilterListMapper @Inject constructor(
                     tvGridItemList.add(
                         position.minus(filterOffset),
                         element = SelectorWithNumberItem(
-                            text = filterName,
-                            onClickListener = tvGridNavigationInterface::onGendersClicked,
-                            selectedItemsCounter = selectedGenders?.size ?: 0,
-                            isGridWithPersonalCovers = isGridWithPersonalCovers
+                            label = filterName,
+                            clickAction = tvGridNavigationInterface::onGendersClicked,
+                            number = selectedGenders?.size ?: 0,
+                            isActivated = isGridWithPersonalCovers
                         )
                     )
                 }
                 else -> {
                     // Unknown filters are logged and skipped, so a later id can point past the end
                     // of the list.
-                    log(
-                        logcatLevel = Log.INFO,
-                        subTag = TvGridFilterListMapper::class.java.simpleName,
-                        message = "filter not handled: $filterName"
+                    Logger.log(
+                        Log.INFO,
+                        TvGridFilterListMapper::class.java.simpleName,
+                        "filter not handled: $filterName"
                     )
                 }
             }

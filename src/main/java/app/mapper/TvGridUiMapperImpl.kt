@@ -1,24 +1,16 @@
 package app.mapper
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
 import app.ads.AdvertisingIdProvider
 import app.ads.ConsentStringProvider
-import app.model.label.ChannelsLabel
-import app.model.label.GendersLabel
-import app.model.label.NotesLabel
 import app.resources.ResourcesProvider
 import app.settings.BroadcastOnAirChecker
 import app.settings.BuildImageUrlWithCdnUseCase
 import app.settings.FrenchDateFormatter
 import app.settings.ImageUrlBuilder
 import app.tvgrid.TvGridViewModel
-import app.tvgrid.gridSigningCheck
-import app.tvgrid.notesSigningCheck
 import app.tvgrid.viewitem.ErrorItem
 import app.tvgrid.viewitem.FilterItem
-import app.tvgrid.viewitem.IconifiedItem
-import app.tvgrid.viewitem.PayloadTextPart
 import app.tvgrid2.BroadcastProgressUseCase
 import app.tvgrid2.GetBroadcastForDateUseCase
 import app.tvgrid2.TvGridAdUnitResolver
@@ -28,11 +20,11 @@ import com.ldf.tele7.domain.model.appconfig.GridFilter
 import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.UiBase
-import kotlinx.coroutines.launch
 import state.NoAppConfig
 import tvgrid.OrderWatcher
 import tvgrid.TvGridAdsUiMapper
 import tvgrid.TvGridBroadcastDescriptionMapper
+import tvgrid.TvGridFilterListMapper
 import tvgrid.TvGridFooterUiMapper
 import util.date.DateUtils2
 
@@ -54,6 +46,7 @@ class TvGridUiMapperImpl(
     val adItemFactory: TvGridAdsUiMapper,
     val broadcastLabelBuilder: TvGridBroadcastDescriptionMapper,
     val footerMapper: TvGridFooterUiMapper,
+    val filterListMapper: TvGridFilterListMapper,
 ) : OrderWatcher {
 
     val progressCalculator = BroadcastProgressUseCase
@@ -61,22 +54,12 @@ class TvGridUiMapperImpl(
     fun isLive(broadcast: TvGridBroadcast): Boolean =
         liveChecker(broadcast, DateUtils2.getCurrentZonedLocaleDateTime())
 
-    /** The filter bar: one chip a grid filter of the config, checked as the config marks it. */
-    fun header(filters: List<GridFilter>, viewModel: TvGridViewModel, activated: Boolean): FilterItem =
-        FilterItem(filters.map { filter ->
-            val label = when {
-                filter.name.startsWith("Les notes", ignoreCase = true) -> NotesLabel.INSTANCE
-                filter.name.startsWith("Mes cha", ignoreCase = true) -> ChannelsLabel.INSTANCE
-                else -> GendersLabel.INSTANCE
-            }
-            // The notes and the channels need a signed-in user (their checks toggle them, else open the sign-in).
-            val click: () -> Unit = when (label) {
-                NotesLabel.INSTANCE -> { { viewModel.viewModelScope.launch { viewModel.notesSigningCheck() } } }
-                ChannelsLabel.INSTANCE -> { { viewModel.viewModelScope.launch { viewModel.gridSigningCheck() } } }
-                else -> { { viewModel.toggleFilter(label) } }
-            }
-            IconifiedItem(filter.name, click, filter.checked, null, activated) as PayloadTextPart
-        })
+    /**
+     * The filter bar (TvGridFilterListMapper): the day's chip unless the grid shows now, then a chip a
+     * grid filter of the config, checked as the config marks it, enabled for a signed-in user.
+     */
+    fun header(filters: List<GridFilter>, viewModel: TvGridViewModel, withDate: Boolean, signedIn: Boolean): FilterItem =
+        filterListMapper(filters, viewModel.selectedGenders, viewModel.filterDate, viewModel, withDate, signedIn)
 
     /** A row with [message] and a retry button that runs [retry]. */
     fun retryItem(message: String, retry: () -> Unit, withCorners: Boolean): ErrorItem =

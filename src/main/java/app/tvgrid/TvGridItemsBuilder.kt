@@ -79,7 +79,7 @@ class TvGridItemsBuilder(
                 // message, optional load-more.
                 items.add(PayloadSimpleItem)
                 val isNotAllChannels = selectedTvGridSubNav !is GenderFemaleFilter
-                items.add(mapper.header(slots, viewModel, isNotAllChannels))
+                items.add(mapper.header(slots, viewModel, isNotAllChannels, showDetails))
                 items.add(EmptyItem)
                 // The empty message needs both active filters and no channels. With no filters and
                 // no channels, only the header items and the footer remain.
@@ -174,7 +174,7 @@ class TvGridItemsBuilder(
                 val gridChannels = tvGridAll.channels
                 val gridResources = gridMapper.resourcesProvider
                 val gridItems = ArrayList<Any?>()
-                gridItems.add(mapper.header(slots, viewModel, isNotAllChannels))
+                gridItems.add(mapper.header(slots, viewModel, isNotAllChannels, showDetails))
                 if (filtersActive.isNotEmpty() && gridChannels.isEmpty()) {
                     val message = gridResources.getString(2131952621)
                     gridItems.add(EmptyViewItem(message))

@@ -78,6 +78,7 @@ import state.GenderMaleFilter
 import state.GenderMixedFilter
 import state.SubNavSelection
 import tvgrid.OrderWatcher
+import tvgridui.TvGridNavigationInterface
 import util.date.DateUtils2
 
 class TvGridViewModel(
@@ -108,7 +109,7 @@ class TvGridViewModel(
     internal val pianoTracking: PianoTrackingManager,
     internal val toaster: Toaster,
     getDefaultTvGridSubNavUseCase: TvGridSubNavSelector,
-) : ViewModel() {
+) : ViewModel(), TvGridNavigationInterface {
 
     // Starts as a LoadingState. Null means not loading; it is set only once a filter toggle's load
     // finishes.
@@ -331,6 +332,22 @@ class TvGridViewModel(
     fun onLoginClicked() {
         viewModelScope.launch { gridRegisterCheck() }
     }
+
+    // The filter bar's chips (TvGridFilterListMapper): the day opens the date picker, the notes and
+    // the channels need a signed-in user, the genres open their sheet.
+    override fun onDateClicked() {
+        viewModelScope.launch { scheduleRangeEmitter() }
+    }
+
+    override fun onNotesClicked() {
+        viewModelScope.launch { notesSigningCheck() }
+    }
+
+    override fun onMyChannelsClicked() {
+        viewModelScope.launch { gridSigningCheck() }
+    }
+
+    override fun onGendersClicked() = navigateSafely(navigator, R.id.tvGridGenderBottomSheet)
 
     fun onManagerCoverClicked() = navigateSafely(navigator, 2131296943, bundleOf("modalArgs" to ToSelroDor))
 

@@ -4,6 +4,12 @@ import com.ldf.tele7.signInAndAwaitSync
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.GridView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.ldf.tele7.clickView
+import com.ldf.tele7.findText
+import com.ldf.tele7.ui.feature.tvgrid.TvGridGenderBottomSheetFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.account.flow.CredentialsUpdateHandler
@@ -54,7 +60,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.util.TimeZone
 
-/** The TV grid tab, opened from the program's start: the day's channels, the genre pick, another day. */
+/** The TV grid tab, opened from the program's start: the day's channels, the genre pick, another day, the evening's parts. */
 @RunWith(RobolectricTestRunner::class)
 class TvGridScreenTest {
 
@@ -70,7 +76,7 @@ class TvGridScreenTest {
         (fragment.layoutTvGridAllDay.recyclerView.adapter as TvGridAdapter2).currentItems().filterIsInstance<ChannelViewItem>()
 
     @Test
-    fun gridTabShowsTheDaysChannelsTheGenrePickNarrowsThemAndAnotherDayLoads() {
+    fun gridTabShowsTheDaysChannelsTheGenrePickNarrowsThemAnotherDayLoadsAndItsSecondPart() {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         // A device in France: the grid asks for the picked Paris day formatted in the device's zone,
         // which in another zone is the day before for part of the night.
@@ -87,9 +93,13 @@ class TvGridScreenTest {
             val firstPart = listOf("Journal de 20h", "Journal de 20h", "Documentaire nature", "Magazine")
             idleUntil { timelineRows(fragment).map { it.title } == firstPart }
             assertEquals(firstPart, timelineRows(fragment).map { it.title })
+            // The second part: a row a channel with a broadcast that starts at 22:00 (UTC) or later.
+            (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenderBoth.performClick()
+            idleUntil { timelineRows(fragment).map { it.title } == listOf("Grand débat") }
+            assertEquals(listOf("Grand débat"), timelineRows(fragment).map { it.title })
 
             // The whole day ("Tout"), whatever the hour: a column a channel of the server's day, with
-            // its programs on screen.
+            // its programs on screen from the first channel's.
             (fragment.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenders.performClick()
             idleUntil { dayColumns(fragment).size == 4 }
             assertEquals(listOf("tf1", "france2", "france3", "m6"), dayColumns(fragment).map { it.channelHeader.id })
@@ -101,22 +111,46 @@ class TvGridScreenTest {
             val texts = visibleTexts(fragment.requireView())
             assertTrue(texts.toString(), grid.channels.first().broadcasts.first().title in texts)
 
-            // The genre sheet's pick narrows the grid to the channels that show that genre.
-            val genres = fragment.genderSelectionViewModel
-            runBlocking { genres.emitGenderList(arrayListOf("film")) }
-            runBlocking { genres.observeGenderSelection() }
+            // The genre chip opens the genre sheet, whose pick, confirmed, narrows the grid to the
+            // channels that show that genre.
+            chip(fragment, "Les genres")!!.performClick()
+            val sheet = { fragments(fragment.requireParentFragment()).filterIsInstance<TvGridGenderBottomSheetFragment>().singleOrNull() }
+            idleUntil { sheet()?.view?.let { findText(it, "film") } != null }
+            clickView(sheet()!!.requireView(), "film")
+            idleUntil { sheet()!!.binding.resetButton.isEnabled }
+            sheet()!!.binding.resetButton.performClick()
             idleUntil { dayColumns(fragment).size == 1 }
             assertEquals(listOf("tf1"), dayColumns(fragment).map { it.channelHeader.id })
 
-            // Picking another day in the date picker loads that day's programs.
-            val tomorrow = LocalDate.now(ZoneId.of("Europe/Paris")).plusDays(1)
-            TvGridDateLambda(fragment, 0)(tomorrow.atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli())
-            idleUntil { dayColumns(fragment).singleOrNull()?.programs.orEmpty().any { (it as? PayloadIdEntry)?.id?.endsWith("-$tomorrow") == true } }
+            // The date chip opens the date picker: another day, picked and confirmed, loads that day's
+            // programs.
+            val today = LocalDate.now(ZoneId.of("Europe/Paris"))
+            val day = if (today.plusDays(1).month == today.month) today.plusDays(1) else today.minusDays(1)
+            // The bar's first chip, the day.
+            fragment.layoutTvGridAllDay.filter.binding.linearLayout.getChildAt(0).performClick()
+            val picker = { fragment.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().singleOrNull()?.dialog?.window?.decorView }
+            idleUntil { picker()?.let { dayCell(it, day) } != null }
+            val (month, position) = dayCell(picker()!!, day)!!
+            month.performItemClick(month.getChildAt(position - month.firstVisiblePosition), position, month.adapter.getItemId(position))
+            picker()!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+            idleUntil { dayColumns(fragment).singleOrNull()?.programs.orEmpty().any { (it as? PayloadIdEntry)?.id?.endsWith("-$day") == true } }
             val cells = dayColumns(fragment).single().programs.filterIsInstance<PayloadIdEntry>()
             assertTrue(cells.isNotEmpty())
-            assertTrue(cells.map { it.id }.toString(), cells.all { it.id.endsWith("-$tomorrow") || it.id.contains("_divider_") })
+            assertTrue(cells.map { it.id }.toString(), cells.all { it.id.endsWith("-$day") || it.id.contains("_divider_") })
         } } finally { TimeZone.setDefault(zone) }
     }
+
+    /** The date picker's month grid under [view] that holds [day], and the day's position in it. */
+    private fun dayCell(view: View, day: LocalDate): Pair<AdapterView<*>, Int>? {
+        val millis = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        return allViews(view).filterIsInstance<GridView>().firstNotNullOfOrNull { month ->
+            (month.firstVisiblePosition..month.lastVisiblePosition).firstOrNull { month.adapter.getItem(it) == millis }?.let { month to it }
+        }
+    }
+
+    /** The filter bar's chip labelled [label]. */
+    private fun chip(fragment: TvGridFragment, label: String) =
+        shown<FilterButtonWithIcon>(fragment.requireView()) { label in visibleTexts(it) }.firstOrNull()
 
     /** The shown views of type [T] under [view], for which [pick] holds. */
     private inline fun <reified T : View> shown(view: View, crossinline pick: (T) -> Boolean = { true }): List<T> =
@@ -142,7 +176,7 @@ class TvGridScreenTest {
         }
     }
 
-    private val myChannelsChip = { fragment: TvGridFragment -> shown<FilterButtonWithIcon>(fragment.requireView()) { "Mes chaînes" in visibleTexts(it) }.firstOrNull() }
+    private val myChannelsChip = { fragment: TvGridFragment -> chip(fragment, "Mes chaînes") }
 
     /** The need-account sheet that the grid's `login` destination shows a guest. */
     private fun signInOpened(activity: FragmentActivity): NeedAccountBottomSheetFragment? =

@@ -3,5 +3,5 @@ package app.tvgrid.viewitem
 /** A chip of the grid's filter bar: its label and what a tap on it does. */
 abstract class PayloadTextPart {
     abstract val label: String
-    abstract val clickAction: Function<*>?
+    abstract val clickAction: (() -> Unit)?
 }

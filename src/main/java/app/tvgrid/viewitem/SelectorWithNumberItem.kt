@@ -1,11 +1,11 @@
 package app.tvgrid.viewitem
 
 import com.ldf.tele7.R
-import app.ui.model.SwitchLambda
+import app.callbacks.BookmarkAction
 
 internal class SelectorWithNumberItem(
     override val label: String,
-    override val clickAction: SwitchLambda?,
+    override val clickAction: BookmarkAction?,
     val number: Int,
     val isActivated: Boolean
 ) : PayloadTextPart() {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import app.di.AttrSets
 import app.tvgrid.viewitem.IconifiedItem
 import app.tvgrid.viewitem.PayloadTextPart
+import app.tvgrid.viewitem.SelectorWithNumberItem
 import app.ui.binding.ScrollLinearBinding
 
 /**
@@ -22,19 +23,26 @@ class TvGridFilter @JvmOverloads constructor(context: Context, attrs: AttributeS
     // The bar is its binding's root, as the grid adapter's filter row holds it.
     val binding: ScrollLinearBinding = ScrollLinearBinding(this, LinearLayout(context).also { addView(it) })
 
-    /** Rebuilds the row from the filter parts; a tap on a chip runs that part's action. */
+    /** Rebuilds the row from the filter parts; a tap on a chip runs that part's action (the date's, a filter's, the genres'). */
     fun populate(filters: List<PayloadTextPart>) {
         val row = binding.linearLayout
         row.removeAllViews()
         for (part in filters) {
             val chip = FilterButtonWithIcon(context)
             chip.setText(part.label)
+            // A chip without a flag of its own (the date) shows enabled.
+            chip.isActivated = true
             if (part is IconifiedItem) {
                 chip.setChecked(part.selected)
                 chip.isActivated = part.isActivated
                 chip.setRightIcon(part.rightIcon)
-                chip.setOnClickListener { _: Boolean -> part.clickAction?.invoke() }
             }
+            if (part is SelectorWithNumberItem) {
+                // Checked while genres are picked.
+                chip.setChecked(part.number > 0)
+                chip.isActivated = part.isActivated
+            }
+            chip.setOnClickListener { _: Boolean -> part.clickAction?.invoke() }
             row.addView(chip)
         }
     }

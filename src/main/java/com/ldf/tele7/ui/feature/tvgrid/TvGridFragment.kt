@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.ldf.tele7.ui.BaseBindingFragment
 import app.tvgrid.TvGridBindingFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,6 +24,7 @@ import app.tvgrid3.TvGridAdapter2
 import kotlinx.coroutines.launch
 import state.GenderAllFilter
 import state.SubNavSelection
+import app.tvgrid.DateEventObserver
 import app.tvgrid.FetchStateObserver
 import app.tvgrid.GenderSelectionViewModel
 import app.tvgrid.TvGridController
@@ -91,6 +93,13 @@ class TvGridFragment :
 
             itemAnimator = null
         }
+        // Columns inserted before the shown ones (another timeline's fewer columns, then "Tout")
+        // show from the first: the list would keep its shown row in place, the new ones off screen.
+        allDayAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0) layoutTvGridAllDay.recyclerView.scrollToPosition(0)
+            }
+        })
 
         // Kept across emissions so the simple list jumps to the top only when the selection
         // actually changes. The first emission always scrolls, since it differs from null.
@@ -116,6 +125,8 @@ class TvGridFragment :
             // and are passed on to the grid.
             genderSelectionViewModel.filterEventsFlow.collect(TvGridStateCollector(this@TvGridFragment, 0))
         }
+        // The date picker that the date chip asks for, and the view model's toasts.
+        lifecycleScope.launch { DateEventObserver(this@TvGridFragment).observe() }
         // The activity's shared fetch state: an empty, failed or refreshing fetch reloads the grid.
         lifecycleScope.launch { FetchStateObserver(this@TvGridFragment).observe() }
     }

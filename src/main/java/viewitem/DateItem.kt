@@ -1,0 +1,12 @@
+package viewitem
+
+import app.tvgrid.viewitem.PayloadTextPart
+
+/** The filter bar's date chip: the shown day, and a tap that opens the date picker. */
+class DateItem(
+    val dateLabel: String,
+    val onClickListener: () -> Unit,
+) : PayloadTextPart() {
+    override val label: String get() = dateLabel
+    override val clickAction: () -> Unit get() = onClickListener
+}
