@@ -161,20 +161,12 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         return when {
             method == "POST" -> 200 to (json.fromJson(text) as List<Map<String, Any?>>).map { body ->
                 (mapOf("id" to (saved.maxOfOrNull { it["id"] as Int } ?: 0) + 1, "objectId" to (body["objectId"] as Number).toInt(), "type" to body["type"]))
-                    .also { saved += it }
+                    .also { saved += it }.let { withContent(it, base) }
             }
             method == "GET" -> {
                 val ofType = saved.filter { it["type"] == last }
                 val offset = query["offset"]?.toInt() ?: 0
-                // Each saved program or article comes with its content, as its own page serves it.
-                val page = ofType.drop(offset).take(query["limit"]?.toInt() ?: ofType.size).map { bookmark ->
-                    val id = bookmark["objectId"].id()
-                    bookmark + ("content" to when (last) {
-                        "program" -> programs(id)?.let { detail(it, base) }
-                        "article" -> articles(id)?.let { mapOf("r" to article(it, base)) }
-                        else -> null
-                    })
-                }
+                val page = ofType.drop(offset).take(query["limit"]?.toInt() ?: ofType.size).map { withContent(it, base) }
                 200 to mapOf("count" to page.size, "total" to ofType.size, "offset" to offset, "results" to page)
             }
             method == "DELETE" && last != "bookmark" -> if (saved.removeIf { it["id"].id() == last }) 200 to emptyMap<String, Any>() else 404 to mapOf("message" to "No bookmark $last")
@@ -185,6 +177,16 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             }
             else -> 404 to mapOf("message" to "Not found: $path")
         }
+    }
+
+    /** A saved program or article with its content, as its own page serves it (added, or listed). */
+    private fun withContent(bookmark: Map<String, Any?>, base: String): Map<String, Any?> {
+        val id = bookmark["objectId"].id()
+        return bookmark + ("content" to when (bookmark["type"]) {
+            "program" -> programs(id)?.let { detail(it, base) }
+            "article" -> articles(id)?.let { mapOf("r" to article(it, base)) }
+            else -> null
+        })
     }
 
     private fun userToken(user: Map<String, Any?>) = mapOf(

@@ -57,12 +57,16 @@ class SyncController(
 
     suspend fun syncBookmarks(bookmarks: List<BookmarkBody>): RepositoryResult<List<BookmarkServer>> {
         // Bookmarks are saved locally before the request. They are marked synced if the server
-        // accepts them, and removed again if it fails.
+        // accepts them, and stored as it answers them (their ids and contents), or removed again
+        // if it fails.
         bookmarkRepository.saveBookmarks(bookmarks)
 
         return runWithRetry(
             request = { networkWrapper.call { ssoDataSource.addBookmarks(bookmarks) } },
-            onSuccess = { bookmarkRepository.markSynced(bookmarks) },
+            onSuccess = {
+                bookmarkRepository.markSynced(bookmarks)
+                if (it is SuccessResult) bookmarkRepository.insertServerBookmarks(it.value)
+            },
             onError = { bookmarkRepository.removeBookmarks(bookmarks) },
         )
     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
@@ -17,20 +18,19 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.account.flow.CredentialsUpdateHandler
-import app.dailymotion.DailymotionUIData
 import app.di.ServiceGraph
+import app.ui.binding.FragmentTvGridBinding
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.ldf.tele7.clickText
 import com.ldf.tele7.fragments
 import com.ldf.tele7.idleUntil
+import com.ldf.tele7.onModal
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
-import com.ldf.tele7.ui.DataWrapper
-import com.ldf.tele7.ui.feature.account.register.onboarding.RegisterOnboardingFragment
 import com.ldf.tele7.ui.feature.dailymotionplayer.DailymotionFragment
 import com.ldf.tele7.ui.feature.detailprogram.DetailProgramFragment
 import com.ldf.tele7.visibleTexts
@@ -44,10 +44,18 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.ldf.tele7.clickView
+import com.ldf.tele7.findText
+import com.ldf.tele7.ui.feature.account.register.RegisterModalFragment
+import com.ldf.tele7.ui.feature.favouriteprograms.FavouriteProgramsFragment
+import com.ldf.tele7.ui.feature.tvgrid.TvGridFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The program detail, opened in the program by its destination and a program id: the served program, or the error screen. */
+/**
+ * The program detail, opened as a user does: the TV grid's whole day, a tap on the program's cell,
+ * the modal that it opens; or by its destination, for a program that the grid can't show.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DetailProgramScreenTest {
 
@@ -56,25 +64,47 @@ class DetailProgramScreenTest {
         @JvmStatic @AfterClass fun stopServer() = stopContentServer()
     }
 
-    private fun openDetail(programId: String, shown: String, before: () -> Unit = {}, block: (Activity, () -> List<String>) -> Unit) {
-        val application = RuntimeEnvironment.getApplication()
-        runBlocking { SetPreOnboardingState(AppDataSource(application))(true) }
-        startProgram { activity ->
+    private fun shown(activity: Activity) = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
+
+    /** The texts of [activity]'s program detail. */
+    private fun detailTexts(activity: Activity) =
+        shown(activity).filterIsInstance<DetailProgramFragment>().singleOrNull()?.view?.let(::visibleTexts).orEmpty()
+
+    /**
+     * Opens the detail of the program titled [title] from the grid's whole day, runs [block] on the
+     * modal once it shows [shown], then [after] on the program activity once the modal is closed.
+     */
+    private fun openDetail(
+        title: String, shown: String, before: () -> Unit = {},
+        after: (Activity) -> Unit = {}, block: (Activity, () -> List<String>) -> Unit,
+    ) {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+        startProgram { main ->
             before()
-            val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
-            all.filterIsInstance<NavHostFragment>().first().navController
-                .navigate(R.id.detailProgramFragment, bundleOf("programId" to programId))
-            val texts = {
-                activity.supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
-                    .filterIsInstance<DetailProgramFragment>().singleOrNull()?.view?.let(::visibleTexts).orEmpty()
+            main.findViewById<View>(R.id.channels)!!.performClick()
+            val fragment = { shown(main).filterIsInstance<TvGridFragment>().singleOrNull() }
+            val grid = { fragment()?.view }
+            idleUntil { grid() != null }
+            (fragment()!!.binding as FragmentTvGridBinding).layoutTvGrid.radioButtonGenders.performClick()
+            // Swipes the day's columns until the program's cell shows.
+            val columns = fragment()!!.layoutTvGridAllDay.recyclerView
+            idleUntil { (columns.adapter?.itemCount ?: 0) > 4 }
+            for (column in 0 until columns.adapter!!.itemCount) {
+                if (findText(grid()!!, title) != null) break
+                columns.scrollToPosition(column)
+                shadowOf(Looper.getMainLooper()).idle()
             }
-            idleUntil { shown in texts() }
-            block(activity, texts)
+            clickView(grid()!!, title)
+            onModal(main) { modal ->
+                idleUntil { shown in detailTexts(modal) }
+                block(modal) { detailTexts(modal) }
+            }
+            after(main)
         }
     }
 
     @Test
-    fun aServedProgramShowsItsTitleGenreCastingAndWhereToWatch() = openDetail("102", "Le film du soir") { _, texts ->
+    fun aServedProgramShowsItsTitleGenreCastingAndWhereToWatch() = openDetail("Le film du soir", "Film · comedie") { _, texts ->
         assertTrue(texts().toString(), "Film · comedie" in texts())
         // Its casting: each person with the part played, else the job.
         assertTrue(texts().toString(), "Anne Martin · Claire" in texts())
@@ -84,12 +114,18 @@ class DetailProgramScreenTest {
     }
 
     @Test
-    fun anUnknownProgramShowsTheErrorScreen() = openDetail("999", "Une erreur est survenue") { _, texts ->
-        assertTrue(texts().toString(), "Une erreur est survenue" in texts())
+    fun anUnknownProgramShowsTheErrorScreen() {
+        runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
+        startProgram { activity ->
+            shown(activity).filterIsInstance<NavHostFragment>().first().navController
+                .navigate(R.id.detailProgramFragment, bundleOf("programId" to "999"))
+            idleUntil { "Une erreur est survenue" in detailTexts(activity) }
+            assertTrue(detailTexts(activity).toString(), "Une erreur est survenue" in detailTexts(activity))
+        }
     }
 
     @Test
-    fun aSeriesShowsItsFirstEpisodesAndMoreEpisodesAddsTheNextPage() = openDetail("202", "Plus d'épisodes") { activity, texts ->
+    fun aSeriesShowsItsFirstEpisodesAndMoreEpisodesAddsTheNextPage() = openDetail("Série policière", "Plus d'épisodes") { activity, texts ->
         assertTrue(texts().toString(), texts().any { "Fausse piste" in it })
         assertFalse(texts().toString(), texts().any { "Le témoin" in it })
         clickText(activity.window.decorView, "Plus d'épisodes")
@@ -98,7 +134,7 @@ class DetailProgramScreenTest {
     }
 
     @Test
-    fun aChosenSeasonShowsItsEpisodes() = openDetail("301", "Saison 2") { activity, texts ->
+    fun aChosenSeasonShowsItsEpisodes() = openDetail("Documentaire nature", "Saison 2") { activity, texts ->
         assertTrue(texts().toString(), "E1 · Les forêts" in texts())
         clickText(activity.window.decorView, "Saison 2")
         idleUntil { "E1 · Les océans" in texts() }
@@ -106,19 +142,16 @@ class DetailProgramScreenTest {
     }
 
     @Test
-    fun theVideoButtonOpensThePlayerOnTheProgramsVideo() = openDetail("102", "Lire la vidéo") { activity, _ ->
+    fun theVideoButtonOpensThePlayerOnTheProgramsVideo() = openDetail("Le film du soir", "Lire la vidéo") { activity, _ ->
         clickText(activity.window.decorView, "Lire la vidéo")
-        val player = {
-            (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
-                .filterIsInstance<DailymotionFragment>().singleOrNull()
-        }
-        idleUntil { player() != null }
-        // The player's view model, built through the graph, holds the program's video.
-        assertEquals("x8vid", ((player()!!.viewModel.value.uiEvents.value as DataWrapper<*>).data as DailymotionUIData).videoId)
+        val player = { shown(activity).filterIsInstance<DailymotionFragment>().singleOrNull()?.view }
+        // The player shows the video of the program, which its view model maps.
+        idleUntil { player()?.let { "x8vid" in visibleTexts(it) } == true }
+        assertTrue(player()?.let(::visibleTexts).toString(), player()?.let { "x8vid" in visibleTexts(it) } == true)
     }
 
     @Test
-    fun theShareButtonSharesTheProgramsPage() = openDetail("102", "Le film du soir") { activity, _ ->
+    fun theShareButtonSharesTheProgramsPage() = openDetail("Le film du soir", "Le film du soir") { activity, _ ->
         clickDescription(activity.window.decorView, "Partager ce programme")
         val application = shadowOf(RuntimeEnvironment.getApplication())
         var started: Intent? = null
@@ -133,7 +166,7 @@ class DetailProgramScreenTest {
     }
 
     @Test
-    fun theCalendarButtonAddsTheNextBroadcastToTheCalendar() = openDetail("102", "Le film du soir", before = ::installCalendar) { activity, _ ->
+    fun theCalendarButtonAddsTheNextBroadcastToTheCalendar() = openDetail("Le film du soir", "Le film du soir", before = ::installCalendar) { activity, _ ->
         clickDescription(activity.window.decorView, "Ajouter à l'agenda")
         val application = shadowOf(RuntimeEnvironment.getApplication())
         var started: Intent? = null
@@ -157,19 +190,29 @@ class DetailProgramScreenTest {
     }
 
     @Test
-    fun aSignedInUsersBookmarkButtonKeepsTheProgram() = openDetail("102", "Le film du soir", before = ::signIn) { activity, _ ->
+    fun aSignedInUsersBookmarkButtonKeepsTheProgramWhichMyListShowsAndOpens() = openDetail(
+        "Le film du soir", "Le film du soir", before = ::signIn, after = ::myListOpensTheFilm,
+    ) { activity, _ ->
         clickDescription(activity.window.decorView, "Ajouter aux favoris")
         idleUntil { descriptions(activity.window.decorView).contains("Retirer des favoris") }
         assertTrue(descriptions(activity.window.decorView).toString(), "Retirer des favoris" in descriptions(activity.window.decorView))
     }
 
+    /** "Ma liste" lists the kept program by its title, and its row opens the program's detail. */
+    private fun myListOpensTheFilm(main: Activity) {
+        main.findViewById<View>(R.id.menuContentLibrary)!!.performClick()
+        val list = { shown(main).filterIsInstance<FavouriteProgramsFragment>().singleOrNull()?.view }
+        idleUntil { list()?.let { "Le film du soir" in visibleTexts(it) } == true }
+        assertTrue(list()?.let(::visibleTexts).toString(), list()?.let { "Le film du soir" in visibleTexts(it) } == true)
+        clickView(list()!!, "Le film du soir")
+        idleUntil { "Film · comedie" in detailTexts(main) }
+        assertTrue(detailTexts(main).toString(), "Le film du soir" in detailTexts(main))
+    }
+
     @Test
-    fun aGuestsBookmarkButtonOpensTheSignUp() = openDetail("102", "Le film du soir") { activity, _ ->
+    fun aGuestsBookmarkButtonOpensTheSignUp() = openDetail("Le film du soir", "Le film du soir") { activity, _ ->
         clickDescription(activity.window.decorView, "Ajouter aux favoris")
-        val register = {
-            (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
-                .filterIsInstance<RegisterOnboardingFragment>().singleOrNull()
-        }
+        val register = { shown(activity).filterIsInstance<RegisterModalFragment>().singleOrNull() }
         idleUntil { register() != null }
         assertEquals(SigningFlow.EDITO_REGISTER, register()!!.requireArguments().get(SigningFlow.KEY))
     }

@@ -92,6 +92,7 @@ fun startProgram(block: (Activity) -> Unit) {
         val launch: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         controller = Robolectric.buildActivity(type, launch).setup()
+        launched = controller
         // The config loads on background threads and the splash waits on the main looper's clock.
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -99,7 +100,32 @@ fun startProgram(block: (Activity) -> Unit) {
         }
         block(controller.get())
     } finally {
+        launched = null
         controller?.pause()?.stop()?.destroy()
+    }
+}
+
+private var launched: ActivityController<out Activity>? = null
+
+/**
+ * Runs [block] on the modal that [main], the launcher activity, started last, as the system does:
+ * [main] paused and stopped meanwhile (else it takes the modal's navigation), the modal finished
+ * after.
+ */
+fun onModal(main: Activity, block: (Activity) -> Unit) {
+    var started: Intent? = null
+    idleUntil {
+        started = started ?: generateSequence { shadowOf(main).nextStartedActivity }
+            .firstOrNull { it.component?.className == com.ldf.tele7.ui.modal.ModalActivity::class.java.name }
+        started != null
+    }
+    val controller = checkNotNull(launched) { "no modal started" }.pause().stop()
+    val modal = Robolectric.buildActivity(com.ldf.tele7.ui.modal.ModalActivity::class.java, started).setup()
+    try {
+        block(modal.get())
+    } finally {
+        modal.pause().stop().destroy()
+        controller.resume()
     }
 }
 
