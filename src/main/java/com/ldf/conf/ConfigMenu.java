@@ -8,7 +8,7 @@ public class ConfigMenu {
 
     public static String getUrlConfig(Context context){
         // The stored value is used as a string resource id, not as the URL itself.
-        return context.getString(DataManager.getInstance(context).getString("URL_VERSION"));
+        return DataURL.onServer(context.getString(DataManager.getInstance(context).getString("URL_VERSION")));
     }
 
 }

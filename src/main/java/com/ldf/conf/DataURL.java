@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.tagmanager.Container;
 
+import net.client.NetworkConfig;
+
 /**
  * Holds endpoints and settings as mutable statics. initUrls replaces most of them with container
  * values, so anything read before that call sees these defaults.
@@ -110,6 +112,15 @@ public class DataURL {
 
     }
 
+
+    /**
+     * With the content server set (NetworkConfig), an address goes to it, whatever host it names;
+     * read at each call, since the setting may change while these statics stay.
+     */
+    public static String onServer(String url) {
+        String server = new NetworkConfig().getServerUrl();
+        return server == null || url == null ? url : url.replaceFirst("^https?://[^/]+/", server);
+    }
 
     /**
      * Templates Taboola (tablette & mobile)

@@ -2,6 +2,8 @@ package com.ldf.tele7.manager;
 
 import android.util.Log;
 
+import com.ldf.conf.DataURL;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,7 +47,7 @@ public class ApiManager {
     public static String callAPIString(String urlString) {
         String response = null;
         try {
-            URL url = new URL(urlString);
+            URL url = new URL(DataURL.onServer(urlString));
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setConnectTimeout(TIMEOUT);
             urlConnection.setReadTimeout(TIMEOUT);

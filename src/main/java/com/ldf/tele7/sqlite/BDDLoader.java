@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.SQLException;
 
+import com.ldf.conf.DataURL;
 import com.ldf.tele7.dao.mobile.UrlBDD;
 import com.ldf.tele7.manager.CacheManager;
 import com.ldf.tele7.manager.DataManager;
@@ -109,7 +110,7 @@ public class BDDLoader {
 		for (UrlBDD urlBDD : listUrlBDD) {
 			lastModified = "";
 			urlBDD.setParamUrl(nomBDD);
-			query = new HttpGet(urlBDD.getUrlBdd());
+			query = new HttpGet(DataURL.onServer(urlBDD.getUrlBdd()));
 			// Verification si serveurs UP.
 			BDDManager.dbNameHost = BDDLoader.dbNameHost = query.getURI().getHost();
 			un = httpclient.execute(query);
