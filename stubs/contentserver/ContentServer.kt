@@ -44,6 +44,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         val base = base(exchange)
         val segments = path.split('/')
         if (path == "oauth/token" || path.startsWith("api/v2/")) return account(exchange, path, query)
+        EventContent.answer(data, path, query, base)?.let { (text, type) -> return send(exchange, 200, text, type) }
         val body: Any? = when {
             path == "appconfig" -> appConfig(exchange.requestHeaders.getFirst("Host"))
             path == "assets/webview-template.html" -> return send(exchange, 200, data["webviewTemplate"] as String, "text/html")

@@ -1,5 +1,6 @@
 package com.ldf.evenementiel
 
+import com.ldf.conf.DataURL
 import com.ldf.evenementiel.model.server.EventBroadcastServer
 import com.ldf.evenementiel.model.server.EventConfigServer
 import com.ldf.evenementiel.model.server.EventReplayServer
@@ -17,7 +18,7 @@ object EventApi {
      * Retrofit requires the base URL to end with "/", and the relative "config" path resolves
      * under it.
      */
-    private const val baseUrlEventModule = "https://api.listings-host.example/api/mobile/events/"
+    private val baseUrlEventModule = DataURL.onServer("https://api.listings-host.example/api/mobile/events/")
 
     const val defaultStringValue = ""
     const val defaultIntValue = -1
