@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
+import com.ldf.conf.DataURL;
 import com.ldf.conf.TagHelper;
 import com.ldf.tele7.custom.CompatibilityPackage;
 import com.ldf.tele7.manager.DataManager;
@@ -96,7 +97,7 @@ public class APropos extends CommonActivity {
 			settings.setSaveFormData(false);
 			settings.setJavaScriptEnabled(false);
 			settings.setSupportZoom(false);
-			infoweb.loadUrl("https://cdn-tv.example/var/premiere/storage/ipad/infos_ios_inapp.html");
+			infoweb.loadUrl(DataURL.onServer("https://cdn-tv.example/var/premiere/storage/ipad/infos_ios_inapp.html"));
 
 			// Shows the error view if the page has not finished loading after 10 seconds
 			new Timer().schedule(new TimerTask() {
