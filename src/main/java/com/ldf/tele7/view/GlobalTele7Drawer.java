@@ -1386,6 +1386,7 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 					LoggerManager.getInstance(this).setLoggerEnabled(true);
 					LoggerManager.getInstance(this).setLiveTrackTypeVisible(
 							this, LogType.DFP_BANNER, LogType.DFP_INTER, LogType.DFP_VIDEO, LogType.LOCALYTICS_EVENT);
+					LoggerManager.getInstance(this).requestLiveTrackWindow(this);
 					CustomApp.setUpShortcuts(this);
 				} else if ("remove".equals(value)) {
 					PreferencesHelper.getInstance(this)

@@ -1,44 +1,89 @@
 package com.ldf.logger.view;
 
+import static com.ldf.tele7.StartRunnerKt.idle;
+import static com.ldf.tele7.StartRunnerKt.visibleTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ldf.logger.R;
-import com.ldf.logger.data.LogItem;
 import com.ldf.logger.manager.LoggerManager;
-import com.ldf.logger.utils.LogType;
+import com.ldf.tele7.StartRunnerKt;
+import com.ldf.tele7.view.GlobalTele7Drawer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.List;
+
+/**
+ * The logger's link (tele7://logger/add, forwarded to the home screen as PushRedirectorActivity
+ * forwards a push) turns the logger on; once the overlay is allowed its live-track window shows,
+ * and a tap on it opens the log list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogActivityTest {
 
-    @Test
-    public void showsLoggedLines() {
-        android.content.Context context = ApplicationProvider.getApplicationContext();
-        LoggerManager manager = LoggerManager.getInstance(context);
-        manager.setLoggerEnabled(true);
-        manager.addLog(context, new LogItem(LogType.DFP_BANNER, 0L, "banner home"));
-        manager.addLog(context, new LogItem(LogType.AT_PAGE, 0L, "page guide"));
+	@BeforeClass
+	public static void startServer() {
+		StartRunnerKt.startContentServer();
+	}
 
-        LogActivity activity = Robolectric.buildActivity(LogActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+	@AfterClass
+	public static void stopServer() {
+		StartRunnerKt.stopContentServer();
+	}
 
-        assertEquals(2, list.getAdapter().getItemCount());
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("page guide", ((TextView) first.findViewById(R.id.title)).getText().toString());
-        assertEquals("AT", ((TextView) first.findViewById(R.id.type)).getText().toString());
-        assertEquals("Filtres : tous", ((TextView) activity.findViewById(R.id.filterBy)).getText().toString());
-    }
+	@Test
+	public void loggerLinkShowsTheLiveTrackWindowWhoseTapOpensTheLogs() {
+		Application app = ApplicationProvider.getApplicationContext();
+		ActivityController<GlobalTele7Drawer> home = Robolectric.buildActivity(GlobalTele7Drawer.class,
+				new Intent(app, GlobalTele7Drawer.class).setData(Uri.parse("tele7://logger/add"))).setup();
+		idle();
+		assertTrue(LoggerManager.getInstance(app).isLoggerEnabled());
+
+		// The window needs the overlay permission: the system's page is asked for, the user allows it.
+		ShadowActivity.IntentForResult request = shadowOf(home.get()).getNextStartedActivityForResult();
+		while (!Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(request.intent.getAction())) {
+			request = shadowOf(home.get()).getNextStartedActivityForResult();
+		}
+		ShadowSettings.setCanDrawOverlays(true);
+		shadowOf(home.get()).receiveResult(request.intent, Activity.RESULT_OK, null);
+
+		WindowService service = Robolectric.buildService(WindowService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+		List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+		View window = windows.get(windows.size() - 1);
+		// A column for each type that the link makes visible (ads and Localytics, not AT), each with its count.
+		assertEquals(List.of("INTER", "BAN", "VID", "LOC", "0", "0", "0", "0"), visibleTexts(window));
+
+		long now = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		Intent logs = shadowOf(service).getNextStartedActivity();
+		assertEquals(LogActivity.class.getName(), logs.getComponent().getClassName());
+
+		LogActivity activity = Robolectric.buildActivity(LogActivity.class, logs).setup().get();
+		assertTrue(visibleTexts(activity.getWindow().getDecorView()).containsAll(List.of("Logs", "Filtres : tous")));
+		home.pause().stop().destroy();
+	}
 }
