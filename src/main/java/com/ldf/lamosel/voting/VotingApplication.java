@@ -4,16 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
- * Times how long the application is used. Once that time reaches {@link #USAGE_BEFORE_VOTING_MS},
- * the next start sends the package's "app_voting" broadcast, once, so that the screen asks the
- * user to rate the application in the store.
+ * Times how long the application is used, in the "version" preferences that the rating dialog
+ * (DialogVotingApplication) answers in: "time" (the use counted, in ms), "nombre" (the starts
+ * counted) and "date" (the day the count began) are reset by its "later", and "enable" turned off
+ * by its "rate" and "never". While enabled, a start once the time counted reaches
+ * {@link #USAGE_BEFORE_VOTING_MS} sends the package's "app_voting" broadcast, so that the screen
+ * asks the user to rate the application in the store.
  */
 public class VotingApplication {
 	static final long USAGE_BEFORE_VOTING_MS = 30 * 60 * 1000L;
-	private static final String PREFS = "lamosel_voting";
-	private static final String KEY_USAGE = "usage";
-	private static final String KEY_ASKED = "asked";
+	private static final String PREFS = "version";
 
 	private static VotingApplication instance;
 
@@ -39,8 +43,12 @@ public class VotingApplication {
 	public void startChrono(Context context) {
 		mMarketLink = "market://details?id=" + context.getPackageName();
 		SharedPreferences prefs = prefs(context);
-		if (!prefs.getBoolean(KEY_ASKED, false) && prefs.getLong(KEY_USAGE, 0) >= USAGE_BEFORE_VOTING_MS) {
-			prefs.edit().putBoolean(KEY_ASKED, true).apply();
+		SharedPreferences.Editor editor = prefs.edit().putInt("nombre", prefs.getInt("nombre", 0) + 1);
+		if (!prefs.contains("date")) {
+			editor.putString("date", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+		}
+		editor.apply();
+		if (prefs.getBoolean("enable", true) && prefs.getLong("time", 0) >= USAGE_BEFORE_VOTING_MS) {
 			context.sendBroadcast(new Intent(context.getPackageName() + "app_voting"));
 		}
 		restartChrono();
@@ -53,7 +61,7 @@ public class VotingApplication {
 	public void pauseChrono(Context context) {
 		if (startedAt >= 0) {
 			SharedPreferences prefs = prefs(context);
-			prefs.edit().putLong(KEY_USAGE, prefs.getLong(KEY_USAGE, 0) + System.currentTimeMillis() - startedAt).apply();
+			prefs.edit().putLong("time", prefs.getLong("time", 0) + System.currentTimeMillis() - startedAt).apply();
 			startedAt = -1;
 		}
 	}
