@@ -34,6 +34,8 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     fun stop() = server.stop(0)
 
+    private val legacy = LegacyContent(data, json)
+
     @Suppress("UNCHECKED_CAST")
     private fun list(key: String) = data[key] as List<Map<String, Any?>>
 
@@ -45,6 +47,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         val segments = path.split('/')
         if (path == "oauth/token" || path.startsWith("api/v2/")) return account(exchange, path, query)
         EventContent.answer(data, path, query, base)?.let { (text, type) -> return send(exchange, 200, text, type) }
+        if (legacy.answer(exchange, path, query, base)) return
         val body: Any? = when {
             path == "appconfig" -> appConfig(exchange.requestHeaders.getFirst("Host"))
             path == "assets/webview-template.html" -> return send(exchange, 200, data["webviewTemplate"] as String, "text/html")

@@ -8,9 +8,10 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ObservableScrollView extends VerticalTouchScrollView {
+public class ObservableScrollView extends VerticalTouchScrollView implements EnhancedScrollView {
 
     private List<ScrollCallbacks> mCallbacksList;
+    private ScrollViewProgrammeInterface interArticle;
 
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +40,8 @@ public class ObservableScrollView extends VerticalTouchScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
+        if (interArticle != null)
+            interArticle.onScrollChanged(l, t, oldl, oldt);
         if (mCallbacksList != null) {
             // Callbacks run in the order they were added, after the base class has handled the
             // scroll.
@@ -59,6 +62,19 @@ public class ObservableScrollView extends VerticalTouchScrollView {
     @Override
     public int computeVerticalScrollRange() {
         return super.computeVerticalScrollRange();
+    }
+
+    @Override
+    public void refreshState() {
+        if (interArticle != null)
+            interArticle.refreshState();
+    }
+
+    /** The page's toolbar follows this view's scrolling. */
+    @Override
+    public void setInterArticle(ScrollViewProgrammeInterface interArticle) {
+        this.interArticle = interArticle;
+        interArticle.setScrollView(this);
     }
 
     public interface ScrollCallbacks {

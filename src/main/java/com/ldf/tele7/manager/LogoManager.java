@@ -11,9 +11,11 @@ import com.android.volley.Cache;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.Volley;
+import com.ldf.conf.DataURL;
 import com.ldf.tele7.view.R;
 
 import java.io.ByteArrayOutputStream;
@@ -61,7 +63,7 @@ public class LogoManager {
     private ImageLoader volleyLogoImageLoader;
 
     public LogoManager() {
-        volleyLogoRequestQueue = Volley.newRequestQueue(context);
+        volleyLogoRequestQueue = Volley.newRequestQueue(context, new HurlStack(DataURL::onServer));
         volleyLogoImageLoader = new ImageLoader(volleyLogoRequestQueue, new LruBitmapCache());
 
         volleyLogoRequestQueue.getCache().initialize();

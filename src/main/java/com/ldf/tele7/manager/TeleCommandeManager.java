@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
@@ -229,11 +230,11 @@ public class TeleCommandeManager {
 	}
 	
 	/**
-	 * Created at field initialisation, so it dispatches on the looper of the thread that built the
-	 * instance. It runs either from the 5000 ms delay in FindBoxThreadTask or right away when the
-	 * UPnP service disconnects.
+	 * Dispatches on the main looper, whichever thread builds the instance (the guide's readers
+	 * build it from background threads). It runs either from the 5000 ms delay in
+	 * FindBoxThreadTask or right away when the UPnP service disconnects.
 	 */
-	private Handler stopScan = new Handler() {
+	private Handler stopScan = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void dispatchMessage(Message msg) {
 			scanningRunning = false;

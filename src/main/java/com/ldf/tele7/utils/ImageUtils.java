@@ -15,6 +15,7 @@ import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
+import com.ldf.conf.DataURL;
 import com.ldf.tele7.custom.CacheImageLoader;
 import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.view.R;
@@ -68,7 +69,7 @@ public class ImageUtils {
             int cacheSize = 1024 * 1024 * 40;
 
             requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley"), cacheSize),
-                    new BasicNetwork(new HurlStack()));
+                    new BasicNetwork(new HurlStack(DataURL::onServer)));
             requestQueue.start();
 
             googleImageLoader = new CacheImageLoader(requestQueue, new LruBitmapCache(), context, TIMING_SOFT_TTL, TIMING_TTL);

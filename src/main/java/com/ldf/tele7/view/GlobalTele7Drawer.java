@@ -213,6 +213,7 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 		mapFragment.put(TAG_TELECOMMANDE, TeleCommandeBoxFragment.class);
 		mapFragment.put(TAG_SELECTION, SelectionListFragment.class);
 		mapFragment.put(TAG_AUDIENCES, FragmentGetAudiences.class);
+		mapFragment.put(TAG_LIVE, LiveMainActivity.class);
 	}
 
 	private String grid_currentQuery = "";
@@ -1347,6 +1348,8 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 			}
 		} else if ("audiences".equals(type)) {
 			setSelectedButton(TAG_AUDIENCES);
+		} else if ("live".equals(type)) {
+			setSelectedButton(TAG_LIVE);
 		} else if ("event".equals(type)) {
 			startActivity(new Intent(this, EventHomeActivity.class).putExtra("EVENT_ID_KEY", value));
 		} else if ("grilleprime".equals(type)) {

@@ -212,7 +212,9 @@ public class GlobalAppWidgetProvider extends AppWidgetProvider {
 
             RemoteViews updateViews = new RemoteViews(mContext.getPackageName(),
                     R.layout.appwidget);
-            myViewUpdateHandler.sendEmptyMessage(-1);
+            // Only a list with items is drawn: drawing an empty one reloads it, and so on without end.
+            if (listechaine != null && !listechaine.isEmpty())
+                myViewUpdateHandler.sendEmptyMessage(-1);
             defineIntent = new Intent(widgetCLICK);
             pendingIntent = PendingIntent.getBroadcast(mContext, 0, defineIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
             updateViews.setOnClickPendingIntent(R.id.widgetButton, pendingIntent);

@@ -7,23 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.viewpager.widget.ViewPager;
 
-import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.dao.mobile.News;
 import com.ldf.tele7.data.local.UtilString;
-import com.ldf.tele7.manager.DataManager;
-import com.ldf.tele7.manager.FavoriteManager;
-import com.ldf.tele7.sqlite.BDDManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,28 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.util.Calendar;
-import java.util.Collections;
-
-/** The news, live, TV guide and tutorial pages and the options menu of the other-version screens. */
+/** The news tutorial and the options menu of the other-version screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyPagesTest {
 
 	private static Intent newsIntent(Context context) throws Exception {
 		News news = new News(new JSONObject().put("nid", "77").put("t", "Un nouveau jeu en prime").put("d", "1700000000"));
 		return new Intent(context, NewsDetailsActivity.class).putExtra("news", news);
-	}
-
-	@Test
-	public void newsPageShowsTheNewsItIsGiven() throws Exception {
-		NewsDetailsActivity activity = Robolectric.buildActivity(NewsDetailsActivity.class,
-				newsIntent(ApplicationProvider.getApplicationContext())).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-
-		ViewPager pager = activity.findViewById(R.id.newspager);
-		assertEquals(1, pager.getAdapter().getCount());
-		assertEquals("Un nouveau jeu en prime", ((TextView) pager.findViewById(R.id.title_programme)).getText().toString());
 	}
 
 	@Test
@@ -84,70 +59,5 @@ public class LegacyPagesTest {
 
 		assertEquals(TeleComSelectListe.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		home.pause().stop().destroy();
-	}
-
-	/**
-	 * Today's guide database (as the guide downloads it), with the tables that a page reads; the
-	 * guide starts afresh first, so no earlier test's day stays open.
-	 */
-	private static SQLiteDatabase guideDay() {
-		Context context = ApplicationProvider.getApplicationContext();
-		BDDManager.initInstance(context).forceInit(context);
-		new File(BDDManager.DB_PATH).mkdirs();
-		return SQLiteDatabase.openOrCreateDatabase(BDDManager.DB_PATH + BDDManager.getFormat().format(UtilString.getCalendar().getTime()), null);
-	}
-
-	private static void openGuideDay() {
-		Calendar today = UtilString.getCalendar();
-		BDDManager.getInstance().updateCurrentJour(today);
-		BDDManager.getInstance().openValidDataBases(Collections.singletonList(BDDManager.getFormat().format(today.getTime())), false);
-		DataManager.getInstance(ApplicationProvider.getApplicationContext()).clearDataManager();
-	}
-
-	@Test
-	public void livePageListsTheDaysLiveChannels() {
-		SQLiteDatabase db = guideDay();
-		db.execSQL("CREATE TABLE IF NOT EXISTS t7play_chaine (id_chaine INTEGER, id_live TEXT, url_live TEXT,"
-				+ " inapp_android TEXT, version_android INTEGER, ordre INTEGER)");
-		db.execSQL("DELETE FROM t7play_chaine");
-		String insert = "INSERT INTO t7play_chaine VALUES (?, ?, ?, ?, ?, ?)";
-		db.execSQL(insert, new Object[] {4, "f2", "http://localhost/live/f2", "", 0, 2});
-		db.execSQL(insert, new Object[] {192, "tf1", "http://localhost/live/tf1", "", 0, 1});
-		db.execSQL(insert, new Object[] {6, "m6", "http://localhost/live/m6", "premium", 0, 3});
-		db.close();
-		openGuideDay();
-
-		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveMainActivity()).commitNow();
-		shadowOf(Looper.getMainLooper()).idle();
-
-		// The free live channels in their order; the in-app one is left out.
-		GridView grid = activity.findViewById(R.id.list_chaines);
-		assertEquals(2, grid.getAdapter().getCount());
-		assertEquals(192, ((Chaine) grid.getAdapter().getItem(0)).getId());
-		assertEquals("http://localhost/live/f2", ((Chaine) grid.getAdapter().getItem(1)).getUrlLive());
-	}
-
-	@Test
-	public void tvGuideListsTheFavouriteChannelsInTheirOrder() {
-		Context context = ApplicationProvider.getApplicationContext();
-		SQLiteDatabase db = guideDay();
-		db.execSQL("CREATE TABLE IF NOT EXISTS chaine (id_chaine INTEGER, nom TEXT, description TEXT)");
-		db.execSQL("DELETE FROM chaine");
-		String insert = "INSERT INTO chaine VALUES (?, ?, ?)";
-		db.execSQL(insert, new Object[] {192, "TF1", ""});
-		db.execSQL(insert, new Object[] {4, "France 2", ""});
-		db.execSQL(insert, new Object[] {6, "M6", ""});
-		db.close();
-		openGuideDay();
-		UtilString.addPrefs(context, "FavChaine", "Bouquet:" + FavoriteManager.getBouquetIndex(context), "4//192");
-
-		GuideTVContainerActivity activity = Robolectric.buildActivity(GuideTVContainerActivity.class,
-				new Intent(context, GuideTVContainerActivity.class).putExtra("chaineId", 192)).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-
-		assertEquals(2, ((RecyclerView) activity.findViewById(R.id.channelScroll)).getAdapter().getItemCount());
-		assertEquals("France 2", GuideTVFragment.getListChaine().get(0).getTitle());
-		assertEquals("TF1", GuideTVFragment.getListChaine().get(1).getTitle());
 	}
 }

@@ -1,0 +1,212 @@
+// Stand-in for the program's content server, its other versions' part: the guide's day
+// databases (the day config and each day's SQLite file, xz-compressed as the reader expects), the
+// news list and detail, the dossiers and their candidates, the version check and the channel
+// logos, computed from the data file's channels, programs, articles, legacyBouquets and dossiers.
+// The day files are written with Android's SQLite, so this part runs under the host (Robolectric).
+package contentserver
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import com.sun.net.httpserver.HttpExchange
+import org.tukaani.xz.LZMA2Options
+import org.tukaani.xz.XZOutputStream
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import javax.imageio.ImageIO
+
+@Suppress("UNCHECKED_CAST")
+internal class LegacyContent(private val data: Map<String, Any?>, private val json: com.squareup.moshi.JsonAdapter<Any>) {
+
+    private fun list(key: String) = data[key] as List<Map<String, Any?>>
+
+    /** Sends the answer to a request of the other versions and returns true, or returns false for any other request. */
+    fun answer(exchange: HttpExchange, path: String, query: Map<String, String>, base: String): Boolean {
+        val name = path.substringAfterLast('/')
+        val day = DAY_FILE.matchEntire(name)?.groupValues?.get(1)
+        val (type, bytes) = when {
+            name == "conf_sqlite_androidv3.json" -> JSON to text(mapOf("URL_BDD" to listOf(
+                mapOf("url" to "${base}shared/mobile/bdd/partial/newfull_%@.sqlite.xz", "type" to 1))))
+            day != null -> "application/x-xz" to xz(dayDatabase(LocalDate.parse(day, DateTimeFormatter.BASIC_ISO_DATE), base))
+            name.endsWith(".png") && "/logo_" in path -> "image/png" to logo(name)
+            !path.startsWith("api/mobile/") -> return false
+            name == "version.json" -> JSON to text(version())
+            path == "api/mobile/news/list.json" -> JSON to text(newsList(query, base))
+            path == "api/mobile/headline" -> JSON to text(newsList(mapOf("limit" to "1"), base))
+            path.startsWith("api/mobile/news/") -> JSON to (articles(name.removeSuffix(".json"))
+                ?.let { text(mapOf("r" to listOf(newsDetail(it, base)))) } ?: return false)
+            path == "api/mobile/dossier/list" -> JSON to text(mapOf("r" to list("dossiers").map { dossierItem(it, base) }))
+            path.startsWith("api/mobile/dossiers/") -> JSON to (list("dossiers").find { it["id"].id() == name }
+                ?.let { text(mapOf("r" to dossier(it, base))) } ?: return false)
+            path.startsWith("api/mobile/candidats/") -> JSON to (list("dossiers").flatMap { it["candidates"] as List<Map<String, Any?>> }
+                .find { it["id"].id() == name }?.let { text(mapOf("r" to candidate(it, base))) } ?: return false)
+            else -> return false
+        }
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+        return true
+    }
+
+    private fun text(body: Any) = json.toJson(body).toByteArray()
+
+    /** Numbers read from the data file are doubles: 202.0 names the id "202". */
+    private fun Any?.id(): String = (this as? Number)?.toInt()?.toString() ?: toString()
+
+    private fun Any?.int() = (this as Number).toInt()
+
+    private fun articles(id: String) = list("articles").find { it["id"].id() == id }
+
+    private fun seconds(instant: Any?) = Instant.parse(instant as String).epochSecond.toString()
+
+    /** The version check: the config's forced-update version and its text. */
+    private fun version(): Map<String, Any?> {
+        val update = (data["config"] as Map<String, Any?>)["force_update"] as Map<String, Any?>
+        return mapOf("version" to (update["android"] as Map<String, Any?>)["minVersion"], "alert_text" to update["subtitle"])
+    }
+
+    /** A page of the news, newest first ("limit" and "offset"), and their count. */
+    private fun newsList(query: Map<String, String>, base: String): Map<String, Any?> {
+        val all = list("articles").sortedByDescending { it["publishedAt"] as String }
+        val offset = query["offset"]?.toIntOrNull() ?: 0
+        return mapOf("n" to all.size, "r" to all.drop(offset).take(query["limit"]?.toIntOrNull() ?: all.size).map { article ->
+            mapOf("nid" to article["id"].id(), "t" to article["title"], "d" to seconds(article["publishedAt"]), "i" to image(base, "news", article["id"]))
+        })
+    }
+
+    /** A news page: its text, share link, and one picture a slide (a gallery when more than one). */
+    private fun newsDetail(article: Map<String, Any?>, base: String): Map<String, Any?> = mapOf(
+        "t" to article["title"], "l" to "${base}news/${article["id"].id()}", "d" to seconds(article["publishedAt"]),
+        "c" to "<p>${article["text"]}</p>",
+        "m" to ((article["slides"] as List<Map<String, Any?>>?)?.map { image(base, "slide", it["id"]) } ?: listOf(image(base, "news", article["id"])))
+            .map { mapOf("t" to 1, "iu" to it, "cp" to "DR") }
+    )
+
+    private fun image(base: String, kind: String, id: Any?) = "${base}images/$kind-${id.id()}.jpg"
+
+    private fun dossierItem(dossier: Map<String, Any?>, base: String) = mapOf(
+        "nid" to dossier["id"].id(), "t" to dossier["title"], "d" to seconds(dossier["publishedAt"]), "i" to image(base, "dossier", dossier["id"])
+    )
+
+    /** A dossier's page: its text, its news (the data's articles) and its candidates. */
+    private fun dossier(dossier: Map<String, Any?>, base: String): Map<String, Any?> {
+        val news = (dossier["news"] as List<*>).mapNotNull { articles(it.id()) }.map { article ->
+            mapOf("nid" to article["id"].id(), "t" to article["title"], "d" to seconds(article["publishedAt"]).toLong(), "i" to image(base, "news", article["id"]))
+        }
+        return dossierItem(dossier, base) + mapOf(
+            "l" to "${base}dossiers/${dossier["id"].id()}", "c" to "<p>${dossier["text"]}</p>", "tc" to dossier["candidatesTitle"],
+            "ta" to "Actualités", "ie" to image(base, "dossier", dossier["id"]), "iem" to image(base, "dossier", dossier["id"]),
+            "une" to news.firstOrNull(), "r" to news,
+            "lc" to (dossier["candidates"] as List<Map<String, Any?>>).map {
+                mapOf("nid" to it["id"].id(), "n" to it["name"], "d" to seconds(dossier["publishedAt"]).toLong(), "i" to image(base, "candidate", it["id"]))
+            }
+        )
+    }
+
+    private fun candidate(candidate: Map<String, Any?>, base: String) = mapOf(
+        "st" to candidate["role"], "st2" to "", "i" to image(base, "candidate", candidate["id"]), "l" to "${base}candidats/${candidate["id"].id()}",
+        "c" to "<p>${candidate["text"]}</p>", "cp" to "DR", "lp" to listOf(mapOf("iu" to image(base, "candidate", candidate["id"]), "c" to candidate["name"]))
+    )
+
+    /** A channel logo: a plain square, its colour told by the channel's number. */
+    private fun logo(name: String): ByteArray {
+        val image = BufferedImage(140, 140, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            color = Color.getHSBColor((name.filter(Char::isDigit).toIntOrNull() ?: 0) * 0.17f % 1f, 0.6f, 0.8f)
+            fillRect(0, 0, 140, 140)
+            dispose()
+        }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    private fun xz(file: File): ByteArray = ByteArrayOutputStream().also { out ->
+        XZOutputStream(out, LZMA2Options()).use { it.write(file.readBytes()) }
+        file.delete()
+    }.toByteArray()
+
+    /**
+     * The guide's database of [date] (its broadcast day, 05:00 to 05:00): the channels (numbered by
+     * their channel number, as the replay's channel list gives them), the bouquets (legacyBouquets:
+     * a pack's channels, or all), each program at its start on that day, and the channels' live streams.
+     */
+    private fun dayDatabase(date: LocalDate, base: String): File {
+        val file = File.createTempFile("newfull_", ".sqlite")
+        file.delete()
+        val db = SQLiteDatabase.openOrCreateDatabase(file, null)
+        SCHEMA.forEach { db.execSQL(it) }
+        val channels = list("channels").associate { it["id"] to it["canal"].int() }
+        list("channels").forEach { channel ->
+            insert(db, "chaine", "id_chaine" to channels[channel["id"]], "nom" to channel["name"], "description" to channel["name"])
+            insert(db, "t7play_chaine", "id_chaine" to channels[channel["id"]], "id_live" to channel["id"], "url_live" to "${base}live/${channel["id"]}.m3u8",
+                "inapp_android" to "", "version_android" to 0, "ordre" to channels[channel["id"]])
+        }
+        list("legacyBouquets").forEachIndexed { order, bouquet ->
+            val pack = list("packs").find { it["id"] == bouquet["pack"] }
+            insert(db, "bouquet", "id_bouquet" to bouquet["id"], "nom" to (pack?.get("name") ?: bouquet["name"]), "ordre" to order + 1)
+            ((pack?.get("channels") as List<*>?) ?: channels.keys.toList()).forEachIndexed { i, id ->
+                insert(db, "bouquet_chaine", "id_bouquet" to bouquet["id"], "id_chaine" to channels[id], "ordre" to i + 1, "canal" to channels[id])
+            }
+        }
+        val formats = list("programs").map { it["format"] }.distinct()
+        val genres = list("programs").map { it["genre"] }.distinct()
+        formats.forEachIndexed { i, format -> insert(db, "nature", "id_nature" to i + 1, "label_nature" to format) }
+        genres.forEachIndexed { i, genre -> insert(db, "genre", "id_genre" to i + 1, "label_genre" to genre) }
+        list("programs").forEach { program ->
+            val id = program["id"].int()
+            val start = LocalTime.parse(program["start"] as String)
+            // The data's times are UTC; the guide's databases hold Paris times.
+            val paris = date.atTime(start).atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.of("Europe/Paris"))
+            val episode = (program["episodes"] as List<Map<String, Any?>>?)?.find { it["number"] == program["episode"] }
+            insert(db, "texte", "id_texte" to id, "texte" to "${program["format"]} diffusé à ${program["start"]}.")
+            insert(db, "speed_diffusion", "id_diffusion" to id * 100 + date.dayOfMonth, "id_emission" to id, "id_serie" to id, "id_texte" to id,
+                "id_chaine" to channels[program["channel"]], "date_diffusion" to paris.format(SQL_TIME), "duree_diffusion" to program["duration"],
+                "primetime" to if (start.hour in 20..21) 1 else 0, "titre_diffusion" to program["title"], "titre_original" to program["title"],
+                "sous_titre_diffusion" to episode?.get("title"), "id_nature" to formats.indexOf(program["format"]) + 1, "label_nature" to program["format"],
+                "id_genre" to genres.indexOf(program["genre"]) + 1, "label_genre" to program["genre"], "num_saison" to program["season"],
+                "num_episode" to program["episode"], "nb_episode" to (program["episodes"] as List<*>?)?.size, "clair" to 1)
+        }
+        db.close()
+        return file
+    }
+
+    /** Inserts a row of the named values; a null value leaves the column's default. */
+    private fun insert(db: SQLiteDatabase, table: String, vararg values: Pair<String, Any?>) {
+        val row = ContentValues()
+        values.forEach { (column, value) -> if (value is Number) row.put(column, value.toInt()) else if (value != null) row.put(column, value.toString()) }
+        db.insert(table, null, row)
+    }
+
+    companion object {
+        private const val JSON = "application/json; charset=utf-8"
+
+        private val SQL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+        private val DAY_FILE = Regex("newfull_(\\d{8})\\.sqlite\\.xz")
+
+        /** The tables and columns that the guide's reader (BDDObject) queries. */
+        private val SCHEMA = listOf(
+            "CREATE TABLE chaine (id_chaine INTEGER, nom TEXT, description TEXT)",
+            "CREATE TABLE bouquet (id_bouquet INTEGER, nom TEXT, ordre INTEGER)",
+            "CREATE TABLE bouquet_chaine (id_bouquet INTEGER, id_chaine INTEGER, ordre INTEGER, canal INTEGER)",
+            "CREATE TABLE categorie (id_categorie INTEGER, label_categorie TEXT)",
+            "CREATE TABLE thematique (id_chaine INTEGER, id_categorie INTEGER)",
+            "CREATE TABLE nature (id_nature INTEGER, label_nature TEXT)",
+            "CREATE TABLE genre (id_genre INTEGER, label_genre TEXT)",
+            "CREATE TABLE texte (id_texte INTEGER, texte TEXT)",
+            "CREATE TABLE manifestation (id_manifestation INTEGER, label_manifestation TEXT, url_image TEXT, code_gradient TEXT)",
+            "CREATE TABLE t7play_chaine (id_chaine INTEGER, id_live TEXT, url_live TEXT, inapp_android TEXT, version_android INTEGER, ordre INTEGER)",
+            "CREATE TABLE speed_diffusion (" + (("id_diffusion id_emission id_chaine duree_diffusion csa primetime hd vm vost" +
+                " sous_titrage_malentendant direct inedit id_manifestation annee_realisation appreciation num_sous_episode nb_sous_episode" +
+                " id_nature id_genre id_serie clair id_texte num_saison num_episode nb_episode id_saison pilote").split(' ').map { "$it INTEGER DEFAULT 0" } +
+                ("date_diffusion titre_diffusion sous_titre_diffusion son ratio titre_original sous_titre_original photo photo_169" +
+                " label_nature label_genre participations couleur nationalite").split(' ').map { "$it TEXT DEFAULT ''" }).joinToString() + ")"
+        )
+    }
+}
