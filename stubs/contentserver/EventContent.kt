@@ -30,9 +30,10 @@ object EventContent {
         val body: Any = when (segments.last()) {
             "config" -> mapOf("r" to mapOf("eventTitle" to event["title"], "submodules" to listOf(
                 module(1, "Programme TV", "broadcasts", event, base), module(2, "Replay", "replays", event, base), module(3, "News", "news", event, base))))
+            // A broadcast's id is the guide day's (LegacyContent.kt): the programme's, then the day of the month.
             "broadcasts" -> programs("programs").let { found ->
                 mapOf("nbFounds" to found.size, "datas" to found.map { program ->
-                    mapOf("id_diffusion" to int(program["id"]), "id_emission" to int(program["id"]), "id_chaine" to int(channel(program)["canal"]),
+                    mapOf("id_diffusion" to int(program["id"]) * 100 + LocalDate.now(ZoneOffset.UTC).dayOfMonth, "id_emission" to int(program["id"]), "id_chaine" to int(channel(program)["canal"]),
                         "chaine" to channel(program)["name"], "titre_diffusion" to program["title"], "duree" to int(program["duration"]),
                         "genre" to program["format"], "date_diffusion" to LocalDate.now(ZoneOffset.UTC).atTime(LocalTime.parse(program["start"] as String))
                             .atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")))

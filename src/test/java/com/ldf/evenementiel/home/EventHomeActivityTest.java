@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.List;
 
 /** An event's screen, opened as the side menu's event entry opens it, shows its modules from the content server. */
@@ -54,7 +56,7 @@ public class EventHomeActivityTest {
 		idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent programme = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PagerActivity.class.getName(), programme.getComponent().getClassName());
-		assertEquals(101, programme.getIntExtra("idDiffusion", 0));
+		assertEquals(101 * 100 + LocalDate.now(ZoneOffset.UTC).getDayOfMonth(), programme.getIntExtra("idDiffusion", 0));
 
 		clickView(root, "Le film du soir");
 		idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
