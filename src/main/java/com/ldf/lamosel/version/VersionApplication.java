@@ -17,7 +17,8 @@ import java.util.Scanner;
  * Checks the published version of the application at the version URL: a JSON object with the
  * latest "version" name, the "alert_text" to show and the store "market_link". When that version
  * is newer than the installed one, the package's "version_update_available" broadcast asks the
- * screen to show the update dialog; "LamoselVersionningUpdateDone" follows every check.
+ * screen to show the update dialog; "LamoselVersionningUpdateDone" follows each answer, with the
+ * answer as "json", where the screen looks for a newer side menu (MenuManager.initMenu).
  */
 public class VersionApplication {
 	private static VersionApplication instance;
@@ -48,17 +49,18 @@ public class VersionApplication {
 				try {
 					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 					InputStream in = connection.getInputStream();
-					JSONObject json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+					String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+					JSONObject json = new JSONObject(text);
 					in.close();
 					mAlertText = json.optString("alert_text");
 					mMarketLink = json.optString("market_link", "market://details?id=" + app.getPackageName());
 					if (showAlert && isNewer(json.optString("version"), installedVersion(app))) {
 						app.sendBroadcast(new Intent(app.getPackageName() + "version_update_available"));
 					}
+					app.sendBroadcast(new Intent(app.getPackageName() + "LamoselVersionningUpdateDone").putExtra("json", text));
 				} catch (Exception e) {
 					Log.w("VersionApplication", "version check failed: " + e);
 				}
-				app.sendBroadcast(new Intent(app.getPackageName() + "LamoselVersionningUpdateDone"));
 			}
 		}).start();
 	}
