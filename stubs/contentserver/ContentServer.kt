@@ -72,6 +72,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             path == "replay/v2/channels" -> list("channels").mapIndexed { i, channel ->
                 mapOf("id" to i + 1, "encoding_name" to channel["id"], "name" to channel["name"], "priority" to i + 1, "plurimedia" to (channel["canal"] as Number).toInt())
             }
+            path.startsWith("replay/v2/") -> ReplayContent(data, base).answer(path.removePrefix("replay/v2/"), query)
             path == "newsletters" -> newsletters()
             segments.size == 4 && segments[0] == "home" && segments[2] == "catalog" -> configList(segments[1])
                 .find { it["id"].id() == segments[3] }?.let { catalogBlocks(it, segments[1], base) }
@@ -311,6 +312,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         "rubric" to rubric((article["rubric"] as Number).toInt()), "body" to "<p>${article["text"]}</p>",
         "headline" to article["text"], "url" to "${base}news/${article["id"].id()}", "urlMobile" to "${base}news/${article["id"].id()}",
         "mainMedia" to mapOf("url" to "${base}images/news-${article["id"].id()}.jpg", "legend" to article["title"], "copyright" to "DR"),
+        "writers" to article["writers"],
         "contentType" to if (article["slides"] == null) "image" else "gallery",
         "childrenContents" to (article["slides"] as List<Map<String, Any?>>?)?.map { slide ->
             mapOf("id" to slide["id"].id(), "name" to slide["title"], "body" to "<p>${slide["text"]}</p>",
