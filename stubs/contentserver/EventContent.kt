@@ -5,6 +5,7 @@
 package contentserver
 
 import com.squareup.moshi.Moshi
+import java.text.Normalizer
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
@@ -42,7 +43,7 @@ object EventContent {
             "replays" -> programs("replays").let { found ->
                 mapOf("nbItems" to found.size, "items" to found.map { program ->
                     val minutes = int(program["duration"])
-                    mapOf("id" to int(program["id"]), "title" to program["title"], "showEncodingName" to "${int(program["id"])}",
+                    mapOf("id" to int(program["id"]), "title" to program["title"], "showEncodingName" to slug(program["title"] as String),
                         "showName" to program["title"], "channelEncodingName" to program["channel"], "channelName" to channel(program)["name"],
                         "channelPlurimedia" to "${int(channel(program)["canal"])}", "duration" to "%02d:%02d:00".format(minutes / 60, minutes % 60),
                         "url" to "${base}program/${int(program["id"])}")
@@ -56,6 +57,10 @@ object EventContent {
     }
 
     private fun int(value: Any?) = (value as Number).toInt()
+
+    /** A show's id, as the replay answers name it (ReplayContent.kt): its title's letters and digits. */
+    private fun slug(text: String) =
+        Normalizer.normalize(text, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')
 
     private fun module(type: Int, title: String, kind: String, event: Map<String, Any?>, base: String) =
         mapOf("moduleType" to type, "moduleTitle" to title, "moduleId" to kind, "moduleData" to "$base$EVENTS${event["id"]}/$kind")

@@ -62,6 +62,6 @@ public class EventHomeActivityTest {
 		idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent replay = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ActivityReplayShow.class.getName(), replay.getComponent().getClassName());
-		assertEquals("102", replay.getStringExtra("idShow"));
+		assertEquals("le-film-du-soir", replay.getStringExtra("idShow"));
 	}
 }
