@@ -46,6 +46,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         val base = base(exchange)
         val segments = path.split('/')
         if (path == "oauth/token" || path.startsWith("api/v2/")) return account(exchange, path, query)
+        EventContent.answer(data, path, query, base)?.let { (text, type) -> return send(exchange, 200, text, type) }
         if (legacy.answer(exchange, path, query, base)) return
         val body: Any? = when {
             path == "appconfig" -> appConfig(exchange.requestHeaders.getFirst("Host"))
