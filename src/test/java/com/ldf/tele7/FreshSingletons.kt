@@ -23,7 +23,9 @@ import kotlin.coroutines.ContinuationInterceptor
  * - the consent tool's stand-in (io.didomi.sdk.Didomi) keeps an earlier test's consent choices,
  *   and the other versions' account (inscription.UserManager) an earlier test's sign-in;
  * - the other versions' DataManager reads the screen's kind (tablet or phone) once, at its first
- *   start: a test on a tablet screen would leave it to the next ones.
+ *   start: a test on a tablet screen would leave it to the next ones;
+ * - the remote control's manager (TeleCommandeManager) keeps an earlier test's chosen box, and a
+ *   home screen would then show the remote's menu.
  * Registered in META-INF/services.
  */
 class FreshSingletons : TestEnvironmentLifecyclePlugin {
@@ -31,7 +33,8 @@ class FreshSingletons : TestEnvironmentLifecyclePlugin {
         val delegate = Class.forName("storage.DataStoreKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
-        for (holder in listOf("io.didomi.sdk.Didomi", "com.ldf.tele7.inscription.UserManager", "com.ldf.tele7.manager.DataManager"))
+        for (holder in listOf("io.didomi.sdk.Didomi", "com.ldf.tele7.inscription.UserManager", "com.ldf.tele7.manager.DataManager",
+                "com.ldf.tele7.manager.TeleCommandeManager"))
             Class.forName(holder).getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
