@@ -1,11 +1,11 @@
 package search
 
+import android.view.View
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.idle
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.fragments
@@ -49,7 +49,7 @@ class SearchScreenTest {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         var started: Intent? = null
         startProgram { activity ->
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.flowCategories
+            activity.findViewById<View>(R.id.flowCategories)!!.performClick()
             idle()
             (activity as FragmentActivity).all().filterIsInstance<PlatformsFragment>().single()
                 .binding.appBar.menuButton.performClick()

@@ -8,7 +8,6 @@ import app.onboarding2.SetPreOnboardingState
 import app.tvgrid.viewitem.AdItem
 import app.tvgrid3.TvGridAdapter
 import app.ui.binding.FragmentTvGridBinding
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.idle
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.fragments
@@ -40,7 +39,7 @@ class TvGridAdRowTest {
     fun theGridsAdRowStaysEmptyAndFoldsWhenNoAdFillsIt() {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         startProgram { activity ->
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
+            activity.findViewById<View>(R.id.channels)!!.performClick()
             idle()
             val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
                 .flatMap { listOf(it) + fragments(it) }.filterIsInstance<TvGridFragment>().single()

@@ -1,11 +1,11 @@
 package app.favourites
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.account3.BookmarkRepository
 import app.di.ServiceGraph
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
 import com.ldf.tele7.fragments
 import com.ldf.tele7.clickView
@@ -51,7 +51,7 @@ class FavouritesTabTest {
             graph.get(BookmarkRepository::class.java).insertServerBookmarks(listOf(BookmarkServer.Program(1, 102, "program", program)))
         }
         startProgram { activity ->
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.menuContentLibrary
+            activity.findViewById<View>(R.id.menuContentLibrary)!!.performClick()
             fun shown() = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
             // Home shows the same title among tonight's programs: read the tab's own view.
             fun tab() = shown().filterIsInstance<FavouriteProgramsFragment>().singleOrNull()?.view

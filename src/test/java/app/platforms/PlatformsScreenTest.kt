@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import app.blocks.BlockAdapter
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.clickView
 import com.ldf.tele7.findText
 import com.ldf.tele7.idle
@@ -47,7 +46,7 @@ class PlatformsScreenTest {
     fun platformsTabShowsTheServersPlatformsAndAPlatformOpensItsCatalog() {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         startProgram { activity ->
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.flowCategories
+            activity.findViewById<View>(R.id.flowCategories)!!.performClick()
             idle()
             val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
                 .flatMap { listOf(it) + fragments(it) }.filterIsInstance<PlatformsFragment>().single()
@@ -75,7 +74,7 @@ class PlatformsScreenTest {
     fun theAppBarsMenuShowsTheStreamingPlatformsWhoseOneOpensItsCatalog() {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         startProgram { activity ->
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.flowCategories
+            activity.findViewById<View>(R.id.flowCategories)!!.performClick()
             val root = activity.window.decorView
             // The platforms' menu (Replay, Streaming) shows in the app bar.
             idleUntil { findText(root, "Streaming") != null }

@@ -31,7 +31,6 @@ import app.ui.binding.FragmentTvGridBinding
 import items.TextButtonViewHolder
 import app.tvgrid3.TvGridAdapter
 import app.tvgrid3.TvGridAdapter2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.ui.component.xml.FilterButtonWithIcon
@@ -83,7 +82,7 @@ class TvGridScreenTest {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
         try { startProgram { activity ->
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
+            activity.findViewById<View>(R.id.channels)!!.performClick()
             idle()
             val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
                 .flatMap { listOf(it) + fragments(it) }.filterIsInstance<TvGridFragment>().single()
@@ -166,7 +165,7 @@ class TvGridScreenTest {
         startProgram { activity ->
             val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
             if (signedIn) signInAndAwaitSync(graph) { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
+            activity.findViewById<View>(R.id.channels)!!.performClick()
             val all = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) } }
             idleUntil { all().filterIsInstance<TvGridFragment>().singleOrNull()?.view != null }
             val fragment = all().filterIsInstance<TvGridFragment>().single()
@@ -227,7 +226,7 @@ class TvGridScreenTest {
         startProgram { activity ->
             val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
             signInAndAwaitSync(graph) { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
+            activity.findViewById<View>(R.id.channels)!!.performClick()
             val grid = {
                 (activity as FragmentActivity).supportFragmentManager.fragments
                     .flatMap { listOf(it) + fragments(it) }.filterIsInstance<TvGridFragment>().singleOrNull()

@@ -10,7 +10,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import app.session.AuthSessionStore
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
 import com.ldf.tele7.clickText
 import com.ldf.tele7.idle
@@ -60,7 +59,7 @@ class AccountScreenTest {
         shownView(activity, R.id.search).performClick()
         assertEquals(SearchArguments, startedModalArguments(activity))
 
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
+        activity.findViewById<View>(R.id.channels)!!.performClick()
         idleUntil { activity.findViewById<View>(R.id.sheetFilters)?.isShown == true }
         shownView(activity, R.id.account).performClick()
         assertEquals(ToAccount, startedModalArguments(activity))

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import app.article2.ArticleUiData
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.fragments
@@ -55,7 +54,7 @@ class NeedAccountSheetTest {
     fun aGuestsMyChannelsChipShowsTheSheetWhoseSignUpOpensTheRegistration() {
         runBlocking { SetPreOnboardingState(AppDataSource(RuntimeEnvironment.getApplication()))(true) }
         startProgram { activity ->
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.channels
+            activity.findViewById<View>(R.id.channels)!!.performClick()
             val all = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) } }
             val chip = { all().filterIsInstance<TvGridFragment>().singleOrNull()?.view?.let { root ->
                 allViews(root).filterIsInstance<FilterButtonWithIcon>().firstOrNull { it.isShown && "Mes chaînes" in visibleTexts(it) } } }
