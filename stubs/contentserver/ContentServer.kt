@@ -73,6 +73,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
                 mapOf("id" to i + 1, "encoding_name" to channel["id"], "name" to channel["name"], "priority" to i + 1, "plurimedia" to (channel["canal"] as Number).toInt())
             }
             path.startsWith("replay/v2/") -> ReplayContent(data, base).answer(path.removePrefix("replay/v2/"), query)
+            path == "api/tele7/news/types/Replay.json" -> ReplayContent(data, base).news()
             path == "newsletters" -> newsletters()
             segments.size == 4 && segments[0] == "home" && segments[2] == "catalog" -> configList(segments[1])
                 .find { it["id"].id() == segments[3] }?.let { catalogBlocks(it, segments[1], base) }

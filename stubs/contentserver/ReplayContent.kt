@@ -1,14 +1,15 @@
 // Stand-in for the replay API of the program's content server (ContentServer hands it the paths
-// under replay/v2/): the replayed programs, their shows, the categories and a program's detail,
-// computed from the data file's replays (a program offered again on a platform) with their
-// programs and channels. A show is a program's title, a category its format. The data holds no
+// under replay/v2/): the replayed programs, their shows, the categories, the selection, the top
+// and a program's detail, computed from the data file's replays (a program offered again on a
+// platform) with their programs and channels. A show is a program's title, a category its format. The data holds no
 // views, ratings or marks: each count is 0, no mark is given (0), and every sort gives the latest
-// replays first.
+// replays first. It also serves the replay news: the data file's articles of type Replay.
 package contentserver
 
 import java.text.Normalizer
 import java.time.Instant
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 @Suppress("UNCHECKED_CAST")
@@ -42,6 +43,8 @@ class ReplayContent(private val data: Map<String, Any?>, private val base: Strin
         return when {
             path == "search/programs" -> mapOf("nbItems" to found.size, "items" to page(found, query).map(::program))
             path == "shows/last/programs" -> page(found.groupBy { it.show }.values.toList(), query).map(::show)
+            path == "selections" -> found.map(::selection)
+            path == "tops/programs/most-viewed/daily/podiums/classic" -> page(found, query).map(::top)
             path == "categories" -> list("programs").map { it["format"] as String }.distinct().sorted().map(::category)
             segments.size == 2 && segments[0] == "programs" -> items.find { "${it.id}" == segments[1] }?.let(::detail)
             else -> null
@@ -60,6 +63,32 @@ class ReplayContent(private val data: Map<String, Any?>, private val base: Strin
         "channelName" to item.channel["name"], "channelEncodingName" to item.channel["id"], "channelPlurimedia" to "${canal(item)}",
         "categoryName" to item.format, "categorySingularName" to item.format, "categoryEncodingName" to item.category
     )
+
+    /** A replay of the selection (all the replays). */
+    private fun selection(item: Item) = mapOf(
+        "program_id" to item.id, "title" to item.title, "description" to description(item), "program_broadcast_date" to item.date,
+        "program_duration" to "%02d:%02d:00".format(item.minutes / 60, item.minutes % 60), "url" to url(item), "show_encoding_name" to item.show,
+        "tele7_mark" to 0, "channel_name" to item.channel["name"], "channel_encoding_name" to item.channel["id"], "channel_plurimedia_id" to canal(item),
+        "category_singular_name" to item.format, "category_encoding_name" to item.category
+    )
+
+    /** A replay of the top, its duration in minutes. */
+    private fun top(item: Item) = mapOf(
+        "program_id" to "${item.id}", "show_encoding_name" to item.show, "program_title" to item.title, "category_singular_name" to item.format,
+        "duration" to item.minutes, "nb_views" to 0, "channel_plurimedia_id" to canal(item)
+    )
+
+    /** The replay news (articles of type Replay), the latest first. */
+    fun news() = list("articles").filter { it["type"] == "Replay" }.sortedByDescending { it["publishedAt"] as String }.let { articles ->
+        mapOf("error" to false, "nbFounds" to articles.size, "datas" to articles.map { article ->
+            val id = (article["id"] as Number).toInt()
+            mapOf(
+                "node_id" to "$id", "titre" to article["title"], "chapo" to article["text"], "type" to "Replay",
+                "published" to DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").format(Instant.parse(article["publishedAt"] as String).atOffset(ZoneOffset.UTC)),
+                "image" to mapOf("news_full" to "${base}images/news-$id.jpg")
+            )
+        })
+    }
 
     /** A show, with its latest replay. */
     private fun show(replays: List<Item>) = replays.first().let { item ->

@@ -4,6 +4,7 @@ import static com.ldf.tele7.StartRunnerKt.clickView;
 import static com.ldf.tele7.StartRunnerKt.findText;
 import static com.ldf.tele7.StartRunnerKt.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
+import com.ldf.tele7.custom.tabindicator.FragmentTitledPagerAdapter;
 import com.ldf.tele7.replay.data.RepChannel;
 import com.ldf.tele7.view.GlobalTele7Drawer;
 import com.ldf.tele7.view.R;
@@ -88,6 +91,27 @@ public class ReplayScreensTest {
 		idleUntil(() -> findText(root(category), "Le film du soir") != null);
 		assertNull(findText(root(category), "S\u00e9rie polici\u00e8re"));
 		category.pause().stop().destroy();
+	}
+
+	@Test
+	public void selectionTopAndNewsTabsShowTheServersReplays() {
+		ActivityController<GlobalTele7Drawer> home = open("tele7://Replay/chaine");
+		View tabs = home.get().findViewById(R.id.replayIndicator);
+		clickView(tabs, "S\u00e9lection");
+		idleUntil(() -> findText(page(home), "S\u00e9rie polici\u00e8re") != null);
+		assertNotNull(findText(page(home), "S\u00e9rie polici\u00e8re"));
+		clickView(tabs, "Top replay");
+		idleUntil(() -> findText(page(home), "S\u00e9rie polici\u00e8re") != null);
+		assertNotNull(findText(page(home), "S\u00e9rie polici\u00e8re"));
+		clickView(tabs, "Actualit\u00e9s");
+		idleUntil(() -> findText(page(home), "Le film du soir vaut-il le d\u00e9tour ?") != null);
+		assertNotNull(findText(page(home), "Le film du soir vaut-il le d\u00e9tour ?"));
+	}
+
+	/** The page of the replay home's pager now shown. */
+	private static View page(ActivityController<GlobalTele7Drawer> home) {
+		ViewPager pager = home.get().findViewById(R.id.replayPager);
+		return ((FragmentTitledPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
 	}
 
 	private static ActivityController<GlobalTele7Drawer> open(String link) {
