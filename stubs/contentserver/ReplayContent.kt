@@ -1,9 +1,10 @@
 // Stand-in for the replay API of the program's content server (ContentServer hands it the paths
 // under replay/v2/): the replayed programs, their shows, the categories, the selection, the top
 // and a program's detail, computed from the data file's replays (a program offered again on a
-// platform) with their programs and channels. A show is a program's title, a category its format. The data holds no
-// views, ratings or marks: each count is 0, no mark is given (0), and every sort gives the latest
-// replays first. It also serves the replay news: the data file's articles of type Replay.
+// platform) with their programs and channels. A show is a program's title, a category its
+// format. The data holds no views, ratings or marks: each count is 0, no mark is given (0), and
+// every sort gives the latest replays first. It also serves the replay news: the data file's
+// articles of type Replay.
 package contentserver
 
 import java.text.Normalizer
