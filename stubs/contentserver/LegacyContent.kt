@@ -1,7 +1,7 @@
 // Stand-in for the program's content server, its other versions' part: the guide's day
 // databases (the day config and each day's SQLite file, xz-compressed as the reader expects), the
-// news list and detail, the dossiers and their candidates, the version check and the channel
-// logos, computed from the data file's channels, programs, articles, legacyBouquets and dossiers.
+// news list and detail, a programme's item, the dossiers and their candidates, the version check and
+// the channel logos, computed from the data file's channels, programs, articles, legacyBouquets and dossiers.
 // The day files are written with Android's SQLite, so this part runs under the host (Robolectric).
 package contentserver
 
@@ -42,6 +42,8 @@ internal class LegacyContent(private val data: Map<String, Any?>, private val js
             path == "api/mobile/headline" -> JSON to text(newsList(mapOf("limit" to "1"), base))
             path.startsWith("api/mobile/news/") -> JSON to (articles(name.removeSuffix(".json"))
                 ?.let { text(mapOf("r" to listOf(newsDetail(it, base)))) } ?: return false)
+            path == "api/mobile/progtv/item.json" -> JSON to (list("programs").find { it["id"].id() == query["id_emission"] }
+                ?.let { text(mapOf("r" to programmeItem(it, base))) } ?: return false)
             path == "api/mobile/dossier/list" -> JSON to text(mapOf("r" to list("dossiers").map { dossierItem(it, base) }))
             path.startsWith("api/mobile/dossiers/") -> JSON to (list("dossiers").find { it["id"].id() == name }
                 ?.let { text(mapOf("r" to dossier(it, base))) } ?: return false)
@@ -87,6 +89,17 @@ internal class LegacyContent(private val data: Map<String, Any?>, private val js
         "c" to "<p>${article["text"]}</p>",
         "m" to ((article["slides"] as List<Map<String, Any?>>?)?.map { image(base, "slide", it["id"]) } ?: listOf(image(base, "news", article["id"])))
             .map { mapOf("t" to 1, "iu" to it, "cp" to "DR") }
+    )
+
+    /**
+     * A programme's item (its page's casting, photos and share link, read by the casting and the
+     * programme's detail): the data's casting in its order and photos; no trailer, release date or critique.
+     */
+    private fun programmeItem(program: Map<String, Any?>, base: String) = mapOf(
+        "url" to "${base}programmes/${program["id"].id()}", "ba" to emptyMap<String, Any>(), "list_ba" to emptyList<Any>(), "dss" to "",
+        "c" to (program["casting"] as List<Map<String, Any?>>?).orEmpty().sortedBy { it["order"].int() }
+            .map { mapOf("r" to it["type"], "n" to "${it["firstName"]} ${it["lastName"]}", "role" to it["role"]) },
+        "m" to (program["photos"] as List<*>?).orEmpty().map { mapOf("t" to 1, "iu" to image(base, "programme", it), "cp" to "DR") }
     )
 
     private fun image(base: String, kind: String, id: Any?) = "${base}images/$kind-${id.id()}.jpg"

@@ -43,6 +43,7 @@ import com.ldf.tele7.dao.server.DiffusionServer;
 import com.ldf.tele7.data.local.PreferencesHelper;
 import com.ldf.tele7.data.local.UtilString;
 import com.ldf.tele7.data.remote.RetrofitService;
+import com.ldf.tele7.data.remote.RetrofitServiceBuilder;
 import com.ldf.tele7.master.CustomApp;
 import com.ldf.tele7.sqlite.BDDManager;
 import com.ldf.tele7.utils.Utils;
@@ -270,6 +271,8 @@ public class DataManager {
             mFontBus = PublishSubject.create();
             mPreferencesHelper = PreferencesHelper.getInstance(context);
             mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            // The other versions' application (master.CustomApp), which the program doesn't run, handed this on at its start.
+            instance.setServiceRetrofitPublic(RetrofitServiceBuilder.getInstance(context.getApplicationContext()).getService(context));
         }
 
         return instance;

@@ -2025,7 +2025,7 @@ class BDDObject {
 
     /**
      * Broadcasts of the same emission strictly after date are appended oldest first to the
-     * caller's list, with only the id, date and channel set. Null comes back when the database is
+     * caller's list, with the id, date, title, channel and episode set. Null comes back when the database is
      * closed or on error.
      */
     List<Diffusion> getReDiffusions(List<Diffusion> result, int idEmission, String date) {
@@ -2057,7 +2057,14 @@ class BDDObject {
                         d = new Diffusion();
                         d.setIdDiffusion(cursor.getInt(0));
                         d.setDatediffusion(UtilString.getCalendarFromString(cursor.getString(1)));
+                        d.setTitre(cursor.getString(2));
                         d.setIdchaine(cursor.getInt(3));
+                        Emission e = new Emission();
+                        e.setNumsaison(cursor.getInt(4));
+                        e.setNumepisode(cursor.getInt(5));
+                        e.setNbepisode(cursor.getInt(6));
+                        e.setIdnature(cursor.getInt(7));
+                        d.setEmission(e);
                         result.add(d);
                     }
                     cursor.close();

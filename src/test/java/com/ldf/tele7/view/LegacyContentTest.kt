@@ -15,15 +15,19 @@ import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.ldf.tele7.clickView
 import com.ldf.tele7.findText
 import com.ldf.tele7.idle
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.inscription.UserManager
+import com.ldf.tele7.manager.DataManager
 import com.ldf.tele7.sqlite.BDDManager
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.view.xlarge.GuideTVActivityXLarge
 import com.ldf.tele7.visibleTexts
 import com.ldf.tele7.widget.GlobalAppWidgetProvider
 import org.junit.AfterClass
@@ -82,13 +86,28 @@ class LegacyContentTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** The guide's days, all loaded: before 5 a.m. the guide shows the day before, which the loader fetches after today's. */
+    private fun loadGuideDays() {
+        loadGuide()
+        idleUntil { BDDManager.getInstance().bddSize == 8 }
+    }
+
+    /** The phone's guide on the channel [channel], showing [title]. */
+    private fun guide(channel: Int, title: String) = Robolectric.buildActivity(GuideTVContainerActivity::class.java,
+        Intent(app, GuideTVContainerActivity::class.java).putExtra("chaineId", channel)).setup().get().showing(title)
+
+    /** Taps the guide's row of [title], which opens the programme's page. */
+    private fun programmePage(guide: Activity, title: String): PagerActivity {
+        var row = findText(guide.window.decorView, title)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.gradientView)!!.performClick()
+        return next(guide, PagerActivity::class.java)
+    }
+
     @Test
     fun guideListsAChannelsProgrammesAndATapOpensItsPage() {
-        loadGuide()
-        // Before 5 a.m. the guide shows the day before, which the loader fetches after today's.
-        idleUntil { BDDManager.getInstance().bddSize == 8 }
-        val guide = Robolectric.buildActivity(GuideTVContainerActivity::class.java,
-            Intent(app, GuideTVContainerActivity::class.java).putExtra("chaineId", 2)).setup().get().showing("Série policière")
+        loadGuideDays()
+        val guide = guide(2, "Série policière")
 
         // The default bouquet's channels in its order, on the channel asked for; its rows are drawn.
         assertEquals(listOf("TF1", "France 2", "France 3", "M6"), GuideTVFragment.getListChaine().map { it.title })
@@ -100,11 +119,44 @@ class LegacyContentTest {
         idleUntil { logos().size == 4 }
         assertEquals(4, logos().size)
 
-        var row = findText(guide.window.decorView, "Série policière")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.gradientView)!!.performClick()
-        val page = next(guide, PagerActivity::class.java).showing("Série diffusé à 21:10.")
+        val page = programmePage(guide, "Série policière").showing("Série diffusé à 21:10.")
         assertTrue(texts(page).containsAll(listOf("Saison 2, épisode 2/3: Fausse piste", "PROGRAMME FRANCE 2")))
+    }
+
+    @Test
+    fun programmesPhotoOpensItsGallery() {
+        loadGuideDays()
+        val page = programmePage(guide(1, "Le film du soir"), "Le film du soir")
+        idleUntil { page.findViewById<View>(R.id.photo_first)?.hasOnClickListeners() == true }
+        page.findViewById<View>(R.id.photo_first)!!.performClick()
+
+        val gallery = next(page, GalleryPhotosActivity::class.java)
+        val photos = gallery.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        assertEquals(listOf("programme-102-1.jpg", "programme-102-2.jpg"),
+            (0 until photos.childCount).map { photos.getChildAt(it).contentDescription.toString().substringAfterLast('/') })
+    }
+
+    /**
+     * On a tablet, a programme of the guide's grid opens its page (EmissionActivity): its title,
+     * its hour as the guide's day holds it, its summary and its casting.
+     */
+    @Test
+    @Config(qualifiers = "xlarge")
+    fun tabletGuideTapOpensTheProgrammePage() {
+        // DataManager reads the screen's kind once, at its first start, which an earlier test's thread may make with its own screen.
+        DataManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        assertTrue(DataManager.getInstance(app).isXLarge)
+        loadGuideDays()
+        // Nothing in the build hosts the tablet grid (no screen or menu names it): a plain activity does.
+        val guide = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        guide.supportFragmentManager.beginTransaction().add(android.R.id.content, GuideTVActivityXLarge()).commitNow()
+        guide.showing("Le film du soir")
+        clickView(guide.window.decorView, "Le film du soir")
+
+        val page = next(guide, EmissionActivity::class.java).showing("Anne Martin")
+        assertEquals("Le film du soir", page.findViewById<TextView>(R.id.texttitre)!!.text.toString())
+        assertEquals("21 h 10", page.findViewById<TextView>(R.id.heure)!!.text.toString())
+        assertTrue(texts(page).containsAll(listOf("Film diffusé à 21:10.", "Acteur", "Paul Durand", "Réalisateur")))
     }
 
     @Test

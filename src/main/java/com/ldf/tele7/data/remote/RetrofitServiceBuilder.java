@@ -48,10 +48,8 @@ public class RetrofitServiceBuilder {
             @Override public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
 
-                HttpUrl url = request
-                        .url()
-                        .newBuilder()
-                        .build();
+                // Sent to the content server when one is set (read at each call, as the setting may change).
+                HttpUrl url = HttpUrl.get(DataURL.onServer(request.url().toString()));
 
                 Request.Builder builder = request.newBuilder().url(url);
 
