@@ -178,8 +178,8 @@ class DetailProgramScreenTest {
         assertEquals(CalendarContract.Events.CONTENT_URI, event.data)
         assertEquals("Le film du soir", event.getStringExtra(CalendarContract.Events.TITLE))
         val begin = event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)
-        // The next of its broadcasts (21:10 UTC, today or tomorrow), for its 110 minutes.
-        assertTrue(begin > System.currentTimeMillis())
+        // The broadcast that the grid's cell opened (21:10 UTC), for its 110 minutes.
+        assertEquals(21 * 60 + 10L, begin / 60_000 % (24 * 60))
         assertEquals(110 * 60_000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - begin)
     }
 
