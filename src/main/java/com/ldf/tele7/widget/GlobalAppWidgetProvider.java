@@ -101,7 +101,7 @@ public class GlobalAppWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * The timer is set to null here; onStartCommand creates a new one before scheduling again.
+     * The timer is set to null and isRunning cleared here; onStartCommand creates a new one before scheduling again.
      */
     public static synchronized void killService() {
         if (timer != null) {
@@ -110,6 +110,7 @@ public class GlobalAppWidgetProvider extends AppWidgetProvider {
             timer.purge();
             timer = null;
         }
+        isRunning = false;
         try {
             mContext.stopService(new Intent(mContext, RefreshService.class));
         } catch (Exception e) {

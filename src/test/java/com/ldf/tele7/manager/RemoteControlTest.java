@@ -1,10 +1,13 @@
 package com.ldf.tele7.manager;
 
 import static com.ldf.tele7.StartRunnerKt.idleUntil;
+import static com.ldf.tele7.StartRunnerKt.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -19,10 +22,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.garnelix.android.sdk.HarmonyActivity;
 import com.garnelix.android.sdk.b.HubDiscovery;
 import com.garnelix.android.sdk.d.InternalHarmonyLink;
+import com.ldf.tele7.StartRunnerKt;
+import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.telecommande.LiveboxMapping;
 import com.ldf.tele7.telecommande.logitech.LogitechActivity;
 import com.ldf.tele7.view.GlobalTele7Drawer;
 import com.ldf.tele7.view.R;
+import com.ldf.tele7.view.Splashscreen;
 import com.ldf.tele7.view.TeleComSelectListe;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,7 +39,9 @@ import org.fourthline.cling.model.meta.ModelDetails;
 import org.fourthline.cling.model.meta.RemoteDevice;
 import org.fourthline.cling.model.meta.RemoteDeviceIdentity;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +69,29 @@ public class RemoteControlTest {
 	private final BlockingQueue<String> keys = new LinkedBlockingQueue<>();
 	private HttpServer box;
 
+	@BeforeClass
+	public static void startServer() {
+		StartRunnerKt.startContentServer();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		StartRunnerKt.stopContentServer();
+	}
+
+	/** The next activity that [activity] started of type [type]. */
+	private static Intent started(android.app.Activity activity, Class<?> type) {
+		Intent next;
+		do next = shadowOf(activity).getNextStartedActivity();
+		while (next != null && !type.getName().equals(next.getComponent().getClassName()));
+		return next;
+	}
+
+	/** Whether a user sees [view] and can touch it: shown and of some size after layout. */
+	private static boolean touchable(View view) {
+		return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+	}
+
 	@Before
 	public void start() throws Exception {
 		System.setProperty("robolectric.bindRealServices", "true");
@@ -87,23 +118,26 @@ public class RemoteControlTest {
 
 	@Test
 	public void remoteFindsTheDecoderOnceItAnswersAndSendsItKeys() throws Exception {
-		ActivityController<GlobalTele7Drawer> drawer = Robolectric.buildActivity(GlobalTele7Drawer.class).setup();
+		// The splash loads the guide (with the decoder's bouquet) and opens the home.
+		Application app = ApplicationProvider.getApplicationContext();
+		Splashscreen splash = Robolectric.buildActivity(Splashscreen.class, new Intent(Intent.ACTION_MAIN).setClass(app, Splashscreen.class)).setup().get();
+		idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		ActivityController<GlobalTele7Drawer> drawer = Robolectric.buildActivity(GlobalTele7Drawer.class, started(splash, GlobalTele7Drawer.class)).setup();
 		// The drawer's options menu, as the action bar creates it; its "Télécommande" opens the remote.
 		MenuBuilder menu = new MenuBuilder(drawer.get());
 		drawer.get().onCreateOptionsMenu(menu);
 		drawer.get().onOptionsItemSelected(menu.findItem(R.id.remote));
-		Intent next;
-		do next = shadowOf(drawer.get()).getNextStartedActivity();
-		while (!TeleComSelectListe.class.getName().equals(next.getComponent().getClassName()));
+		Intent next = started(drawer.get(), TeleComSelectListe.class);
 		drawer.pause().stop();
 		ActivityController<TeleComSelectListe> remote = Robolectric.buildActivity(TeleComSelectListe.class, next).setup();
 		View notFound = remote.get().findViewById(R.id.notfound);
 		ListView boxes = remote.get().findViewById(R.id.telecomListView);
 
-		// No box answers: the scan ends once, on "none found".
+		// No box answers: the scan ends once, on "none found", which says so above the scan and Wi-Fi settings buttons.
 		idleUntil(() -> !TeleCommandeManager.getInstance(remote.get()).isScanning() && notFound.getVisibility() == View.VISIBLE);
-		assertEquals(View.VISIBLE, notFound.getVisibility());
+		assertTrue(visibleTexts(notFound).get(0).startsWith("Aucun bo\u00eetier trouv\u00e9"));
 		assertEquals(View.GONE, remote.get().findViewById(R.id.progressScan).getVisibility());
+		assertTrue(touchable(remote.get().findViewById(R.id.scanButton)) && touchable(remote.get().findViewById(R.id.reglagesButton)));
 
 		// The decoder comes on the network (UPnP) and the user scans again.
 		AndroidUpnpServiceImpl.REGISTRY.addDevice(new RemoteDevice(
@@ -112,6 +146,8 @@ public class RemoteControlTest {
 		remote.get().findViewById(R.id.scanButton).performClick();
 		idleUntil(() -> !TeleCommandeManager.getInstance(remote.get()).isScanning() && boxes.getAdapter() != null && boxes.getAdapter().getCount() == 1);
 		assertEquals(View.GONE, notFound.getVisibility());
+		idleUntil(() -> touchable(boxes));
+		assertTrue(touchable(boxes));
 		assertFalse(TeleCommandeManager.getInstance(remote.get()).isScanning());
 		View row = boxes.getAdapter().getView(0, null, boxes);
 		assertEquals("D\u00e9codeur TV d'Orange", ((TextView) row.findViewById(R.id.teleComDeviceView)).getText().toString());
@@ -120,9 +156,21 @@ public class RemoteControlTest {
 		shadowOf(boxes).performItemClick(0);
 		remote.pause().stop().destroy();
 		drawer.restart().resume();
-		idleUntil(() -> drawer.get().findViewById(R.id.livebox_chainePlus) != null);
+		idleUntil(() -> drawer.get().findViewById(R.id.livebox_chainePlus) != null && touchable(drawer.get().findViewById(R.id.livebox_chainePlus)));
+		for (int key : new int[] {R.id.livebox_chainePlus, R.id.livebox_chaineMoins, R.id.livebox_volumePlus, R.id.livebox_arrowOk, R.id.livebox_VOD}) {
+			assertTrue(touchable(drawer.get().findViewById(key)));
+		}
 		drawer.get().findViewById(R.id.livebox_chainePlus).performClick();
 		assertEquals("operation=01&key=402&mode=0", keys.poll(10, TimeUnit.SECONDS));
+
+		// Above the keys, the channels of the decoder's bouquet, each by its logo; a tap tunes the decoder to it.
+		ListView channels = drawer.get().findViewById(R.id.chaineComListView);
+		idleUntil(() -> channels.getAdapter() != null && channels.getChildCount() > 1);
+		assertTrue(touchable(channels) && touchable(channels.getChildAt(1).findViewById(R.id.chaineTeleComView)));
+		Chaine second = (Chaine) channels.getAdapter().getItem(1);
+		shadowOf(channels).performItemClick(1);
+		assertEquals("operation=09&epg_id=" + "*********".substring(String.valueOf(second.getCanalchaine()).length() - 1) + second.getCanalchaine() + "&uui=1",
+				keys.poll(10, TimeUnit.SECONDS));
 		drawer.pause().stop().destroy();
 	}
 
@@ -130,18 +178,25 @@ public class RemoteControlTest {
 	public void harmonyHubIsFoundPairedAndPutOnTv() {
 		InternalHarmonyLink hub = new InternalHarmonyLink("salon@example.com", "Harmony Salon", "hub-1", 0);
 		hub.getActivityList().add(new HarmonyActivity("12", "Regarder la TV", 1));
+		hub.getActivityList().add(new HarmonyActivity("13", "Regarder la box", 1));
 		HubDiscovery.HUBS.add(hub);
 		try {
 			ActivityController<LogitechActivity> pairing = Robolectric.buildActivity(LogitechActivity.class).setup();
 			ListView hubs = pairing.get().findViewById(R.id.discovered_harmonylink_list);
-			idleUntil(() -> hubs.getAdapter().getCount() == 1);
+			idleUntil(() -> hubs.getAdapter().getCount() == 1 && touchable(hubs));
+			assertTrue(touchable(hubs));
 			assertEquals("Harmony Salon", ((TextView) hubs.getAdapter().getView(0, null, hubs)
 					.findViewById(R.id.harmony_link_list_item_name)).getText().toString());
 
-			// Pairing restarts the hub manager, which pairs again with the kept hub and puts it on its one "watch TV" activity.
+			// Pairing restarts the hub manager, which pairs again with the kept hub and offers its "watch TV" activities.
 			shadowOf(hubs).performItemClick(0);
+			idleUntil(() -> pairing.get().findViewById(R.id.listActivity) != null && touchable(pairing.get().findViewById(R.id.listActivity)));
+			ListView chooser = pairing.get().findViewById(R.id.listActivity);
+			assertTrue(touchable(chooser) && touchable(pairing.get().findViewById(R.id.buttonClose)));
+			assertEquals(2, chooser.getAdapter().getCount());
+			shadowOf(chooser).performItemClick(1);
 			idleUntil(() -> pairing.get().isFinishing());
-			assertEquals(Arrays.asList("activity 12"), hub.getSentCommands());
+			assertEquals(Arrays.asList("activity 13"), hub.getSentCommands());
 			assertEquals(GlobalTele7Drawer.class.getName(), shadowOf(pairing.get()).getNextStartedActivity().getComponent().getClassName());
 		} finally {
 			HubDiscovery.HUBS.remove(hub);

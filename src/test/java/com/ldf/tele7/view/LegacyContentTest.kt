@@ -33,6 +33,7 @@ import com.ldf.tele7.widget.GlobalAppWidgetProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -233,7 +234,7 @@ class LegacyContentTest {
         try {
             val widgets = shadowOf(AppWidgetManager.getInstance(app))
             val id = widgets.createWidget(GlobalAppWidgetProvider::class.java, R.layout.appwidget)
-            Robolectric.buildService(GlobalAppWidgetProvider.RefreshService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            val service = Robolectric.buildService(GlobalAppWidgetProvider.RefreshService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
             idle()
             fun shown(view: Int) = widgets.getViewFor(id).findViewById<TextView>(view)!!
             assertEquals("", shown(R.id.title_programme).text.toString())
@@ -246,6 +247,10 @@ class LegacyContentTest {
             idleUntil { shown(R.id.title_programme).text.isNotEmpty() }
             assertEquals("Journal de 20h", shown(R.id.title_programme).text.toString())
             assertEquals(View.GONE, shown(R.id.textWaiting).visibility)
+            // The fetch restarts the service (as the system starts it again), whose timer turns to the next programmes.
+            service.startCommand(0, 2)
+            idleUntil { shown(R.id.title_programme).text.toString() != "Journal de 20h" }
+            assertNotEquals("Journal de 20h", shown(R.id.title_programme).text.toString())
 
             widgets.getViewFor(id).findViewById<View>(R.id.widgetButton)!!.performClick()
             idle()
