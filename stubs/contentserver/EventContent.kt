@@ -31,19 +31,30 @@ object EventContent {
         val body: Any = when (segments.last()) {
             "config" -> mapOf("r" to mapOf("eventTitle" to event["title"], "submodules" to listOf(
                 module(1, "Programme TV", "broadcasts", event, base), module(2, "Replay", "replays", event, base), module(3, "News", "news", event, base))))
-            // A broadcast's id is the guide day's (LegacyContent.kt): the programme's, then the day of the month.
+            // A broadcast as the guide's day holds it (LegacyContent.kt): its id (the programme's, then the day of the month),
+            // nature and genre ids, text and flags; the data has no parental rating, so its csa is 0 (for all).
             "broadcasts" -> programs("programs").let { found ->
+                val formats = list("programs").map { it["format"] }.distinct()
+                val genres = list("programs").map { it["genre"] }.distinct()
                 mapOf("nbFounds" to found.size, "datas" to found.map { program ->
+                    val start = LocalTime.parse(program["start"] as String)
+                    val episode = (program["episodes"] as List<Map<String, Any?>>?)?.find { it["number"] == program["episode"] }
+                    val photo = (program["photos"] as List<*>?)?.firstOrNull()?.let { mapOf("original" to "${base}images/programme-$it.jpg") }
                     mapOf("id_diffusion" to int(program["id"]) * 100 + LocalDate.now(ZoneOffset.UTC).dayOfMonth, "id_emission" to int(program["id"]), "id_chaine" to int(channel(program)["canal"]),
-                        "chaine" to channel(program)["name"], "titre_diffusion" to program["title"], "duree" to int(program["duration"]),
-                        "genre" to program["format"], "date_diffusion" to LocalDate.now(ZoneOffset.UTC).atTime(LocalTime.parse(program["start"] as String))
-                            .atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")))
+                        "chaine" to channel(program)["name"], "titre_diffusion" to program["title"], "titre_emission" to program["title"],
+                        "sous_titre_diffusion" to episode?.get("title"), "duree" to int(program["duration"]), "prime_time" to if (start.hour in 20..21) 1 else 0,
+                        "nature" to program["format"], "id_nature" to formats.indexOf(program["format"]) + 1, "genre" to program["genre"],
+                        "id_genre" to genres.indexOf(program["genre"]) + 1, "texto" to "${program["format"]} diffusé à ${program["start"]}.",
+                        "csa" to mapOf("id" to 0), "infos" to mapOf("CLAIR" to "1"), "photos" to photo?.plus("169" to photo),
+                        "date_diffusion" to LocalDate.now(ZoneOffset.UTC).atTime(start).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")))
                 })
             }
             "replays" -> programs("replays").let { found ->
                 mapOf("nbItems" to found.size, "items" to found.map { program ->
                     val minutes = int(program["duration"])
+                    // Its date is the data's replay's (availableFrom, the form that the page reads).
                     mapOf("id" to int(program["id"]), "title" to program["title"], "showEncodingName" to slug(program["title"] as String),
+                        "broadcastDate" to list("replays").find { it["program"] == program["id"] }?.get("availableFrom"),
                         "showName" to program["title"], "channelEncodingName" to program["channel"], "channelName" to channel(program)["name"],
                         "channelPlurimedia" to "${int(channel(program)["canal"])}", "duration" to "%02d:%02d:00".format(minutes / 60, minutes % 60),
                         "url" to "${base}program/${int(program["id"])}")

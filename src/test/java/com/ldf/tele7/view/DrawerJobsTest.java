@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,6 +67,18 @@ public class DrawerJobsTest {
 		return intent;
 	}
 
+	/** The side menu's row at [position], the menu opened and scrolled to it as a user would; it shows, of some size. */
+	private static View shownEntry(ListView menu, int position) {
+		// The host draws no frame, so the drawer's slides are run to their end at once.
+		((DrawerLayout) menu.getParent()).openDrawer(menu, false);
+		idle();
+		menu.setSelection(position);
+		idle();
+		View row = menu.getChildAt(position - menu.getFirstVisiblePosition());
+		assertTrue(row.isShown() && row.getHeight() > 0);
+		return row;
+	}
+
 	@Test
 	public void splashLoadsTheGuideThenTheHomeShowsItsMenu() {
 		Application app = ApplicationProvider.getApplicationContext();
@@ -81,14 +94,19 @@ public class DrawerJobsTest {
 		ListView menu = home.get().findViewById(R.id.left_drawer_list);
 		List<String> titles = new ArrayList<>();
 		for (int i = 0; i < menu.getAdapter().getCount(); i++) titles.add((String) menu.getAdapter().getItem(i));
-		assertEquals(List.of("Ce soir", "En ce moment", "Guide TV", "News", "Zapping", "Mes chaînes", "Replay", "Dossiers", "Sélection",
-				"Audiences", "Applis TV", "Coupe du monde"), titles);
+		assertEquals(List.of("Ce soir", "En ce moment", "Guide TV", "News", "Zapping", "Mes chaînes", "Replay", "Live", "Dossiers", "Sélection",
+				"Audiences", "Applis TV", "Recherche", "Coupe du monde"), titles);
 		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CeSoirFragment);
 
 		menu.performItemClick(menu.getChildAt(3), 3, 3);
 		idle();
 		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof NewsMainFragment);
-		menu.performItemClick(menu.getChildAt(11), 11, 11);
+		// Live, the drawer's page of tele7://Live, further down the menu.
+		menu.performItemClick(shownEntry(menu, 7), 7, 7);
+		((DrawerLayout) menu.getParent()).closeDrawer(menu, false);
+		idle();
+		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LiveMainActivity);
+		menu.performItemClick(shownEntry(menu, 13), 13, 13);
 		Intent event = started(home.get(), EventHomeActivity.class);
 		assertEquals("4525301", event.getStringExtra(EventHomeActivity.EVENT_ID_KEY));
 		home.pause().stop().destroy();
