@@ -158,7 +158,7 @@ internal class LegacyContent(private val data: Map<String, Any?>, private val js
         list("channels").forEach { channel ->
             insert(db, "chaine", "id_chaine" to channels[channel["id"]], "nom" to channel["name"], "description" to channel["name"])
             insert(db, "t7play_chaine", "id_chaine" to channels[channel["id"]], "id_live" to channel["id"], "url_live" to "${base}live/${channel["id"]}.m3u8",
-                "inapp_android" to "", "version_android" to 0, "ordre" to channels[channel["id"]])
+                "inapp_android" to "", "version_android" to 0, "ordre" to list("channels").indexOf(channel) + 1)
         }
         list("legacyBouquets").forEachIndexed { order, bouquet ->
             val pack = list("packs").find { it["id"] == bouquet["pack"] }

@@ -107,7 +107,7 @@ class LegacyContentTest {
     @Test
     fun guideListsAChannelsProgrammesAndATapOpensItsPage() {
         loadGuideDays()
-        val guide = guide(2, "Série policière")
+        val guide = guide(4, "Série policière")
 
         // The default bouquet's channels in its order, on the channel asked for; its rows are drawn.
         assertEquals(listOf("TF1", "France 2", "France 3", "M6"), GuideTVFragment.getListChaine().map { it.title })
