@@ -159,15 +159,18 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
         send(exchange, code, json.toJson(body))
     }
 
-    /** The user's bookmarks: added in bulk, listed by type a page at a time, removed by id or in bulk. */
+    /** The user's bookmarks: added in bulk (once an object), listed by type a page at a time, removed by id or in bulk. */
     @Suppress("UNCHECKED_CAST")
     private fun bookmarks(user: MutableMap<String, Any?>, method: String, path: String, query: Map<String, String>, text: String, base: String): Pair<Int, Any?> {
         val saved = user.getOrPut("bookmarks") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
         val last = path.substringAfterLast('/')
         return when {
+            // A bookmark of an object already bookmarked is the same bookmark.
             method == "POST" -> 200 to (json.fromJson(text) as List<Map<String, Any?>>).map { body ->
-                (mapOf("id" to (saved.maxOfOrNull { it["id"] as Int } ?: 0) + 1, "objectId" to (body["objectId"] as Number).toInt(), "type" to body["type"]))
-                    .also { saved += it }.let { withContent(it, base) }
+                val objectId = (body["objectId"] as Number).toInt()
+                (saved.find { it["objectId"] == objectId && it["type"] == body["type"] }
+                    ?: mapOf("id" to (saved.maxOfOrNull { it["id"] as Int } ?: 0) + 1, "objectId" to objectId, "type" to body["type"]).also { saved += it })
+                    .let { withContent(it, base) }
             }
             method == "GET" -> {
                 val ofType = saved.filter { it["type"] == last }
@@ -219,15 +222,16 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     private fun Map<String, Any?>.matches(q: String?) = !q.isNullOrBlank() && (this["title"] as String).contains(q, ignoreCase = true)
 
     /**
-     * The replays that a catalog browse or search asks for: each filter the request gives (text,
-     * platform kind and id, format by its parameter name, genre) must match; an empty one is left out.
+     * The replays (or the streaming platforms' programs) that a catalog browse or search asks for: each
+     * filter the request gives (text, platform kind and id, format by its parameter name, genre) must
+     * match; an empty one is left out.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun catalogSearch(query: Map<String, String>, base: String) = replays(base).filter { replay ->
+    private fun catalogSearch(query: Map<String, String>, base: String) = replays(base, if (query["catalogType"] == "streaming") "streaming" else "replay").filter { replay ->
         val program = programs((replay["program"] as Map<String, Any?>)["id"].id())!!
         fun given(key: String) = query[key]?.takeIf { it.isNotBlank() }
         (given("q") == null || program.matches(given("q"))) &&
-            given("catalogType").let { it == null || it == "replay" || it == "undefined" } &&
+            given("catalogType").let { it == null || it == "replay" || it == "streaming" || it == "undefined" } &&
             given("catalog").let { it == null || (replay["catalog"] as Map<String, Any?>)["id"] == it } &&
             given("format").let { it == null || (configList("format").find { f -> f["paramName"] == it }?.get("name") ?: it) == program["format"] } &&
             given("genre").let { it == null || program["genre"] == it }
@@ -264,11 +268,14 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
             "id" to "${program["id"].id()}-$date", "title" to program["title"], "duration" to minutes,
             "broadcastAt" to start.format(ISO_OFFSET_DATE_TIME), "broadcastEndAt" to start.plusMinutes(minutes).format(ISO_OFFSET_DATE_TIME),
             "primeTime1" to (start.hour in 20..21), "primeTime2" to (start.hour in 22..23), "program" to mapOf(
-                "id" to program["id"].id(), "format" to program["format"], "mobileUrl" to "${LINK}program/${program["id"].id()}",
+                "id" to program["id"].id(), "format" to formatId(program["format"]), "mobileUrl" to "${LINK}program/${program["id"].id()}",
                 "parts" to parts(program), "images" to emptyList<Any>()
             )
         )
     }
+
+    /** A grid's format is the id (parameter name) of the config's format of that name, which the genre sheet lists; else its name. */
+    private fun formatId(name: Any?) = configList("format").find { it["name"] == name }?.get("paramName") ?: name
 
     private fun parts(program: Map<String, Any?>) = listOfNotNull(
         program["season"]?.let { mapOf("type" to "season", "number" to it, "total" to null) },
@@ -349,14 +356,12 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
 
     private fun configList(key: String) = (data["config"] as Map<String, Any?>)[key] as List<Map<String, Any?>>
 
-    private fun replayConfig() = configList("replay")
-
-    /** The programs that a replay platform offers, the latest first. */
-    private fun replays(base: String) = list("replays").sortedByDescending { it["availableFrom"] as String }.mapNotNull { replay ->
+    /** The programs that the replay platforms offer (or the streaming ones, [kind] "streaming"), the latest first. */
+    private fun replays(base: String, kind: String = "replay") = list(if (kind == "replay") "replays" else kind).sortedByDescending { it["availableFrom"] as String }.mapNotNull { replay ->
         val program = programs(replay["program"].id()) ?: return@mapNotNull null
-        val catalog = replayConfig().find { it["id"].id() == replay["catalog"].id() }
+        val catalog = configList(kind).find { it["id"].id() == replay["catalog"].id() }
         mapOf(
-            "id" to "replay-${program["id"].id()}", "url" to "${LINK}program/${program["id"].id()}", "overallAvailableFrom" to replay["availableFrom"],
+            "id" to "$kind-${program["id"].id()}", "url" to "${LINK}program/${program["id"].id()}", "overallAvailableFrom" to replay["availableFrom"],
             "catalog" to mapOf("id" to catalog?.get("id").id(), "name" to catalog?.get("name"), "logoUrl" to "$base${catalog?.get("logoUrl")}"),
             "program" to searchProgram(program, base) + mapOf("parts" to parts(program), "images" to emptyList<Any>())
         )
@@ -366,7 +371,7 @@ class ContentServer(dataFile: File = File("stubs/contentserver/content.json"), p
     @Suppress("UNCHECKED_CAST")
     private fun catalogBlocks(platform: Map<String, Any?>, kind: String, base: String): List<Map<String, Any?>> {
         val id = platform["id"].id()
-        val offered = if (kind == "replay") replays(base).filter { (it["catalog"] as Map<String, Any?>)["id"] == id } else emptyList()
+        val offered = replays(base, kind).filter { (it["catalog"] as Map<String, Any?>)["id"] == id }
         return listOf(mapOf(
             "template" to "slideshowCatalogPrograms", "id" to platform["id"], "key" to "catalog", "title" to platform["name"],
             "urlMobile" to "${base}home/$kind/catalog/$id", "background" to false,

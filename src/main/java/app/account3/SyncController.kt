@@ -216,17 +216,19 @@ class SyncController(
     }
 
     suspend fun removeBookmark(bookmarkId: Int, type: String): RepositoryResult<*> {
-        // The bookmark is marked for removal before the request, so the removal can be cancelled
-        // if the server delete fails.
-        bookmarkRepository.markForRemoval(bookmarkId)
+        // The bookmark is marked for removal (by its object's id) before the request, so the
+        // removal can be cancelled if the server delete fails; its row goes once the server took it.
+        val objectId = bookmarkRepository.findBookmarkById(bookmarkId)?.objectId
+        objectId?.let { bookmarkRepository.markForRemoval(it) }
 
         return runWithRetry(
             request = { networkWrapper.call { ssoDataSource.deleteBookmark(bookmarkId) } },
             onSuccess = {
+                bookmarkRepository.deleteBookmarks(listOf(bookmarkId))
                 val user = apiSession.getUserServer()
                 trackOnePlusXEventUseCase(user?.crm?.gender, user?.crm?.userId.toString(), getOpeItemUriForBookmarkTypeUseCase.mapBookmarkTypeToTag(type))
             },
-            onError = { bookmarkRepository.cancelRemoval(bookmarkId) },
+            onError = { objectId?.let { bookmarkRepository.cancelRemoval(it) } },
         )
     }
 

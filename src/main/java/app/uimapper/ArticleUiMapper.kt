@@ -1,6 +1,6 @@
 package app.uimapper
 
-import android.net.Uri
+import androidx.core.os.bundleOf
 import app.article.content.ArticleNeighboursFunction
 import app.catalog3.ContentType
 import app.catalog3.ImageOrientation
@@ -9,6 +9,7 @@ import app.model.base.Article
 import app.settings.DeeplinkBuilder
 import app.settings.ImageUrlBuilder
 import app.ui.bookmarks.ArticleBookmarksViewModel
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import explorer.viewitem.SmallNews
 
@@ -34,15 +35,13 @@ class ArticleUiMapper(private val timeFormatExplorerUseCase: DateLabelFormatter,
             isBookmarked = true,
             isLoggedIn = true,
             url = article.url,
-            // As FlowOwnerSuspendable's kind 9 does: the article's deeplink, with its neighbours'
-            // ids, through the view model's navigator.
+            // As home and the last news open an article (ToArticle): by its id, with its
+            // neighbours' ids, on the modal's article, where this list shows.
             clickItem = {
-                val deeplink = addStringArrayParamsToDeeplinkUseCase(
-                    article.urlMobile,
-                    "availableArticleIds",
-                    getNextAndPreviousArticleIds(article.id, availableArticleIds)
-                )
-                listener.navigator.navigateToUri(Uri.parse(deeplink))
+                listener.navigator.navigate(R.id.modalArticle, bundleOf(
+                    "articleId" to article.id,
+                    "availableArticleIds" to getNextAndPreviousArticleIds(article.id, availableArticleIds).toTypedArray(),
+                ))
             },
             clickTag = {},
             clickBookmark = { listener.removeBookmark(article) },

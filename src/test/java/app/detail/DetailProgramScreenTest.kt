@@ -198,7 +198,10 @@ class DetailProgramScreenTest {
         assertTrue(descriptions(activity.window.decorView).toString(), "Retirer des favoris" in descriptions(activity.window.decorView))
     }
 
-    /** "Ma liste" lists the kept program by its title, and its row opens the program's detail. */
+    /**
+     * "Ma liste" lists the kept program by its title, and its row opens the program's detail, whose
+     * bookmark button removes it: from the device as from the server, so "Ma liste" lists it no more.
+     */
     private fun myListOpensTheFilm(main: Activity) {
         main.findViewById<View>(R.id.menuContentLibrary)!!.performClick()
         val list = { shown(main).filterIsInstance<FavouriteProgramsFragment>().singleOrNull()?.view }
@@ -207,6 +210,12 @@ class DetailProgramScreenTest {
         clickView(list()!!, "Le film du soir")
         idleUntil { "Film · comedie" in detailTexts(main) }
         assertTrue(detailTexts(main).toString(), "Le film du soir" in detailTexts(main))
+        clickDescription(main.window.decorView, "Retirer des favoris")
+        idleUntil { "Ajouter aux favoris" in descriptions(main.window.decorView) }
+        assertTrue(descriptions(main.window.decorView).toString(), "Ajouter aux favoris" in descriptions(main.window.decorView))
+        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        idleUntil { list() != null }
+        assertFalse(list()?.let(::visibleTexts).toString(), "Le film du soir" in list()!!.let(::visibleTexts))
     }
 
     @Test

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The platforms tab, opened from the program's start: the server's platforms page, and a platform's catalog. */
+/** The platforms tab, opened from the program's start: the server's platforms page, and a platform's catalog with its programs. */
 @RunWith(RobolectricTestRunner::class)
 class PlatformsScreenTest {
 
@@ -96,6 +96,9 @@ class PlatformsScreenTest {
             idleUntil { (opened()?.binding?.recyclerView?.adapter as? BlockAdapter)?.currentItems()?.lastOrNull() is SlideshowCatalogPrograms }
             assertEquals("1", opened()!!.arguments?.getString("catalogStreamingId"))
             assertEquals("1", ((opened()!!.binding.recyclerView.adapter as BlockAdapter).currentItems().last() as SlideshowCatalogPrograms).id)
+            // With the programs that the platform offers.
+            idleUntil { "Documentaire nature" in visibleTexts(opened()!!.requireView()).joinToString() }
+            assertTrue(visibleTexts(opened()!!.requireView()).toString(), "Documentaire nature" in visibleTexts(opened()!!.requireView()).joinToString())
         }
     }
 }

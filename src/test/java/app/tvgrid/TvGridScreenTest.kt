@@ -111,15 +111,15 @@ class TvGridScreenTest {
             assertTrue(texts.toString(), grid.channels.first().broadcasts.first().title in texts)
 
             // The genre chip opens the genre sheet, whose pick, confirmed, narrows the grid to the
-            // channels that show that genre.
+            // channels that show that genre (the series: its format's name is accented, "Série").
             chip(fragment, "Les genres")!!.performClick()
             val sheet = { fragments(fragment.requireParentFragment()).filterIsInstance<TvGridGenderBottomSheetFragment>().singleOrNull() }
-            idleUntil { sheet()?.view?.let { findText(it, "film") } != null }
-            clickView(sheet()!!.requireView(), "film")
+            idleUntil { sheet()?.view?.let { findText(it, "serie") } != null }
+            clickView(sheet()!!.requireView(), "serie")
             idleUntil { sheet()!!.binding.resetButton.isEnabled }
             sheet()!!.binding.resetButton.performClick()
             idleUntil { dayColumns(fragment).size == 1 }
-            assertEquals(listOf("tf1"), dayColumns(fragment).map { it.channelHeader.id })
+            assertEquals(listOf("france2"), dayColumns(fragment).map { it.channelHeader.id })
 
             // The date chip opens the date picker: another day, picked and confirmed, loads that day's
             // programs.

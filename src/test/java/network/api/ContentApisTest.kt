@@ -133,6 +133,9 @@ class ContentApisTest {
         assertEquals("marie@example.org", value(session.call { api.getUserProfile() }).email)
         value(session.call { api.addBookmarks(listOf(BookmarkBody(202, "program"), BookmarkBody(1, "channel"))) })
         assertEquals(listOf(202), value(session.call { api.getBookmarks("program", 10, 0) }).bookmarks.map { it.objectId })
+        // The whole choice of channels posted again (as each toggle does): each channel stays one bookmark.
+        value(session.call { api.addBookmarks(listOf(BookmarkBody(1, "channel"), BookmarkBody(2, "channel"))) })
+        assertEquals(listOf(1, 2), value(session.call { api.getBookmarks("channel", 10, 0) }).bookmarks.map { it.objectId })
         assertEquals(listOf("La lettre du soir"), value(session.call { api.getNewsletters("newsletters") }).map { it.name })
     }
 

@@ -115,9 +115,18 @@ class AccountMenuTest {
         clickText(root, "Noter l'application")
         idleUntil { modal.supportFragmentManager.findFragmentByTag("RateAppBottomSheetFragment")?.view != null }
         val sheet = modal.supportFragmentManager.findFragmentByTag("RateAppBottomSheetFragment")!!.requireView()
+        // The sheet's words show, each view where a user sees and touches it.
+        idleUntil { sheet.findViewById<View>(R.id.button_submit)!!.width > 0 }
+        assertEquals(listOf("Vous aimez l'application ?", "Donnez-lui une note de 1 à 5 étoiles.", "Plus tard", "Noter"), visibleTexts(sheet))
+        listOf(R.id.text_title, R.id.text_description, R.id.rating_bar, R.id.button_negative, R.id.button_submit).forEach { assertLaidOut(sheet.findViewById<View>(it)!!) }
         sheet.findViewById<RatingBar>(R.id.rating_bar)!!.rating = 2f
         sheet.findViewById<View>(R.id.button_submit)!!.performClick()
-        idleUntil { modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment") != null }
-        assertNotNull(modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment"))
+        idleUntil { modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment")?.view?.width ?: 0 > 0 }
+        val contact = modal.supportFragmentManager.findFragmentByTag("RateAppContactDialogFragment")!!.requireView()
+        assertEquals(listOf("Dites-nous ce que nous pourrions améliorer", "Non merci", "Nous écrire"), visibleTexts(contact))
+        listOf(R.id.text_title, R.id.button_negative, R.id.button_positive).forEach { assertLaidOut(contact.findViewById<View>(it)!!) }
     }
+
+    private fun assertLaidOut(view: View) =
+        assertTrue("${view.resources.getResourceEntryName(view.id)}: ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
 }
