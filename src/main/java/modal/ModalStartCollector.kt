@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.modal.ModalActivity
 
@@ -20,12 +21,17 @@ class ModalStartCollector(
         }
     }
 
-    // A destination starts the modal graph there, with its arguments; a link goes to the system;
-    // anything else leaves nothing to show.
+    // A destination starts the modal graph there, with its arguments (a signing form starts its
+    // auth graph, where the modal starts); a link goes to the system; anything else leaves
+    // nothing to show.
     private fun open(state: Any) {
         when (state) {
             is InitDestinationNavGraph -> navController.setGraph(
-                navController.navInflater.inflate(R.xml.modal_graph).apply { setStartDestination(state.startNavigationId) },
+                navController.navInflater.inflate(R.xml.modal_graph).apply {
+                    val nested = filterIsInstance<NavGraph>().firstOrNull { graph -> graph.any { it.id == state.startNavigationId } }
+                    nested?.setStartDestination(state.startNavigationId)
+                    setStartDestination(nested?.id ?: state.startNavigationId)
+                },
                 state.argumentForStartGraph,
             )
             is UriDestination -> {

@@ -21,6 +21,7 @@ import events2.AnalyticsKeys
 import events2.AnalyticsParam
 import onboarding2.ChannelFavouriteActionUiMapper
 import onboarding2.ChannelFavouriteButtonUiMapper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import navigation.Navigator
@@ -140,7 +141,7 @@ open class OnboardingViewModel(
         hostLiveData.value = signingParams
     }
 
-    open fun savePlatformSelection(selectedIds: List<String>) {
+    open fun savePlatformSelection(selectedIds: List<String>): Job =
         viewModelScope.launch {
             // Once the user status check is ready, the selection is synced straight away; until
             // then it is only kept in temporary storage.
@@ -150,7 +151,6 @@ open class OnboardingViewModel(
                 setTemporarySelectedPlatformIdsUseCase(selectedIds)
             }
         }
-    }
 
     open fun saveFavouriteChannels(selectedIds: List<String>?) {
         viewModelScope.launch {

@@ -107,7 +107,7 @@ fun OnboardingScreen(viewModel: OnboardingViewModel) {
         }
         Button(
             onClick = {
-                when (pagerState.currentPage) {
+                val save = when (pagerState.currentPage) {
                     0 -> scope.launch {
                         if (viewModel.userStatusCheck.hasCurrentUser()) {
                             viewModel.setSelectedSelroDorIdUseCase(packId)
@@ -116,10 +116,11 @@ fun OnboardingScreen(viewModel: OnboardingViewModel) {
                         }
                     }
 
-                    1 -> viewModel.saveFavouriteChannels(channels.toList())
+                    1 -> { viewModel.saveFavouriteChannels(channels.toList()); null }
                     else -> viewModel.savePlatformSelection(platforms.toList())
                 }
-                if (last) viewModel.navigateBack(false) else scope.launch { pagerState.scrollToPage(pagerState.currentPage + 1) }
+                // The steps' view-model scope ends with the screen: the last step's save finishes first.
+                if (last) scope.launch { save?.join(); viewModel.navigateBack(false) } else scope.launch { pagerState.scrollToPage(pagerState.currentPage + 1) }
             },
             modifier = Modifier.fillMaxWidth().padding(16.dp),
         ) {

@@ -2,6 +2,7 @@ package splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptions
 import app.account.flow.MigrateLegacyOnboardingUseCase
 import app.appconfig.SelroDorChecker
 import app.appconfig.GetAppConfigWithFallbackUseCase
@@ -151,12 +152,14 @@ class SplashViewModel(
                     when (uiState) {
                         is ErrorState -> {}
                         is DataWrapper<*> -> {
+                            // The splash hands on and leaves the back stack, so back from where it goes leaves the program.
+                            val offSplash = NavOptions.Builder().setPopUpTo(R.id.splash, true).build()
                             val isPreOnboardingPassedFlow = isPreOnboardingPassedUseCase()
                             val isPreOnboardingPassed = isPreOnboardingPassedFlow.first()
                             // Pre onboarding
                             if (!isPreOnboardingPassed) {
                                 Batch.Messaging.setDoNotDisturbEnabled(true)
-                                navigateWithDefaults(navigator, R.id.preOnboarding)
+                                navigateWithDefaults(navigator, R.id.preOnboarding, null, offSplash)
                             } else {
                                 // Display the pending Batch message (if any)
                                 Batch.Messaging.setDoNotDisturbEnabled(false)
@@ -173,9 +176,9 @@ class SplashViewModel(
                                 }
                                 // Go to the starting point
                                 when (getStartingPointUseCase.readStartingPoint()) {
-                                    EntryPointType.Explorer -> navigateWithDefaults(navigator, R.id.flowHome)
-                                    EntryPointType.Platform -> navigateWithDefaults(navigator, R.id.flowCategories)
-                                    EntryPointType.TvGrid -> navigateWithDefaults(navigator, R.id.channels)
+                                    EntryPointType.Explorer -> navigateWithDefaults(navigator, R.id.flowHome, null, offSplash)
+                                    EntryPointType.Platform -> navigateWithDefaults(navigator, R.id.flowCategories, null, offSplash)
+                                    EntryPointType.TvGrid -> navigateWithDefaults(navigator, R.id.channels, null, offSplash)
                                 }
                             }
                         }

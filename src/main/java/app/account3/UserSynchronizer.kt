@@ -1,5 +1,6 @@
 package app.account3
 
+import app.menu.BookmarkType
 import app.tracking.AuthAction
 import com.ldf.tele7.network.model.account.UserServer
 import net.client.RepositoryResult
@@ -34,6 +35,9 @@ class UserSynchronizer(
 			}
 			// The user is stored before sync() starts a new synchronization.
 			repository.apiSession.saveUserServer(userTracked)
+			// The favourite channels (channel bookmarks) are fetched first, as startSync does, so
+			// that what follows a sign-in reads them.
+			fetchThenStore(repository, BookmarkType.CHANNEL)
 			// A la fin, ne pas oublier de relancer une synchro.
 			repository.sync()
 		}

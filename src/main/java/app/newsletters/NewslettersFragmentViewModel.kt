@@ -11,6 +11,7 @@ import app.mapping2.UnsubscribedNewsletterMapper
 import app.newsletters.base.LegalPresenter
 import app.newsletters.mapper.NewslettersUiMapper
 import app.resources.ResourcesProvider
+import app.session.AuthSessionStore
 import app.tracking.TrackAdjustEventOne
 import navigation.Navigator
 
@@ -31,7 +32,8 @@ class NewslettersFragmentViewModel(
     updateMeUseCase: SsoSignUpUseCase,
     resourcesProvider: ResourcesProvider,
     batchTracking: BatchAnalytics,
-    pianoTracking: PianoTrackingManager
+    pianoTracking: PianoTrackingManager,
+    sessionStore: AuthSessionStore,
     ) : LegalPresenter(
         getRegisterNewslettersUseCase,
         getNewslettersUseCase,
@@ -43,7 +45,8 @@ class NewslettersFragmentViewModel(
         updateMeUseCase,
         resourcesProvider,
         pianoTracking,
-        batchTracking
+        batchTracking,
+        sessionStore,
     )
 {
     /**

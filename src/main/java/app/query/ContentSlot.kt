@@ -13,14 +13,16 @@ import androidx.fragment.app.FragmentActivity
 import app.account.AccountViewModel
 import app.account.privacyConsentCoroutine
 import app.account2.MenuUi
+import app.account2.WithItemsPackCta
 import app.account2.WithTextCta
 import app.menu.MenuEntryType
+import explorer.viewitem.ItemPackViewItem
 import app.ui.rateapp.RateAppBottomSheetFragment
 import com.ldf.tele7.R
 
 /**
  * One entry of an account menu section: its title, and the current choice beside it for an entry
- * that has one. A tap opens what the entry's ctaId stands for.
+ * that has one (a text, or the names of the chosen items). A tap opens what the entry's ctaId stands for.
  */
 @Composable
 fun ContentSlot(activity: FragmentActivity, item: Any, viewModel: AccountViewModel) {
@@ -28,6 +30,10 @@ fun ContentSlot(activity: FragmentActivity, item: Any, viewModel: AccountViewMod
     Row(Modifier.fillMaxWidth().clickable { openMenuEntry(activity, entry.ctaId, viewModel) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
         Text(entry.title, color = Color.White, modifier = Modifier.weight(1f))
         if (entry is WithTextCta) Text(entry.ctaText, color = Color.LightGray)
+        // The favourite channels and platforms: the chosen ones' names.
+        if (entry is WithItemsPackCta && entry.items.isNotEmpty()) {
+            Text(entry.items.joinToString { (it as ItemPackViewItem).name }, color = Color.LightGray)
+        }
     }
 }
 

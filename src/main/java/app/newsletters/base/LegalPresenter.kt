@@ -2,6 +2,7 @@ package app.newsletters.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.flow.DateFormatter
 import app.account.flow.GetNewslettersUseCase
 import app.account.flow.NewsletterIdFilter
 import app.account.flow.NewslettersLoader
@@ -22,6 +23,7 @@ import app.newsletters.state.NewslettersContent
 import app.newsletters.state.NewslettersState
 import app.newsletters.state.ToastMessage
 import app.resources.ResourcesProvider
+import app.session.AuthSessionStore
 import app.tracking.TrackAdjustEventOne
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,6 +45,7 @@ abstract class LegalPresenter(
     private val resourcesProvider: ResourcesProvider,
     private val pianoTracking: PianoTrackingManager,
     private val batchTracking: BatchAnalytics,
+    private val sessionStore: AuthSessionStore,
 ) : ViewModel() {
 
     private var newsletters: List<Newsletters> = emptyList()
@@ -93,7 +96,17 @@ abstract class LegalPresenter(
             }
             _state.value = Loading
             val unsubscribed = newsletterUnsubscriptionsDomainMapper(newsletters).map { it.unsubscriptionId }
+            // The update sends each absent field as null, which clears it: the user's details go
+            // with the newsletters, as the edit form sends them.
+            val crm = sessionStore.getUserServer()?.crm
             val form = EditUserForm(
+                firstName = crm?.firstName,
+                lastName = crm?.lastName,
+                birthdate = crm?.birthdate?.let { DateFormatter(resourcesProvider).format2(it) },
+                gender = crm?.gender,
+                phoneNumber = crm?.phoneNumber,
+                zipCode = crm?.zipCode,
+                country = crm?.country,
                 newslettersSubscriptions = newsletterSubscriptionsDomainMapper(newsletters),
                 newslettersUnsubscriptions = newsletters.filter { it.id in unsubscribed }
             )

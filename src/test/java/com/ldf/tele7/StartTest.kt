@@ -7,6 +7,7 @@ import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ldf.tele7.ui.MainActivity
+import com.ldf.tele7.ui.feature.account.shownView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
@@ -41,6 +42,10 @@ class StartTest {
             // Home shows the content server's blocks: tonight's programs, then the news.
             assertTrue(texts.containsAll(listOf("Ce soir à la télé", "Le film du soir", "À la une", "Le film du soir vaut-il le détour ?")))
             assertTrue(texts.indexOf("Ce soir à la télé") < texts.indexOf("À la une"))
+            // Back from home leaves the program: the splash went off the back stack when it handed on.
+            shownView(activity, R.id.backButton).performClick()
+            idleUntil { activity.isFinishing }
+            assertTrue(activity.isFinishing)
         }
     }
 

@@ -109,11 +109,15 @@ class AccountScreenTest {
         clickText(root, "France 3")
         clickText(root, "Suivant")
         idleUntil { "Plateforme" in visibleTexts(root) }
+        clickText(root, "Plateforme")
         clickText(root, "Valider")
-        // The choice ends where the sign-in's flow goes back: the sign-in, then the account.
-        idleUntil { navController(modal).currentDestination?.id == R.id.loginFlow }
-        modal.onBackPressedDispatcher.onBackPressed()
-        idleUntil { navController(modal).currentDestination?.id == R.id.modalAccount && "Paul" in visibleTexts(root) }
+        // The choice ends where the sign-in's flow goes back: the account (the sign-in's graph went off
+        // when the choice opened), whose favourite channels' and platforms' rows show the choice.
+        idleUntil { navController(modal).currentDestination?.id == R.id.modalAccount && visibleTexts(root).containsAll(listOf("Paul", "France 3", "Plateforme")) }
+        assertEquals(listOf(R.id.modal_graph, R.id.modalAccount), navController(modal).currentBackStack.value.map { it.destination.id })
+        val texts = visibleTexts(root)
+        assertEquals(texts.indexOf("Mes chaînes favorites") + 1, texts.indexOf("France 3"))
+        assertEquals(texts.indexOf("Mes plateformes favorites") + 1, texts.indexOf("Plateforme"))
 
         // After it, a tap on the name opens the user's details, whose save the screen shows.
         clickText(root, "Paul")
@@ -124,6 +128,22 @@ class AccountScreenTest {
         idleUntil { navController(modal).currentDestination?.id == R.id.modalAccount && "Paul Durand" in visibleTexts(root) }
         assertEquals("Durand", runBlocking { session(modal).getUserServer() }?.crm?.lastName)
         assertTrue("Paul Durand" in visibleTexts(root))
+
+        // A newsletter ticked and saved keeps the name.
+        clickText(root, "Newsletters")
+        idleUntil { navController(modal).currentDestination?.id == R.id.accountNewsletters && "La lettre du soir" in visibleTexts(root) }
+        clickText(root, "La lettre du soir")
+        clickText(root, "Enregistrer")
+        idleUntil { navController(modal).currentDestination?.id == R.id.modalAccount && "Paul Durand" in visibleTexts(root) }
+        assertEquals("Durand", runBlocking { session(modal).getUserServer() }?.crm?.lastName)
+        assertTrue("Paul Durand" in visibleTexts(root))
+
+        // Signed out and in again, the account's favourite channels spare the choice: back on the account.
+        clickText(root, "Se déconnecter")
+        idleUntil { "Se connecter" in visibleTexts(root) }
+        signIn(modal, "paul@example.org", "secret2")
+        idleUntil { navController(modal).currentDestination?.id == R.id.modalAccount && "Paul Durand" in visibleTexts(root) }
+        assertEquals(listOf(R.id.modal_graph, R.id.modalAccount), navController(modal).currentBackStack.value.map { it.destination.id })
     }
 
     @Test
@@ -142,8 +162,20 @@ class AccountScreenTest {
         (root as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         clickText(root, "Créer mon compte")
         idleUntil { navController(modal).currentDestination?.id == R.id.validationFragment && "Plus tard" in visibleTexts(root) }
+        // "Personnaliser mon appli": the steps, whose platform is kept before the validation comes back.
+        clickText(root, "Personnaliser mon appli")
+        idleUntil { navController(modal).currentDestination?.id == R.id.onboardingSteps && "Service public" in visibleTexts(root) }
+        clickText(root, "Service public")
+        clickText(root, "Suivant")
+        idleUntil { "France 3" in visibleTexts(root) }
+        clickText(root, "Suivant")
+        idleUntil { "Plateforme" in visibleTexts(root) }
+        clickText(root, "Plateforme")
+        clickText(root, "Valider")
+        idleUntil { navController(modal).currentDestination?.id == R.id.validationFragment && "Plus tard" in visibleTexts(root) }
         clickText(root, "Plus tard")
-        idleUntil { navController(modal).currentDestination?.id == R.id.modalAccount && "lea@example.org" in visibleTexts(root) }
+        idleUntil { navController(modal).currentDestination?.id == R.id.modalAccount && visibleTexts(root).containsAll(listOf("lea@example.org", "Plateforme")) }
+        assertTrue("Plateforme" in visibleTexts(root))
 
         // The password: refused while the two new ones differ, then changed.
         clickText(root, "lea@example.org")
@@ -171,9 +203,7 @@ class AccountScreenTest {
         clickText(root, "Se connecter")
         idleUntil { navController(modal).currentDestination?.id == R.id.onboardingSelectChannelFragment }
         assertEquals("lea@example.org", runBlocking { session(modal).getUserServer() }?.email)
-        // The channel choice is left by back, to the sign-in, then the account.
-        modal.onBackPressedDispatcher.onBackPressed()
-        idleUntil { navController(modal).currentDestination?.id == R.id.loginFlow }
+        // The channel choice is left by back, to the account: the sign-in's graph went off when it opened.
         modal.onBackPressedDispatcher.onBackPressed()
 
         // The deletion, confirmed in its sheet: the account's sign-in is refused.

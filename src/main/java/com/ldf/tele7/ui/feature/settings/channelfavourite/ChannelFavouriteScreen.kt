@@ -40,9 +40,7 @@ import app.bookmark2.SyncChannelBookmarks
 import app.di.ServiceGraph
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
-import app.localfile.AppDataSource
 import app.menu.BookmarkType
-import app.preference.PreferencesKeys
 import app.resources.ResourcesProvider
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
@@ -104,11 +102,6 @@ private fun ChannelFavouriteList() {
                 scope.launch {
                     if (graph.get(SyncChannelBookmarks::class.java)(selection.map { it.toString() }) is ApiError) {
                         Toast.makeText(context, R.string.error_happened, Toast.LENGTH_SHORT).show()
-                    } else {
-                        // The TV grid's "my channels" reads the kept channels by id from the settings.
-                        graph.get(AppDataSource::class.java).updateWithValue(
-                            PreferencesKeys.channelFavouriteIds, channels.value.filter { it.canal in selection }.map { it.id }.toSet(),
-                        )
                     }
                 }
             }

@@ -23,6 +23,7 @@ import com.ldf.tele7.type
 import com.ldf.tele7.visibleTexts
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
+import navigation.Navigator
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -47,8 +48,9 @@ class StepsScreenTest {
             val root = activity.window.decorView
             val all = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) }
             val navController = all.filterIsInstance<NavHostFragment>().first().navController
+            val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
             // As the need-account sheet opens it for the grid.
-            navController.navigate(R.id.registerFlow, bundleOf("signingFlow" to SigningFlow.GRID_REGISTER))
+            graph.get(Navigator::class.java).navigate(R.id.registerFlow, bundleOf("signingFlow" to SigningFlow.GRID_REGISTER))
             idleUntil { "Créer mon compte" in visibleTexts(root) }
             type(root, "Adresse e-mail", "lea@example.org")
             type(root, "Mot de passe", "Secret77")
@@ -57,7 +59,6 @@ class StepsScreenTest {
             clickText(root, "Créer mon compte")
             idleUntil { navController.currentDestination?.id == R.id.onboardingSteps && "Service public" in visibleTexts(root) }
             assertEquals(R.id.onboardingSteps, navController.currentDestination?.id)
-            val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
             clickText(root, "Service public")
             clickText(root, "Suivant")
             idleUntil { "France 3" in visibleTexts(root) }

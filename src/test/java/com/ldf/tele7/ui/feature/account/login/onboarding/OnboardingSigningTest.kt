@@ -23,6 +23,7 @@ import com.ldf.tele7.type
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.visibleTexts
 import dagger.hilt.internal.GeneratedComponentManager
+import navigation.Navigator
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -57,13 +58,24 @@ class OnboardingSigningTest {
             assertEquals(listOf("Ce champ est obligatoire", "Ce champ est obligatoire"), visibleTexts(root).filter { it == "Ce champ est obligatoire" })
 
             // The onboarding's register leads back to the onboarding's sign-in, which offers to skip.
+            // (the signing forms' graph, that it pops, holds the sign-in alone), which offers to skip.
             clickText(root, "J'ai déjà un compte")
             idleUntil { navController.currentDestination?.id == R.id.loginOnboarding && "Passer" in visibleTexts(root) }
-            assertEquals(R.id.loginOnboarding, navController.currentDestination?.id)
+            assertEquals(listOf(R.id.nav_graph, R.id.preOnboarding, R.id.auth_nav_graph, R.id.loginOnboarding), navController.currentBackStack.value.map { it.destination.id })
             clickText(root, "Mot de passe oublié ?")
             idleUntil { navController.currentDestination?.id == R.id.resetPasswordFlow && "Envoyer" in visibleTexts(root) }
             assertEquals(R.id.resetPasswordFlow, navController.currentDestination?.id)
             assertTrue("Envoyer" in visibleTexts(root))
+
+            // Back on the sign-in, a sign-in goes on to the onboarding's steps, the signing forms popped.
+            (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+            idleUntil { navController.currentDestination?.id == R.id.loginOnboarding && "Passer" in visibleTexts(root) }
+            type(root, "Adresse e-mail", "paul@example.org")
+            type(root, "Mot de passe", "secret2")
+            (root as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+            clickText(root, "Se connecter")
+            idleUntil { navController.currentDestination?.id == R.id.onBoardingStepsFragment }
+            assertEquals(listOf(R.id.nav_graph, R.id.preOnboarding, R.id.onBoardingStepsFragment), navController.currentBackStack.value.map { it.destination.id })
         }
     }
 
@@ -84,7 +96,8 @@ class OnboardingSigningTest {
     @Test
     fun theMainScreensSignInSignsInThenGoesBack() = onMainScreen { activity, navController ->
         val root = activity.window.decorView
-        navController.navigate(R.id.loginFlow, bundleOf("signingFlow" to SigningFlow.GRID_LOGIN))
+        val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+        graph.get(Navigator::class.java).navigate(R.id.loginFlow, bundleOf("signingFlow" to SigningFlow.GRID_LOGIN))
         idleUntil { "Se connecter" in visibleTexts(root) }
         type(root, "Adresse e-mail", "marie@example.org")
         type(root, "Mot de passe", "secret1")
@@ -93,7 +106,6 @@ class OnboardingSigningTest {
         clickText(root, "Se connecter")
         idleUntil { navController.currentDestination?.id == R.id.flowHome }
         assertEquals(R.id.flowHome, navController.currentDestination?.id)
-        val graph = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
         assertEquals("marie@example.org", runBlocking { graph.get(AuthSessionStore::class.java).getUserServer() }?.email)
     }
 
