@@ -144,6 +144,12 @@ class AccountScreenTest {
         signIn(modal, "paul@example.org", "secret2")
         idleUntil { navController(modal).currentDestination?.id == R.id.modalAccount && "Paul Durand" in visibleTexts(root) }
         assertEquals(listOf(R.id.modal_graph, R.id.modalAccount), navController(modal).currentBackStack.value.map { it.destination.id })
+        // Another account, with none on the server, is asked for its own.
+        clickText(root, "Se déconnecter")
+        idleUntil { "Se connecter" in visibleTexts(root) }
+        signIn(modal, "marie@example.org", "secret1")
+        idleUntil { navController(modal).currentDestination?.id == R.id.onboardingSelectChannelFragment }
+        assertEquals(R.id.onboardingSelectChannelFragment, navController(modal).currentDestination?.id)
     }
 
     @Test
