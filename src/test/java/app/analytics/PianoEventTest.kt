@@ -4,10 +4,13 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.datastore.preferences.core.intPreferencesKey
 import app.catalog3.ThemeMode
+import androidx.room.Room
 import app.di.ConstructorGraph
 import app.localfile.AppDataSource
 import app.resources.ResourcesProvider
 import app.resources.ResourcesProviderImpl
+import app.storage.dao.BookmarkDao
+import com.ldf.tele7.storage.db.T7Database
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +37,7 @@ class PianoEventTest {
         graph.bind(CoroutineDispatcher::class.java) { Dispatchers.IO }
         graph.bind(ResourcesProvider::class.java) { graph.get(ResourcesProviderImpl::class.java) }
         graph.bind(Moshi::class.java) { NetworkDependencies.serverMoshi() }
+        graph.bind(BookmarkDao::class.java) { Room.inMemoryDatabaseBuilder(context, T7Database::class.java).build().bookmarkDao() }
         val tracking = graph.get(PianoTrackingManager::class.java)
         // The user chose the light theme in the settings.
         runBlocking { AppDataSource(context).updateWithValue(intPreferencesKey("theme"), ThemeMode.Light.ordinal) }

@@ -2,10 +2,13 @@ package app.consent
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import androidx.room.Room
 import app.di.ConstructorGraph
 import app.piano.IsPianoOptInUseCase
 import app.resources.ResourcesProvider
 import app.resources.ResourcesProviderImpl
+import app.storage.dao.BookmarkDao
+import com.ldf.tele7.storage.db.T7Database
 import com.squareup.moshi.Moshi
 import net.client.NetworkDependencies
 import com.batch.android.Batch
@@ -33,6 +36,7 @@ class ConsentChoiceTest {
         graph.bind(CoroutineDispatcher::class.java) { Dispatchers.Unconfined }
         graph.bind(ResourcesProvider::class.java) { graph.get(ResourcesProviderImpl::class.java) }
         graph.bind(Moshi::class.java) { NetworkDependencies.serverMoshi() }
+        graph.bind(BookmarkDao::class.java) { Room.inMemoryDatabaseBuilder(context, T7Database::class.java).build().bookmarkDao() }
         val manager = graph.get(ConsentManager2::class.java)
         val pianoConsents = manager.pianoTracking.trackingState.privacyModel.pianoConsents!!
 

@@ -71,9 +71,9 @@ class SettingsJobsTest {
     @Test
     fun aCheckedFavouriteChannelIsKeptAsTheSignedInUsersBookmark() = onRow("Mes chaînes favorites", "France 2", before = ::signIn) {
         // The bookmarks as the next sync reads them: by the channel's number.
-        assertEquals(listOf(2), runBlocking { graph().get(GetBookmarksUseCase::class.java)(BookmarkType.CHANNEL) }.map { it.titleRes })
+        assertEquals(listOf(4), runBlocking { graph().get(GetBookmarksUseCase::class.java)(BookmarkType.CHANNEL) }.map { it.titleRes })
         // And the TV grid's "my channels" keeps it.
-        val grid = TvGridAll(listOf(TvGridChannel(emptyList(), 1, "tf1", null, "TF1"), TvGridChannel(emptyList(), 2, "france2", null, "France 2")), "grid")
+        val grid = TvGridAll(listOf(TvGridChannel(emptyList(), 1, "tf1", null, "TF1"), TvGridChannel(emptyList(), 4, "france2", null, "France 2")), "grid")
         val myChannels = { runBlocking { graph().get(FavouriteChannelFilter::class.java)(grid) }.channels.map { it.id } }
         idleUntil { myChannels() == listOf("france2") }
         assertEquals(listOf("france2"), myChannels())
