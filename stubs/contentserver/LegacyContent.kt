@@ -1,7 +1,9 @@
 // Stand-in for the program's content server, its other versions' part: the guide's day
 // databases (the day config and each day's SQLite file, xz-compressed as the reader expects), the
-// news list and detail, a programme's item, the dossiers and their candidates, the version check and
-// the channel logos, computed from the data file's channels, programs, articles, legacyBouquets and dossiers.
+// news list and detail, a programme's item, the dossiers and their candidates, the version check, the
+// channel logos, the zapping, the selections, the trailers, the last audiences, the TV apps and the replay
+// search's keywords, computed from the data file's channels, programs, articles, legacyBouquets, dossiers,
+// replays and config.
 // The day files are written with Android's SQLite, so this part runs under the host (Robolectric).
 package contentserver
 
@@ -36,7 +38,16 @@ internal class LegacyContent(private val data: Map<String, Any?>, private val js
                 mapOf("url" to "${base}shared/mobile/bdd/partial/newfull_%@.sqlite.xz", "type" to 1))))
             day != null -> "application/x-xz" to xz(dayDatabase(LocalDate.parse(day, DateTimeFormatter.BASIC_ISO_DATE), base))
             name.endsWith(".png") && "/logo_" in path -> "image/png" to logo(name)
+            path == "api/tvapp/progtv/selections/mobile" -> JSON to text(mapOf("r" to week().map { day -> primetime().map { diffusionId(it, day) } }))
+            path == "api/tvapp/progtv/prime/ba.json" -> JSON to text(mapOf("datas" to week().flatMap { day ->
+                list("programs").filter { it["videos"] != null }.map { mapOf("id_diffusion" to diffusionId(it, day), "ba" to mapOf("mp4" to true)) } }))
+            path == "api/tele7/audiences/last" -> JSON to text(mapOf("result" to audiences(base)))
+            path == "app-tv/android/mobile.json" || path == "app-tv/android/tablette.json" -> JSON to text(mapOf("r" to tvApps(base)))
+            path == "tv-replay/uploads/files/keywords.js" -> "application/javascript" to ("var keywords = " + json.toJson(replayKeywords())).toByteArray()
             !path.startsWith("api/mobile/") -> return false
+            path == "api/mobile/zapping/list.json" -> JSON to text(zappingList(query, base))
+            path.startsWith("api/mobile/zappings/") -> JSON to (zappings().find { it["id"].id() == name }
+                ?.let { text(mapOf("r" to listOf(zappingDetail(it, base)))) } ?: return false)
             name == "version.json" -> JSON to text(version())
             path == "api/mobile/news/list.json" -> JSON to text(newsList(query, base))
             path == "api/mobile/headline" -> JSON to text(newsList(mapOf("limit" to "1"), base))
@@ -100,6 +111,64 @@ internal class LegacyContent(private val data: Map<String, Any?>, private val js
         "c" to (program["casting"] as List<Map<String, Any?>>?).orEmpty().sortedBy { it["order"].int() }
             .map { mapOf("r" to it["type"], "n" to "${it["firstName"]} ${it["lastName"]}", "role" to it["role"]) },
         "m" to (program["photos"] as List<*>?).orEmpty().map { mapOf("t" to 1, "iu" to image(base, "programme", it), "cp" to "DR") }
+    )
+
+    /** The guide's days that the selections and trailers name: today and the six days after (UTC). */
+    private fun week() = (0L..6L).map { LocalDate.now(ZoneOffset.UTC).plusDays(it) }
+
+    /** A programme's broadcast id on [day], as the day databases number it. */
+    private fun diffusionId(program: Map<String, Any?>, day: LocalDate) = program["id"].int() * 100 + day.dayOfMonth
+
+    /** The evening's programmes (starting 20:00 to 21:59 UTC), which the day databases mark as prime time. */
+    private fun primetime() = list("programs").filter { LocalTime.parse(it["start"] as String).hour in 20..21 }
+
+    private fun channel(program: Map<String, Any?>) = list("channels").first { it["id"] == program["channel"] }
+
+    /**
+     * The last evening's audiences: each prime-time programme of yesterday with the data's viewers
+     * and share ("audience": viewers and share), most watched first; programmes without one are left out.
+     */
+    private fun audiences(base: String): Map<String, Any?> {
+        val day = LocalDate.now(ZoneOffset.UTC).minusDays(1)
+        val rows = primetime().filter { it["audience"] != null }.sortedByDescending { (it["audience"] as Map<String, Any?>)["viewers"].int() }
+        return mapOf("date" to "${day}T20:00:00Z", "audiences" to rows.mapIndexed { i, program ->
+            val audience = program["audience"] as Map<String, Any?>
+            val photo = image(base, "programme", program["id"])
+            mapOf("id" to program["id"].id(), "Title" to program["title"], "idChaine" to "${channel(program)["canal"].int()}",
+                "idDiffusion" to "${diffusionId(program, day)}", "Telespectateurs" to "%,d".format(audience["viewers"].int()).replace(',', ' '),
+                "PDM" to "${audience["share"]}", "priority" to "${i + 1}", "is_default" to (i == 0), "Photo" to photo,
+                "photos" to mapOf("original" to photo, "show_small" to photo, "show_medium" to photo, "show_detail" to photo, "name" to program["title"], "copyright" to "DR"),
+                "url" to "${base}programmes/${program["id"].id()}")
+        })
+    }
+
+    /** The TV apps: the config's replay and streaming platforms, each with its logo and its app's package (its name_t7 under the program's package). */
+    private fun tvApps(base: String) = (data["config"] as Map<String, Any?>).let { (it["replay"] as List<Map<String, Any?>>) + (it["streaming"] as List<Map<String, Any?>>) }
+        .map { mapOf("titre" to it["name"], "description" to if (it["type"] == "replay") "Replay" else "Streaming", "image" to base + it["logoUrl"], "package" to "com.ldf.tele7.${it["name_t7"]}") }
+
+    /** The replay search's keywords: a show a replayed programme, named as the replay answers name it, on its channel. */
+    private fun replayKeywords() = list("replays").mapNotNull { replay -> list("programs").find { it["id"] == replay["program"] } }.distinct().map { program ->
+        mapOf("type" to "show", "label" to program["title"], "value" to slug(program["title"] as String), "idPlurimedia" to channel(program)["canal"].int())
+    }
+
+    private fun slug(text: String) = java.text.Normalizer.normalize(text.lowercase(), java.text.Normalizer.Form.NFD)
+        .replace(Regex("\\p{M}"), "").replace(Regex("[^a-z0-9]+"), "-").trim('-')
+
+    /** The zapping: a video each (the programmes' videos), today's evening first. */
+    private fun zappings() = list("programs").filter { it["videos"] != null }.sortedBy { it["start"] as String }
+
+    private fun zappingItem(program: Map<String, Any?>, base: String) = mapOf("nid" to program["id"].id(), "t" to program["title"],
+        "d" to LocalDate.now(ZoneOffset.UTC).atTime(LocalTime.parse(program["start"] as String)).toEpochSecond(ZoneOffset.UTC).toString(),
+        "i" to image(base, "programme", program["id"]))
+
+    private fun zappingList(query: Map<String, String>, base: String) = zappings().let { all ->
+        mapOf("n" to all.size, "r" to all.drop(query["offset"]?.toIntOrNull() ?: 0).take(query["limit"]?.toIntOrNull() ?: all.size).map { zappingItem(it, base) })
+    }
+
+    /** A zapping's page: its text and its video (the programme's first). */
+    private fun zappingDetail(program: Map<String, Any?>, base: String) = zappingItem(program, base) + mapOf(
+        "l" to "${base}zapping/${program["id"].id()}", "c" to "<p>${program["title"]}</p>", "vid" to (program["videos"] as List<*>).first(),
+        "m" to listOf(mapOf("t" to 1, "iu" to image(base, "programme", program["id"]), "cp" to "DR", "vid" to (program["videos"] as List<*>).first()))
     )
 
     private fun image(base: String, kind: String, id: Any?) = "${base}images/$kind-${id.id()}.jpg"

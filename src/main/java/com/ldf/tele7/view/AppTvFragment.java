@@ -101,7 +101,7 @@ public class AppTvFragment extends DFPFragment {
         super.onViewCreated(v, savedInstanceState);
         IntentFilter intent = new IntentFilter(
                 "AppTV");
-        intent.addAction("AppTAppTVNoConnection");
+        intent.addAction("AppTVNoConnection");
         getActivity().registerReceiver(broadCastReceiver, intent);
 
         // The receiver is registered before the fetch starts, so a quick reply broadcast is not

@@ -17,9 +17,16 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +34,7 @@ import com.ldf.evenementiel.home.EventHomeActivity;
 import com.ldf.tele7.StartRunnerKt;
 import com.ldf.tele7.billing.InAppManager;
 import com.ldf.tele7.master.MasterGalleryPhotos;
+import com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -167,5 +176,256 @@ public class DrawerJobsTest {
 
 		assertFalse(InAppManager.getInstance(activity).isPurchased());
 		assertFalse(activity.isFinishing());
+	}
+
+	/** The home that the splash opens ([type] on this device) on [link] if not null, as a push's link hands it on. */
+	private static <T extends FragmentActivity> ActivityController<T> startHome(Class<T> type, String link) {
+		Application app = ApplicationProvider.getApplicationContext();
+		// The system installs the manifest's providers at the start, which Robolectric leaves out: Picasso's gives it its context.
+		Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+		Splashscreen splash = Robolectric.buildActivity(Splashscreen.class, new Intent(Intent.ACTION_MAIN).setClass(app, Splashscreen.class)).setup().get();
+		idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		Intent intent = started(splash, type);
+		ActivityController<T> home = Robolectric.buildActivity(type, link == null ? intent : intent.setData(Uri.parse(link))).setup();
+		idle();
+		return home;
+	}
+
+	private static ActivityController<GlobalTele7Drawer> startHome() {
+		return startHome(GlobalTele7Drawer.class, null);
+	}
+
+	/** The tablet's home on Zapping: its first page, "Ce soir", fails on its layout (AccueilFragment, another part's). */
+	private static ActivityController<GlobalTele7XLargeDrawer> startTabletHome() {
+		return startHome(GlobalTele7XLargeDrawer.class, "tele7://Zapping");
+	}
+
+	/** Fails unless [view] is laid out on screen with room for a tap. */
+	private static void assertShown(View view) {
+		assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+	}
+
+	/** Opens the side menu, taps its entry [title] and returns the page that the home then shows. */
+	private static Fragment openPage(FragmentActivity home, String title) {
+		((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+		idle();
+		ListView menu = home.findViewById(R.id.left_drawer_list);
+		for (int position = 0; findText(menu, title) == null && position < menu.getCount(); position++) {
+			menu.setSelection(position);
+			idle();
+		}
+		View row = row(menu, title);
+		assertShown(row);
+		menu.performItemClick(row, menu.getPositionForView(row), 0);
+		// The tap closes the menu, whose end opens the page: the closing runs here without its animation.
+		((DrawerLayout) home.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+		idle();
+		return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+	}
+
+	/** The row of [list] that shows [text]. */
+	private static View row(ViewGroup list, String text) {
+		View row = findText(list, text);
+		while (row.getParent() != list) row = (View) row.getParent();
+		return row;
+	}
+
+	/** The view of the search's tab [type]. */
+	private static View tab(FragmentActivity home, Class<?> type) {
+		for (Fragment tab : home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
+			if (type.isInstance(tab)) return tab.getView();
+		}
+		throw new AssertionError(type);
+	}
+
+	@Test
+	public void zappingListsTheServersVideosAndOpensOne() {
+		ActivityController<GlobalTele7Drawer> home = startHome();
+		Fragment page = openPage(home.get(), "Zapping");
+		assertTrue(page instanceof ZapsterMainFragment);
+		RecyclerView list = home.get().findViewById(R.id.gridViewZapster);
+		idleUntil(() -> findText(list, "Le film du soir") != null);
+		assertShown(list);
+		View row = row(list, "Le film du soir");
+		assertShown(row);
+		row.performClick();
+		Intent intent = started(home.get(), ZapsterDetailsActivity.class);
+		assertEquals(0, intent.getIntExtra("newsposition", -1));
+		home.pause().stop().destroy();
+	}
+
+	@Test
+	public void mesChainesChangesTheBouquetAndShowsItsChannels() {
+		ActivityController<GlobalTele7Drawer> home = startHome();
+		assertTrue(openPage(home.get(), "Mes chaînes") instanceof MesChainesFragment);
+		GridView bouquets = home.get().findViewById(R.id.bouquetListView);
+		idle();
+		assertShown(bouquets);
+		assertEquals(2, bouquets.getAdapter().getCount());
+		// The other bouquet: a first tap chooses it, a second opens its channels.
+		View second = bouquets.getChildAt(1);
+		assertShown(second);
+		bouquets.performItemClick(second, 1, 1);
+		assertEquals(1466184, com.ldf.tele7.manager.FavoriteManager.getBouquetIndex(home.get()));
+		bouquets.performItemClick(bouquets.getChildAt(1), 1, 1);
+		idle();
+		GridView channels = home.get().findViewById(R.id.dynamic_grid);
+		assertShown(channels);
+		assertTrue(visibleTexts(channels).containsAll(List.of("TF1", "France 2", "France 3", "M6")));
+		home.pause().stop().destroy();
+	}
+
+	@Test
+	public void selectionListsTheEveningsProgrammesAndOpensOne() {
+		ActivityController<GlobalTele7Drawer> home = startHome();
+		assertTrue(openPage(home.get(), "Sélection") instanceof SelectionListFragment);
+		RecyclerView list = home.get().findViewById(R.id.gridViewSelection);
+		idleUntil(() -> findText(list, "Journal de 20h") != null);
+		assertShown(list);
+		// A list a day of the guide's week, each of the evening's six programmes.
+		assertTrue(list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemCount() % 6 == 0);
+		View row = row(list, "Journal de 20h");
+		assertShown(row);
+		row.performClick();
+		Intent intent = started(home.get(), PagerActivity.class);
+		assertEquals("Journal de 20h", intent.getStringExtra("title"));
+		home.pause().stop().destroy();
+	}
+
+	@Test
+	public void audiencesRankTheLastEveningsProgrammes() {
+		ActivityController<GlobalTele7Drawer> home = startHome();
+		assertTrue(openPage(home.get(), "Audiences") instanceof com.ldf.tele7.audience.FragmentGetAudiences);
+		View list = home.get().findViewById(R.id.list_getaudiences);
+		idleUntil(() -> findText(list, "Le film du soir") != null);
+		assertShown(list);
+		List<String> texts = visibleTexts(list);
+		// The most watched first, with its viewers and share.
+		assertEquals(List.of("Le film du soir", "5 120 000 téléspectateurs", "24.1%"), texts.subList(0, 3));
+		assertTrue(texts.indexOf("Série policière") < texts.indexOf("Magazine"));
+		home.pause().stop().destroy();
+	}
+
+	@Test
+	public void tvAppsListThePlatformsApps() {
+		ActivityController<GlobalTele7Drawer> home = startHome();
+		assertTrue(openPage(home.get(), "Applis TV") instanceof AppTvFragment);
+		GridView grid = home.get().findViewById(R.id.appTvGridView);
+		idleUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+		assertShown(grid);
+		assertTrue(visibleTexts(grid).containsAll(List.of("TF1+", "Replay", "Plateforme", "Streaming")));
+		assertShown(grid.getChildAt(0));
+		assertEquals(View.GONE, home.get().findViewById(R.id.networkApp).getVisibility());
+		home.pause().stop().destroy();
+	}
+
+	@Test
+	public void enCeMomentShowsItsTwoTabsAndTheProgrammesOnAir() {
+		ActivityController<GlobalTele7Drawer> home = startHome();
+		assertTrue(openPage(home.get(), "En ce moment") instanceof NowPagerFragment);
+		View tabs = home.get().findViewById(R.id.primeIndicator);
+		assertShown(tabs);
+		assertTrue(visibleTexts(tabs).containsAll(List.of("En ce moment", "A suivre")));
+		View tab = tab(home.get(), ActuellementFragment.class);
+		RecyclerView now = tab.findViewById(R.id.list_actu);
+		idleUntil(() -> now.getAdapter() != null || findText(tab, "Aucune donnée disponible") != null);
+		assertShown(now);
+		// What is on air depends on the hour: each channel's programme begun in the last 7 hours,
+		// the evening's from 20:00 UTC until the night; none by day, which the page says.
+		if (now.getAdapter() != null && now.getChildCount() > 0) {
+			View first = now.getChildAt(0);
+			assertShown(first);
+			first.performClick();
+			assertTrue(started(home.get(), PagerActivity.class) != null);
+		} else {
+			assertShown(findText(tab, "Aucune donnée disponible"));
+		}
+		home.pause().stop().destroy();
+	}
+
+	@Test
+	public void searchFindsAProgrammeOnTvAndAShowInReplay() {
+		ActivityController<GlobalTele7Drawer> home = startHome();
+		MenuBuilder menu = new MenuBuilder(home.get());
+		home.get().onCreateOptionsMenu(menu);
+		SearchView search = (SearchView) menu.findItem(R.id.search).getActionView();
+		search.setQuery("débat", true);
+		idle();
+		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof RechFragment);
+		ViewPager pager = home.get().findViewById(R.id.searchTabPager);
+		assertShown(pager);
+		assertTrue(visibleTexts(home.get().findViewById(R.id.searchTabIndicator)).containsAll(List.of("A la télé", "En Replay")));
+		View tv = tab(home.get(), RechercheListFragment.class);
+		idleUntil(() -> findText(tv, "Grand débat") != null);
+		ListView results = tv.findViewById(R.id.listViewRech);
+		View row = row(results, "Grand débat");
+		assertShown(row);
+		results.performItemClick(row, results.getPositionForView(row), 0);
+		assertEquals("Grand débat", started(home.get(), PagerActivity.class).getStringExtra("title"));
+
+		// No match: the page says so, with the query.
+		search.setQuery("zzqx", true);
+		idleUntil(() -> findText(tv, "pour \"zzqx\"") != null);
+		assertShown(findText(tv, "Aucun résultat"));
+
+		// The replay tab finds the replayed show among the server's keywords.
+		search.setQuery("film", true);
+		pager.setCurrentItem(1);
+		idle();
+		View replays = tab(home.get(), ReplaySearchFragment.class);
+		idleUntil(() -> findText(replays, "Le film du soir") != null);
+		assertShown(findText(replays, "Le film du soir"));
+		home.pause().stop().destroy();
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void tabletZappingShowsTheVideoBesideTheList() {
+		ActivityController<GlobalTele7XLargeDrawer> home = startTabletHome();
+		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ZapsterMainFragment);
+		RecyclerView list = home.get().findViewById(R.id.gridViewZapster);
+		idleUntil(() -> findText(list, "Le film du soir") != null);
+		assertShown(list);
+		assertShown(home.get().findViewById(R.id.zapsterDetailsContainer));
+		// A tap shows the video beside the list, in place.
+		row(list, "Le film du soir").performClick();
+		assertEquals(null, started(home.get(), ZapsterDetailsActivity.class));
+		home.pause().stop().destroy();
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void tabletMesChainesAndSearchShowTheirLists() {
+		ActivityController<GlobalTele7XLargeDrawer> home = startTabletHome();
+		assertTrue(openPage(home.get(), "Mes chaînes") instanceof MesChainesFragment);
+		GridView bouquets = home.get().findViewById(R.id.bouquetListView);
+		idle();
+		assertShown(bouquets);
+		assertShown(bouquets.getChildAt(1));
+
+		MenuBuilder menu = new MenuBuilder(home.get());
+		home.get().onCreateOptionsMenu(menu);
+		((SearchView) menu.findItem(R.id.search).getActionView()).setQuery("débat", true);
+		idle();
+		View tv = tab(home.get(), RechercheListFragment.class);
+		idleUntil(() -> findText(tv, "Grand débat") != null);
+		assertShown(row(tv.findViewById(R.id.listViewRech), "Grand débat"));
+		home.pause().stop().destroy();
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void tabletAudiencesAndTvAppsComeFromTheServer() {
+		ActivityController<GlobalTele7XLargeDrawer> home = startTabletHome();
+		openPage(home.get(), "Audiences");
+		View list = home.get().findViewById(R.id.list_getaudiences);
+		idleUntil(() -> findText(list, "Le film du soir") != null);
+		assertShown(list);
+		openPage(home.get(), "Applis TV");
+		GridView grid = home.get().findViewById(R.id.appTvGridView);
+		idleUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+		assertShown(grid.getChildAt(1));
+		assertTrue(visibleTexts(grid).contains("Plateforme"));
+		home.pause().stop().destroy();
 	}
 }
