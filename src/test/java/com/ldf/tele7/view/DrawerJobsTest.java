@@ -200,6 +200,16 @@ public class DrawerJobsTest {
 		return startHome(GlobalTele7XLargeDrawer.class, "tele7://Zapping");
 	}
 
+	/**
+	 * Closes the tablet's home, then lets its pages' background loads end: one ending after the
+	 * test would start the next test's DataManager on this tablet's screen.
+	 */
+	private static void closeTablet(ActivityController<GlobalTele7XLargeDrawer> home) {
+		home.pause().stop().destroy();
+		idleUntil(() -> ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+		idle();
+	}
+
 	/** Fails unless [view] is laid out on screen with room for a tap. */
 	private static void assertShown(View view) {
 		assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
@@ -251,6 +261,12 @@ public class DrawerJobsTest {
 		row.performClick();
 		Intent intent = started(home.get(), ZapsterDetailsActivity.class);
 		assertEquals(0, intent.getIntExtra("newsposition", -1));
+		// Its page: the video's picture and play button, its title and share button.
+		ZapsterDetailsActivity zapping = Robolectric.buildActivity(ZapsterDetailsActivity.class, intent).setup().get();
+		View video = zapping.getWindow().getDecorView();
+		idleUntil(() -> findText(video, "Partager") != null);
+		assertShown(video.findViewById(R.id.imageViewPlay));
+		assertTrue(visibleTexts(video).contains("Le film du soir"));
 		home.pause().stop().destroy();
 	}
 
@@ -355,6 +371,9 @@ public class DrawerJobsTest {
 		ViewPager pager = home.get().findViewById(R.id.searchTabPager);
 		assertShown(pager);
 		assertTrue(visibleTexts(home.get().findViewById(R.id.searchTabIndicator)).containsAll(List.of("A la télé", "En Replay")));
+		// The tab made for the first query searches before it is attached (its task builds the list's
+		// adapter from its activity, null until then) and may show nothing: the query is sent again.
+		search.setQuery("débat", true);
 		View tv = tab(home.get(), RechercheListFragment.class);
 		idleUntil(() -> findText(tv, "Grand débat") != null);
 		ListView results = tv.findViewById(R.id.listViewRech);
@@ -390,7 +409,7 @@ public class DrawerJobsTest {
 		// A tap shows the video beside the list, in place.
 		row(list, "Le film du soir").performClick();
 		assertEquals(null, started(home.get(), ZapsterDetailsActivity.class));
-		home.pause().stop().destroy();
+		closeTablet(home);
 	}
 
 	@Test
@@ -405,12 +424,14 @@ public class DrawerJobsTest {
 
 		MenuBuilder menu = new MenuBuilder(home.get());
 		home.get().onCreateOptionsMenu(menu);
-		((SearchView) menu.findItem(R.id.search).getActionView()).setQuery("débat", true);
+		SearchView search = (SearchView) menu.findItem(R.id.search).getActionView();
+		search.setQuery("débat", true);
 		idle();
+		search.setQuery("débat", true);
 		View tv = tab(home.get(), RechercheListFragment.class);
 		idleUntil(() -> findText(tv, "Grand débat") != null);
 		assertShown(row(tv.findViewById(R.id.listViewRech), "Grand débat"));
-		home.pause().stop().destroy();
+		closeTablet(home);
 	}
 
 	@Test
@@ -426,6 +447,6 @@ public class DrawerJobsTest {
 		idleUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
 		assertShown(grid.getChildAt(1));
 		assertTrue(visibleTexts(grid).contains("Plateforme"));
-		home.pause().stop().destroy();
+		closeTablet(home);
 	}
 }

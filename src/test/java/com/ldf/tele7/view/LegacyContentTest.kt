@@ -247,6 +247,9 @@ class LegacyContentTest {
             assertEquals("Journal de 20h", shown(R.id.title_programme).text.toString())
             assertEquals(View.GONE, shown(R.id.textWaiting).visibility)
 
+            // DataManager reads the screen's kind once, at its first start, which the guide's loads (BDDManager, kept
+            // from an earlier test with its context) may make with an earlier test's screen.
+            DataManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             widgets.getViewFor(id).findViewById<View>(R.id.widgetButton)!!.performClick()
             idle()
             assertEquals(GlobalTele7Drawer::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
