@@ -25,7 +25,8 @@ import kotlin.coroutines.ContinuationInterceptor
  * - the other versions' DataManager reads the screen's kind (tablet or phone) once, at its first
  *   start: a test on a tablet screen would leave it to the next ones;
  * - the remote control's manager (TeleCommandeManager) keeps an earlier test's chosen box, and a
- *   home screen would then show the remote's menu.
+ *   home screen would then show the remote's menu; the tablet's home (GlobalTele7XLargeDrawer) keeps
+ *   its remote's popup fragment in a static field, which the next home would remove from its own.
  * Registered in META-INF/services.
  */
 class FreshSingletons : TestEnvironmentLifecyclePlugin {
@@ -36,6 +37,8 @@ class FreshSingletons : TestEnvironmentLifecyclePlugin {
         for (holder in listOf("io.didomi.sdk.Didomi", "com.ldf.tele7.inscription.UserManager", "com.ldf.tele7.manager.DataManager",
                 "com.ldf.tele7.manager.TeleCommandeManager"))
             Class.forName(holder).getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Class.forName("com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer").getDeclaredField("teleCommandeFragment")
+            .apply { isAccessible = true }.set(null, null)
 
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return

@@ -27,6 +27,8 @@ import com.ldf.tele7.manager.DataManager
 import com.ldf.tele7.sqlite.BDDManager
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.view.xlarge.GlobalTele7GoogleTv
+import com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer
 import com.ldf.tele7.view.xlarge.GuideTVActivityXLarge
 import com.ldf.tele7.visibleTexts
 import com.ldf.tele7.widget.GlobalAppWidgetProvider
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -253,6 +256,167 @@ class LegacyContentTest {
         } finally {
             GlobalAppWidgetProvider.killService()
         }
+    }
+
+    /** The other versions' splash started as the launcher starts it, then the home that it opens on this device. */
+    private fun <T : Activity> homeFromSplash(type: Class<T>): ActivityController<T> {
+        val splash = Robolectric.buildActivity(Splashscreen::class.java, Intent(Intent.ACTION_MAIN).setClass(app, Splashscreen::class.java)).setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val intent = shadowOf(splash).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().also { idle() }
+    }
+
+    /** Taps [view] as a user does: it must be laid out and shown. */
+    private fun tap(view: View) {
+        assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
+    /** The shown text [text] under [root], or its nearest tappable parent. */
+    private fun tappable(root: View, text: String): View {
+        var view = findText(root, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        return checkNotNull(view) { visibleTexts(root).toString() }
+    }
+
+    /** Picks [title] in the side menu of a tablet's home. */
+    private fun openMenu(home: GlobalTele7XLargeDrawer, title: String) {
+        val menu = home.findViewById<ListView>(R.id.left_drawer_list)!!
+        val position = (0 until menu.adapter.count).first { menu.adapter.getItem(it) == title }
+        menu.performItemClick(menu.getChildAt(position), position, position.toLong())
+        idle()
+    }
+
+    /**
+     * A tablet in landscape: the splash opens the tablet's home on tonight's programmes beside the
+     * news, zapping and selection; "Ce soir" again keeps it; a news tile opens the news page's grid
+     * beside that news. Back on tonight and turned to portrait, the selection's header comes above its grid.
+     */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun tabletHomeShowsTonightBesideTheNewsWhoseTileOpensTheNewsGrid() {
+        val controller = homeFromSplash(GlobalTele7XLargeDrawer::class.java)
+        val home = controller.get().showing("Un nouveau feuilleton arrive")
+        tap(tappable(home.window.decorView, "Deuxième partie"))
+        assertEquals(1, home.findViewById<ViewPager>(R.id.cesoirpager)!!.currentItem)
+        openMenu(home, "Ce soir")
+        home.showing("Un nouveau feuilleton arrive")
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.content_frame) is AccueilFragment)
+
+        tap(tappable(home.findViewById(R.id.newsLineLayout)!!, "Un nouveau feuilleton arrive"))
+        idle()
+        val grid = home.findViewById<GridView>(R.id.gridViewNews)!!
+        idleUntil { grid.childCount > 1 }
+        assertTrue(grid.numColumns > 1 && grid.getChildAt(1).width > 0 && grid.getChildAt(1).top == grid.getChildAt(0).top)
+        idleUntil { "Le tournage est terminé." in newsText(home) }
+        assertTrue(findText(home.findViewById(R.id.fragmentContainer2)!!, "Un nouveau feuilleton arrive") != null)
+
+        // Back on tonight, turned to portrait (the home takes the change itself, as its fragments do).
+        openMenu(home, "Ce soir")
+        RuntimeEnvironment.setQualifiers("+port")
+        controller.configurationChange()
+        idle()
+        val header = home.findViewById<View>(R.id.selectionHeaderLayout)!!
+        assertEquals(2, home.findViewById<ViewGroup>(R.id.orientationLayout)!!.indexOfChild(header))
+        assertTrue(header.isShown && header.height > 0 && home.findViewById<View>(R.id.selectionGridScroll)!!.isShown)
+    }
+
+    /**
+     * A tablet: the guide's day spinner lists the week; another day shows that day's programmes,
+     * one of which opens its page, whose other broadcasts lie in the tablet's grid.
+     */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun tabletGuideTurnsToAnotherDayWhoseProgrammeOpensItsPage() {
+        val home = homeFromSplash(GlobalTele7XLargeDrawer::class.java).get()
+        openMenu(home, "Guide TV")
+        home.showing("Le film du soir")
+        val days = GlobalTele7Drawer.customTabView.findViewById<android.widget.Spinner>(R.id.spinView)!!
+        assertTrue(days.isShown && days.adapter.count >= 7)
+        tap(tappable(home.window.decorView, "Le film du soir"))
+        val today = shadowOf(home).nextStartedActivity.getIntExtra("idDiffusion", 0)
+        days.setSelection(days.selectedItemPosition + 1)
+        idle()
+        tap(tappable(home.window.decorView, "Le film du soir"))
+        val intent = shadowOf(home).nextStartedActivity
+        // The server numbers a broadcast by its programme and its day of the month.
+        val id = intent.getIntExtra("idDiffusion", 0)
+        assertTrue("$today $id", id / 100 == 102 && id != today)
+
+        val page = Robolectric.buildActivity(PagerActivity::class.java, intent).setup().get().showing("Le film du soir")
+        val others = page.findViewById<ViewGroup>(R.id.rediffusion_fake_list)!!
+        idleUntil { others.childCount > 0 }
+        assertTrue(others is androidx.gridlayout.widget.GridLayout && others.childCount > 0 && others.getChildAt(0).width > 0)
+    }
+
+    /**
+     * A push of a programme (the notification's link, with its tracking part) opens the tablet's
+     * home, which opens the programme's page.
+     */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun pushOpensTheTabletHomeOnTheProgrammesPage() {
+        loadGuideDays()
+        // The server numbers a broadcast by its programme and its day of the month.
+        val id = 102 * 100 + java.time.LocalDate.now(java.time.ZoneId.of("Europe/Paris")).dayOfMonth
+        val push = Robolectric.buildActivity(PushRedirectorActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("tele7://diffusion/$id#xtor=AD-3141")).setClass(app, PushRedirectorActivity::class.java)).setup()
+        idle()
+        val intent = shadowOf(push.get()).nextStartedActivity
+        assertEquals("tele7://diffusion/$id", intent.dataString)
+        assertTrue(push.get().isFinishing)
+        val home = Robolectric.buildActivity(GlobalTele7XLargeDrawer::class.java, intent).setup().get()
+        val page = next(home, PagerActivity::class.java).showing("Le film du soir")
+        assertEquals(id, page.intent.getIntExtra("idDiffusion", 0))
+    }
+
+    /**
+     * A TV: the splash opens the TV's home on tonight's grid; its "En ce moment" tab shows what is
+     * on; a programme opens its page; the guide shows four channels' columns; a push of "En ce
+     * moment" reaches the open home, which shows it.
+     */
+    @Test
+    @Config(qualifiers = "large-land-television")
+    fun tvHomeShowsTonightItsProgrammesPageTheGuideAndAPushedPart() {
+        shadowOf(app.getSystemService(android.app.UiModeManager::class.java)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION)
+        val controller = homeFromSplash(GlobalTele7GoogleTv::class.java)
+        val home = controller.get().showing("Journal de 20h")
+        val grid = home.findViewById<GridView>(R.id.gridChainesView)!!
+        // What is on now: the day arrows go, the grid is another one.
+        val tonight = grid.adapter
+        tap(home.findViewById(R.id.primeSel4)!!)
+        idleUntil { grid.adapter !== tonight }
+        assertFalse(home.findViewById<View>(R.id.nextDay)!!.isShown)
+        tap(home.findViewById(R.id.primeSel1)!!)
+        home.showing("Journal de 20h")
+        val cell = grid.getChildAt(0)
+        val title = cell.findViewById<TextView>(R.id.titreItem)!!.text.toString()
+        assertTrue(cell.isShown && cell.width > 0)
+        grid.performItemClick(cell, 0, 0)
+        next(home, PagerActivity::class.java).showing(title)
+
+        val menu = home.findViewById<ListView>(R.id.linearLayoutHeader)!!
+        val guide = (0 until menu.adapter.count).first { findText(menu.getChildAt(it), "Guide TV") != null }
+        menu.performItemClick(menu.getChildAt(guide), guide, guide.toLong())
+        idle()
+        val columns = home.findViewById<ViewGroup>(R.id.guideTvListLayout)!!
+        idleUntil { findText(columns, "Le film du soir") != null }
+        assertEquals(4, columns.childCount)
+        assertTrue((0 until 4).all { columns.getChildAt(it).width > 0 && columns.getChildAt(it).findViewById<RecyclerView>(R.id.listViewProg)!!.childCount > 0 })
+
+        val push = Robolectric.buildActivity(PushRedirectorActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("tele7://Prime/4")).setClass(app, PushRedirectorActivity::class.java)).setup()
+        idle()
+        val intent = shadowOf(push.get()).nextStartedActivity
+        assertEquals(GlobalTele7GoogleTv::class.java.name, intent.component!!.className)
+        // The home is open and single in its task: the push reaches it as a new intent.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+            app.packageManager.getActivityInfo(intent.component!!, 0).launchMode)
+        controller.newIntent(intent)
+        idle()
+        val now = home.findViewById<GridView>(R.id.gridChainesView)!!
+        assertTrue(home.findViewById<View>(R.id.primeSel4)!!.isSelected && now.isShown && !home.findViewById<View>(R.id.nextDay)!!.isShown)
     }
 }
 
