@@ -5,6 +5,8 @@ import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -15,9 +17,11 @@ import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.ldf.evenementiel.home.EventHomeActivity
 import com.ldf.tele7.clickView
 import com.ldf.tele7.findText
 import com.ldf.tele7.idle
@@ -27,11 +31,19 @@ import com.ldf.tele7.manager.DataManager
 import com.ldf.tele7.sqlite.BDDManager
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.telecommande.LiveboxMapping
 import com.ldf.tele7.view.xlarge.GlobalTele7GoogleTv
 import com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer
 import com.ldf.tele7.view.xlarge.GuideTVActivityXLarge
 import com.ldf.tele7.visibleTexts
 import com.ldf.tele7.widget.GlobalAppWidgetProvider
+import com.sun.net.httpserver.HttpServer
+import org.fourthline.cling.android.AndroidUpnpServiceImpl
+import org.fourthline.cling.model.meta.DeviceDetails
+import org.fourthline.cling.model.meta.ManufacturerDetails
+import org.fourthline.cling.model.meta.ModelDetails
+import org.fourthline.cling.model.meta.RemoteDevice
+import org.fourthline.cling.model.meta.RemoteDeviceIdentity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +60,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /** The other versions' screens on the content server's data, each started with the intent that its caller sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -348,6 +365,77 @@ class LegacyContentTest {
         val others = page.findViewById<ViewGroup>(R.id.rediffusion_fake_list)!!
         idleUntil { others.childCount > 0 }
         assertTrue(others is androidx.gridlayout.widget.GridLayout && others.childCount > 0 && others.getChildAt(0).width > 0)
+    }
+
+    /** A tablet: the side menu's event opens its page, whose programmes list beside the one chosen. */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun tabletEventPageShowsTheChosenProgrammeBesideItsList() {
+        val home = homeFromSplash(GlobalTele7XLargeDrawer::class.java).get()
+        openMenu(home, "Coupe du monde")
+        val intent = shadowOf(home).nextStartedActivity
+        val event = Robolectric.buildActivity(EventHomeActivity::class.java, intent).setup().get()
+        idleUntil { event.findViewById<RecyclerView>(R.id.broadcastsRecyclerView)?.let { it.childCount > 1 } == true }
+        val broadcasts = event.findViewById<RecyclerView>(R.id.broadcastsRecyclerView)!!
+        val row = (0 until broadcasts.childCount).map { broadcasts.getChildAt(it) }.first { it.findViewById<View>(R.id.nameEvent) != null }
+        tap(row)
+        idleUntil { event.findViewById<View>(R.id.broadcastDetailContainer)?.let { findText(it, (row.findViewById<TextView>(R.id.nameEvent)!!).text.toString()) } != null }
+        val detail = event.findViewById<View>(R.id.broadcastDetailContainer)!!
+        assertTrue(detail.isShown && detail.width > 0 && broadcasts.width in 1 until detail.width)
+    }
+
+    /**
+     * A tablet on a Wi-Fi network where the Orange decoder answers (on its fixed port, at the host of
+     * the setting "livebox.host", this machine by default): the home's menu opens the remote's list;
+     * the decoder chosen there, the home shows its remote in its popup, whose channel reaches the
+     * decoder. Services are bound as Android binds them (robolectric.bindRealServices).
+     */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun tabletHomeShowsTheChosenDecodersRemoteInItsPopup() {
+        val host = System.getProperty("livebox.host", "localhost")
+        val keys = LinkedBlockingQueue<String>()
+        val box = HttpServer.create(InetSocketAddress(host, LiveboxMapping.PORT), 0)
+        box.createContext("/remoteControl/cmd") { exchange ->
+            // operation=10 asks the decoder's state (detection); the others are the remote's keys.
+            if (!exchange.requestURI.query.startsWith("operation=10")) keys.add(exchange.requestURI.query)
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        box.start()
+        System.setProperty("robolectric.bindRealServices", "true")
+        try {
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            AndroidUpnpServiceImpl.REGISTRY.addDevice(RemoteDevice(
+                RemoteDeviceIdentity("uuid:decodeur", URL("http://$host:${LiveboxMapping.PORT}/description.xml")),
+                DeviceDetails("Décodeur TV d'Orange", ManufacturerDetails("Orange"), ModelDetails("UHD", "Décodeur TV", null))))
+            val home = homeFromSplash(GlobalTele7XLargeDrawer::class.java)
+            val menu = MenuBuilder(home.get())
+            home.get().onCreateOptionsMenu(menu)
+            home.get().onOptionsItemSelected(menu.findItem(R.id.remote)!!)
+            var intent: Intent
+            do intent = shadowOf(home.get()).nextStartedActivity while (intent.component!!.className != TeleComSelectListe::class.java.name)
+            home.pause().stop()
+            val remote = Robolectric.buildActivity(TeleComSelectListe::class.java, intent).setup()
+            val boxes = remote.get().findViewById<ListView>(R.id.telecomListView)!!
+            idleUntil { boxes.adapter?.count == 1 }
+            shadowOf(boxes).performItemClick(0)
+            remote.pause().stop().destroy()
+            home.restart().resume()
+
+            val popup = home.get().findViewById<View>(R.id.popupTeleCommande)!!
+            idleUntil { popup.findViewById<AdapterView<*>>(R.id.chaineComListView)?.let { it.childCount > 0 } == true }
+            val channels = popup.findViewById<AdapterView<*>>(R.id.chaineComListView)!!
+            tap(popup.findViewById(R.id.livebox_chainePlus)!!)
+            assertEquals("operation=01&key=402&mode=0", keys.poll(10, TimeUnit.SECONDS))
+            assertTrue(channels.isShown && channels.getChildAt(0).width > 0)
+            home.pause().stop().destroy()
+        } finally {
+            System.clearProperty("robolectric.bindRealServices")
+            AndroidUpnpServiceImpl.REGISTRY.devices.forEach(AndroidUpnpServiceImpl.REGISTRY::removeDevice)
+            box.stop(0)
+        }
     }
 
     /**
