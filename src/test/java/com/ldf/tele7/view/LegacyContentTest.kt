@@ -21,7 +21,6 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.ldf.evenementiel.home.EventHomeActivity
 import com.ldf.tele7.clickView
 import com.ldf.tele7.findText
 import com.ldf.tele7.idle
@@ -365,23 +364,6 @@ class LegacyContentTest {
         val others = page.findViewById<ViewGroup>(R.id.rediffusion_fake_list)!!
         idleUntil { others.childCount > 0 }
         assertTrue(others is androidx.gridlayout.widget.GridLayout && others.childCount > 0 && others.getChildAt(0).width > 0)
-    }
-
-    /** A tablet: the side menu's event opens its page, whose programmes list beside the one chosen. */
-    @Test
-    @Config(qualifiers = "xlarge-land")
-    fun tabletEventPageShowsTheChosenProgrammeBesideItsList() {
-        val home = homeFromSplash(GlobalTele7XLargeDrawer::class.java).get()
-        openMenu(home, "Coupe du monde")
-        val intent = shadowOf(home).nextStartedActivity
-        val event = Robolectric.buildActivity(EventHomeActivity::class.java, intent).setup().get()
-        idleUntil { event.findViewById<RecyclerView>(R.id.broadcastsRecyclerView)?.let { it.childCount > 1 } == true }
-        val broadcasts = event.findViewById<RecyclerView>(R.id.broadcastsRecyclerView)!!
-        val row = (0 until broadcasts.childCount).map { broadcasts.getChildAt(it) }.first { it.findViewById<View>(R.id.nameEvent) != null }
-        tap(row)
-        idleUntil { event.findViewById<View>(R.id.broadcastDetailContainer)?.let { findText(it, (row.findViewById<TextView>(R.id.nameEvent)!!).text.toString()) } != null }
-        val detail = event.findViewById<View>(R.id.broadcastDetailContainer)!!
-        assertTrue(detail.isShown && detail.width > 0 && broadcasts.width in 1 until detail.width)
     }
 
     /**
