@@ -5,6 +5,8 @@ import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -27,9 +30,19 @@ import com.ldf.tele7.manager.DataManager
 import com.ldf.tele7.sqlite.BDDManager
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
+import com.ldf.tele7.telecommande.LiveboxMapping
+import com.ldf.tele7.view.xlarge.GlobalTele7GoogleTv
+import com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer
 import com.ldf.tele7.view.xlarge.GuideTVActivityXLarge
 import com.ldf.tele7.visibleTexts
 import com.ldf.tele7.widget.GlobalAppWidgetProvider
+import com.sun.net.httpserver.HttpServer
+import org.fourthline.cling.android.AndroidUpnpServiceImpl
+import org.fourthline.cling.model.meta.DeviceDetails
+import org.fourthline.cling.model.meta.ManufacturerDetails
+import org.fourthline.cling.model.meta.ModelDetails
+import org.fourthline.cling.model.meta.RemoteDevice
+import org.fourthline.cling.model.meta.RemoteDeviceIdentity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,11 +55,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /** The other versions' screens on the content server's data, each started with the intent that its caller sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -261,6 +280,221 @@ class LegacyContentTest {
         } finally {
             GlobalAppWidgetProvider.killService()
         }
+    }
+
+    /** The other versions' splash started as the launcher starts it, then the home that it opens on this device. */
+    private fun <T : Activity> homeFromSplash(type: Class<T>): ActivityController<T> {
+        val splash = Robolectric.buildActivity(Splashscreen::class.java, Intent(Intent.ACTION_MAIN).setClass(app, Splashscreen::class.java)).setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val intent = shadowOf(splash).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().also { idle() }
+    }
+
+    /** Taps [view] as a user does: it must be laid out and shown. */
+    private fun tap(view: View) {
+        assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
+    /** The shown text [text] under [root], or its nearest tappable parent. */
+    private fun tappable(root: View, text: String): View {
+        var view = findText(root, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        return checkNotNull(view) { visibleTexts(root).toString() }
+    }
+
+    /** Picks [title] in the side menu of a tablet's home. */
+    private fun openMenu(home: GlobalTele7XLargeDrawer, title: String) {
+        val menu = home.findViewById<ListView>(R.id.left_drawer_list)!!
+        val position = (0 until menu.adapter.count).first { menu.adapter.getItem(it) == title }
+        menu.performItemClick(menu.getChildAt(position), position, position.toLong())
+        idle()
+    }
+
+    /**
+     * A tablet in landscape: the splash opens the tablet's home on tonight's programmes beside the
+     * news, zapping and selection; "Ce soir" again keeps it; a news tile opens the news page's grid
+     * beside that news. Back on tonight and turned to portrait, the selection's header comes above its grid.
+     */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun tabletHomeShowsTonightBesideTheNewsWhoseTileOpensTheNewsGrid() {
+        val controller = homeFromSplash(GlobalTele7XLargeDrawer::class.java)
+        val home = controller.get().showing("Un nouveau feuilleton arrive")
+        tap(tappable(home.window.decorView, "Deuxième partie"))
+        assertEquals(1, home.findViewById<ViewPager>(R.id.cesoirpager)!!.currentItem)
+        openMenu(home, "Ce soir")
+        home.showing("Un nouveau feuilleton arrive")
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.content_frame) is AccueilFragment)
+
+        tap(tappable(home.findViewById(R.id.newsLineLayout)!!, "Un nouveau feuilleton arrive"))
+        idle()
+        val grid = home.findViewById<GridView>(R.id.gridViewNews)!!
+        idleUntil { grid.childCount > 1 }
+        assertTrue(grid.numColumns > 1 && grid.getChildAt(1).width > 0 && grid.getChildAt(1).top == grid.getChildAt(0).top)
+        idleUntil { "Le tournage est terminé." in newsText(home) }
+        assertTrue(findText(home.findViewById(R.id.fragmentContainer2)!!, "Un nouveau feuilleton arrive") != null)
+
+        // Back on tonight, turned to portrait (the home takes the change itself, as its fragments do).
+        openMenu(home, "Ce soir")
+        RuntimeEnvironment.setQualifiers("+port")
+        controller.configurationChange()
+        idle()
+        val header = home.findViewById<View>(R.id.selectionHeaderLayout)!!
+        assertEquals(2, home.findViewById<ViewGroup>(R.id.orientationLayout)!!.indexOfChild(header))
+        assertTrue(header.isShown && header.height > 0 && home.findViewById<View>(R.id.selectionGridScroll)!!.isShown)
+    }
+
+    /**
+     * A tablet: the guide's day spinner lists the week; another day shows that day's programmes,
+     * one of which opens its page, whose other broadcasts lie in the tablet's grid.
+     */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun tabletGuideTurnsToAnotherDayWhoseProgrammeOpensItsPage() {
+        val home = homeFromSplash(GlobalTele7XLargeDrawer::class.java).get()
+        openMenu(home, "Guide TV")
+        home.showing("Le film du soir")
+        val days = GlobalTele7Drawer.customTabView.findViewById<android.widget.Spinner>(R.id.spinView)!!
+        assertTrue(days.isShown && days.adapter.count >= 7)
+        tap(tappable(home.window.decorView, "Le film du soir"))
+        val today = shadowOf(home).nextStartedActivity.getIntExtra("idDiffusion", 0)
+        days.setSelection(days.selectedItemPosition + 1)
+        idle()
+        tap(tappable(home.window.decorView, "Le film du soir"))
+        val intent = shadowOf(home).nextStartedActivity
+        // The server numbers a broadcast by its programme and its day of the month.
+        val id = intent.getIntExtra("idDiffusion", 0)
+        assertTrue("$today $id", id / 100 == 102 && id != today)
+
+        val page = Robolectric.buildActivity(PagerActivity::class.java, intent).setup().get().showing("Le film du soir")
+        val others = page.findViewById<ViewGroup>(R.id.rediffusion_fake_list)!!
+        idleUntil { others.childCount > 0 }
+        assertTrue(others is androidx.gridlayout.widget.GridLayout && others.childCount > 0 && others.getChildAt(0).width > 0)
+    }
+
+    /**
+     * A tablet on a Wi-Fi network where the Orange decoder answers (on its fixed port, at the host of
+     * the setting "livebox.host", this machine by default): the home's menu opens the remote's list;
+     * the decoder chosen there, the home shows its remote in its popup, whose channel reaches the
+     * decoder. Services are bound as Android binds them (robolectric.bindRealServices).
+     */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun tabletHomeShowsTheChosenDecodersRemoteInItsPopup() {
+        val host = System.getProperty("livebox.host", "localhost")
+        val keys = LinkedBlockingQueue<String>()
+        val box = HttpServer.create(InetSocketAddress(host, LiveboxMapping.PORT), 0)
+        box.createContext("/remoteControl/cmd") { exchange ->
+            // operation=10 asks the decoder's state (detection); the others are the remote's keys.
+            if (!exchange.requestURI.query.startsWith("operation=10")) keys.add(exchange.requestURI.query)
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        box.start()
+        System.setProperty("robolectric.bindRealServices", "true")
+        try {
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            AndroidUpnpServiceImpl.REGISTRY.addDevice(RemoteDevice(
+                RemoteDeviceIdentity("uuid:decodeur", URL("http://$host:${LiveboxMapping.PORT}/description.xml")),
+                DeviceDetails("Décodeur TV d'Orange", ManufacturerDetails("Orange"), ModelDetails("UHD", "Décodeur TV", null))))
+            val home = homeFromSplash(GlobalTele7XLargeDrawer::class.java)
+            val menu = MenuBuilder(home.get())
+            home.get().onCreateOptionsMenu(menu)
+            home.get().onOptionsItemSelected(menu.findItem(R.id.remote)!!)
+            var intent: Intent
+            do intent = shadowOf(home.get()).nextStartedActivity while (intent.component!!.className != TeleComSelectListe::class.java.name)
+            home.pause().stop()
+            val remote = Robolectric.buildActivity(TeleComSelectListe::class.java, intent).setup()
+            val boxes = remote.get().findViewById<ListView>(R.id.telecomListView)!!
+            idleUntil { boxes.adapter?.count == 1 }
+            shadowOf(boxes).performItemClick(0)
+            remote.pause().stop().destroy()
+            home.restart().resume()
+
+            val popup = home.get().findViewById<View>(R.id.popupTeleCommande)!!
+            idleUntil { popup.findViewById<AdapterView<*>>(R.id.chaineComListView)?.let { it.childCount > 0 } == true }
+            val channels = popup.findViewById<AdapterView<*>>(R.id.chaineComListView)!!
+            tap(popup.findViewById(R.id.livebox_chainePlus)!!)
+            assertEquals("operation=01&key=402&mode=0", keys.poll(10, TimeUnit.SECONDS))
+            assertTrue(channels.isShown && channels.getChildAt(0).width > 0)
+            home.pause().stop().destroy()
+        } finally {
+            System.clearProperty("robolectric.bindRealServices")
+            AndroidUpnpServiceImpl.REGISTRY.devices.forEach(AndroidUpnpServiceImpl.REGISTRY::removeDevice)
+            box.stop(0)
+        }
+    }
+
+    /**
+     * A push of a programme (the notification's link, with its tracking part) opens the tablet's
+     * home, which opens the programme's page.
+     */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun pushOpensTheTabletHomeOnTheProgrammesPage() {
+        loadGuideDays()
+        // The server numbers a broadcast by its programme and its day of the month.
+        val id = 102 * 100 + java.time.LocalDate.now(java.time.ZoneId.of("Europe/Paris")).dayOfMonth
+        val push = Robolectric.buildActivity(PushRedirectorActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("tele7://diffusion/$id#xtor=AD-3141")).setClass(app, PushRedirectorActivity::class.java)).setup()
+        idle()
+        val intent = shadowOf(push.get()).nextStartedActivity
+        assertEquals("tele7://diffusion/$id", intent.dataString)
+        assertTrue(push.get().isFinishing)
+        val home = Robolectric.buildActivity(GlobalTele7XLargeDrawer::class.java, intent).setup().get()
+        val page = next(home, PagerActivity::class.java).showing("Le film du soir")
+        assertEquals(id, page.intent.getIntExtra("idDiffusion", 0))
+    }
+
+    /**
+     * A TV: the splash opens the TV's home on tonight's grid; its "En ce moment" tab shows what is
+     * on; a programme opens its page; the guide shows four channels' columns; a push of "En ce
+     * moment" reaches the open home, which shows it.
+     */
+    @Test
+    @Config(qualifiers = "large-land-television")
+    fun tvHomeShowsTonightItsProgrammesPageTheGuideAndAPushedPart() {
+        shadowOf(app.getSystemService(android.app.UiModeManager::class.java)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION)
+        val controller = homeFromSplash(GlobalTele7GoogleTv::class.java)
+        val home = controller.get().showing("Journal de 20h")
+        val grid = home.findViewById<GridView>(R.id.gridChainesView)!!
+        // What is on now: the day arrows go, the grid is another one.
+        val tonight = grid.adapter
+        tap(home.findViewById(R.id.primeSel4)!!)
+        idleUntil { grid.adapter !== tonight }
+        assertFalse(home.findViewById<View>(R.id.nextDay)!!.isShown)
+        tap(home.findViewById(R.id.primeSel1)!!)
+        home.showing("Journal de 20h")
+        val cell = grid.getChildAt(0)
+        val title = cell.findViewById<TextView>(R.id.titreItem)!!.text.toString()
+        assertTrue(cell.isShown && cell.width > 0)
+        grid.performItemClick(cell, 0, 0)
+        next(home, PagerActivity::class.java).showing(title)
+
+        val menu = home.findViewById<ListView>(R.id.linearLayoutHeader)!!
+        val guide = (0 until menu.adapter.count).first { findText(menu.getChildAt(it), "Guide TV") != null }
+        menu.performItemClick(menu.getChildAt(guide), guide, guide.toLong())
+        idle()
+        val columns = home.findViewById<ViewGroup>(R.id.guideTvListLayout)!!
+        idleUntil { findText(columns, "Le film du soir") != null }
+        assertEquals(4, columns.childCount)
+        assertTrue((0 until 4).all { columns.getChildAt(it).width > 0 && columns.getChildAt(it).findViewById<RecyclerView>(R.id.listViewProg)!!.childCount > 0 })
+
+        val push = Robolectric.buildActivity(PushRedirectorActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("tele7://Prime/4")).setClass(app, PushRedirectorActivity::class.java)).setup()
+        idle()
+        val intent = shadowOf(push.get()).nextStartedActivity
+        assertEquals(GlobalTele7GoogleTv::class.java.name, intent.component!!.className)
+        // The home is open and single in its task: the push reaches it as a new intent.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+            app.packageManager.getActivityInfo(intent.component!!, 0).launchMode)
+        controller.newIntent(intent)
+        idle()
+        val now = home.findViewById<GridView>(R.id.gridChainesView)!!
+        assertTrue(home.findViewById<View>(R.id.primeSel4)!!.isSelected && now.isShown && !home.findViewById<View>(R.id.nextDay)!!.isShown)
     }
 }
 
