@@ -294,7 +294,7 @@ public class DrawerJobsTest {
 		GridView bouquets = home.get().findViewById(R.id.bouquetListView);
 		idle();
 		assertShown(bouquets);
-		assertEquals(2, bouquets.getAdapter().getCount());
+		assertEquals(3, bouquets.getAdapter().getCount());
 		// The other bouquet: a first tap chooses it, a second opens its channels.
 		View second = bouquets.getChildAt(1);
 		assertShown(second);
