@@ -4,7 +4,9 @@ import android.os.Handler
 import android.view.Choreographer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import com.ldf.conf.DataURL
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import retrofit2.Retrofit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -26,7 +28,9 @@ import kotlin.coroutines.ContinuationInterceptor
  *   start: a test on a tablet screen would leave it to the next ones;
  * - the remote control's manager (TeleCommandeManager) keeps an earlier test's chosen box, and a
  *   home screen would then show the remote's menu; the tablet's home (GlobalTele7XLargeDrawer) keeps
- *   its remote's popup fragment in a static field, which the next home would remove from its own.
+ *   its remote's popup fragment in a static field, which the next home would remove from its own;
+ * - the event module's API (com.ldf.evenementiel.EventApi) builds its client once, on the address of
+ *   the content server of the time, while each test class starts its own server on another port.
  * Registered in META-INF/services.
  */
 class FreshSingletons : TestEnvironmentLifecyclePlugin {
@@ -39,6 +43,12 @@ class FreshSingletons : TestEnvironmentLifecyclePlugin {
             Class.forName(holder).getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Class.forName("com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer").getDeclaredField("teleCommandeFragment")
             .apply { isAccessible = true }.set(null, null)
+        val events = Class.forName("com.ldf.evenementiel.EventApi")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        fun setFinal(name: String, value: Any?) = events.getDeclaredField(name).let { unsafe.putObject(unsafe.staticFieldBase(it), unsafe.staticFieldOffset(it), value) }
+        setFinal("baseUrlEventModule", DataURL.onServer(events.getDeclaredField("baseUrlEventModule").apply { isAccessible = true }.get(null) as String))
+        val retrofit = events.getDeclaredMethod("provideRetrofitInstance").apply { isAccessible = true }.invoke(events.getField("INSTANCE").get(null)) as Retrofit
+        setFinal("eventApi", retrofit.create(Class.forName("com.ldf.evenementiel.EventApi\$Route")))
 
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return

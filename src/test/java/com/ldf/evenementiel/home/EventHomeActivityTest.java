@@ -75,7 +75,8 @@ public class EventHomeActivityTest {
 		while (!EventHomeActivity.class.getName().equals(next.getComponent().getClassName()));
 		EventHomeActivity activity = Robolectric.buildActivity(EventHomeActivity.class, next).setup().get();
 		View root = activity.getWindow().getDecorView();
-		idleUntil(() -> visibleTexts(root).contains("Série policière"));
+		// The programmes' page (the replays' page, loaded beside it, shows "Série policière" too).
+		idleUntil(() -> visibleTexts(root).contains("Journal de 20h"));
 
 		List<String> texts = visibleTexts(root);
 		assertTrue(texts.toString(), texts.containsAll(List.of("Programme TV", "Replay", "News", "Aujourd'hui", "20 h 00", "Journal de 20h", "Le film du soir")));

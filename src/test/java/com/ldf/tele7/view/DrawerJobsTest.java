@@ -212,9 +212,9 @@ public class DrawerJobsTest {
 		return startHome(GlobalTele7Drawer.class, null);
 	}
 
-	/** The tablet's home on Zapping: its first page, "Ce soir", fails on its layout (AccueilFragment, another part's). */
+	/** The tablet's home that the splash opens, on its first page, "Ce soir". */
 	private static ActivityController<GlobalTele7XLargeDrawer> startTabletHome() {
-		return startHome(GlobalTele7XLargeDrawer.class, "tele7://Zapping");
+		return startHome(GlobalTele7XLargeDrawer.class, null);
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class DrawerJobsTest {
 		GridView bouquets = home.get().findViewById(R.id.bouquetListView);
 		idle();
 		assertShown(bouquets);
-		assertEquals(2, bouquets.getAdapter().getCount());
+		assertEquals(3, bouquets.getAdapter().getCount());
 		// The other bouquet: a first tap chooses it, a second opens its channels.
 		View second = bouquets.getChildAt(1);
 		assertShown(second);
@@ -418,7 +418,7 @@ public class DrawerJobsTest {
 	@Config(qualifiers = "xlarge-land")
 	public void tabletZappingShowsTheVideoBesideTheList() {
 		ActivityController<GlobalTele7XLargeDrawer> home = startTabletHome();
-		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ZapsterMainFragment);
+		assertTrue(openPage(home.get(), "Zapping") instanceof ZapsterMainFragment);
 		RecyclerView list = home.get().findViewById(R.id.gridViewZapster);
 		idleUntil(() -> findText(list, "Le film du soir") != null);
 		assertShown(list);

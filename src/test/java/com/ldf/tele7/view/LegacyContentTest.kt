@@ -21,6 +21,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.ldf.evenementiel.home.EventHomeActivity
 import com.ldf.tele7.clickView
 import com.ldf.tele7.findText
 import com.ldf.tele7.idle
@@ -322,6 +323,11 @@ class LegacyContentTest {
     fun tabletHomeShowsTonightBesideTheNewsWhoseTileOpensTheNewsGrid() {
         val controller = homeFromSplash(GlobalTele7XLargeDrawer::class.java)
         val home = controller.get().showing("Un nouveau feuilleton arrive")
+        // The zapping's row shows the server's video; the selection's strip, the evening's programmes.
+        val zapping = home.findViewById<View>(R.id.zappingLineLayout)!!
+        val selection = home.findViewById<View>(R.id.selectionGridLayout2)!!
+        idleUntil { findText(zapping, "Le film du soir") != null && findText(selection, "Journal de 20h") != null }
+        assertTrue(findText(zapping, "Le film du soir")!!.width > 0 && findText(selection, "Journal de 20h")!!.width > 0)
         tap(tappable(home.window.decorView, "Deuxième partie"))
         assertEquals(1, home.findViewById<ViewPager>(R.id.cesoirpager)!!.currentItem)
         openMenu(home, "Ce soir")
@@ -372,6 +378,23 @@ class LegacyContentTest {
         val others = page.findViewById<ViewGroup>(R.id.rediffusion_fake_list)!!
         idleUntil { others.childCount > 0 }
         assertTrue(others is androidx.gridlayout.widget.GridLayout && others.childCount > 0 && others.getChildAt(0).width > 0)
+    }
+
+    /** A tablet: the side menu's event opens its page, whose programmes list beside the one chosen. */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun tabletEventPageShowsTheChosenProgrammeBesideItsList() {
+        val home = homeFromSplash(GlobalTele7XLargeDrawer::class.java).get()
+        openMenu(home, "Coupe du monde")
+        val intent = shadowOf(home).nextStartedActivity
+        val event = Robolectric.buildActivity(EventHomeActivity::class.java, intent).setup().get()
+        idleUntil { event.findViewById<RecyclerView>(R.id.broadcastsRecyclerView)?.let { it.childCount > 1 } == true }
+        val broadcasts = event.findViewById<RecyclerView>(R.id.broadcastsRecyclerView)!!
+        val row = (0 until broadcasts.childCount).map { broadcasts.getChildAt(it) }.first { it.findViewById<View>(R.id.nameEvent) != null }
+        tap(row)
+        idleUntil { event.findViewById<View>(R.id.broadcastDetailContainer)?.let { findText(it, (row.findViewById<TextView>(R.id.nameEvent)!!).text.toString()) } != null }
+        val detail = event.findViewById<View>(R.id.broadcastDetailContainer)!!
+        assertTrue(detail.isShown && detail.width > 0 && broadcasts.width in 1 until detail.width)
     }
 
     /**
