@@ -19,6 +19,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.account.flow.CredentialsUpdateHandler
 import app.di.ServiceGraph
+import app.account3.BookmarkRepository
+import app.menu.BookmarkType
+import com.ldf.tele7.network.model.account.BookmarkServer
+import com.ldf.tele7.awaitOffMain
+import kotlinx.coroutines.flow.first
 import app.ui.binding.FragmentTvGridBinding
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
@@ -196,6 +201,12 @@ class DetailProgramScreenTest {
         clickDescription(activity.window.decorView, "Ajouter aux favoris")
         idleUntil { descriptions(activity.window.decorView).contains("Retirer des favoris") }
         assertTrue(descriptions(activity.window.decorView).toString(), "Retirer des favoris" in descriptions(activity.window.decorView))
+        // The icon turns once the bookmark is stored; the server's answer, with the program that
+        // "Ma liste" shows, comes after it, in the detail's own scope, which closing the modal ends.
+        val graph = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
+        awaitOffMain {
+            graph.get(BookmarkRepository::class.java).getBookmarksFlow(BookmarkType.PROGRAM).first { saved -> saved.any { (it as? BookmarkServer.Program)?.content != null } }
+        }
     }
 
     /**
