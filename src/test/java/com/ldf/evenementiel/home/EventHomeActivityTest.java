@@ -75,8 +75,8 @@ public class EventHomeActivityTest {
 		while (!EventHomeActivity.class.getName().equals(next.getComponent().getClassName()));
 		EventHomeActivity activity = Robolectric.buildActivity(EventHomeActivity.class, next).setup().get();
 		View root = activity.getWindow().getDecorView();
-		// The programmes' page (the replays' page, loaded beside it, shows "Série policière" too).
-		idleUntil(() -> visibleTexts(root).contains("Journal de 20h"));
+		// The programmes' page and the replays' page beside it, each loaded on its own.
+		idleUntil(() -> visibleTexts(root).containsAll(List.of("Journal de 20h", "Le film du soir")));
 
 		List<String> texts = visibleTexts(root);
 		assertTrue(texts.toString(), texts.containsAll(List.of("Programme TV", "Replay", "News", "Aujourd'hui", "20 h 00", "Journal de 20h", "Le film du soir")));
