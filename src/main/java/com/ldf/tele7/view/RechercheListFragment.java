@@ -80,6 +80,9 @@ public class RechercheListFragment extends Fragment {
      */
     public void doSearch(String keyword) {
         query = keyword;
+        // Without a context yet (before onCreateView) the query waits for onViewCreated.
+        if (mContext == null)
+            return;
         if (compTask != null) {
             compTask.cancel(true);
         }
@@ -155,7 +158,7 @@ public class RechercheListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // mContext is set only here, so doSearch must not run before the view is created.
+        // mContext is set only here; a query given before runs from onViewCreated.
         mContext = getActivity();
 
         return inflater.inflate(R.layout.recherche_listfragment, container, false);
@@ -179,6 +182,9 @@ public class RechercheListFragment extends Fragment {
             return;
 
         listview = (AdapterView) getView().findViewById(R.id.listViewRech);
+        // A query given before the view existed has run no task yet.
+        if (compTask == null && !query.equals(""))
+            doSearch(query);
 
     }
 

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -382,15 +383,15 @@ public class DrawerJobsTest {
 		MenuBuilder menu = new MenuBuilder(home.get());
 		home.get().onCreateOptionsMenu(menu);
 		SearchView search = (SearchView) menu.findItem(R.id.search).getActionView();
+		// Its tasks run at once, as when their thread starts before the new tab is attached.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		search.setQuery("débat", true);
 		idle();
+		ShadowPausedAsyncTask.overrideExecutor(null);
 		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof RechFragment);
 		ViewPager pager = home.get().findViewById(R.id.searchTabPager);
 		assertShown(pager);
 		assertTrue(visibleTexts(home.get().findViewById(R.id.searchTabIndicator)).containsAll(List.of("A la télé", "En Replay")));
-		// The tab made for the first query searches before it is attached (its task builds the list's
-		// adapter from its activity, null until then) and may show nothing: the query is sent again.
-		search.setQuery("débat", true);
 		View tv = tab(home.get(), RechercheListFragment.class);
 		idleUntil(() -> findText(tv, "Grand débat") != null);
 		ListView results = tv.findViewById(R.id.listViewRech);
@@ -442,9 +443,10 @@ public class DrawerJobsTest {
 		MenuBuilder menu = new MenuBuilder(home.get());
 		home.get().onCreateOptionsMenu(menu);
 		SearchView search = (SearchView) menu.findItem(R.id.search).getActionView();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		search.setQuery("débat", true);
 		idle();
-		search.setQuery("débat", true);
+		ShadowPausedAsyncTask.overrideExecutor(null);
 		View tv = tab(home.get(), RechercheListFragment.class);
 		idleUntil(() -> findText(tv, "Grand débat") != null);
 		assertShown(row(tv.findViewById(R.id.listViewRech), "Grand débat"));
