@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.UiModeManager;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,6 +36,7 @@ import com.ldf.evenementiel.home.EventHomeActivity;
 import com.ldf.tele7.StartRunnerKt;
 import com.ldf.tele7.billing.InAppManager;
 import com.ldf.tele7.master.MasterGalleryPhotos;
+import com.ldf.tele7.view.xlarge.GlobalTele7GoogleTv;
 import com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer;
 
 import org.junit.AfterClass;
@@ -305,6 +308,32 @@ public class DrawerJobsTest {
 		GridView channels = home.get().findViewById(R.id.dynamic_grid);
 		assertShown(channels);
 		assertTrue(visibleTexts(channels).containsAll(List.of("TF1", "France 2", "France 3", "M6")));
+		home.pause().stop().destroy();
+	}
+
+	@Test
+	@Config(qualifiers = "large-land-television")
+	public void tvMesChainesShowsTheGridAndItsPageArrows() {
+		Application app = ApplicationProvider.getApplicationContext();
+		shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+		ActivityController<GlobalTele7GoogleTv> home = startHome(GlobalTele7GoogleTv.class, null);
+		ListView menu = home.get().findViewById(R.id.linearLayoutHeader);
+		View entry = row(menu, "Mes chaînes");
+		assertShown(entry);
+		menu.performItemClick(entry, menu.getPositionForView(entry), 0);
+		idle();
+		GridView channels = home.get().findViewById(R.id.gridChainesView);
+		View next = home.get().findViewById(R.id.nextpage);
+		assertShown(channels.getChildAt(0));
+		assertShown(home.get().findViewById(R.id.previouspage));
+		assertShown(next);
+		// The data's bouquet has four channels, one page of twenty: next stays on it.
+		assertEquals(4, channels.getCount());
+		Object first = channels.getItemAtPosition(0);
+		next.performClick();
+		idle();
+		assertEquals(4, channels.getCount());
+		assertEquals(first, channels.getItemAtPosition(0));
 		home.pause().stop().destroy();
 	}
 

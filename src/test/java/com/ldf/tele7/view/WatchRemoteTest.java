@@ -4,6 +4,7 @@ import static com.ldf.tele7.StartRunnerKt.idle;
 import static com.ldf.tele7.StartRunnerKt.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.wearable.view.GridViewPager;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -80,15 +82,27 @@ public class WatchRemoteTest {
 		// An Orange decoder's pages: on air, tonight, then volume and programme, channels, VOD, arrows.
 		assertEquals(6, pager.getAdapter().getColumnCount(0));
 
-		pager.setCurrentItem(0, 2);
-		idleUntil(() -> remote.get().findViewById(R.id.volPlus) != null);
-		remote.get().findViewById(R.id.volPlus).performClick();
-		idleUntil(() -> !keys.isEmpty());
-		assertEquals("operation=01&key=115&mode=0", keys.poll());
+		// Each key page's keys show, each with room; a tap on one reaches the decoder.
+		tapKeyPage(remote.get(), 2, keys, "operation=01&key=115&mode=0", R.id.volPlus, R.id.volMoins, R.id.progPlus, R.id.progMoins);
+		tapKeyPage(remote.get(), 4, keys, "operation=01&key=393&mode=0", R.id.VODButton);
+		tapKeyPage(remote.get(), 5, keys, "operation=01&key=352&mode=0", R.id.ok, R.id.haut, R.id.bas, R.id.gauche, R.id.droite, R.id.buttonRetour);
 		// The phone answers with its remote's name, which keeps the watch's remote open.
 		idle();
 		assertFalse(remote.get().isFinishing());
 		remote.pause().stop().destroy();
 		watch.destroy();
+	}
+
+	/** Turns the watch's remote to page [column], whose [ids] show with room, and taps the first: the decoder gets [query]. */
+	private static void tapKeyPage(TelecomViewActivity remote, int column, BlockingQueue<String> keys, String query, int... ids) {
+		((GridViewPager) remote.findViewById(R.id.pager)).setCurrentItem(0, column);
+		idleUntil(() -> remote.findViewById(ids[0]) != null);
+		for (int id : ids) {
+			View key = remote.findViewById(id);
+			assertTrue(key + " is not shown", key.isShown() && key.getWidth() > 0 && key.getHeight() > 0);
+		}
+		remote.findViewById(ids[0]).performClick();
+		idleUntil(() -> !keys.isEmpty());
+		assertEquals(query, keys.poll());
 	}
 }
