@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -19,11 +20,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -322,6 +325,72 @@ public class DrawerJobsTest {
 		row.performClick();
 		Intent intent = started(home.get(), PagerActivity.class);
 		assertEquals("Journal de 20h", intent.getStringExtra("title"));
+		home.pause().stop().destroy();
+	}
+
+	/** The dialog that [activity] shows under [tag], once shown; its title reads [tag]. */
+	private static Dialog shownDialog(FragmentActivity activity, String tag) {
+		idle();
+		Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(tag, ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+		return dialog;
+	}
+
+	/** Taps the shown, laid out close button of [dialog], which closes it. */
+	private static void close(Dialog dialog) {
+		View close = dialog.findViewById(R.id.dialog_close);
+		assertShown(close);
+		close.performClick();
+		idle();
+		assertFalse(dialog.isShowing());
+	}
+
+	/**
+	 * The guide at 20h, then a programme with photos and other broadcasts: its page shows the titles of
+	 * its summary, photos and other broadcasts, each a row high; the last two open their dialogs, with
+	 * their titles and items, which their close buttons close.
+	 */
+	@Test
+	public void programmePageTitlesOpenTheirListsInDialogs() {
+		ActivityController<GlobalTele7Drawer> home = startHome();
+		View guide = openPage(home.get(), "Guide TV").getView();
+		idleUntil(() -> findText(guide, "20h") != null);
+		assertShown(findText(guide, "20h"));
+		clickView(guide, "20h");
+		idleUntil(() -> findText(guide, "Le film du soir") != null);
+		View row = findText(guide, "Le film du soir");
+		while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+		assertShown(row.findViewById(R.id.gradientView));
+		row.findViewById(R.id.gradientView).performClick();
+		ActivityController<PagerActivity> pager = Robolectric.buildActivity(PagerActivity.class, started(home.get(), PagerActivity.class)).setup();
+		Fragment programme = null;
+		for (Fragment shown : pager.get().getSupportFragmentManager().getFragments()) {
+			if (shown.isResumed()) programme = shown;
+		}
+		View page = programme.getView();
+		ViewGroup others = page.findViewById(R.id.rediffusion_fake_list);
+		idleUntil(() -> others.getChildCount() > 0 && findText(page, "2 photos") != null);
+		for (String title : List.of("Résumé", "2 photos", "Rediffusions")) assertShown((View) findText(page, title).getParent());
+		View other = others.getChildAt(0);
+		assertTrue(other.isShown() && other.getHeight() > 0 && other.getHeight() < page.getHeight() / 4);
+		String date = ((TextView) other.findViewById(R.id.title)).getText().toString();
+
+		clickView(page, "Rediffusions");
+		Dialog rediffusions = shownDialog(pager.get(), "Rediffusions");
+		RecyclerView list = rediffusions.findViewById(R.id.dialog_list);
+		assertTrue(list.getAdapter().getItemCount() >= others.getChildCount());
+		assertShown(list.getChildAt(0));
+		assertEquals(date, visibleTexts(list).get(0));
+		close(rediffusions);
+
+		clickView(page, "2 photos");
+		Dialog photos = shownDialog(pager.get(), "2 photos");
+		GridView grid = photos.findViewById(R.id.dialog_grid);
+		idleUntil(() -> grid.getChildCount() == 2);
+		assertShown(grid.getChildAt(1));
+		close(photos);
+		pager.pause().stop().destroy();
 		home.pause().stop().destroy();
 	}
 
