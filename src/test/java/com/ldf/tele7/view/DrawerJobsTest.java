@@ -34,6 +34,7 @@ import com.ldf.evenementiel.home.EventHomeActivity;
 import com.ldf.tele7.StartRunnerKt;
 import com.ldf.tele7.billing.InAppManager;
 import com.ldf.tele7.master.MasterGalleryPhotos;
+import com.ldf.tele7.replay.FragmentReplayHome;
 import com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer;
 
 import org.junit.AfterClass;
@@ -105,6 +106,9 @@ public class DrawerJobsTest {
 		assertEquals(List.of("Ce soir", "En ce moment", "Guide TV", "News", "Zapping", "Mes chaînes", "Replay", "Live", "Dossiers", "Sélection",
 				"Audiences", "Applis TV", "Recherche", "Coupe du monde"), titles);
 		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CeSoirFragment);
+		View tonight = home.get().findViewById(R.id.cesoirpager);
+		idleUntil(() -> findText(tonight, "Journal de 20h") != null);
+		assertRowsShareTheirList(findText(tonight, "Journal de 20h"));
 
 		menu.performItemClick(menu.getChildAt(3), 3, 3);
 		idle();
@@ -250,6 +254,15 @@ public class DrawerJobsTest {
 		return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
+	/** Fails unless [text] shows in a row of its list that is shorter than the list, which shows the next rows too. */
+	private static void assertRowsShareTheirList(View text) {
+		assertShown(text);
+		View row = text;
+		while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+		RecyclerView list = (RecyclerView) row.getParent();
+		assertTrue(row.getHeight() + " of " + list.getHeight(), row.getHeight() < list.getHeight() && list.getChildCount() > 1);
+	}
+
 	/** The row of [list] that shows [text]. */
 	private static View row(ViewGroup list, String text) {
 		View row = findText(list, text);
@@ -317,9 +330,8 @@ public class DrawerJobsTest {
 		assertShown(list);
 		// A list a day of the guide's week, each of the evening's six programmes.
 		assertTrue(list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemCount() % 6 == 0);
-		View row = row(list, "Journal de 20h");
-		assertShown(row);
-		row.performClick();
+		assertRowsShareTheirList(findText(list, "Journal de 20h"));
+		row(list, "Journal de 20h").performClick();
 		Intent intent = started(home.get(), PagerActivity.class);
 		assertEquals("Journal de 20h", intent.getStringExtra("title"));
 		home.pause().stop().destroy();
@@ -426,6 +438,22 @@ public class DrawerJobsTest {
 		// A tap shows the video beside the list, in place.
 		row(list, "Le film du soir").performClick();
 		assertEquals(null, started(home.get(), ZapsterDetailsActivity.class));
+		closeTablet(home);
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void tabletReplayShowsTheSelectionBesideItsTabs() {
+		ActivityController<GlobalTele7XLargeDrawer> home = startTabletHome();
+		assertTrue(openPage(home.get(), "Replay") instanceof FragmentReplayHome);
+		// In landscape the selection leaves the tabs for the pane beside them; the first tab lists the channels.
+		RecyclerView channels = home.get().findViewById(R.id.list_getchannel);
+		View selection = home.get().findViewById(R.id.replay_home_container_1);
+		idleUntil(() -> channels.getChildCount() > 0 && findText(selection, "Série policière") != null);
+		assertShown(channels);
+		assertShown(channels.getChildAt(0));
+		assertShown(findText(selection, "Série policière"));
+		assertFalse(visibleTexts(home.get().findViewById(R.id.replayIndicator)).contains("Sélection"));
 		closeTablet(home);
 	}
 

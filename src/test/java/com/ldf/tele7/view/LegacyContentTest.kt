@@ -314,9 +314,9 @@ class LegacyContentTest {
     }
 
     /**
-     * A tablet in landscape: the splash opens the tablet's home on tonight's programmes beside the
-     * news, zapping and selection; "Ce soir" again keeps it; a news tile opens the news page's grid
-     * beside that news. Back on tonight and turned to portrait, the selection's header comes above its grid.
+     * A tablet in landscape: the splash opens the tablet's home on tonight's programmes, rows that
+     * share their list, beside the news, zapping and selection; "Ce soir" again keeps it; a news
+     * tile opens the news page's grid beside that news. Back on tonight and turned to portrait, the selection's header comes above its grid.
      */
     @Test
     @Config(qualifiers = "xlarge-land")
@@ -326,8 +326,15 @@ class LegacyContentTest {
         // The zapping's row shows the server's video; the selection's strip, the evening's programmes.
         val zapping = home.findViewById<View>(R.id.zappingLineLayout)!!
         val selection = home.findViewById<View>(R.id.selectionGridLayout2)!!
-        idleUntil { findText(zapping, "Le film du soir") != null && findText(selection, "Journal de 20h") != null }
+        val tonight = home.findViewById<View>(R.id.cesoirpager)!!
+        idleUntil { findText(zapping, "Le film du soir") != null && findText(selection, "Journal de 20h") != null && findText(tonight, "Journal de 20h") != null }
         assertTrue(findText(zapping, "Le film du soir")!!.width > 0 && findText(selection, "Journal de 20h")!!.width > 0)
+        // Tonight's rows each take their programme's height: several share the list.
+        var row = findText(tonight, "Journal de 20h")!!
+        assertTrue(row.height > 0)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val list = row.parent as RecyclerView
+        assertTrue("${row.height} of ${list.height}", row.height < list.height && list.childCount > 1)
         tap(tappable(home.window.decorView, "Deuxième partie"))
         assertEquals(1, home.findViewById<ViewPager>(R.id.cesoirpager)!!.currentItem)
         openMenu(home, "Ce soir")
