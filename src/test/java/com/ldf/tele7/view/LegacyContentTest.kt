@@ -472,14 +472,35 @@ class LegacyContentTest {
         assertEquals(id, page.intent.getIntExtra("idDiffusion", 0))
     }
 
+    /** Picks [title] in the TV home's menu, scrolled to it as the remote's keys do. */
+    private fun openTvMenu(home: GlobalTele7GoogleTv, title: String) {
+        val menu = home.findViewById<ListView>(R.id.linearLayoutHeader)!!
+        for (position in 0 until menu.count) {
+            if (findText(menu, title) != null) break
+            menu.setSelection(position)
+            idle()
+        }
+        tapRow(menu, title)
+        idle()
+    }
+
+    /** The intent with which a push of [link] reaches the home, through PushRedirectorActivity. */
+    private fun pushed(link: String): Intent {
+        val push = Robolectric.buildActivity(PushRedirectorActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, PushRedirectorActivity::class.java)).setup()
+        idle()
+        return shadowOf(push.get()).nextStartedActivity
+    }
+
     /**
      * A TV: the splash opens the TV's home on tonight's grid; its "En ce moment" tab shows what is
-     * on; a programme opens its page; the guide shows four channels' columns; a push of "En ce
-     * moment" reaches the open home, which shows it.
+     * on; a programme opens its page; the guide shows four channels' columns; Mes chaînes shows
+     * the channels' logos; Audiences ranks the last evening; a push of "En ce moment" reaches the
+     * open home, which shows it; a pushed news shows beside the news list.
      */
     @Test
     @Config(qualifiers = "large-land-television")
-    fun tvHomeShowsTonightItsProgrammesPageTheGuideAndAPushedPart() {
+    fun tvHomeShowsTonightItsProgrammesPageTheGuideMesChainesAudiencesAndPushedPages() {
         shadowOf(app.getSystemService(android.app.UiModeManager::class.java)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION)
         val controller = homeFromSplash(GlobalTele7GoogleTv::class.java)
         val home = controller.get().showing("Journal de 20h")
@@ -497,19 +518,30 @@ class LegacyContentTest {
         grid.performItemClick(cell, 0, 0)
         next(home, PagerActivity::class.java).showing(title)
 
-        val menu = home.findViewById<ListView>(R.id.linearLayoutHeader)!!
-        val guide = (0 until menu.adapter.count).first { findText(menu.getChildAt(it), "Guide TV") != null }
-        menu.performItemClick(menu.getChildAt(guide), guide, guide.toLong())
-        idle()
+        openTvMenu(home, "Guide TV")
         val columns = home.findViewById<ViewGroup>(R.id.guideTvListLayout)!!
         idleUntil { findText(columns, "Le film du soir") != null }
         assertEquals(4, columns.childCount)
         assertTrue((0 until 4).all { columns.getChildAt(it).width > 0 && columns.getChildAt(it).findViewById<RecyclerView>(R.id.listViewProg)!!.childCount > 0 })
 
-        val push = Robolectric.buildActivity(PushRedirectorActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("tele7://Prime/4")).setClass(app, PushRedirectorActivity::class.java)).setup()
-        idle()
-        val intent = shadowOf(push.get()).nextStartedActivity
+        // Mes chaînes: the bouquet's channels, each with its logo from the server.
+        openTvMenu(home, "Mes chaînes")
+        val channels = home.findViewById<GridView>(R.id.gridChainesView)!!
+        fun logos() = (0 until channels.childCount).map { channels.getChildAt(it).findViewById<android.widget.ImageView>(R.id.logo_channel)!! }
+            .filter { it.isShown && it.width > 0 && (it.drawable?.intrinsicWidth ?: 0) > 0 }
+        idleUntil { channels.childCount > 0 && logos().size == channels.childCount }
+        assertTrue(channels.childCount > 0 && logos().size == channels.childCount)
+
+        openTvMenu(home, "Audiences")
+        val ranking = home.findViewById<ListView>(R.id.list_getaudiences)!!
+        idleUntil { findText(ranking, "Le film du soir") != null }
+        assertTrue(ranking.isShown && ranking.getChildAt(0).width > 0)
+        // The news page, seen once: its list is loaded when a news is pushed (NewsListFragment shows the pushed
+        // article in the pane that the list's load finds).
+        openTvMenu(home, "News")
+        home.showing("Les programmes de la semaine")
+
+        val intent = pushed("tele7://Prime/4")
         assertEquals(GlobalTele7GoogleTv::class.java.name, intent.component!!.className)
         // The home is open and single in its task: the push reaches it as a new intent.
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
@@ -518,6 +550,16 @@ class LegacyContentTest {
         idle()
         val now = home.findViewById<GridView>(R.id.gridChainesView)!!
         assertTrue(home.findViewById<View>(R.id.primeSel4)!!.isSelected && now.isShown && !home.findViewById<View>(R.id.nextDay)!!.isShown)
+
+        // A pushed news (not the list's first): the news page shows its article beside the list. The
+        // system pauses the open home for its new intent.
+        controller.pause().newIntent(pushed("tele7://News/1")).resume()
+        val article = home.findViewById<View>(R.id.newsDetailsPane)!!
+        idleUntil { findText(article, "Les programmes de la semaine") != null }
+        val list = home.findViewById<View>(R.id.fragmentContainer3)!!
+        assertTrue(findText(article, "Les programmes de la semaine") != null && list.width > 0 && article.left >= list.right)
+        assertTrue(findText(list, "Les programmes de la semaine") != null)
+        controller.pause().stop().destroy()
     }
 }
 
