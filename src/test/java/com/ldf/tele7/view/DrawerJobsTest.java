@@ -364,6 +364,10 @@ public class DrawerJobsTest {
 		// A list a day of the guide's week, each of the evening's six programmes.
 		assertTrue(list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemCount() % 6 == 0);
 		assertRowsShareTheirList(findText(list, "Journal de 20h"));
+		// Le film du soir has a trailer: its row shows the trailer's badge, which Journal de 20h's hides.
+		idleUntil(() -> findText(list, "Le film du soir") != null);
+		assertShown(row(list, "Le film du soir").findViewById(R.id.imgba));
+		assertFalse(row(list, "Journal de 20h").findViewById(R.id.imgba).isShown());
 		row(list, "Journal de 20h").performClick();
 		Intent intent = started(home.get(), PagerActivity.class);
 		assertEquals("Journal de 20h", intent.getStringExtra("title"));
