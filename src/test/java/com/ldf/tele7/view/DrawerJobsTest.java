@@ -379,7 +379,8 @@ public class DrawerJobsTest {
 	/**
 	 * The guide at 20h, then a programme with photos and other broadcasts: its page shows the titles of
 	 * its summary, photos and other broadcasts, each a row high; the last two open their dialogs, with
-	 * their titles and items, which their close buttons close.
+	 * their titles and items, which their close buttons close; the channel's evening news, among its
+	 * programmes, opens its page over this one.
 	 */
 	@Test
 	public void programmePageTitlesOpenTheirListsInDialogs() {
@@ -420,6 +421,17 @@ public class DrawerJobsTest {
 		idleUntil(() -> grid.getChildCount() == 2);
 		assertShown(grid.getChildAt(1));
 		close(photos);
+
+		RecyclerView sameChannel = page.findViewById(R.id.samechannel_list);
+		sameChannel.scrollToPosition(0);
+		idle();
+		View news = row(sameChannel, "Journal de 20h");
+		assertShown(news);
+		news.performClick();
+		idle();
+		View opened = pager.get().getSupportFragmentManager().findFragmentById(R.id.single_fragment_container).getView();
+		idleUntil(() -> findText(opened, "Journal de 20h") != null);
+		assertShown(findText(opened, "Journal de 20h"));
 		pager.pause().stop().destroy();
 		home.pause().stop().destroy();
 	}
