@@ -502,8 +502,9 @@ class LegacyContentTest {
     /**
      * A TV: the splash opens the TV's home on tonight's grid; its "En ce moment" tab shows what is
      * on; a programme opens its page; the guide shows four channels' columns; Mes chaînes shows
-     * the channels' logos; Audiences ranks the last evening; a push of "En ce moment" reaches the
-     * open home, which shows it; a pushed news shows beside the news list.
+     * the channels' logos; Audiences ranks the last evening; a news tapped in the news list shows
+     * beside it; a push of "En ce moment" reaches the open home, which shows it; a pushed news shows
+     * beside the news list.
      */
     @Test
     @Config(qualifiers = "large-land-television")
@@ -547,6 +548,11 @@ class LegacyContentTest {
         // article in the pane that the list's load finds).
         openTvMenu(home, "News")
         home.showing("Les programmes de la semaine")
+        // A tap on a news of the list shows it beside the list (a TV's list has no header row).
+        tapRow(home.findViewById(R.id.gridViewNews)!!, "Un nouveau feuilleton arrive")
+        val pane = home.findViewById<View>(R.id.newsDetailsPane)!!
+        idleUntil { findText(pane, "Un nouveau feuilleton arrive") != null }
+        assertTrue(findText(pane, "Un nouveau feuilleton arrive") != null)
 
         val intent = pushed("tele7://Prime/4")
         assertEquals(GlobalTele7GoogleTv::class.java.name, intent.component!!.className)
