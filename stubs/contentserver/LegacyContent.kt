@@ -1,6 +1,6 @@
 // Stand-in for the program's content server, its other versions' part: the guide's day
 // databases (the day config and each day's SQLite file, xz-compressed as the reader expects), the
-// news list and detail, a programme's item, the dossiers and their candidates, the version check, the
+// news list and detail, a programme's item (with its replays and news), the dossiers and their candidates, the version check, the
 // channel logos, the zapping, the selections, the trailers, the last audiences, the TV apps and the replay
 // search's keywords, computed from the data file's channels, programs, articles, legacyBouquets, dossiers,
 // replays and config.
@@ -103,14 +103,26 @@ internal class LegacyContent(private val data: Map<String, Any?>, private val js
     )
 
     /**
-     * A programme's item (its page's casting, photos and share link, read by the casting and the
-     * programme's detail): the data's casting in its order and photos; no trailer, release date or critique.
+     * A programme's item (its page's casting, photos, replays, news and share link, read by the casting and the
+     * programme's detail): the data's casting in its order and photos, a replay each of the data's replays of the
+     * programme (its show named as the replay API names it, by the programme's title) and the news that name it (the
+     * articles whose title holds its title), the latest first; no trailer, release date or critique.
      */
     private fun programmeItem(program: Map<String, Any?>, base: String) = mapOf(
         "url" to "${base}programmes/${program["id"].id()}", "ba" to emptyMap<String, Any>(), "list_ba" to emptyList<Any>(), "dss" to "",
         "c" to (program["casting"] as List<Map<String, Any?>>?).orEmpty().sortedBy { it["order"].int() }
             .map { mapOf("r" to it["type"], "n" to "${it["firstName"]} ${it["lastName"]}", "role" to it["role"]) },
-        "m" to (program["photos"] as List<*>?).orEmpty().map { mapOf("t" to 1, "iu" to image(base, "programme", it), "cp" to "DR") }
+        "m" to (program["photos"] as List<*>?).orEmpty().map { mapOf("t" to 1, "iu" to image(base, "programme", it), "cp" to "DR") },
+        "replay" to list("replays").filter { it["program"] == program["id"] }.map {
+            val photo = image(base, "programme", program["id"])
+            mapOf("channel_name" to channel(program)["name"], "plurimedia_channel" to "${channel(program)["canal"].int()}", "program_id" to program["id"].int(),
+                "program_title" to program["title"], "program_subtitle" to "${program["format"]} diffusé à ${program["start"]}.",
+                "show_encoding_name" to slug(program["title"] as String), "program_encoding_title" to slug(program["title"] as String),
+                "thumbnails" to mapOf("s" to photo, "m" to photo, "xl" to photo))
+        },
+        "related_news" to list("articles").filter { (it["title"] as String).contains(program["title"] as String, ignoreCase = true) }
+            .sortedByDescending { it["publishedAt"] as String }
+            .map { mapOf("nid" to it["id"].id(), "t" to it["title"], "d" to seconds(it["publishedAt"]).toLong(), "i" to image(base, "news", it["id"])) }
     )
 
     /** The guide's days that the selections and trailers name: today and the six days after (UTC). */
@@ -216,7 +228,8 @@ internal class LegacyContent(private val data: Map<String, Any?>, private val js
     /**
      * The guide's database of [date] (its broadcast day, 05:00 to 05:00): the channels (numbered by
      * their channel number, as the replay's channel list gives them), the bouquets (legacyBouquets:
-     * a pack's channels, or all), each program at its start on that day, and the channels' live streams.
+     * a pack's channels, or all), each program at its start on that day (live or a first broadcast where the data's
+     * live or firstRun says so), and the channels' live streams.
      */
     private fun dayDatabase(date: LocalDate, base: String): File {
         val file = File.createTempFile("newfull_", ".sqlite")
@@ -252,7 +265,8 @@ internal class LegacyContent(private val data: Map<String, Any?>, private val js
                 "primetime" to if (start.hour in 20..21) 1 else 0, "titre_diffusion" to program["title"], "titre_original" to program["title"],
                 "sous_titre_diffusion" to episode?.get("title"), "id_nature" to formats.indexOf(program["format"]) + 1, "label_nature" to program["format"],
                 "id_genre" to genres.indexOf(program["genre"]) + 1, "label_genre" to program["genre"], "num_saison" to program["season"],
-                "num_episode" to program["episode"], "nb_episode" to (program["episodes"] as List<*>?)?.size, "clair" to 1)
+                "num_episode" to program["episode"], "nb_episode" to (program["episodes"] as List<*>?)?.size, "clair" to 1,
+                "direct" to if (program["live"] == true) 1 else 0, "inedit" to if (program["firstRun"] == true) 1 else 0)
         }
         db.close()
         return file

@@ -39,6 +39,7 @@ import com.ldf.evenementiel.home.EventHomeActivity;
 import com.ldf.tele7.StartRunnerKt;
 import com.ldf.tele7.billing.InAppManager;
 import com.ldf.tele7.master.MasterGalleryPhotos;
+import com.ldf.tele7.replay.ActivityReplayShow;
 import com.ldf.tele7.replay.FragmentReplayHome;
 import com.ldf.tele7.view.xlarge.GlobalTele7GoogleTv;
 import com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer;
@@ -395,7 +396,8 @@ public class DrawerJobsTest {
 	/**
 	 * The guide at 20h, then a programme with photos and other broadcasts: its page shows the titles of
 	 * its summary, photos and other broadcasts, each a row high; the last two open their dialogs, with
-	 * their titles and items, which their close buttons close; the channel's evening news, among its
+	 * their titles and items, which their close buttons close; its replay's card opens the show's replays,
+	 * and the news that names it opens over this one; the channel's evening news, among its
 	 * programmes, opens its page over this one.
 	 */
 	@Test
@@ -437,6 +439,21 @@ public class DrawerJobsTest {
 		idleUntil(() -> grid.getChildCount() == 2);
 		assertShown(grid.getChildAt(1));
 		close(photos);
+
+		assertShown(page.findViewById(R.id.replays));
+		View replay = row(page.findViewById(R.id.replay_linear), "Le film du soir");
+		assertShown(replay);
+		replay.performClick();
+		assertEquals("le-film-du-soir", started(pager.get(), ActivityReplayShow.class).getStringExtra(ActivityReplayShow.idShowKey));
+		View relatedNews = row(page.findViewById(R.id.news_list), "Le film du soir vaut-il le détour ?");
+		assertShown(relatedNews);
+		relatedNews.performClick();
+		idle();
+		View article = pager.get().getSupportFragmentManager().findFragmentById(R.id.news_fragment_container).getView();
+		idleUntil(() -> findText(article, "Le film du soir vaut-il le détour ?") != null);
+		assertShown(findText(article, "Le film du soir vaut-il le détour ?"));
+		pager.get().onBackPressed();
+		idle();
 
 		RecyclerView sameChannel = page.findViewById(R.id.samechannel_list);
 		sameChannel.scrollToPosition(0);

@@ -134,6 +134,13 @@ class LegacyContentTest {
         assertEquals(listOf("TF1", "France 2", "France 3", "M6"), GuideTVFragment.getListChaine().map { it.title })
         assertEquals(1, guide.findViewById<ViewPager>(R.id.guidetvpager)!!.currentItem)
         assertTrue(texts(guide).containsAll(listOf("Journal de 20h", "55 min")))
+        // The evening news, live, shows the live badge in its row.
+        var list = findText(guide.window.decorView, "Série policière")!!
+        while (list !is RecyclerView) list = list.parent as View
+        var news = findText(list, "Journal de 20h")!!
+        while (news.parent !== list) news = news.parent as View
+        val live = news.findViewById<View>(R.id.imgdirect)!!
+        assertTrue(live.isShown && live.width > 0 && live.height > 0)
         // The channels' logos come from the server.
         val strip = guide.findViewById<RecyclerView>(R.id.channelScroll)!!
         fun logos() = (0 until strip.childCount).mapNotNull { strip.getChildAt(it).findViewById<android.widget.ImageView>(R.id.image1)!!.drawable }
