@@ -387,7 +387,7 @@ class LegacyContentTest {
         assertTrue(others is androidx.gridlayout.widget.GridLayout && others.childCount > 0 && others.getChildAt(0).width > 0)
     }
 
-    /** A tablet: the side menu's event opens its page, whose programmes list beside the one chosen. */
+    /** A tablet: the side menu's event opens its page, whose programmes list beside the one chosen; its other broadcast opens over the event's pages. */
     @Test
     @Config(qualifiers = "xlarge-land")
     fun tabletEventPageShowsTheChosenProgrammeBesideItsList() {
@@ -402,6 +402,15 @@ class LegacyContentTest {
         idleUntil { event.findViewById<View>(R.id.broadcastDetailContainer)?.let { findText(it, (row.findViewById<TextView>(R.id.nameEvent)!!).text.toString()) } != null }
         val detail = event.findViewById<View>(R.id.broadcastDetailContainer)!!
         assertTrue(detail.isShown && detail.width > 0 && broadcasts.width in 1 until detail.width)
+        // Its first other broadcast opens that day's page over the event's pages.
+        val others = detail.findViewById<ViewGroup>(R.id.rediffusion_fake_list)!!
+        idleUntil { others.childCount > 0 }
+        val day = others.getChildAt(0).findViewById<TextView>(R.id.title)!!.text.toString().substringBefore(" à ")
+        tap(others.getChildAt(0))
+        idle()
+        val opened = event.supportFragmentManager.findFragmentById(R.id.single_fragment_container)!!.requireView()
+        idleUntil { findText(opened, day) != null }
+        assertTrue(visibleTexts(opened).toString(), opened.isShown && opened.width > detail.width && findText(opened, day) != null && findText(opened, "Journal de 20h") != null)
     }
 
     /**
