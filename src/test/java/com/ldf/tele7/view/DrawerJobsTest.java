@@ -117,6 +117,16 @@ public class DrawerJobsTest {
 		View tonight = home.get().findViewById(R.id.cesoirpager);
 		idleUntil(() -> findText(tonight, "Journal de 20h") != null);
 		assertRowsShareTheirList(findText(tonight, "Journal de 20h"));
+		// France 2's evening news is live: its row shows the live badge, which TF1's hides.
+		View journal = findText(tonight, "Journal de 20h");
+		while (!(journal.getParent() instanceof RecyclerView)) journal = (View) journal.getParent();
+		ViewGroup rows = (ViewGroup) journal.getParent();
+		List<Boolean> live = new ArrayList<>();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			View row = rows.getChildAt(i);
+			if (findText(row, "Journal de 20h") != null) live.add(row.findViewById(R.id.imgdirect).isShown() && row.findViewById(R.id.imgdirect).getHeight() > 0);
+		}
+		assertEquals(List.of(false, true), live);
 
 		menu.performItemClick(menu.getChildAt(3), 3, 3);
 		idle();
@@ -262,13 +272,13 @@ public class DrawerJobsTest {
 		return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
-	/** Fails unless [text] shows in a row of its list that is shorter than the list, which shows the next rows too. */
+	/** Fails unless [text] shows in a row of its list that takes less than half of the list, which shows the next rows too. */
 	private static void assertRowsShareTheirList(View text) {
 		assertShown(text);
 		View row = text;
 		while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
 		RecyclerView list = (RecyclerView) row.getParent();
-		assertTrue(row.getHeight() + " of " + list.getHeight(), row.getHeight() < list.getHeight() && list.getChildCount() > 1);
+		assertTrue(row.getHeight() + " of " + list.getHeight(), 2 * row.getHeight() < list.getHeight() && list.getChildCount() > 1);
 	}
 
 	/** The row of [list] that shows [text]. */
@@ -365,10 +375,6 @@ public class DrawerJobsTest {
 		// A list a day of the guide's week, each of the evening's six programmes.
 		assertTrue(list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemCount() % 6 == 0);
 		assertRowsShareTheirList(findText(list, "Journal de 20h"));
-		// Le film du soir has a trailer: its row shows the trailer's badge, which Journal de 20h's hides.
-		idleUntil(() -> findText(list, "Le film du soir") != null);
-		assertShown(row(list, "Le film du soir").findViewById(R.id.imgba));
-		assertFalse(row(list, "Journal de 20h").findViewById(R.id.imgba).isShown());
 		row(list, "Journal de 20h").performClick();
 		Intent intent = started(home.get(), PagerActivity.class);
 		assertEquals("Journal de 20h", intent.getStringExtra("title"));

@@ -341,7 +341,7 @@ class LegacyContentTest {
         assertTrue(row.height > 0)
         while (row.parent !is RecyclerView) row = row.parent as View
         val list = row.parent as RecyclerView
-        assertTrue("${row.height} of ${list.height}", row.height < list.height && list.childCount > 1)
+        assertTrue("${row.height} of ${list.height}", 2 * row.height < list.height && list.childCount > 1)
         tap(tappable(home.window.decorView, "Deuxième partie"))
         assertEquals(1, home.findViewById<ViewPager>(R.id.cesoirpager)!!.currentItem)
         openMenu(home, "Ce soir")
