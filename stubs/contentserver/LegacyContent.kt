@@ -115,9 +115,11 @@ internal class LegacyContent(private val data: Map<String, Any?>, private val js
         "m" to (program["photos"] as List<*>?).orEmpty().map { mapOf("t" to 1, "iu" to image(base, "programme", it), "cp" to "DR") },
         "replay" to list("replays").filter { it["program"] == program["id"] }.map {
             val photo = image(base, "programme", program["id"])
-            mapOf("channel_name" to channel(program)["name"], "plurimedia_channel" to "${channel(program)["canal"].int()}", "program_id" to program["id"].int(),
+            val channel = channel(program)
+            val show = slug(program["title"] as String)
+            mapOf("channel_name" to channel["name"], "plurimedia_channel" to "${channel["canal"].int()}", "program_id" to program["id"].int(),
                 "program_title" to program["title"], "program_subtitle" to "${program["format"]} diffusé à ${program["start"]}.",
-                "show_encoding_name" to slug(program["title"] as String), "program_encoding_title" to slug(program["title"] as String),
+                "show_encoding_name" to show, "program_encoding_title" to show,
                 "thumbnails" to mapOf("s" to photo, "m" to photo, "xl" to photo))
         },
         "related_news" to list("articles").filter { (it["title"] as String).contains(program["title"] as String, ignoreCase = true) }

@@ -12,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.app.UiModeManager;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
@@ -41,7 +39,6 @@ import com.ldf.tele7.billing.InAppManager;
 import com.ldf.tele7.master.MasterGalleryPhotos;
 import com.ldf.tele7.replay.ActivityReplayShow;
 import com.ldf.tele7.replay.FragmentReplayHome;
-import com.ldf.tele7.view.xlarge.GlobalTele7GoogleTv;
 import com.ldf.tele7.view.xlarge.GlobalTele7XLargeDrawer;
 
 import org.junit.AfterClass;
@@ -118,9 +115,7 @@ public class DrawerJobsTest {
 		idleUntil(() -> findText(tonight, "Journal de 20h") != null);
 		assertRowsShareTheirList(findText(tonight, "Journal de 20h"));
 		// France 2's evening news is live: its row shows the live badge, which TF1's hides.
-		View journal = findText(tonight, "Journal de 20h");
-		while (!(journal.getParent() instanceof RecyclerView)) journal = (View) journal.getParent();
-		ViewGroup rows = (ViewGroup) journal.getParent();
+		ViewGroup rows = (ViewGroup) listRow(findText(tonight, "Journal de 20h")).getParent();
 		List<Boolean> live = new ArrayList<>();
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			View row = rows.getChildAt(i);
@@ -272,11 +267,16 @@ public class DrawerJobsTest {
 		return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
+	/** The row of its list (a RecyclerView) that holds [view]. */
+	private static View listRow(View view) {
+		while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+		return view;
+	}
+
 	/** Fails unless [text] shows in a row of its list that takes less than half of the list, which shows the next rows too. */
 	private static void assertRowsShareTheirList(View text) {
 		assertShown(text);
-		View row = text;
-		while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+		View row = listRow(text);
 		RecyclerView list = (RecyclerView) row.getParent();
 		assertTrue(row.getHeight() + " of " + list.getHeight(), 2 * row.getHeight() < list.getHeight() && list.getChildCount() > 1);
 	}
@@ -340,32 +340,6 @@ public class DrawerJobsTest {
 	}
 
 	@Test
-	@Config(qualifiers = "large-land-television")
-	public void tvMesChainesShowsTheGridAndItsPageArrows() {
-		Application app = ApplicationProvider.getApplicationContext();
-		shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
-		ActivityController<GlobalTele7GoogleTv> home = startHome(GlobalTele7GoogleTv.class, null);
-		ListView menu = home.get().findViewById(R.id.linearLayoutHeader);
-		View entry = row(menu, "Mes chaînes");
-		assertShown(entry);
-		menu.performItemClick(entry, menu.getPositionForView(entry), 0);
-		idle();
-		GridView channels = home.get().findViewById(R.id.gridChainesView);
-		View next = home.get().findViewById(R.id.nextpage);
-		assertShown(channels.getChildAt(0));
-		assertShown(home.get().findViewById(R.id.previouspage));
-		assertShown(next);
-		// The data's bouquet has four channels, one page of twenty: next stays on it.
-		assertEquals(4, channels.getCount());
-		Object first = channels.getItemAtPosition(0);
-		next.performClick();
-		idle();
-		assertEquals(4, channels.getCount());
-		assertEquals(first, channels.getItemAtPosition(0));
-		home.pause().stop().destroy();
-	}
-
-	@Test
 	public void selectionListsTheEveningsProgrammesAndOpensOne() {
 		ActivityController<GlobalTele7Drawer> home = startHome();
 		assertTrue(openPage(home.get(), "Sélection") instanceof SelectionListFragment);
@@ -414,8 +388,7 @@ public class DrawerJobsTest {
 		assertShown(findText(guide, "20h"));
 		clickView(guide, "20h");
 		idleUntil(() -> findText(guide, "Le film du soir") != null);
-		View row = findText(guide, "Le film du soir");
-		while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+		View row = listRow(findText(guide, "Le film du soir"));
 		assertShown(row.findViewById(R.id.gradientView));
 		row.findViewById(R.id.gradientView).performClick();
 		ActivityController<PagerActivity> pager = Robolectric.buildActivity(PagerActivity.class, started(home.get(), PagerActivity.class)).setup();

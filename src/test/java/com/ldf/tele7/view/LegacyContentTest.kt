@@ -518,7 +518,7 @@ class LegacyContentTest {
     /**
      * A TV: the splash opens the TV's home on tonight's grid; its "En ce moment" tab shows what is
      * on; a programme opens its page; the guide shows four channels' columns; Mes chaînes shows
-     * the channels' logos; Audiences ranks the last evening; a news tapped in the news list shows
+     * the channels' logos and its page arrows; Audiences ranks the last evening; a news tapped in the news list shows
      * beside it; a push of "En ce moment" reaches the open home, which shows it; a pushed news shows
      * beside the news list.
      */
@@ -555,6 +555,13 @@ class LegacyContentTest {
             .filter { it.isShown && it.width > 0 && (it.drawable?.intrinsicWidth ?: 0) > 0 }
         idleUntil { channels.childCount > 0 && logos().size == channels.childCount }
         assertTrue(channels.childCount > 0 && logos().size == channels.childCount)
+        // Its page arrows show; the data's bouquet has four channels, one page of twenty: next stays on it.
+        assertTrue(home.findViewById<View>(R.id.previouspage)!!.let { it.isShown && it.width > 0 && it.height > 0 })
+        val first = channels.getItemAtPosition(0)
+        tap(home.findViewById(R.id.nextpage)!!)
+        idle()
+        assertEquals(4, channels.count)
+        assertEquals(first, channels.getItemAtPosition(0))
 
         openTvMenu(home, "Audiences")
         val ranking = home.findViewById<ListView>(R.id.list_getaudiences)!!
