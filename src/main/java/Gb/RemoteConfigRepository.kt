@@ -80,6 +80,7 @@ internal class RemoteConfigRepository(
                 }
             }
         }
+        pendingCallbacks.clear()
     }
 
     /**
