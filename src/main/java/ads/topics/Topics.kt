@@ -22,7 +22,7 @@ internal class Topics(val topics: List<TopicInfo>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(HashSet(topics))
     }
 
     override fun toString(): String {
