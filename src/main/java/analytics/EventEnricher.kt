@@ -41,7 +41,8 @@ class EventEnricher private constructor(
                     }
                 }
 
-            contextPropertiesStorage.properties.retainAll(contextPropertiesNamesForEvent)
+            // The matched context properties that are not persistent are used up by this event.
+            contextPropertiesStorage.properties.removeAll { it in contextPropertiesNamesForEvent && !it.persistent }
 
             // A parameter already on the event wins; a context property with the same key is not
             // added.
