@@ -4,6 +4,7 @@ import android.util.Log
 import app.debug.DebugSettings
 import app.logging.logThrowable
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import java.io.IOException
 import net.client.ErrorResult
 import net.client.NetworkWrapper
@@ -39,6 +40,12 @@ class AppConfigFetcher(
                     // null.
                     adapter.fromJson(errorJson)
                 } catch (e: JsonDataException) {
+                    val errorMessage = e.message
+                    if (errorMessage != null && DebugSettings.enabled) {
+                        Log.e("--NetworkWrapper--", errorMessage)
+                    }
+                    null
+                } catch (e: JsonEncodingException) {
                     val errorMessage = e.message
                     if (errorMessage != null && DebugSettings.enabled) {
                         Log.e("--NetworkWrapper--", errorMessage)
