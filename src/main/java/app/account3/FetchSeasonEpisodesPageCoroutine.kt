@@ -48,11 +48,11 @@ class FetchSeasonEpisodesPageCoroutine(
             // and HTTP failures handled separately.
             when (t) {
                 is IOException -> ErrorResult(
-                    message = "Une erreur I/O est apparue"
+                    reason = "Une erreur I/O est apparue"
                 )
                 is HttpException -> ErrorResult(
                     code = t.code(),
-                    message = t.message()
+                    reason = t.message()
                 )
                 else -> ErrorResult()
             }
