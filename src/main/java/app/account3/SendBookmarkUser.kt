@@ -5,7 +5,7 @@ import net.client.SuccessResult
 
 class SendBookmarkUser(private val controller: SyncController, private val bookmarks: List<BookmarkBody>) {
 
-    suspend operator fun  invoke(success: SuccessResult) {
+    suspend operator fun  invoke(success: SuccessResult<*>) {
         // Unchecked cast: erasure only checks for a List, so wrong element types fail later.
         val serverBookmarks = success.value as List<BookmarkBody>
 
