@@ -1,6 +1,7 @@
 package app.account3
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import net.client.ErrorResult
 import net.client.NetworkDependencies
 import net.client.SuccessResult
@@ -22,6 +23,7 @@ suspend fun NetworkDependencies.detailFetchContinuation(api: CatalogDependencies
         )
     }
 } catch (t: Throwable) {
+    if (t is CancellationException) throw t
     logE(t)
     // Only IOException and HttpException keep details; any other throwable gives a bare
     // ErrorResult.

@@ -3,6 +3,7 @@ package app.account3
 import com.ldf.tele7.network.model.account.FormErrorServer
 import com.ldf.tele7.network.model.account.NewsletterServer
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import net.client.ErrorResult
 import net.client.NetworkDependencies
 import net.client.RepositoryResult
@@ -23,8 +24,10 @@ suspend fun NetworkDependencies.formFetchContinuation(formApi: SyncController, k
             ErrorResult(retrofitResponse.code, retrofitResponse.message, errors)
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         logE(t)
-        // Thrown failures are logged first, then mapped; nothing is rethrown.
+        // Thrown failures other than a cancellation are logged first, then mapped; nothing else is
+        // rethrown.
         when (t) {
             is IOException -> ErrorResult(
                 reason = "Une erreur I/O est apparue"

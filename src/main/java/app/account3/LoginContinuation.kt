@@ -4,6 +4,7 @@ import com.ldf.tele7.network.model.account.FormErrorServer
 import com.ldf.tele7.network.model.account.UserTokenServer
 import com.ldf.tele7.network.model.account.post.LoginBody
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import net.client.ErrorResult
 import net.client.NetworkDependencies
 import net.client.RepositoryResult
@@ -29,6 +30,7 @@ suspend fun NetworkDependencies.loginContinuation(
             ErrorResult(retrofitResponse.code, retrofitResponse.message, errors)
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         logE(t)
         // The exception is logged before mapping; I/O failures get a fixed message and no code.
         when (t) {

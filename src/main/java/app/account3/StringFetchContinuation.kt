@@ -1,6 +1,7 @@
 package app.account3
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import net.client.ErrorResult
 import net.client.NetworkDependencies
 import net.client.SuccessResult
@@ -22,8 +23,9 @@ suspend fun NetworkDependencies.stringFetchContinuation(api: CatalogDependencies
         )
     }
 } catch (t: Throwable) {
+    if (t is CancellationException) throw t
     logE(t)
-    // Every thrown failure is logged and turned into an ErrorResult instead of propagating.
+    // Every other thrown failure is logged and turned into an ErrorResult instead of propagating.
     when (t) {
         is IOException -> ErrorResult(
             reason = "Une erreur I/O est apparue"
