@@ -27,7 +27,8 @@ import network.api.AccountApi
 
 /**
  * Coordinates device sessions, token renewal and bookmark sync with the server. Every server call
- * in this class goes through runWithRetry, so each one is preceded by a session check.
+ * in this class outside the session renewal in refreshSession and checkSyncDue goes through
+ * runWithRetry, so each one is preceded by a session check.
  */
 class SyncController(
     val scope: CoroutineDispatcher,
@@ -73,7 +74,8 @@ class SyncController(
 
     /**
      * Any error result is returned unchanged and stores nothing. On success the device token
-     * replaces the stored tokens with a null refresh token.
+     * replaces the stored access token and expiry; saveTokens keeps the stored refresh token when
+     * given none.
      */
     suspend fun refreshSession(): RepositoryResult<OAuthTokenServer> {
         val result = withContext(networkWrapper.defaultDispatcher) {
@@ -101,43 +103,44 @@ class SyncController(
         // Every return below unlocks first, so the lock is never left held.
         mutex.lock()
 
-        when (refreshSession()) {
-            is SuccessResult -> {
-                // With no refresh token after device authentication, the device session alone
-                // counts as success.
-                val refreshToken = apiSession.refreshToken ?: return ExplorerUiState.Success.also { mutex.unlock() }
+        try {
+            when (refreshSession()) {
+                is SuccessResult -> {
+                    // With no refresh token after device authentication, the device session alone
+                    // counts as success.
+                    val refreshToken = apiSession.refreshToken ?: return ExplorerUiState.Success.also { mutex.unlock() }
 
-                val refreshResult = runWithRetry(
-                    request = { RefreshTokenLauncher(this, refreshToken)() },
-                    onSuccess = { result ->
-                        if (result is SuccessResult) {
-                            apiSession.saveTokens(result.value.accessToken, result.value.expiresIn, result.value.refreshToken)
-                        }
-                    },
-                )
-
-                return when (refreshResult) {
-                    is SuccessResult -> {
-                        mutex.unlock()
-                        ExplorerUiState.Success
+                    val refreshResult = RefreshTokenLauncher(this, refreshToken)()
+                    if (refreshResult is SuccessResult) {
+                        apiSession.saveTokens(refreshResult.value.accessToken, refreshResult.value.expiresIn, refreshResult.value.refreshToken)
                     }
 
-                    is ErrorResult -> {
-                        // Items marked for removal are dropped and the session cleared before
-                        // unlocking, so the next caller sees the cleared session.
-                        bookmarkRepository.deleteAllMarkedForRemoval()
-                        apiSession.clearSession()
-                        mutex.unlock()
-                        ExplorerUiState.Failure
+                    return when (refreshResult) {
+                        is SuccessResult -> {
+                            mutex.unlock()
+                            ExplorerUiState.Success
+                        }
+
+                        is ErrorResult -> {
+                            // Items marked for removal are dropped and the session cleared before
+                            // unlocking, so the next caller sees the cleared session.
+                            bookmarkRepository.deleteAllMarkedForRemoval()
+                            apiSession.clearSession()
+                            mutex.unlock()
+                            ExplorerUiState.Failure
+                        }
                     }
                 }
+                is ErrorResult -> {
+                    bookmarkRepository.deleteAllMarkedForRemoval()
+                    apiSession.clearSession()
+                    mutex.unlock()
+                    return ExplorerUiState.Failure
+                }
             }
-            is ErrorResult -> {
-                bookmarkRepository.deleteAllMarkedForRemoval()
-                apiSession.clearSession()
-                mutex.unlock()
-                return ExplorerUiState.Failure
-            }
+        } catch (e: Throwable) {
+            mutex.unlock()
+            throw e
         }
     }
 
@@ -147,9 +150,11 @@ class SyncController(
         onError: (suspend (RepositoryResult<T>) -> Unit)? = null,
         isRetry: Boolean = false,
     ): RepositoryResult<T> {
-        // A failed session check returns a bare ErrorResult without calling onError.
+        // A failed session check passes a bare ErrorResult to onError and returns it.
         if (checkSyncDue(forcePush = false) == ExplorerUiState.Failure) {
-            return ErrorResult()
+            val error: RepositoryResult<T> = ErrorResult()
+            onError?.invoke(error)
+            return error
         }
 
         return when (val result = request()) {
