@@ -531,7 +531,7 @@ internal fun LambdaSwitch.invokeOtherKinds(p1: Any?): Any? {
             23 -> {
                 com.dailymotion.player.android.sdk.webview.q_2.a(
                     captured as com.dailymotion.player.android.sdk.webview.q_2,
-                    (p1 as Boolean).booleanValue()
+                    p1 as Boolean
                 )
             }
             26 -> {
