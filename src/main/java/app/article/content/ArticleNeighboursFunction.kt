@@ -33,7 +33,7 @@ class ArticleNeighboursFunction : (String, List<String>?) -> List<String> {
                         // Fewer than 10 after: e.g. 25 before, 3 after gives start 25-16-1 = 8,
                         // keeping 17 before, so 17+1+3 = 21; with 15 before, start is 0 and all
                         // are kept.
-                        val start = if (beforeCurrent.size >= 19 - afterCurrent.size) beforeCurrent.size - (19 - afterCurrent.size) - 1 else 0
+                        val start = if (beforeCurrent.size > 19 - afterCurrent.size) beforeCurrent.size - (19 - afterCurrent.size) - 1 else 0
 
                         val eventualBeforeCurrent = beforeCurrent.slice(start..beforeCurrent.lastIndex)
                         val currentArticleIds = mutableListOf<String>()
@@ -44,7 +44,7 @@ class ArticleNeighboursFunction : (String, List<String>?) -> List<String> {
                     } else {
                         // Fewer than 10 before: e.g. 2 before, 30 after gives limit 17, so 18
                         // after and 21 in all; 0 after gives 0..-1, an empty slice.
-                        val limit = if (afterCurrent.size < 19 - beforeCurrent.size) afterCurrent.size - 1 else 19 - beforeCurrent.size
+                        val limit = if (afterCurrent.size <= 19 - beforeCurrent.size) afterCurrent.size - 1 else 19 - beforeCurrent.size
                         val eventualAfterCurrent = afterCurrent.slice(0..limit)
                         val currentArticleIds = mutableListOf<String>()
                         currentArticleIds.addAll(beforeCurrent)
