@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  */
 class TimeAgoFormatter(private val resourcesProvider: ResourcesProvider) : (LocalDateTime) -> String {
     override fun invoke(date: LocalDateTime): String {
-        val diff = TimeUnit.SECONDS.toMillis(now().toEpochSecond() - date.toEpochSecond())
+        val diff = TimeUnit.SECONDS.toMinutes(now().toEpochSecond() - date.toEpochSecond())
 
         return when {
             diff < 60L -> {
