@@ -11,7 +11,7 @@ class ArticleFragmentArgs(
 
         val other: ArticleFragmentArgs = o
         if (articleId != other.articleId) return false
-        if (availableArticleIds != other.availableArticleIds) return false
+        if (!availableArticleIds.contentEquals(other.availableArticleIds)) return false
         return true
     }
 
