@@ -37,10 +37,9 @@ class ArticleSlideDetailsViewModel(
 ) : ViewModel() {
 
     /**
-     * With no replay, states emitted before a collector subscribes are dropped, and a late
-     * collector sees only later emissions.
+     * The latest state is replayed, so a collector that subscribes late still receives it.
      */
-    val mutableUiState = MutableSharedFlow<Any>()
+    val mutableUiState = MutableSharedFlow<Any>(replay = 1)
     val uiState: SharedFlow<Any> = mutableUiState.asSharedFlow()
     /**
      * Both arguments are read from the saved state when the view model is built, so they stay
