@@ -21,6 +21,8 @@ class PosterHolder(
 
             (binding as ImageBinding).shapeImage.run {
 
+                Glide.with(this@PosterHolder.context).clear(this)
+
                 setImageResource(2131035179)
 
                 strokeColor =
