@@ -30,10 +30,15 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.WeakHashMap
 
 class BlockAdapter(
 	private val isNightThemeUseCase: NightThemeReader
 ) : SavedStateListAdapter<BlockItem>(ItemDiffCallback(0) as DiffUtil.ItemCallback<BlockItem>) {
+
+	private val dragAttached: MutableSet<RecyclerView> =
+		Collections.newSetFromMap(WeakHashMap<RecyclerView, Boolean>())
 
 	/**
 	 * Each number is used in onCreateViewHolder as a position in BlockViewType.values(), so it
@@ -199,6 +204,7 @@ class BlockAdapter(
 				binding.animationView.visibility = View.VISIBLE
 				val contentLayout = binding.contentLayout
 				contentLayout.visibility = View.GONE
+				contentLayout.removeAllViews()
 				// A View can have only one parent, so an ad view kept on the item is detached from
 				// its previous container before it is added here. It is already loaded, so the
 				// content is shown at once.
@@ -207,6 +213,7 @@ class BlockAdapter(
 					(existingAdView.parent as? ViewGroup)?.removeView(adItemRef.element.adManagerAdView)
 					contentLayout.visibility = View.VISIBLE
 					contentLayout.addView(adItemRef.element.adManagerAdView)
+					binding.animationView.visibility = View.GONE
 				} else {
 					// With no ad view on the item, a new one is created and stored on the holder.
 					// The load runs off the main thread, and the loading animation stays visible
@@ -316,15 +323,19 @@ class BlockAdapter(
 				holder.adapter.submitListKeepingState(entry.items)
 				val binding = holder.binding
 				val recyclerView = binding.listView
-				val helper = RecyclerDragHelper(recyclerView)
-				recyclerView.addOnItemTouchListener(helper)
+				if (dragAttached.add(recyclerView)) {
+					val helper = RecyclerDragHelper(recyclerView)
+					recyclerView.addOnItemTouchListener(helper)
+				}
 			}
 			is SlideshowPrograms -> if (holder is GridPageHolder) {
 				holder.adapter.submitListKeepingState(entry.items)
 				val binding = holder.binding
 				val recyclerView = binding.listView
-				val helper = RecyclerDragHelper(recyclerView)
-				recyclerView.addOnItemTouchListener(helper)
+				if (dragAttached.add(recyclerView)) {
+					val helper = RecyclerDragHelper(recyclerView)
+					recyclerView.addOnItemTouchListener(helper)
+				}
 			}
 			is TitleViewItem -> if (holder is SubtitlePageHolder) {
 				val binding = holder.binding
@@ -355,8 +366,10 @@ class BlockAdapter(
 				binding.title.text = entry.title
 				holder.adapter.submitListKeepingState(entry.items)
 				val recyclerView = binding.listView
-				val helper = RecyclerDragHelper(recyclerView)
-				recyclerView.addOnItemTouchListener(helper)
+				if (dragAttached.add(recyclerView)) {
+					val helper = RecyclerDragHelper(recyclerView)
+					recyclerView.addOnItemTouchListener(helper)
+				}
 
 				binding.pack.setItems(-1, ItemListModel(entry.streamingPlatforms))
 			}
