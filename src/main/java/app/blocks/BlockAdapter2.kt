@@ -200,6 +200,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
                 val itemRef = Ref.ObjectRef<AdViewItem>()
                 itemRef.element = viewItem
                 val adManagerAdView = viewItem.adManagerAdView
+                adItemBinding.adContainer.removeAllViews()
                 // A View can have only one parent, and addView throws if it is still attached
                 // elsewhere, so a reused ad view is detached from its old container first.
                 if (adManagerAdView != null) {
