@@ -142,10 +142,10 @@ class MixedItemAdapter(
                         .error(2131165483)
                         .into(image)
                     // Platforms are matched by id against item.position. With no match,
-                    // channelImage keeps whatever it last showed.
+                    // channelImage is cleared.
                     ReplayPlatform.platforms.find { it.id == item.position }?.let {
                         channelImage.setImageDrawable(ctx.loadDrawableCompat(it.iconRes))
-                    }
+                    } ?: channelImage.setImageDrawable(null)
                     bookmarkButton.isCheckable = item.isLoggedIn
                     bookmarkButton.isChecked = item.isBookmarked
                     bookmarkButton.onCheckedChangeListener = { checked -> item.clickBookmark.invoke(checked) }
