@@ -37,6 +37,7 @@ import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.UiBase
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -73,10 +74,9 @@ class CatalogViewModel(
     var isUserConnected: Boolean = false
 
     /**
-     * There is no replay buffer, so states emitted before a collector subscribes are never
-     * delivered to it.
+     * The latest state is replayed, so a collector that subscribes late still receives it.
      */
-    val mutableUiState = MutableSharedFlow<UiBase>()
+    val mutableUiState = MutableSharedFlow<UiBase>(replay = 1)
     val uiState = mutableUiState.asSharedFlow()
     val uiStateSource: MutableSharedFlow<Any?> = MutableStateFlow(null)
     val uiStateFlow = uiStateSource.asSharedFlow()
@@ -103,8 +103,10 @@ class CatalogViewModel(
         else -> CarouselPayload.AUTHENTICATION
     }
 
+    private var loadJob: Job? = null
+
     init {
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             loadCatalog()
         }
     }
@@ -150,7 +152,8 @@ class CatalogViewModel(
 
     fun onRefresh() {
         // Reruns the whole load, including the app config fetch.
-        viewModelScope.launch { loadCatalog() }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { loadCatalog() }
     }
 
     fun navigateToLogin() {
