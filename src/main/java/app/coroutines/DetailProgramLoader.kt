@@ -69,7 +69,7 @@ class DetailProgramLoader(
                 if (bookmarkDetail != null) {
                     AppConfigSuccess(bookmarkDetail)
                 } else {
-                    ApiError(4, result.reason.orEmpty())
+                    ApiError(result.code, result.reason.orEmpty())
                 }
             }
         }

@@ -45,6 +45,6 @@ class DetailProgramLoaderTest {
         assertEquals("comedie", detail.genre)
 
         val error = loader.loadDetailProgram(config, "999") as ApiError
-        assertEquals(4, error.code)
+        assertEquals(404, error.code)
     }
 }
