@@ -1,5 +1,6 @@
 package app.dailymotion
 
+import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -82,8 +83,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // and a masked one becomes plain.
                     editText.transformationMethod = if (wasVisible) PasswordTransformationMethod.getInstance() else null
                     input.updatePasswordIcon()
-                    // 144: visible password variation, 128: password variation
-                    editText.inputType = if (input.isPasswordVisible) 144 else 128
+                    // Text class with the visible password variation, or with the password variation
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or if (input.isPasswordVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
                     editText.setSelection(selectionStart, selectionEnd)
                 }
             }
