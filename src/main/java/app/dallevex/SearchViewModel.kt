@@ -46,6 +46,7 @@ import genres.GenderMenuData
 import events2.AnalyticsKeys
 import genres.GenderOption
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -125,6 +126,9 @@ class SearchViewModel(
 
     internal var lastQuery: String = ""
 
+    // The search or catalog load started last; a newer one cancels it.
+    private var searchJob: Job? = null
+
     private var resultDataList: List<GenderMenuData> = emptyList()
 
     override fun onQueryChanged(query: String) {}
@@ -150,7 +154,8 @@ class SearchViewModel(
             navigateToCatalog(generateCatalogQueryParamUseCase.buildQueryParam(EXTRA_GENDER_ID_PARAM, currentGenre?.id
             ))
         } else if (searchClick || (isSearchTextValidUseCase(cleaned) && cleaned != lastQuery)) {
-            viewModelScope.launch(dispatcher) {
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch(dispatcher) {
                 ReplaysContentLoader(this@SearchViewModel, search).load()
             }
         }
@@ -169,7 +174,8 @@ class SearchViewModel(
             path = DataClassHelper.appendQuery(path, params) ?: path
         }
         val url = buildCatalogsUrlUseCase(appConfig, path)
-        viewModelScope.launch(dispatcher) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(dispatcher) {
             ReplaysSearchCollector(this@SearchViewModel, url).collect()
         }
     }
