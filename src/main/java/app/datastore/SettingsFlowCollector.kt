@@ -27,7 +27,7 @@ class SettingsFlowCollector(private val store: StateStore) {
             store.inMemoryCache.flow
                 .takeWhile { it !is StoreFinal }
                 .dropWhile { it == startState }
-                .map { (it as StoreData<*>).value }
+                .map { if (it is StoreReadException) throw it.error else (it as StoreData<*>).value }
         )
     }
 }
