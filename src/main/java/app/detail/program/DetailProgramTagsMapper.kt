@@ -19,10 +19,10 @@ class DetailProgramTagsMapper(
     ): AdditionalInformationViewItem? {
         // Null when the program has no parental rating and there is no current broadcast.
         return if (detailProgram.parentalRating != null || current != null) {
-            // Tags come only from the current broadcast's additional information; the parental
-            // rating argument is passed as null.
+            // Tags come from the program's parental rating and the current broadcast's
+            // additional information.
             detailProgramTagListUIDataMapper.buildTags(
-                parentalRatingVs = null,
+                parentalRatingVs = detailProgram.parentalRating,
                 additionalInformation = current?.additionalInformation
             ).let {
                 when {
