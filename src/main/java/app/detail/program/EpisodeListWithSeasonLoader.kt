@@ -38,8 +38,8 @@ class EpisodeListWithSeasonLoader(
         when(val episodeList = previousContentViewState.episodeListViewItem) {
             is SeasonSelection -> {
 
-                //if content is already loaded, do nothing
-                if(listWithSeasonUiData.stateEpisodeList is FullEpisodeListWrapper) return updatedResult
+                //if content is already loaded, only select the season
+                if(listWithSeasonUiData.stateEpisodeList is FullEpisodeListWrapper) return DataWrapper(previousContentViewState.copy(episodeListViewItem = episodeList.withSeasonSelected(listWithSeasonUiData)))
 
                 val selectedSeasonId = listWithSeasonUiData.id
 
