@@ -136,6 +136,8 @@ class DetailProgramScreenTest {
         clickText(activity.window.decorView, "Plus d'épisodes")
         idleUntil { texts().any { "Le témoin" in it } }
         assertEquals(setOf("E1 · L'enquête commence", "E2 · Fausse piste", "E3 · Le témoin"), texts().filter { it.startsWith("E") && " · " in it }.toSet())
+        // The last page makes the list whole: no more "Plus d'épisodes".
+        assertFalse(texts().toString(), "Plus d'épisodes" in texts())
     }
 
     @Test

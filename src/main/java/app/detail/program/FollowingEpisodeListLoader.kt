@@ -92,10 +92,9 @@ class FollowingEpisodeListLoader(
                                 )
                             }
 
-                            // Tests the page number before the increment. With current 2 and max
-                            // 3, page 3 is fetched and the list stays paged at 3. A further call
-                            // fetches page 4 and gives FullEpisodeList.
-                            if (episodeList.currentPageNumber < episodeList.maxPageNumber) {
+                            // Tests the page number after the increment. With current 2 and max
+                            // 3, page 3 is fetched and the list becomes FullEpisodeList.
+                            if (nextPageNumber < episodeList.maxPageNumber) {
                                 PagedEpisodeSource(
                                     currentPageNumber = nextPageNumber,
                                     maxPageNumber = episodeList.maxPageNumber,
