@@ -481,9 +481,9 @@ class SwitchFunction(
                     // 1: integer, 2: float, 4: blob, anything else is read as a string
                     when (cursor.getType(col)) {
                         1 -> ret.put(k, cursor.getLong(col))
-                        // getFloat narrows the value, so floating values are kept at float
+                        // getDouble reads the value, so floating values are kept at double
                         // precision.
-                        2 -> ret.put(k, cursor.getFloat(col))
+                        2 -> ret.put(k, cursor.getDouble(col))
                         4 -> ret.put(k, cursor.getBlob(col))
                         else -> ret.put(k, cursor.getString(col))
                     }
