@@ -40,7 +40,7 @@ class SeasonEpisodeTitleMapper(
         append(" | ")
       }
 
-      program?.let { append(it.subTitle) }
+      program?.subTitle?.let { append(it) }
     }.toString()
   }
 }
