@@ -90,8 +90,8 @@ class ExplorerViewModel(
     init {
         viewModelScope.launch {
 
-            // This is set asynchronously and stays false until the call returns, so a bookmark tap
-            // before then is sent to sign-in.
+            // This is set asynchronously and stays false until the call returns. A bookmark tap
+            // reads the sign-in state again.
             isLoggedIn = contentRepository()
             // The screen opens on the home rubric, the config's first menu (as openHome picks it).
             appConfig = (getAppConfigUseCase() as? AppConfigSuccess)?.data as? AppConfig
@@ -176,6 +176,7 @@ class ExplorerViewModel(
         viewModelScope.launch {
             // Guests are sent to the signing screen with the editorial register flow. Nothing is
             // tracked or changed for them.
+            isLoggedIn = contentRepository()
             if (!isLoggedIn) {
                 val flow = SigningFlow.EDITO_REGISTER
                 navigateWithDefaults(
@@ -244,6 +245,7 @@ class ExplorerViewModel(
             return
         }
         appConfig = apiConfig
+        isLoggedIn = contentRepository()
         val targetUrl = buildExplorerUrlUseCase.resolveMenuUrl(appConfig = apiConfig, id = currentRubricId)
         val pages = getExplorerUseCase.fetchBlocks(
             id = targetUrl,
