@@ -434,12 +434,15 @@ class SwitchInvoker : Lambda<Any?>, ClickAction {
       // not stop the report.
       val kernelInfo = runCatching {
           val process = Runtime.getRuntime().exec("uname -a")
-          // If uname exits with a non-zero code, the first line of stderr is used instead.
-          val inputStream = if (process.waitFor() == 0) process.inputStream else process.errorStream
-          val reader = BufferedReader(InputStreamReader(inputStream), 1024)
-          val line = reader.readLine()
-          reader.close()
-          line
+          try {
+              // If uname exits with a non-zero code, the first line of stderr is used instead.
+              val inputStream = if (process.waitFor() == 0) process.inputStream else process.errorStream
+              BufferedReader(InputStreamReader(inputStream), 1024).use { reader ->
+                  reader.readLine()
+              }
+          } finally {
+              process.destroy()
+          }
       }.getOrNull()
       val bp1 = DeviceReport.copyWith(bp, kernelInfo, null, null, null, null, null, null, null, null, null, false, null, null, null, 134217725)
 
@@ -488,8 +491,8 @@ class SwitchInvoker : Lambda<Any?>, ClickAction {
           val path = Environment.getExternalStorageDirectory().path
           val sf = StatFs(path)
           // Sizes in bytes are block count times block size.
-          val total = ComposeHelpers.toLongValue(sf.blockCount * sf.blockSize)
-          val available = ComposeHelpers.toLongValue(sf.availableBlocks * sf.blockSize)
+          val total = sf.blockCount.toLong() * sf.blockSize.toLong()
+          val available = sf.availableBlocks.toLong() * sf.blockSize.toLong()
           Pair(total, available)
       }.getOrNull()
       if (storage != null) {
