@@ -176,6 +176,8 @@ class MultiTypeAdapter(
                 // Move the already loaded ad view into this holder
                 (item.adView.parent as? ViewGroup)?.removeView(item.adView)
                 layout.addView(item.adView)
+                anim.visibility = View.GONE
+                layout.visibility = View.VISIBLE
             } else {
                 val context = holder.itemView.context
                 // With no cached view, a new AdManagerAdView is stored on the holder, added to the
