@@ -153,7 +153,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                             LogLevels.info()
                             println("Remote config parsed from JSON successfully")
                         }
-                        val remoteConfig: RemoteConfig = config!!
+                        val remoteConfig: RemoteConfig = config ?: return@onSuccess
                         runCatching {
                             // The cache holds JSON re-serialized from the parsed RemoteConfig, not
                             // the raw response body, so only fields that class maps are stored.
@@ -175,6 +175,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                     }
                     println("Network bad response")
                 }
+                response.close()
                 // Reached after both a successful and a non-successful HTTP response, so the
                 // repository is told the fetch is complete either way.
                 repository.onFetchFinished(ConfigFetchState.COMPLETED)
