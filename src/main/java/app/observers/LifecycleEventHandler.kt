@@ -52,10 +52,10 @@ class LifecycleEventHandler(val delegate: Any, val tag: Int) : LifecycleEventObs
                                 val sdkEnabled: Boolean = (ServiceLocator.getRemoteConfigProvider() as RemoteConfigRepository).config?.sdkEnabled
                                     ?: true
                                 if (sdkEnabled) {
-                                    // This throw escapes the lifecycle callback when the SDK is
-                                    // allowed and enabled but not started.
+                                    // The send is skipped when the SDK is allowed and enabled but
+                                    // not started.
                                     if (!rb.c_2.c) {
-                                        throw IllegalStateException("Sdk was not initialized. Please call Ope.start() first")
+                                        continue
                                     }
 
                                     val eventQueue: EventQueue =
