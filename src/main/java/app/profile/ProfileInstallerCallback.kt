@@ -54,10 +54,10 @@ open class ProfileInstallerCallback(val kind:Int):StackTraceFilter,ScrollPolicy,
 
 	override fun provideSummary(preference:Preference):CharSequence? {
 		val listPreference=preference as ListPreference
-		if(TextUtils.isEmpty(null)) {
+		if(TextUtils.isEmpty(listPreference.entry)) {
 			return listPreference.context.getString(2131952448)
 		}
-		return null
+		return listPreference.entry
 	}
 
 	/**
