@@ -4,6 +4,7 @@ import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.ExplorerUiState
 import com.ldf.tele7.ui.LoadingState
+import kotlinx.coroutines.flow.first
 import util.DateUtils2
 
 internal class StateEmitter(
@@ -12,6 +13,7 @@ internal class StateEmitter(
     suspend fun emit() {
         val flow = viewModel.pageErrorsFlow
         // Loading is emitted first so collectors see it before the user request returns.
+        flow.subscriptionCount.first { it > 0 }
         flow.emit(LoadingState())
 
         val user = viewModel.getMeUseCase()
