@@ -21,7 +21,7 @@ internal class CatalogImageUrlResolver(
         // Each query type selects its own lookup. The selected catalog's logoUrl becomes the path.
         val path = when (catalogQueryParamType) {
             CatalogQueryType.New -> getCatalogReplayForIdUseCase(catalogId, appConfig)?.logoUrl
-            CatalogQueryType.Replay -> getCatalogStreamingForIdUseCase(
+            CatalogQueryType.Replay -> getCatalogReplayForIdUseCase(
                 catalogId,
                 appConfig
             )?.logoUrl
