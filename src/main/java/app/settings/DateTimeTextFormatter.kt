@@ -19,7 +19,8 @@ class DateTimeTextFormatter(
                 resourcesProvider.getFormattedString(
                     R.string.re_template_format_date,
                     Locale.FRANCE
-                )
+                ),
+                Locale.FRANCE
             )
             .format(date)
     }
