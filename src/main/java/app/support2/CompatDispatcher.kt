@@ -17,7 +17,7 @@ class CompatDispatcher(
         val granted = run check@{
             if (config != null) {
                 if (config.tool == "tcf2") {
-                    if (PreferenceStore.preferenceManager.getInt("IABTCF_gdprApplies", 0) == 1) {
+                    if (PreferenceStore.preferenceManager.getInt("IABTCF_gdprApplies", 0) != 1) {
                         return@check true
                     }
                 }
