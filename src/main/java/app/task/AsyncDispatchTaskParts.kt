@@ -137,7 +137,7 @@ internal fun <T, U, V> AsyncDispatchTask<T, U, V>.runOtherKinds() {
                     ),
                     android.view.ActionMode.TYPE_FLOATING
                 )
-                activeMode == mode
+                activeMode = mode
                 // When no floating action mode could be started, the closer is asked to close.
                 if (mode == null) {
                     (secondArg as ModeCloser).close()
