@@ -232,6 +232,7 @@ class EventTracker {
                 if (DebugFlags.debug) {
                     LogOutput.current.prepare()
                     LogLevels.notice()
+                    println(message)
                 }
             }
         }
