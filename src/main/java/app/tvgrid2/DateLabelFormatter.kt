@@ -19,8 +19,8 @@ class DateLabelFormatter (private val resourcesProvider: ResourcesProvider) : (L
             dateLabel = resourcesProvider.getString(R.string.date_today)
         } else {
             val datePattern: String = resourcesProvider.getString(R.string.date_pattern, Locale.FRANCE)
-            // ofPattern without a locale uses the device's default locale for month and day names.
-            val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern(datePattern)
+            // ofPattern with Locale.FRANCE uses French month and day names whatever the device locale.
+            val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern(datePattern, Locale.FRANCE)
             dateLabel = dateFormatter.format(date)
         }
         return dateLabel

@@ -37,7 +37,7 @@ class GuideMappingTest {
         // The framework's "today" follows Robolectric's clock.
         val now = LocalDateTime.ofInstant(Instant.ofEpochMilli(ShadowSystem.currentTimeMillis()), ZoneId.systemDefault())
         assertEquals("Aujourd'hui", formatter(now))
-        assertEquals("Wednesday 1 May", formatter(LocalDateTime.of(2024, 5, 1, 20, 45)))
+        assertEquals("mercredi 1 mai", formatter(LocalDateTime.of(2024, 5, 1, 20, 45)))
     }
 
     @Test
