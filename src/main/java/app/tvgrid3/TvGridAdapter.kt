@@ -258,8 +258,8 @@ class TvGridAdapter(
                     val b = holder.binding
                     val lottieView = b.lottieView
                     val container = b.container
-                    // The loading animation is made visible again on each bind, because a recycled
-                    // ad row may have had it changed by an earlier load.
+                    // The loading animation is made visible again on each bind that starts a load,
+                    // because a recycled ad row may have had it changed by an earlier load.
                     lottieView.setVisibility(View.VISIBLE)
                     val existingAdView = item.adView
                     if (existingAdView != null) {
@@ -267,6 +267,7 @@ class TvGridAdapter(
                         val v = existingAdView.getParent() as? ViewGroup
                         v?.removeView(existingAdView)
                         container.addView(existingAdView)
+                        lottieView.setVisibility(View.GONE)
                     } else {
                         // No ad view exists yet for this item. A new one is created, attached to
                         // this row's container and given a listener before the load is launched.
