@@ -76,7 +76,11 @@ public final class ConstraintLayoutBinding implements ViewBinding {
         @Nullable final ViewGroup parent,
         final boolean attachToParent
     ) {
-        return bind(inflater.inflate(R.layout.tvgrid_blank_row, parent, attachToParent));
+        final View rootView = inflater.inflate(R.layout.tvgrid_blank_row, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
     }
 
     /** The TV grid's blank first row (above its filter bar). */
