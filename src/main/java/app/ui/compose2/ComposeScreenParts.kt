@@ -766,12 +766,12 @@ object ComposeScreenParts {
                 currentAlignment = verticalAlignment
             } else {
                 val zero = 0f
-                currentPadding = t0_2(zero, zero, zero, zero)
+                currentPadding = contentPadding ?: t0_2(zero, zero, zero, zero)
                 val startArrangement = h_2.a
                 dirtyResolved = dirtyAll and 0xe000.inv()
-                currentAlignment = w0.c_2.j
-                currentArrangement = startArrangement
-                currentUserScrollEnabled = true
+                currentAlignment = verticalAlignment ?: w0.c_2.j
+                currentArrangement = horizontalArrangement ?: startArrangement
+                currentUserScrollEnabled = userScrollEnabled
             }
             composerImpl.q()
             // 0x1fffffe keeps groups 1–8 and drops bit 0. Content's group moves from bits
@@ -1258,10 +1258,18 @@ object ComposeScreenParts {
                 com.bumptech.glide.c_2.j(null, composerImpl, 0, 1)
                 composerImpl.p(false)
             }
-            // The launch repeats on every full pass in which the c0 value is true.
-            if (s_2.l(contract.c0, false, null, composerImpl, 48, 2).value as Boolean) {
+            // The launch runs once each time the c0 value turns true for this viewModel.
+            val launchRequested = s_2.l(contract.c0, false, null, composerImpl, 48, 2).value as Boolean
+            var rememberedLaunch = composerImpl.L()
+            if (rememberedLaunch === i0.l.a) {
+                rememberedLaunch = arrayOfNulls<Any>(1)
+                composerImpl.i0(rememberedLaunch)
+            }
+            val launchedFor = rememberedLaunch as Array<Any?>
+            if (launchRequested && launchedFor[0] !== viewModel) {
                 Zd.C_2.v(Z_2.i(viewModel), null, null, com.ldf.tele7.ui.z_2(viewModel, null), 3)
             }
+            launchedFor[0] = if (launchRequested) viewModel else null
         }
         val scope = composerImpl.r()
         if (scope != null) {
