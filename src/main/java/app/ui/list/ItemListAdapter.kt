@@ -86,6 +86,9 @@ class ItemListAdapter(
                             .placeholder(R.drawable.icon_default)
                             .error(R.drawable.icon_default)
                             .into(image)
+                    } else {
+                        Glide.with(holder.context).clear(image)
+                        image.setImageDrawable(null)
                     }
                     // Visibility is set on every bind, whether or not there is an icon, because a
                     // recycled holder may still show the previous item's icon state.
