@@ -24,7 +24,7 @@ class MatchGroups(val T: Any?, val id: Int) : AbstractCollection<Any?>() {
 
     override fun iterator(): Iterator<Any?> = when (id) {
         // Each index goes through groupAt, so skipped groups appear as null entries.
-        0 -> (0..size - 1).asSequence().map(SwitchLambda(this, 0)).iterator()
+        0 -> (0..size - 1).asSequence().map { groupAt(it) }.iterator()
         else -> n0.k_2((T as n0.c_2).a, Array<n0.m>(8) { n0.n_2(2) })
     }
 
