@@ -77,7 +77,7 @@ class DrawWithCacheNode(
             cache.drawResult = null
             // Reads made inside onDraw are observed. A later change to them triggers
             // onObservedReadsChanged and a rebuild.
-            NodeUtils.observeReads(this, SwitchLambda(0, this, cache))
+            NodeUtils.observeReads(this) { cache.onDraw() }
             if (cache.drawResult == null) {
                 throw ErrorHelper.illegalState("DrawResult not defined, did you forget to call onDraw?")
             }
