@@ -74,7 +74,7 @@ abstract class m : j1.d_2 {
                 return parent
             }
             // A view without a parent falls back to the ViewParent stored in its tag, else null.
-            val tag = view.getTag(R.id.tag_unhandled_key_event_manager)
+            val tag = view.getTag(R.id.view_tree_disjoint_parent)
             if (tag is ViewParent) {
                 return tag
             }
