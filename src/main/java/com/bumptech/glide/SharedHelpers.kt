@@ -914,7 +914,7 @@ object SharedHelpers {
 				adjustedDirty = dirty and 0x380.inv()
 			} else {
 				adjustedDirty = dirty and 0x380.inv()
-				currentColorRes = 2131034194
+				currentColorRes = if (colorRes == 0) 2131034194 else colorRes
 			}
 			composerImpl.q()
 			g6.b_2.d(
