@@ -117,8 +117,6 @@ object ImaManager {
                 // instead.
                 setUiElements(emptySet())
             }
-            // Initialize the AdsManager.
-            adsManager?.init(adsRenderingSettings)
 
             val isMuted = this@ImaManager.playerStateCallback?.isMuted == true
             // True only when a callback exists and reports false; with no callback both flags are
@@ -197,8 +195,8 @@ object ImaManager {
                     else -> {}
                 }
             }
-            val defaultRenderingSettings = ImaSdkFactory.getInstance().createAdsRenderingSettings()
-            manager.init(defaultRenderingSettings)
+            // Initialize the AdsManager.
+            manager.init(adsRenderingSettings)
         }
     }
 
