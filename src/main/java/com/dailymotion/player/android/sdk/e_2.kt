@@ -25,7 +25,7 @@ internal object e_2 {
 
     @Suppress("UNUSED_PARAMETER")
     fun a(tag: String, message: String, it: String) {
-        Log.e(tag, message)
+        Log.e(tag, it)
     }
 
     fun a(message: String, tag: String) {
@@ -38,7 +38,7 @@ internal object e_2 {
 
     @Suppress("UNUSED_PARAMETER")
     fun b(tag: String, message: String, it: String) {
-        Log.w(tag, message)
+        Log.w(tag, it)
     }
 
     // Splits long messages into chunks of at most 4000 characters
