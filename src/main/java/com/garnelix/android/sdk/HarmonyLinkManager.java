@@ -187,8 +187,13 @@ public class HarmonyLinkManager extends Service {
 		@Override
 		public void run() {
 			System.out.println("Ping hub ...");
-			startPing();
-			mFast  = false;
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					startPing();
+					mFast  = false;
+				}
+			}).start();
 		}
 	};
 
@@ -592,7 +597,7 @@ public class HarmonyLinkManager extends Service {
 				if(ha.targetStateValue.equalsIgnoreCase("On") || ha.deviceState.equalsIgnoreCase("Input")) {
 					HarmonyDevice hDevice = harmonyDeviceWithDeviceId(ha.deviceId);
 
-					if(hDevice.manufacturer.equalsIgnoreCase(manufacturer)) {
+					if(hDevice != null && hDevice.manufacturer.equalsIgnoreCase(manufacturer)) {
 						if (!filteredActivities.contains(activity)) {
 							filteredActivities.add(activity);
 						}
@@ -653,7 +658,7 @@ public class HarmonyLinkManager extends Service {
 
 		ArrayList<HarmonyActivity> activities = null;
 
-		if(notifyHubState()) {
+		if(notifyHubState() && mActivities != null) {
 			activities = new ArrayList<HarmonyActivity>();
 
 			for (HarmonyActivity activity : mActivities) {
@@ -936,6 +941,9 @@ public class HarmonyLinkManager extends Service {
 
 	@Override
 	public void onDestroy() {
+		stopKeepAlive();
+		stopHarmonyLinkDiscovery();
+
 		if(mTimer != null) {
 			mTimer.cancel();
 		}
@@ -1082,8 +1090,7 @@ public class HarmonyLinkManager extends Service {
 				HarmonyActivity act = iterator.next();
 				String id = act.getId();
 				if (id.equalsIgnoreCase("-1")) {
-					switchHarmonyActivity(act);
-					powered = true;
+					powered = switchHarmonyActivity(act);
 					break;
 				}
 			}
@@ -1213,7 +1220,7 @@ public class HarmonyLinkManager extends Service {
 					startHoldTimer();
 
 				} catch (CommandException e) {
-
+					currentCommand = null;
 				}
 			}
 		}
@@ -1234,7 +1241,7 @@ public class HarmonyLinkManager extends Service {
 		if (command != null) {
 			if(notifyHubState()) {
 				startHarmonyCommand(command);
-				startStatus = true;
+				startStatus = (currentCommand == command);
 			}
 		}
 
@@ -1254,7 +1261,7 @@ public class HarmonyLinkManager extends Service {
 		if (command != null) {
 			if(notifyHubState()) {
 				startHarmonyCommand(command);
-				startStatus = true;
+				startStatus = (currentCommand == command);
 			}
 		}
 
@@ -1378,7 +1385,9 @@ public class HarmonyLinkManager extends Service {
 				sendBroadcast(intent);
 			}
 
-			handler.postDelayed(mPingHub, PING_DELAY);
+			if (mPingState != PING_STATE_NOT_PINGING) {
+				handler.postDelayed(mPingHub, PING_DELAY);
+			}
 		}
 	}
 
@@ -1394,7 +1403,7 @@ public class HarmonyLinkManager extends Service {
 					mActiveHarmonyLinkInternal.fireCommandIr(command.getCommandAction(), "release");
 					clearHoldTimer();
 				} catch (CommandException e) {
-
+					clearHoldTimer();
 				}
 			}
 		}
@@ -1490,6 +1499,9 @@ public class HarmonyLinkManager extends Service {
 				for (HelpAction helpAction : helpActions) {
 					if (helpAction.targetStateValue.equalsIgnoreCase("On") && helpAction.deviceState.equalsIgnoreCase("Power")) {
 						HarmonyDevice hDevice = harmonyDeviceWithDeviceId(helpAction.deviceId);
+						if (hDevice == null) {
+							continue;
+						}
 						int controlPort = hDevice.controlPort.intValue();
 
 						if (controlPort == 0) {
