@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
@@ -56,7 +57,7 @@ public class MadvertiseCustomEventBanner implements CustomEventBanner, MNGBanner
     @Override
     public void requestBannerAd(Context context, CustomEventBannerListener bannerListener, String serverParameter, AdSize size, MediationAdRequest target, Bundle customExtra) {
         // The listener is stored before the placement check. With a null or empty serverParameter
-        // no load starts, so this listener is never called.
+        // no load starts, and this listener is told at once that the request failed.
         mBannerListener = bannerListener;
         if (serverParameter != null && !serverParameter.isEmpty()) {
             // The SDK is initialized with the app id looked up from the placement on every
@@ -71,6 +72,8 @@ public class MadvertiseCustomEventBanner implements CustomEventBanner, MNGBanner
             } else {
                 mngAdsBannerAdsFactory.loadBanner(this.getSize(size, context));
             }
+        } else {
+            mBannerListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
         }
     }
 

@@ -6,6 +6,8 @@ import android.location.Location;
 import android.os.Bundle;
 
 public class AdRequest {
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
     private final Bundle customTargeting;
     private final Location location;
 
