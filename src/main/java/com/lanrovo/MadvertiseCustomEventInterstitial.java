@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
@@ -62,9 +63,10 @@ public class MadvertiseCustomEventInterstitial implements CustomEventInterstitia
             else
                 mInterstitialFactory.loadInterstitial(false);
         } else {
-            // An empty or null placement is only logged, and the AdMob listener gets no failure
-            // callback.
+            // An empty or null placement is logged and reported to the AdMob listener as an
+            // invalid request.
             Log.d("MNG DFP", "Server Parameter not ok ");
+            mInterstitialListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
         }
     }
 
