@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventNative;
 import com.google.android.gms.ads.mediation.customevent.CustomEventNativeListener;
@@ -65,8 +66,9 @@ public class MadvertiseCustomEventNativead implements CustomEventNative, MNGNati
             }
 
         } else {
-            // A bad placement is only logged, and the listener receives no failure.
+            // A bad placement is logged, and the listener receives a failure.
             Log.d("MNG DFP", "Server Parameter not ok ");
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
         }
     }
 
