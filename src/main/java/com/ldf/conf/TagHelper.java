@@ -86,7 +86,9 @@ public class TagHelper {
 
     private static TagManager tagManager;
     private Video atVideo;
+    private String atVideoKey;
     private LiveVideo atPubVideo;
+    private String atPubVideoId;
     private static Activity mActivity;
     private static boolean loggerATShown = false;
     private static final String METHODE_LOCALYTICS_EVENT = "localyticsEvent";
@@ -547,9 +549,11 @@ public class TagHelper {
         if (mTracker != null) {
             MediaPlayer mediaplayer = getATTracker(mContext).Players()
                     .add();
-            // The video is created on the first play only, so later calls with another idStream or
-            // duration keep reporting the first video; a player is still added on every call.
-            if (atVideo == null) {
+            // The video is created again whenever the idStream, type or duration changes; a player
+            // is still added on every call.
+            String videoKey = "video::" + typeOfPlay + "::" + idStream + "::" + duration;
+            if (atVideo == null || !videoKey.equals(atVideoKey)) {
+                atVideoKey = videoKey;
                 atVideo = mediaplayer.Videos()
                         .add("video::" + typeOfPlay + "::" + idStream, duration);
                 atVideo.setLevel2(Utils.isXLarge(mContext) ? 4 : 3);
@@ -574,8 +578,9 @@ public class TagHelper {
         if (mTracker != null) {
             MediaPlayer mediaplayer = getATTracker(mContext).Players()
                     .add();
-            // Like atVideo, this is created once per instance and reused for every later pre-roll.
-            if (atPubVideo == null) {
+            // Like atVideo, this is reused for later pre-rolls of the same stream only.
+            if (atPubVideo == null || !String.valueOf(idStream).equals(atPubVideoId)) {
+                atPubVideoId = String.valueOf(idStream);
                 atPubVideo = mediaplayer.LiveVideos()
                         .add("video::" + idStream + "::pub_preroll");
                 atPubVideo.setLevel2(Utils.isXLarge(mContext) ? 4 : 3);
