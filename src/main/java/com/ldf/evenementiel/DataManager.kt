@@ -19,22 +19,24 @@ object DataManager {
      * subscriber may see zero, one or two values.
      */
     fun getEventConfig(eventId: String, isTablet: Boolean): Flowable<EventConfig> {
-        val eventCache = CacheManager.loadCacheObjectRx(storageDirectory, fileNameEvent)
+        val cacheName = fileNameEvent + "_" + eventId
+        val eventCache = CacheManager.loadCacheObjectRx(storageDirectory, cacheName)
                 .map { it as EventConfig }
 
         val eventWS = EventApi.getEventConfig(eventId)
                 .map { it.toMobile(isTablet) }
-                .doOnSuccess { CacheManager.createCacheObject(it, storageDirectory, fileNameEvent) }
+                .doOnSuccess { CacheManager.createCacheObject(it, storageDirectory, cacheName) }
                 .toMaybe()
 
-        // concat subscribes to the network only after the cache Maybe completes, so a failed cache
-        // read or cast ends the stream before any request.
-        return Maybe.concat(eventCache, eventWS)
+        // concat subscribes to the network only after the cache Maybe completes; a failed cache
+        // read or cast is treated as an empty cache so the request still runs.
+        return Maybe.concat(eventCache.onErrorComplete(), eventWS)
     }
 
     fun getEventBroadcast(urlBroadcast: String): Flowable<List<Broadcast>> {
         // Elements are cast one by one because the list's element type is not checked at runtime.
-        val broadcastCache = CacheManager.loadCacheObjectRx(storageDirectory, fileNameBroadcast)
+        val cacheName = fileNameBroadcast + "_" + urlBroadcast.hashCode()
+        val broadcastCache = CacheManager.loadCacheObjectRx(storageDirectory, cacheName)
                 .map { it as List<*> }
                 .map { cached -> cached.map { it as Broadcast } }
 
@@ -46,14 +48,15 @@ object DataManager {
                         data.toMobile()
                     }.orEmpty()
                 }
-                .doOnSuccess { CacheManager.createCacheObject(it, storageDirectory, fileNameBroadcast) }
+                .doOnSuccess { CacheManager.createCacheObject(it, storageDirectory, cacheName) }
                 .toMaybe()
 
-        return Maybe.concat(broadcastCache, broadcastWS)
+        return Maybe.concat(broadcastCache.onErrorComplete(), broadcastWS)
     }
 
     fun getEventReplay(urlReplay: String): Flowable<List<Replay>> {
-        val replayCache = CacheManager.loadCacheObjectRx(storageDirectory, fileNameReplay)
+        val cacheName = fileNameReplay + "_" + urlReplay.hashCode()
+        val replayCache = CacheManager.loadCacheObjectRx(storageDirectory, cacheName)
                 .map { it as List<*> }
                 .map { cached -> cached.map { it as Replay } }
 
@@ -61,10 +64,10 @@ object DataManager {
                 .map {
                     it.items.map { replay -> replay.toMobile() }
                 }
-                .doOnSuccess { CacheManager.createCacheObject(it, storageDirectory, fileNameReplay) }
+                .doOnSuccess { CacheManager.createCacheObject(it, storageDirectory, cacheName) }
                 .toMaybe()
 
-        return Maybe.concat(replayCache, replayWS)
+        return Maybe.concat(replayCache.onErrorComplete(), replayWS)
     }
 
 }
