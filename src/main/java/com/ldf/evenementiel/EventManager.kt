@@ -67,10 +67,11 @@ object EventManager {
             try {
                 myDir.createNewFile()
                 fos = FileOutputStream(myDir)
-                fos.write(bos.toByteArray())
-                fos.close()
+                fos.use { it.write(bos.toByteArray()) }
             } catch (e: Exception) {
                 e.printStackTrace()
+                myDir.delete()
+                return
             }
         }
         // Set and published even when the file already existed.
