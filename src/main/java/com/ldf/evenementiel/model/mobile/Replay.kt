@@ -4,6 +4,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 
 data class Replay (
     val broadcastDate: String,
@@ -71,9 +72,11 @@ data class Replay (
     companion object {
         /**
          * The quoted 'Z' is matched as a literal character, so the timestamp is read in the
-         * device's default time zone. One instance is shared by every Replay.
+         * UTC time zone set on the format. One instance is shared by every Replay.
          */
         private val dateFormat: SimpleDateFormat =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
     }
 }
