@@ -104,9 +104,10 @@ class ReplayEventFragment : Fragment(), ReplayEventContract.View {
         noReplay.visible()
     }
 
-    // Only ends the spinner and shows a toast; the current views stay as they are.
+    // Ends the spinners and shows a toast; the other views stay as they are.
     override fun renderError(state: ReplayEventState.Error) {
         swipeRefreshReplay.isRefreshing = false
+        loadingReplay.gone()
         Toast.makeText(context, R.string.errorMessage, Toast.LENGTH_SHORT).show()
     }
 
