@@ -77,6 +77,7 @@ public class ApiManager
 
         } finally {
             closeStream(content);
+            httpClient.getConnectionManager().shutdown();
         }
         return json;
     }
