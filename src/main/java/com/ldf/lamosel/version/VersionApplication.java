@@ -48,10 +48,19 @@ public class VersionApplication {
 			public void run() {
 				try {
 					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-					InputStream in = connection.getInputStream();
-					String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-					JSONObject json = new JSONObject(text);
-					in.close();
+					String text;
+					JSONObject json;
+					try {
+						InputStream in = connection.getInputStream();
+						try {
+							text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+							json = new JSONObject(text);
+						} finally {
+							in.close();
+						}
+					} finally {
+						connection.disconnect();
+					}
 					mAlertText = json.optString("alert_text");
 					mMarketLink = json.optString("market_link", "market://details?id=" + app.getPackageName());
 					if (showAlert && isNewer(json.optString("version"), installedVersion(app))) {
