@@ -89,7 +89,7 @@ public class LoggerManager {
     public void clearLogs(Context context) {
         if (!loggerEnabled) return;
         logList = null;
-        saveLogList(context);
+        if (context != null) saveLogList(context);
         liveTrack = new SparseIntArray();
         int liveTrackTypeCount = LogType.values().length;
         for (int i = 0; i < liveTrackTypeCount; i++) trackExpirer.removeMessages(i);
