@@ -75,11 +75,11 @@ public class WindowService extends Service {
         View view = LayoutInflater.from(this).inflate(R.layout.logger_layout_vue, null);
         // Default colour, replaced by the app's "LOGGER_LIVE_TRACK_COLOR" meta-data. Without a
         // meta-data bundle the NPE is caught and the default is kept. With a bundle lacking the
-        // key, getInt yields 0.
+        // key, the default is kept as well.
         int color = getResources().getColor(R.color.default_live_track_color);
         try {
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getApplication().getPackageName(), PackageManager.GET_META_DATA);
-            color = applicationInfo.metaData.getInt("LOGGER_LIVE_TRACK_COLOR");
+            color = applicationInfo.metaData.getInt("LOGGER_LIVE_TRACK_COLOR", color);
         } catch (PackageManager.NameNotFoundException | NullPointerException ex) {
         }
         view.findViewById(R.id.backgroundVue).getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
