@@ -51,6 +51,7 @@ public class WindowServiceHelper {
     private boolean animScalePlaying;
     private boolean animToPosPlaying;
     private boolean animGravityPlaying;
+    private ValueAnimator gravityAnimator;
     private int animToPosX;
     private int animToPosY;
     private float animScale;
@@ -65,7 +66,7 @@ public class WindowServiceHelper {
         mVibrator = (Vibrator) mService.getSystemService(Context.VIBRATOR_SERVICE);
         // Turns the click threshold from dp into pixels so it can be compared with raw touch
         // distances.
-        distanceClick = Utils.convertDpToPixel(distanceClick, mService.getResources());
+        distanceClick = Utils.convertDpToPixel(5f, mService.getResources());
 
         initView(loggerView, yPos);
     }
@@ -97,6 +98,9 @@ public class WindowServiceHelper {
                 }
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        if (gravityAnimator != null) {
+                            gravityAnimator.cancel();
+                        }
                         if (velocityTracker == null) {
                             velocityTracker = VelocityTracker.obtain();
                         } else {
@@ -323,6 +327,7 @@ public class WindowServiceHelper {
         if(!animGravityPlaying) {
             animGravityPlaying = true;
             final ValueAnimator animator = ValueAnimator.ofFloat(0, animationEndTimeX);
+            gravityAnimator = animator;
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
