@@ -50,8 +50,7 @@ public class BandeAnnonceAdapter extends RecyclerView.Adapter<BandeAnnonceAdapte
 
         Intent intent = new Intent(mContext, PlayerVideoActivity.class);
 
-        // The video data comes from the trailer at this position. dailymotionId below always comes
-        // from the broadcast's main trailer instead.
+        // The video data comes from the trailer at this position, and so does dailymotionId below.
         intent.putExtra("woozaData", mDiffusion.getOthersBandeAnnonce().get(position).getWoozaData());
         intent.putExtra("videoId", mDiffusion.getOthersBandeAnnonce().get(position).getVideoId());
         intent.putExtra("type", "BandeAnnonce");
@@ -66,7 +65,7 @@ public class BandeAnnonceAdapter extends RecyclerView.Adapter<BandeAnnonceAdapte
         intent.putExtra("idChaine", String.valueOf(diffusion.getIdchaine()));
         intent.putExtra("readFrom", "Programme_TV");
 
-        intent.putExtra("dailymotionId",diffusion.getBandeAnnonce().getDailymotionMediaId());
+        intent.putExtra("dailymotionId",mDiffusion.getOthersBandeAnnonce().get(position).getDailymotionMediaId());
 
         mContext.startActivity(intent);
     }
