@@ -128,6 +128,9 @@ public class ChannelListRechAdapter extends BaseAdapter {
                 wrapper.gradientView.setBackgroundDrawable(getStateDrawable(e));
                 ImageUtils.setLogo(mContext,wrapper.imgEventView,e.getUrlImageEvent());
                 wrapper.imgEventView.setVisibility(View.VISIBLE);
+            } else {
+                wrapper.gradientView.setBackgroundResource(R.drawable.background_item_white);
+                wrapper.imgEventView.setVisibility(View.GONE);
             }
         } else {
             wrapper.gradientView.setBackgroundResource(R.drawable.background_item_white);
