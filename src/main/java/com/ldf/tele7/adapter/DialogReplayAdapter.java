@@ -53,16 +53,18 @@ public class DialogReplayAdapter extends RecyclerView.Adapter<DialogReplayAdapte
         String subtitle;
         // The subtitle is split on "-". With three or more parts, the second and third become
         // title and subtitle, each with its first letter upper-cased, and any further parts are
-        // dropped. For example, "x-news-today" gives "News" and "Today". Each part used must be
-        // non-empty, since substring(0, 1) is taken.
+        // dropped. For example, "x-news-today" gives "News" and "Today". An empty part is shown
+        // as empty.
         String[] parts = program_subtitle.split("-");
         // With two parts or fewer, the raw programme title and subtitle are shown unchanged.
         if (parts.length <= 2) {
             title = replay.getProgram_title();
             subtitle = replay.getProgram_subtitle();
         } else {
-            title = parts[1].substring(0, 1).toUpperCase() + parts[1].substring(1);
-            subtitle = parts[2].substring(0, 1).toUpperCase() + parts[2].substring(1);
+            title = parts[1].isEmpty() ? parts[1]
+                    : parts[1].substring(0, 1).toUpperCase() + parts[1].substring(1);
+            subtitle = parts[2].isEmpty() ? parts[2]
+                    : parts[2].substring(0, 1).toUpperCase() + parts[2].substring(1);
         }
         holder.mTitle.setText(title);
         holder.mSubTitle.setText(subtitle);

@@ -19,15 +19,19 @@ import android.widget.TextView
 import android.widget.VideoView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ldf.evenementiel.home.EventHomeActivity
+import com.ldf.tele7.adapter.DialogReplayAdapter
 import com.ldf.tele7.clickView
 import com.ldf.tele7.findText
 import com.ldf.tele7.idle
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.inscription.UserManager
 import com.ldf.tele7.manager.DataManager
+import com.ldf.tele7.replay.data.Replay
+import com.ldf.tele7.replay.data.Thumbnails
 import com.ldf.tele7.sqlite.BDDManager
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.stopContentServer
@@ -596,6 +600,19 @@ class LegacyContentTest {
         assertTrue(findText(article, "Les programmes de la semaine") != null && list.width > 0 && article.left >= list.right)
         assertTrue(findText(list, "Les programmes de la semaine") != null)
         controller.pause().stop().destroy()
+    }
+
+    /** A replay whose subtitle has an empty part (two dashes in a row) is listed, with the part it has. */
+    @Test
+    fun replayListShowsASubtitleWithAnEmptyPart() {
+        val replay = Replay("TF1", "1", 1, "2", "le-journal", "le-journal", "Le journal", "tf1--edition du soir", Thumbnails(null, null, null))
+        val list = RecyclerView(app).apply {
+            layoutManager = LinearLayoutManager(app)
+            adapter = DialogReplayAdapter(app, arrayListOf(replay), null)
+            measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 480, 800)
+        }
+        assertEquals("Edition du soir", list.getChildAt(0).findViewById<TextView>(R.id.info_sub_title)!!.text.toString())
     }
 }
 
