@@ -28,7 +28,6 @@ public class DiffusionTabletLeftListAdapter extends RecyclerView.Adapter<Diffusi
     private Context mContext;
     private ArrayList<Diffusion> mDiffusions;
     private final View.OnClickListener mClickListener;
-    private int mProgressStatus = 0;
     private Handler mHandler = new Handler();
     /**
      * -1 means no row is selected.
@@ -68,18 +67,15 @@ public class DiffusionTabletLeftListAdapter extends RecyclerView.Adapter<Diffusi
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // mProgressStatus is a single field shared by every row. Once it reaches 100,
-                    // later binds no longer recompute or post it.
-                    if (mProgressStatus < 100) {
-                        mProgressStatus = Utils.getDiffusionProgress(diffusion);
-                        // Update the progress bar
-                        mHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                holder.mProgress.setProgress(mProgressStatus);
-                            }
-                        });
-                    }
+                    // Each bind computes and posts its own row's progress.
+                    final int progressStatus = Utils.getDiffusionProgress(diffusion);
+                    // Update the progress bar
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            holder.mProgress.setProgress(progressStatus);
+                        }
+                    });
                 }
             }).start();
         } else {
