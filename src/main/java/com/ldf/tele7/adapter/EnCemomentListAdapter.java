@@ -83,8 +83,10 @@ public class EnCemomentListAdapter extends WearableListView.Adapter {
 	@Override
 	public void onBindViewHolder(WearableListView.ViewHolder v, int i) {
 		Diffusion diffusion = this.list.get(i);
-		// Every bind appends its holder, so getHolders() can hold the same holder more than once.
-		listHolder.add((EnCeMomentListHolder) v);
+		// Each holder is recorded once, on its first bind, so getHolders() has no duplicates.
+		if (!listHolder.contains(v)) {
+			listHolder.add((EnCeMomentListHolder) v);
+		}
 
 		Chaine chaine = diffusion.getChaine();
 		// A programme with no channel gets a null tag, and the click handler then sends
