@@ -145,7 +145,7 @@ public class GridMesChainesAdapter extends BaseAdapter {
 		int index = page * 20;
 		int index2 = index + 20;
 
-		if (index < mChaines.size() && index >= 0) {
+		if (mChaines != null && index < mChaines.size() && index >= 0) {
 			if (index2 > mChaines.size()) {
 				index2 = mChaines.size();
 			}
