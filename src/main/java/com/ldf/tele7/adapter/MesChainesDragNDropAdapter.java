@@ -44,7 +44,7 @@ public class MesChainesDragNDropAdapter extends BaseDynamicGridAdapter<Chaine> {
 		context = frag.getActivity();
 		inflater = LayoutInflater.from(context);
 
-		// Full channel order from the database, used to reorder favourites after a toggle.
+		// Full channel order, from the database then from each drop, used to reorder favourites after a toggle.
 		listAllChaine = BDDManager.getInstance().getOrderChaine();
 		this.notifyDataSetChanged();
 	}
@@ -57,6 +57,7 @@ public class MesChainesDragNDropAdapter extends BaseDynamicGridAdapter<Chaine> {
 
 		if (dragable) {
 			FavoriteManager.saveToFavoriteOrder(context, getItems());
+			listAllChaine = new ArrayList<Chaine>(getItems());
 
 			setSelectedOrder(getItems());
 
