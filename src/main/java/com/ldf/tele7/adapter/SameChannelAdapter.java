@@ -39,7 +39,6 @@ public class SameChannelAdapter extends RecyclerView.Adapter<SameChannelAdapter.
 	private final List<Diffusion> mDiffusions;
 	private final Context mContext;
 	private final LayoutInflater mLayoutInflater;
-	private int mProgressStatus;
 	/**
 	 * Created on the thread that builds the adapter, so posted runnables run on that thread's
 	 * looper. The progress bar is only touched through these posts.
@@ -110,17 +109,14 @@ public class SameChannelAdapter extends RecyclerView.Adapter<SameChannelAdapter.
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					if (mProgressStatus < 100) {
+					final int progress = Utils.getDiffusionProgress(diffusion);
 
-						mProgressStatus = Utils.getDiffusionProgress(diffusion);
-
-						mHandler.post(new Runnable() {
-							@Override
-							public void run() {
-								holder.mProgressBar.setProgress(mProgressStatus);
-							}
-						});
-					}
+					mHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							holder.mProgressBar.setProgress(progress);
+						}
+					});
 				}
 			}).start();
 		} else {
