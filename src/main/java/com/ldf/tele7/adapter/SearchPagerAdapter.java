@@ -1,5 +1,7 @@
 package com.ldf.tele7.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -59,6 +61,17 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
         // Not reached while getCount returns 2.
         return null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            frag1 = (RechercheListFragment) item;
+        } else if (position == 1) {
+            frag2 = (ReplaySearchFragment) item;
+        }
+        return item;
     }
 
     @Override
