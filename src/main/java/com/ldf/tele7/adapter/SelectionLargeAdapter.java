@@ -48,7 +48,8 @@ public class SelectionLargeAdapter {
 		// earlier, daytoshow ends equal to mChaines.size(), so getCount returns 0 and getView
 		// hides every view.
 		while (daytoshow < mChaines.size() &&
-				mChaines.get(daytoshow).get(0).getDatediffusion().getTime().before(todayDate))
+				(mChaines.get(daytoshow).isEmpty()
+						|| mChaines.get(daytoshow).get(0).getDatediffusion().getTime().before(todayDate)))
 			daytoshow++;
 	}
 
@@ -66,7 +67,7 @@ public class SelectionLargeAdapter {
 
 	public ArrayList<Integer> getChaines() {
 		ArrayList<Integer> chaines = new ArrayList<Integer>();
-		for (int i = 0; i < mChaines.get(daytoshow).size(); i++) {
+		for (int i = 0; daytoshow < mChaines.size() && i < mChaines.get(daytoshow).size(); i++) {
 			chaines.add(mChaines.get(daytoshow).get(i).getIdchaine());
 		}
 		return chaines;
@@ -143,7 +144,7 @@ public class SelectionLargeAdapter {
 
 	public ArrayList<Integer> getItems() {
 		ArrayList<Integer> selection = new ArrayList<Integer>();
-		for (int i = 0; i < mChaines.get(daytoshow).size(); i++) {
+		for (int i = 0; daytoshow < mChaines.size() && i < mChaines.get(daytoshow).size(); i++) {
 			selection.add(mChaines.get(daytoshow).get(i).getIdDiffusion());
 		}
 		return selection;
