@@ -86,8 +86,10 @@ public class WearableListAdapter extends WearableListView.Adapter {
 	@Override
 	public void onBindViewHolder(WearableListView.ViewHolder v, int i) {
 		Chaine ch = this.list.get(i);
-		// Every bind appends its holder, so getHolders() can hold duplicates.
-		listHolder.add((WearableListHolder) v);
+		// Each holder is recorded once, the first time it is bound.
+		if (!listHolder.contains(v)) {
+			listHolder.add((WearableListHolder) v);
+		}
 		System.out.println(ch.toString());
 		((WearableListHolder) v).getImage().setImageBitmap(ch.getDraw());
 		((WearableListHolder) v).getText().setText(ch.getTitle());
