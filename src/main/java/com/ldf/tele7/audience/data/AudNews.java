@@ -94,6 +94,11 @@ public class AudNews implements Serializable, Comparable<AudNews> {
         return o != null && o instanceof AudNews && ((AudNews)o).getNode_id().equals(getNode_id());
     }
 
+    @Override
+    public int hashCode() {
+        return node_id != null ? node_id.hashCode() : 0;
+    }
+
     public String getChapo() {
         return chapo;
     }
@@ -276,8 +281,7 @@ public class AudNews implements Serializable, Comparable<AudNews> {
         // This guards against callers that ignore the @NonNull annotation.
         if (other == null)
             return 1;
-        // Returns 0 only when node_id matches and 1 otherwise, whatever the order of the two
-        // items, so it gives equality rather than a ranking.
-        return !other.getNode_id().equals(getNode_id())?1:0;
+        // Orders items by node_id and returns 0 only when node_id matches.
+        return getNode_id().compareTo(other.getNode_id());
     }
 }
