@@ -114,6 +114,8 @@ public class CacheImageLoader extends ImageLoader {
             script.forEach(output);
             // The result is 1/10 of the source size, so whoever displays it has to scale it up.
             output.copyTo(smallBitmap);
+            input.destroy();
+            output.destroy();
             Log.i(TAG, "Blur TIMING = " + (System.currentTimeMillis() - time));
             return smallBitmap;
         } catch (Exception e) {
@@ -155,15 +157,17 @@ public class CacheImageLoader extends ImageLoader {
 
     private void launchThreadIfNeeded() {
         // At most one worker is started per call. A new one is started only when the previous one
-        // has finished.
-        if (threadBlur == null || !threadBlur.isAlive()) {
-            threadBlur = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    tryNext();
-                }
-            });
-            threadBlur.start();
+        // has finished. The queue is the lock, so this never waits for a blur in createScript.
+        synchronized (queueBlur) {
+            if (threadBlur == null || !threadBlur.isAlive()) {
+                threadBlur = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tryNext();
+                    }
+                });
+                threadBlur.start();
+            }
         }
     }
 
@@ -175,9 +179,14 @@ public class CacheImageLoader extends ImageLoader {
      */
     private void tryNext() {
         if (!busyBlur && queueBlur != null) {
-            final BlurRequest request = queueBlur.poll();
-            if (request == null)
-                return;
+            final BlurRequest request;
+            synchronized (queueBlur) {
+                request = queueBlur.poll();
+                if (request == null) {
+                    threadBlur = null;
+                    return;
+                }
+            }
             busyBlur = true;
             request.bitmap = createScript(request.bitmap);
             handlerBlur.post(new Runnable() {
@@ -188,8 +197,12 @@ public class CacheImageLoader extends ImageLoader {
                     // Only jobs created in get() carry a listener and a container. Jobs queued
                     // from onGetImageSuccess are delivered only through super.
                     if (request.listener != null && request.container != null) {
-                        request.listener.onResponse(new ImageContainer(request.bitmap, request.container.getRequestUrl(),
-                                request.cachekey, request.listener), false);
+                        if (request.bitmap != null) {
+                            request.listener.onResponse(new ImageContainer(request.bitmap, request.container.getRequestUrl(),
+                                    request.cachekey, request.listener), false);
+                        } else {
+                            request.listener.onErrorResponse(new VolleyError("Blur Pb"));
+                        }
                     }
 
                     if (request.bitmap != null) {
