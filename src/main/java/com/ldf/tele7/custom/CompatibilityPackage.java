@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 /**
  * Each helper looks its method up by reflection and calls it only when SDK_INT is above DONUT.
- * Lookup and invocation failures are logged and ignored.
+ * Lookup and invocation failures are logged; when a scroll method is missing, the plain jump or scroll is used.
  */
 public class CompatibilityPackage {
 
@@ -49,8 +49,8 @@ public class CompatibilityPackage {
 
     @SuppressWarnings("deprecation")
     public static void setThemeHolo(Activity activity) {
-        // Holo is used above DONUT; otherwise the black theme with no title bar is used.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.DONUT)
+        // Holo is used from HONEYCOMB on; otherwise the black theme with no title bar is used.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             activity.setTheme(android.R.style.Theme_Holo_NoActionBar);
         else
             activity.setTheme(android.R.style.Theme_Black_NoTitleBar);
@@ -112,6 +112,7 @@ public class CompatibilityPackage {
                 overrideMethod = ListView.class.getMethod("smoothScrollToPosition", new Class[]{int.class});
             } catch (NoSuchMethodException e) {
                 overrideMethod = null;
+                listView.setSelection(i);
                 Log.i("overrideMethod", "NoSuchMethodException overridePendingTransition"
                         + e.getMessage());
             }
@@ -137,6 +138,7 @@ public class CompatibilityPackage {
                 overrideMethod = GridView.class.getMethod("smoothScrollToPosition", new Class[]{int.class});
             } catch (NoSuchMethodException e) {
                 overrideMethod = null;
+                gridView.setSelection(newScrollValue);
                 Log.i("overrideMethod", "NoSuchMethodException overridePendingTransition"
                         + e.getMessage());
             }
@@ -164,6 +166,7 @@ public class CompatibilityPackage {
                 overrideMethod = GridView.class.getMethod("smoothScrollBy", new Class[]{int.class, int.class});
             } catch (NoSuchMethodException e) {
                 overrideMethod = null;
+                gridView.scrollBy(i, i2);
                 Log.i("overrideMethod", "NoSuchMethodException overridePendingTransition"
                         + e.getMessage());
             }
