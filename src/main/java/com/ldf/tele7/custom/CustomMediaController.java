@@ -40,7 +40,9 @@ public class CustomMediaController extends MediaController {
         // Replaces any pending hide, so only the latest timeout in ms applies.
         Message msg = hideHandler.obtainMessage(FADE_OUT);
         hideHandler.removeMessages(FADE_OUT);
-        hideHandler.sendMessageDelayed(msg, timeout);
+        if (timeout != 0) {
+            hideHandler.sendMessageDelayed(msg, timeout);
+        }
         super.show(timeout);
     }
 
