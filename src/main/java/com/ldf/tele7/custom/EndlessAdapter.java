@@ -95,7 +95,7 @@ public class EndlessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (viewType == TYPE_MORE) {
             return new ViewHolderProgress(LayoutInflater.from(mActivity).inflate(R.layout.replay_offset, parent, false));
         }
-        return mAdapter.onCreateViewHolder(parent, viewType);
+        return mAdapter.onCreateViewHolder(parent, viewType - 1);
     }
 
     @Override
