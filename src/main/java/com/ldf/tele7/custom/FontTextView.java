@@ -24,6 +24,7 @@ public class FontTextView extends TextView {
 	 **************************************/
 	public FontTextView(Context context, String fontName) {
 		super(context);
+		maxLines = -1;
 		// Verification de l'affichage dans l'edition du layout
 		if (isInEditMode()) {
 			return;
