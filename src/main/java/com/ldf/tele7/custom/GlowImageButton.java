@@ -133,10 +133,12 @@ public class GlowImageButton extends ImageButton {
 	@Override
 	public void setImageBitmap(Bitmap bitmap) {
 
-		// The bitmaps this class sets itself pass straight through; any other bitmap rebuilds
-		// first, because initGlowEffect also calls this method.
-		if (bitmap != glowBitmap && bitmap != normalBitmap) {
+		// The bitmaps this class sets itself pass straight through; any other bitmap is set first
+		// and then rebuilt, because initGlowEffect reads it back and also calls this method.
+		if (bitmap != null && bitmap != glowBitmap && bitmap != normalBitmap) {
+			super.setImageBitmap(bitmap);
 			initGlowEffect(getContext());
+			return;
 		}
 
 		super.setImageBitmap(bitmap);
