@@ -25,9 +25,9 @@ public class GreyButton extends Button {
 
 	private void initGlowEffect(Context context) {
 		Drawable d = getBackground();
-		if (d != null) {
+		if (d instanceof BitmapDrawable) {
 
-			// The background must be a BitmapDrawable; any other type throws ClassCastException.
+			// Only a BitmapDrawable background gets the darkened copy; other types are left as they are.
 			Bitmap srcBitmap = ((BitmapDrawable) d).getBitmap();
 
 			Bitmap greyBitmap = Bitmap.createBitmap(srcBitmap.getWidth(),
