@@ -26,7 +26,9 @@ public class GreyImageButton extends ImageButton {
 	private void initGlowEffect(Context context) {
 
 		Drawable d = getDrawable();
-		if (d != null) {
+		normalBitmap = null;
+		greyBitmap = null;
+		if (d instanceof BitmapDrawable) {
 
 			Bitmap srcBitmap = ((BitmapDrawable) d).getBitmap();
 
@@ -69,9 +71,10 @@ public class GreyImageButton extends ImageButton {
 	@Override
 	public void setImageBitmap(Bitmap bitmap) {
 
-		// Only the two stored bitmaps reach the view; any other bitmap just rebuilds them from the
-		// current drawable.
+		// The two stored bitmaps are shown as they are; any other bitmap is shown and then the
+		// stored ones are rebuilt from the new drawable.
 		if (bitmap != greyBitmap && bitmap != normalBitmap) {
+			super.setImageBitmap(bitmap);
 			initGlowEffect(getContext());
 		} else {
 			super.setImageBitmap(bitmap);
