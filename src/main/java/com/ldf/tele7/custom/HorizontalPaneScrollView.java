@@ -256,7 +256,7 @@ public class HorizontalPaneScrollView extends HorizontalScrollView{
 		if (onOpenListener != null) {
 			if(HorizontalPaneScrollView.ongletSelected == 0 && ongletSelected != 0 ){
 				onOpenListener.onOpenFromClose(ongletSelected);
-			}else{
+			}else if (ongletSelected == 0){
 				onOpenListener.onClose();
 			}
 		}
