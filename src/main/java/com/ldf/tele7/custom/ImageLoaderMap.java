@@ -76,6 +76,7 @@ public class ImageLoaderMap {
 	private HashMap<String, Bitmap> urlToBitmap;
 	private Queue<Group> queue;
 	private boolean busy;
+	private boolean outOfMemory;
 
 	private ImageLoaderMap() {
 		threadHandler = new Handler();
@@ -88,6 +89,14 @@ public class ImageLoaderMap {
 		urlToBitmap = new HashMap<String, Bitmap>();
 		queue = new LinkedList<Group>();
 		busy = false;
+	}
+
+	private static String imageFileName(String path) {
+		final int start = path.lastIndexOf("/") + 1;
+		int end = path.lastIndexOf(".");
+		if (end < start)
+			end = path.length();
+		return path.substring(start, end) + ".file";
 	}
 
 	private void createDirectoryIfNeeded(String directoryName) {
@@ -119,8 +128,7 @@ public class ImageLoaderMap {
 			final byte[] buffer = byteOut.toByteArray();
 			currentBitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
 		} catch (final OutOfMemoryError e) {
-			this.clearQueue();
-			this.clearCache();
+			outOfMemory = true;
 			Log.e(tag, "OutOfMemoryError " + e.getMessage());
 		} catch (final IOException e) {
 			Log.e(tag, "IOException " + e.getMessage());
@@ -173,6 +181,12 @@ public class ImageLoaderMap {
 			currentGroup.refreshHandler.sendEmptyMessage(22);
 		}
 
+		if (outOfMemory) {
+			outOfMemory = false;
+			this.clearQueue();
+			this.clearCache();
+		}
+
 		busy = false;
 		currentBitmap = null;
 		currentGroup = null;
@@ -185,9 +199,11 @@ public class ImageLoaderMap {
 		try {
 
 			String path = new URL(url).getPath();
+			if ("".equals(path) || "/".equals(path))
+				return;
 
 			String repDirectory = storageDIRECTORY + path.substring(0, path.lastIndexOf("/"));
-			String imageName = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")) + ".file";
+			String imageName = imageFileName(path);
 
 			this.createDirectoryIfNeeded(repDirectory);
 			File storageFile = new File(repDirectory, imageName);
@@ -231,7 +247,7 @@ public class ImageLoaderMap {
 			if (!"".equals(path) && !"/".equals(path)) {
 
 				String repDirectory = storageDIRECTORY + path.substring(0, path.lastIndexOf("/"));
-				String imageName = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")) + ".file";
+				String imageName = imageFileName(path);
 
 				File storageFile = new File(repDirectory, imageName);
 				if (storageFile.exists()) {
