@@ -71,6 +71,9 @@ public class MenuDrawer {
      */
     public void onConfigurationChanged(Configuration newConfig) {
         mDrawerImage = ContextCompat.getDrawable(mActivity, mDrawerImageResource);
+        mDrawerImage.setBounds(mSlider.getBounds());
+        mSlider.mDrawer = mDrawerImage;
+        mSlider.invalidateSelf();
     }
 
     /**
