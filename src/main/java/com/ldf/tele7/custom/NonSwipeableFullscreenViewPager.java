@@ -23,6 +23,7 @@ public class NonSwipeableFullscreenViewPager extends ViewPager {
     public NonSwipeableFullscreenViewPager(Context context) {
         super(context);
         this.context = context ;
+        this.enabled = true;
     }
 
     @Override
