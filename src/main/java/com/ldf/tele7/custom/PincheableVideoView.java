@@ -89,6 +89,7 @@ public class PincheableVideoView extends MasterPlayerVideoView implements
      */
     public void forceResize(){
         measureElements();
+        etat=FULL_SCREEN;
         int height = mContext.getResources().getDisplayMetrics().heightPixels;
         int width = mContext.getResources().getDisplayMetrics().widthPixels;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width,height);
@@ -182,7 +183,7 @@ public class PincheableVideoView extends MasterPlayerVideoView implements
             float scaleFactor=detector.getScaleFactor();
 
             // Acts only while a scale gesture is active, and only once per gesture.
-            if(scaleFactor>1.0f+factorLoc && enable){
+            if(scaleFactor>1.0f+factorLoc && enable && etat!=FULL_SCREEN){
                 etat=FULL_SCREEN;
                 measureElements();
                 if( refreshHeadHandler!=null )
@@ -196,7 +197,7 @@ public class PincheableVideoView extends MasterPlayerVideoView implements
                 videoPinch.getHolder().setFixedSize(width,height);
                 enable=false;
                 return true;
-            }else if(scaleFactor<1.0f-factorLoc && enable){
+            }else if(scaleFactor<1.0f-factorLoc && enable && etat==FULL_SCREEN){
                 etat=NOT_FULL_SCREEN;
                 if( refreshHeadHandler!=null )
                     refreshHeadHandler.sendEmptyMessage(1);
@@ -239,11 +240,8 @@ public class PincheableVideoView extends MasterPlayerVideoView implements
 	
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		// onStop already sends onComplete to each callback before this loop runs.
+		// onStop sends onComplete to each callback.
 		onStop();
-		for (VideoAdPlayerCallback callback : callbacks) {
-			callback.onComplete();
-		}
 	}
 
 	@Override
