@@ -285,8 +285,10 @@ public class PincheableVideoView extends MasterPlayerVideoView implements
 	@Override
 	public void pause() {
 		super.pause();
-		// Set regardless of the previous state; the next start then treats it as a resume.
-		state = PlaybackState.PAUSED;
+		// A stopped player stays stopped, so the next start starts the progress thread.
+		if (state != PlaybackState.STOPPED) {
+			state = PlaybackState.PAUSED;
+		}
 		for (VideoAdPlayerCallback callback : callbacks) {
 			callback.onPause();
 		}

@@ -126,7 +126,9 @@ public class PlayerVideoView extends MasterPlayerVideoView implements
 	@Override
 	public void pause() {
 		super.pause();
-		state = PlaybackState.PAUSED;
+		if (state != PlaybackState.STOPPED) {
+			state = PlaybackState.PAUSED;
+		}
 		for (VideoAdPlayerCallback callback : callbacks) {
 			callback.onPause();
 		}
