@@ -120,7 +120,6 @@ public class ProgressBarWithText extends ProgressBar {
 		// 300.
 		float width = super.getWidth() - leftPlusRightTextMargins;
 		float lenSt = textPaint.measureText("1234567");
-		float lenStr = textPaint.measureText(overlayText);
 
 		// Progress 50 of max 100 on width 300 gives x 150.
 		float progress = ((float) super.getProgress() / (float) super.getMax()) * width;
@@ -130,6 +129,7 @@ public class ProgressBarWithText extends ProgressBar {
 		if (!DataManager.getInstance(mContext).isXLarge()) {
 			textPaint.setTextSize(convertSpToPixel(10));
 		}
+		float lenStr = textPaint.measureText(overlayText);
 				
 		// keep the text centred on the progress but inside the bar bounds
 		if ((progress - (lenStr / 2)) < lenStr / 2) {
@@ -153,7 +153,7 @@ public class ProgressBarWithText extends ProgressBar {
 				.getMax()) * super.getWidth()) - (bitmap.getScaledWidth(canvas) / 2.0f) + 1;
 
 		canvas.drawBitmap(bitmap, posXpicto, (float) canvas.getHeight()
-				- (canvas.getDensity() * convertDpToPixel(3))
+				- convertDpToPixel(3)
 				- bitmap.getScaledHeight(canvas), pictoPaint);
 		canvas.restore();
 
