@@ -19,7 +19,8 @@ public class VideoViewProgressThread extends Thread {
 	private static final int QUIT = 2;
 	private boolean onPlaySent;
 	private VideoView video;
-	private Handler threadHandler;
+	private volatile Handler threadHandler;
+	private volatile boolean quitRequested;
 	private Handler uiHandler;
 	private List<VideoAdPlayer.VideoAdPlayerCallback> callbacks;
 
@@ -100,7 +101,8 @@ public class VideoViewProgressThread extends Thread {
 	}
 
 	public void quit() {
-		// Does nothing until run has created threadHandler.
+		// Before run has created threadHandler, the request is recorded and run sends QUIT itself.
+		quitRequested = true;
 		if (threadHandler != null) {
 			threadHandler.sendMessageAtFrontOfQueue(Message.obtain(threadHandler,
 					QUIT));
@@ -119,6 +121,9 @@ public class VideoViewProgressThread extends Thread {
 
 		// Start the update loop.
 		threadHandler.sendEmptyMessage(UPDATE);
+		if (quitRequested) {
+			threadHandler.sendMessageAtFrontOfQueue(Message.obtain(threadHandler, QUIT));
+		}
 
 		Looper.loop(); // blocks indefinitely
 	}
