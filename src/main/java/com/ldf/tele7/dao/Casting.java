@@ -94,7 +94,7 @@ public class Casting {
 		try {
 			vid = m.getJSONObject("ba").optString("vid");
 		} catch (JSONException e1) {
-			tokenUrl = "";
+			vid = "";
 		}
 
 		try {
@@ -228,7 +228,7 @@ public class Casting {
 
 			urlbande = !urlBATVHD.equals("") ? urlBATVHD : urlBATVSD;
 		} else if (urlBASD.contains(".flv")) {
-			urlBAHD = "";
+			urlbande = urlBAHD;
 		} else {
 			if (!urlBAHD.equals("")) {
 				// HD trailer only when wifi is available

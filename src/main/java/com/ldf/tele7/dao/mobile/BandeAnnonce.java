@@ -53,10 +53,9 @@ public class BandeAnnonce{
 			}
 			return urlBATVSD;
 		} else {
-			// A null or .flv SD URL also clears the HD URL, so the method then returns an empty
-			// string.
+			// A null or .flv SD URL falls back to the HD URL.
 			if(urlBASD == null || urlBASD.contains(".flv")){
-				urlBAHD = "";
+				return urlBAHD;
 			} else {
 				// HD is only used when a wifi network is available
 				if(!"".equals(urlBAHD)){
