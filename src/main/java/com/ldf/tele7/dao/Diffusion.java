@@ -223,9 +223,9 @@ public class Diffusion implements Comparable<Diffusion> {
         }
 
         try {
-            emi.setNbepisode(d.getInt("numsaison"));
+            emi.setNumsaison(d.getInt("numsaison"));
         } catch (JSONException ee) {
-            emi.setNbepisode(0);
+            emi.setNumsaison(0);
         }
 
         try {
@@ -546,13 +546,13 @@ public class Diffusion implements Comparable<Diffusion> {
             }
             info2 += "HD";
         }
-        if (getRatio() != null) {
+        if (getRatio() != null && !getRatio().equals("")) {
             if (!info2.equals("")) {
                 info2 += " / ";
             }
             info2 += getRatio();
         }
-        if (getSon() != null) {
+        if (getSon() != null && !getSon().equals("")) {
             if (!info2.equals("")) {
                 info2 += " / ";
             }
@@ -617,7 +617,7 @@ public class Diffusion implements Comparable<Diffusion> {
 
         try {
             String[] participation = getEmission().getParticipations().split(context.getString(R.string.split_string));
-            if (participation.length > 5) {
+            if (participation.length > 6) {
                 if (!participation[6].equals("")) {
                     participation[6] = participation[6].substring(0, participation[6].length() - 1);
                     reponse = "" + participation[6];
@@ -671,7 +671,7 @@ public class Diffusion implements Comparable<Diffusion> {
 
                 String[] participation = getEmission().getParticipations().split(context.getString(R.string.split_string));
                 st = "";
-                if (participation.length > 5) {
+                if (participation.length > 6) {
                     if (!participation[6].equals("")) {
                         participation[6] = participation[6].substring(0, participation[6].length() - 1);
                         st = getEmission().getMGenreName() + " de " + participation[6];
