@@ -2,6 +2,7 @@ package com.ldf.tele7.dao;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.ldf.lamosel.gallery.ImageArticle;
@@ -277,13 +278,18 @@ public class News implements Serializable {
 		if (!TextUtils.isEmpty(urlStream) && !TextUtils.isEmpty(tokenUrl)) {
 			return urlStream;
 		}
-		// HD is chosen only when an HD URL exists and Wi-Fi is available. Otherwise SD is
+		// HD is chosen only when an HD URL exists and Wi-Fi is connected. Otherwise SD is
 		// returned, which may itself be empty.
-		if (videoHD == null || "".equals(videoHD) || !((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isAvailable()) {
+		if (videoHD == null || "".equals(videoHD) || !isWifiConnected(ctx)) {
 			return videoSD;
 		} else {
 			return videoHD;
 		}
+	}
+
+	private static boolean isWifiConnected(Context ctx) {
+		NetworkInfo wifi = ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		return wifi != null && wifi.isConnected();
 	}
 
 	public String getVideoId() {

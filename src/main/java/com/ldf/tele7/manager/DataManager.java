@@ -410,7 +410,8 @@ public class DataManager {
             return false;
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State state = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State state = info != null ? info.getState() : null;
         return (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING);
     }
 
