@@ -641,11 +641,11 @@ public class Diffusion implements Comparable<Diffusion> {
                     + " "
                     + getEmission().getNumepisode();
         }
-        if (getEmission().getNbepisode() > 0) {
+        if (getEmission().getNumepisode() > 0 && getEmission().getNbepisode() > 0) {
             info += "/" + getEmission().getNbepisode();
         }
         if (getEmission().getNumsaison() > 0) {
-            info += " - "
+            info += (info.isEmpty() ? "" : " - ")
                     + context.getString(R.string.info_saison)
                     + " "
                     + getEmission().getNumsaison();
@@ -823,11 +823,11 @@ public class Diffusion implements Comparable<Diffusion> {
     }
 
     /**
-     * Recomputes the end time only when a date is already set. The duration label is not rebuilt
-     * once it exists.
+     * Recomputes the end time only when a date is already set. The duration label is rebuilt.
      */
     public void setDuree(int dureediffusion) {
         this.dureediffusion = dureediffusion;
+        dureeheuremin = null;
         initDureeHeureMin();
 
         if (datediffusion != null) {

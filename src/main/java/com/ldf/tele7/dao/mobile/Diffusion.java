@@ -175,6 +175,7 @@ public class Diffusion implements Comparable<Diffusion>, Serializable, Parcelabl
 	 */
 	public void setDuree(int duree) {
 		this.dureediffusion = duree;
+		dureeheuremin = null;
 		initDureeHeureMin();
 		if (datediffusion != null) {
 			Calendar tmp = (Calendar) datediffusion.clone();
@@ -321,11 +322,11 @@ public class Diffusion implements Comparable<Diffusion>, Serializable, Parcelabl
 	public String getSerieTexte(Context context) {
 		Emission e = getEmission();
 		String info = e.getNumepisode() > 0 ? context.getString(R.string.info_episode_maj) + " " + e.getNumepisode() : "";
-		if (e.getNbepisode() > 0) {
+		if (e.getNumepisode() > 0 && e.getNbepisode() > 0) {
 			info += "/" + e.getNbepisode();
 		}
 		if (e.getNumsaison() > 0) {
-			info += " - " + context.getString(R.string.info_saison) + " " + e.getNumsaison();
+			info += (info.isEmpty() ? "" : " - ") + context.getString(R.string.info_saison) + " " + e.getNumsaison();
 		}
 		return info;
 	}
