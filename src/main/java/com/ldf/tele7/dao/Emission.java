@@ -96,8 +96,8 @@ public class Emission {
 
 		if (getNumepisode() > 0) {
 			// A line break is added only when no season line has already opened the second line.
-			// Otherwise a comma is used.
-			genreRech += forStaticFrame && (saison == false) ? "\n" : ", ";
+			// Without a season the genre separator is used, else a comma.
+			genreRech += saison ? ", " : forStaticFrame ? "\n" : " - ";
 			genreRech += "\u00e9pisode " + getNumepisode();
 		}
 

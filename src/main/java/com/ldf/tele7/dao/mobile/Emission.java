@@ -212,7 +212,7 @@ public class Emission implements Parcelable {
 
 		// The parenthesised details appear only when the year is non-zero; the nationality is
 		// never shown alone.
-		if (getAnneerealisation() != 0) details = nationalite + ", " + Integer.toString(getAnneerealisation());
+		if (getAnneerealisation() != 0) details = (nationalite != null ? nationalite + ", " : "") + Integer.toString(getAnneerealisation());
 		total = String.format(context.getString(R.string.type_and_participants), getMGenreName(), getDirectors(context), !details.isEmpty() ? "(" + details + ")":  "") ;
 
 		try {
@@ -472,6 +472,8 @@ public class Emission implements Parcelable {
 		if  (getNumepisode() > 0) {
 			if (newline && !hasSaison)
 				genreRech += "\n";
+			else if (!hasSaison)
+				genreRech += " - ";
 			else
 				genreRech += ", ";
 
