@@ -215,7 +215,7 @@ public class Casting {
 
 	/**
 	 * Selection order: the stream URL when both it and the token URL are set; on Google TV, the
-	 * 1080 URL, else the 720 one; otherwise HD only when wifi is available, else SD unless it ends
+	 * 1080 URL, else the 720 one; otherwise HD only when wifi is connected, else SD unless it ends
 	 * in .flv, else HD. The result can be "".
 	 */
 	public String getBandeAnnonce(Context c) {
@@ -231,11 +231,11 @@ public class Casting {
 			urlbande = urlBAHD;
 		} else {
 			if (!urlBAHD.equals("")) {
-				// HD trailer only when wifi is available
+				// HD trailer only when wifi is connected
 				ConnectivityManager connManager = (ConnectivityManager) c
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-				if (mWifi.isAvailable()) {
+				if (mWifi != null && mWifi.isConnected()) {
 					urlbande = urlBAHD;
 				} else {
 					urlbande = !urlBASD.equals("") && !urlBASD.contains(".flv") ? urlBASD : urlBAHD;

@@ -317,6 +317,11 @@ public class News implements Serializable {
 		return String.valueOf(id).equals(((News) f).getID());
 	}
 
+	@Override
+	public int hashCode() {
+		return String.valueOf(id).hashCode();
+	}
+
 	public void setContent(JSONObject jo) {
 		try {
 			titre = jo.getString("t");

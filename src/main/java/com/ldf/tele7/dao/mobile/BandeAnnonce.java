@@ -57,14 +57,14 @@ public class BandeAnnonce{
 			if(urlBASD == null || urlBASD.contains(".flv")){
 				return urlBAHD;
 			} else {
-				// HD is only used when a wifi network is available
+				// HD is only used when a wifi network is connected
 				if(!"".equals(urlBAHD)){
 					ConnectivityManager cm =
 			                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-					// HD is returned only if wifi is available; otherwise SD is tried below.
+					// HD is returned only if wifi is connected; otherwise SD is tried below.
 					NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-					if(info.isAvailable()){
+					if(info != null && info.isConnected()){
 						return urlBAHD;
 					}
 				}

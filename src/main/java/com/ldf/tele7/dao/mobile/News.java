@@ -82,6 +82,11 @@ public class News implements Serializable {
 		return o != null && o instanceof News && String.valueOf(id).equals(((News) o).getID());
 	}
 
+	@Override
+	public int hashCode() {
+		return String.valueOf(id).hashCode();
+	}
+
 	public News(JSONObject o) {
 		try {
 			// Key "t" is read twice, as an int here and as the title below.
@@ -330,7 +335,7 @@ public class News implements Serializable {
 
 	public String getVideo(Context context) {
 		// Priority: the stream URL when both it and a token exist; then HD only when Wi-Fi is
-		// available; else SD, which may be null or "".
+		// connected; else SD, which may be null or "".
 		if (!TextUtils.isEmpty(urlStream) && !TextUtils.isEmpty(tokenUrl)) {
 			return urlStream;
 		} else {
@@ -338,7 +343,7 @@ public class News implements Serializable {
 				ConnectivityManager cm = (ConnectivityManager) context
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-				if (wifi.isAvailable()) {
+				if (wifi != null && wifi.isConnected()) {
 					return videoHD;
 				}
 			}
