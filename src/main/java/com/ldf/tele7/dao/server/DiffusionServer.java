@@ -708,7 +708,7 @@ public class DiffusionServer {
                 replays.add(new com.ldf.tele7.replay.data.Replay(
                         r.getChannelName(),
                         r.getShowEncodingName(),
-                        Integer.getInteger(r.getPlurimediaChannel()),
+                        parseChannel(r.getPlurimediaChannel()),
                         Integer.toString(r.getProgramId()),
                         r.getShowEncodingName(),
                         r.getProgramEncodingTitle(),
@@ -759,6 +759,14 @@ public class DiffusionServer {
         }
 
         return diffusion;
+    }
+
+    private static Integer parseChannel(String channel) {
+        try {
+            return Integer.valueOf(channel);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public class RelatedNewsServer {
