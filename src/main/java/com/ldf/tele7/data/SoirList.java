@@ -118,6 +118,7 @@ public final class SoirList {
 		if (BDDManager.getInstance() != null) {
 			int lineNb = 0;
 			for (List<Integer> list : y_id_diffusion) {
+				int rowStart = mListTemp.size();
 				for (Integer integer : list) {
 					Diffusion diff = BDDManager.getInstance().getDiffusion(integer.intValue());
 					// Diffusions that are not found, have no title, or have id 0 are skipped.
@@ -126,11 +127,12 @@ public final class SoirList {
 				}
 				// pad every line but the last one to 4 items
 				if (lineNb < y_id_diffusion.size() - 1) {
-					// Padding counts the row's ids, not how many diffusions were kept, and inserts
+					// Padding counts how many diffusions of the row were kept, and inserts
 					// at lineNb * 4 + i, which assumes earlier rows hold exactly 4. For rows
 					// [a,b], [c,d,e,f], [g], two blanks go at indices 2 and 3, giving 9 items.
 					// Rows of 4 or more get no padding.
-					for (int i = list.size(); i < 4; i++) {
+					int kept = mListTemp.size() - rowStart;
+					for (int i = kept; i < 4; i++) {
 						mListTemp.add(lineNb * 4 + i, new Diffusion());
 					}
 				}
