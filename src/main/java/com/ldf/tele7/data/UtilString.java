@@ -502,9 +502,11 @@ public final class UtilString {
 	 */
 	public static String getStringFromDate(Date date) {
 		String ret=null;
-		try {
-			ret=sfs.format(date);
-		}catch (Exception e) { }
+		synchronized (sfs){
+			try {
+				ret=sfs.format(date);
+			}catch (Exception e) { }
+		}
 		return ret;
 	}
 
@@ -706,7 +708,7 @@ public final class UtilString {
 	public static String fullMinuscule(String s) {
 		// Lowering and removing accents come before the replacement, so 'É' ends up as "e" instead
 		// of a dash.
-		String str = sansAccent(s.toLowerCase()).replaceAll("[^(a-z0-9)]", "-");
+		String str = sansAccent(s.toLowerCase()).replaceAll("[^a-z0-9]", "-");
 		return str;
 	}
 
