@@ -398,6 +398,15 @@ class LegacyContentTest {
         assertTrue(others is androidx.gridlayout.widget.GridLayout && others.childCount > 0 && others.getChildAt(0).width > 0)
     }
 
+    /** The TV home's selection: a row whose broadcast the guide's days don't hold still pads to 4, and the next row starts at 4. */
+    @Test
+    fun tvSelectionPadsARowMissingABroadcast() {
+        loadGuideDays()
+        val id = 102 * 100 + java.time.LocalDate.now(java.time.ZoneId.of("Europe/Paris")).dayOfMonth
+        val promo = com.ldf.tele7.data.local.SoirList.getInstance().getMListPromoGoogleTv(listOf(listOf(id, 999_999), listOf(id)))
+        assertEquals(listOf(id, 0, 0, 0, id), promo.map { it.idDiffusion })
+    }
+
     /** A tablet: the side menu's event opens its page, whose programmes list beside the one chosen; its other broadcast opens over the event's pages. */
     @Test
     @Config(qualifiers = "xlarge-land")

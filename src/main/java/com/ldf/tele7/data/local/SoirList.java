@@ -184,7 +184,7 @@ public final class SoirList {
                 }
                 // Pad every group except the last one up to 4 entries
                 if (i < (promo.size() - 1)) {
-                    int j = groupItem.size();
+                    int j = result.size() - (i * 4);
                     while (j < 4) {
                         result.add((i * 4) + j, new Diffusion());
                         j++;
