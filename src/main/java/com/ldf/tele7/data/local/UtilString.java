@@ -176,10 +176,12 @@ public final class UtilString {
 	}
 
 	public static String getStringFromDate(Date date) {
-		try {
-			return (UtilString.dateTimeFormat.format(date));
-		} catch (Exception e) {
-			return null;
+		synchronized (dateTimeFormat) {
+			try {
+				return (UtilString.dateTimeFormat.format(date));
+			} catch (Exception e) {
+				return null;
+			}
 		}
 	}
 	
