@@ -68,13 +68,14 @@ public class DialogProgressDownloadBDD extends DialogProgressCustom {
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Progress below 100 moves the bar, and 100 or more closes the dialog. A missing extra
+            // Progress below 100 moves the bar, and 100 or more fills it; UpdateTask closes the
+            // dialog when it ends. A missing extra
             // counts as 0. After notif_new_bdd_loaded, progress broadcasts are ignored.
             if (!loaded && "notif_progress_dll".equals(intent.getAction())){
                 if(100>intent.getIntExtra("progress",0)) {
                     setProgress(intent.getIntExtra("progress", 0));
                 }else {
-                    dismissAllowingStateLoss();
+                    setProgress(100);
                 }
             }else if ("notif_new_bdd_loaded".equals(intent.getAction())){
                 loaded = true;
@@ -141,7 +142,7 @@ public class DialogProgressDownloadBDD extends DialogProgressCustom {
                     Intent intentt = new Intent("tele7://day_bdd_changed");
                     getActivity().sendBroadcast(intentt);
                 }
-                dismiss();
+                dismissAllowingStateLoss();
             } catch (Exception e) {DataManager.showLogException(e);
             }
         }
