@@ -1,5 +1,6 @@
 package com.ldf.tele7.dialog;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -39,13 +40,18 @@ public class DialogTimerLiveFragment extends BaseDialogFragment {
 
     public static DialogTimerLiveFragment newInstance(String chaine){
         nomChaine = chaine;
-        return new DialogTimerLiveFragment();
+        DialogTimerLiveFragment fragment = new DialogTimerLiveFragment();
+        Bundle args = new Bundle();
+        args.putString("chaine", chaine);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     protected Builder build(Builder builder) {
         // Substitutes the channel name for the "[chaine]" placeholder in the alert text.
-        String messageSubstring=getString(R.string.alert_dialog_live).replace("[chaine]", nomChaine);
+        String chaine = getArguments() != null ? getArguments().getString("chaine") : nomChaine;
+        String messageSubstring=getString(R.string.alert_dialog_live).replace("[chaine]", chaine);
         builder.setIconResId(R.drawable.icon);
 
         builder.setMessage(messageSubstring);
