@@ -1,5 +1,6 @@
 package com.ldf.tele7.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,7 +23,11 @@ public class DialogVersionApplication extends BaseDialogFragment {
 			public void onClick(View v) {
 				// Opens the store link with whatever app handles ACTION_VIEW for it.
 				Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(VersionApplication.getInstance().getmMarketLink()));
-				startActivity(web);
+				try {
+					startActivity(web);
+				} catch (ActivityNotFoundException e) {
+					// No app can open the link; just close the dialog.
+				}
 				dismiss();
 			}
 		});
