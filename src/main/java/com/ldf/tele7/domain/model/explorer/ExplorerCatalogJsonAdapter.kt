@@ -26,10 +26,9 @@ public class ExplorerCatalogJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerCata
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        // JSON null is rejected here for every key, name included.
+        // JSON null is rejected here for every key except name.
         0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
-            reader)
+        1 -> name = stringAdapter.fromJson(reader)
         2 -> logoUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logoUrl",
             "logoUrl", reader)
         -1 -> {
@@ -40,10 +39,10 @@ public class ExplorerCatalogJsonAdapter(moshi: Moshi) : JsonAdapter<ExplorerCata
       }
     }
     reader.endObject()
-    // Any key absent from the object fails here, after the full object has been read.
+    // Any key other than name absent from the object fails here, after the full object has been read.
     return ExplorerCatalog(
         id = id ?: throw Util.missingProperty("id", "id", reader),
-        name = name ?: throw Util.missingProperty("name", "name", reader),
+        name = name,
         logoUrl = logoUrl ?: throw Util.missingProperty("logoUrl", "logoUrl", reader)
     )
   }
