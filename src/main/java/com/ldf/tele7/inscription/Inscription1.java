@@ -97,7 +97,7 @@ public class Inscription1 extends Fragment {
 	};
 
 	public static final boolean isValidEmail(String target) {
-		return target.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+		return target.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+");
 	}
 
 	private static Session openActiveSession(Activity activity,
@@ -182,8 +182,8 @@ public class Inscription1 extends Fragment {
 												.getInstance(getActivity())
 												.getUser()
 												.setMail(
-														((CharSequence) user
-																.getProperty("email")).toString());
+														user.getProperty("email") != null ? user
+																.getProperty("email").toString() : null);
 
 										UserManager
 												.getInstance(getActivity())
@@ -197,13 +197,13 @@ public class Inscription1 extends Fragment {
 												.getInstance(getActivity())
 												.getUser()
 												.setPseudo(user.getUsername());
-										if (user.getProperty("gender")
-												.toString().equals("male")) {
+										if (String.valueOf(user.getProperty("gender"))
+												.equals("male")) {
 											UserManager
 													.getInstance(getActivity())
 													.getUser().setGender("0");
-										} else if (user.getProperty("gender")
-												.toString().equals("female")) {
+										} else if (String.valueOf(user.getProperty("gender"))
+												.equals("female")) {
 											UserManager
 													.getInstance(getActivity())
 													.getUser().setGender("1");
@@ -383,6 +383,8 @@ public class Inscription1 extends Fragment {
 		List<String> log = UserManager.getInstance(getActivity()).getLog();
 
 		if (log.size() > 0) {
+			if (dialog != null)
+				dialog.dismiss();
 			dialog = new DialogInscriptionFragment();
 			dialog.setMsg("Tentative de conexion automatique...");
 			dialog.show(getFragmentManager(), "");
