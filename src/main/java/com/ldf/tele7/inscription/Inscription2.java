@@ -31,18 +31,13 @@ public class Inscription2 extends Fragment {
 	private DialogInscriptionFragment dialog;
 	
 	public static final boolean isValidEmail(String target) {
-		return target.matches("[a-zA-Z0-9._-]+@[a-z-]+\\.+[a-z]+");
+		return target.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+");
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		IntentFilter filterCreate = new IntentFilter(
-				"CreateSuccess");
-		filterCreate.addAction("CreateFail");
-		getActivity().registerReceiver(receiver, filterCreate);
-		
 		return inflater.inflate(R.layout.inscription2, container, false);
 	}
 
@@ -57,7 +52,9 @@ public class Inscription2 extends Fragment {
 			String action = intent.getAction();
 
 			if (action.contains("CreateSuccess")) {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 
 				Intent i = new Intent();
 				i.setData(Uri.parse("tele7://Compte3/" + (String) getView().getTag()));
@@ -70,7 +67,9 @@ public class Inscription2 extends Fragment {
 				}
 
 			} else if (action.contains("CreateFail")) {
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 
 				dialog = new DialogInscriptionFragment();
 				dialog.setMsg(intent.getStringExtra("msg"));

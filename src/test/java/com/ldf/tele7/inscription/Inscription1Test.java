@@ -12,8 +12,10 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ldf.tele7.dialog.DialogInscriptionFragment;
 import com.ldf.tele7.view.R;
 
 import net.client.NetworkConfig;
@@ -56,6 +58,24 @@ public class Inscription1Test {
 		assertTrue(account.isConnected);
 		assertEquals("marie@example.org", account.getLog().get(0));
 		assertFalse(account.getLog().get(2).isEmpty());
+	}
+
+	@Test
+	public void registrationAnswerWithoutPendingDialogShowsItsMessageOnce() {
+		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		Inscription2 screen = new Inscription2();
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+
+		activity.sendBroadcast(new Intent("CreateFail").putExtra("msg", "Compte existant"));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		int shown = 0;
+		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+			if (f instanceof DialogInscriptionFragment) {
+				shown++;
+			}
+		}
+		assertEquals(1, shown);
 	}
 
 	private static void signIn(Inscription1 screen, String mail, String password) throws InterruptedException {
