@@ -52,12 +52,13 @@ public class Inscription3 extends Fragment {
 			bouquets.add(getString(R.string.inscription_monbouquet) + " : " + bouquet.getNomBouquet());
 			if (bouquet.getIdBouquet() == FavoriteManager
 					.getBouquetIndex(getActivity())) {
-				position = cpt;
+				position = cpt + 1;
 			}
 			cpt++;
 		}
 		
 		listeBouquets.add(0, new Bouquet("Toutes les chaînes", 0)); 
+		bouquets.add(0, getString(R.string.inscription_monbouquet) + " : " + listeBouquets.get(0).getNomBouquet());
 		
 		// Set le spinner des bouquets et l'item selectionne
 		Spinner spinner = (Spinner) view.findViewById(R.id.spinnerbouquet);
