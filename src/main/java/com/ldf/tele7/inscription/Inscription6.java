@@ -117,12 +117,13 @@ public class Inscription6 extends Fragment {
 			bouquets.add(getString(R.string.inscription_monbouquet) + " : " + bouquet.getNomBouquet());
 			if (bouquet.getIdBouquet() == FavoriteManager
 					.getBouquetIndex(getActivity())) {
-				position = cpt;
+				position = cpt + 1;
 			}
 			cpt++;
 		}
 		
 		listeBouquets.add(0, new Bouquet("Toutes les chaînes", 0));
+		bouquets.add(0, getString(R.string.inscription_monbouquet) + " : " + listeBouquets.get(0).getNomBouquet());
 		
 		// Set le spinner des bouquets et l'item selectionne
 		Spinner spinner = (Spinner) view.findViewById(R.id.monbouquet);
@@ -130,7 +131,7 @@ public class Inscription6 extends Fragment {
 				R.layout.inscription_spinner_item, bouquets);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
-		spinner.setSelection(position + 1);
+		spinner.setSelection(position);
 		spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
