@@ -324,8 +324,18 @@ public class Inscription7 extends Fragment {
 				getActivity(), R.layout.inscription_spinner_item, country);
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(dataAdapter);
-		// Preselection works only if "France" is the exact display name in the list.
-		spinner.setSelection(dataAdapter.getPosition(DEFAULT_LOCAL));
+		// Preselects the stored country. The fallback works only if "France" is the exact display
+		// name in the list.
+		String selectedCountry = DEFAULT_LOCAL;
+		String storedPays = UserManager.getInstance(getActivity()).getUser()
+				.getPays();
+		for (String key : hm.keySet()) {
+			if (hm.get(key).equals(storedPays)) {
+				selectedCountry = key;
+				break;
+			}
+		}
+		spinner.setSelection(dataAdapter.getPosition(selectedCountry));
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
