@@ -97,7 +97,7 @@ public class Inscription1 extends Fragment {
 	};
 
 	public static final boolean isValidEmail(String target) {
-		return target.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+");
+		return target.matches("[a-zA-Z0-9._+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+");
 	}
 
 	private static Session openActiveSession(Activity activity,

@@ -31,7 +31,7 @@ public class Inscription2 extends Fragment {
 	private DialogInscriptionFragment dialog;
 	
 	public static final boolean isValidEmail(String target) {
-		return target.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+");
+		return target.matches("[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+");
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class Inscription8 extends Fragment {
 	public View rootView;
 
 	public static final boolean isValidEmail(String target) {
-		return target.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+		return target.matches("[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+");
 
 	}
 
