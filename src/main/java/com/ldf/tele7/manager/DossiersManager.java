@@ -65,7 +65,7 @@ public class DossiersManager {
 	/**
 	 * Never returns null: an unknown id gets a new empty Dossier, which is appended to the list.
 	 */
-	public Dossier getDossier(String idDossier) {
+	public synchronized Dossier getDossier(String idDossier) {
 		for (Dossier dossier : listDossiers) {
 			if (idDossier.equals(dossier.getID())) {
 				return dossier;
@@ -79,7 +79,7 @@ public class DossiersManager {
 	/**
 	 * Returns a copy, so changes made by callers do not affect the managed list.
 	 */
-	public List<Dossier> getListDossiers() {
+	public synchronized List<Dossier> getListDossiers() {
 		return new ArrayList<Dossier>(listDossiers);
 	}
 
@@ -132,7 +132,7 @@ public class DossiersManager {
 		if (json != null) {
 			// A cache that fails to parse is ignored; the network task still runs.
 			try {
-				parseListDossiers(json.getJSONObject("res"));
+				parseListDossiers(json);
 				broadcastManager.sendBroadcast(new Intent(NOTIF_DOSSIERS_LIST));
 			} catch (Exception e) {
 			}
@@ -148,7 +148,9 @@ public class DossiersManager {
 		// on.
 		JSONObject res = obj.optJSONObject("r");
 		DossierCandidat candidat = getCandidat(idDossier, idCandidat);
-		candidat.updateCandidat(res);
+		if (candidat != null) {
+			candidat.updateCandidat(res);
+		}
 	}
 
 	private void parseUpdateDossiers(String idDossier, JSONObject obj) {
@@ -164,7 +166,7 @@ public class DossiersManager {
 	 * Builds a fresh list and assigns it only at the end, so a parse failure leaves the previous
 	 * list in place.
 	 */
-	private void parseListDossiers(JSONObject obj) {
+	private synchronized void parseListDossiers(JSONObject obj) {
 		List<Dossier> listDossiers = new ArrayList<Dossier>();
 		JSONArray array = obj.optJSONArray("r");
 		for (int i = 0; i < array.length(); i++) {
@@ -211,7 +213,7 @@ public class DossiersManager {
 				parseUpdateDossiers(idDossier, json);
 				CacheManager.createCache(json, DIR_DATA + "/Dossiers", idDossier);
 			} catch (Exception e) {
-				mContext.sendBroadcast(new Intent(NOTIF_DOSSIERS_UPDATE_ERROR));
+				broadcastManager.sendBroadcast(new Intent(NOTIF_DOSSIERS_UPDATE_ERROR + idDossier));
 				e.printStackTrace();
 				return;
 			}
@@ -236,7 +238,7 @@ public class DossiersManager {
 				parseUpdateCandidat(idDossier, idCandidat, json);
 				CacheManager.createCache(json, DIR_DATA + "/Dossiers/Candidats", idCandidat);
 			} catch (Exception e) {
-				mContext.sendBroadcast(new Intent(NOTIF_CANDIDAT_UPDATE_ERROR).putExtra("id", idCandidat));
+				broadcastManager.sendBroadcast(new Intent(NOTIF_CANDIDAT_UPDATE_ERROR).putExtra("id", idCandidat));
 				e.printStackTrace();
 				return;
 			}
