@@ -2,6 +2,7 @@ package com.ldf.tele7.manager;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.util.LruCache;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -20,6 +21,7 @@ import com.ldf.tele7.view.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 public class LogoManager {
 
@@ -95,12 +97,12 @@ public class LogoManager {
      */
     public synchronized Bitmap getLogo(String id) {
         final Bitmap[] bitmap = new Bitmap[1];
-        final boolean[] isFinished = {false};
+        final CountDownLatch isFinished = new CountDownLatch(1);
 
         ImageLoader.ImageListener listener = new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                isFinished[0] = true;
+                isFinished.countDown();
             }
 
             @Override
@@ -109,7 +111,7 @@ public class LogoManager {
                     bitmap[0] = response.getBitmap();
 
                     Bitmap bm = bitmap[0];
-                    isFinished[0] = true;
+                    isFinished.countDown();
 
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -121,9 +123,13 @@ public class LogoManager {
         String url = URL_LOGO_CHAINE.replace("__idchaine__", String.valueOf(id));
         volleyLogoImageLoader.get(url, listener);
 
-        int i = 0;
-        while (!isFinished[0])
-            i++;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            try {
+                isFinished.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         return bitmap[0];
     }
