@@ -316,10 +316,16 @@ public class MenuManager {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				jsonMenu = CacheManager.loadCache(DIR_DATA, "Menu");
-				if (jsonMenu != null) {
-					currentVersion = jsonMenu.optInt("MENU_VERSION", 0);
-					parseMenu(false);
+				JSONObject cached = CacheManager.loadCache(DIR_DATA, "Menu");
+				if (cached != null) {
+					synchronized (MenuManager.this) {
+						int cachedVersion = cached.optInt("MENU_VERSION", 0);
+						if (jsonMenu == null || cachedVersion >= currentVersion) {
+							jsonMenu = cached;
+							currentVersion = cachedVersion;
+							parseMenu(false);
+						}
+					}
 				} else {
 					int id = DataManager.getInstance(context).getRaw("menuconfigandroid");
 					InputStream is = context.getResources().openRawResource(id);
@@ -334,12 +340,17 @@ public class MenuManager {
 
 						byte[] downloadedData = bos.toByteArray();
 
-						jsonMenu = new JSONObject(new String(downloadedData));
-						currentVersion = jsonMenu.optInt("MENU_VERSION", 0);
-						parseMenu(false);
-						// Must follow parseMenu, because it walks the itemsMenu list that
-						// parseMenu has just filled.
-						extractImageFromRessources();
+						JSONObject raw = new JSONObject(new String(downloadedData));
+						synchronized (MenuManager.this) {
+							if (jsonMenu == null || raw.optInt("MENU_VERSION", 0) >= currentVersion) {
+								jsonMenu = raw;
+								currentVersion = jsonMenu.optInt("MENU_VERSION", 0);
+								parseMenu(false);
+								// Must follow parseMenu, because it walks the itemsMenu list that
+								// parseMenu has just filled.
+								extractImageFromRessources();
+							}
+						}
 
 					} catch (Exception e) {
 						DataManager.showLogException(e);
@@ -574,12 +585,14 @@ public class MenuManager {
 				} else {
 
 					int version = result.optInt("MENU_VERSION", 0);
-					if (version > currentVersion) {
+					synchronized (MenuManager.this) {
+						if (version > currentVersion) {
 
-						jsonMenu = result;
-						currentVersion = version;
-						parseMenu(true);
-						context.sendBroadcast(new Intent("MenuInit"));
+							jsonMenu = result;
+							currentVersion = version;
+							parseMenu(true);
+							context.sendBroadcast(new Intent("MenuInit"));
+						}
 					}
 
 				}
@@ -602,13 +615,16 @@ public class MenuManager {
 		File f = fileInDirectory(dir, filename);
 		if (f == null)
 			return;
+		FileOutputStream fos = null;
 		try {
 			f.createNewFile();
 			// write the bytes in file
-			FileOutputStream fos = new FileOutputStream(f);
+			fos = new FileOutputStream(f);
 			fos.write(bytes.toByteArray());
 			fos.close();
 		} catch (Exception e) {
+			closeStream(fos);
+			f.delete();
 			e.printStackTrace();
 		}
 
