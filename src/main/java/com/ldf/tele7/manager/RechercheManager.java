@@ -24,7 +24,7 @@ public class RechercheManager {
 	private static RechercheManager instance;
 	private static Context mContext;
 	private Handler mRefreshHandler;
-	private ArrayList<Recherche> recherche;
+	private volatile ArrayList<Recherche> recherche;
 
 	static public RechercheManager getInstance(Context c) {
 
@@ -62,19 +62,19 @@ public class RechercheManager {
 
 		@Override
 		protected Boolean doInBackground(String... urls) {
-			JSONObject result = ApiManager.callAPI(URL_RECHERCHE + urls);
+			JSONObject result = ApiManager.callAPI(URL_RECHERCHE + urls[0]);
 
 			try {
 
 				JSONArray resRec = result.getJSONArray("r");
 				int nRec = resRec.length();
-				// The list is replaced before filling. If parsing fails partway, the items read so
-				// far remain.
-				recherche = new ArrayList<Recherche>();
+				// A new list is filled, then replaces the shared one once parsing completes.
+				ArrayList<Recherche> parsed = new ArrayList<Recherche>();
 				for (int i = 0; i < nRec; i++) {
 					Recherche r = new Recherche((JSONObject) resRec.getJSONObject(i));
-					recherche.add(r);
+					parsed.add(r);
 				}
+				recherche = parsed;
 
 			} catch (Exception e) {
 				Log.e(getClass().getName(), "JSONCastingException : RechercheManager :" + e.getMessage());
