@@ -447,7 +447,14 @@ public class TeleCommandeManager {
 						httpRequest.setURI(new URI(commande[0]));
 						httpRequest.setEntity(new StringEntity(commande[i]));						
 						HttpClient client = new DefaultHttpClient(httpParameters);						
-						client.execute(httpRequest);						
+						try {
+							HttpResponse response = client.execute(httpRequest);
+							if (response.getEntity() != null) {
+								response.getEntity().consumeContent();
+							}
+						} finally {
+							client.getConnectionManager().shutdown();
+						}
 					}
 				} catch (SocketTimeoutException e) {
 					DataManager.showLogException(e);
@@ -1183,7 +1190,6 @@ public class TeleCommandeManager {
 				if (!detectedMap.isEmpty()) {
 					context.sendBroadcast(new Intent(TELECOMMANDE_FOUND));
 				}
-				context.sendBroadcast(new Intent(TELECOMMANDE_FOUND));
 			}
 			// Bound on the application context because stopScan and unBindSDK unbind on the
 			// application context, and the unbind must use the same context.
