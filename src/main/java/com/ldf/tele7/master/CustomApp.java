@@ -353,10 +353,18 @@ public class CustomApp extends Application {
 						Log.d(TAG, "campain url --> "+campaign.getAttachmentUrl());
 						URL imageUrl = new URL(campaign.getAttachmentUrl());
 						HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
-						conn.setDoInput(true);
-						conn.connect();
-						InputStream is = conn.getInputStream();
-						image = BitmapFactory.decodeStream(is);
+						try {
+							conn.setDoInput(true);
+							conn.connect();
+							InputStream is = conn.getInputStream();
+							try {
+								image = BitmapFactory.decodeStream(is);
+							} finally {
+								is.close();
+							}
+						} finally {
+							conn.disconnect();
+						}
 
 					} catch (Exception e) {
 						e.printStackTrace();
