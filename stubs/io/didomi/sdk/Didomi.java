@@ -69,6 +69,11 @@ public class Didomi {
     public void showPreferences(FragmentActivity activity) {
     }
 
+    /** The user's choices are to be asked for while none is kept. */
+    public boolean shouldUserStatusBeCollected() {
+        return currentUserStatus.getVendors().isEmpty();
+    }
+
     public UserStatus getCurrentUserStatus() {
         return currentUserStatus;
     }

@@ -30,7 +30,7 @@ public final class DidomiManager {
 	}
 
 	public static boolean getShouldConsentBeCollected() {
-		return Didomi.getInstance().getCurrentUserStatus().getVendors().isEmpty();
+		return Didomi.getInstance().shouldUserStatusBeCollected();
 	}
 
 	/**
@@ -44,6 +44,6 @@ public final class DidomiManager {
 
 	/** Opens the consent preferences; the consent tool shows them over the activity. */
 	public static void showPreference(FragmentActivity activity) {
-		Didomi.getInstance().setupUI(activity);
+		Didomi.getInstance().showPreferences(activity);
 	}
 }
