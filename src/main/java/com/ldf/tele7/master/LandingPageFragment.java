@@ -30,6 +30,7 @@ public class LandingPageFragment extends Fragment {
 
 	@Override
 	public void onDestroyView() {
+		if (webView != null) webView.destroy();
 		webView = null;
 		super.onDestroyView();
 	}
