@@ -25,6 +25,8 @@ public abstract class MasterPagerFragment extends Fragment {
     private boolean isPreDataLoaded;
     private boolean isAnimEnded;
     private boolean isFragmentCurrent;
+    private IntentFilter filterMaster;
+    private boolean isReceiverRegistered;
 
     public boolean isDataLoaded() {
         return isDataLoaded;
@@ -87,9 +89,11 @@ public abstract class MasterPagerFragment extends Fragment {
         filter.addAction(MasterPagerActivity.NOTIF_PAGE_SELECTED + "-" + index);
         filter.addAction(MasterPagerActivity.NOTIF_PAGE_FOCUSED_IDLE + "-" + index);
 
-        // Registered in onCreate and removed in onDestroyView. The catch covers a receiver that is
-        // no longer registered.
+        // Registered in onCreate, removed in onDestroyView and registered again when the view is
+        // recreated. The catch covers a receiver that is no longer registered.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiverMaster, filter);
+        filterMaster = filter;
+        isReceiverRegistered = true;
     }
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -100,6 +104,7 @@ public abstract class MasterPagerFragment extends Fragment {
         super.onDestroyView();
         if (getActivity() != null) {
             try {
+                isReceiverRegistered = false;
                 LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiverMaster);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -110,6 +115,10 @@ public abstract class MasterPagerFragment extends Fragment {
 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!isReceiverRegistered && filterMaster != null) {
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiverMaster, filterMaster);
+            isReceiverRegistered = true;
+        }
         bindAndInitializeViews();
         launchAllIfOk();
     }
