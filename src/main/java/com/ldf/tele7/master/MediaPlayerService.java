@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -279,7 +280,7 @@ public class MediaPlayerService extends Service implements GoogleApiClient.Conne
 
                 // The status listener is detached while the load runs, so statuses about the old
                 // media cannot reach the "not same media" branch and end the session. It is
-                // attached again only once the load succeeds.
+                // attached again once the load completes.
                 mRemoteMediaPlayer.setOnStatusUpdatedListener(null);
 
                 mRemoteMediaPlayer.load(mApiClient, mediaInfo, false).setResultCallback(new ResultCallback<RemoteMediaPlayer.MediaChannelResult>() {
@@ -300,6 +301,9 @@ public class MediaPlayerService extends Service implements GoogleApiClient.Conne
                             // once.
                             isContentStartingCasting = true;
 
+                        } else {
+                            mRemoteMediaPlayer.setOnStatusUpdatedListener(onStatusUpdatedListener);
+                            endSession();
                         }
                     }
                 });
@@ -584,6 +588,9 @@ public class MediaPlayerService extends Service implements GoogleApiClient.Conne
     protected void setAutoReconnect(boolean b) {
         this.isAutoReconnectEnabled = b;
         // a Thread can only be started once
+        if (isAutoReconnectEnabled && this.autoReconnectThread.getState() == Thread.State.TERMINATED) {
+            this.autoReconnectThread = new Thread(autoReconnectRunnable);
+        }
         if (isAutoReconnectEnabled && this.autoReconnectThread.getState() == Thread.State.NEW) {
             this.autoReconnectThread.start();
         } else {
@@ -784,7 +791,7 @@ public class MediaPlayerService extends Service implements GoogleApiClient.Conne
         }
     };
 
-    private Thread autoReconnectThread = new Thread(new Runnable() {
+    private final Runnable autoReconnectRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -797,20 +804,35 @@ public class MediaPlayerService extends Service implements GoogleApiClient.Conne
                     e.printStackTrace();
                 }
 
-                initMediaRouteMenuItem(mediaRouteMenuItem);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        initMediaRouteMenuItem(mediaRouteMenuItem);
 
-                if (!isAutoReconnecting) {
-                    // A reconnect is tried only with no client, a matching route, and nothing
-                    // starting or playing. isAutoReconnecting stops a second attempt from
-                    // overlapping.
-                    if (!isCastConnected() && isCastLinked() && !isContentStartingCasting && !isCastPlaying) {
-                        isAutoReconnecting = true;
-                        startCastSession();
+                        if (!isAutoReconnecting) {
+                            // A reconnect is tried only with no client, a matching route, and
+                            // nothing starting or playing. isAutoReconnecting stops a second
+                            // attempt from overlapping.
+                            if (!isCastConnected() && isCastLinked() && !isContentStartingCasting && !isCastPlaying) {
+                                isAutoReconnecting = true;
+                                // startCastSession blocks, so it runs off the main thread.
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        startCastSession();
+                                    }
+                                }).start();
+                            }
+                        }
                     }
-                }
+                });
             }
         }
-    });
+    };
+
+    private Thread autoReconnectThread = new Thread(autoReconnectRunnable);
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // NOTIFICATION
 
@@ -870,10 +892,19 @@ public class MediaPlayerService extends Service implements GoogleApiClient.Conne
                         myNotification.bigContentView = notificationPublicView;
                     }
 
-                    notificationManager.notify(NOTIFICATION_ID, myNotification);
-                    // Marked visible only after notify, which enables the refreshes done on status
-                    // updates.
-                    isNotificationVisible = true;
+                    final Notification notificationToPost = myNotification;
+                    // Posted on the main thread, and only while the session is still active.
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isCastingInitialized && !isMediaEnded) {
+                                notificationManager.notify(NOTIFICATION_ID, notificationToPost);
+                                // Marked visible only after notify, which enables the refreshes
+                                // done on status updates.
+                                isNotificationVisible = true;
+                            }
+                        }
+                    });
                 }
             }).start();
         }
