@@ -84,9 +84,9 @@ public class ChaineGTVAdapter extends GenericRecyclerAdapter<Diffusion> {
                 // the diffusion just before the first one starting after the given time
                 if (calClone.after(cal)) {
                     // This is the last item starting at or before cal. E.g. 20:00, 21:00, 22:00
-                    // with cal 21:30 gives 1. It is -1 when the first item already starts after
+                    // with cal 21:30 gives 1. It is 0 when the first item already starts after
                     // cal.
-                    return pos - 1;
+                    return Math.max(pos - 1, 0);
                 }
 
                 pos++;
