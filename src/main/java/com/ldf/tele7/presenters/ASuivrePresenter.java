@@ -172,6 +172,9 @@ public class ASuivrePresenter extends ViewPresenter<Diffusion> {
                     gradientView.setBackgroundDrawable(getStateDrawable(mContext,event));
                     ImageUtils.setLogo(mContext, imgEventView, event.getUrlImageEvent());
                     imgEventView.setVisibility(View.VISIBLE);
+                } else {
+                    gradientView.setBackgroundResource(0);
+                    imgEventView.setVisibility(View.GONE);
                 }
             } else {
                 // Resource 0 removes the background.

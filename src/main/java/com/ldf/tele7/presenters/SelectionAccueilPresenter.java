@@ -135,14 +135,17 @@ public class SelectionAccueilPresenter {
 
             ImageUtils.setLogo(context, imgchannel, data.getIdchaine());
 
-            // An id of 0 means no event. An id the manager cannot resolve leaves the background
-            // and event image as they were.
+            // An id of 0 means no event. An id the manager cannot resolve gets the plain
+            // background and no event image.
             if( data.getIdEvent() != 0 ) {
                 EventTele event = EventTeleManager.getInstance(context).getEvent(data.getIdEvent());
                 if( event != null ) {
                     gradientView.setBackgroundDrawable(getStateDrawable(event));
                     ImageUtils.setLogo(context, imgEvent, event.getUrlImageEvent());
                     imgEvent.setVisibility(View.VISIBLE);
+                } else {
+                    gradientView.setBackgroundResource(R.drawable.background_item_white);
+                    imgEvent.setVisibility(View.GONE);
                 }
             } else {
                 gradientView.setBackgroundResource(R.drawable.background_item_white);
