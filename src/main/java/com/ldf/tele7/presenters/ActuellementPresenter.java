@@ -117,7 +117,7 @@ public class ActuellementPresenter extends ViewPresenter<Diffusion> {
                     ContextCompat.getDrawable(context, R.drawable.mini_new_7_4)};
         if (bundle != null) {
             this.cal = (Calendar) bundle.getSerializable("cal1");
-            this.cal = (Calendar) bundle.getSerializable("cal2");
+            this.cal2 = (Calendar) bundle.getSerializable("cal2");
         }
         getView().setOnClickListener(clickListener);
     }
@@ -145,6 +145,9 @@ public class ActuellementPresenter extends ViewPresenter<Diffusion> {
                     gradientView.setBackgroundDrawable(getStateDrawable(mContext,event));
                     ImageUtils.setLogo(mContext, imgEventView, event.getUrlImageEvent());
                     imgEventView.setVisibility(View.VISIBLE);
+                } else {
+                    gradientView.setBackgroundResource(R.drawable.background_item_white);
+                    imgEventView.setVisibility(View.GONE);
                 }
             } else {
                 gradientView.setBackgroundResource(R.drawable.background_item_white);
