@@ -23,11 +23,11 @@ public class AudienceNewsPresenter extends ViewPresenter<AudNews> {
 
     private View view;
     /**
-     * One formatter shared by all rows. The quoted 'h' is a literal letter, and hh is the 12-hour
-     * clock hour, from 01 to 12.
+     * One formatter shared by all rows. The quoted 'h' is a literal letter, and HH is the 24-hour
+     * clock hour, from 00 to 23.
      */
     private static final SimpleDateFormat format
-            = new SimpleDateFormat("dd/MM/yyyy - hh'h'mm");
+            = new SimpleDateFormat("dd/MM/yyyy - HH'h'mm");
 
     private ImageView mImageView;
     private TextView mViewTitre;
