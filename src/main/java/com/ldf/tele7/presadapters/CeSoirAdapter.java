@@ -26,15 +26,14 @@ public class CeSoirAdapter extends GenericRecyclerAdapter<Diffusion> {
         super(context, objects, CeSoirPresenter.class, lst);
         mContext = context;
 
+        // height is set here whatever the preference, so later prefetches have a size.
+        height = DataManager.convertDipToPixel(85);
         if (UtilString.getBooleanPrefs(mContext, "main", "showImage", false)){
-            // height is set only here; if showImage was off at construction, later prefetches crop
-            // to 0*1.777 = 0.
-            height = DataManager.convertDipToPixel(85);
             for (Diffusion diff : objects)
                 if (!"".equals(diff.getEmission().getPhoto())) {
-                    // Both crop dimensions get the same value, e.g. a height of 255 px gives
-                    // (int)(255*1.777f) = 453 for each.
-                    String sURLImage = DataManager.getCropURLEmission(diff.getEmission().getPhoto(), (int)(height*1.777f), (int)(height*1.777f));
+                    // The same 16:9 crop as CeSoirPresenter's, e.g. a height of 255 px gives
+                    // 453 x 255.
+                    String sURLImage = DataManager.getCropURLEmission(diff.getEmission().getPhoto(), (int)(height*1.777f), height);
                     ImageUtils.prefetchImage(mContext, sURLImage);
                 }
         }
@@ -69,7 +68,7 @@ public class CeSoirAdapter extends GenericRecyclerAdapter<Diffusion> {
         if (UtilString.getBooleanPrefs(mContext, "main", "showImage", false)){
             for (Diffusion diff : chaines)
                 if (!"".equals(diff.getEmission().getPhoto())) {
-                    String sURLImage = DataManager.getCropURLEmission(diff.getEmission().getPhoto(), (int)(height*1.777f), (int)(height*1.777f));
+                    String sURLImage = DataManager.getCropURLEmission(diff.getEmission().getPhoto(), (int)(height*1.777f), height);
                     ImageUtils.prefetchImage(mContext, sURLImage);
                 }
         }
@@ -85,7 +84,7 @@ public class CeSoirAdapter extends GenericRecyclerAdapter<Diffusion> {
             if (mChaines != null){
                 for (Diffusion diff : mChaines)
                     if (!"".equals(diff.getEmission().getPhoto())) {
-                        String sURLImage = DataManager.getCropURLEmission(diff.getEmission().getPhoto(), (int)(height*1.777f), (int)(height*1.777f));
+                        String sURLImage = DataManager.getCropURLEmission(diff.getEmission().getPhoto(), (int)(height*1.777f), height);
                         ImageUtils.prefetchImage(mContext, sURLImage);
                     }
             }

@@ -36,8 +36,8 @@ public class CeSoirPresenter extends ViewPresenter<Diffusion> {
      */
     private static DataManager dataManager = null;
     /**
-     * Thumbnail height in pixels for 85dp. It is set only if thumbnails were enabled at the first
-     * init, and stays 0 otherwise.
+     * Thumbnail height in pixels for 85dp. It is set at the first init, whatever the thumbnail
+     * preference.
      */
     private static int height;
 
@@ -108,14 +108,14 @@ public class CeSoirPresenter extends ViewPresenter<Diffusion> {
         mapViews(getView());
         mContext = context;
         // The showImage preference is read here only once per process. Toggling it later does not
-        // recompute height or load the placeholder.
+        // load the placeholder.
         if (dataManager == null) {
 
             dataManager = DataManager.getInstance(mContext);
 
             boolean show_miniature = UtilString.getBooleanPrefs(mContext, "main", "showImage", false);
+            height = DataManager.convertDipToPixel(85);
             if (show_miniature) {
-                height = DataManager.convertDipToPixel(85);
                 if (placeholder == null) {
                     placeholder = ContextCompat.getDrawable(mContext, com.ldf.tele7.view.R.drawable.image_attente_full);
 
@@ -158,12 +158,14 @@ public class CeSoirPresenter extends ViewPresenter<Diffusion> {
             int id = diffusion.getIdEvent();
             if (id != 0) {
                 EventTele eventTele = EventTeleManager.getInstance(mContext).getEvent(id);
-                // If no event matches the id, the background and event image are left untouched by
-                // this branch.
+                // If no event matches the id, the row gets the plain background and no event image.
                 if(eventTele != null){
                     gradientView.setBackgroundDrawable( getStateDrawable(mContext, eventTele) );
                     ImageUtils.setLogo(mContext, imgEventView, eventTele.getUrlImageEvent());
                     imgEventView.setVisibility(View.VISIBLE);
+                } else {
+                    gradientView.setBackgroundResource(com.ldf.tele7.view.R.drawable.background_item_white);
+                    imgEventView.setVisibility(View.GONE);
                 }
 
                 boolean show_miniature = UtilString.getBooleanPrefs(mContext, "main", "showImage", false);
@@ -209,11 +211,11 @@ public class CeSoirPresenter extends ViewPresenter<Diffusion> {
                     programView.setImageBitmap(null);
                     if ((diffusion.getIdEvent() == 0) && !"".equals(diffusion.getEmission().getPhoto())) {
 
-                        // Both crop dimensions use height * 1.777. For example, a 170px height
-                        // gives (int)(170 * 1.777f) = 302 for each.
+                        // The crop width is height * 1.777 and the crop height is height. For
+                        // example, a 170px height gives a 302 x 170 crop.
                         programView.setVisibility(View.VISIBLE);
                         // 16:9 crop based on the item height
-                        ImageUtils.setLogo(mContext, programView, DataManager.getCropURLEmission(diffusion.getEmission().getPhoto(), (int) (height * 1.777f), (int) (height * 1.777f)), null);
+                        ImageUtils.setLogo(mContext, programView, DataManager.getCropURLEmission(diffusion.getEmission().getPhoto(), (int) (height * 1.777f), height), null);
                     }else{
                         programView.setVisibility(View.GONE);
                     }
