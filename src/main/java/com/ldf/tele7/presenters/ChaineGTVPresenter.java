@@ -102,8 +102,8 @@ public class ChaineGTVPresenter extends ViewPresenter<Diffusion> {
             view.setVisibility(View.VISIBLE);
 
             int id = diffusion.getIdEvent();
-            if (id != 0) {
-                EventTele eventTele = EventTeleManager.getInstance(mContext).getEvent(id);
+            EventTele eventTele = id != 0 ? EventTeleManager.getInstance(mContext).getEvent(id) : null;
+            if (eventTele != null) {
                 // The event gradient is applied as is, with no pressed or focused state.
                 GradientDrawable gradientDrawable = eventTele.getGradientDrawable();
                 gradientView.setBackgroundDrawable(gradientDrawable);

@@ -95,8 +95,8 @@ public class ChaineGTVXLPresenter extends ViewPresenter<Diffusion> {
             mViewHoraire.setText(diffusion.getHeureForScreen());
 
             int id = diffusion.getIdEvent();
-            if (id != 0) {
-                EventTele eventTele = EventTeleManager.getInstance(mContext).getEvent(id);
+            EventTele eventTele = id != 0 ? EventTeleManager.getInstance(mContext).getEvent(id) : null;
+            if (eventTele != null) {
                 GradientDrawable gradientDrawable = eventTele.getGradientDrawable();
                 gradientView.setBackgroundDrawable(gradientDrawable);
                 // Passes null as the last argument, like the prime-time photo below.

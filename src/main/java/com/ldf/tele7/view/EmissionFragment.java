@@ -744,8 +744,8 @@ public class EmissionFragment extends CleaningFragment {
 
     private void setEventView(Diffusion diffusion) {
         if (diffusion != null && getView() != null) {
-            if (diffusion.getIdEvent() != 0) {
-                EventTele eventTele = EventTeleManager.getInstance(mContext).getEvent(diffusion.getIdEvent());
+            EventTele eventTele = diffusion.getIdEvent() != 0 ? EventTeleManager.getInstance(mContext).getEvent(diffusion.getIdEvent()) : null;
+            if (eventTele != null) {
                 ImageView imgEvent = (ImageView) getView().findViewById(R.id.imgEvent);
                 imgEvent.setVisibility(View.VISIBLE);
                 Animation fadeIn = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);

@@ -155,6 +155,23 @@ class LegacyContentTest {
         assertTrue(texts(page).containsAll(listOf("Saison 2, épisode 2/3: Fausse piste", "PROGRAMME FRANCE 2")))
     }
 
+    /** A programme whose event the guide does not know is drawn as a plain row. */
+    @Test
+    fun guideRowOfAnUnknownEventIsPlain() {
+        loadGuideDays()
+        val guide = guide(4, "Série policière")
+        var row = findText(guide.window.decorView, "Série policière")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val list = row.parent as RecyclerView
+        (row.findViewById<View>(R.id.gradientView)!!.getTag(R.id.tag_content) as com.ldf.tele7.dao.mobile.Diffusion).setIdEvent(424242)
+        list.adapter!!.notifyItemChanged(list.getChildAdapterPosition(row))
+        idle()
+
+        row = findText(list, "Série policière")!!
+        while (row.parent !== list) row = row.parent as View
+        assertEquals(View.GONE, row.findViewById<View>(R.id.imgEvent)!!.visibility)
+    }
+
     @Test
     fun programmesPhotoOpensItsGallery() {
         loadGuideDays()
