@@ -86,6 +86,9 @@ public class GuideTVXLPresenter extends ViewPresenter<Chaine> {
 			aucunprog.setVisibility(View.GONE);
 			list.setVisibility(View.GONE);
 
+			if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.PENDING) {
+				cancelPending();
+			}
 			if (loadTask == null) {
 				loadTask = new LoadDiffusionTask(data, getPosition());
 			} else {
