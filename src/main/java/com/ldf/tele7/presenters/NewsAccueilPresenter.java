@@ -95,6 +95,8 @@ public class NewsAccueilPresenter {
 
 			} else {
 				sponsorView.setVisibility(View.GONE);
+				dateTextView.setBackgroundResource(R.drawable.background_item_white);
+				contentTextView.setBackgroundResource(R.drawable.background_item_white);
 			}
 		} else {
 			// INVISIBLE keeps the tile's space so the surrounding layout does not shift.
