@@ -102,12 +102,14 @@ public class ActivityReplayCategory extends DFPCommonFragmentActivity {
                     if (categoriesAdapter == null) {
 
                         // A title is derived only when the intent gave none. The action bar is
-                        // updated only if a category matches idCategory.
+                        // then initialised with the resulting title.
                         if (TextUtils.isEmpty(title) &&
                                 setTitleFromEncodingName(getCategories.getRepCategory()) &&
                                 getSupportActionBar() != null) {
                             getSupportActionBar().setTitle(title);
                         }
+
+                        initActionBar();
 
                         categoriesAdapter = new CategoryReplayAdapter(context, getCategories, onClickListener);
                         shadowAdapter = new HackyShadowAdapter(categoriesAdapter, 1);
