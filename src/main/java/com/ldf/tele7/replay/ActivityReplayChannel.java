@@ -206,6 +206,7 @@ public class ActivityReplayChannel extends DFPCommonFragmentActivity {
 			IntentFilter fil = new IntentFilter();
 			fil.addAction("notif_GETCHANNEL_update");
 			LocalBroadcastManager.getInstance(this).registerReceiver(broadCastReceiver, fil);
+			initActionBar();
 			replayManager.launchGetChannel();
 		} else {
 			// The title must be resolved before initActionBar, which shows it.
@@ -223,6 +224,12 @@ public class ActivityReplayChannel extends DFPCommonFragmentActivity {
 			// Refreshes after setSelChannel so the selected logo is drawn as selected.
 			shadowAdapter.notifyDataSetChanged();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(broadCastReceiver);
+		super.onDestroy();
 	}
 
 	@Override
