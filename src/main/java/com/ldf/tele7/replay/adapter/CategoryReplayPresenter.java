@@ -64,7 +64,7 @@ public class CategoryReplayPresenter extends ViewPresenter<RepCategory> {
                 ((SquareRelativeLayout) view).setType(((LinearLayoutManager)lm).getOrientation() == LinearLayoutManager.HORIZONTAL ? SquareRelativeLayout.FitType.HEIGHT : SquareRelativeLayout.FitType.WIDTH);
                 // On an extra-large screen inside a grid, the tile uses a 1.53 ratio. Every other
                 // case keeps the square tile and shrinks the name text to 12.
-                if(DataManager.getInstance(mContext).isXLarge() && lm instanceof GridLayoutManager)
+                if(DataManager.getInstance(context).isXLarge() && lm instanceof GridLayoutManager)
                     ((SquareRelativeLayout) view).setRatio(1.53f);
                 else
                     this.categoryNameView.setTextSize(12);
