@@ -129,6 +129,8 @@ public class RecoReplayPresenter extends ViewPresenter<RepProgram> {
 
             if(rp.getThumbnails() != null && rp.getThumbnails().getXl() != null)
                 ImageUtils.setLogo(mContext, thumbView, rp.getThumbnails().getXl());
+            else
+                thumbView.setImageDrawable(null);
 
 
             // A mark of 0 or less hides the rating. A mark past the table's end throws; that is
