@@ -141,6 +141,7 @@ public class ShowReplayPresenter extends ViewPresenter<Replay> {
 
             if (rep.getThumbnails() != null && rep.getThumbnails().getXl() != null)
                 ImageUtils.setLogo(mContext, thumbView, rep.getThumbnails().getXl());
+            else thumbView.setImageDrawable(null);
 
             // Shows never display a rating badge.
             ratingView.setVisibility(View.GONE);
