@@ -125,6 +125,7 @@ public class SelectionReplayPresenter extends ViewPresenter<RepSelection> {
             subtitleView.setText(rep.getSubtitle());
             categoryNameView.setText(rep.getCategory_singular_name() + "  |  " + hours);
             ImageUtils.setLogo(mContext, chaineView, rep.getChannel_plurimedia_id().intValue());
+            thumbView.setImageDrawable(null);
             ImageUtils.setLogo(mContext, thumbView, rep.getThumbnail());
             int rating = rep.getTele7_mark();
             // A mark outside 0..4 hides the badge rather than reading past the array.

@@ -120,6 +120,7 @@ public class TopReplayPresenter extends ViewPresenter<RepTop> {
             categoryNameView.setText(rep.getCategoryName() + "  |  " + hours+"  |  "+rep.getNbViews()+" vues");
             // The channel id arrives as a string. A non-numeric id throws NumberFormatException,
             // which is swallowed, so the logo is not set.
+            chaineView.setImageDrawable(null);
             if(rep.getIdPlurimedia() != null){
                 try{
                     int chanId = Integer.parseInt(rep.getIdPlurimedia());
@@ -128,9 +129,11 @@ public class TopReplayPresenter extends ViewPresenter<RepTop> {
                 {}
 
             }
-            // Without an XL thumbnail, the thumbnail view is not updated.
+            // Without an XL thumbnail, the thumbnail view is cleared.
             if (rep.getThumbnails() != null && rep.getThumbnails().getXl() != null)
                 ImageUtils.setLogo( mContext, thumbView, rep.getThumbnails().getXl() );
+            else
+                thumbView.setImageDrawable(null);
 
         } else view.setVisibility(View.GONE);
     }
