@@ -436,9 +436,7 @@ public class RepNews implements Serializable, Comparable<RepNews> {
 	public int compareTo(@NonNull RepNews another) {
 		if (another == null)
 			return 1;
-		if (!another.getNode_id().equals(getNode_id()))
-			return 1;
-		return 0;
+		return getNode_id().compareTo(another.getNode_id());
 	}
 
 	@Override
@@ -446,5 +444,10 @@ public class RepNews implements Serializable, Comparable<RepNews> {
 		if (another == null || !(another instanceof RepNews))
 			return false;
 		return ((RepNews) another).getNode_id().equals(getNode_id());
+	}
+
+	@Override
+	public int hashCode() {
+		return getNode_id().hashCode();
 	}
 }
