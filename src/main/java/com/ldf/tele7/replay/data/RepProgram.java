@@ -174,6 +174,11 @@ public class RepProgram implements Serializable, Comparable<RepProgram> {
         return obj != null && (obj instanceof RepProgram) && ((RepProgram) obj).getId().equals(getId());
     }
 
+    @Override
+    public int hashCode() {
+        return getId() == null ? 0 : getId().hashCode();
+    }
+
     public Double getAbsoluteRating() {
         return this.absoluterating;
     }
@@ -490,7 +495,7 @@ public class RepProgram implements Serializable, Comparable<RepProgram> {
             } else if(program.getId().equals(this.getId())) {
                 result = 0;
             } else {
-                result = 1;
+                result = this.getId().compareTo(program.getId());
             }
 
             return result;
