@@ -107,14 +107,13 @@ public class RepShow implements Serializable, Comparable<RepShow> {
     }
 
     /**
-     * Returns 0 only when both show_id values are equal, otherwise 1 whatever the order. Calls
-     * equals on this object's show_id.
+     * Orders shows by show_id. A null argument sorts before this object.
      */
     @Override
     public int compareTo(RepShow another) {
-        if (another != null && another.getShow_id().equals(getShow_id()))
-            return 0;
-        return 1;
+        if (another == null)
+            return 1;
+        return getShow_id().compareTo(another.getShow_id());
     }
 
     /**
@@ -124,6 +123,11 @@ public class RepShow implements Serializable, Comparable<RepShow> {
     public boolean equals(Object o) {
         return o != null && o instanceof RepShow &&
                 ((RepShow) o).getShow_id().equals(getShow_id());
+    }
+
+    @Override
+    public int hashCode() {
+        return getShow_id() == null ? 0 : getShow_id().hashCode();
     }
 
     public String getCategory_encoding_name() {
