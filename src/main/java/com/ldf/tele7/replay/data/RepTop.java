@@ -47,7 +47,7 @@ public class RepTop implements Serializable {
 
 	@Override
 	public boolean equals(Object obj) {
-		return obj instanceof RepTop && programId != null && programId.equals(((RepTop) obj).programId);
+		return obj == this || (obj instanceof RepTop && programId != null && programId.equals(((RepTop) obj).programId));
 	}
 
 	@Override
