@@ -136,6 +136,11 @@ public class Replay implements Serializable, Comparable<Replay>, Parcelable {
         return obj != null && obj instanceof Replay && ((Replay) obj).getShow_id().equals(this.getShow_id());
     }
 
+    @Override
+    public int hashCode() {
+        return show_id != null ? show_id.hashCode() : 0;
+    }
+
     public String getCategory_encoding_name() {
         return category_encoding_name;
     }
@@ -307,8 +312,8 @@ public class Replay implements Serializable, Comparable<Replay>, Parcelable {
         if (o == null)
             return 1;
 
-        // Returns 0 for the same show_id and 1 otherwise; the result is never negative.
-        return o.getShow_id().equals(this.getShow_id()) ? 0 : 1;
+        // Orders by show_id; returns 0 for the same show_id.
+        return this.getShow_id().compareTo(o.getShow_id());
     }
 
     public Date getProgram_date() {
