@@ -122,6 +122,7 @@ public class FragmentGetCategories extends FragmentTitled
         {
 
         }
+        adapter = null;
         super.onDestroyView();
     }
 
