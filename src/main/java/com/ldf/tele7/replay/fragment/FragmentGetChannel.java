@@ -125,6 +125,8 @@ public class FragmentGetChannel extends FragmentTitled
         {
 
         }
+        adapter = null;
+        shadowAdapter = null;
         super.onDestroyView();
     }
 
