@@ -166,6 +166,9 @@ public class FragmentGetReplayCategMostViewed extends FragmentTitled {
 			// Any exception from unregistering is ignored so the view is still torn down.
 			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadCastReceiver);
 		} catch (Exception e) {}
+		adapter = null;
+		contAdap = null;
+		lastOffset = 0;
 		super.onDestroyView();
 	}
 	
@@ -205,6 +208,8 @@ public class FragmentGetReplayCategMostViewed extends FragmentTitled {
 		if (adapter != null) {
 			adapter.update(new ArrayList<>());
 			contAdap.setLoaderNeeded(false);
+			adapter = null;
+			contAdap = null;
 		}
 		if (errorView != null && loadingView != null) {
 			errorView.setVisibility(View.GONE);

@@ -167,6 +167,9 @@ public class FragmentGetReplayCategRecent extends FragmentTitled {
 			// Exceptions from unregistering are swallowed so super.onDestroyView still runs.
 			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadCastReceiver);
 		} catch (Exception e) {}
+		adapter = null;
+		contAdap = null;
+		lastOffset = 0;
 		super.onDestroyView();
 	}
 	
@@ -205,6 +208,8 @@ public class FragmentGetReplayCategRecent extends FragmentTitled {
 		if (adapter != null) {
 			adapter.update(new ArrayList<>());
 			contAdap.setLoaderNeeded(false);
+			adapter = null;
+			contAdap = null;
 		}
 		if (errorView != null && loadingView != null) {
 			errorView.setVisibility(View.GONE);

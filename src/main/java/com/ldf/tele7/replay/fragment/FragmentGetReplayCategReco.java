@@ -170,6 +170,9 @@ public class FragmentGetReplayCategReco extends FragmentTitled {
             bm.unregisterReceiver(broadCastReceiver);
         } catch (Exception e) {
         }
+        adapter = null;
+        contAdap = null;
+        lastOffset = 0;
         super.onDestroyView();
     }
 
@@ -218,6 +221,8 @@ public class FragmentGetReplayCategReco extends FragmentTitled {
         if (adapter != null) {
             adapter.update(new ArrayList<RepProgram>());
             contAdap.setLoaderNeeded(false);
+            adapter = null;
+            contAdap = null;
         }
         if (errorView != null && loadingView != null) {
             errorView.setVisibility(View.GONE);

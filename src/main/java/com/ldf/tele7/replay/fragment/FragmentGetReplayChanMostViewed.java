@@ -194,6 +194,9 @@ public class FragmentGetReplayChanMostViewed extends FragmentTitled {
             bm.unregisterReceiver(broadCastReceiver);
         } catch (Exception e) {
         }
+        adapter = null;
+        contAdap = null;
+        lastOffset = 0;
         super.onDestroyView();
     }
 
@@ -241,6 +244,8 @@ public class FragmentGetReplayChanMostViewed extends FragmentTitled {
         if (adapter != null) {
             adapter.update(new ArrayList<Replay>());
             contAdap.setLoaderNeeded(false);
+            adapter = null;
+            contAdap = null;
         }
         if (errorView != null && loadingView != null) {
             errorView.setVisibility(View.GONE);

@@ -125,6 +125,9 @@ public class FragmentGetReplayChanRecent extends FragmentTitled
         }catch (Exception ex)
         {
         }
+        adapter = null;
+        contAdap = null;
+        lastOffset = 0;
         super.onDestroyView();
     }
     
@@ -161,13 +164,15 @@ public class FragmentGetReplayChanRecent extends FragmentTitled
     public void refreshId (String idEmission)
     {
         this.idRequest = idEmission;
-        // A new id restarts at offset 0. The existing adapter is emptied rather than replaced, so
-        // the EndlessAdapter stays attached, and its loader row is hidden.
+        // A new id restarts at offset 0. The existing adapter is emptied, its loader row hidden,
+        // and dropped, so the new id's first result or error is handled as a first page.
         lastOffset = 0;
         if (adapter != null)
         {
             adapter.update(new ArrayList<Replay>());
             contAdap.setLoaderNeeded(false);
+            adapter = null;
+            contAdap = null;
         }
         // Before onViewCreated the views are null, so only the id and offset change.
         if (errorView != null && loadingView != null)

@@ -125,6 +125,9 @@ public class FragmentGetReplayChanReco extends FragmentTitled
         }catch (Exception ex)
         {
         }
+        adapter = null;
+        contAdap = null;
+        lastOffset = 0;
         super.onDestroyView();
     }
     
@@ -163,13 +166,15 @@ public class FragmentGetReplayChanReco extends FragmentTitled
         // A new id may be tagged again once its data arrives.
         mHasTagged = false;
         this.idRequest = idEmission;
-        // Offset restarts at 0. The list is emptied in place so the EndlessAdapter stays attached,
-        // and its loader row is hidden.
+        // Offset restarts at 0. The list is emptied, its loader row hidden, and the adapter
+        // dropped, so the new id's first result or error is handled as a first page.
         lastOffset = 0;
         if (adapter != null)
         {
             adapter.update(new ArrayList<RepProgram>());
             contAdap.setLoaderNeeded(false);
+            adapter = null;
+            contAdap = null;
         }
         // Before onViewCreated the views are null, so only the id and offset change.
         if (errorView != null && loadingView != null)

@@ -190,6 +190,9 @@ public class FragmentGetReplayNews extends FragmentTitled {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadCastReceiver);
         }
         catch (Exception e) {}
+        adapter = null;
+        contAdap = null;
+        lastOffset = 0;
         super.onDestroyView();
     }
 

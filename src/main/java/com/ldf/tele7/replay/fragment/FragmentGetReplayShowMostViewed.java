@@ -204,6 +204,9 @@ public class FragmentGetReplayShowMostViewed extends FragmentTitled {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadCastReceiver);
         }
         catch (Exception e) {}
+        adapter = null;
+        contAdap = null;
+        lastOffset = 0;
         super.onDestroyView();
     }
 

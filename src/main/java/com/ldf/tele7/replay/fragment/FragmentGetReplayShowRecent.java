@@ -202,6 +202,9 @@ public class FragmentGetReplayShowRecent extends FragmentTitled {
         }catch (Exception ignored){
 
         }
+        adapter = null;
+        contAdap = null;
+        lastOffset = 0;
         super.onDestroyView();
     }
 

@@ -82,6 +82,7 @@ public class FragmentGetSelection extends FragmentTitled {
 
         }
 
+        adapter = null;
         super.onDestroyView();
     }
 

@@ -89,6 +89,8 @@ public class FragmentGetTop extends FragmentTitled {
 
         }
 
+        adapter = null;
+        lastOffset = 0;
         super.onDestroyView();
     }
 
