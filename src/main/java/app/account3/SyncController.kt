@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import net.client.ErrorResult
 import net.client.NetworkDependencies
@@ -100,24 +101,17 @@ class SyncController(
             val isSessionValid = apiSession.expirationDate?.let { it > System.currentTimeMillis() } ?: false
             if (isSessionValid) return ExplorerUiState.Success
         }
-        // Every return below unlocks first, so the lock is never left held.
-        mutex.lock()
-
-        try {
+        // withLock releases the lock on every return and on a throw.
+        mutex.withLock {
             when (refreshSession()) {
                 is SuccessResult -> {
                     // With no refresh token after device authentication, the device session alone
                     // counts as success.
-                    val refreshToken = apiSession.refreshToken ?: return ExplorerUiState.Success.also { mutex.unlock() }
+                    val refreshToken = apiSession.refreshToken ?: return ExplorerUiState.Success
 
-                    val refreshResult = RefreshTokenLauncher(this, refreshToken)()
-                    if (refreshResult is SuccessResult) {
-                        apiSession.saveTokens(refreshResult.value.accessToken, refreshResult.value.expiresIn, refreshResult.value.refreshToken)
-                    }
-
-                    return when (refreshResult) {
+                    return when (val refreshResult = RefreshTokenLauncher(this, refreshToken)()) {
                         is SuccessResult -> {
-                            mutex.unlock()
+                            apiSession.saveTokens(refreshResult.value.accessToken, refreshResult.value.expiresIn, refreshResult.value.refreshToken)
                             ExplorerUiState.Success
                         }
 
@@ -126,7 +120,6 @@ class SyncController(
                             // unlocking, so the next caller sees the cleared session.
                             bookmarkRepository.deleteAllMarkedForRemoval()
                             apiSession.clearSession()
-                            mutex.unlock()
                             ExplorerUiState.Failure
                         }
                     }
@@ -134,13 +127,9 @@ class SyncController(
                 is ErrorResult -> {
                     bookmarkRepository.deleteAllMarkedForRemoval()
                     apiSession.clearSession()
-                    mutex.unlock()
                     return ExplorerUiState.Failure
                 }
             }
-        } catch (e: Throwable) {
-            mutex.unlock()
-            throw e
         }
     }
 
