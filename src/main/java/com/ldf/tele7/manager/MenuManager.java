@@ -318,14 +318,7 @@ public class MenuManager {
 			public void run() {
 				JSONObject cached = CacheManager.loadCache(DIR_DATA, "Menu");
 				if (cached != null) {
-					synchronized (MenuManager.this) {
-						int cachedVersion = cached.optInt("MENU_VERSION", 0);
-						if (jsonMenu == null || cachedVersion >= currentVersion) {
-							jsonMenu = cached;
-							currentVersion = cachedVersion;
-							parseMenu(false);
-						}
-					}
+					takeMenuUnlessOlder(cached);
 				} else {
 					int id = DataManager.getInstance(context).getRaw("menuconfigandroid");
 					InputStream is = context.getResources().openRawResource(id);
@@ -342,12 +335,9 @@ public class MenuManager {
 
 						JSONObject raw = new JSONObject(new String(downloadedData));
 						synchronized (MenuManager.this) {
-							if (jsonMenu == null || raw.optInt("MENU_VERSION", 0) >= currentVersion) {
-								jsonMenu = raw;
-								currentVersion = jsonMenu.optInt("MENU_VERSION", 0);
-								parseMenu(false);
-								// Must follow parseMenu, because it walks the itemsMenu list that
-								// parseMenu has just filled.
+							// Must follow parseMenu, because it walks the itemsMenu list that
+							// parseMenu has just filled.
+							if (takeMenuUnlessOlder(raw)) {
 								extractImageFromRessources();
 							}
 						}
@@ -362,6 +352,18 @@ public class MenuManager {
 			}
 		}).start();
 
+	}
+
+	/** Keeps and parses the menu unless a newer one is already held; true when it is kept. */
+	private synchronized boolean takeMenuUnlessOlder(JSONObject menu) {
+		int version = menu.optInt("MENU_VERSION", 0);
+		if (jsonMenu != null && version < currentVersion) {
+			return false;
+		}
+		jsonMenu = menu;
+		currentVersion = version;
+		parseMenu(false);
+		return true;
 	}
 
 	/**
