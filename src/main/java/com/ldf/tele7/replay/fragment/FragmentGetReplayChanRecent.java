@@ -181,7 +181,8 @@ public class FragmentGetReplayChanRecent extends FragmentTitled
             loadingView.setVisibility(View.VISIBLE);
         }
         
-        launchRequest();
+        if (replayManager != null)
+            launchRequest();
     }
     
     /**
