@@ -134,6 +134,8 @@ public class GetReplayNews implements Serializable {
 			if(response!=null && response.getRepNews()!=null){
 				this.offset++;
 				List<RepNews> items=response.getRepNews();
+				if(repnews==null)
+					repnews=new ArrayList<RepNews>();
 				items.removeAll(repnews);
 				if(items.isEmpty())
 					this.offset=-1;

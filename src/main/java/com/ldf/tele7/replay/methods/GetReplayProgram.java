@@ -113,6 +113,8 @@ public class GetReplayProgram{
 			if(response!=null && response.getPrograms()!=null){
 				this.offset++;
 				List<RepProgram> items=response.getPrograms();
+				if(repProgram==null)
+					repProgram=new ArrayList<RepProgram>();
 				items.removeAll(repProgram);
 				if(items.isEmpty())
 					this.offset=-1;

@@ -115,6 +115,8 @@ public class GetReplayShowItems {
 			if(response!=null && response.getReplays()!=null){
 				this.offset++;
 				List<RepProgram> items=response.getReplays();
+				if(repProgram==null)
+					repProgram=new ArrayList<RepProgram>();
 				items.removeAll(repProgram);
 				if(items.isEmpty())
 					this.offset=-1;
