@@ -74,6 +74,8 @@ public class GetReplayShow {
 			if(response!=null && response.getShows()!=null){
 				this.offset++;
 				List<Replay> items=response.getShows();
+				if(repShow==null)
+					repShow=new ArrayList<Replay>();
 				items.removeAll(repShow);
 				if(items.isEmpty())
 					this.offset=-1;
