@@ -93,9 +93,9 @@ public class GetReplayShowItems {
 	
 	// more items remain while fewer than the announced total are loaded
 	public boolean hasMoreItems(){
-		// Unlike the other paged responses, offset reaching -1 does not end paging here; only the
-		// counts decide. Example: 20 loaded with nbItems 45 gives true.
-		return repProgram!=null && repProgram.size()<nbitems;
+		// Paging ends when offset reaches -1 or the announced total is loaded.
+		// Example: 20 loaded with nbItems 45 gives true.
+		return repProgram!=null && offset!=-1 && (nbitems==null || repProgram.size()<nbitems);
 	}
 	
 	public void initOffset(){
