@@ -11,6 +11,7 @@ import com.ldf.tele7.manager.CacheManager;
 
 import net.client.NetworkConfig;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -94,9 +95,9 @@ public class ReplayManager {
 	 * Keyed by category id; an entry appears only after a cached copy or an API page 0 has been
 	 * parsed for that id.
 	 */
-	private Map<String, GetReplayProgram> mapgetReplayCategReco = new HashMap<String, GetReplayProgram>();
-	private Map<String, GetReplayShow> mapgetReplayCategRecent = new HashMap<String, GetReplayShow>();
-	private Map<String, GetReplayShow> mapgetReplayCategMostViewed = new HashMap<String, GetReplayShow>();
+	private Map<String, GetReplayProgram> mapgetReplayCategReco = Collections.synchronizedMap(new HashMap<String, GetReplayProgram>());
+	private Map<String, GetReplayShow> mapgetReplayCategRecent = Collections.synchronizedMap(new HashMap<String, GetReplayShow>());
+	private Map<String, GetReplayShow> mapgetReplayCategMostViewed = Collections.synchronizedMap(new HashMap<String, GetReplayShow>());
 	
 	public GetCategories getGetCategories(){return getCategories;}
 	public GetReplayProgram getGetReplayCategReco(String key){return mapgetReplayCategReco.get(key);}
@@ -129,9 +130,9 @@ public class ReplayManager {
 	/**
 	 * Keyed by the id passed to the matching launchGetReplayChan* call.
 	 */
-	private Map<String, GetReplayProgram> mapgetReplayChanReco = new HashMap<String, GetReplayProgram>();
-	private Map<String, GetReplayShow> mapgetReplayChanRecent = new HashMap<String, GetReplayShow>();
-	private Map<String, GetReplayShow> mapgetReplayChanMostViewed = new HashMap<String, GetReplayShow>();
+	private Map<String, GetReplayProgram> mapgetReplayChanReco = Collections.synchronizedMap(new HashMap<String, GetReplayProgram>());
+	private Map<String, GetReplayShow> mapgetReplayChanRecent = Collections.synchronizedMap(new HashMap<String, GetReplayShow>());
+	private Map<String, GetReplayShow> mapgetReplayChanMostViewed = Collections.synchronizedMap(new HashMap<String, GetReplayShow>());
 	
 	public GetChannel getGetChannel(){return getChannel;}
 	public GetReplayProgram getGetReplayChanReco(String key){return mapgetReplayChanReco.get(key);}
@@ -162,7 +163,7 @@ public class ReplayManager {
 	/**
 	 * Keyed by show id; filled the same way as the category maps.
 	 */
-	private Map<String, GetReplayShowItems> mapgetReplayShowMostViewed = new HashMap<String, GetReplayShowItems>();
+	private Map<String, GetReplayShowItems> mapgetReplayShowMostViewed = Collections.synchronizedMap(new HashMap<String, GetReplayShowItems>());
 	public GetReplayShowItems getGetReplayShowMostViewed(String key){return mapgetReplayShowMostViewed.get(key);}
 	
 	/**
@@ -174,7 +175,7 @@ public class ReplayManager {
 	public static final String NOTIF_GETREPLAYSHOWRECENT_UPDATE_ERROR = "notif_GETREPLAYSHOWRECENT_update_error";
 	public static final int LIMIT_GETREPLAYSHOWRECENT = 20;
 	
-	private Map<String, GetReplayShowItems> mapgetReplayShowRecent = new HashMap<String, GetReplayShowItems>();
+	private Map<String, GetReplayShowItems> mapgetReplayShowRecent = Collections.synchronizedMap(new HashMap<String, GetReplayShowItems>());
 	public GetReplayShowItems getGetReplayShowRecent(String key){return mapgetReplayShowRecent.get(key);}
 
 	
@@ -189,7 +190,7 @@ public class ReplayManager {
 	/**
 	 * Keyed by program id; detail is not paged, so each entry is one full response.
 	 */
-	private Map<String, GetReplayProgramDetail> mapreplayDetail = new HashMap<String, GetReplayProgramDetail>();
+	private Map<String, GetReplayProgramDetail> mapreplayDetail = Collections.synchronizedMap(new HashMap<String, GetReplayProgramDetail>());
 	public GetReplayProgramDetail getReplayDetail(String key){return mapreplayDetail.get(key);}
 	
 	private ReplayManager(Context pContext){
