@@ -46,6 +46,7 @@ public class CategoryReplayAdapter extends GenericRecyclerAdapter<RepCategory> {
             }
         }
 		setSelPos(0);
+		notifyDataSetChanged();
         return 0;
 	}
 
