@@ -113,7 +113,11 @@ public class BDDLoader {
 			query = new HttpGet(DataURL.onServer(urlBDD.getUrlBdd()));
 			// Verification si serveurs UP.
 			BDDManager.dbNameHost = BDDLoader.dbNameHost = query.getURI().getHost();
-			un = httpclient.execute(query);
+			try {
+				un = httpclient.execute(query);
+			} catch (IOException e) {
+				continue;
+			}
 			Header[] allDate = un.getHeaders("Last-Modified");
 			if (allDate.length > 0) {
 				lastModified = "" + allDate[0].getValue();
@@ -142,17 +146,20 @@ public class BDDLoader {
 		isDownloading = true;
 		outStream = new FileOutputStream(BDDManager.DB_PATH + BDDLoader.DB_NAME_TMP);
 
-		if (urlDBbb.getType() == 1) {
-			if (!downloadXz(size, content, outStream)) {
-				throw new IOException();
+		try {
+			if (urlDBbb.getType() == 1) {
+				if (!downloadXz(size, content, outStream)) {
+					throw new IOException();
+				}
+			} else {
+				if (!downloadZip(content, outStream)) {
+					throw new IOException();
+				}
 			}
-		} else {
-			if (!downloadZip(content, outStream)) {
-				throw new IOException();
-			}
+		} finally {
+			outStream.close();
+			content.close();
 		}
-
-		outStream.close();
 		File f = new File(BDDManager.DB_PATH + BDDLoader.DB_NAME_TMP);
 
 		File fnew = new File(BDDManager.DB_PATH + nomBDD);
