@@ -431,6 +431,8 @@ public class BDDManager {
 		Chaine myChaine = null;
 		for (Map.Entry<String, BDDObject> entry : mapBDD.entrySet()) {
 			myChaine = entry.getValue().getChaineById(idChaine);
+			if (myChaine != null)
+				break;
 		}
 		return myChaine;
 	}
