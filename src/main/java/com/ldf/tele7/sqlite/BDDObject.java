@@ -885,8 +885,11 @@ class BDDObject {
 
                 cursor = myDataBase.rawQuery(requete, null);
                 TeleCommandeMapping mapping = TeleCommandeManager.getInstance(mContext).getCurrentMapping();
-                if (mapping == null)
+                if (mapping == null) {
+                    if (cursor != null)
+                        cursor.close();
                     return result;
+                }
 
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
@@ -933,8 +936,11 @@ class BDDObject {
             try {
                 cursor = myDataBase.rawQuery(requete, null);
                 TeleCommandeMapping mapping = TeleCommandeManager.getInstance(mContext).getCurrentMapping();
-                if (mapping == null)
+                if (mapping == null) {
+                    if (cursor != null)
+                        cursor.close();
                     return first;
+                }
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         Chaine c = new Chaine();
@@ -1041,8 +1047,11 @@ class BDDObject {
 
                 cursor = myDataBase.rawQuery(requete, null);
                 TeleCommandeMapping mapping = TeleCommandeManager.getInstance(mContext).getCurrentMapping();
-                if (mapping == null)
+                if (mapping == null) {
+                    if (cursor != null)
+                        cursor.close();
                     return result;
+                }
 
 
                 if (cursor != null) {
@@ -1126,8 +1135,11 @@ class BDDObject {
 
                 cursor = myDataBase.rawQuery(requete, null);
                 TeleCommandeMapping mapping = TeleCommandeManager.getInstance(mContext).getCurrentMapping();
-                if (mapping == null)
+                if (mapping == null) {
+                    if (cursor != null)
+                        cursor.close();
                     return result;
+                }
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         Chaine c = new Chaine();
@@ -1171,8 +1183,11 @@ class BDDObject {
 
                 cursor = myDataBase.rawQuery(requete, null);
                 TeleCommandeMapping mapping = TeleCommandeManager.getInstance(mContext).getCurrentMapping();
-                if (mapping == null)
+                if (mapping == null) {
+                    if (cursor != null)
+                        cursor.close();
                     return result;
+                }
 
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
@@ -2025,7 +2040,7 @@ class BDDObject {
 
     /**
      * Broadcasts of the same emission strictly after date are appended oldest first to the
-     * caller's list, with the id, date, title, channel and episode set. Null comes back when the database is
+     * caller's list, with the id, date, title, channel, event and episode set. Null comes back when the database is
      * closed or on error.
      */
     List<Diffusion> getReDiffusions(List<Diffusion> result, int idEmission, String date) {
@@ -2059,6 +2074,7 @@ class BDDObject {
                         d.setDatediffusion(UtilString.getCalendarFromString(cursor.getString(1)));
                         d.setTitre(cursor.getString(2));
                         d.setIdchaine(cursor.getInt(3));
+                        d.setIdEvent(cursor.getInt(8));
                         Emission e = new Emission();
                         e.setNumsaison(cursor.getInt(4));
                         e.setNumepisode(cursor.getInt(5));
