@@ -84,11 +84,11 @@ public class FreeBoxMapping implements TeleCommandeMapping {
      * local probes fast.
      */
     private void getBoxType() {
+        BasicHttpParams httpParameters = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(httpParameters, 200);
+        HttpConnectionParams.setSoTimeout(httpParameters, 500);
+        HttpClient httpclient = new DefaultHttpClient(httpParameters);
         try {
-            BasicHttpParams httpParameters = new BasicHttpParams();
-            HttpConnectionParams.setConnectionTimeout(httpParameters, 200);
-            HttpConnectionParams.setSoTimeout(httpParameters, 500);
-            HttpClient httpclient = new DefaultHttpClient(httpParameters);
             HttpGet httpGet = new HttpGet(apiVersionUrl);
             HttpResponse response = httpclient.execute(httpGet);
             HttpEntity entity = response.getEntity();
@@ -101,6 +101,8 @@ public class FreeBoxMapping implements TeleCommandeMapping {
 
         } catch (Exception e) {
             DataManager.showLogException(e);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
     }
@@ -272,7 +274,7 @@ public class FreeBoxMapping implements TeleCommandeMapping {
 
     @Override
     public String getPadPlusMoins() {
-        return "back ";
+        return "back";
     }
 
     @Override
@@ -437,6 +439,8 @@ public class FreeBoxMapping implements TeleCommandeMapping {
 
         } catch (Exception e) {
             DataManager.showLogException(e);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         return false;
@@ -452,8 +456,8 @@ public class FreeBoxMapping implements TeleCommandeMapping {
     }
 
     /**
-     * Probes HD1 then HD2 with one client. Both probes share a try block, so an exception on HD1
-     * skips HD2. The result is empty when nothing answers.
+     * Probes HD1 then HD2 with one client. Each probe has its own try block, so an exception on
+     * HD1 does not skip HD2. The result is empty when nothing answers.
      */
     @Override
     public List<TeleCommandeMapping> launchDetection() {
@@ -471,9 +475,13 @@ public class FreeBoxMapping implements TeleCommandeMapping {
                 freeBoxMapping.getBoxType();
                 res.add(freeBoxMapping);
             }
-            request = new HttpGet("http://hd2.freebox.fr/pub/remote_control");
-            response = httpclient.execute(request);
-            entity = response.getEntity();
+        } catch (Exception e) {
+            DataManager.showLogException(e);
+        }
+        try {
+            HttpGet request = new HttpGet("http://hd2.freebox.fr/pub/remote_control");
+            HttpResponse response = httpclient.execute(request);
+            HttpEntity entity = response.getEntity();
             if (entity != null) {
                 FreeBoxMapping freeBoxMapping = new FreeBoxMapping(codeUsed, "http://hd2.freebox.fr/pub/remote_control", "HD2");
                 freeBoxMapping.getBoxType();
@@ -482,6 +490,8 @@ public class FreeBoxMapping implements TeleCommandeMapping {
 
         } catch (Exception e) {
             DataManager.showLogException(e);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return res;
     }
@@ -571,6 +581,8 @@ public class FreeBoxMapping implements TeleCommandeMapping {
         } catch (Exception e) {
             DataManager.showLogException(e);
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         try {
             // Runs after every test, even a failed one, so each call can make one more request.
@@ -598,11 +610,14 @@ public class FreeBoxMapping implements TeleCommandeMapping {
         }
         if (network) {
             // maybe network error... retry
-            return tryReconnection(context);
-        } else {
-            getBoxType();
-            return 0;
+            for (String code : codeUsed) {
+                if (testCode(code, false) == 1) {
+                    return 1;
+                }
+            }
         }
+        getBoxType();
+        return 0;
     }
 
 }
