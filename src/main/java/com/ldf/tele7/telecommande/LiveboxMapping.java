@@ -143,11 +143,14 @@ public class LiveboxMapping implements TeleCommandeMapping {
 	public boolean isDetected(Context c) {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "/remoteControl/cmd?operation=10").openConnection();
-			connection.setConnectTimeout(3000);
-			connection.setReadTimeout(3000);
-			boolean ok = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
-			connection.disconnect();
-			return ok;
+			try {
+				connection.setConnectTimeout(3000);
+				connection.setReadTimeout(3000);
+				boolean ok = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
+				return ok;
+			} finally {
+				connection.disconnect();
+			}
 		} catch (IOException e) {
 			return false;
 		}
