@@ -136,11 +136,13 @@ public class PhilipsMapping implements TeleCommandeMapping {
 	public boolean isDetected(Context c) {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "/1/system").openConnection();
-			connection.setConnectTimeout(3000);
-			connection.setReadTimeout(3000);
-			boolean ok = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
-			connection.disconnect();
-			return ok;
+			try {
+				connection.setConnectTimeout(3000);
+				connection.setReadTimeout(3000);
+				return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
+			} finally {
+				connection.disconnect();
+			}
 		} catch (IOException e) {
 			return false;
 		}
