@@ -292,7 +292,7 @@ public class SamsungMapping implements TeleCommandeMapping {
 
 	@Override
 	public String getGuide() {
-		return String.valueOf(BTN_MEDIA);
+		return String.valueOf(BTN_GUIDE);
 	}
 
 
