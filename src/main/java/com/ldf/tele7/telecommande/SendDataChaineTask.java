@@ -1,6 +1,7 @@
 package com.ldf.tele7.telecommande;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -86,6 +87,8 @@ public class SendDataChaineTask{
             @Override
             public void onResult(@NonNull DataApi.DataItemResult dataItemResult) {
                 if (!dataItemResult.getStatus().isSuccess()) {
+                    Log.e("SendDataChaineTask", "putDataItem failed for " + path + ": "
+                            + dataItemResult.getStatus());
                 }
             }
         });

@@ -3,6 +3,7 @@ package com.ldf.tele7.telecommande;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -84,6 +85,10 @@ public class SendImgDataTask {
                 pendingResult.setResultCallback(new ResultCallback<DataApi.DataItemResult>() {
                     @Override
                     public void onResult(@NonNull DataApi.DataItemResult dataItemResult) {
+                        if (!dataItemResult.getStatus().isSuccess()) {
+                            Log.e("SendImgDataTask", "putDataItem failed for " + pPath + "/" + pId + ": "
+                                    + dataItemResult.getStatus());
+                        }
                     }
                 });
             }

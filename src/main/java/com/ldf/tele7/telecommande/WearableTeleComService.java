@@ -172,6 +172,7 @@ public class WearableTeleComService extends WearableListenerService implements G
 				@Override
 				public void onResult(@NonNull DataApi.DataItemResult dataItemResult) {
 					if (!dataItemResult.getStatus().isSuccess()) {
+						Log.e(TAG, "putDataItem failed for " + SEND_EN_CE_MOMENT + ": " + dataItemResult.getStatus());
 					} else {
 					}
 				}
@@ -209,6 +210,7 @@ public class WearableTeleComService extends WearableListenerService implements G
 				@Override
 				public void onResult(@NonNull DataApi.DataItemResult dataItemResult) {
 					if (!dataItemResult.getStatus().isSuccess()) {
+						Log.e(TAG, "putDataItem failed for " + SEND_CE_SOIR + ": " + dataItemResult.getStatus());
 					} else {
 					}
 				}
