@@ -39,17 +39,23 @@ public class SendImgDataTask {
      * error, or when the body cannot be decoded as an image.
      */
     public Bitmap getBitmapFromURL(String pLink) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(pLink);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (IOException e) {
             // Log exception
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
