@@ -29,12 +29,12 @@ public class TeleComFreeBoxPart2 extends Fragment {
 
 	/**
 	 * A long press sends the key's command with the mapping's long-click suffix appended.
-	 * Returning false leaves the event unconsumed, so the plain click can still fire on release.
+	 * Returning true consumes the event, so the plain click does not fire on release.
 	 */
 	View.OnLongClickListener longClickButton = new View.OnLongClickListener() {
 		public boolean onLongClick(View v) {
 			TeleCommandeManager.getInstance(getActivity()).sendCommand((String) v.getTag() + map.getLongClick());
-			return false;
+			return true;
 		}
 	};
 

@@ -27,13 +27,13 @@ public class TeleComFreeBoxPart3 extends Fragment {
 	};
 
 	/**
-	 * A long press appends the mapping's long-click suffix. Returning false lets the plain click
-	 * also fire on release.
+	 * A long press appends the mapping's long-click suffix. Returning true keeps the plain click
+	 * from also firing on release.
 	 */
 	View.OnLongClickListener longClickButton = new View.OnLongClickListener() {
 		public boolean onLongClick(View v) {
 			TeleCommandeManager.getInstance(getActivity()).sendCommand((String) v.getTag() + map.getLongClick());
-			return false;
+			return true;
 		}
 	};
 
