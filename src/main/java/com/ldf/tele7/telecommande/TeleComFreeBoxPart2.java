@@ -33,6 +33,9 @@ public class TeleComFreeBoxPart2 extends Fragment {
 	 */
 	View.OnLongClickListener longClickButton = new View.OnLongClickListener() {
 		public boolean onLongClick(View v) {
+			if (map == null) {
+				return true;
+			}
 			TeleCommandeManager.getInstance(getActivity()).sendCommand((String) v.getTag() + map.getLongClick());
 			return true;
 		}

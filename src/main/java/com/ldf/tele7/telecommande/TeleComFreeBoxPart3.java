@@ -103,10 +103,11 @@ public class TeleComFreeBoxPart3 extends Fragment {
 		super.onResume();
 		// Read again on each resume. If it is null, the keypad keeps whatever listeners it had, or
 		// none.
-		map = TeleCommandeManager.getInstance(getActivity()).getCurrentMapping();
-		if (map == null) {
+		TeleCommandeMapping current = TeleCommandeManager.getInstance(getActivity()).getCurrentMapping();
+		if (current == null) {
 			return;
 		}
+		map = current;
 		setMapping();
 	}
 
