@@ -31,6 +31,9 @@ public class TeleComLiveboxPart2 extends Fragment {
 
 	View.OnLongClickListener longClickButton = new View.OnLongClickListener() {
 		public boolean onLongClick(View v) {
+			if (map == null) {
+				return false;
+			}
 			TeleCommandeManager.getInstance(getActivity()).sendCommand((String) v.getTag() + map.getLongClick());
 			return false;
 		}

@@ -39,8 +39,9 @@ public class TeleComLiveboxPart3 extends Fragment{
 		@Override
 		public boolean onLongClick(View v) {
 			// The long-click command is the button's tag followed by the mapping's long-click
-			// suffix. map is never null here, because listeners are only attached after the null
-			// check in onResume.
+			// suffix. map may be null if a later resume found no mapping after the listeners were
+			// attached.
+			if (null==map) return false;
 			TeleCommandeManager.getInstance(getActivity()).sendCommand((String)v.getTag() + map.getLongClick());
 			return false;
 		}
