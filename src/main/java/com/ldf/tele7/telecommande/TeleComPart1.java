@@ -125,8 +125,11 @@ public class TeleComPart1 extends Fragment {
 
             // A long press sends the button's command with map.getLongClick() appended directly,
             // with no separator.
+            TeleCommandeMapping current = map;
+            if (current == null)
+                return false;
             TeleCommandeManager.getInstance(getActivity()).sendCommand(
-                    (String) v.getTag() + map.getLongClick());
+                    (String) v.getTag() + current.getLongClick());
             // Returning false leaves the event unconsumed, so the click listener can still fire on
             // release and send the plain command too.
             return false;
