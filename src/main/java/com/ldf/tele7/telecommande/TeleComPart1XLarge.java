@@ -258,6 +258,7 @@ public class TeleComPart1XLarge extends Fragment {
         IntentFilter intentFilter = new IntentFilter("MenuChaineChanged");
         intentFilter.addAction("closeQuickPopup");
         intentFilter.addAction("HarmonyActivityChanged");
+        intentFilter.addAction("HarmonyDisconnectCustom");
         intentFilter.addAction("BouquetChaineChanged");
         intentFilter.addAction("HarmonyActivityPopup");
         intentFilter.addAction("com.garnelix.android.sdk.account.ACCOUNT_UPDATE_NOTIFICATION");
@@ -300,7 +301,7 @@ public class TeleComPart1XLarge extends Fragment {
                     Intent intent = new Intent("MenuActivity");
                     getActivity().sendBroadcast(intent);
                 } else if (actionId == ID_DECONNEXION) {
-                    new DialogDeconnectFragment();
+                    new DialogDeconnectFragment().show(getFragmentManager(), "DialogDeconnectFragment");
                 } else if (actionId == ID_CONFIG) {
                     Intent intent = new Intent("MenuChaineConfig");
                     getActivity().sendBroadcast(intent);
