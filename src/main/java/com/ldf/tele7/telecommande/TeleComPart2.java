@@ -35,7 +35,9 @@ public class TeleComPart2 extends Fragment {
         public boolean onLongClick(View v) {
             // Appends the mapping's long-click suffix. Returning false means the plain click
             // command is also sent on release.
-            TeleCommandeManager.getInstance(getActivity()).sendCommand((String) v.getTag() + map.getLongClick());
+            if (map != null) {
+                TeleCommandeManager.getInstance(getActivity()).sendCommand((String) v.getTag() + map.getLongClick());
+            }
             return false;
         }
     };
