@@ -46,6 +46,9 @@ public class TeleComPart2XLarge extends Fragment {
     View.OnLongClickListener longClickButton = new View.OnLongClickListener() {		
 	@Override
 	public boolean onLongClick(View view) {
+	    if (map == null) {
+	    	return false;
+	    }
 	    TeleCommandeManager.getInstance(getActivity()).
 	    	sendCommand((String) view.getTag()+map.getLongClick());
 	    return false;
