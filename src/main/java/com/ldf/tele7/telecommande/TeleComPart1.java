@@ -130,9 +130,9 @@ public class TeleComPart1 extends Fragment {
                 return false;
             TeleCommandeManager.getInstance(getActivity()).sendCommand(
                     (String) v.getTag() + current.getLongClick());
-            // Returning false leaves the event unconsumed, so the click listener can still fire on
-            // release and send the plain command too.
-            return false;
+            // Returning true consumes the event, so the click listener does not also send the
+            // plain command on release.
+            return true;
         }
     };
 

@@ -57,10 +57,11 @@ public class TeleComPart1XLarge extends Fragment {
         @Override
         public boolean onLongClick(View v) {
             // A long press sends the tag with the mapping's long-click suffix appended. Returning
-            // false leaves the press unconsumed, so on release the plain click command is sent as
-            // well.
+            // true consumes the press, so on release the plain click command is not sent as well.
+            if (map == null)
+                return false;
             TeleCommandeManager.getInstance(getActivity()).sendCommand((String) v.getTag() + map.getLongClick());
-            return false;
+            return true;
         }
     };
     View.OnClickListener clickButtonWatchTV = new View.OnClickListener() {

@@ -33,12 +33,12 @@ public class TeleComPart2 extends Fragment {
     View.OnLongClickListener longClickButton = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-            // Appends the mapping's long-click suffix. Returning false means the plain click
-            // command is also sent on release.
+            // Appends the mapping's long-click suffix. Returning true means the plain click
+            // command is not also sent on release.
             if (map != null) {
                 TeleCommandeManager.getInstance(getActivity()).sendCommand((String) v.getTag() + map.getLongClick());
             }
-            return false;
+            return true;
         }
     };
     View.OnClickListener clickButtonWatchTV = new View.OnClickListener() {

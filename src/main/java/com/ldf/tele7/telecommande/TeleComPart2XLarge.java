@@ -41,7 +41,7 @@ public class TeleComPart2XLarge extends Fragment {
     
     /**
      * Sends the button's tag with the mapping's long-click string appended, as one command string.
-     * Returning false leaves the long press unconsumed.
+     * Returning true consumes the long press.
      */
     View.OnLongClickListener longClickButton = new View.OnLongClickListener() {		
 	@Override
@@ -51,7 +51,7 @@ public class TeleComPart2XLarge extends Fragment {
 	    }
 	    TeleCommandeManager.getInstance(getActivity()).
 	    	sendCommand((String) view.getTag()+map.getLongClick());
-	    return false;
+	    return true;
 	}
     };
 

@@ -34,14 +34,14 @@ public class TeleComPart3 extends Fragment {
     
     /**
      * Appends the mapping's long-click string to the tag and sends the result as one command. map
-     * is the one loaded at the last onResume.
+     * is the one loaded at the last onResume that found a mapping.
      */
     View.OnLongClickListener longClickButton = new View.OnLongClickListener() {		
 	@Override
 	public boolean onLongClick(View view) {
 	    TeleCommandeManager.getInstance(getActivity()).
 	    	sendCommand((String) view.getTag()+map.getLongClick());
-	    return false;
+	    return true;
 	}
     };	
     
@@ -195,13 +195,14 @@ public class TeleComPart3 extends Fragment {
     public void onResume() {
 	super.onResume();
 	
-	map = TeleCommandeManager.
+	TeleCommandeMapping current = TeleCommandeManager.
 		getInstance(getActivity()).
 		getCurrentMapping();
 	
 	// With no mapping the keys are left as they were.
-	if(map != null)
+	if(current != null)
 	{ 	
+		map = current;
 		setMapping();		
 	} 
          

@@ -60,10 +60,11 @@ public class TeleCommandeHarmonyFragment extends Fragment {
 		public boolean onLongClick(View v)
 		{
 			// The long-press command is the button tag with the mapping's long-click suffix
-			// appended. Returning false leaves the long press unconsumed, so the plain click
-			// command is also sent on release.
+			// appended. Returning true consumes the long press, so the plain click command is
+			// not also sent on release.
+			if(map==null) return false;
 			TeleCommandeManager.getInstance(getActivity()).sendCommand((String) v.getTag()+map.getLongClick());
-			return false;
+			return true;
 		}
 	};
 	
