@@ -37,9 +37,12 @@ public class TeleComPart3XLarge extends Fragment {
     View.OnLongClickListener longClickButton = new View.OnLongClickListener() {		
 	@Override
 	public boolean onLongClick(View view) {
+	    if (map == null) {
+	    	return true;
+	    }
 	    TeleCommandeManager.getInstance(getActivity()).
 	    	sendCommand((String) view.getTag()+map.getLongClick());
-	    return false;
+	    return true;
 	}
     };	
     
