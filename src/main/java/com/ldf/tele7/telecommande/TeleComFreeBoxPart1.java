@@ -98,13 +98,14 @@ public class TeleComFreeBoxPart1 extends Fragment {
 
 		@Override
 		public List<Chaine> doInBackground(Object... arg0) {
-			// If the database singleton is missing, it is only initialised here and null is
-			// returned, so the list fills on a later run.
+			// If the database singleton is missing, it is initialised here before the channels
+			// are read. Null is returned if it could not be initialised.
 			if (BDDManager.getInstance() == null) {
 				if (getActivity() != null) {
 					BDDManager.initInstance(getActivity());
 				}
-				return null;
+				if (BDDManager.getInstance() == null)
+					return null;
 			}
 			return BDDManager.getInstance().getChaineFreeBoxTelecom();
 

@@ -95,13 +95,14 @@ public class TeleComLiveboxPart1 extends Fragment {
 
 		@Override
 		public List<Chaine> doInBackground(Object... arg0) {
-			// A missing database singleton is only initialised here. Null is returned, and the
-			// list fills on a later run.
+			// A missing database singleton is initialised here before the channels are read.
+			// Null is returned if it could not be initialised.
 			if (BDDManager.getInstance() == null) {
 				if (getActivity() != null) {
 					BDDManager.initInstance(getActivity());
 				}
-				return null;
+				if (BDDManager.getInstance() == null)
+					return null;
 			}
 			return BDDManager.getInstance().getChaineLivebox();
 

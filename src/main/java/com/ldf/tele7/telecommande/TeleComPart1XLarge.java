@@ -334,13 +334,14 @@ public class TeleComPart1XLarge extends Fragment {
         @Override
         public List<Chaine> doInBackground(Object... params) {
             List<Chaine> chaineData = null;
-            // When BDDManager is not yet initialised, this run only initialises it and returns
-            // null. The list is filled on a later run.
+            // When BDDManager is not yet initialised, this run initialises it before reading the
+            // list, and returns null if it could not.
             if (BDDManager.getInstance() == null) {
                 if (TeleComPart1XLarge.this.getActivity() != null) {
                     BDDManager.initInstance(getActivity());
                 }
-            } else {
+            }
+            if (BDDManager.getInstance() != null) {
                 chaineData = BDDManager.getInstance().getChaineHarmonyTelecom();
             }
             return chaineData;

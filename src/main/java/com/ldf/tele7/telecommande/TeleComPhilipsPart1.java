@@ -84,12 +84,13 @@ public class TeleComPhilipsPart1 extends Fragment{
 
 		@Override
 		public List<Chaine> doInBackground(Object... params) {
-			// On first use the database is only initialised and nothing is returned. The list
-			// fills on a later load.
+			// On first use the database is initialised before the channels are read. Nothing
+			// is returned if it could not be initialised.
 			if (BDDManager.getInstance()==null){
 				if (getActivity()!=null)
 					BDDManager.initInstance(getActivity());
-				return null;
+				if (BDDManager.getInstance()==null)
+					return null;
 			}
 			return BDDManager.getInstance().getChainePhilipsTelecom();
 

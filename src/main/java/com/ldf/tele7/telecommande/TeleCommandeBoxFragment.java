@@ -310,7 +310,8 @@ public class TeleCommandeBoxFragment extends Fragment {
             if (BDDManager.getInstance() == null) {
                 if (getActivity() != null)
                     BDDManager.initInstance(getActivity());
-                return null;
+                if (BDDManager.getInstance() == null)
+                    return null;
             }
 
             // The query follows the mapping type. A null mapping or any other type falls through

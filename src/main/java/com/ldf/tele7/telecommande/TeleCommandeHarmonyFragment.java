@@ -402,15 +402,16 @@ public class TeleCommandeHarmonyFragment extends Fragment {
 		public List<Chaine> doInBackground(Object... params)
 		{
 			List<Chaine> listeChaine=null;
-			// On the first run the database manager is only initialized and null is returned. The
-			// list keeps its previous adapter until a later run.
+			// On the first run the database manager is initialized before the list is read. Null
+			// is returned if it could not be initialized.
 			if (BDDManager.getInstance() == null)
 			{
 				if (getActivity() != null)
 				{
 					BDDManager.initInstance(getActivity());
 				}
-			}else{
+			}
+			if (BDDManager.getInstance() != null){
 			
 				listeChaine = BDDManager.getInstance().getChaineHarmonyTelecom();
 			}
