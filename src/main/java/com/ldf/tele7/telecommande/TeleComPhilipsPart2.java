@@ -48,8 +48,9 @@ public class TeleComPhilipsPart2 extends Fragment{
 
 		@Override
 		public boolean onLongClick(View v) {
-			// The command is the tag plus the long-click suffix. map is non-null, since listeners
-			// are only attached once the cast in onResume succeeds.
+			// The command is the tag plus the long-click suffix. map may be null if a later resume
+			// found no usable mapping after the listeners were attached.
+			if (null==map) return false;
 			TeleCommandeManager.getInstance(getActivity()).sendCommand((String)v.getTag() + map.getLongClick());
 			return false;
 		}

@@ -41,6 +41,7 @@ public class TeleComPhilipsPart3 extends Fragment{
 		public boolean onLongClick(View v) {
 			// Returning false leaves the long press unconsumed, so the plain command follows the
 			// tag plus long-click suffix.
+			if (null==map) return false;
 			TeleCommandeManager.getInstance(getActivity()).sendCommand((String)v.getTag() + map.getLongClick());
 			return false;
 		}
