@@ -81,13 +81,14 @@ public class TeleComSamsungPart1 extends Fragment {
     public class ChaineComTask extends AsyncTask<Object, Integer, List<Chaine>> {
         @Override
         public List<Chaine> doInBackground(Object... arg0) {
-            // On the first call the database manager is created, but this run returns null. The
-            // list fills on a later run, and the manager is created only while the fragment is
-            // attached.
+            // On the first call the database manager is created, and the list loads in the same
+            // run. The manager is created only while the fragment is attached; otherwise this run
+            // returns null.
             if (BDDManager.getInstance() == null) {
                 if (getActivity() != null)
                     BDDManager.initInstance(getActivity());
-                return null;
+                if (BDDManager.getInstance() == null)
+                    return null;
             }
             return BDDManager.getInstance().getChaineSamsungTelecom();
         }
