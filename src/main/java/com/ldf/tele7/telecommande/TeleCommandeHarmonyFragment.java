@@ -119,6 +119,7 @@ public class TeleCommandeHarmonyFragment extends Fragment {
 			}
 			if (MENU_SETTING.equals(intent.getAction()))
 			{
+				hasMenuForced=false;
 				addSettings();
 			}
 			else if (MENU_ACTIVITIES.equals(intent.getAction()))
@@ -260,7 +261,6 @@ public class TeleCommandeHarmonyFragment extends Fragment {
 		ft.add(R.id.simple_fragment, new TeleComActivity());
 		ft.addToBackStack(null);
 		ft.commit();
-		hasMenuForced=false;
 		}
 		else
 		{
