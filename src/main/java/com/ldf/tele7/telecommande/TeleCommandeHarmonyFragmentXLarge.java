@@ -121,11 +121,11 @@ public class TeleCommandeHarmonyFragmentXLarge extends Fragment {
 		transactionTeleCom.commitAllowingStateLoss();
 		
 		FragmentTransaction transactionTeleCom2 = getFragmentManager().beginTransaction();
-		transactionTeleCom2.replace(scrollContainer.getChildAt(2).getId(), new TeleComPart2XLarge(), TeleComPart1XLarge.class.getName());
+		transactionTeleCom2.replace(scrollContainer.getChildAt(2).getId(), new TeleComPart2XLarge(), TeleComPart2XLarge.class.getName());
 		transactionTeleCom2.commitAllowingStateLoss();
 		
 		FragmentTransaction transactionTeleCom3 = getFragmentManager().beginTransaction();
-		transactionTeleCom3.replace(scrollContainer.getChildAt(3).getId(), new TeleComPart3XLarge(), TeleComPart1XLarge.class.getName());
+		transactionTeleCom3.replace(scrollContainer.getChildAt(3).getId(), new TeleComPart3XLarge(), TeleComPart3XLarge.class.getName());
 		transactionTeleCom3.commitAllowingStateLoss();
 	}
 	
