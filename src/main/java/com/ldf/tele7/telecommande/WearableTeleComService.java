@@ -217,8 +217,10 @@ public class WearableTeleComService extends WearableListenerService implements G
 			});
 		}else if (messageEvent.getPath().equals(SEND_COMMAND_PATH)) {
 
-			// With no current mapping, the method returns without sending any reply to the watch.
+			// With no current mapping, the method replies with the null marker and returns.
 			if(mc.getCurrentMapping() == null){
+				SendMessageTask mtsk = new SendMessageTask(googleClient);
+				mtsk.sendMessage(SEND_COMMAND_PATH, COMMAND_NULL);
 				return;
 			}
 
@@ -296,11 +298,13 @@ public class WearableTeleComService extends WearableListenerService implements G
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		googleClient = new GoogleApiClient.Builder(getApplicationContext())
-				.addApi(Wearable.API)
-				.addConnectionCallbacks(this)
-				.addOnConnectionFailedListener(this)
-				.build();
+		if(googleClient == null){
+			googleClient = new GoogleApiClient.Builder(getApplicationContext())
+					.addApi(Wearable.API)
+					.addConnectionCallbacks(this)
+					.addOnConnectionFailedListener(this)
+					.build();
+		}
 
 		googleClient.connect();
 		if(BDDManager.getInstance() == null){
