@@ -318,6 +318,7 @@ public class LogitechActivity extends FragmentActivity {
 			if(harmonyLinkManager.harmonyLinkList().size() > 0){
 				setListDevice();
 				handlerDelay.removeMessages(0);
+				delayLaunched = false;
 			}else{
 				setMessageNoDevice();
 				if (!delayLaunched) {
