@@ -59,7 +59,8 @@ public class LogitechDeviceCommandsListAdapter extends BaseAdapter {
 
 		//Name 
 		final TextView harmonyLinkName = (TextView) view.findViewById(R.id.harmony_link_list_item_name); 
-		harmonyLinkName.setText(mHarmonyCommands.get(pPosition).name);
+		final HarmonyCommand command = mHarmonyCommands.get(pPosition);
+		harmonyLinkName.setText(command != null ? command.name : "");
 		
 		return view;
 	}
