@@ -12,10 +12,10 @@ import app.viewbinding.FragmentViewBinding
 abstract class BaseBindingFragment<T : ViewBinding>(bindingInflater: (View) -> T, layoutResId: Int): Fragment(layoutResId){
   val binding: T by FragmentViewBinding(this, bindingInflater)
   /**
-   * safeBinding keeps the first binding it reads for the rest of the fragment's lifetime, even
-   * when the view is recreated.
+   * safeBinding returns the binding of the current view each time it is read, so it follows
+   * the view when it is recreated; null while the fragment has no view.
    */
-  val safeBinding: T by lazy { binding }
+  val safeBinding: T? get() = if (view != null) binding else null
 
   @Inject
   lateinit var resourcesProvider: ResourcesProvider
