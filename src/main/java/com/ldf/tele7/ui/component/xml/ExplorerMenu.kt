@@ -21,13 +21,15 @@ class ExplorerMenu(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
 
   val attributes = context.obtainStyledAttributes(attrs, AttrSets.attrSetD, 0, 0)
 
+  private val dualScroll = attributes.getBoolean(0, false).also { attributes.recycle() }
+
   private lateinit var menuList: List<Menu>
 
   var listener: MenuListener? = null
     private set
   lateinit var currentSelection: Menu
 
-  private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { DualScrollBinding.bind(this, attributes.getBoolean(0, false)) }
+  private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { DualScrollBinding.bind(this, dualScroll) }
   override fun getBinding(): DualScrollBinding = bindingLazy.value
 
   fun setData(data: List<Menu>) {

@@ -23,6 +23,11 @@ class GenderMenu(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0), HasBinding {
 
     private val attributes: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.GenderMenu, 0, 0)
+
+    init {
+        attributes.recycle()
+    }
+
     private val lazyBinding = lazy(LazyThreadSafetyMode.NONE) {
         GenderMenuBinding.inflate(LayoutInflater.from(context), this, true)
     }
