@@ -86,7 +86,7 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
 
     private val containerPosition: ContainerPosition
 
-    private val hasError: Boolean
+    private var hasError: Boolean
 
     private var enabledState: Boolean
 
@@ -132,8 +132,8 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
         setInputTextType(inputTextType)
         setMaxLines(inputTextMaxLines)
 
-        // The focus listener is attached only when the view is enabled at construction. A later
-        // setEnabled(true) does not attach it.
+        // The focus listener is attached here when the view is enabled at construction. A later
+        // setEnabled(true) attaches it too.
         if (enabledState) {
             inputEditText.onFocusChangeListener = focusChangeListener
         }
@@ -162,11 +162,11 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
         // entry gets.
         inputEditText.setRawInputType(
             when (inputTextType.ordinal) {
-                0 -> InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                1 -> InputType.TYPE_TEXT_VARIATION_PERSON_NAME
-                2 -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                0 -> InputType.TYPE_CLASS_TEXT
+                1 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                2 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 3 -> InputType.TYPE_CLASS_NUMBER
-                4 -> InputType.TYPE_TEXT_VARIATION_PASSWORD
+                4 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 5 -> InputType.TYPE_CLASS_PHONE
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -296,6 +296,9 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         enabledState = enabled
+        if (enabled) {
+            inputEditText.onFocusChangeListener = focusChangeListener
+        }
         // Enabled views get the larger padding and disabled ones the smaller.
         updateVerticalPadding(enabled)
         setContainerBackground(containerPosition)
@@ -313,8 +316,8 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
 
     fun setText(text: String) {
         currentText = text
-        // Only this overload resets the text colour. The resource overload keeps the current one.
-        inputEditText.setTextColor(context.getColor(R.color.text_color))
+        // Only this overload reapplies the state colours. The resource overload keeps the current one.
+        updateTextColors()
         refreshState()
     }
 
@@ -331,12 +334,14 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
         errorIcon.isVisible = error != null
         errorText.visibility = if (error != null) View.VISIBLE else View.GONE
         errorText.text = error
-        // Colours follow hasError from the XML attribute, not the error passed here.
+        // Colours follow the error passed here.
+        hasError = error != null
         updateTextColors()
     }
 
     fun setError(error: Boolean) {
         errorIcon.isVisible = error
+        hasError = error
         updateTextColors()
     }
 
