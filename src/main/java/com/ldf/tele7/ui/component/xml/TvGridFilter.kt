@@ -20,6 +20,10 @@ class TvGridFilter @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     val attributes: TypedArray = context.obtainStyledAttributes(attrs, AttrSets.attrSetD, 0, 0)
 
+    init {
+        attributes.recycle()
+    }
+
     // The bar is its binding's root, as the grid adapter's filter row holds it.
     val binding: ScrollLinearBinding = ScrollLinearBinding(this, LinearLayout(context).also { addView(it) })
 
