@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentAccountBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,10 +49,14 @@ class RegisterModalFragment :
         super.onViewCreated(view, savedInstanceState)
         // The Google client is rebuilt with the current activity each time the view is created.
         viewModel.createGoogleClient(requireActivity())
-        // Any action emitted closes this modal by navigating up; collection is tied to the view
-        // lifecycle.
+        // An emitted Google client starts sign-in; any other action closes this modal by
+        // navigating up; collection is tied to the view lifecycle.
         collectInViewLifecycle(viewModel.actionChannelWrapper) {
-            findNavController().navigateUp()
+            if (it is GoogleSignInClient) {
+                activityResultLauncher.launch(it.signInIntent)
+            } else {
+                findNavController().navigateUp()
+            }
         }
         activity?.setTransparentNavigationBar()
         activity?.setStatusBarColorRes(2131034146)
