@@ -100,12 +100,12 @@ class DalleVexFragment : Hilt_DalleVexFragment<FragmentDalleVexBinding>(Fragment
 
             with(binding.toolbar.search as Search) {
                 // collect() with no action drains the flow only for its side effects. Both flows
-                // are launched in the fragment's lifecycleScope, not the view's.
-                lifecycleScope.launch {
+                // are launched in the view's lifecycleScope, not the fragment's.
+                viewLifecycleOwner.lifecycleScope.launch {
                     this@with.textToolbarSearchFlow(this@DalleVexFragment)
                         .collect()
                 }
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     this@with.onToolbarSearchTextChangedFlow()
                         .collect()
                 }
