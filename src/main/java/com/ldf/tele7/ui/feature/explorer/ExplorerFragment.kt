@@ -111,7 +111,7 @@ class ExplorerFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // receiveAsFlow hands each scroll event to a single collector, once.
             viewModel.explorerScrollEvent.receiveAsFlow().collect { item ->
                 val index = adapter.currentItems().indexOf(item)
