@@ -34,14 +34,14 @@ class SearchFragment :
             }
 
             // The query is trimmed, so "  news " and "news" send the same search.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 searchInput.textChanges().collect {
                     viewModel.onSearch(it.toString().trim())
                 }
             }
 
             // This uses the untrimmed text, so whitespace-only input still shows the clear button.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 searchInput.textChanges().collect {
                     clearButton.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
@@ -55,7 +55,7 @@ class SearchFragment :
             // view to the other.
             emptyView.visibility = View.GONE
             resultsView.visibility = View.VISIBLE
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.results.collect {
                     adapter.submitList(it)
                 }
