@@ -47,6 +47,12 @@ class TvGridFragment :
     private val simpleAdapter by lazy { TvGridFragmentLambda(this, 0)() as TvGridAdapter }
     private val allDayAdapter by lazy { TvGridFragmentLambda(this, 1)() as TvGridAdapter2 }
 
+    private val allDayScrollObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            if (positionStart == 0) layoutTvGridAllDay.recyclerView.scrollToPosition(0)
+        }
+    }
+
     private val genderFilterController by lazy { TvGridFragmentLambda(this, 2)() as TvGridController }
 
     /** Shows either the simple grid or the all-day grid, depending on the selected sub-navigation. */
@@ -95,16 +101,12 @@ class TvGridFragment :
         }
         // Columns inserted before the shown ones (another timeline's fewer columns, then "Tout")
         // show from the first: the list would keep its shown row in place, the new ones off screen.
-        allDayAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                if (positionStart == 0) layoutTvGridAllDay.recyclerView.scrollToPosition(0)
-            }
-        })
+        allDayAdapter.registerAdapterDataObserver(allDayScrollObserver)
 
         // Kept across emissions so the simple list jumps to the top only when the selection
         // actually changes. The first emission always scrolls, since it differs from null.
         var lastSelection: SubNavSelection? = null
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             tvGridViewModel.subNavSelectedFlow.collect { selection ->
                 if (selection != lastSelection) {
                     lastSelection = selection
@@ -112,23 +114,28 @@ class TvGridFragment :
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             tvGridViewModel.gridItems.collect { (simpleItems, allDayItems) ->
                 submitItems(simpleItems, allDayItems)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             tvGridViewModel.isContentVisible.collect { updateLayoutsVisibility(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Genre choices made in the bottom sheet arrive through the activity-scoped view model
             // and are passed on to the grid.
             genderSelectionViewModel.filterEventsFlow.collect(TvGridStateCollector(this@TvGridFragment, 0))
         }
         // The date picker that the date chip asks for, and the view model's toasts.
-        lifecycleScope.launch { DateEventObserver(this@TvGridFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { DateEventObserver(this@TvGridFragment).observe() }
         // The activity's shared fetch state: an empty, failed or refreshing fetch reloads the grid.
-        lifecycleScope.launch { FetchStateObserver(this@TvGridFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { FetchStateObserver(this@TvGridFragment).observe() }
+    }
+
+    override fun onDestroyView() {
+        allDayAdapter.unregisterAdapterDataObserver(allDayScrollObserver)
+        super.onDestroyView()
     }
 
     fun submitItems(simpleItems: List<Any?>, allItems: List<PayloadItem>) {
