@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.browser.customtabs.CustomTabsService;
 
@@ -26,7 +27,7 @@ public final class CustomTabsHelper {
 		ResolveInfo defaultHandler = pm.resolveActivity(view, 0);
 		String defaultPackage = defaultHandler != null && defaultHandler.activityInfo != null ? defaultHandler.activityInfo.packageName : null;
 		String first = null;
-		List<ResolveInfo> handlers = pm.queryIntentActivities(view, 0);
+		List<ResolveInfo> handlers = pm.queryIntentActivities(view, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PackageManager.MATCH_ALL : 0);
 		for (ResolveInfo info : handlers) {
 			Intent service = new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(info.activityInfo.packageName);
 			if (pm.resolveService(service, 0) != null) {
