@@ -136,8 +136,8 @@ public class Utils {
 						double ratio = (double)height/(double)width;
 
 						int futureHeight = (int)(newWidth*ratio);
+						vidBalise = vidBalise.replace(widthMatcher.group(),"width=\""+newWidth+"\"").replace(heightMatcher.group(),"height=\""+futureHeight+"\"");
 						content = content.replace(m.group(),vidBalise);
-						content = content.replace(m.group(),vidBalise.replace(widthMatcher.group(),"width=\""+newWidth+"\"").replace(heightMatcher.group(),"height=\""+futureHeight+"\""));
 					} else {
 						// An iframe without both sizes, or any iframe when ignorePublicites is
 						// true, is removed from the content.
@@ -260,11 +260,11 @@ public class Utils {
 
 	public static int getDiffusionProgress(Diffusion ds) {
 		if (ds.getDatediffusion()!=null) {
-			// Only the time of day is compared, not the date. For example, a start at 20:30 (1230)
-			// with now 21:00 (1260) and duree 60 gives 50. The value is negative before the start
-			// and above 100 after the end.
-			double heureEnMinuteDeb = ds.getDatediffusion().get(Calendar.HOUR_OF_DAY)*60 + ds.getDatediffusion().get(Calendar.MINUTE);
-			double heureEnMinuteNow = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)*60 + Calendar.getInstance().get(Calendar.MINUTE);
+			// The full date and time are compared in whole minutes. For example, a start at 20:30
+			// with now 21:00 and duree 60 gives 50. The value is negative before the start and
+			// above 100 after the end.
+			double heureEnMinuteDeb = ds.getDatediffusion().getTimeInMillis() / 60000L;
+			double heureEnMinuteNow = System.currentTimeMillis() / 60000L;
 			return (int)(((heureEnMinuteNow - heureEnMinuteDeb)/ds.getDuree())*100);
 		}
 		return 0;
