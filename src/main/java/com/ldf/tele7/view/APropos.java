@@ -25,14 +25,15 @@ import java.util.TimerTask;
  * Shows a remote information page in a WebView, with a loading view and a network error view.
  */
 public class APropos extends CommonActivity {
-	private static WebView infoweb;
-	private static RelativeLayout loading, errornet;
+	private WebView infoweb;
+	private RelativeLayout loading, errornet;
+	private Timer timer;
 
 	/**
 	 * Shared error path for a 404 page and for the 10-second timeout: stops the page load, shows
 	 * the error view and hides the loading view.
 	 */
-	private static Handler errorCo = new Handler() {
+	private Handler errorCo = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			infoweb.stopLoading();
@@ -100,7 +101,8 @@ public class APropos extends CommonActivity {
 			infoweb.loadUrl(DataURL.onServer("https://cdn-tv.example/var/premiere/storage/ipad/infos_ios_inapp.html"));
 
 			// Shows the error view if the page has not finished loading after 10 seconds
-			new Timer().schedule(new TimerTask() {
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
 				public void run() {
 					runOnUiThread(new Runnable() {
 						public void run() {
@@ -115,6 +117,7 @@ public class APropos extends CommonActivity {
 			}, 10000);
 		} else {
 			errornet.setVisibility(View.VISIBLE);
+			loading.setVisibility(View.GONE);
 		}
 	}
 
@@ -131,5 +134,14 @@ public class APropos extends CommonActivity {
 	protected void onResume() {
 		super.onResume();
 		TagHelper.getInstance(this).pushATPage(0, "Ecran_A_Propos", "A_Propos", null, "A_Propos", null, null, null, "A_Propos", "", "A_Propos");
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		errorCo.removeMessages(0);
+		super.onDestroy();
 	}
 }
