@@ -415,6 +415,7 @@ public class AccueilFragment extends DFPFragment {
     };
     private View.OnClickListener clickZapping = new View.OnClickListener() {
         public void onClick(View v) {
+            if (v.getTag(R.id.content_tag) == null) return;
             Intent intent = new Intent();
             // The activity must be a GlobalTele7XLargeDrawer, and the item ID is appended to the
             // content URI.
@@ -425,6 +426,7 @@ public class AccueilFragment extends DFPFragment {
     private View.OnClickListener clickNews = new View.OnClickListener() {
         public void onClick(View v) {
             News news = (News) v.getTag(R.id.content_tag);
+            if (news == null) return;
             // If the news opens externally, no in-app navigation happens.
             if (DataManager.getInstance(getActivity()).openNewsExt(news))
                 return;
