@@ -87,7 +87,7 @@ public class ASuivreFragment extends FragmentTitled {
 					int selectedId = intent.getIntExtra("selectedId", 0);
 					for (Diffusion dif : listDiffusions) {
 						if (selectedId == dif.getIdchaine()) {
-							gridView.scrollToPosition(position);
+							scrollToItem(position);
 							return;
 						}
 						position++;
@@ -106,7 +106,7 @@ public class ASuivreFragment extends FragmentTitled {
 								// The size check keeps the lookup within ids as the index steps
 								// back.
 								if (position < ids.size() && ids.get(position) == dif.getIdchaine()) {
-									gridView.scrollToPosition(i);
+									scrollToItem(i);
 									return;
 								}
 								i++;
@@ -118,6 +118,12 @@ public class ASuivreFragment extends FragmentTitled {
 			}
 		}
 	};
+
+	private void scrollToItem(int position) {
+		if (gridView.getAdapter() instanceof MoPubRecyclerAdapter)
+			position = ((MoPubRecyclerAdapter) gridView.getAdapter()).getAdjustedPosition(position);
+		gridView.scrollToPosition(position);
+	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
