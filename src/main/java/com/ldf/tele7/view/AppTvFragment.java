@@ -102,6 +102,8 @@ public class AppTvFragment extends DFPFragment {
         IntentFilter intent = new IntentFilter(
                 "AppTV");
         intent.addAction("AppTVNoConnection");
+        intent.addAction("teleComSelected");
+        intent.addAction("teleComNotSelected");
         getActivity().registerReceiver(broadCastReceiver, intent);
 
         // The receiver is registered before the fetch starts, so a quick reply broadcast is not
@@ -133,8 +135,8 @@ public class AppTvFragment extends DFPFragment {
                 getView().findViewById(R.id.loadingApp).setVisibility(View.GONE);
                 getView().findViewById(R.id.networkApp).setVisibility(View.VISIBLE);
             }
-            else {
-                // Any other action rebuilds the grid from the current app list and hides both
+            else if ("AppTV".equals(intent.getAction())) {
+                // The app list action rebuilds the grid from the current app list and hides both
                 // status views.
                 GridView gridView = (GridView) getView().findViewById(R.id.appTvGridView);
                 AppTvAdapter adapter = new AppTvAdapter(getActivity(), DataManager.getInstance(getActivity()).getAppTvList());
