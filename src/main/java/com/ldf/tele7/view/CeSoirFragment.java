@@ -54,6 +54,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Home "ce soir" screen: a pager of evening time slots (prime, second part, end of evening, "en ce
@@ -161,9 +162,11 @@ public class CeSoirFragment extends DFPFragment {
                 isRefreshingFromBddUpdate = true;
                 populate();
                 initialisePaging();
+                isRefreshingFromBddUpdate = false;
             } else if ("notif_new_bdd_loaded".equals(intent.getAction())) {
                 isRefreshingFromBddUpdate = true;
                 loadSpinnerView();
+                isRefreshingFromBddUpdate = false;
             } else if (!isRefreshingFromBddUpdate && "BouquetChaineChanged".equals(intent.getAction())) {
                 initialisePaging();
             }
@@ -184,8 +187,12 @@ public class CeSoirFragment extends DFPFragment {
      */
     public int daysBetween(Date debut, Date fin) {
         // Integer division truncates to whole days. For example, 7 days 23 hours gives 7, and a
-        // negative span gives a negative result.
-        return (int) ((fin.getTime() - debut.getTime()) / (1000 * 60 * 60 * 24));
+        // negative span gives a negative result. The span is taken in local time, so a
+        // daylight-saving change does not shorten it.
+        TimeZone tz = TimeZone.getDefault();
+        long debutLocal = debut.getTime() + tz.getOffset(debut.getTime());
+        long finLocal = fin.getTime() + tz.getOffset(fin.getTime());
+        return (int) ((finLocal - debutLocal) / (1000 * 60 * 60 * 24));
     }
 
     /**
@@ -305,6 +312,7 @@ public class CeSoirFragment extends DFPFragment {
         initialisePaging();
         int today = UtilString.getCalendar().get(Calendar.DAY_OF_MONTH);
         String currentDay = new DecimalFormat("00").format(today);
+        boolean dayChanged = !currentDay.equals(lastDayDate);
         if(this.isVisible()) {
             initSpinnerView();
         }
@@ -313,7 +321,7 @@ public class CeSoirFragment extends DFPFragment {
 
             spinView.setOnItemSelectedListener(navlo);
             // The day has changed since the last visit.
-            if (!currentDay.equals(lastDayDate)) {
+            if (dayChanged) {
                 lastDayDate = currentDay;
                 //Check if current day exist in new spinner
                 if(!setSpinnerDate(currentDay)) {
