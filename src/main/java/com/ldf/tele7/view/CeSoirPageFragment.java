@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class CeSoirPageFragment extends FragmentTitled {
 
 			for (Diffusion diffusion : listDiffusions) {
 				if (selectedId == diffusion.getIdchaine()) {
-					gridview.scrollToPosition(0);
+					scrollToDiffusion(diffusion);
 					return;
 				}
 			}
@@ -96,7 +97,7 @@ public class CeSoirPageFragment extends FragmentTitled {
 			for (int i = indexStart - 1; i >= 0; i--) {
 				for (Diffusion diffusion : listDiffusions) {
 					if (ids.get(i) == diffusion.getIdchaine()) {
-						gridview.scrollToPosition(0);
+						scrollToDiffusion(diffusion);
 						return;
 					}
 				}
@@ -104,6 +105,17 @@ public class CeSoirPageFragment extends FragmentTitled {
 
 		};
 	};
+
+	private void scrollToDiffusion(Diffusion diffusion) {
+		int position = listDiffusions.indexOf(diffusion);
+		if (position < 0)
+			return;
+		if (mopubAdapter != null)
+			position = mopubAdapter.getAdjustedPosition(position);
+		gridview.scrollToPosition(position);
+	}
+
+	private int loadRequest;
 
 	private void displayContentFallBack() {
 		new Handler().postDelayed(new Runnable() {
@@ -120,35 +132,42 @@ public class CeSoirPageFragment extends FragmentTitled {
 	}
 
 	private void loadData() {
+		final int request = ++loadRequest;
+		final int loadType = type;
+		final Calendar loadDay = daytoshow;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				switch (type) {
+				final List<Diffusion> loaded;
+				switch (loadType) {
 				case 0:
-					listDiffusions = SoirList.getInstance().getMListPrime1(daytoshow);
+					loaded = SoirList.getInstance().getMListPrime1(loadDay);
 					break;
 				case 1:
-					listDiffusions = SoirList.getInstance().getMListPrime2(daytoshow);
+					loaded = SoirList.getInstance().getMListPrime2(loadDay);
 					break;
 				case 2:
-					listDiffusions = SoirList.getInstance().getMListPrime3(daytoshow);
+					loaded = SoirList.getInstance().getMListPrime3(loadDay);
 					break;
 				case 3:
-					listDiffusions = SoirList.getInstance().getMListNow();
+					loaded = SoirList.getInstance().getMListNow();
 					break;
 				case 4:
-					listDiffusions = SoirList.getInstance().getMListAfter();
+					loaded = SoirList.getInstance().getMListAfter();
 					break;
 				default:
-					break;
+					return;
 				}
 
-				if (gridview == null)
-					return;
-				gridview.post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
+						if (request != loadRequest)
+							return;
+						listDiffusions = loaded;
+						if (gridview == null)
+							return;
 						displayData();
 					}
 				});
@@ -400,7 +419,9 @@ public class CeSoirPageFragment extends FragmentTitled {
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			}
+			mopubAdapter = null;
 		}
+		adapter = null;
 		onRefreshListener.removeMessages(0);
 		try {
 			getActivity().unregisterReceiver(broadcastReceiver);
