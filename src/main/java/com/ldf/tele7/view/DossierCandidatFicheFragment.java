@@ -66,7 +66,7 @@ public class DossierCandidatFicheFragment extends Fragment {
 
                 // These actions are shared by all candidate fragments; only the one showing this
                 // id reacts. The intent must carry an "id" extra.
-                if (!intent.getStringExtra("id").equals(mDossierCandidat.getId()))
+                if (mDossierCandidat == null || !intent.getStringExtra("id").equals(mDossierCandidat.getId()))
                     return;
 
                 // The broadcast carries only the id, so the refreshed candidate is read back from
@@ -80,7 +80,7 @@ public class DossierCandidatFicheFragment extends Fragment {
 
             }else if ("notif_candidat_update_error-".equals(intent.getAction())) {
 
-                if (!intent.getStringExtra("id").equals(mDossierCandidat.getId()))
+                if (mDossierCandidat == null || !intent.getStringExtra("id").equals(mDossierCandidat.getId()))
                     return;
 
                 getView().findViewById(R.id.candidatViewNetwork).setVisibility(View.VISIBLE);
@@ -288,9 +288,10 @@ public class DossierCandidatFicheFragment extends Fragment {
 			fonctionView.setText(mDossierCandidat.getFonction());
 			tailleView.setText(mDossierCandidat.getTaille());
 
-			if (mDossierCandidat.getCopyright() != null && !"".equals(mDossierCandidat.getCopyright()))
+			if (mDossierCandidat.getCopyright() != null && !"".equals(mDossierCandidat.getCopyright())) {
 				copyright.setText("©" + mDossierCandidat.getCopyright());
-			else
+				copyright.setVisibility(View.VISIBLE);
+			} else
 				copyright.setVisibility(View.GONE);
 
             // The button and a tap on the image open the gallery only when slides exist.
@@ -326,7 +327,7 @@ public class DossierCandidatFicheFragment extends Fragment {
     public void xitiTag() {
 
         // Only runs on extra-large screens.
-        if (com.ldf.tele7.manager.DataManager.getInstance(getActivity()).isXLarge()) {
+        if (mDossier != null && com.ldf.tele7.manager.DataManager.getInstance(getActivity()).isXLarge()) {
             Bundle messageXt = new Bundle();
             messageXt.putString("titre", mDossier.getTitre());
             messageXt.putString("id", String.valueOf(mDossier.getID()));
