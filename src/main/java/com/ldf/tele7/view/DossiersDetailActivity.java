@@ -123,7 +123,7 @@ public class DossiersDetailActivity extends DFPCommonFragmentActivity {
 			}catch (Exception e){
 				
 			}
-		}else{
+		}else if (currentDossier == 0){
 			getSupportActionBar().setTitle("Dossiers");
 		}
 
@@ -177,6 +177,10 @@ public class DossiersDetailActivity extends DFPCommonFragmentActivity {
 			} else {
 				// With no list, only the passed dossier gets a page.
 				fragments.add(new DossierDetailFragment().setDossier((pushedDossier)));
+				if (pushedDossier != null) {
+					currentDossier = 0;
+					listeDossier.add(pushedDossier);
+				}
 			}
 
 			viewPager = (ViewPager) findViewById(R.id.newspager);

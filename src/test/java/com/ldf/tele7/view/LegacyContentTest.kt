@@ -250,6 +250,17 @@ class LegacyContentTest {
         assertEquals(1, page.findViewById<ViewPager>(R.id.newspager)!!.currentItem)
     }
 
+    /** A pushed dossier that the list doesn't hold yet (as at a cold start) opens its page, the loading wheel gone. */
+    @Test
+    fun pushedDossierOpensItsPageBeforeTheList() {
+        loadGuide()
+        val home = drawer("tele7://Dossiers/12")
+        DossiersListFragment.listDossiers = null
+        val dossier = next(home, DossiersDetailActivity::class.java)
+        idle()
+        assertEquals(View.GONE, dossier.findViewById<View>(R.id.news_zapster_load)!!.visibility)
+    }
+
     @Test
     fun liveChannelPlaysItsStreamForASignedInUser() {
         loadGuide()
