@@ -347,9 +347,9 @@ public class EmissionActivity extends DFPCommonFragmentActivity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		// Only phones build the pager. There is one fragment per diffusion id, in list order, all
-		// sharing one calendar.
-		if (DataManager.getInstance(getBaseContext()).isMobile()) {
+		// Only phones with a non-empty diffusion list build the pager. There is one fragment per
+		// diffusion id, in list order, all sharing one calendar.
+		if (DataManager.getInstance(getBaseContext()).isMobile() && listeDiffusion != null && listeDiffusion.size() >= 1) {
 			currentCalendar = UtilString.getCalendar();
 
 			List<Fragment> listFragment = new ArrayList<Fragment>();
