@@ -471,7 +471,7 @@ public class EmissionFragment extends CleaningFragment {
                     textSoustitre.setVisibility(View.VISIBLE);
                 }
                 if (diffusion.getEmission().getAnneerealisation() > 0) {
-                    text += textReal.getText() + " (" + diffusion.getEmission().getAnneerealisation() + ")";
+                    text += " (" + diffusion.getEmission().getAnneerealisation() + ")";
                 }
                 if (!"null".equals(text) && !"".equals(text) && text != null) {
                     textReal.setText(text);
