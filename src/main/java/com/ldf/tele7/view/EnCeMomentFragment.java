@@ -179,6 +179,9 @@ public class EnCeMomentFragment extends Fragment implements
 		// The tag is the canal set by the adapter. It is null when the programme has no channel.
 		String num = (String) ((EnCemomentListAdapter.EnCeMomentListHolder) viewHolder)
 				.getTag();
+		if (num == null) {
+			return;
+		}
 		new SendMessageTask(((TelecomViewActivity) getActivity())
 				.getGoogleApiClient(), getActivity()).sendMessage(
 				"/tele7/command", "chaine" + num);
