@@ -610,7 +610,7 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 		intf.addAction("teleComNoWifi");
 		intf.addAction(getPackageName() + "LamoselVersionningUpdateDone");
 		intf.addAction("MenuInit");
-		registerReceiver(broadCastReceiver, intf);
+		ContextCompat.registerReceiver(this, broadCastReceiver, intf, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 		// VersionApplication
 		String url = ConfigMenu.getUrlConfig(this);
@@ -815,7 +815,7 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 		}
 
 		if (tagName.equals("")){
-			tagName = TAG_CE_SOIR;
+			tagName = getTagName(TAG_CE_SOIR);
 		}
 
 		return tagName;
@@ -1189,7 +1189,7 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 			if (isIntentAvailable(i.getDataString())) {
 				i.setAction(Intent.ACTION_VIEW);
 				startActivity(i);
-			} else {
+			} else if (i.getStringExtra("store") != null) {
 				Intent intent = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=" + i.getStringExtra("store").replace("http://", "").replace("market://details?id=", "").replace("market.android.com/details?id=", ""))
@@ -1231,7 +1231,7 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 				customTabView.setVisibility(visibility);
 			}
 
-			if (BDDManager.getInstance().getDiffusion(Integer.parseInt(value)) != null) {
+			if (BDDManager.getInstance() != null && BDDManager.getInstance().getDiffusion(Integer.parseInt(value)) != null) {
 				Intent intentChaine = new Intent(getApplicationContext(),
 						PagerActivity.class);
 				intentChaine.putExtra("idDiffusion", Integer.parseInt(value));

@@ -259,7 +259,7 @@ public class GlobalTele7GoogleTv extends MasterFragActivity {
 			if (isIntentAvailable(intent.getDataString())) {
 				intent.setAction(Intent.ACTION_VIEW);
 				startActivity(intent);
-			} else {
+			} else if (intent.getStringExtra("store") != null) {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
 																		+ intent.getStringExtra("store").replace("http://", "")
 																			.replace("market://details?id=", "")

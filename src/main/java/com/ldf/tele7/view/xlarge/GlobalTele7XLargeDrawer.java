@@ -618,7 +618,7 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
         intent.setAction(Intent.ACTION_VIEW);
         startActivity(intent);
 
-      } else {
+      } else if (intent.getStringExtra("store") != null) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
             + intent.getStringExtra("store").replace("http://", "").replace("market://details?id=", "").replace("market.android.com/details?id=", ""))));
       }
