@@ -62,6 +62,21 @@ public class GridMesChainesFragment extends Fragment {
         populate();
     }
 
+    @Override
+    public void onDestroyView() {
+
+        if (loadDiffusion != null)
+            loadDiffusion.cancel(true);
+        View view = getView();
+        if (view != null) {
+            if (gridChainesView == view.findViewById(R.id.gridChainesView))
+                gridChainesView = null;
+            if (bouquetListView == view.findViewById(R.id.bouquetListView))
+                bouquetListView = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Requires a created view, since it reads widgets from getView(). A NullPointerException is
      * only logged, and the progress view is hidden only if every step before it succeeded.

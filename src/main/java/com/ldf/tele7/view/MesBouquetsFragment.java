@@ -82,6 +82,14 @@ public class MesBouquetsFragment extends Fragment {
 		populate();
 		
 	}
+
+	@Override
+	public void onDestroyView() {
+		View view = getView();
+		if (view != null && bouquetListView == view.findViewById(R.id.bouquetListView))
+			bouquetListView = null;
+		super.onDestroyView();
+	}
 	
 	/**
 	 * Needs the fragment view to exist, because getView() is dereferenced directly. That is why it
