@@ -35,6 +35,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Fragment showing the TV guide, with one pager page per channel, a row of two-hour slot buttons
@@ -223,6 +224,7 @@ public class GuideTVActivity extends DFPFragment {
 				BDDManager.initInstance(getActivity());
 			listChaine = BDDManager.getInstance().getChaine();
 			currenttab = pager.getCurrentItem();
+			setButtonChannel();
 			initialisePaging();
 		}
 	}
@@ -291,7 +293,7 @@ public class GuideTVActivity extends DFPFragment {
 			int hour = mGuideTranche.get(Calendar.HOUR_OF_DAY);
 			// If no slot contains the hour, horaireSelected keeps its previous value.
 			for (int i = 0; i < tranche.length; i++) {
-				if (hour >= tranche[i][0] && hour < tranche[i][1])
+				if (hour >= tranche[i][0] && hour < (tranche[i][1] == 0 ? 24 : tranche[i][1]))
 					horaireSelected = i;
 			}
 			setSelectedHoraires(horaireSelected);
@@ -423,8 +425,12 @@ public class GuideTVActivity extends DFPFragment {
 			Locale.FRANCE);
 
 	public int daysBetween(Date d1, Date d2) {
-		// 86 400 000 ms per day, and integer division truncates. 6.5 days gives 6.
-		return (int) ((d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24));
+		// 86 400 000 ms per day, and integer division truncates. 6.5 days gives 6. The span is
+		// taken in local time, so a daylight-saving change does not shorten it.
+		TimeZone tz = TimeZone.getDefault();
+		long t1 = d1.getTime() + tz.getOffset(d1.getTime());
+		long t2 = d2.getTime() + tz.getOffset(d2.getTime());
+		return (int) ((t2 - t1) / (1000 * 60 * 60 * 24));
 	}
 
 	public String[][] getSpinnerDates() {

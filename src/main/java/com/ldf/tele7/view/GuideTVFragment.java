@@ -259,6 +259,7 @@ public class GuideTVFragment extends DFPFragment {
             BDDManager.initInstance(getActivity());
         listChaine = BDDManager.getInstance().getChaine();
         currenttab = pager.getCurrentItem();
+        setButtonChannel();
         initialisePaging();
     }
 
