@@ -444,7 +444,9 @@ public class GuideTVFragment extends DFPFragment {
 
         layoutHeure = (LinearLayout) (view.findViewById(R.id.horizontalTime).findViewById(R.id.primeLayout));
 
-        if (BDDManager.getInstance() != null || getActivity() != null)
+        if (BDDManager.getInstance() == null && getActivity() != null)
+            BDDManager.initInstance(getActivity());
+        if (BDDManager.getInstance() != null)
             listChaine = BDDManager.getInstance().getChaine();
 
         if (getArguments() != null)
