@@ -152,6 +152,7 @@ public class GuideTimeFragment extends Fragment {
                
                 return GuideTv.getInstance(getActivity().getApplicationContext()).getChannelDiffusion((Chaine) GuideTVFragment.getListChaine().get(pos), mGuideTranche).getMListDiffusion();
             } catch (Exception ex) {
+			   DataManager.showLogException(ex);
 			   return new ArrayList<Diffusion>();
 			} 
         }
@@ -167,6 +168,13 @@ public class GuideTimeFragment extends Fragment {
 					guideTVAdapter = new ChaineGTVAdapter(getActivity(), timeListView, listeDiffusion, event);
 				
 
+					if(mopubAdapter != null){
+						try{
+							mopubAdapter.destroy();
+						} catch(IllegalStateException e) {
+							e.printStackTrace();
+						}
+					}
 					mopubAdapter = new MoPubRecyclerAdapter(getActivity(), guideTVAdapter);
 					
 					final MoPubStaticNativeAdRenderer moPubStaticNativeAdRenderer = new MoPubStaticNativeAdRenderer(
@@ -215,7 +223,7 @@ public class GuideTimeFragment extends Fragment {
 				int index = view.getChildAdapterPosition(view.getChildAt(0));
 
 				try {
-					GuideTVFragment.setGuideTranche(getActivity(), ((Diffusion) guideTVAdapter.getItem(index)).getDatediffusion(), pos);
+					GuideTVFragment.setGuideTranche(getActivity(), ((Diffusion) guideTVAdapter.getItem(mopubAdapter.getOriginalPosition(index))).getDatediffusion(), pos);
 				}
 				catch (final Exception e) {
 					DataManager.showLogException(e);
