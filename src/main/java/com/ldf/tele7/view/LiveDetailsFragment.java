@@ -233,6 +233,13 @@ public class LiveDetailsFragment extends Fragment
     }
 
     @Override
+    public void onPause()
+    {
+        getActivity().unregisterReceiver(receiver);
+        super.onPause();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
