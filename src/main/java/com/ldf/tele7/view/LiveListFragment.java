@@ -180,6 +180,13 @@ public class LiveListFragment extends Fragment
     }
 
     @Override
+    public void onPause()
+    {
+        getActivity().unregisterReceiver(receiver);
+        super.onPause();
+    }
+
+    @Override
     public void onResume()
     {
         super.onResume();
