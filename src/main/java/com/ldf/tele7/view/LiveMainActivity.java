@@ -81,7 +81,7 @@ public class LiveMainActivity extends DFPFragment{
         {
             setConfig(getActivity().getResources().getConfiguration());
             if(getView().findViewById(R.id.liveDetailsContainer) != null){
-                transaction = getFragmentManager().beginTransaction();
+                transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(getView().findViewById(R.id.liveDetailsContainer).getId(), new LiveDetailsFragment(), "LiveDetailsFragment");
             }
         }
