@@ -97,6 +97,9 @@ public class MesChainesFragment extends Fragment {
 	public synchronized boolean removeFragment(){
 		if(getChildFragmentManager().getBackStackEntryCount() >= 1){
 			getChildFragmentManager().popBackStack();
+			if(getFragmentAddedList().size() > 1){
+				getFragmentAddedList().remove(getFragmentAddedList().size() - 1);
+			}
 			return true;
 		}
 		return false;
