@@ -141,6 +141,11 @@ public class MonProgrammeTvFragment extends Fragment {
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
 				long id) {
+			// A selection that matches the current genre, such as the one the spinner reports
+			// after resetFilterGenre, changes nothing and must not clear the search.
+			if (listGenre.get(position) == filterGenre) {
+				return;
+			}
 			// The text search is cleared first because populate gives a non-empty searchRequest
 			// priority over the genre.
 			resetFilterSearch();
