@@ -142,6 +142,7 @@ public class NewsDetailsActivity extends DFPCommonFragmentActivity {
 				}
 				else{
 					list.add(listeNews.get(currentNews));
+					listeNews.add(0, list.get(0));
 				}
 				currentNews = 0;
 			}
@@ -172,6 +173,8 @@ public class NewsDetailsActivity extends DFPCommonFragmentActivity {
 			mPagerAdapter = new FragListNewsAdapter(getSupportFragmentManager(), list, fromOtherFlux, mDossier, getReplayNews, getAudNews);
 		} catch (Exception e) {
 			DataManager.showLogException(e);
+			finish();
+			return;
 		}
 		this.viewPager.setAdapter(mPagerAdapter);
 		this.viewPager.setOnPageChangeListener(pageChange);
@@ -257,7 +260,7 @@ public class NewsDetailsActivity extends DFPCommonFragmentActivity {
 			for (int i = 0; i < listeNews.size(); i++) {
 				if (listeNews.get(i).isExt()) {
 					listeNews.remove(i--);
-					if (currentNews >= i) {
+					if (currentNews > i + 1) {
 						currentNews--;
 					}
 				}
