@@ -51,6 +51,7 @@ import com.ldf.tele7.utils.Utils;
 import com.taboola.android.Taboola;
 import com.taboola.android.listeners.TBLWebListener;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -515,13 +516,14 @@ public class NewsDetailsFragment extends Fragment {
                 } else if (getAudNews != null) {
                     mode = "audience";
                 }
-                newsUpdated = DataManager.getInstance(getActivity().getApplicationContext()).getContentNews(idNews, mode, fromOtherFlux);
+                News contentNews = DataManager.getInstance(getActivity().getApplicationContext()).getContentNews(idNews, mode, fromOtherFlux);
 
                 // Ignores answers that belong to another article, for example a late broadcast
                 // after switching news.
-                if (newsUpdated == null || !idNews.equals(newsUpdated.getID())) {
+                if (contentNews == null || !idNews.equals(contentNews.getID())) {
                     return;
                 }
+                newsUpdated = contentNews;
                 mnews = newsUpdated;
                 // Indexing and tagging each run once per article. The flags stop repeat broadcasts
                 // from sending them again.
@@ -545,11 +547,12 @@ public class NewsDetailsFragment extends Fragment {
                     } else if (getAudNews != null) {
                         mode = "audience";
                     }
-                    newsUpdated = DataManager.getInstance(getActivity().getApplicationContext()).getContentNews(idNews, mode, fromOtherFlux);
+                    News contentNews = DataManager.getInstance(getActivity().getApplicationContext()).getContentNews(idNews, mode, fromOtherFlux);
 
-                    if (newsUpdated == null || !idNews.equals(newsUpdated.getID())) {
+                    if (contentNews == null || !idNews.equals(contentNews.getID())) {
                         return;
                     }
+                    newsUpdated = contentNews;
                     mnews = newsUpdated;
                     if (!indexed) {
                         indexed = true;
@@ -791,9 +794,11 @@ public class NewsDetailsFragment extends Fragment {
                 if (!Utils.isXLarge(getContext())) {
                     type = "MOBILE";
                 }
-                String ua = newsview.getSettings().getUserAgentString() + " LAMobile" + getString(R.string.app_name) + "/" + sVersion + "/"
-                        + type;
-                newsview.getSettings().setUserAgentString(ua);
+                String suffix = " LAMobile" + getString(R.string.app_name) + "/" + sVersion + "/" + type;
+                String ua = newsview.getSettings().getUserAgentString();
+                if (!ua.endsWith(suffix)) {
+                    newsview.getSettings().setUserAgentString(ua + suffix);
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -910,10 +915,13 @@ public class NewsDetailsFragment extends Fragment {
                 URL url = new URL(arg[0]);
                 URLConnection urlc = url.openConnection();
                 urlc.getHeaderFields();
+                String uri = String.valueOf(urlc.getURL());
+                if (urlc instanceof HttpURLConnection) {
+                    ((HttpURLConnection) urlc).disconnect();
+                }
                 mClient.connect();
                 app_uri = Uri.parse("android-app://" + getActivity().getApplication().getPackageName() + "/tele7/news/" + newsParam.getID());
 
-                String uri = String.valueOf(urlc.getURL());
                 Uri myurl = Uri.parse(uri);
                 AppIndex.AppIndexApi.view(mClient, getActivity(), app_uri, newsParam.getTitre(), myurl, null);
 
@@ -944,7 +952,8 @@ public class NewsDetailsFragment extends Fragment {
                                 + (getResources().getInteger(R.integer.font_size) + (sizeBonus * 2)) + "px;" + "margin:0;" + "padding:0;" + "\""
                                 + " > " + newsUpdated.getContent() + "</body>" + "</html>", "text/html", "utf-8", null);
                 return;
-            } else if (Url.startsWith("file:///android")) {
+            } else if (Url.startsWith("file:///android") && newsUpdated.getContent().indexOf("<iframe") >= 0
+                    && newsUpdated.getContent().indexOf("iframe>") >= newsUpdated.getContent().indexOf("<iframe")) {
                 view.loadDataWithBaseURL(null,
                         "<!DOCTYPE HTML SYSTEM>" + "<html><head><title>test</title></head>" + "<body " + "style=\"" + "font-size:"
                                 + (getResources().getInteger(R.integer.font_size) + (sizeBonus * 2)) + "px;" + "margin:0;" + "padding:0;" + "\""
