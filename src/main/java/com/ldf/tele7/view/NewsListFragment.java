@@ -79,7 +79,7 @@ public class NewsListFragment extends Fragment {
 				}
 				News newsFromContent = DataManager.getInstance(context).getContentNews(String.valueOf(idnewsSelected), type, fromOtherFlux);
 
-				if (lastNews == null && newsFromContent == null)
+				if (newsFromContent == null || displayFrag == null || newsAdapteur == null)
 					return;
 
 				// If the same article is already displayed, nothing is reloaded.
@@ -287,6 +287,15 @@ public class NewsListFragment extends Fragment {
 
 		setGridSize();
 
+		if (getArguments() != null) {
+			fromOtherFlux = getArguments().getBoolean("fromOtherFlux", false);
+			mDossier = (Dossier) getArguments().getSerializable("dossier");
+			getReplayNews = (GetReplayNews) getArguments().getSerializable("replay");
+			getAudNews = (GetAudienceNews) getArguments().getSerializable("audience");
+		} else {
+			fromOtherFlux = false;
+		}
+
 		// A list given through setDossierNews is shown as is, without loading the feed or the
 		// headline.
 		if (listeDossierNews == null) {
@@ -295,15 +304,6 @@ public class NewsListFragment extends Fragment {
 				ActuManager.getInstance().getHeadline(newsHeadHandler);
 		} else {
 			refreshDatas(false);
-		}
-
-		if (getArguments() != null) {
-			fromOtherFlux = getArguments().getBoolean("fromOtherFlux", false);
-			mDossier = (Dossier) getArguments().getSerializable("dossier");
-			getReplayNews = (GetReplayNews) getArguments().getSerializable("replay");
-			getAudNews = (GetAudienceNews) getArguments().getSerializable("audience");
-		} else {
-			fromOtherFlux = false;
 		}
 	}
 
@@ -392,12 +392,14 @@ public class NewsListFragment extends Fragment {
 					while (i < listArticle.size() && listArticle.get(i).isExt()) {
 						i++;
 					}
-					displayFrag.setNews(listArticle.get(i), fromOtherFlux, mDossier, getReplayNews, getAudNews);
+					if (i < listArticle.size()) {
+						displayFrag.setNews(listArticle.get(i), fromOtherFlux, mDossier, getReplayNews, getAudNews);
 
-					idnewsSelected = Integer.parseInt(listArticle.get(i).getID());
-					displayFrag.startContent();
-					getActivity().sendBroadcast(new Intent("pub-" + listArticle.get(i).getID()));
-					displayFrag.reloadPubBottom();
+						idnewsSelected = Integer.parseInt(listArticle.get(i).getID());
+						displayFrag.startContent();
+						getActivity().sendBroadcast(new Intent("pub-" + listArticle.get(i).getID()));
+						displayFrag.reloadPubBottom();
+					}
 
 				} else {
 					int pos = -1;
@@ -434,6 +436,7 @@ public class NewsListFragment extends Fragment {
 		if (grid != null && getActivity() != null) {
 			boolean isMobile = DataManager.getInstance(getActivity()).isMobile();
 			newsAdapteur = new NewsAdapter(getActivity(), 1, listArticle, plusNewsHandler);
+			currentPosition = -1;
 			if (isMobile)
 				initHeader();
 
