@@ -95,9 +95,9 @@ public class NewsMainFragment extends DFPFragment{
 		// Both children are looked up by the tags given in onViewCreated. commitAllowingStateLoss
 		// avoids an exception when the state is already saved as the view is destroyed.
 		if(getView().findViewById(R.id.fragmentContainer3) != null){
-			NewsListFragment oldFrag = ((NewsListFragment)getFragmentManager().findFragmentByTag("NewsListFragment"));
+			NewsListFragment oldFrag = ((NewsListFragment)getChildFragmentManager().findFragmentByTag("NewsListFragment"));
 			if(oldFrag != null){
-				FragmentTransaction transaction = getFragmentManager().beginTransaction();
+				FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 				transaction.remove(oldFrag);
 				transaction.commitAllowingStateLoss();
 			}
@@ -105,9 +105,9 @@ public class NewsMainFragment extends DFPFragment{
 
 
 		if(getView().findViewById(R.id.fragmentContainer2) != null){
-			NewsDetailsFragment star = (NewsDetailsFragment)  getFragmentManager().findFragmentByTag("NewsDetailsFragment");
+			NewsDetailsFragment star = (NewsDetailsFragment)  getChildFragmentManager().findFragmentByTag("NewsDetailsFragment");
 			if(star != null){
-				FragmentTransaction transaction = getFragmentManager().beginTransaction();
+				FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 				transaction.remove(star);
 				transaction.commitAllowingStateLoss();
 			}
