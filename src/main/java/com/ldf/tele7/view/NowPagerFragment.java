@@ -44,7 +44,7 @@ public class NowPagerFragment extends DFPFragment {
 	private ViewPager pager;
 	/**
 	 * One-shot flag: the next onPause consumes it and keeps the tab. While it is set, onResume
-	 * also skips the date check and initialisePaging.
+	 * also skips the date check.
 	 */
 	private static boolean cancelReset = false;
 	private String currentDate;
@@ -232,9 +232,10 @@ public class NowPagerFragment extends DFPFragment {
 			} else{
 				initialisePaging();
 			}
+		} else{
+			initialisePaging();
 		}
-		// Tags on every resume, including when cancelReset skipped the date check and paging
-		// setup.
+		// Tags on every resume, including when cancelReset skipped the date check.
 		xitiTag(currenttab);
 	}
 	

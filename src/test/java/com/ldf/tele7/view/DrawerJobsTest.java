@@ -500,6 +500,18 @@ public class DrawerJobsTest {
 	}
 
 	@Test
+	public void primeLinkOpensEnCeMomentOnItsTab() {
+		// The link of "A suivre", as a push hands it on: the page opens on that tab.
+		ActivityController<GlobalTele7Drawer> home = startHome(GlobalTele7Drawer.class, "tele7://Prime/5");
+		assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof NowPagerFragment);
+		ViewPager pager = home.get().findViewById(R.id.cesoirpager);
+		assertShown(pager);
+		assertEquals(1, pager.getCurrentItem());
+		assertShown(tab(home.get(), ASuivreFragment.class));
+		home.pause().stop().destroy();
+	}
+
+	@Test
 	public void searchFindsAProgrammeOnTvAndAShowInReplay() {
 		ActivityController<GlobalTele7Drawer> home = startHome();
 		MenuBuilder menu = new MenuBuilder(home.get());
