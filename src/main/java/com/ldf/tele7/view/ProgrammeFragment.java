@@ -121,9 +121,10 @@ public class ProgrammeFragment extends MasterPagerFragment implements ProgrammeC
 	private int mIdDiffusion;
 	private boolean taboolaHitSent;
 	/**
-	 * Captured once at construction; it decides whether the broadcast is airing now.
+	 * Refreshed when the full page is populated; it decides whether the broadcast is airing now.
 	 */
 	private Calendar currentCalendar;
+	private FragmentManager.OnBackStackChangedListener mBackStackListener;
 	/**
 	 * Same-channel airings shown in the carousel; cleared in onDestroy.
 	 */
@@ -1045,7 +1046,7 @@ public class ProgrammeFragment extends MasterPagerFragment implements ProgrammeC
 		super.onActivityCreated(savedInstanceState);
 		mProgrammePresenter.subscribeFontSizeEvents();
 
-		getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+		mBackStackListener = new FragmentManager.OnBackStackChangedListener() {
 			@Override
 			public void onBackStackChanged() {
 				if (getActivity() == null) return;
@@ -1057,7 +1058,8 @@ public class ProgrammeFragment extends MasterPagerFragment implements ProgrammeC
 					onPageSelected();
 				}
 			}
-		});
+		};
+		getActivity().getSupportFragmentManager().addOnBackStackChangedListener(mBackStackListener);
 	}
 	/**
 	 * getIntentData must run first because the presenter is given mGivenBroadcast.
@@ -1087,6 +1089,10 @@ public class ProgrammeFragment extends MasterPagerFragment implements ProgrammeC
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (mBackStackListener != null && getActivity() != null) {
+			getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(mBackStackListener);
+			mBackStackListener = null;
+		}
 		webViewAds.setVisibility(View.GONE);
 		webViewAds.setWebViewClient(null);
 		webViewAds.removeAllViews();
@@ -1222,8 +1228,9 @@ public class ProgrammeFragment extends MasterPagerFragment implements ProgrammeC
 		if (mDiffusion.isCurrent() && teleCommandeMapping != null) {
 			seeOnContainer.setVisibility(View.VISIBLE);
 			seeOnPhotoSeparator.setVisibility(View.VISIBLE);
-			// currentCalendar was captured when the fragment was constructed, so the window is
-			// tested against that moment, not against the time of this call.
+			// currentCalendar is refreshed here, so the window is tested against the time of
+			// this call.
+			currentCalendar = Calendar.getInstance();
 			if (currentCalendar.after(diffusionApi.getDatediffusion())) {
 				// The start is cloned so that adding the duration does not shift the broadcast's
 				// own date. For example, a 20:50 start with a duration of 110 minutes ends at
