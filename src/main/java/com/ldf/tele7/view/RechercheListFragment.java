@@ -230,7 +230,7 @@ public class RechercheListFragment extends Fragment {
                                     xlarge.goContent(intent);
                                 } else {
                                     Intent newsintent = new Intent(getActivity(), NewsDetailsActivity.class);
-                                    newsintent.putExtra("news", new News(intent.getStringExtra("i")));
+                                    newsintent.putExtra("news", new News(intent.getData().getLastPathSegment()));
                                     startActivity(newsintent);
                                 }
                             }
