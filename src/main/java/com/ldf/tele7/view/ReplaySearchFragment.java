@@ -191,7 +191,7 @@ public class ReplaySearchFragment extends Fragment {
 		            				if (DataManager.getInstance(getActivity()).isXLarge())
 		            					((GlobalTele7XLargeDrawer)getActivity()).goContent(i);
 		            				else
-		            					startActivity(new Intent(getActivity(), NewsDetailsActivity.class).putExtra("news", new News(i.getStringExtra("i"))));
+		            					startActivity(new Intent(getActivity(), NewsDetailsActivity.class).putExtra("news", new News(String.valueOf(r.getNews().getID()))));
 		                    	}
                     		}
                     	});
