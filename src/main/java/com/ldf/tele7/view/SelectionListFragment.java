@@ -179,9 +179,9 @@ public class SelectionListFragment extends Fragment{
 			}
 		}
 		noItemsToShow.setVisibility(listDiffusion.isEmpty()?View.VISIBLE:View.GONE);
-		// The first display builds the adapter, layout manager and header decoration; later calls
-		// only swap the items.
-		if(adapter == null) {
+		// The first display in each view builds the adapter, layout manager and header decoration;
+		// later calls only swap the items.
+		if(adapter == null || selectionGridView.getAdapter() == null) {
 			adapter = new SelectionAdapter(mContext,listDiffusion, event);
 			selectionGridView.setAdapter(adapter);
 			selectionGridView.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false));
