@@ -320,7 +320,7 @@ public class TeleComSelectListe extends CommonFragmentActivity {
 	 */
 	public void removeAllFragments() {
 		while (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
-			getSupportFragmentManager().popBackStack();
+			getSupportFragmentManager().popBackStackImmediate();
 		}
 		showBackHeader(false);
 	}
@@ -356,7 +356,8 @@ public class TeleComSelectListe extends CommonFragmentActivity {
 				((BaseAdapter) teleComListView.getAdapter()).notifyDataSetChanged();
 				teleComListView.invalidateViews();
 				
-				teleComListView.setVisibility(View.VISIBLE);
+				if(findViewById(R.id.notwifiproblem).getVisibility() != View.VISIBLE)
+					teleComListView.setVisibility(View.VISIBLE);
 			}
 
 			if("teleComFound".equals(intent.getAction())) {
