@@ -27,6 +27,7 @@ import com.ldf.tele7.dao.Chaine;
 import com.ldf.tele7.dao.Diffusion;
 import com.ldf.tele7.manager.ChaineManager;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -260,7 +261,16 @@ public class TelecomViewActivity extends Activity implements GoogleApiClient.Con
                 mGoogleApiClient, asset).await().getInputStream();
 
         // decode the stream into a bitmap
-        return BitmapFactory.decodeStream(assetInputStream);
+        try {
+            return BitmapFactory.decodeStream(assetInputStream);
+        } finally {
+            if (assetInputStream != null) {
+                try {
+                    assetInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     @Override
