@@ -135,12 +135,14 @@ public class ZapsterDetailsActivity extends DFPCommonFragmentActivity {
 						}
 					}
 					if (!find) {
+						currentZap = 0;
 						listeZap.add(0, pushedZapping);
 						fragments.add(0, new ZapsterDetailsFragment(pushedZapping));
 					}
 				} else {
 					fragments.add(new ZapsterDetailsFragment(listeZap.get(currentZap)));
 				}
+				listeZap = new ArrayList<News>(listeZap.subList(currentZap, currentZap + 1));
 				// The TV pager has exactly one page, so the pager index is always 0.
 				currentZap = 0;
 			} else {
