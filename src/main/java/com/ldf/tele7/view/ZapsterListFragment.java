@@ -151,7 +151,7 @@ public class ZapsterListFragment extends Fragment {
 			displayFrag = (ZapsterDetailsFragment) getFragmentManager().findFragmentByTag("ZapsterDetailsFragment");
 
 			if (displayFrag != null) {
-				if (listArticle.size() > 0) {
+				if (listArticle != null && listArticle.size() > 0) {
 					int selected = 0;
 					// An idnews of 0 means nothing was requested, so the first item is shown. IDs
 					// must be numeric strings. If several items match, the last one wins. If none
@@ -164,6 +164,7 @@ public class ZapsterListFragment extends Fragment {
 						}
 					}
 
+					currentPosition = selected;
 					displayFrag.setZapster(listArticle.get(selected));
 					displayFrag.startContent();
 				}
@@ -204,7 +205,7 @@ public class ZapsterListFragment extends Fragment {
 				getView().findViewById(R.id.newsviewnetwork).setVisibility(View.GONE);
 			}
 		} else {
-			if (getView() != null) {
+			if (getView() != null && (listArticle == null || listArticle.isEmpty())) {
 				getView().findViewById(R.id.newsviewnetwork).setVisibility(View.VISIBLE);
 			}
 			// An empty or null page tells the adapter there is nothing more to load.
