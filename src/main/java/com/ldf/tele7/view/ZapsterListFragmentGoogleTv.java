@@ -56,7 +56,7 @@ public class ZapsterListFragmentGoogleTv extends Fragment {
 
 					// The item is replaced only when its ID differs from lastNews, so a repeated
 					// broadcast does not restart the same content.
-					if (lastNews != null && newsFrag != null && lastNews.getID() != null && !lastNews.getID().equals(newsFrag.getID())) {
+					if (newsFrag != null && (lastNews == null || lastNews.getID() == null || !lastNews.getID().equals(newsFrag.getID()))) {
 						lastNews = newsFrag;
 
 						displayFrag.setZapster(lastNews);
@@ -234,7 +234,7 @@ public class ZapsterListFragmentGoogleTv extends Fragment {
 
 			((NewsAdapter) grid.getAdapter()).addItemsList(list, DataManager.getInstance(getActivity()).hasMoreZapster());
 		} else {
-			((NewsAdapter) grid.getAdapter()).addItemsList(new ArrayList<News>(), true);
+			((NewsAdapter) grid.getAdapter()).addItemsList(new ArrayList<News>(), false);
 		}
 	}
 
