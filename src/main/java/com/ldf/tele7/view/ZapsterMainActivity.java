@@ -144,7 +144,7 @@ public class ZapsterMainActivity extends DFPFragment {
 				.beginTransaction();
 		if (DataManager.getInstance(getActivity()).isXLarge() || DataManager.getInstance(getActivity()).isMobileRotationEnabled()) {
 			if (getView().findViewById(R.id.zapsterDetailsContainer) != null) {
-				fragmentTransaction = getFragmentManager()
+				fragmentTransaction = getChildFragmentManager()
 						.beginTransaction();
 				fragmentTransaction.replace(
 						getView().findViewById(R.id.zapsterDetailsContainer)
