@@ -108,9 +108,9 @@ public class ZapsterMainFragment extends DFPFragment {
             setConfig(getActivity().getResources().getConfiguration());
 
             if (getView().findViewById(R.id.zapsterDetailsContainer) != null) {
-                // From here on the details and list replacements go through this fragment's
-                // manager instead of the child manager, and are committed together at the end.
-                ft = getFragmentManager().beginTransaction();
+                // From here on the details and list replacements go through the child
+                // manager, and are committed together at the end.
+                ft = getChildFragmentManager().beginTransaction();
                 ft.replace(getView().findViewById(R.id.zapsterDetailsContainer).getId(), new ZapsterDetailsFragment(), "ZapsterDetailsFragment");
             }
         } else if (!DataManager.getInstance(getActivity()).isMobileRotationEnabled()) {
