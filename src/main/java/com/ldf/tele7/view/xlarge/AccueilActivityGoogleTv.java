@@ -190,11 +190,12 @@ public class AccueilActivityGoogleTv extends DFPFragment {
         }else needRefresh = true;
 
         // isFirst skips the tag on the first resume after populate, which already tagged through
-        // createPrimeTask(0). isFromPush is never reset in this class, so after a push this tag is
-        // skipped on every later resume.
+        // createPrimeTask(0). isFromPush skips it on the first resume after a push and is then
+        // cleared.
         if(!isFirst && !isFromPush){
             xitiTag(currentType);
         }else isFirst = false;
+        isFromPush = false;
     }
 
     @Override
@@ -242,6 +243,13 @@ public class AccueilActivityGoogleTv extends DFPFragment {
         // Must run after nextDay and previousDay are looked up, since it sets their visibility and
         // may clamp daytoshow.
         setMaximumDate();
+        if (daytoshow != 0) {
+            cal.add(Calendar.DAY_OF_MONTH, daytoshow);
+            setHeaderDate(cal);
+            primetask.cancel(true);
+            primetask = new PrimeTask();
+            Utils.execute(primetask, new Integer[]{currentType});
+        }
 
         gridPrime.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -344,7 +352,7 @@ public class AccueilActivityGoogleTv extends DFPFragment {
         setSelectedPrime(type);
         indexPage = 0;
         // The Selection list comes from ItemTask. If it has not arrived yet, the spinner stays
-        // visible. Since currentType is already 4, pressing the same button again returns at the
+        // visible until ItemTask fills the grid. Since currentType is already 4, pressing the same button again returns at the
         // top without retrying.
         if (type == TYPE_PRIME5) {
             xitiTag(type);
@@ -515,8 +523,17 @@ public class AccueilActivityGoogleTv extends DFPFragment {
 
         @Override
         public synchronized void onPostExecute(List<Diffusion> result) {
-            // Only stores the list; the grid shows it the next time the Selection tab is chosen.
+            // Stores the list, and fills the grid at once if the Selection tab is waiting for it.
             listePromoDif = result;
+            if (result != null && currentType == TYPE_PRIME5 && getActivity() != null) {
+                setHeaderDate(UtilString.getCalendar());
+                nextDay.setVisibility(View.INVISIBLE);
+                previousDay.setVisibility(View.INVISIBLE);
+                gridPrime.setNumColumns(4);
+                gridPrime.setAdapter(new SelectionGoogleTvAdapter(getActivity(), result));
+                load.setVisibility(View.GONE);
+                setNavVisibility(indexPage);
+            }
 
         }
     }
