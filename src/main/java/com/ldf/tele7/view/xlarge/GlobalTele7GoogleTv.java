@@ -65,7 +65,7 @@ public class GlobalTele7GoogleTv extends MasterFragActivity {
 			} else if ("MenuInit".equals(intent.getAction())) {
 				layoutTab.setAdapter(new MenuAdapter(getApplicationContext(), MenuManager.getInstance(context)
 						.getItemsMenu()));
-				MenuAdapter ada = (MenuAdapter) layoutTab.getAdapter();
+				ada = (MenuAdapter) layoutTab.getAdapter();
 				if (ada.getCount() > 0)
 					defaultMenu = new Intent().setData(Uri.parse(ada.getItemAtPosition(0).getUrl()));
 				else
@@ -223,7 +223,7 @@ public class GlobalTele7GoogleTv extends MasterFragActivity {
 
 	// TAGS
 	public static final Map<String, Class<?>> mapFragment = new HashMap<String, Class<?>>();
-	private static ListView layoutTab;
+	private ListView layoutTab;
 	static {
 		mapFragment.put("tele7://Prime/1;tele7://Prime/2;tele7://Prime/3;tele7://Prime/4",
 						AccueilActivityGoogleTv.class);
@@ -313,7 +313,7 @@ public class GlobalTele7GoogleTv extends MasterFragActivity {
 			} else if ("grilleprime".equals(action)) {
 				Fragment fragment = setSelectedButton("tele7://grillePrime");
 			} else if ("webapp".equals(action)) {
-				String afterRemove = intent.getDataString().toLowerCase().replace("tele7://webapp/", "");
+				String afterRemove = intent.getDataString().replaceFirst("(?i)tele7://webapp/", "");
 				String urlToLoad = "http://" + afterRemove;
 				Fragment fragment = setSelectedButton("tele7://WebApp");
 				try {
