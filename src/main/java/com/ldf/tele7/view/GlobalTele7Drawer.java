@@ -431,7 +431,7 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 				TagHelper.getInstance(GlobalTele7Drawer.this).pushATNavigation("menu::event::ouverture");
 
 			if ("webappfull".equals(section)) {
-				String url = "http://" + item.getUrl().toLowerCase().replace("tele7://webappfull/", "");
+				String url = "http://" + item.getUrl().replaceFirst("(?i)tele7://webappfull/", "");
 				Intent intent = new Intent(getApplicationContext(), MasterLandingPageActivity.class);
 				intent.putExtra("url", url);
 				startActivity(intent);
@@ -1268,7 +1268,7 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 
 			}
 		} else if ("webappfull".equals(type)) {
-			String url = "http://" + i.getDataString().toLowerCase().replace("tele7://webappfull/", "");
+			String url = "http://" + i.getDataString().replaceFirst("(?i)tele7://webappfull/", "");
 
 			Intent intent = new Intent(getApplicationContext(), MasterLandingPageActivity.class);
 			intent.putExtra("url", url);
@@ -1287,9 +1287,9 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 			TagHelper.ContainerHolderSingleton.updateDfpTag();
 			TagHelper.getInstance(this).pushProfileInfo();
 		} else if ("webapp".equals(type)) {
-			String url = "http://" + i.getDataString().toLowerCase().replace("tele7://webapp/", "");
+			String url = "http://" + i.getDataString().replaceFirst("(?i)tele7://webapp/", "");
 
-			if (url.contains("coupon.distribeo.com")) {
+			if (url.toLowerCase().contains("coupon.distribeo.com")) {
 				setSelectedButton(TAG_COUPON);
 				currentTag = i.getDataString();
 			} else

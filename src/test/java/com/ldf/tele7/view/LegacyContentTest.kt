@@ -536,6 +536,18 @@ class LegacyContentTest {
         assertEquals(id, page.intent.getIntExtra("idDiffusion", 0))
     }
 
+    /** A tablet: a pushed web link opens its page in a browser tab, at its address as the link writes it. */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun pushedWebLinkOpensItsPageAsWritten() {
+        loadGuideDays()
+        val home = Robolectric.buildActivity(GlobalTele7XLargeDrawer::class.java, pushed("tele7://WebApp/www.example.com/Replay/AbC")).setup().get()
+        idle()
+        var intent: Intent
+        do intent = shadowOf(home).nextStartedActivity while (intent.action != Intent.ACTION_VIEW)
+        assertEquals("http://www.example.com/Replay/AbC", intent.dataString)
+    }
+
     /** Picks [title] in the TV home's menu, scrolled to it as the remote's keys do. */
     private fun openTvMenu(home: GlobalTele7GoogleTv, title: String) {
         val menu = home.findViewById<ListView>(R.id.linearLayoutHeader)!!

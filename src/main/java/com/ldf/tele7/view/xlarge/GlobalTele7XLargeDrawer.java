@@ -19,6 +19,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -397,7 +400,9 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
       HandlerSearchDelay.sendMessageDelayed(msg, 500);
       if (!grid_currentQuery.equals(newText)) {
         grid_currentQuery = newText;
-        sv.setQuery(Html.fromHtml("<font color = #ffffff>" + newText + "</font>"), false);
+        SpannableString coloredQuery = new SpannableString(newText);
+        coloredQuery.setSpan(new ForegroundColorSpan(0xFFFFFFFF), 0, newText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sv.setQuery(coloredQuery, false);
       }
       if (sv.getQuery().toString().equals("")) {
         if (listPopupWindow != null)
@@ -529,7 +534,7 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
     ItemMenu itemMenu = adapter.getItemMenu(url);
 
     if (itemMenu != null && url.toLowerCase().contains("tele7://webapp")
-        && getIntent().getDataString() != itemMenu.getUrl()) {
+        && !itemMenu.getUrl().equals(getIntent().getDataString())) {
       return "Télé 7";
 
     } else if (itemMenu == null) {
@@ -712,7 +717,7 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
 
     } else if ("webappfull".equals(mainDirectory)) {
 
-      String url = "http://" + intent.getDataString().toLowerCase().replace("tele7://webappfull/", "");
+      String url = "http://" + intent.getDataString().replaceFirst("(?i)tele7://webappfull/", "");
       Intent intentWebAppFull = new Intent(getApplicationContext(), MasterLandingPageActivity.class);
       intentWebAppFull.putExtra("url",url);
       startActivity(intentWebAppFull);
@@ -730,10 +735,10 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
 
     } else if ("webapp".equals(mainDirectory)) {
 
-      String url = "http://" + intent.getDataString().toLowerCase().replace("tele7://webapp/", "");
+      String url = "http://" + intent.getDataString().replaceFirst("(?i)tele7://webapp/", "");
 
       // on ouvre distribeo dans le fragment WEBAPP, le reste dans customtab
-      if (url.contains("coupon.distribeo.com")) {
+      if (url.toLowerCase().contains("coupon.distribeo.com")) {
         setSelectedButton(TAG_COUPON);
         currentTag = intent.getDataString();
       } else {
@@ -1039,6 +1044,7 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
   public boolean onCreateOptionsMenu(Menu menu) {
     // Inflate the menu; this adds items to the action bar if it is present.
     getMenuInflater().inflate(R.menu.menu, menu);
+    this.menu = menu;
     menu.findItem(R.id.remote).setVisible(true);
 
     // Définition de la gestion des images
@@ -1479,7 +1485,6 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
 
     // Initialisation du receiver de la télécommande
     IntentFilter intentFilter = new IntentFilter("teleComSelected");
-    intentFilter.addAction(TAG_LIVE);
     intentFilter.addAction("teleComNotSelected");
     intentFilter.addAction("teleComNoWifi");
     intentFilter.addAction(getPackageName() + "LamoselVersionningUpdateDone");
@@ -1512,7 +1517,7 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
 
         if ("webappfull".equals(mainDir)) {
 
-          String url2 = item.getUrl().toLowerCase().replace("tele7://webappfull/", "");
+          String url2 = item.getUrl().replaceFirst("(?i)tele7://webappfull/", "");
           url2 = "http://" + url2;
 
           Intent intentRedirect = new Intent(getApplicationContext(), MasterLandingPageActivity.class);
