@@ -151,12 +151,12 @@ public class GuideTVActivityGoogleTv extends DFPFragment {
 		
 		
 		
-		// Button i sits at child i+1 of the inner row.
-		for(int i = 0 ; i < nbmaxday -1 ; i++){
-			if(i==selected_button){
-				layoutDay.getChildAt(i+1).setSelected(true);
+		// Each day button carries its index as its tag.
+		for(int i = 0 ; i < layoutDay.getChildCount() ; i++){
+			if(Integer.valueOf(selected_button).equals(layoutDay.getChildAt(i).getTag())){
+				layoutDay.getChildAt(i).setSelected(true);
 			}else{
-				layoutDay.getChildAt(i+1).setSelected(false);
+				layoutDay.getChildAt(i).setSelected(false);
 			}
 		}
 	}
@@ -493,6 +493,13 @@ public class GuideTVActivityGoogleTv extends DFPFragment {
 					moPubRecyclerAdapter.registerAdRenderer(moPubStaticNativeAdRenderer);
 					moPubRecyclerAdapter.loadAds(DfpManager.listTagTab.get("MOPUB_PG_TV"));
 
+					if (listViewGuideTv[i].getAdapter() instanceof MoPubRecyclerAdapter) {
+						try {
+							((MoPubRecyclerAdapter) listViewGuideTv[i].getAdapter()).destroy();
+						} catch (IllegalStateException e) {
+							e.printStackTrace();
+						}
+					}
 					listViewGuideTv[i].setAdapter(moPubRecyclerAdapter);
                     ((ChaineGTVAdapter)adapter).changeHeure(calendarSelectedHoraires);
                     guideTvListLayout.getChildAt(i)
@@ -526,6 +533,8 @@ public class GuideTVActivityGoogleTv extends DFPFragment {
 	
 	@Override
 	public void onDestroyView() {
+		if (loadDiffusion != null)
+			loadDiffusion.cancel(true);
 		for (int i = 0; i < listViewGuideTv.length; i++) {
 			if (listViewGuideTv[i].getAdapter() != null  && listViewGuideTv[i].getAdapter() instanceof MoPubRecyclerAdapter) {
 				try {
