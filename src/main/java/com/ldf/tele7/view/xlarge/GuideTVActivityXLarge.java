@@ -145,6 +145,8 @@ public class GuideTVActivityXLarge extends DFPFragment{
 					if(getView() != null)
 						setPadding(false);
 				} else if("notif_new_bdd_loaded".equals(intent.getAction())) {
+                    if(spinView == null)
+                        initSpinnerView();
                     loadSpinnerView();
                 }
 			}
