@@ -263,6 +263,10 @@ public class GlobalAppWidgetProvider extends AppWidgetProvider {
     }
 
     public void onDeleted(Context context, int[] appWidgetIds) {
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, GlobalAppWidgetProvider.class)).length > 0) {
+            super.onDeleted(context, appWidgetIds);
+            return;
+        }
         // Marks the widget as gone and cancels the scheduled service intent. Each step is in its
         // own try, so a failing cancel does not block stopping the service.
         desinstall = true;
@@ -318,7 +322,7 @@ public class GlobalAppWidgetProvider extends AppWidgetProvider {
         }
         PackageManager pm = context.getPackageManager();
         pm.setComponentEnabledSetting(new ComponentName(context, WidgetBroadcastReceiver.class),
-                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP);
 
         super.onDisabled(context);
@@ -468,6 +472,9 @@ public class GlobalAppWidgetProvider extends AppWidgetProvider {
         }
 
         public void onDestroy() {
+            if (timer != null)
+                timer.cancel();
+            isRunning = false;
             unregisterReceiver(getInstance());
             super.onDestroy();
         }
