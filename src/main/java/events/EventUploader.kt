@@ -28,14 +28,15 @@ class EventUploader(
         
         // execute() blocks the calling thread until the response arrives or an IOException is
         // thrown.
-        val response = httpClient.newCall(request).execute()
-
-        // Any status outside 200..299 ends in an HttpException that carries only the status code.
-        if (!response.isSuccessful) {
-            val responseBody = response.code
-            val message = "status code = ${response.code}"
-            NetworkErrorException(message)
-            throw HttpException(responseBody)
+        httpClient.newCall(request).execute().use { response ->
+            // Any status outside 200..299 ends in an HttpException that carries only the status
+            // code.
+            if (!response.isSuccessful) {
+                val responseBody = response.code
+                val message = "status code = ${response.code}"
+                NetworkErrorException(message)
+                throw HttpException(responseBody)
+            }
         }
     }
 }
