@@ -62,7 +62,7 @@ class ExplorerUiStateMapper(
                  * 2. Défaut / Fallback : Utilisation du titre du premier bloc de type BlockLastNews.
                  */
                 val titleValue = config.rubric.find { it.id == rubricId }?.name
-                    ?: blocks.filterIsInstance<BlockLastNews>().first().title
+                    ?: blocks.filterIsInstance<BlockLastNews>().firstOrNull()?.title.orEmpty()
 
                 // isBookmarked is always false here, and a null sportsData is passed on as an
                 // empty string.
