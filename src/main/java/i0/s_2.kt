@@ -38,9 +38,9 @@ object s_2 {
     /** Marks the changed flags of a recomposed call as forced. */
     @JvmStatic
     fun H(flags: Int): Int {
-        val lowBits = flags and 0x09249249
-        val highBits = flags and 0x12492492
-        return (flags and 0x3fffffff.inv()) or (lowBits or (highBits shr 1)) or (lowBits shl 1 and highBits)
+        val lowBits = flags and 0x12492492
+        val highBits = flags and 0x24924924
+        return (flags and (0x12492492 or 0x24924924).inv()) or (lowBits or (highBits shr 1)) or (lowBits shl 1 and highBits)
     }
 
     @JvmStatic
