@@ -21,7 +21,7 @@ class ToArticle(
         if (other !is ToArticle) return false
 
         if (articleId != other.articleId) return false
-        if (availableArticleIds != other.availableArticleIds) return false
+        if (!availableArticleIds.contentEquals(other.availableArticleIds)) return false
 
         return true
     }
