@@ -32,7 +32,8 @@ internal class NavigationHandler(private val navController: NavController) {
 
     /** Whether the current screen has the action id, or the graph the destination id. */
     private fun knows(id: Int): Boolean =
-        navController.currentDestination?.getAction(id) != null || navController.graph.findNode(id) != null
+        navController.currentDestination?.getAction(id) != null || navController.graph.findNode(id) != null ||
+            navController.graph.filterIsInstance<NavGraph>().any { nested -> nested.findNode(id) != null }
 
     fun handle(destinationId: Int, inclusive: Boolean, activity: FragmentActivity) {
         navController.popBackStack(destinationId, inclusive)
