@@ -24,7 +24,8 @@ import java.util.Date
 /**
  * The network setup the repositories share: the Moshi instance, the HTTP client, Retrofit, and
  * the dispatcher their calls run on. [accessToken] gives the signed-in session's token, sent as
- * a bearer token with each request that carries no Authorization header of its own.
+ * a bearer token with each request to the content server that carries no Authorization header of
+ * its own.
  */
 class NetworkDependencies(
     val networkConfig: NetworkConfig = NetworkConfig(),
@@ -38,7 +39,8 @@ class NetworkDependencies(
             val token = accessToken()
             val request = chain.request()
             chain.proceed(
-                if (token == null || request.header("Authorization") != null) request
+                if (token == null || request.header("Authorization") != null ||
+                    (networkConfig.serverUrl == null && request.url.host != retrofit.baseUrl().host)) request
                 else request.newBuilder().header("Authorization", "Bearer $token").build()
             )
         }
