@@ -16,6 +16,7 @@ import app.user.IsUserConnectedUseCase
 import com.ldf.tele7.domain.model.explorer.ContentNews
 import search.content.SearchProgramContent
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -78,6 +79,8 @@ class SearchViewModel(
     val popularNews = _popularNews.asSharedFlow()
     internal var searchMode: SearchMode = SearchModeActive
     private var lastQuery: String = ""
+    private var searchJob: Job? = null
+    private var resultJob: Job? = null
     internal var appConfig: AppConfig? = null
 
     /**
@@ -137,7 +140,9 @@ class SearchViewModel(
             return
         }
 
-        viewModelScope.launch(dispatcher) {
+        searchJob?.cancel()
+        resultJob?.cancel()
+        searchJob = viewModelScope.launch(dispatcher) {
             _searchState.emit(LoadingState())
 
             // The config can still be null if the initial load has not finished or has failed.
@@ -163,8 +168,8 @@ class SearchViewModel(
 
             // Launch corresponding search
             when (searchMode) {
-                SearchModeActive -> launchProgramSearch(appCfg, searchedText)
-                SearchModeIdle -> launchNewsSearch(appCfg, searchedText)
+                SearchModeActive -> launchProgramSearch(appCfg, query)
+                SearchModeIdle -> launchNewsSearch(appCfg, query)
             }
         }
         // This is set as soon as the search is launched, so an identical call made while it is in
@@ -194,7 +199,8 @@ class SearchViewModel(
         appCfg: AppConfig,
         searchedText: String
     ) {
-        viewModelScope.launch {
+        resultJob?.cancel()
+        resultJob = viewModelScope.launch {
             when (val searchResult =
                 searchProgram(
                     appCfg,
@@ -240,7 +246,8 @@ class SearchViewModel(
         appCfg: AppConfig,
         searchedText: String
     ) {
-        viewModelScope.launch {
+        resultJob?.cancel()
+        resultJob = viewModelScope.launch {
             when (val searchResult = searchNews(appCfg, searchedText)) {
                 is AppConfigSuccess ->
                     _searchState.emit(

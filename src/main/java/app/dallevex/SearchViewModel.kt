@@ -156,7 +156,7 @@ class SearchViewModel(
         } else if (searchClick || (isSearchTextValidUseCase(cleaned) && cleaned != lastQuery)) {
             searchJob?.cancel()
             searchJob = viewModelScope.launch(dispatcher) {
-                ReplaysContentLoader(this@SearchViewModel, search).load()
+                ReplaysContentLoader(this@SearchViewModel, cleaned).load()
             }
         }
         // Stored trimmed, so adding or removing surrounding spaces does not start a new search.
