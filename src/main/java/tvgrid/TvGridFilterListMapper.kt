@@ -51,10 +51,9 @@ class TvGridFilterListMapper @Inject constructor(
         }
         gridFilters.forEach { filter ->
             val filterName = filter.name
-            // add(index, element) throws IndexOutOfBoundsException when the index exceeds the
-            // current size. Filters must therefore arrive ordered by id without gaps, and id 0
-            // without a header gives -1 and throws.
-            val position: Int = filter.id
+            // add(index, element) throws IndexOutOfBoundsException when the index is outside
+            // 0..size, so the id is clamped to keep the shifted index within the current list.
+            val position: Int = filter.id.coerceIn(filterOffset, tvGridItemList.size + filterOffset)
             val isFilterChecked: Boolean = filter.checked
             // Names are matched by prefix, ignoring case, and the first matching branch wins.
             when {
