@@ -14,9 +14,8 @@ class SearchCatalogContentTagsUiMapper :
         val subtitle = searchCatalogContent.subtitle
         val tags = SpannableStringBuilder()
 
-        // Text is only appended when the builder already holds non-blank text and the subtitle is
-        // not blank.
-        if (!tags.isBlank() && !subtitle.isBlank()) {
+        // Text is only appended when the subtitle is not blank.
+        if (!subtitle.isBlank()) {
             tags.append(subtitle)
         }
 
