@@ -79,6 +79,21 @@ public class ReplayScreensTest {
 	}
 
 	@Test
+	public void channelTapAfterTheScreenIsRecreatedSwitchesTheTitle() {
+		ActivityController<GlobalTele7Drawer> home = open("tele7://Replay/chaine");
+		idleUntil(() -> channel(root(home), "France 2") != null);
+		channel(root(home), "France 2").performClick();
+
+		ActivityController<? extends Activity> channel = next(home, ActivityReplayChannel.class);
+		idleUntil(() -> findText(root(channel), "S\u00e9rie polici\u00e8re") != null);
+		channel.recreate();
+		idleUntil(() -> channel(root(channel), "TF1") != null);
+		channel(root(channel), "TF1").performClick();
+		assertEquals("Replay TF1", ((androidx.appcompat.app.AppCompatActivity) channel.get()).getSupportActionBar().getTitle().toString());
+		channel.pause().stop().destroy();
+	}
+
+	@Test
 	public void themeListsTheCategoriesWithReplaysAndOpensOne() {
 		ActivityController<GlobalTele7Drawer> home = open("tele7://Replay/theme");
 		idleUntil(() -> findText(root(home), "FILM") != null);

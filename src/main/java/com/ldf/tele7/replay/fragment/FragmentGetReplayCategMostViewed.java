@@ -120,12 +120,13 @@ public class FragmentGetReplayCategMostViewed extends FragmentTitled {
 	
 	/**
 	 * idRequest must be set first, since concatenating a null id gives actions ending in "null".
-	 * replayManager is only set in onViewCreated, so refreshId needs the view to exist.
+	 * replayManager is only set in onViewCreated, so refreshId only stores the id before that.
 	 */
 	private void launchRequest() {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("notif_GETREPLAYCATEGMOSTVIEWED_update" + idRequest);
 		intentFilter.addAction("notif_GETREPLAYCATEGMOSTVIEWED_update_error" + idRequest);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadCastReceiver);
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadCastReceiver, intentFilter);
 		replayManager.launchGetReplayCategMostViewed(idRequest, 0);
 	}
@@ -215,7 +216,8 @@ public class FragmentGetReplayCategMostViewed extends FragmentTitled {
 			errorView.setVisibility(View.GONE);
 			loadingView.setVisibility(View.VISIBLE);
 		}
-		launchRequest();
+		if (replayManager != null)
+			launchRequest();
 	}
 	
 	public FragmentGetReplayCategMostViewed setIdRequest(String idRequest) {

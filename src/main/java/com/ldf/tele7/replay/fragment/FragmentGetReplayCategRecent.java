@@ -121,12 +121,13 @@ public class FragmentGetReplayCategRecent extends FragmentTitled {
 	
 	/**
 	 * idRequest must be set first, or the actions end in "null". replayManager exists only after
-	 * onViewCreated, so refreshId cannot run before the view is created.
+	 * onViewCreated, so refreshId only stores the id before the view is created.
 	 */
 	private void launchRequest() {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("notif_GETREPLAYCATEGRECENT_update" + idRequest);
 		intentFilter.addAction("notif_GETREPLAYCATEGRECENT_update_error" + idRequest);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadCastReceiver);
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadCastReceiver, intentFilter);
 		replayManager.launchGetReplayCategRecent(idRequest, 0);
 	}
@@ -215,7 +216,8 @@ public class FragmentGetReplayCategRecent extends FragmentTitled {
 			errorView.setVisibility(View.GONE);
 			loadingView.setVisibility(View.VISIBLE);
 		}
-		launchRequest();
+		if (replayManager != null)
+			launchRequest();
 	}
 	
 	public FragmentGetReplayCategRecent setIdRequest(String idRequest) {

@@ -203,6 +203,7 @@ public class FragmentGetReplayCategReco extends FragmentTitled {
                 .addAction("notif_GETREPLAYCATEGRECO_update_error" + idRequest);
         LocalBroadcastManager bm = LocalBroadcastManager
                 .getInstance(getActivity());
+        bm.unregisterReceiver(broadCastReceiver);
         bm.registerReceiver(broadCastReceiver, intentFilter);
 
         replayManager.launchGetReplayCategReco(idRequest, 0);
@@ -228,7 +229,8 @@ public class FragmentGetReplayCategReco extends FragmentTitled {
             errorView.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
         }
-        launchRequest();
+        if (replayManager != null)
+            launchRequest();
     }
 
     /**

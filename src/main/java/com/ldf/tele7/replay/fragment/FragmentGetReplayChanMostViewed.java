@@ -228,6 +228,7 @@ public class FragmentGetReplayChanMostViewed extends FragmentTitled {
                 .addAction("notif_GETREPLAYCHANMOSTVIEWED_update_error" + idRequest);
         LocalBroadcastManager bm = LocalBroadcastManager
                 .getInstance(getActivity());
+        bm.unregisterReceiver(broadCastReceiver);
         bm.registerReceiver(broadCastReceiver, intentFilter);
 
         replayManager.launchGetReplayChanMostViewed(idRequest, 0);
@@ -251,7 +252,8 @@ public class FragmentGetReplayChanMostViewed extends FragmentTitled {
             errorView.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
         }
-        launchRequest();
+        if (replayManager != null)
+            launchRequest();
     }
 
     /**

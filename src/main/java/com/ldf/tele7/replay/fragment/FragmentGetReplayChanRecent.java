@@ -196,6 +196,7 @@ public class FragmentGetReplayChanRecent extends FragmentTitled
         filter.addAction("notif_GETREPLAYCHANRECENT_update"+idRequest);
         filter.addAction("notif_GETREPLAYCHANRECENT_update_error"+idRequest);
         
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadCastReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadCastReceiver, filter);
         
         // Lancer la requete replayManager: ok => notif_GETREPLAYCHANRECENT_update

@@ -183,7 +183,8 @@ public class FragmentGetReplayChanReco extends FragmentTitled
             loadingView.setVisibility(View.VISIBLE);
         }
         
-        launchRequest();
+        if (replayManager != null)
+            launchRequest();
     }
     
     /**
@@ -196,6 +197,7 @@ public class FragmentGetReplayChanReco extends FragmentTitled
         filter.addAction("notif_GETREPLAYCHANRECO_update"+idRequest);
         filter.addAction("notif_GETREPLAYCHANRECO_update_error"+idRequest);
         
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadCastReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadCastReceiver, filter);
         
         // Lancer la requete replayManager: ok => notif_GETREPLAYCHANRECO_update
