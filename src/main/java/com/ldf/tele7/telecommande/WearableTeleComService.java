@@ -110,14 +110,8 @@ public class WearableTeleComService extends WearableListenerService implements G
 		// onStartCommand. connect() is asynchronous, so the calls below can run while the client
 		// is still connecting.
 		if(googleClient == null){
-			googleClient = new GoogleApiClient.Builder(getApplicationContext())
-					.addApi(Wearable.API)
-					.addConnectionCallbacks(this)
-					.addOnConnectionFailedListener(this)
-					.build();
-
+			buildClient();
 			googleClient.connect();
-
 		}
 		TeleCommandeManager mc = TeleCommandeManager.getInstance(this);
 		TeleCommandeMapping mapping = mc.getCurrentMapping();
@@ -296,8 +290,8 @@ public class WearableTeleComService extends WearableListenerService implements G
 	}
 
 
-	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
+	/** Builds the Wearable client once; each caller decides when to connect it. */
+	private void buildClient() {
 		if(googleClient == null){
 			googleClient = new GoogleApiClient.Builder(getApplicationContext())
 					.addApi(Wearable.API)
@@ -305,7 +299,11 @@ public class WearableTeleComService extends WearableListenerService implements G
 					.addOnConnectionFailedListener(this)
 					.build();
 		}
+	}
 
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		buildClient();
 		googleClient.connect();
 		if(BDDManager.getInstance() == null){
 			BDDManager.initInstance(getApplicationContext());
