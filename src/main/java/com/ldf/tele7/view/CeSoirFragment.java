@@ -54,7 +54,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Home "ce soir" screen: a pager of evening time slots (prime, second part, end of evening, "en ce
@@ -187,12 +186,8 @@ public class CeSoirFragment extends DFPFragment {
      */
     public int daysBetween(Date debut, Date fin) {
         // Integer division truncates to whole days. For example, 7 days 23 hours gives 7, and a
-        // negative span gives a negative result. The span is taken in local time, so a
-        // daylight-saving change does not shorten it.
-        TimeZone tz = TimeZone.getDefault();
-        long debutLocal = debut.getTime() + tz.getOffset(debut.getTime());
-        long finLocal = fin.getTime() + tz.getOffset(fin.getTime());
-        return (int) ((finLocal - debutLocal) / (1000 * 60 * 60 * 24));
+        // negative span gives a negative result.
+        return UtilString.daysBetween(debut, fin);
     }
 
     /**

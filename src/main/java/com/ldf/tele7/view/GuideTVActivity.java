@@ -35,7 +35,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Fragment showing the TV guide, with one pager page per channel, a row of two-hour slot buttons
@@ -425,12 +424,8 @@ public class GuideTVActivity extends DFPFragment {
 			Locale.FRANCE);
 
 	public int daysBetween(Date d1, Date d2) {
-		// 86 400 000 ms per day, and integer division truncates. 6.5 days gives 6. The span is
-		// taken in local time, so a daylight-saving change does not shorten it.
-		TimeZone tz = TimeZone.getDefault();
-		long t1 = d1.getTime() + tz.getOffset(d1.getTime());
-		long t2 = d2.getTime() + tz.getOffset(d2.getTime());
-		return (int) ((t2 - t1) / (1000 * 60 * 60 * 24));
+		// 86 400 000 ms per day, and integer division truncates. 6.5 days gives 6.
+		return UtilString.daysBetween(d1, d2);
 	}
 
 	public String[][] getSpinnerDates() {

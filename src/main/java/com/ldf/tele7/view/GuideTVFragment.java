@@ -35,7 +35,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Guide screen with one pager page per channel, a channel logo strip and time slot buttons. It
@@ -341,12 +340,7 @@ public class GuideTVFragment extends DFPFragment {
      * negative result.
      */
     public int daysBetween(Date a, Date b) {
-
-        long t1 = a.getTime() + TimeZone.getDefault().getOffset(a.getTime());
-        long t2 = b.getTime() + TimeZone.getDefault().getOffset(b.getTime());
-        long MILLISECONDS_IN_ONE_DAY = 24 * 60 * 60 * 1000;
-        long delta = (t2 - t1) / MILLISECONDS_IN_ONE_DAY;
-        return (int) delta;
+        return UtilString.daysBetween(a, b);
     }
 
     /**

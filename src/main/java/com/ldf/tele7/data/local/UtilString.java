@@ -60,6 +60,17 @@ public final class UtilString {
 	}
 
 	/**
+	 * Whole days from start to end, truncated toward zero (negative when end is before start).
+	 * Both dates are taken in local time, so a daylight-saving change does not shorten the span.
+	 */
+	public static int daysBetween(Date start, Date end) {
+		TimeZone tz = TimeZone.getDefault();
+		long startLocal = start.getTime() + tz.getOffset(start.getTime());
+		long endLocal = end.getTime() + tz.getOffset(end.getTime());
+		return (int) ((endLocal - startLocal) / (1000 * 60 * 60 * 24));
+	}
+
+	/**
 	 * Tries three layouts in order: "yyyy-MM-dd HH:mm:ss", then a literal 'Z' suffix, then a
 	 * numeric offset such as +0100. Returns null when none of them parses.
 	 */

@@ -39,7 +39,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 public class GuideTVActivityXLarge extends DFPFragment{
 
@@ -400,8 +399,7 @@ public class GuideTVActivityXLarge extends DFPFragment{
 	public int daysBetween(Date d1, Date d2){
 		// Integer division truncates toward zero, so a gap of 36 hours gives 1 and an end date
 		// before the start gives a negative count.
-		TimeZone tz = TimeZone.getDefault();
-		return (int)( (d2.getTime() + tz.getOffset(d2.getTime()) - d1.getTime() - tz.getOffset(d1.getTime())) / (1000 * 60 * 60 * 24));
+		return UtilString.daysBetween(d1, d2);
 	}
 
 	public String[][] getSpinnerDates()

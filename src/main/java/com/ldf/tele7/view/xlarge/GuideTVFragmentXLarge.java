@@ -40,7 +40,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Channel grid for extra-large screens. The hour slot, active day and channel list are static, so
@@ -321,8 +320,7 @@ public class GuideTVFragmentXLarge extends DFPFragment {
     public int daysBetween(Date d1, Date d2) {
         // Whole days, truncated toward zero. For example, 36 hours gives 1. The result is negative
         // when d2 is before d1.
-        TimeZone tz = TimeZone.getDefault();
-        return (int) ((d2.getTime() + tz.getOffset(d2.getTime()) - d1.getTime() - tz.getOffset(d1.getTime())) / (1000 * 60 * 60 * 24));
+        return UtilString.daysBetween(d1, d2);
     }
 
     /**
