@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.ldf.tele7.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 fun Activity.setTransparentNavigationBar() {
     // With a null theme, theme attributes inside the colour resource are not resolved against the
     // activity theme.
-    window.navigationBarColor = resources.getColor(2131035159, null)
+    window.navigationBarColor = resources.getColor(R.color.specific_dark, null)
 }
 
 fun Activity.setStatusBarColorRes(statusBarColorRes: Int) {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.core.os.bundleOf
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.modal.ModalArguments
 import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,17 +46,17 @@ class ModalViewModel(
      */
     val uiState: StateFlow<Any> = MutableStateFlow<Any>(
         when (val argument = _modalArgument) {
-            is SearchArguments -> InitDestinationNavGraph(2131297183, null)
-            is GetChannelsForPackIdUseCase -> InitDestinationNavGraph(2131297069, null)
+            is SearchArguments -> InitDestinationNavGraph(R.id.modalSearch, null)
+            is GetChannelsForPackIdUseCase -> InitDestinationNavGraph(R.id.modalPackChannels, null)
             is ToUrlArguments -> UriDestination(Uri.parse(argument.url))
-            is ToAccount -> InitDestinationNavGraph(2131296308, null)
-            is ToChannelFavourite -> InitDestinationNavGraph(2131296500, null)
-            is ToSelroDor -> InitDestinationNavGraph(2131296503, null)
+            is ToAccount -> InitDestinationNavGraph(R.id.modalAccount, null)
+            is ToChannelFavourite -> InitDestinationNavGraph(R.id.modalChannelFavourite, null)
+            is ToSelroDor -> InitDestinationNavGraph(R.id.modalSelroDor, null)
             // This branch matches by equality rather than by type, so only that one instance takes
             // it.
-            CarouselAdapter -> InitDestinationNavGraph(2131296866, null)
+            CarouselAdapter -> InitDestinationNavGraph(R.id.modalCarousel, null)
             is ModalTextArgs -> InitDestinationNavGraph(
-                2131296636,
+                R.id.modalDetailProgram,
                 bundleOf(
                     "programId" to argument.programId,
                     "broadcastId" to argument.broadcastId,
@@ -63,7 +64,7 @@ class ModalViewModel(
             )
 
             is ToArticle -> InitDestinationNavGraph(
-                2131296367,
+                R.id.modalArticle,
                 bundleOf(
                     "articleId" to argument.articleId,
                     "availableArticleIds" to argument.availableArticleIds,
@@ -71,7 +72,7 @@ class ModalViewModel(
             )
 
             is ToArticleSlideDetails -> InitDestinationNavGraph(
-                2131296368,
+                R.id.modalArticleSlideDetails,
                 bundleOf(
                     "articleId" to argument.articleId,
                     "selectedSlideIndex" to argument.selectedSlideIndex,
@@ -79,14 +80,14 @@ class ModalViewModel(
             )
 
             is SigningFlowArgs -> InitDestinationNavGraph(
-                2131296906,
+                R.id.loginFlow,
                 bundleOf(
                     "signingFlow" to argument.signingFlow,
                 )
             )
 
             is ToSigningFlowAltArguments -> InitDestinationNavGraph(
-                2131297125,
+                R.id.registerFlow,
                 bundleOf(
                     "signingFlow" to argument.signingFlow,
                 )

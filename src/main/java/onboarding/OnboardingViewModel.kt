@@ -12,6 +12,7 @@ import app.bookmark2.SelectedStreamingsProvider
 import app.bookmark2.SyncChannelBookmarks
 import app.bookmark2.SyncStreamingBookmarks
 import app.bookmark2.UpdateUserSettings
+import com.ldf.tele7.R
 import onboarding4.OnboardingButtonUiMapper
 import onboarding4.OnboardingStepsUiMapper
 import com.batch.android.Batch
@@ -102,15 +103,15 @@ open class OnboardingViewModel(
             // The flow travels in the arguments under "signingFlow" so the destination can tell
             // which flow it came from.
             SigningFlow.ONBOARDING_REGISTER -> navigator.navigate(
-                2131297125,
+                R.id.registerFlow,
                 bundleOf("signingFlow" to SigningFlow.ONBOARDING_REGISTER),
-                NavOptions.Builder().setPopUpTo(2131296978, true).build()
+                NavOptions.Builder().setPopUpTo(R.id.auth_nav_graph, true).build()
             )
 
             SigningFlow.GRID_REGISTER -> navigator.navigate(
-                2131297547,
+                R.id.validationFragment,
                 bundleOf("signingFlow" to SigningFlow.GRID_REGISTER),
-                NavOptions.Builder().setPopUpTo(2131296504, true).build()
+                NavOptions.Builder().setPopUpTo(R.id.onboardingSteps, true).build()
             )
 
             else -> navigator.navigateUp()

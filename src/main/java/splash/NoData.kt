@@ -1,11 +1,13 @@
 package splash
 
+import com.ldf.tele7.R
+
 /**
  * Default texts are resource IDs, so only errorClickAction must be supplied.
  */
 internal data class NoData (
-    val errorTitle: Int = 2131952635,
-    val errorMessage: Int = 2131951888,
-    val errorButtonText: Int = 2131952501,
+    val errorTitle: Int = R.string.error_happened,
+    val errorMessage: Int = R.string.error_no_data,
+    val errorButtonText: Int = R.string.retry,
     val errorClickAction: () -> Unit
 ) : SplashUiState

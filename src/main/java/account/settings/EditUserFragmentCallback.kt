@@ -6,6 +6,7 @@ import app.menu.Country
 import app.ui.binding.FragmentEditUserBinding
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.feature.account.edit.EditUserFragment
 import resources.ResourcesProviderImpl
 import util.DateUtils2
@@ -73,7 +74,7 @@ class EditUserFragmentCallback(
                 val dateFormat =
                     SimpleDateFormat(
                         (this.fragment.resourcesProvider as ResourcesProviderImpl)
-                            .getString(2131951948),
+                            .getString(R.string.edit_user_birthdate_pattern),
                         Locale.FRANCE
                     )
                 val date = DateUtils2.toDate(birthdate)

@@ -6,6 +6,7 @@ import app.account.SuccessState
 import app.di.executors2.AppUtils
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.R
 
 suspend fun AccountSettingsViewModel.submitEdit() {
     mutableUiState.emit(LoadingState)
@@ -22,7 +23,7 @@ suspend fun AccountSettingsViewModel.submitEdit() {
             )
             uiState.emit(errorState)
         } else {
-            val res = 2131951673
+            val res = R.string.account_edit_success
             AppUtils.showToast(toaster, res)
             val uiState = mutableUiState
             val successState = SuccessState()
@@ -37,7 +38,7 @@ suspend fun AccountSettingsViewModel.submitEdit() {
             // Profile completion is tracked only for AppConfigSuccess, marked as not the first
             // attempt.
             batchTracking.trackProfileCompletion(hasUpdatedFromSignUp = false)
-            val res = 2131951673
+            val res = R.string.account_edit_success
             AppUtils.showToast(toaster, res)
             val uiState = mutableUiState
             val successState = SuccessState()

@@ -6,6 +6,7 @@ import app.account.SuccessState
 import app.di.executors2.AppUtils
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.R
 
 suspend fun AccountSettingsViewModel.submitEditResult() {
     // LoadingState comes before exactly one ErrorState or SuccessState unless the call throws.
@@ -22,7 +23,7 @@ suspend fun AccountSettingsViewModel.submitEditResult() {
             )
             uiState.emit(errorState)
         } else {
-            val res = 2131951662
+            val res = R.string.account_delete_success
             AppUtils.showToast(toaster, res)
             val uiState = mutableUiState
             val successState = SuccessState()
@@ -34,7 +35,7 @@ suspend fun AccountSettingsViewModel.submitEditResult() {
         if (result !is AppConfigSuccess) {
             throw NoWhenBranchMatchedException()
         }
-        val res = 2131951662
+        val res = R.string.account_delete_success
         AppUtils.showToast(toaster, res)
         val uiState = mutableUiState
         val successState = SuccessState()

@@ -124,7 +124,7 @@ class AccountViewModel(
     private suspend fun onAccount(account: UserAccount, context: Context) {
         userState = account.user
         val items = accountMenuUiMapper(appConfig, account.menu.filterIsInstance<app.menu.MenuItem2>())
-        val versionText = context.getString(2131951816, "6.1.9", 864)
+        val versionText = context.getString(R.string.account_version_build, "6.1.9", 864)
         val profile = account.user?.let { accountUserUiMapper.invoke(it) }
         val programs = ArrayList<AccountProgramUi>()
         for (program in account.lastThreeFavoriteProgram) {

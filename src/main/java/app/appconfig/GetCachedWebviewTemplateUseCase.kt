@@ -4,6 +4,7 @@ import cache.WebviewTemplateCache
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.R
 import resources.ResourcesProvider
 
 class GetCachedWebviewTemplateUseCase constructor(
@@ -15,7 +16,7 @@ class GetCachedWebviewTemplateUseCase constructor(
         return if (template == null) {
             // Code 5 marks an empty cache. GetWebviewTemplateUseCase then fetches the template
             // remotely.
-            ApiError(5, resourcesProvider.getString(2131952655))
+            ApiError(5, resourcesProvider.getString(R.string.webview_template_missing))
         } else {
             AppConfigSuccess(template)
         }

@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.ldf.tele7.R;
 import com.ldf.tele7.ui.BindingViewHolder;
 import com.ldf.tele7.ui.component.xml.AddBookmarkButton;
 import com.ldf.tele7.ui.component.xml.Notes;
@@ -37,7 +38,7 @@ public final class BookmarkItemHolder extends BindingViewHolder {
     public final void bindItem(ProfileHeaderBinding profileHeaderBinding, final SlideshowCatalogProgram slideshowCatalogProgramViewItem) {
         // Builds the image request for programImageUrl, with resource 2131165483 as placeholder
         // and error; into applies it to the image view below.
-        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this.getContext()).load(slideshowCatalogProgramViewItem.getProgramImageUrl()).centerCrop().placeholder(2131165483).error(2131165483);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this.getContext()).load(slideshowCatalogProgramViewItem.getProgramImageUrl()).centerCrop().placeholder(R.drawable.image_background_placeholder).error(R.drawable.image_background_placeholder);
         ShapeableImageView shapeableImageView = (ShapeableImageView) profileHeaderBinding.coverImage;
         Notes notes = (Notes) profileHeaderBinding.notesButton;
         AddBookmarkButton addBookmarkButton = (AddBookmarkButton) profileHeaderBinding.bookmarkButton;

@@ -5,6 +5,7 @@ import app.blocks.ItemDiffCallback
 import app.blocks.SimpleImageAdapter
 import app.ui.SpacingItemDecoration
 import app.ui.binding.RecyclerBinding
+import com.ldf.tele7.R
 
 class GridListHolder(viewBinding: RecyclerBinding) : BasePageHolder<RecyclerBinding>(viewBinding) {
 
@@ -19,8 +20,8 @@ class GridListHolder(viewBinding: RecyclerBinding) : BasePageHolder<RecyclerBind
             // A null item animator turns off change and move animations.
             itemAnimator = null
             // The span count comes from an integer resource.
-            layoutManager = StaggeredGridLayoutManager(context.resources.getInteger(2131361900), StaggeredGridLayoutManager.VERTICAL)
-            addItemDecoration(SpacingItemDecoration(context.resources.getDimension(2131101369).toInt()))
+            layoutManager = StaggeredGridLayoutManager(context.resources.getInteger(R.integer.platforms_logo_grid_span_count), StaggeredGridLayoutManager.VERTICAL)
+            addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.streaming_grid_spacing).toInt()))
             // Tells the RecyclerView that adapter changes never alter its own size.
             setHasFixedSize(true)
         }

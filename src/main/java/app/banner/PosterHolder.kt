@@ -3,6 +3,7 @@ package app.banner
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.ImageBinding
 import com.bumptech.glide.Glide
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.BindingViewHolder
 
 class PosterHolder(
@@ -15,7 +16,7 @@ class PosterHolder(
 
         // A placeholder item is not a URL. It shows a local resource, and the early return keeps
         // Glide from replacing it.
-        val isPlaceholder = item == context.getString(2131952481)
+        val isPlaceholder = item == context.getString(R.string.placeholder_poster)
 
         if (isPlaceholder) {
 
@@ -23,10 +24,10 @@ class PosterHolder(
 
                 Glide.with(this@PosterHolder.context).clear(this)
 
-                setImageResource(2131035179)
+                setImageResource(R.color.system_bar_background)
 
                 strokeColor =
-                    this@PosterHolder.context.getColorStateList(2131035179)
+                    this@PosterHolder.context.getColorStateList(R.color.system_bar_background)
             }
 
             return
@@ -35,8 +36,8 @@ class PosterHolder(
         Glide.with(context)
             .load(item)
             .centerCrop()
-            .placeholder(2131165483)
-            .error(2131165483)
+            .placeholder(R.drawable.image_background_placeholder)
+            .error(R.drawable.image_background_placeholder)
             .listener(ThumbnailLoadListener(this))
             .into(
                 (binding as ImageBinding).shapeImage,

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.ldf.tele7.R
 
 /**
  * Adjusts the poster image when the Glide load succeeds or fails. Both callbacks return false, so
@@ -25,8 +26,8 @@ class ThumbnailLoadListener(val holder: PosterHolder) : RequestListener<Drawable
         (holder.binding as ImageBinding)
             .shapeImage
             .d(
-                holder.context.getDimensionPixelSize(2131101353),
-                holder.context.getDimensionPixelSize(2131101353),
+                holder.context.getDimensionPixelSize(R.dimen.poster_content_padding),
+                holder.context.getDimensionPixelSize(R.dimen.poster_content_padding),
             )
 
         return false

@@ -141,10 +141,10 @@ class BlockAdapter(
 					// change animations.
 					itemAnimator = null
 					layoutManager = StaggeredGridLayoutManager(
-						context.resources.getInteger(2131361898),
+						context.resources.getInteger(R.integer.platforms_grid_span_count),
 						StaggeredGridLayoutManager.VERTICAL
 					)
-					addItemDecoration(SpacingItemDecoration(context.resources.getDimension(2131101358).toInt()))
+					addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.platforms_grid_spacing).toInt()))
 					setHasFixedSize(true)
 				}
 				viewHolder
@@ -173,7 +173,7 @@ class BlockAdapter(
 						context.resources.getInteger(R.integer.animations_span_max),
 						StaggeredGridLayoutManager.VERTICAL
 					)
-					addItemDecoration(SpacingItemDecoration(context.resources.getDimension(2131100093).toInt()))
+					addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.margin_large).toInt()))
 					setHasFixedSize(true)
 				}
 				viewHolder
@@ -244,7 +244,7 @@ class BlockAdapter(
 				} ?: binding.actionButton.hide()
 
 				Glide.with(holder.context).load(entry.imageUrl)
-					.centerCrop().placeholder(2131165483).error(2131165483).into(binding.coverImage)
+					.centerCrop().placeholder(R.drawable.image_background_placeholder).error(R.drawable.image_background_placeholder).into(binding.coverImage)
 
 				// For text items the drawable is cleared as well as hidden, so a reused holder
 				// never keeps an earlier video or sound icon.
@@ -282,7 +282,7 @@ class BlockAdapter(
 				} ?: binding.actionButton.hide()
 
 				Glide.with(holder.context).load(entry.imageUrl)
-					.centerCrop().placeholder(2131165483).error(2131165483).into(binding.coverImage)
+					.centerCrop().placeholder(R.drawable.image_background_placeholder).error(R.drawable.image_background_placeholder).into(binding.coverImage)
 
 				// Same reuse rule as the big news card: every type sets both the icon and the
 				// visibility.

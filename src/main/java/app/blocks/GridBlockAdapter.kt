@@ -9,6 +9,7 @@ import app.ui.base2.SavedStateListAdapter
 import app.ui.binding.ReplayPlatformBinding
 import com.bumptech.glide.Glide
 import app.banner.DualAdapterHolder
+import com.ldf.tele7.R
 import explorer.viewitem.ReplayPlatformViewItem
 
 /**
@@ -42,8 +43,8 @@ class GridBlockAdapter(
                 Glide.with(platformImage.context)
                     .load(item.platformImageUrl)
                     .fitCenter()
-                    .placeholder(2131165483)
-                    .error(2131165483)
+                    .placeholder(R.drawable.image_background_placeholder)
+                    .error(R.drawable.image_background_placeholder)
                     .into(platformImage)
                 platformImage.contentDescription = item.contentDescription
                 row1Grid.isVisible = row1.isNotEmpty()
@@ -52,13 +53,13 @@ class GridBlockAdapter(
                 // Columns are capped by an integer resource: with a cap of 5, 3 URLs give 3
                 // columns and 8 URLs give 5. An empty row gives 0 columns, but that grid is
                 // hidden.
-                row1Grid.numColumns = if (row1.size <= row1Grid.context.resources.getInteger(2131361899)) row1.size else row1Grid.context.resources.getInteger(2131361899)
+                row1Grid.numColumns = if (row1.size <= row1Grid.context.resources.getInteger(R.integer.platforms_grid_row_columns)) row1.size else row1Grid.context.resources.getInteger(R.integer.platforms_grid_row_columns)
                 row1Grid.adapter = holder.headerAdapter
                 row1Grid.isClickable = false
                 row1Grid.isFocusable = false
                 row2Grid.isVisible = row2.isNotEmpty()
                 row2Grid.isEnabled = false
-                row2Grid.numColumns = if (row2.size <= row2Grid.context.resources.getInteger(2131361899)) row2.size else row2Grid.context.resources.getInteger(2131361899)
+                row2Grid.numColumns = if (row2.size <= row2Grid.context.resources.getInteger(R.integer.platforms_grid_row_columns)) row2.size else row2Grid.context.resources.getInteger(R.integer.platforms_grid_row_columns)
                 row2Grid.adapter = holder.itemAdapter
                 row2Grid.isClickable = false
                 row2Grid.isFocusable = false

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import app.banner.HistoryToggleHolder
 import app.banner.NotesToggleHolder
 import app.banner.SubpageToggleHolder
+import com.ldf.tele7.R
 import explorer.viewitem.ProgramViewItem
 import explorer.viewitem.NewsViewItem
 import explorer.viewitem.TopProgram
@@ -45,8 +46,8 @@ class MixedItemAdapter(
                     Glide.with(holder.context)
                         .load(item.imageUrl)
                         .centerCrop()
-                        .placeholder(2131165483)
-                        .error(2131165483)
+                        .placeholder(R.drawable.image_background_placeholder)
+                        .error(R.drawable.image_background_placeholder)
                         .into(image)
                     // The icon depends on the position of the item's type
                     when (item.type.ordinal) {
@@ -59,12 +60,12 @@ class MixedItemAdapter(
                         }
 
                         1 -> {
-                            icon.setImageResource(2131165485)
+                            icon.setImageResource(R.drawable.ic_podcast)
                             android.support.v4.media.session.b_2.j0(icon)
                         }
 
                         2 -> {
-                            icon.setImageResource(2131165446)
+                            icon.setImageResource(R.drawable.ic_video)
                             android.support.v4.media.session.b_2.j0(icon)
                         }
                     }
@@ -103,8 +104,8 @@ class MixedItemAdapter(
                     Glide.with(ctx)
                         .load(item.imageUrl)
                         .centerCrop()
-                        .placeholder(2131165483)
-                        .error(2131165483)
+                        .placeholder(R.drawable.image_background_placeholder)
+                        .error(R.drawable.image_background_placeholder)
                         .into(image)
                     bookmarkButton.isCheckable = item.isLoggedIn
                     bookmarkButton.isChecked = item.isBookmarked
@@ -138,8 +139,8 @@ class MixedItemAdapter(
                     Glide.with(ctx)
                         .load(item.imageUrl)
                         .centerCrop()
-                        .placeholder(2131165483)
-                        .error(2131165483)
+                        .placeholder(R.drawable.image_background_placeholder)
+                        .error(R.drawable.image_background_placeholder)
                         .into(image)
                     // Platforms are matched by id against item.position. With no match,
                     // channelImage is cleared.

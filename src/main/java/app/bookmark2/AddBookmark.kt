@@ -6,6 +6,7 @@ import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import net.client.ErrorResult
 import net.client.SuccessResult
 
@@ -21,7 +22,7 @@ class AddBookmark(
     override suspend fun invoke(id: Int): ApiResult {
         // Unknown bookmark: report the localized error message without a code
         val middleware =
-            bookmarkRepository.getBookmarkById(id) ?: return ApiError(reason = resourcesProvider.getString(2131952635))
+            bookmarkRepository.getBookmarkById(id) ?: return ApiError(reason = resourcesProvider.getString(R.string.error_happened))
         // The stored bookmark's id and type are sent, not the raw argument. Server errors keep
         // their message and code, and success carries no value.
         return when (val response = ssoRepository.removeBookmark(middleware.id, middleware.type)) {

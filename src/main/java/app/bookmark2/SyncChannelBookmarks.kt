@@ -10,6 +10,7 @@ import app.errors.AppConfigSuccess
 import app.menu.BookmarkType
 import app.resources.ResourcesProvider
 import app.settings.NetworkConnectedSupplier
+import com.ldf.tele7.R
 import com.ldf.tele7.network.model.account.post.BookmarkBody
 import net.client.ErrorResult
 import net.client.SuccessResult
@@ -24,7 +25,7 @@ class SyncChannelBookmarks(
     override suspend fun invoke(externalIds: List<String>): ApiResult {
         // When offline, this returns before any repository or server call, so nothing is removed
         // or synced.
-        if (!isNetworkConnectedUseCase()) return ApiError(reason = resourcesProvider.getString(2131952226))
+        if (!isNetworkConnectedUseCase()) return ApiError(reason = resourcesProvider.getString(R.string.error_offline))
         val channelBookmarks = getBookmarksUseCase(BookmarkType.CHANNEL)
         // Bookmarks stored for the user that are no longer in the selection get removed
         val filterBookmarks = channelBookmarks.filter {

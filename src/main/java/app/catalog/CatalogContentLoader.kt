@@ -79,7 +79,7 @@ class CatalogContentLoader(private val viewModel: CatalogViewModel, private val 
                         if (queryType == CarouselPayload.REPLAY && id != null) {
                             val replay = catalogUiMapper.getCatalogReplayForIdUseCase(id, appConfig)
                             if (replay != null) {
-                                val replayTitle = catalogUiMapper.resourcesProvider.getString(2131951892, replay.name)
+                                val replayTitle = catalogUiMapper.resourcesProvider.getString(R.string.catalog_replay_channels, replay.name)
                                 val channels = ArrayList<Any>()
                                 // Channels the finder cannot resolve are dropped, so the header
                                 // may list fewer channels than replay.channels, or none at all.

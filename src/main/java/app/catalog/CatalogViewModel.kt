@@ -147,7 +147,7 @@ class CatalogViewModel(
      */
     fun showModal(name: String) {
         val message = resourcesProvider.getString(R.string.context_menu_edito_remove_favorite_content, name)
-        navigator.navigate(2131296943, bundleOf("modalArgs" to ModalArgs(message)))
+        navigator.navigate(R.id.action_global_modal, bundleOf("modalArgs" to ModalArgs(message)))
     }
 
     fun onRefresh() {
@@ -167,7 +167,7 @@ class CatalogViewModel(
                 popExit = R.anim.nav_default_pop_exit_anim
             }
         }
-        navigator.navigate(2131296906, bundle, options)
+        navigator.navigate(R.id.loginFlow, bundle, options)
     }
 
     fun navigateToRegister() {
@@ -180,7 +180,7 @@ class CatalogViewModel(
                 popExit = R.anim.nav_default_pop_exit_anim
             }
         }
-        navigator.navigate(2131297125, bundle, options)
+        navigator.navigate(R.id.registerFlow, bundle, options)
     }
 
     override fun openDeeplink(deeplink: String) {

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 
 class ChannelLabelFormatter(
@@ -12,7 +13,7 @@ class ChannelLabelFormatter(
      */
     override suspend fun invoke(appConfig: AppConfig, programId: String, count: Int): String? =
         resourcesProvider.getFormattedString(
-            2131952217,
+            R.string.detail_program_episodes_content_url,
             appConfig.baseWebserviceUrl.apiUrl,
             programId,
             count,

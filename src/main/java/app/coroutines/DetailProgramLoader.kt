@@ -9,6 +9,7 @@ import app.errors.AppConfigSuccess
 import app.mapping2.BookmarkServerMapper
 import app.resources.ResourcesProvider
 import app.settings.NetworkConnectedSupplier
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.network.model.account.BookmarkServer
@@ -41,7 +42,7 @@ class DetailProgramLoader(
             } else {
                 ApiError(
                     code = 5,
-                    reason = resourcesProvider.getString(2131952226),
+                    reason = resourcesProvider.getString(R.string.error_offline),
                 )
             }
         }
@@ -59,7 +60,7 @@ class DetailProgramLoader(
                     // and never falls back on the bookmark.
                     ApiError(
                         code = 4,
-                        reason = resourcesProvider.getString(2131952474),
+                        reason = resourcesProvider.getString(R.string.detail_program_unavailable),
                     )
                 }
             }

@@ -6,6 +6,7 @@ import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import kotlinx.coroutines.withContext
 import net.client.ErrorResult
 import net.client.SuccessResult
@@ -41,7 +42,7 @@ class EpisodeListLoader(
                 } else {
                     ApiError(
                         code = 4,
-                        reason = resourcesProvider.getString(2131952474),
+                        reason = resourcesProvider.getString(R.string.detail_program_unavailable),
                     )
                 }
             }

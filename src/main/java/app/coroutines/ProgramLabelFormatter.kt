@@ -1,6 +1,7 @@
 package app.coroutines
 
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 
 class ProgramLabelFormatter(
@@ -12,7 +13,7 @@ class ProgramLabelFormatter(
      */
     override suspend fun invoke(appConfig: AppConfig, programId: String, count: Int): String? =
         resourcesProvider.getFormattedString(
-            2131952218,
+            R.string.detail_program_episodes_season_url,
             appConfig.baseWebserviceUrl.apiUrl,
             programId,
             count,

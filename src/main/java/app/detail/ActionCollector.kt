@@ -13,6 +13,7 @@ import app.util.DateUtils2
 import app.share.ShowToast
 import app.ui.binding.ToggleHolder
 import app.ui.model.StringUtils
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.MainActivity
 import com.ldf.tele7.ui.component.xml.Search
 import com.ldf.tele7.ui.feature.explorer.ExplorerFragment
@@ -71,7 +72,7 @@ class ActionCollector(val captured: Any?, val kind: Int) : FlowCollector<Any?> {
                         if (intent.resolveActivity(context.packageManager) != null) {
                             context.startActivity(intent)
                         } else {
-                            Toast.makeText(context, context.getString(2131952224), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, context.getString(R.string.detail_program_calendar_unavailable), Toast.LENGTH_SHORT).show()
                         }
                     }
                     // Both coming-soon actions show the same placeholder toast.

@@ -9,6 +9,7 @@ import app.ui.binding.FragmentFavouriteProgramsBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import androidx.viewbinding.ViewBindings as ViewLookup
+import com.ldf.tele7.R
 
 /**
  * Each required view is looked up by id, and a missing one throws NullPointerException naming the
@@ -16,21 +17,21 @@ import androidx.viewbinding.ViewBindings as ViewLookup
  * be ConstraintLayouts, or the casts below throw ClassCastException.
  */
 internal val FavouritesBindingFactory: (View) -> FragmentFavouriteProgramsBinding = { v ->
-    val loadingView = ViewLookup.findChildViewById(v, 2131296723) as LottieAnimationView?
-        ?: throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(2131296723))
-    val programList = ViewLookup.findChildViewById(v, 2131296724) as RecyclerView?
-        ?: throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(2131296724))
-    val bookmarkProgress = ViewLookup.findChildViewById<View>(v, 2131297478)
-        ?: throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(2131297478))
+    val loadingView = ViewLookup.findChildViewById(v, R.id.favourite_programs_loading) as LottieAnimationView?
+        ?: throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(R.id.favourite_programs_loading))
+    val programList = ViewLookup.findChildViewById(v, R.id.favourite_programs_list) as RecyclerView?
+        ?: throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(R.id.favourite_programs_list))
+    val bookmarkProgress = ViewLookup.findChildViewById<View>(v, R.id.favourite_programs_toolbar)
+        ?: throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(R.id.favourite_programs_toolbar))
     // Children of the included layout report missing ids against that layout
-    val button = ViewLookup.findChildViewById(bookmarkProgress, 2131296416) as AppCompatImageButton?
-        ?: throw NullPointerException("Missing required view with ID: " + bookmarkProgress.getResources().getResourceName(2131296416))
-    val imageView = ViewLookup.findChildViewById(bookmarkProgress, 2131296421) as AppCompatImageButton?
-        ?: throw NullPointerException("Missing required view with ID: " + bookmarkProgress.getResources().getResourceName(2131296421))
-    val progressView = ViewLookup.findChildViewById(bookmarkProgress, 2131296425) as AppCompatButton?
-        ?: throw NullPointerException("Missing required view with ID: " + bookmarkProgress.getResources().getResourceName(2131296425))
-    val extraView = ViewLookup.findChildViewById(bookmarkProgress, 2131296860) as MaterialTextView?
-        ?: throw NullPointerException("Missing required view with ID: " + bookmarkProgress.getResources().getResourceName(2131296860))
+    val button = ViewLookup.findChildViewById(bookmarkProgress, R.id.favourite_programs_back) as AppCompatImageButton?
+        ?: throw NullPointerException("Missing required view with ID: " + bookmarkProgress.getResources().getResourceName(R.id.favourite_programs_back))
+    val imageView = ViewLookup.findChildViewById(bookmarkProgress, R.id.favourite_programs_edit) as AppCompatImageButton?
+        ?: throw NullPointerException("Missing required view with ID: " + bookmarkProgress.getResources().getResourceName(R.id.favourite_programs_edit))
+    val progressView = ViewLookup.findChildViewById(bookmarkProgress, R.id.favourite_programs_confirm) as AppCompatButton?
+        ?: throw NullPointerException("Missing required view with ID: " + bookmarkProgress.getResources().getResourceName(R.id.favourite_programs_confirm))
+    val extraView = ViewLookup.findChildViewById(bookmarkProgress, R.id.favourite_programs_title) as MaterialTextView?
+        ?: throw NullPointerException("Missing required view with ID: " + bookmarkProgress.getResources().getResourceName(R.id.favourite_programs_title))
     val toolbar = FragmentFavouriteProgramsBinding.Toolbar(
         bookmarkProgress as ConstraintLayout,
         button,

@@ -7,6 +7,7 @@ import app.ui.input.MenuClickListener
 import bookmarks.ui.FavouriteProgramsContent
 import bookmarks.ui.ProgramDetailState
 import bookmarks.ui.RemovedBookmarkUiData
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
@@ -31,7 +32,7 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
                     if (context != null) {
                         val make = Snackbar.make(fragment.binding.root, removedBookmarkUiData.snackBarText, Snackbar.LENGTH_LONG)
                         make.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
-                        val string = context.getString(2131951887)
+                        val string = context.getString(R.string.action_undo)
                         val menuClickListener = MenuClickListener(5, fragment, removedBookmarkUiData)
                         make.setAction(string, menuClickListener)
                         val dismissCallback = FavouriteProgramsArgs(fragment, removedBookmarkUiData)

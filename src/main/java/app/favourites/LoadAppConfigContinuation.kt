@@ -3,6 +3,7 @@ package app.favourites
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import bookmarks.ui.GenericErrorState
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.ErrorState
 
@@ -11,7 +12,7 @@ internal suspend fun FavouritesViewModel.loadAppConfig() {
         when (RESULT) {
             is ApiError -> {
                 // On failure bookmarks are not collected.
-                events.emit(ErrorState(resourcesProvider.getString(2131952635), GenericErrorState()))
+                events.emit(ErrorState(resourcesProvider.getString(R.string.error_happened), GenericErrorState()))
             }
             is AppConfigSuccess -> {
                 val appConfig = RESULT.data as AppConfig

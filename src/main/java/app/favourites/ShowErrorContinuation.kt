@@ -3,6 +3,7 @@ package app.favourites
 import app.di.executors2.AppUtils
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.R
 
 /**
  * Calls addBookmark with the id; only an ApiError result reports a message, through toaster.
@@ -14,7 +15,7 @@ internal suspend fun FavouritesViewModel.showError(id: Int) {
                 // Nothing to report on success
             }
             is ApiError -> {
-                AppUtils.logError(toaster, resourcesProvider.getString(2131952636))
+                AppUtils.logError(toaster, resourcesProvider.getString(R.string.favourite_programs_remove_error))
             }
         }
     }

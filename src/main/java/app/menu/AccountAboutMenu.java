@@ -1,5 +1,6 @@
 package app.menu;
 
+import com.ldf.tele7.R;
 import java.util.List;
 
 import collections.IndexUtilsKt;
@@ -8,13 +9,13 @@ public final class AccountAboutMenu extends MenuItem2 {
     /**
      * Single shared instance listing the About entries in the order given.
      */
-    public static final AccountAboutMenu ABOUT = new AccountAboutMenu(2131951696, "MENU_ABOUT", IndexUtilsKt.listOf(new SimpleMenuItem[]{
-            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_DATA, 2131951691),
-            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_ISSUE, 2131951692),
-            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_SUGGESTION, 2131951695),
-            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_RATE, 2131951694),
-            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_LEGAL, 2131951693),
-            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_CGU, 2131951690)
+    public static final AccountAboutMenu ABOUT = new AccountAboutMenu(R.string.account_about_title, "MENU_ABOUT", IndexUtilsKt.listOf(new SimpleMenuItem[]{
+            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_DATA, R.string.account_about_data),
+            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_ISSUE, R.string.account_about_issue),
+            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_SUGGESTION, R.string.account_about_suggestion),
+            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_RATE, R.string.account_about_rate),
+            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_LEGAL, R.string.account_about_legal),
+            new SimpleMenuItem(MenuEntryType.MENU_ABOUT_CGU, R.string.account_about_cgu)
     }));
 
     public AccountAboutMenu(int i, String str, List list) {

@@ -1,5 +1,6 @@
 package app.menu;
 
+import com.ldf.tele7.R;
 import java.util.ArrayList;
 
 import hashing.DataHelper;
@@ -21,7 +22,7 @@ public final class SelroDorMenuItem extends MenuItem3 {
                 var selroDorMenuItem = (SelroDorMenuItem) other;
                 // Only the channel pack list can differ between instances, so equality depends on
                 // it alone.
-                return (Integer.valueOf(2131165464).equals(Integer.valueOf(2131165464))) && this.channelPacks.equals(selroDorMenuItem.channelPacks);
+                return (Integer.valueOf(R.drawable.compose_ic_edit).equals(Integer.valueOf(R.drawable.compose_ic_edit))) && this.channelPacks.equals(selroDorMenuItem.channelPacks);
             }
             return false;
         }
@@ -32,11 +33,11 @@ public final class SelroDorMenuItem extends MenuItem3 {
     public final int hashCode() {
         // The fixed parts add a constant term to the list hash. Changing the list therefore
         // changes the hash while the item sits in a hashed collection.
-        return this.channelPacks.hashCode() + ((Integer.valueOf(2131165464).hashCode() + DataHelper.combineHash(2131951702, MenuEntryType.MENU_PERSO_FAVORITE_CHANNEL.hashCode() * 31, 31)) * 31);
+        return this.channelPacks.hashCode() + ((Integer.valueOf(R.drawable.compose_ic_edit).hashCode() + DataHelper.combineHash(R.string.menu_personal_favorite_channels, MenuEntryType.MENU_PERSO_FAVORITE_CHANNEL.hashCode() * 31, 31)) * 31);
     }
 
     @Override
     public final String toString() {
-        return "WithSelroDorCTA(id=" + MenuEntryType.MENU_PERSO_FAVORITE_CHANNEL + ", titleRes=2131951702, iconRes=" + Integer.valueOf(2131165464) + ", selroDor=" + this.channelPacks + ")";
+        return "WithSelroDorCTA(id=" + MenuEntryType.MENU_PERSO_FAVORITE_CHANNEL + ", titleRes=R.string.menu_personal_favorite_channels, iconRes=" + Integer.valueOf(R.drawable.compose_ic_edit) + ", selroDor=" + this.channelPacks + ")";
     }
 }

@@ -1,5 +1,6 @@
 package app.menu;
 
+import com.ldf.tele7.R;
 import java.util.ArrayList;
 
 import hashing.DataHelper;
@@ -33,11 +34,11 @@ public final class StreamingPlatformsMenuItem extends MenuItem3 {
     public final int hashCode() {
         // The list hash is added to a constant term. Changing the list therefore changes the hash
         // while the item sits in a hashed collection.
-        return this.streamingPlatforms.hashCode() + ((DataHelper.combineHash(2131951703, MenuEntryType.MENU_PERSO_FAVORITE_STREAMING.hashCode() * 31, 961)));
+        return this.streamingPlatforms.hashCode() + ((DataHelper.combineHash(R.string.menu_personal_favorite_streaming, MenuEntryType.MENU_PERSO_FAVORITE_STREAMING.hashCode() * 31, 961)));
     }
 
     @Override
     public final String toString() {
-        return "WithStreamingPlatformsCTA(id=" + MenuEntryType.MENU_PERSO_FAVORITE_STREAMING + ", titleRes=2131951703, iconRes=null, streamingPlatforms=" + this.streamingPlatforms + ")";
+        return "WithStreamingPlatformsCTA(id=" + MenuEntryType.MENU_PERSO_FAVORITE_STREAMING + ", titleRes=R.string.menu_personal_favorite_streaming, iconRes=null, streamingPlatforms=" + this.streamingPlatforms + ")";
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import com.ldf.tele7.R;
 import kotlin.jvm.functions.Function0;
 
 import I.x0_2;
@@ -57,10 +58,10 @@ public final class HeaderLambda implements Cc.o_2 {
             i0.s_2.E(W0.g_2.d, cast, materialize);
             // The icon padding and the title padding use the same dimension resource, so they
             // change together.
-            Modifier paddedModifier = I.b_2.x(modifier, app.ui.common.F_2.q(cast, 2131100123));
+            Modifier paddedModifier = I.b_2.x(modifier, app.ui.common.F_2.q(cast, R.dimen.header_icon_padding));
             X0_2.a(bd.s_2.N(this.iconRes, cast, 0), "", paddedModifier, D0.t.g, cast, 3128, 0);
             long j = ((ThemeColors) composer2.consume(ThemeColorsProvider.LocalThemeColors)).specificOnLight;
-            android.support.v4.media.session.b_2.o(I.b_2.B(modifier, 0.0F, 0.0F, app.ui.common.F_2.q(cast, 2131100123), 0.0F, 11), this.title, j, null, 0, 0, cast, 0, 56);
+            android.support.v4.media.session.b_2.o(I.b_2.B(modifier, 0.0F, 0.0F, app.ui.common.F_2.q(cast, R.dimen.header_icon_padding), 0.0F, 11), this.title, j, null, 0, 0, cast, 0, 56);
             composer2.endNode();
         }
         return oc.B_2.a;

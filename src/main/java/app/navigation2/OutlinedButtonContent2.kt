@@ -6,6 +6,7 @@ import I.x0_2
 import I.z0_2
 
 import app.ui.compose3.X0_2
+import com.ldf.tele7.R
 import i0.*
 
 /**
@@ -66,11 +67,11 @@ class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int
                     // Padding from 2131100126 goes in the first slot only, then the size comes
                     // from 2131100127.
                     val iconModifier = D0_2.c(
-                        I.b_2.B(modifier, app.ui.common.F_2.q(composer, 2131100126), 0.0f, 0.0f, 0.0f, 14),
-                        app.ui.common.F_2.q(composer, 2131100127)
+                        I.b_2.B(modifier, app.ui.common.F_2.q(composer, R.dimen.outlined_button_icon_padding_start), 0.0f, 0.0f, 0.0f, 14),
+                        app.ui.common.F_2.q(composer, R.dimen.button_icon_size)
                     )
                     // The icon takes the same color as the text.
-                    X0_2.a(bd.s_2.N(2131165417, composer, 0), text, iconModifier, color, composer, 8, 0)
+                    X0_2.a(bd.s_2.N(R.drawable.ic_menu_chevron, composer, 0), text, iconModifier, color, composer, 8, 0)
                     // p(true) closes the node opened by b0(), so the label and icon stay inside
                     // this row.
                     composerImpl.p(true)
@@ -84,11 +85,11 @@ class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int
                 if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
                     (composer as i0.r_2).R()
                 } else {
-                    val paddingStart = app.ui.common.F_2.q(composer, 2131100293)
-                    val paddingEnd = app.ui.common.F_2.q(composer, 2131100290)
-                    val paddingTop = app.ui.common.F_2.q(composer, 2131100294)
+                    val paddingStart = app.ui.common.F_2.q(composer, R.dimen.outlined_button_padding_start)
+                    val paddingEnd = app.ui.common.F_2.q(composer, R.dimen.outlined_button_padding_end)
+                    val paddingTop = app.ui.common.F_2.q(composer, R.dimen.outlined_button_padding_vertical)
                     // Top and bottom share one resource, while start and end use separate ones.
-                    val paddingBottom = app.ui.common.F_2.q(composer, 2131100294)
+                    val paddingBottom = app.ui.common.F_2.q(composer, R.dimen.outlined_button_padding_vertical)
                     val paddedModifier = I.b_2.A(w0.o_2.a, paddingStart, paddingTop, paddingEnd, paddingBottom)
                     val textAlign = s1.k_2(3)
                     android.support.v4.media.session.b_2.o(paddedModifier, text, color, textAlign, 0, 0, composer, 0, 48)
@@ -102,11 +103,11 @@ class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int
                 if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
                     (composer as i0.r_2).R()
                 } else {
-                    val paddingStart = app.ui.common.F_2.q(composer, 2131099932)
-                    val paddingEnd = app.ui.common.F_2.q(composer, 2131099929)
-                    val paddingTop = app.ui.common.F_2.q(composer, 2131099933)
+                    val paddingStart = app.ui.common.F_2.q(composer, R.dimen.outlined_button_large_padding_start)
+                    val paddingEnd = app.ui.common.F_2.q(composer, R.dimen.outlined_button_large_padding_end)
+                    val paddingTop = app.ui.common.F_2.q(composer, R.dimen.outlined_button_large_padding_vertical)
                     // As in variant 2, top and bottom share 2131099933, and start and end differ.
-                    val paddingBottom = app.ui.common.F_2.q(composer, 2131099933)
+                    val paddingBottom = app.ui.common.F_2.q(composer, R.dimen.outlined_button_large_padding_vertical)
                     android.support.v4.media.session.b_2.p(
                         I.b_2.A(w0.o_2.a, paddingStart, paddingTop, paddingEnd, paddingBottom),
                         text,

@@ -7,6 +7,7 @@ import app.theme.ThemeColors
 import app.theme.ThemeColorsProvider
 import app.ui.compose3.X0_2
 import androidx.compose.ui.text.style.TextAlign
+import com.ldf.tele7.R
 import i0.*
 
 class TextButtonContent(
@@ -51,8 +52,8 @@ class TextButtonContent(
             // A null iconResId leaves the text as the row's only child.
             if (iconId != null) {
                 val iconModifier = D0_2.c(
-                    I.b_2.B(baseModifier, app.ui.common.F_2.q(composerImpl, 2131100128), 0.0f, 0.0f, 0.0f, 14),
-                    app.ui.common.F_2.q(composerImpl, 2131100127),
+                    I.b_2.B(baseModifier, app.ui.common.F_2.q(composerImpl, R.dimen.text_button_icon_padding_start), 0.0f, 0.0f, 0.0f, 14),
+                    app.ui.common.F_2.q(composerImpl, R.dimen.button_icon_size),
                 )
                 X0_2.a(bd.s_2.N(iconId, composerImpl, 0), text, iconModifier, borderColor, composerImpl, 8, 0)
             }

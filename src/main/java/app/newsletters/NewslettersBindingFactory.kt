@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentAccountNewslettersBinding
 
 class NewslettersBindingFactory :
@@ -13,8 +14,8 @@ class NewslettersBindingFactory :
         val rootView = view as ConstraintLayout
         // A missing child fails fast with NullPointerException naming the resource, so no binding
         // is built with a null view.
-        val rootComposeView = ViewBindings.findChildViewById<ComposeView>(view, 2131297166)
-            ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131297166))
+        val rootComposeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.account_newsletters_compose)
+            ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.account_newsletters_compose))
         return FragmentAccountNewslettersBinding(
             rootView,
             rootComposeView

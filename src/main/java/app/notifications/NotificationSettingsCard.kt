@@ -18,6 +18,7 @@ import androidx.fragment.app.N_2
 import app.ui.components.NotificationsSwitch
 import app.ui.components.SingleLineText
 import app.ui.theme.LocalAppTypography
+import com.ldf.tele7.R
 
 @Composable
 public fun NotificationSettingsCard(
@@ -34,11 +35,11 @@ public fun NotificationSettingsCard(
         Modifier
             .fillMaxWidth()
             .clickable(interactionSource = interactionSource, indication = indication, onClick = onClick)
-            .padding(horizontal = dimensionResource(2131099822))
+            .padding(horizontal = dimensionResource(R.dimen.notifications_card_padding_horizontal))
     ) {
         SingleLineText(
             modifier = Modifier.align(Alignment.CenterVertically).wrapContentHeight().weight(1f),
-            text = stringResource(2131951730),
+            text = stringResource(R.string.account_notifications_allow),
             style = LocalAppTypography.current.label,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis

@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.task.AsyncDispatchTask
 import app.task.UserIdProvider
+import com.ldf.tele7.R
 import concurrency.AsyncManager
 import binding.BlockBinding
 import blocks.BlockViewType
@@ -516,11 +517,11 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 val textInputLayout = watcher.a
                 val dateFormat = watcher.c
                 val context = textInputLayout.context
-                val invalidFormat = context.getString(2131952364)
+                val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
                 // Spaces become non-breaking spaces, so the format pattern and the example date
                 // are not wrapped across lines.
-                val useFormat = String.format(context.getString(2131952366), input.replace(' ', '\u00a0'))
-                val exampleFormat = context.getString(2131952365)
+                val useFormat = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), input.replace(' ', '\u00a0'))
+                val exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example)
                 // The example shows today's date, taken from B_2.d(), in the same date format as
                 // the field.
                 val example = String.format(

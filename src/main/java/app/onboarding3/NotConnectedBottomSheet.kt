@@ -46,7 +46,7 @@ class NotConnectedBottomSheet :
         super.onCreate(savedInstanceState)
         // setStyle only takes effect before the dialog is built, so it is applied here rather than
         // in onViewCreated.
-        setStyle(DialogFragment.STYLE_NORMAL, 2132018188)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogBottomSheet_Rounded)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -118,7 +118,7 @@ public class PlatformsViewModel(
             Pair("modalArgs", SigningFlowArgs(SigningFlow.CLASSIC_LOGIN))
         )
         navigator.navigate(
-            destinationId = 2131296943,
+            destinationId = R.id.action_global_modal,
             args = args,
             options = navOptions { anim { enter = R.anim.nav_default_enter_anim; exit = R.anim.nav_default_exit_anim; popEnter = R.anim.nav_default_pop_enter_anim; popExit = R.anim.nav_default_pop_exit_anim } }
         )
@@ -126,11 +126,11 @@ public class PlatformsViewModel(
 
     public fun showError(message: String) {
         // The message is inserted into a string resource, and the result is opened as a URL.
-        val resolved = resourcesProvider.getString(2131952240, message)
+        val resolved = resourcesProvider.getString(R.string.connectivity_error_message, message)
         val args = bundleOf(
             Pair("modalArgs", ToUrlArguments(resolved))
         )
-        navigator.navigate(destinationId = 2131296943, args = args)
+        navigator.navigate(destinationId = R.id.action_global_modal, args = args)
     }
 
     public override fun refresh() {
@@ -157,7 +157,7 @@ public class PlatformsViewModel(
             Pair("modalArgs", ToSigningFlowAltArguments(SigningFlow.CLASSIC_REGISTER))
         )
         navigator.navigate(
-            destinationId = 2131296943,
+            destinationId = R.id.action_global_modal,
             args = args,
             options = navOptions { anim { enter = R.anim.nav_default_enter_anim; exit = R.anim.nav_default_exit_anim; popEnter = R.anim.nav_default_pop_enter_anim; popExit = R.anim.nav_default_pop_exit_anim } }
         )
@@ -167,7 +167,7 @@ public class PlatformsViewModel(
         val args = bundleOf(
             Pair("modalArgs", ToUrlArguments(deeplink))
         )
-        navigator.navigate(destinationId = 2131296943, args = args)
+        navigator.navigate(destinationId = R.id.action_global_modal, args = args)
     }
 
     public fun loadBookmarks() {
@@ -204,6 +204,6 @@ public class PlatformsViewModel(
 
     override fun openSearch() {
         pianoTracking.trackSearch()
-        navigator.navigate(destinationId = 2131296943, args = bundleOf("modalArgs" to SearchArguments))
+        navigator.navigate(destinationId = R.id.action_global_modal, args = bundleOf("modalArgs" to SearchArguments))
     }
 }

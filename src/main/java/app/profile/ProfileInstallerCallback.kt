@@ -19,6 +19,7 @@ import app.registry.BlockObserver
 import app.registry.DismissPolicy
 import app.registry.ScrollPolicy
 import app.trace.StackTraceFilter
+import com.ldf.tele7.R
 import components.ContextWrapper2
 
 open class ProfileInstallerCallback(val kind:Int):StackTraceFilter,ScrollPolicy,
@@ -55,7 +56,7 @@ open class ProfileInstallerCallback(val kind:Int):StackTraceFilter,ScrollPolicy,
 	override fun provideSummary(preference:Preference):CharSequence? {
 		val listPreference=preference as ListPreference
 		if(TextUtils.isEmpty(listPreference.entry)) {
-			return listPreference.context.getString(2131952448)
+			return listPreference.context.getString(R.string.not_set)
 		}
 		return listPreference.entry
 	}

@@ -1,6 +1,7 @@
 package app.resources
 
 import app.model.base.PersonalizeState
+import com.ldf.tele7.R
 
 /**
  * Returns a [PersonalizeState] whose text comes from a string resource.
@@ -10,6 +11,6 @@ class TextResourceProvider(val resourcesProvider: ResourcesProvider) :
 
     override operator fun invoke(): PersonalizeState {
         // Each call reads the resource again and builds a new state.
-        return PersonalizeState(resourcesProvider.getString(2131952471))
+        return PersonalizeState(resourcesProvider.getString(R.string.onboarding_personalize_title))
     }
 }

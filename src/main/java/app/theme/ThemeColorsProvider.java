@@ -5,6 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.ui.common.UiHelpers;
 
+import com.ldf.tele7.R;
 import theme.LocalThemeColorsKt;
 
 /**
@@ -24,7 +25,7 @@ public abstract class ThemeColorsProvider {
         // The start and end group calls must stay balanced around the resource reads, including
         // when the constructor arguments change.
         $composer$iv.startReplaceableGroup(-1959101650);
-        ThemeColors themeColors = new ThemeColors(UiHelpers.colorResource($composer$iv, 2131034146), UiHelpers.colorResource($composer$iv, 2131034153), UiHelpers.colorResource($composer$iv, 2131034154), UiHelpers.colorResource($composer$iv, 2131034156), UiHelpers.colorResource($composer$iv, 2131034155), UiHelpers.colorResource($composer$iv, 2131034191), UiHelpers.colorResource($composer$iv, 2131034190), UiHelpers.colorResource($composer$iv, 2131034194), UiHelpers.colorResource($composer$iv, 2131034192), UiHelpers.colorResource($composer$iv, 2131034193), UiHelpers.colorResource($composer$iv, 2131035159), UiHelpers.colorResource($composer$iv, 2131035161), UiHelpers.colorResource($composer$iv, 2131035160), UiHelpers.colorResource($composer$iv, 2131035162), UiHelpers.colorResource($composer$iv, 2131035157), UiHelpers.colorResource($composer$iv, 2131035158), UiHelpers.colorResource($composer$iv, 2131035151), UiHelpers.colorResource($composer$iv, 2131035152), UiHelpers.colorResource($composer$iv, 2131035179));
+        ThemeColors themeColors = new ThemeColors(UiHelpers.colorResource($composer$iv, R.color.base_bg), UiHelpers.colorResource($composer$iv, R.color.brand_accent), UiHelpers.colorResource($composer$iv, R.color.brand_on_accent), UiHelpers.colorResource($composer$iv, R.color.brand_support), UiHelpers.colorResource($composer$iv, R.color.brand_on_support), UiHelpers.colorResource($composer$iv, R.color.contrast_highest), UiHelpers.colorResource($composer$iv, R.color.contrast_high), UiHelpers.colorResource($composer$iv, R.color.contrast_neutral), UiHelpers.colorResource($composer$iv, R.color.contrast_low), UiHelpers.colorResource($composer$iv, R.color.contrast_lowest), UiHelpers.colorResource($composer$iv, R.color.specific_dark), UiHelpers.colorResource($composer$iv, R.color.specific_on_dark), UiHelpers.colorResource($composer$iv, R.color.specific_light), UiHelpers.colorResource($composer$iv, R.color.specific_on_light), UiHelpers.colorResource($composer$iv, R.color.specific_bg_blur), UiHelpers.colorResource($composer$iv, R.color.specific_bg_blur_inverted), UiHelpers.colorResource($composer$iv, R.color.semantic_danger), UiHelpers.colorResource($composer$iv, R.color.semantic_on_danger), UiHelpers.colorResource($composer$iv, R.color.system_bar_background));
         $composer$iv.endReplaceableGroup();
 
         return themeColors;

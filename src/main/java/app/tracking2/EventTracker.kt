@@ -10,6 +10,7 @@ import app.observers.DispatchRunnable
 import app.support2.CompatDispatcher
 import app.task.UserIdProvider
 import app.task.UserIdSource
+import com.ldf.tele7.R
 import storage.PreferenceStore
 import Gb.RemoteConfigRepository
 import Gb.RemoteConfigSource
@@ -112,15 +113,15 @@ class EventTracker {
         size = IntArray(2)
         this.context = context
         // Inflated with no parent because the view is shown as its own window.
-        view = LayoutInflater.from(context).inflate(2131492891, null)
-        label = view.findViewById<TextView>(2131296940)!!
+        view = LayoutInflater.from(context).inflate(R.layout.abc_tooltip, null)
+        label = view.findViewById<TextView>(R.id.message)!!
         windowParams.setTitle(EventTracker::class.java.simpleName)
         windowParams.packageName = context.packageName
         windowParams.type = 1002
         windowParams.width = -2
         windowParams.height = -2
         windowParams.format = -3
-        windowParams.windowAnimations = 2132017169
+        windowParams.windowAnimations = R.style.Animation_AppCompat_Tooltip
         windowParams.flags = 24
     }
 

@@ -2,6 +2,7 @@ package app.tvgrid
 
 import android.view.View
 import androidx.core.os.bundleOf
+import com.ldf.tele7.R
 import modal.ToAccount
 import modal.SearchArguments
 import navigation.navigateSafely
@@ -25,7 +26,7 @@ public class TimelineFilterClickListener(
             0 -> {
                 navigateSafely(
                     controller.viewModel.navigator,
-                    2131296943,
+                    R.id.action_global_modal,
                     bundleOf("modalArgs" to ToAccount),
                 )
             }
@@ -35,7 +36,7 @@ public class TimelineFilterClickListener(
                 viewModel.pianoTracking.trackClick()
                 navigateSafely(
                     viewModel.navigator,
-                    2131296943,
+                    R.id.action_global_modal,
                     bundleOf("modalArgs" to SearchArguments),
                 )
             }

@@ -22,6 +22,7 @@ import app.tvgrid.viewitem.TvGridPrimeProgramViewItem
 import app.tvgrid.viewitem.TvGridSimpleViewItem
 import app.ui.common.isBookmarked
 import com.google.android.gms.ads.AdSize
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.ui.DataWrapper
@@ -58,7 +59,7 @@ class TvGridItemsBuilder(
         // Without a config no lists are built. The error holds two retry items, each wired to a
         // different ViewModelAction.
         if (appConfig == null) {
-            val message = resourcesProvider.getString(2131952635)
+            val message = resourcesProvider.getString(R.string.error_happened)
             val list = listOf(mapper.retryItem(message, { viewModel.reload(true) }, true))
             val list1 = listOf(mapper.retryItem(message, { viewModel.reload(true) }, true))
             state = ErrorState(message, NoAppConfig(list, list1))
@@ -84,7 +85,7 @@ class TvGridItemsBuilder(
                 // The empty message needs both active filters and no channels. With no filters and
                 // no channels, only the header items and the footer remain.
                 if (filtersActive.isNotEmpty() && tvGridAll.channels.isEmpty()) {
-                    val message = resourcesProvider.getString(2131952621)
+                    val message = resourcesProvider.getString(R.string.tvgrid_empty_filters)
                     items.add(EmptyViewItem(message))
                 } else {
                     val channels = tvGridAll.channels
@@ -101,7 +102,7 @@ class TvGridItemsBuilder(
                             it.url != null && it.orientation == ImageOrientation.Vertical
                         }
                         val channelId = channel.id
-                        val channelName = channelMapper.resourcesProvider.getString(2131952619, channel.canal)
+                        val channelName = channelMapper.resourcesProvider.getString(R.string.tvgrid_channel_number, channel.canal)
                         val logoUrl = channelMapper.channelLogoBuilder(appConfig, channel.logoSTD)
                         val startTime = if (broadcast != null) channelMapper.timeFormatter(broadcast.broadcastAt) else ""
                         val title = broadcast?.title ?: ""
@@ -176,7 +177,7 @@ class TvGridItemsBuilder(
                 val gridItems = ArrayList<Any?>()
                 gridItems.add(mapper.header(slots, viewModel, isNotAllChannels, showDetails))
                 if (filtersActive.isNotEmpty() && gridChannels.isEmpty()) {
-                    val message = gridResources.getString(2131952621)
+                    val message = gridResources.getString(R.string.tvgrid_empty_filters)
                     gridItems.add(EmptyViewItem(message))
                 } else {
                     for (channel in gridChannels) {
@@ -228,7 +229,7 @@ class TvGridItemsBuilder(
                                 programItems.add(DividerViewItem(id + "_divider_" + index))
                             }
                         }
-                        val channelName = gridResources.getString(2131952619, channel.canal)
+                        val channelName = gridResources.getString(R.string.tvgrid_channel_number, channel.canal)
                         val logoUrl = gridMapper.channelLogoBuilder(appConfig, channel.logoSTD)
                         val header = ChannelHeader(channel.id, channelName, logoUrl)
                         gridItems.add(ChannelViewItem(header, programItems.filterIsInstance<app.tvgrid.viewitem.PayloadEntry>()))

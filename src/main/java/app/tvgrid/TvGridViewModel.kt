@@ -349,9 +349,9 @@ class TvGridViewModel(
 
     override fun onGendersClicked() = navigateSafely(navigator, R.id.tvGridGenderBottomSheet)
 
-    fun onManagerCoverClicked() = navigateSafely(navigator, 2131296943, bundleOf("modalArgs" to ToSelroDor))
+    fun onManagerCoverClicked() = navigateSafely(navigator, R.id.action_global_modal, bundleOf("modalArgs" to ToSelroDor))
 
-    fun onAddCoverClicked() = navigateSafely(navigator, 2131296943, bundleOf("modalArgs" to ToChannelFavourite))
+    fun onAddCoverClicked() = navigateSafely(navigator, R.id.action_global_modal, bundleOf("modalArgs" to ToChannelFavourite))
 
     fun toggleFilter(filter: Label) {
         loadingStateFlow.value = LoadingState()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.ldf.tele7.R
 import kotlin.jvm.internal.Ref
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -199,8 +200,8 @@ class TvGridAdapter(
                     channelInfo.textView.setText(item.channelName)
                     Glide.with(v)
                         .load(item.channelLogoUrl)
-                        .placeholder(2131165483)
-                        .error(2131165483)
+                        .placeholder(R.drawable.image_background_placeholder)
+                        .error(R.drawable.image_background_placeholder)
                         .into(channelInfo.imageView)
                     b.startHourView.setText(item.startHour)
                     val subtitle = item.subtitle
@@ -241,8 +242,8 @@ class TvGridAdapter(
                     Glide.with(v)
                         .load(item.imageUrl)
                         .centerCrop()
-                        .placeholder(2131165483)
-                        .error(2131165483)
+                        .placeholder(R.drawable.image_background_placeholder)
+                        .error(R.drawable.image_background_placeholder)
                         .into(v8)
                     // Checkable, checked state and click action are all reassigned here. Skipping
                     // any of them would leak bookmark state from the row's previous item.
@@ -328,39 +329,39 @@ class TvGridAdapter(
             }
 
             TvGridViewType.SIMPLE_VIEW -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131493259, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.tvgrid_simple_row, parent, false)
                 // missingId always holds the ID currently being looked up. When a lookup fails,
                 // the exception below names the first missing view. Each successful lookup
                 // advances it before the next search.
-                var missingId = 2131296796
-                val startHourView = ViewFinder.findChildViewById(view, 2131296796) as MaterialTextView?
+                var missingId = R.id.tvgrid_start_hour
+                val startHourView = ViewFinder.findChildViewById(view, R.id.tvgrid_start_hour) as MaterialTextView?
                 if (startHourView != null) {
-                    missingId = 2131297002
-                    val notes = ViewFinder.findChildViewById(view, 2131297002) as Notes?
+                    missingId = R.id.tvgrid_notes
+                    val notes = ViewFinder.findChildViewById(view, R.id.tvgrid_notes) as Notes?
                     if (notes != null) {
-                        missingId = 2131297290
-                        val subtitleView = ViewFinder.findChildViewById(view, 2131297290) as MaterialTextView?
+                        missingId = R.id.tvgrid_subtitle
+                        val subtitleView = ViewFinder.findChildViewById(view, R.id.tvgrid_subtitle) as MaterialTextView?
                         if (subtitleView != null) {
-                            missingId = 2131297322
-                            val tagsView = ViewFinder.findChildViewById(view, 2131297322) as MaterialTextView?
+                            missingId = R.id.tvgrid_tags
+                            val tagsView = ViewFinder.findChildViewById(view, R.id.tvgrid_tags) as MaterialTextView?
                             if (tagsView != null) {
-                                missingId = 2131297470
+                                missingId = R.id.tvgrid_program_name
                                 val programNameView =
-                                    ViewFinder.findChildViewById(view, 2131297470) as MaterialTextView?
+                                    ViewFinder.findChildViewById(view, R.id.tvgrid_program_name) as MaterialTextView?
                                 if (programNameView != null) {
-                                    missingId = 2131297515
-                                    val channelInfoView = ViewFinder.findChildViewById(view, 2131297515)
+                                    missingId = R.id.tvgrid_channel_info
+                                    val channelInfoView = ViewFinder.findChildViewById(view, R.id.tvgrid_channel_info)
                                     if (channelInfoView != null) {
                                         // The channel block is searched inside its own view, so it
                                         // keeps a separate missing-ID tracker that is resolved
                                         // against that view's resources.
-                                        var channelMissingId = 2131296501
+                                        var channelMissingId = R.id.tvgrid_channel_logo
                                         val channelImageView =
-                                            ViewFinder.findChildViewById(channelInfoView, 2131296501) as AppCompatImageView?
+                                            ViewFinder.findChildViewById(channelInfoView, R.id.tvgrid_channel_logo) as AppCompatImageView?
                                         if (channelImageView != null) {
-                                            channelMissingId = 2131296502
+                                            channelMissingId = R.id.tvgrid_channel_name
                                             val channelTextView =
-                                                ViewFinder.findChildViewById(channelInfoView, 2131296502) as MaterialTextView?
+                                                ViewFinder.findChildViewById(channelInfoView, R.id.tvgrid_channel_name) as MaterialTextView?
                                             if (channelTextView != null) {
                                                 val channelInfo = ConstraintImageTextBinding(
                                                     channelInfoView as ConstraintLayout,
@@ -368,8 +369,8 @@ class TvGridAdapter(
                                                     channelTextView,
                                                     2,
                                                 )
-                                                missingId = 2131297517
-                                                val bookmarkProgressView = ViewFinder.findChildViewById(view, 2131297517)
+                                                missingId = R.id.tvgrid_bookmark_progress
+                                                val bookmarkProgressView = ViewFinder.findChildViewById(view, R.id.tvgrid_bookmark_progress)
                                                 if (bookmarkProgressView != null) {
                                                     val bookmarkProgress = BookmarkProgressBinding.bind(bookmarkProgressView)
                                                     val binding = TvGridSimpleViewBinding(
@@ -412,20 +413,20 @@ class TvGridAdapter(
             }
 
             TvGridViewType.DIVIDER -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131493248, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.tvgrid_divider_row, parent, false)
                     ?: throw NullPointerException("rootView")
                 DividerViewHolder(ConstraintLayoutBinding(view as ConstraintLayout, 5))
             }
 
             TvGridViewType.AD -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131493241, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.tvgrid_ad_row, parent, false)
                 // This uses the same first-missing-ID pattern as the content row, for the
                 // animation and the ad container.
-                var missingId = 2131296342
-                val lottieView = ViewFinder.findChildViewById(view, 2131296342) as LottieAnimationView?
+                var missingId = R.id.tvgrid_ad_loading
+                val lottieView = ViewFinder.findChildViewById(view, R.id.tvgrid_ad_loading) as LottieAnimationView?
                 if (lottieView != null) {
-                    missingId = 2131296569
-                    val container = ViewFinder.findChildViewById(view, 2131296569) as FrameLayout?
+                    missingId = R.id.tvgrid_ad_container
+                    val container = ViewFinder.findChildViewById(view, R.id.tvgrid_ad_container) as FrameLayout?
                     if (container != null) {
                         val binding = ConstraintAdLoadingBinding(view as ConstraintLayout, lottieView, container)
                         return AdViewHolder(binding)

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.fragment.app.FragmentActivity
 import app.query.ContentSlot
+import com.ldf.tele7.R
 import theme.LocalThemeColors
 
 /**
@@ -25,7 +26,7 @@ fun AccountSectionCard(
         if (index != accountSection.menuItems.lastIndex) {
             Divider(
                 color = Color(LocalThemeColors.current.contrastLowest.toULong()),
-                thickness = dimensionResource(2131099801)
+                thickness = dimensionResource(R.dimen.menu_divider_thickness)
             )
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import com.ldf.tele7.R
 import components.ActionButton
 import components.ProgramList
 import theme.LocalThemeColors
@@ -22,7 +23,7 @@ fun ArticleInfoCard(
     listTypeId: ArrayList<*>,
     articleTitle: Int
 ): @Composable ColumnScope.() -> Unit = {
-    val formattedText = stringResource(2131951706, articleDate)
+    val formattedText = stringResource(R.string.account_bookmarks_programs, articleDate)
     val onClickCallback = remember(patronName) { AccountClickAction(patronName, 1) }
     ActionButton(formattedText, onClickCallback)
 
@@ -33,10 +34,10 @@ fun ArticleInfoCard(
 
     Divider(
         color = Color(LocalThemeColors.current.contrastLowest.toULong()),
-        thickness = dimensionResource(2131099801)
+        thickness = dimensionResource(R.dimen.menu_divider_thickness)
     )
 
-    val links = stringResource(2131951697, articleTitle)
+    val links = stringResource(R.string.account_bookmarks_articles, articleTitle)
     val linksCallback = remember(patronName) { AccountClickAction(patronName, 2) }
     ActionButton(links, linksCallback)
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.ldf.tele7.R
 
 /**
  * An Unspecified tint keeps the icon's own colours, and wrapContentSize keeps its natural size
@@ -16,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 val ButtonContent: @Composable RowScope.() -> Unit = {
     val modifier = Modifier.wrapContentSize()
     Icon(
-        painter = painterResource(2131165467),
-        contentDescription = stringResource(2131951783),
+        painter = painterResource(R.drawable.ic_button_content),
+        contentDescription = stringResource(R.string.button_content_description),
         modifier = modifier,
         tint = Color.Unspecified
     )

@@ -35,7 +35,7 @@ public final class SigningFlowAction implements Function0 {
     public final Object invoke() {
         switch (this.changingConfigurations) {
             case 0:
-                UiHelpers.navigateTo(this.this$0.navigator, 2131297128, null, new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim));
+                UiHelpers.navigateTo(this.this$0.navigator, R.id.resetPasswordFlow, null, new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim));
                 break;
             case 1:
                 LoginViewModel loginViewModel = this.this$0;
@@ -59,7 +59,7 @@ public final class SigningFlowAction implements Function0 {
                 // The registration destination reads the flow under the key "signingFlow".
                 pairs[0] = new Pair("signingFlow", registerFlow);
                 Bundle bundle = com.bumptech.glide.c_2.v(pairs);
-                NavOptions navOptions = new NavOptions(false, false, 2131296906, true, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim);
+                NavOptions navOptions = new NavOptions(false, false, R.id.loginFlow, true, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim);
                 ((NavigatorImpl) navigator).navigate(R.id.registerFlow, bundle, navOptions);
                 break;
         }

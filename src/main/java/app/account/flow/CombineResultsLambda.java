@@ -3,6 +3,7 @@ package app.account.flow;
 import app.errors.ApiError;
 import app.errors.ApiResult;
 import app.errors.AppConfigSuccess;
+import com.ldf.tele7.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -53,7 +54,7 @@ public final class CombineResultsLambda extends SuspendLambda implements Functio
         if (r1 instanceof ApiError || r2 instanceof ApiError) {
             ResourcesProvider provider = this.saver.getResourcesProvider();
             // The provider must be a ResourcesProviderImpl, or this cast throws.
-            String errorMsg = ((ResourcesProviderImpl) provider).getString(2131952294);
+            String errorMsg = ((ResourcesProviderImpl) provider).getString(R.string.onboarding_selection_sync_error);
             return new ApiError(5, errorMsg, null);
         }
         return new AppConfigSuccess(Unit.INSTANCE);

@@ -10,6 +10,7 @@ import app.resources.ResourcesProvider
 import app.resources.ResourcesProviderImpl
 import app.settings2.StartingPointReader
 import app.settings2.ThemeReader
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import app.menu.UserAccount
 import kotlinx.coroutines.flow.Flow
@@ -62,9 +63,9 @@ class HomeStateCombiner(
         ): AccountMenuSettings {
             // String resource ids of the starting point labels
             val selectedPoint = when (combiner.getStartingPointUseCase.readStartingPoint()) {
-                EntryPointType.Explorer -> 2131951707
-                EntryPointType.TvGrid -> 2131951710
-                EntryPointType.Platform -> 2131951708
+                EntryPointType.Explorer -> R.string.account_starting_point_explorer
+                EntryPointType.TvGrid -> R.string.account_starting_point_tvgrid
+                EntryPointType.Platform -> R.string.account_starting_point_platform
             }
             // This cast needs the provider to be a ResourcesProviderImpl; any other implementation
             // throws ClassCastException here and in the two lookups below.
@@ -72,15 +73,15 @@ class HomeStateCombiner(
 
             // String resource ids of the theme labels
             val selectedTheme = when (combiner.getThemeUseCase.readTheme()) {
-                ThemeMode.FollowSystem -> 2131951721
-                ThemeMode.Dark -> 2131951717
-                ThemeMode.Light -> 2131951719
+                ThemeMode.FollowSystem -> R.string.account_theme_system
+                ThemeMode.Dark -> R.string.account_theme_dark
+                ThemeMode.Light -> R.string.account_theme_light
             }
             val themeLabel = (combiner.resourcesProvider as ResourcesProviderImpl).getString(selectedTheme)
 
             val notificationsLabel = (combiner.resourcesProvider as ResourcesProviderImpl).getString(
-                if (notificationsEnabled) 2131951714
-                else 2131951713
+                if (notificationsEnabled) R.string.account_notifications_on
+                else R.string.account_notifications_off
             )
 
             return AccountMenuSettings(

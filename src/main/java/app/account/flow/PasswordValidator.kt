@@ -5,6 +5,7 @@ import app.menu.Valid
 import app.menu.ValidationResult
 import app.resources.ResourcesProvider
 import app.resources.ResourcesProviderImpl
+import com.ldf.tele7.R
 
 class PasswordValidator(
     private val resourcesProvider: ResourcesProvider,
@@ -15,21 +16,21 @@ class PasswordValidator(
      */
     fun validatePassword(password: String): ValidationResult {
         if (password.trim().isEmpty()) {
-            return Invalid((resourcesProvider as ResourcesProviderImpl).getString(2131951647));
+            return Invalid((resourcesProvider as ResourcesProviderImpl).getString(R.string.account_error_field_required));
         }
 
         // Length counts the trimmed text, so a 7-character password padded with spaces still
         // fails.
         if (password.trim().length < 8) {
-            return Invalid((resourcesProvider as ResourcesProviderImpl).getString(2131951741));
+            return Invalid((resourcesProvider as ResourcesProviderImpl).getString(R.string.account_error_password_too_short));
         }
 
         // The digit and uppercase checks scan the untrimmed password.
         if (!password.any(Character::isDigit)) {
-            return Invalid((resourcesProvider as ResourcesProviderImpl).getString(2131951740))
+            return Invalid((resourcesProvider as ResourcesProviderImpl).getString(R.string.account_error_password_no_digit))
         }
         if (!password.any(Character::isUpperCase)) {
-            return Invalid((resourcesProvider as ResourcesProviderImpl).getString(2131951742))
+            return Invalid((resourcesProvider as ResourcesProviderImpl).getString(R.string.account_error_password_no_uppercase))
         }
         return Valid
     }

@@ -6,6 +6,7 @@ import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import kotlinx.coroutines.flow.first
 
 class PlatformSelectionSaver(
@@ -26,7 +27,7 @@ class PlatformSelectionSaver(
         val favourites = setSelectedChannelFavouriteIdsUseCase(getLegacySelectedFavouriteChannelIdsUseCase().first().toList())
         // if either result is an error, return a generic error
         return if (favourites is ApiError || platforms is ApiError) {
-            ApiError(reason = resourcesProvider.getString(2131952294))
+            ApiError(reason = resourcesProvider.getString(R.string.onboarding_selection_sync_error))
         } else {
             AppConfigSuccess(Unit)
         }

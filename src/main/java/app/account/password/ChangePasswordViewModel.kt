@@ -8,6 +8,7 @@ import app.account.flow.SsoVerifyUseCase
 import app.menu.Invalid
 import app.menu.InvalidParam
 import app.menu.UpdatePasswordForm
+import com.ldf.tele7.R
 import navigation.Navigator
 import app.resources.ResourcesProvider
 import app.toast.Toaster
@@ -56,7 +57,7 @@ class ChangePasswordViewModel(
         val invalidParams = ArrayList<InvalidParam>()
         // A current password of only whitespace counts as missing.
         if (formState.currentPassword.trim().isEmpty()) {
-            invalidParams.add(InvalidParam("crm.currentPassword", "", resourcesProvider.getString(2131951647)))
+            invalidParams.add(InvalidParam("crm.currentPassword", "", resourcesProvider.getString(R.string.account_error_field_required)))
         }
         val passwordValidity = isValidPasswordUseCase(formState.newPassword)
         if (passwordValidity is Invalid) {
@@ -67,12 +68,12 @@ class ChangePasswordViewModel(
             invalidParams.add(InvalidParam("crm.validationPassword", "", validationPasswordValidity.reason))
         }
         // Emitted even when the list is empty, so this replaces any earlier error state.
-        _events.emit(ErrorState(message = resourcesProvider.getString(2131951645), invalidParams = invalidParams))
+        _events.emit(ErrorState(message = resourcesProvider.getString(R.string.account_error_form), invalidParams = invalidParams))
 
         // Mismatched passwords, compared after trimming, show a toast and fail even when every
         // field passed.
         return if (formState.newPassword.trim() != formState.newPasswordValidation.trim()) {
-            toaster.showToast(2131951789)
+            toaster.showToast(R.string.account_error_password_mismatch)
             false
         } else {
             invalidParams.isEmpty()

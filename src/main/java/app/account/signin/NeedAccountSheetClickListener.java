@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui.common.UiHelpers;
 
+import com.ldf.tele7.R;
 import com.ldf.tele7.ui.feature.account.bottomsheet.NeedAccountBottomSheetFragment;
 
 import kotlin.Pair;
@@ -46,7 +47,7 @@ public final class NeedAccountSheetClickListener implements View.OnClickListener
                 pairs[0] = new Pair("modalArgs", arguments);
                 // Both branches go to the same destination with the arguments under "modalArgs";
                 // only the argument type differs.
-                UiHelpers.navigateWithDefaults(navigator, 2131296943, com.bumptech.glide.c_2.v(pairs));
+                UiHelpers.navigateWithDefaults(navigator, R.id.action_global_modal, com.bumptech.glide.c_2.v(pairs));
                 return;
             }
             default: {
@@ -58,7 +59,7 @@ public final class NeedAccountSheetClickListener implements View.OnClickListener
                 Navigator navigator = viewModel.navigator;
                 SigningFlowArgs arguments = new SigningFlowArgs(com.bumptech.glide.d_2.Y(viewModel.getSigningFlow()));
                 pairs[0] = new Pair("modalArgs", arguments);
-                UiHelpers.navigateWithDefaults(navigator, 2131296943, com.bumptech.glide.c_2.v(pairs));
+                UiHelpers.navigateWithDefaults(navigator, R.id.action_global_modal, com.bumptech.glide.c_2.v(pairs));
                 return;
             }
         }

@@ -118,9 +118,9 @@ abstract class BaseSignInViewModel(
         if (signingFlow == SigningFlow.ONBOARDING_REGISTER) {
 
             navigator.navigate(
-                destinationId = 2131296790,
+                destinationId = R.id.loginOnboarding,
                 options = NavOptions.Builder()
-                    .setPopUpTo(2131296978, true)
+                    .setPopUpTo(R.id.auth_nav_graph, true)
                     .setEnterAnim(R.anim.nav_default_enter_anim)
                     .setExitAnim(R.anim.nav_default_exit_anim)
                     .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
@@ -144,10 +144,10 @@ abstract class BaseSignInViewModel(
         when (flow) {
 
             SigningFlow.ONBOARDING_REGISTER -> navigator.navigate(
-                destinationId = 2131297025,
+                destinationId = R.id.onboardingPostSign,
                 args = buildBundle(SigningFlow.ONBOARDING_REGISTER),
                 options = NavOptions.Builder()
-                    .setPopUpTo(2131296790, true)
+                    .setPopUpTo(R.id.loginOnboarding, true)
                     .setEnterAnim(R.anim.nav_default_enter_anim)
                     .setExitAnim(R.anim.nav_default_exit_anim)
                     .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
@@ -156,10 +156,10 @@ abstract class BaseSignInViewModel(
             )
 
             SigningFlow.CLASSIC_REGISTER, SigningFlow.EDITO_REGISTER, SigningFlow.THEME_REGISTER, SigningFlow.STARTING_POINT_REGISTER -> navigator.navigate(
-                destinationId = 2131297547,
+                destinationId = R.id.validationFragment,
                 args = buildBundle(signingFlow),
                 options = NavOptions.Builder()
-                    .setPopUpTo(2131297125, true)
+                    .setPopUpTo(R.id.registerFlow, true)
                     .setEnterAnim(R.anim.nav_default_enter_anim)
                     .setExitAnim(R.anim.nav_default_exit_anim)
                     .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
@@ -168,10 +168,10 @@ abstract class BaseSignInViewModel(
             )
 
             SigningFlow.NOTES_REGISTER, SigningFlow.GRID_REGISTER -> navigator.navigate(
-                destinationId = 2131296504,
+                destinationId = R.id.onboardingSteps,
                 args = buildBundle(SigningFlow.GRID_REGISTER),
                 options = NavOptions.Builder()
-                    .setPopUpTo(2131297125, true)
+                    .setPopUpTo(R.id.registerFlow, true)
                     .setEnterAnim(R.anim.nav_default_enter_anim)
                     .setExitAnim(R.anim.nav_default_exit_anim)
                     .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
@@ -201,24 +201,24 @@ abstract class BaseSignInViewModel(
         // Whitespace-only input counts as empty and gets the empty-field message. The format check
         // runs only on a non-blank value, and it receives the untrimmed email.
         if (email.trim().length == 0) {
-            errorsList.add(InvalidParam("crm.email", "", context.getString(2131951647)))
+            errorsList.add(InvalidParam("crm.email", "", context.getString(R.string.account_error_field_required)))
         } else if (!isValidEmailUseCase.isValidEmail(email)) {
-            errorsList.add(InvalidParam("crm.email", "", context.getString(2131951646)))
+            errorsList.add(InvalidParam("crm.email", "", context.getString(R.string.account_error_email_invalid)))
         }
 
         // The password is checked only for being blank. Any other rule is left to the server's
         // reply.
         if (password.trim().length == 0) {
-            errorsList.add(InvalidParam("crm.password", "", context.getString(2131951647)))
+            errorsList.add(InvalidParam("crm.password", "", context.getString(R.string.account_error_field_required)))
         }
 
         if (!termsAccepted) {
-            Toast.makeText(context, context.getString(2131951749), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, context.getString(R.string.account_error_terms_not_accepted), Toast.LENGTH_SHORT).show()
         }
 
         // report the collected field errors to the form
         if (errorsList.isNotEmpty()) {
-            eventFlow.emit(ErrorState(context.getString(2131951645), errorsList))
+            eventFlow.emit(ErrorState(context.getString(R.string.account_error_form), errorsList))
         }
 
         // Unaccepted terms only raise a toast and add no field error, so the error list can be
@@ -336,12 +336,12 @@ abstract class BaseSignInViewModel(
                 // is submitted.
                 return
             } else {
-                AppUtils.logError(toaster, resourcesProvider.getString(2131952635))
+                AppUtils.logError(toaster, resourcesProvider.getString(R.string.error_happened))
             }
             googleSignInClient?.signOut()
         } catch (e: ApiException) {
             Logger.log(this::class.java.simpleName, e.stackTraceToString())
-            AppUtils.logError(toaster, e.message ?: resourcesProvider.getString(2131952635))
+            AppUtils.logError(toaster, e.message ?: resourcesProvider.getString(R.string.error_happened))
             googleSignInClient?.signOut()
         }
 
@@ -377,7 +377,7 @@ abstract class BaseSignInViewModel(
         googleSignInClient = activity?.let {
             val googleSignInOptions = GoogleSignInOptions
                 .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(resourcesProvider.getString(2131952002))
+                .requestIdToken(resourcesProvider.getString(R.string.default_web_client_id))
                 .requestEmail()
                 .build()
 

@@ -678,7 +678,7 @@ object ComposeHelpers {
         if ((dirty and 3) == 2 && composerImpl.A()) {
             composerImpl.R()
         } else {
-            val horizontalPadding = app.ui.common.F_2.q(composerImpl, 2131100182)
+            val horizontalPadding = app.ui.common.F_2.q(composerImpl, R.dimen.detail_padding_horizontal)
             val fillMaxWidth = I.D0_2.a
             val fullWidth = I.D0_2.r(fillMaxWidth, 3)
             val colorsLocal = LocalThemeColors
@@ -774,12 +774,12 @@ object ComposeHelpers {
         if (((changed or 6) and 0x93) == 146 && composerImpl.A()) {
             composerImpl.R()
         } else {
-            val background = C.A_2.g(I.D0_2.c(I.D0_2.a, app.ui.common.F_2.q(composerImpl, 2131100309)),
+            val background = C.A_2.g(I.D0_2.c(I.D0_2.a, app.ui.common.F_2.q(composerImpl, R.dimen.slide_change_bar_height)),
                 (composerImpl.j(LocalThemeColors) as ThemeColors).transparent, D0.A_2.b)
-            val startPadding = app.ui.common.F_2.q(composerImpl, 2131100311)
-            val endPadding = app.ui.common.F_2.q(composerImpl, 2131100311)
-            val padded = I.b_2.A(background, startPadding, app.ui.common.F_2.q(composerImpl, 2131100313), endPadding,
-                app.ui.common.F_2.q(composerImpl, 2131100313))
+            val startPadding = app.ui.common.F_2.q(composerImpl, R.dimen.slide_change_bar_padding_horizontal)
+            val endPadding = app.ui.common.F_2.q(composerImpl, R.dimen.slide_change_bar_padding_horizontal)
+            val padded = I.b_2.A(background, startPadding, app.ui.common.F_2.q(composerImpl, R.dimen.slide_change_bar_padding_vertical), endPadding,
+                app.ui.common.F_2.q(composerImpl, R.dimen.slide_change_bar_padding_vertical))
             val rowPolicy = I.x0_2.a(I.h_2.g, w0.c_2.j, composerImpl, 6)
             val compositeKeyHash = composerImpl.T.hashCode()
             val localMap = composerImpl.l()
@@ -870,15 +870,15 @@ object ComposeHelpers {
             val thumbSize = 5f
             val sliderColors = HelperCalls.sliderColors(thumbColor, accent, neutral, accent2, neutral2, composerImpl)
             composerImpl.p(false)
-            val modifier = I.b_2.B(I.k0_2(1.0f, true), app.ui.common.F_2.q(composerImpl, 2131100308), 0.0f,
-                app.ui.common.F_2.q(composerImpl, 2131100308), 0.0f, 10)
+            val modifier = I.b_2.B(I.k0_2(1.0f, true), app.ui.common.F_2.q(composerImpl, R.dimen.slide_selector_padding_horizontal), 0.0f,
+                app.ui.common.F_2.q(composerImpl, R.dimen.slide_selector_padding_horizontal), 0.0f, 10)
             val value = sliderState.floatValue
             // The range ends and steps come from integer resources. steps reads the same resource
             // as rangeEnd.
-            val rangeStart = app.ui.common.F_2.D(composerImpl, 2131361825).toFloat()
-            val rangeEnd = app.ui.common.F_2.D(composerImpl, 2131361824).toFloat()
+            val rangeStart = app.ui.common.F_2.D(composerImpl, R.integer.slide_selector_range_start).toFloat()
+            val rangeEnd = app.ui.common.F_2.D(composerImpl, R.integer.slide_selector_range_end).toFloat()
             val valueRange = rangeStart..rangeEnd
-            val steps = app.ui.common.F_2.D(composerImpl, 2131361824)
+            val steps = app.ui.common.F_2.D(composerImpl, R.integer.slide_selector_range_end)
             composerImpl.X(-412150890)
             var valueChangeSlot = composerImpl.L()
             if (valueChangeSlot === empty) {
@@ -935,8 +935,8 @@ object ComposeHelpers {
             composerImpl.R()
             rowModifier = modifier
         } else {
-            val padded = I.b_2.z(I.D0_2.c(I.D0_2.a, app.ui.common.F_2.q(composerImpl, 2131101468)),
-                app.ui.common.F_2.q(composerImpl, 2131099847), 0.0f, 2)
+            val padded = I.b_2.z(I.D0_2.c(I.D0_2.a, app.ui.common.F_2.q(composerImpl, R.dimen.option_row_height)),
+                app.ui.common.F_2.q(composerImpl, R.dimen.option_row_padding_horizontal), 0.0f, 2)
             val rowPolicy = I.x0_2.a(I.h_2.b, w0.c_2.j, composerImpl, 6)
             val compositeKeyHash = composerImpl.T.hashCode()
             val localMap = composerImpl.l()
@@ -1027,14 +1027,14 @@ object ComposeHelpers {
             val setModifier = W0.g_2.d
             i0.s_2.E(setModifier, composerImpl, materialized)
             // The icon resource depends on selected.
-            val icon = bd.s_2.N(if (selected) 2131165487 else 2131165489, composerImpl, 0)
+            val icon = bd.s_2.N(if (selected) R.drawable.ic_radio_selected else R.drawable.ic_radio_unselected, composerImpl, 0)
             val iconTint = D0.t.g
-            val iconSize = app.ui.common.F_2.q(composerImpl, 2131100339)
+            val iconSize = app.ui.common.F_2.q(composerImpl, R.dimen.radio_subtitle_icon_size)
             val baseModifier = w0.o_2.a
             app.ui.compose3.X0_2.a(icon, null, I.D0_2.k(baseModifier, iconSize), iconTint, composerImpl, 3128, 0)
-            I.b_2.h(composerImpl, I.D0_2.o(baseModifier, app.ui.common.F_2.q(composerImpl, 2131101347)))
+            I.b_2.h(composerImpl, I.D0_2.o(baseModifier, app.ui.common.F_2.q(composerImpl, R.dimen.radio_subtitle_icon_spacing)))
             val fillMaxWidth = I.D0_2.a
-            val columnModifier = I.b_2.B(I.D0_2.r(fillMaxWidth, 3), 0.0f, app.ui.common.F_2.q(composerImpl, 2131101013), 0.0f, 0.0f, 13)
+            val columnModifier = I.b_2.B(I.D0_2.r(fillMaxWidth, 3), 0.0f, app.ui.common.F_2.q(composerImpl, R.dimen.radio_subtitle_padding_top), 0.0f, 0.0f, 13)
             val columnPolicy = I.x_2.a(I.h_2.c, w0.c_2.m, composerImpl, 0)
             val columnKeyHash = composerImpl.T.hashCode()
             val columnLocalMap = composerImpl.l()
@@ -1065,7 +1065,7 @@ object ComposeHelpers {
                     composerImpl, 0, 0, 0)
                 composerImpl.p(false)
             }
-            I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131101010)))
+            I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, R.dimen.radio_subtitle_text_spacing)))
             app.ui.compose3.P3_2.b(subtitle, w0.o_2.a, (composerImpl.j(colorsLocal) as ThemeColors).contrastHigh, 0L, 0L, null, null,
                 0L, 1, true, Int.MAX_VALUE, 1, null, (composerImpl.j(LocalAppTypography) as AppTypography).captionStyle,
                 composerImpl, 0, 0, 0)
@@ -1117,7 +1117,7 @@ object ComposeHelpers {
                 val fillMaxWidth = I.D0_2.a
                 // Each option gets a spacer above and below it, and the divider follows the lower
                 // spacer.
-                I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131101012)))
+                I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, R.dimen.radio_group_spacing_top)))
                 val rowModifier = I.D0_2.r(fillMaxWidth, 3)
                 val title = option.title
                 val subtitle = option.subtitle
@@ -1138,11 +1138,11 @@ object ComposeHelpers {
                 // changed 6 supplies the modifier pair, which RadioButtonWithSubtitle never
                 // computes itself.
                 RadioButtonWithSubtitle(rowModifier, title, subtitle, selected, onSelect, composerImpl, 6)
-                I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131101011)))
+                I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, R.dimen.radio_group_spacing_bottom)))
                 composerImpl.X(-189716192)
                 // Divider between options, not after the last one
                 if (index != items.lastIndex) {
-                    I.b_2.h(composerImpl, C.A_2.g(I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, 2131100326)),
+                    I.b_2.h(composerImpl, C.A_2.g(I.D0_2.c(fillMaxWidth, app.ui.common.F_2.q(composerImpl, R.dimen.radio_group_divider_thickness)),
                         (composerImpl.j(LocalThemeColors) as ThemeColors).contrastLowest, D0.A_2.b))
                 }
                 composerImpl.p(false)
@@ -1427,14 +1427,14 @@ object ComposeHelpers {
     @JvmStatic
     fun trackKeyEvent(view: View, event: KeyEvent): Boolean {
         if (Build.VERSION.SDK_INT < 28) {
-            var manager = view.getTag(2131297319) as UnhandledKeyEventManager?
+            var manager = view.getTag(R.id.tag_unhandled_key_event_manager) as UnhandledKeyEventManager?
             var reference: Reference<*>? = null
             if (manager == null) {
                 manager = UnhandledKeyEventManager()
                 manager.a = null
                 manager.b = null
                 manager.c = null
-                view.setTag(2131297319, manager)
+                view.setTag(R.id.tag_unhandled_key_event_manager, manager)
             }
             val lastEvent = manager.c
             // The identity check is against a weak reference. A second delivery of the same event
@@ -1460,7 +1460,7 @@ object ComposeHelpers {
                 if (reference != null) {
                     val target = reference.get() as View?
                     if (target != null && target.isAttachedToWindow) {
-                        val listeners = target.getTag(2131297320) as ArrayList<*>?
+                        val listeners = target.getTag(R.id.tag_unhandled_key_listeners) as ArrayList<*>?
                         if (listeners != null) {
                             val last = listeners.size - 1
                             if (last >= 0) {

@@ -8,6 +8,7 @@ import app.ui.InputTextType
 import builtins.BuiltInsProvider
 import builtins.StandardPackages
 import cancellation.CancelCause
+import com.ldf.tele7.R
 import com.ldf.tele7.network.model.detailprogram.DetailProgramCatalogItemServer
 import com.ldf.tele7.ui.component.xml.InputText
 import descriptors.CallableMemberDesc
@@ -141,7 +142,7 @@ class DetailProgramDispatchFunction(
                 // forwarded to the view model's onEmailChange.
                 val text = InputText(context)
                 val viewModel = target as ResetPasswordBaseViewModel
-                text.setHintText(2131951768)
+                text.setHintText(R.string.account_field_email)
                 text.setInputTextType(InputTextType.EMAIL)
                 text.setContainerBackground(ContainerBackground.NONE)
                 text.configureImeAction(EditorInfo.IME_ACTION_DONE)

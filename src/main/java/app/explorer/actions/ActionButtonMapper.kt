@@ -1,6 +1,7 @@
 package app.explorer.actions
 
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import explorer.viewitem.ErrorItem
 
 class ActionButtonMapper(
@@ -8,8 +9,8 @@ class ActionButtonMapper(
 ) : (() -> Unit) -> ErrorItem {
     override fun invoke(clickAction: () -> Unit): ErrorItem {
         // Uses the same string resource as the explorer error message for the label.
-        val label = resourcesProvider.getString(2131952635)
-        val url = resourcesProvider.getString(2131952501)
+        val label = resourcesProvider.getString(R.string.error_happened)
+        val url = resourcesProvider.getString(R.string.retry)
 
         val retryButton = ErrorItem(label, url, clickAction)
         return retryButton

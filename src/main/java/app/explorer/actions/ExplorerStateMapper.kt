@@ -6,6 +6,7 @@ import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.explorer.ExplorerView
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.block.Block as PlaylistBlock
 import com.ldf.tele7.ui.DataWrapper
@@ -36,7 +37,7 @@ class ExplorerStateMapper(
         // Checking appConfig for null first lets the branches below use it as non-null.
         return if ((appConfig == null) || explorerState is ApiError) {
             // no config or a failed load: show the error with its action button
-            val msg: String = resourcesProvider.getString(2131952635)
+            val msg: String = resourcesProvider.getString(R.string.error_happened)
             val itemsEmpty = listOf(
                 explorerErrorUiMapper { PresenterAction(listener, 2).invoke() }
             )

@@ -2,6 +2,7 @@ package app.explorer.actions
 
 import android.text.SpannableStringBuilder
 import app.resources.ResourcesProvider
+import com.ldf.tele7.R
 import detail.DetailProgram
 import detail.DetailProgramStaff
 import detail.DetailProgramStaffRole
@@ -24,7 +25,7 @@ class InfoTextMapper(
             } else {
                 null
             }?.let {
-                builder.append(resourcesProvider.getFormattedString(2131952532, arrayOf(it.value)))
+                builder.append(resourcesProvider.getFormattedString(R.string.season_number, arrayOf(it.value)))
                 appended = true
                 done = true
                 return@let
@@ -42,7 +43,7 @@ class InfoTextMapper(
             }?.let {
                 // The space appears only when the first loop appended text.
                 if (appended) builder.append(" ")
-                builder.append(resourcesProvider.getFormattedString(2131952531, arrayOf(it.value)))
+                builder.append(resourcesProvider.getFormattedString(R.string.episode_number, arrayOf(it.value)))
                 doneB = true
                 return@let
             } ?: continue

@@ -9,6 +9,7 @@ import app.ads.ConsentStringProvider
 import app.explorer.ExplorerView
 import app.resources.ResourcesProvider
 import com.google.android.gms.ads.AdSize
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.block.Block as PlaylistBlock
 import com.ldf.tele7.domain.model.block.BlockAd
@@ -113,7 +114,7 @@ class ListingBlocksMapper(
                         val apsInfo = ApsInfo(adSlotUuid, 320, adSlotHeight)
 
                         val tpl = resourcesProvider.getFormattedString(
-                            2131951809,
+                            R.string.site_report_listing,
                             arrayOf<Any?>(
                                 "",
                                 "Gratuit",

@@ -6,6 +6,7 @@ import app.analytics.PianoTrackingManager;
 import app.analytics.TrackingCategory;
 import androidx.core.os.BundleKt;
 
+import com.ldf.tele7.R;
 import kotlin.Pair;
 import com.ldf.tele7.ui.feature.explorer.ExplorerFragment;
 
@@ -41,14 +42,14 @@ public final class ExplorerClickListener implements View.OnClickListener {
             tracking.sendEvent(new AnalyticsParam[]{new AnalyticsParam(AnalyticsKeys.KEY, "Mon Compte")});
             // Both branches navigate to the same destination id, and only the "modalArgs" value
             // differs.
-            NavigatorKt.navigateWithDefaults(viewModel.getNavigator(), 2131296943, BundleKt.bundleOf(new Pair("modalArgs", ToAccount.INSTANCE)), null);
+            NavigatorKt.navigateWithDefaults(viewModel.getNavigator(), R.id.action_global_modal, BundleKt.bundleOf(new Pair("modalArgs", ToAccount.INSTANCE)), null);
             return;
          }
          default: {
             int mode = ExplorerFragment.DEFAULT_MODE;
             ExplorerViewModel viewModel = this.fragment.getViewModel();
             viewModel.getPianoTracking().trackSearch();
-            NavigatorKt.navigateWithDefaults(viewModel.getNavigator(), 2131296943, BundleKt.bundleOf(new Pair("modalArgs", SearchArguments.INSTANCE)), null);
+            NavigatorKt.navigateWithDefaults(viewModel.getNavigator(), R.id.action_global_modal, BundleKt.bundleOf(new Pair("modalArgs", SearchArguments.INSTANCE)), null);
             return;
          }
       }

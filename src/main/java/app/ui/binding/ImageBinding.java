@@ -38,7 +38,7 @@ public final class ImageBinding implements ViewBinding {
         @Nullable ViewGroup parent) {
         // attachToRoot is false, so the result is not added to parent. The parent only informs the
         // layout params.
-        View root = inflater.inflate(2131492905, parent, false);
+        View root = inflater.inflate(R.layout.catalog_channel_logo, parent, false);
         int id;
         // Only one view is required. The block either returns a binding or falls through with id
         // still set to the cover_image ID, which the error then names.

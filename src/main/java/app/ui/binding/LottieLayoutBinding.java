@@ -46,7 +46,7 @@ public final class LottieLayoutBinding implements ViewBinding {
         @Nullable ViewGroup parent) {
         // attachToRoot is false, so the view comes back detached even when a parent is given. The
         // parent only supplies layout params, and the caller must add the root itself.
-        View root = inflater.inflate(2131492898, parent, false);
+        View root = inflater.inflate(R.layout.row_ad_banner, parent, false);
         int id;
         // id always holds the last ID tried, so a failed lookup reports the first missing view.
         // The animation view is checked before the content layout.

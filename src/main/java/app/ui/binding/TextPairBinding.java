@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.ldf.tele7.R;
 
 /**
  * The layout is a single MaterialTextView, so rootView and titleText can be one view.
@@ -34,7 +35,7 @@ public final class TextPairBinding implements ViewBinding {
     @NonNull
     public static TextPairBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131492921, parent, false);
+        View root = inflater.inflate(R.layout.bookmarks_empty_row, parent, false);
         // A null root is reported as a NullPointerException naming rootView, instead of failing
         // later at the cast.
         if (root == null) {

@@ -6,24 +6,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import app.ui.binding.ConstraintImageTextBinding
+import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentArticleBookmarksBinding
 
 object ArticleBookmarksBinder : (View) -> FragmentArticleBookmarksBinding {
   override fun invoke(view: View): FragmentArticleBookmarksBinding {
     // id tracks the lookup in progress, so the error names the first required view that is
     // missing.
-    var id = 2131296395
-    val rvArticleBookmarks = ViewFinder.findChildViewById(view, 2131296395) as RecyclerView?
+    var id = R.id.rv_article_bookmarks
+    val rvArticleBookmarks = ViewFinder.findChildViewById(view, R.id.rv_article_bookmarks) as RecyclerView?
     if (rvArticleBookmarks != null) {
       // The root view must be a ConstraintLayout; any other type throws ClassCastException.
       val rootView = view as ConstraintLayout
 
-      id = 2131296902
-      val vAnimation = ViewFinder.findChildViewById(view, 2131296902) as LottieAnimationView?
+      id = R.id.v_animation
+      val vAnimation = ViewFinder.findChildViewById(view, R.id.v_animation) as LottieAnimationView?
       if (vAnimation != null) {
 
-        id = 2131297478
-        val layoutLoading = ViewFinder.findChildViewById(view, 2131297478)
+        id = R.id.favourite_programs_toolbar
+        val layoutLoading = ViewFinder.findChildViewById(view, R.id.favourite_programs_toolbar)
         if (layoutLoading != null) {
           val bindLoading = ConstraintImageTextBinding.bind(layoutLoading)
 

@@ -13,6 +13,7 @@ import app.uimapper.ArticleBookmarksUiMapper as UiMapper
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.menu.BookmarkType
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.ErrorState
 import navigation.Navigator
@@ -86,7 +87,7 @@ class ArticleBookmarksViewModel public constructor(
             }
             bookmarksFlow.emit(
                 ErrorState(
-                    (resourcesProvider as ResourcesProviderImpl).getString(2131952635),
+                    (resourcesProvider as ResourcesProviderImpl).getString(R.string.error_happened),
                     null
                 )
             )
@@ -107,7 +108,7 @@ class ArticleBookmarksViewModel public constructor(
             // fails.
             batchTracking.trackFavoriteArticle(
                 article.tag,
-                (resourcesProvider as ResourcesProviderImpl).getString(2131951822),
+                (resourcesProvider as ResourcesProviderImpl).getString(R.string.article_bookmarks_title),
                 article.articleType.name,
                 article.url
             )
@@ -116,7 +117,7 @@ class ArticleBookmarksViewModel public constructor(
             val result = removeBookmarkUseCase(article.id.toInt())
             if (result is ApiError) {
                 // Only a failure is reported to the user; success produces no message here.
-                logError(toaster, (resourcesProvider as ResourcesProviderImpl).getString(2131952636))
+                logError(toaster, (resourcesProvider as ResourcesProviderImpl).getString(R.string.favourite_programs_remove_error))
             }
         }
     }

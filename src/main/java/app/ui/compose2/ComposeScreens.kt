@@ -60,6 +60,7 @@ import app.ui.compose3.X0_2
 import app.ui.compose3.X3_2
 import app.ui.compose3.textUnit
 import app.ui.compose3.tooltipText
+import com.ldf.tele7.R
 import i0.*
 import i0.Y_2
 import i0.s_2
@@ -183,13 +184,13 @@ abstract class ComposeScreens : e0 {
                 // There are three icons: enabled and selected, disabled but selected, and
                 // unselected. An unselected row looks the same whether it is enabled or not.
                 val icon = bd.s_2.N(
-                    if (enabled && selected) 2131165487 else if (!enabled && selected) 2131165488 else 2131165489,
+                    if (enabled && selected) R.drawable.ic_radio_selected else if (!enabled && selected) R.drawable.ic_radio_selected_disabled else R.drawable.ic_radio_unselected,
                     composerImpl,
                     0
                 )
                 val tint = t.g
-                X0_2.a(icon, null, D0_2.k(companion, F_2.q(composerImpl, 2131101395)), tint, composerImpl, 3128, 0)
-                I.b_2.h(composerImpl, D0_2.o(companion, F_2.q(composerImpl, 2131101396)))
+                X0_2.a(icon, null, D0_2.k(companion, F_2.q(composerImpl, R.dimen.radio_icon_size)), tint, composerImpl, 3128, 0)
+                I.b_2.h(composerImpl, D0_2.o(companion, F_2.q(composerImpl, R.dimen.radio_icon_spacing)))
                 val textColor = t.b(color, bd.s_2.u(enabled, composerImpl))
                 val centerVertically = w0.c_2.k
                 // (dirty shr 9) and 0x70 moves text's group from bits 13–15 down to bits 4–6. That
@@ -265,7 +266,7 @@ abstract class ComposeScreens : e0 {
             if ((dirty and 0x13) == 18 && composerImpl.A()) {
                 composerImpl.R()
             } else {
-                val heightModifier = D0_2.c(D0_2.a, F_2.q(composerImpl, 2131099796))
+                val heightModifier = D0_2.c(D0_2.a, F_2.q(composerImpl, R.dimen.menu_row_height))
                 composerImpl.X(2066432581)
                 // interactionSource is created only when the stored value is i0.l.a, and then
                 // reused. It does not follow changes to title or onClick.
@@ -278,7 +279,7 @@ abstract class ComposeScreens : e0 {
                         heightModifier, interactionSource, ripple(), false, null,
                         onClick, 28
                     ),
-                    F_2.q(composerImpl, 2131099797), 0.0f, 2
+                    F_2.q(composerImpl, R.dimen.menu_row_padding_horizontal), 0.0f, 2
                 )
                 val rowPolicy = x0_2.a(h_2.a, w0.c_2.j, composerImpl, 0)
                 val compositeKeyHash = composerImpl.T.hashCode()
@@ -297,13 +298,13 @@ abstract class ComposeScreens : e0 {
                 s_2.A(composerImpl, g_2.k)
                 s_2.E(g_2.d, composerImpl, materializedModifier)
                 val leadingIconModifier = D0_2.r(L0_2(centerVertically), 3)
-                val leadingIcon = M_2.h0(2131165455, composerImpl, 6)
+                val leadingIcon = M_2.h0(R.drawable.ic_account_bookmarks, composerImpl, 6)
                 val colors = LocalThemeColors
                 X0_2.b(
                     leadingIcon, null, leadingIconModifier, (composerImpl.j(colors) as ThemeColors).contrastHighest, composerImpl, 48, 0
                 )
                 val textModifier = I.b_2.z(
-                    D0_2.r(L0_2(centerVertically), 3), F_2.q(composerImpl, 2131099798), 0.0f, 2
+                    D0_2.r(L0_2(centerVertically), 3), F_2.q(composerImpl, R.dimen.menu_row_icon_spacing), 0.0f, 2
                 )
                 val weight = 1.0f
                 if (!(1.0f > 0.0)) {
@@ -318,7 +319,7 @@ abstract class ComposeScreens : e0 {
                 )
                 val trailingIconModifier = D0_2.r(L0_2(centerVertically), 3)
                 X0_2.b(
-                    M_2.h0(2131165417, composerImpl, 6), null, trailingIconModifier,
+                    M_2.h0(R.drawable.ic_menu_chevron, composerImpl, 6), null, trailingIconModifier,
                     (composerImpl.j(colors) as ThemeColors).brandAccent, composerImpl, 48, 0
                 )
                 composerImpl.p(true)
@@ -484,7 +485,7 @@ abstract class ComposeScreens : e0 {
         fun getThemedColor(enabled: Boolean, composer: m, changed: Int): Long {
             val composerImpl = composer as i0.r_2
             composerImpl.X(536233952)
-            val color = t.b(bd.k_2.S(composerImpl, 2131034191), bd.s_2.u(enabled, composerImpl))
+            val color = t.b(bd.k_2.S(composerImpl, R.color.contrast_highest), bd.s_2.u(enabled, composerImpl))
             composerImpl.p(false)
             return color
         }
@@ -675,7 +676,7 @@ abstract class ComposeScreens : e0 {
             // Groups 1, 2, 3, 6 and 7 are filled here, and group 3 compares the fixed resource id
             // 2131034191. Groups 4 and 5 get only what the caller put in changed.
             val dirty = changed or (if (composerImpl.f(modifier)) 4 else 2) or (if (composerImpl.f(text)) 32 else 16) or
-                (if (composerImpl.d(2131034191)) 256 else 128) or
+                (if (composerImpl.d(R.color.contrast_highest)) 256 else 128) or
                 (if (composerImpl.h(checkAction)) 131072 else 65536) or
                 (if (composerImpl.h(onTextClick)) 1048576 else 524288)
             if ((0x92493 and dirty) == 599186 && composerImpl.A()) {
@@ -719,12 +720,12 @@ abstract class ComposeScreens : e0 {
                 s_2.w(composerImpl, compositeKeyHash, g_2.j)
                 s_2.A(composerImpl, g_2.k)
                 s_2.E(g_2.d, composerImpl, materializedModifier)
-                val icon = bd.s_2.N(if (checked.value) 2131165432 else 2131165434, composerImpl, 0)
+                val icon = bd.s_2.N(if (checked.value) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked, composerImpl, 0)
                 val tint = t.g
-                val iconSize = F_2.q(composerImpl, 2131100112)
+                val iconSize = F_2.q(composerImpl, R.dimen.checkbox_icon_size)
                 val companion = o_2.a
                 X0_2.a(icon, null, D0_2.k(companion, iconSize), tint, composerImpl, 3128, 0)
-                I.b_2.h(composerImpl, D0_2.o(companion, F_2.q(composerImpl, 2131100113)))
+                I.b_2.h(composerImpl, D0_2.o(companion, F_2.q(composerImpl, R.dimen.checkbox_icon_spacing)))
                 val textColor = getThemedColor(true, composerImpl, ((dirty shr 3) and 0x70) or 6)
                 val centerVertically = w0.c_2.k
                 val textAlignModifier = L0_2(centerVertically)
@@ -816,7 +817,7 @@ abstract class ComposeScreens : e0 {
             // are always compared and ORed in. 0x180000 sets the low two bits of group 7.
             val dirtyBase =
                 (if ((changed and 6) == 0) changed or (if (composerImpl.f(modifier)) 4 else 2) else changed) or
-                    (if (composerImpl.f(text)) 32 else 16) or (if (composerImpl.d(2131034191)) 256 else 128)
+                    (if (composerImpl.f(text)) 32 else 16) or (if (composerImpl.d(R.color.contrast_highest)) 256 else 128)
             val dirty = (if ((changed and 0x30000) == 0) {
                 dirtyBase or (if (composerImpl.h(checkAction)) 131072 else 65536)
             } else {
@@ -865,15 +866,15 @@ abstract class ComposeScreens : e0 {
                 // The icon rule matches TextActionItem: checked and enabled, checked and disabled,
                 // or unchecked.
                 val icon = bd.s_2.N(
-                    if (enabled && isChecked) 2131165432 else if (!enabled && isChecked) 2131165433 else 2131165434,
+                    if (enabled && isChecked) R.drawable.ic_checkbox_checked else if (!enabled && isChecked) R.drawable.ic_checkbox_checked_disabled else R.drawable.ic_checkbox_unchecked,
                     composerImpl,
                     0
                 )
                 val tint = t.g
-                val iconSize = F_2.q(composerImpl, 2131100112)
+                val iconSize = F_2.q(composerImpl, R.dimen.checkbox_icon_size)
                 val companion = o_2.a
                 X0_2.a(icon, null, D0_2.k(companion, iconSize), tint, composerImpl, 3128, 0)
-                I.b_2.h(composerImpl, D0_2.o(companion, F_2.q(composerImpl, 2131100113)))
+                I.b_2.h(composerImpl, D0_2.o(companion, F_2.q(composerImpl, R.dimen.checkbox_icon_spacing)))
                 val textColor = getThemedColor(enabled, composerImpl, ((dirty shr 3) and 0x70) or 6)
                 val centerVertically = w0.c_2.k
                 val textAlignModifier = L0_2(centerVertically)
@@ -902,7 +903,7 @@ abstract class ComposeScreens : e0 {
             val resources = activity.resources
             // With a null theme, theme attributes inside the colour resource are not resolved
             // against the activity theme. getColor(int, Theme) needs API 23.
-            window.navigationBarColor = resources.getColor(2131035159, null)
+            window.navigationBarColor = resources.getColor(R.color.specific_dark, null)
         }
 
         @JvmStatic
@@ -1010,8 +1011,8 @@ abstract class ComposeScreens : e0 {
                 currentModifier = modifier
             } else {
                 val rowModifier = I.b_2.B(
-                    I.b_2.z(D0_2.r(D0_2.a, 3), F_2.q(composerImpl, 2131100254), 0.0f, 2), 0.0f,
-                    F_2.q(composerImpl, 2131100252), 0.0f, 0.0f, 13
+                    I.b_2.z(D0_2.r(D0_2.a, 3), F_2.q(composerImpl, R.dimen.option_item_padding_horizontal), 0.0f, 2), 0.0f,
+                    F_2.q(composerImpl, R.dimen.option_item_padding_top), 0.0f, 0.0f, 13
                 )
                 composerImpl.X(-1905852617)
                 // onClick sits in group 4 (bits 10–12), and 2048 is its high value.
@@ -1092,8 +1093,8 @@ abstract class ComposeScreens : e0 {
                         currentColor = (composerImpl.j(LocalThemeColors) as ThemeColors).brandAccent
                     }
                     currentShape = e_2.a
-                    currentSpacingRes = 2131101380
-                    currentSizeRes = 2131101382
+                    currentSpacingRes = R.dimen.page_indicator_spacing
+                    currentSizeRes = R.dimen.page_indicator_dot_size
                 }
                 composerImpl.q()
                 val arrangement = h_2.d

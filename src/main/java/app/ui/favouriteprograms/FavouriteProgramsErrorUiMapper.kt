@@ -1,5 +1,6 @@
 package app.ui.favouriteprograms
 
+import com.ldf.tele7.R
 import resources.ResourcesProvider
 import app.ui.button.ActionButtonUiModel
 
@@ -13,8 +14,8 @@ class FavouriteProgramsErrorUiMapper(
     override fun invoke(
         clickAction: () -> Unit
     ) = ActionButtonUiModel(
-        resourcesProvider.getString(2131952635),
-        resourcesProvider.getString(2131952501),
+        resourcesProvider.getString(R.string.error_happened),
+        resourcesProvider.getString(R.string.retry),
         clickAction
     )
 }

@@ -1,5 +1,6 @@
 package app.ui.favouriteprograms
 
+import com.ldf.tele7.R
 import resources.ResourcesProvider
 
 class FavouriteProgramsToolbarTitleUiMapper(
@@ -13,8 +14,8 @@ class FavouriteProgramsToolbarTitleUiMapper(
         isFavourite: Boolean
     ): String = resourcesProvider.getString(
         when {
-            isFavourite -> 2131952259
-            else -> 2131952258
+            isFavourite -> R.string.favourite_programs_edit_title
+            else -> R.string.favourite_programs_title
         }
     )
 }

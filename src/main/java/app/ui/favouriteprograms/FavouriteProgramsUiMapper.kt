@@ -1,5 +1,6 @@
 package app.ui.favouriteprograms
 
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
@@ -49,7 +50,7 @@ class FavouriteProgramsUiMapper(
         // A null config ends here with an error state, before any bookmark is read. Its single
         // button calls listener.onRetry.
         if (config == null) {
-            val errorTitle = resourcesProvider.getString(2131952635)
+            val errorTitle = resourcesProvider.getString(R.string.error_happened)
             val errorContent = NoDataState(
                 listOf(favouriteProgramsErrorUiMapper(listener::onRetry))
             )
@@ -61,7 +62,7 @@ class FavouriteProgramsUiMapper(
         // An empty list adds one empty-state item instead of rows, so content is never empty when
         // a config exists.
         if (bookmarks.isEmpty()) {
-            val emptyText = resourcesProvider.getString(2131952250)
+            val emptyText = resourcesProvider.getString(R.string.favourite_programs_empty)
             content.add(EmptyStateUiModel(emptyText))
         } else {
             for (item in bookmarks) {

@@ -177,12 +177,12 @@ class ItemListAdapter(
             ItemViewType.FOOTER -> {
                 val view = LayoutInflater
                     .from(parent.context)
-                    .inflate(2131493234, parent, false)
+                    .inflate(R.layout.search_row_no_result, parent, false)
                 // The layout must contain its text view, as a generated binding would check
-                if (ViewFinder.findChildViewById(view, 2131297325) as MaterialTextView? == null) {
+                if (ViewFinder.findChildViewById(view, R.id.search_row_text) as MaterialTextView? == null) {
                     // The message names the missing view by its resource name, not by its number.
                     throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131297325)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.search_row_text)
                     )
                 }
                 ScreenPanelH(ConstraintLayoutBinding(view as ConstraintLayout, 3))
@@ -200,11 +200,11 @@ class ItemListAdapter(
             ItemViewType.DIVIDER -> {
                 val view = LayoutInflater
                     .from(parent.context)
-                    .inflate(2131493231, parent, false)
+                    .inflate(R.layout.search_row_divider, parent, false)
                 // The layout must contain its text view, as a generated binding would check
-                if (ViewFinder.findChildViewById(view, 2131297325) as MaterialTextView? == null) {
+                if (ViewFinder.findChildViewById(view, R.id.search_row_text) as MaterialTextView? == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131297325)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.search_row_text)
                     )
                 }
                 ScreenPanelF(ConstraintLayoutBinding(view as ConstraintLayout, 2))

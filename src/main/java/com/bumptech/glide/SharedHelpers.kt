@@ -45,6 +45,7 @@ import app.ui.common.M_2
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Tasks
 import app.ui.compose3.X0_2
+import com.ldf.tele7.R
 import i0.*
 import i0.Y_2
 import java.io.Serializable
@@ -216,7 +217,7 @@ object SharedHelpers {
 			val displayMetrics = context.resources.displayMetrics
 			radius = value.getDimension(displayMetrics)
 		} else {
-			radius = context.resources.getDimension(2131101175)
+			radius = context.resources.getDimension(R.dimen.default_corner_radius)
 		}
 		return radius.toInt()
 	}
@@ -396,7 +397,7 @@ object SharedHelpers {
 		if ((dirty and 0x93) == 146 && composerImpl.A()) {
 			composerImpl.R()
 		} else {
-			val rowModifier = I.D0_2.c(I.D0_2.a, F_2.q(composerImpl, 2131099796))
+			val rowModifier = I.D0_2.c(I.D0_2.a, F_2.q(composerImpl, R.dimen.menu_row_height))
 			composerImpl.X(1153785251)
 			// L() returns the stored slot, and i0.l.a marks a slot never written. Only that first
 			// case creates an interaction source, so later passes reuse the same instance.
@@ -421,7 +422,7 @@ object SharedHelpers {
 			composerImpl.p(false)
 			val clickableModifier = I.b_2.z(
 				A_2.j(rowModifier, interactionSource, ripple(), false, null, onClick, 28),
-				F_2.q(composerImpl, 2131099797), 0.0f, 2
+				F_2.q(composerImpl, R.dimen.menu_row_padding_horizontal), 0.0f, 2
 			)
 			val measurePolicy = I.x0_2.a(I.h_2.a, w0.c_2.j, composerImpl, 0)
 			val compositeKeyHash = composerImpl.T.hashCode()
@@ -448,7 +449,7 @@ object SharedHelpers {
 			// it takes the value from F_2.q.
 			if (iconRes != null) {
 				val iconId = iconRes.toInt()
-				titleStartPadding = F_2.q(composerImpl, 2131099798)
+				titleStartPadding = F_2.q(composerImpl, R.dimen.menu_row_icon_spacing)
 				val iconModifier = I.D0_2.r(L0_2(centerVertically), 3)
 				X0_2.b(
 					M_2.h0(iconId, composerImpl, 6), null, iconModifier,
@@ -500,14 +501,14 @@ object SharedHelpers {
 			if (accountMenuEntry is WithItemsPackCta) {
 				composerImpl.X(1561383161)
 				we.a_2.m(
-					I.b_2.z(modifier ?: w0.o_2.a, F_2.q(composerImpl, 2131099799), 0.0f, 2),
+					I.b_2.z(modifier ?: w0.o_2.a, F_2.q(composerImpl, R.dimen.menu_row_pack_padding), 0.0f, 2),
 					accountMenuEntry.items, composerImpl, 0
 				)
 				composerImpl.p(false)
 			} else if (accountMenuEntry is WithTextCta) {
 				composerImpl.X(1561704569)
 				android.support.v4.media.session.b_2.p(
-					I.b_2.z(modifier ?: w0.o_2.a, F_2.q(composerImpl, 2131099800), 0.0f, 2), accountMenuEntry.ctaText,
+					I.b_2.z(modifier ?: w0.o_2.a, F_2.q(composerImpl, R.dimen.menu_row_cta_padding), 0.0f, 2), accountMenuEntry.ctaText,
 					(composerImpl.j(LocalThemeColors) as ThemeColors).brandAccent, null, null, composerImpl, 0, 24
 				)
 				composerImpl.p(false)
@@ -518,7 +519,7 @@ object SharedHelpers {
 			// (dirty shl 6) and 0x380 moves the modifier lane from bits 1-3 to bits 7-9, which is
 			// modifier's third-argument lane in X0_2.b. 0x30 is ORed in for the second lane.
 			X0_2.b(
-				M_2.h0(2131165417, composerImpl, 6), null, modifier, (composerImpl.j(LocalThemeColors) as ThemeColors).brandAccent,
+				M_2.h0(R.drawable.ic_menu_chevron, composerImpl, 6), null, modifier, (composerImpl.j(LocalThemeColors) as ThemeColors).brandAccent,
 				composerImpl, ((dirty shl 6) and 0x380) or 0x30, 0
 			)
 		}
@@ -582,8 +583,8 @@ object SharedHelpers {
 				lines = 5
 			}
 			composerImpl.q()
-			val verticalPadding = F_2.q(composerImpl, 2131101348)
-			val horizontalPadding = F_2.q(composerImpl, 2131101344)
+			val verticalPadding = F_2.q(composerImpl, R.dimen.small_text_button_padding_vertical)
+			val horizontalPadding = F_2.q(composerImpl, R.dimen.small_text_button_padding_horizontal)
 			val buttonLines = lines
 			// (dirty shr 12) and 0xe moves onClick's lane from bits 13-15 to bits 1-3, matching
 			// its first position in the call.
@@ -612,8 +613,8 @@ object SharedHelpers {
 			composerImpl.R()
 		} else {
 			val rowModifier = I.b_2.B(
-				I.b_2.z(I.D0_2.a, F_2.q(composerImpl, 2131099802), 0.0f, 2), 0.0f,
-				F_2.q(composerImpl, 2131099806), 0.0f, 0.0f, 13
+				I.b_2.z(I.D0_2.a, F_2.q(composerImpl, R.dimen.menu_section_padding_horizontal), 0.0f, 2), 0.0f,
+				F_2.q(composerImpl, R.dimen.menu_version_padding_top), 0.0f, 0.0f, 13
 			)
 			val measurePolicy = I.x0_2.a(I.h_2.a, w0.c_2.j, composerImpl, 0)
 			val compositeKeyHash = composerImpl.T.hashCode()
@@ -648,15 +649,15 @@ object SharedHelpers {
 			composerImpl.p(false)
 			val clickableModifier = A_2.k(weightedModifier, false, null, onClick, 15)
 			val contextLocal = X0.M_2.b
-			val versionText = (composerImpl.j(contextLocal) as Context).getString(2131951728, version)
+			val versionText = (composerImpl.j(contextLocal) as Context).getString(R.string.account_version, version)
 			val colors = composerImpl.j(LocalThemeColors) as ThemeColors
 			g6.b_2.f(clickableModifier, versionText, colors.contrastNeutral, null, 0, null, composerImpl, 0, 56)
-			val labelModifier = I.b_2.z(I.D0_2.r(baseModifier, 3), F_2.q(composerImpl, 2131099800), 0.0f, 2)
-			val label = (composerImpl.j(contextLocal) as Context).getString(2131951701)
+			val labelModifier = I.b_2.z(I.D0_2.r(baseModifier, 3), F_2.q(composerImpl, R.dimen.menu_row_cta_padding), 0.0f, 2)
+			val label = (composerImpl.j(contextLocal) as Context).getString(R.string.account_version_label)
 			g6.b_2.f(labelModifier, label, colors.contrastNeutral, null, 0, null, composerImpl, 0, 56)
 			val iconWidthModifier = I.D0_2.r(baseModifier, 3)
 			val iconModifier = iconWidthModifier.then(L0_2(w0.c_2.k))
-			X0_2.b(M_2.h0(2131165532, composerImpl, 6), null, iconModifier, colors.contrastNeutral, composerImpl, 48, 0)
+			X0_2.b(M_2.h0(R.drawable.ic_version_info, composerImpl, 6), null, iconModifier, colors.contrastNeutral, composerImpl, 48, 0)
 			composerImpl.p(true)
 		}
 		val scope = composerImpl.r()
@@ -724,19 +725,19 @@ object SharedHelpers {
 			composerImpl.R()
 		} else {
 			val imageModifier = I.D0_2.s(w0.o_2.a, 3)
-			A_2.c(bd.s_2.N(2131165460, composerImpl, 0), "", imageModifier, null, null, 0.0f, composerImpl, 440, 120)
+			A_2.c(bd.s_2.N(R.drawable.ic_error_screen, composerImpl, 0), "", imageModifier, null, null, 0.0f, composerImpl, 440, 120)
 			val fillMaxWidth = I.D0_2.a
 			val spacing = 16f
 			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
 			val horizontalPadding = 20f
 			android.support.v4.media.session.b_2.o(
-				I.D0_2.r(I.b_2.z(fillMaxWidth, horizontalPadding, 0.0f, 2), 3), bd.H_2.E(composerImpl, 2131952223),
+				I.D0_2.r(I.b_2.z(fillMaxWidth, horizontalPadding, 0.0f, 2), 3), bd.H_2.E(composerImpl, R.string.error_screen_message),
 				(composerImpl.j(LocalThemeColors) as ThemeColors).contrastHighest, s1.k_2(3), 0, 0, composerImpl, 6, 48
 			)
 			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, spacing))
 			android.support.v4.media.session.b_2.c(
 				I.b_2.z(I.D0_2.r(fillMaxWidth, 3), horizontalPadding, 0.0f, 2), false,
-				bd.H_2.E(composerImpl, 2131952220), false, onClickBack, composerImpl, ((dirty shl 12) and 0xe000) or 6, 10
+				bd.H_2.E(composerImpl, R.string.error_screen_back), false, onClickBack, composerImpl, ((dirty shl 12) and 0xe000) or 6, 10
 			)
 		}
 		val scope = composerImpl.r()
@@ -914,7 +915,7 @@ object SharedHelpers {
 				adjustedDirty = dirty and 0x380.inv()
 			} else {
 				adjustedDirty = dirty and 0x380.inv()
-				currentColorRes = if (colorRes == 0) 2131034194 else colorRes
+				currentColorRes = if (colorRes == 0) R.color.contrast_neutral else colorRes
 			}
 			composerImpl.q()
 			g6.b_2.d(
@@ -1276,7 +1277,7 @@ object SharedHelpers {
 			}
 			composerImpl.p(false)
 			I.b_2.h(composerImpl, I.D0_2.c(I.D0_2.a, 32f))
-			u0_2.k(I.b_2.z(baseModifier, F_2.q(composerImpl, 2131101463), 0.0f, 2), bottomBarState, composerImpl, 0)
+			u0_2.k(I.b_2.z(baseModifier, F_2.q(composerImpl, R.dimen.detail_bottom_bar_padding_horizontal), 0.0f, 2), bottomBarState, composerImpl, 0)
 			composerImpl.p(true)
 			composerImpl.p(true)
 		}
@@ -1299,7 +1300,7 @@ object SharedHelpers {
 		if ((((if (composerImpl.f(missTheStartViewItem)) 4 else 2) or changed) and 3) == 2 && composerImpl.A()) {
 			composerImpl.R()
 		} else {
-			val horizontalPadding = F_2.q(composerImpl, 2131100182)
+			val horizontalPadding = F_2.q(composerImpl, R.dimen.detail_padding_horizontal)
 			val fillMaxWidth = I.D0_2.a
 			val widthModifier = I.D0_2.r(fillMaxWidth, 3)
 			val colorsLocal = LocalThemeColors
@@ -1324,7 +1325,7 @@ object SharedHelpers {
 			i0.s_2.A(composerImpl, W0.g_2.k)
 			i0.s_2.E(W0.g_2.d, composerImpl, materialized)
 			J_2.o(
-				null, bd.H_2.E(composerImpl, 2131952606), (composerImpl.j(colorsLocal) as ThemeColors).brandAccent, 0, 0, 0,
+				null, bd.H_2.E(composerImpl, R.string.detail_program_if_you_miss), (composerImpl.j(colorsLocal) as ThemeColors).brandAccent, 0, 0, 0,
 				composerImpl, 0, 57
 			)
 			I.b_2.h(composerImpl, I.D0_2.c(fillMaxWidth, 14f))

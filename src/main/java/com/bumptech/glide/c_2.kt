@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.detail.DetailProgramUiData
 import app.launcher.ActivityLauncher
 import app.util.logError
+import com.ldf.tele7.R
 
 /** Shrunk helpers that the screens call under this name, joined to the real library calls. */
 @Suppress("UNCHECKED_CAST")
@@ -98,7 +99,7 @@ object c_2 {
                 activity.startActivity(webIntent)
             } else {
                 val messenger = appInfo.b
-                val message = context.getString(2131952293)
+                val message = context.getString(R.string.rate_app_no_store)
                 logError(messenger, message)
             }
         }

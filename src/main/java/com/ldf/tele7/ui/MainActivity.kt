@@ -55,8 +55,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
     // Edge-to-edge is applied only under gesture navigation. It runs before super.onCreate so the
     // style is set before any view is created.
     if (ComposeHelpers.isGestureNavigationEnabled(this)) enableEdgeToEdge(
-      statusBarStyle = SystemBarStyle.dark(getColor(2131035179)),
-      navigationBarStyle = SystemBarStyle.dark(getColor(2131035179))
+      statusBarStyle = SystemBarStyle.dark(getColor(R.color.system_bar_background)),
+      navigationBarStyle = SystemBarStyle.dark(getColor(R.color.system_bar_background))
     )
 
     super.onCreate(savedInstanceState)

@@ -7,6 +7,7 @@ import app.account.BindAccountFunction
 import app.account.notificationsStateCoroutine
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentAccountBinding
 import kotlinx.coroutines.launch
 import android.app.Activity
@@ -35,7 +36,7 @@ import factories.DimenUtils
  * Fragment that builds its own component lazily and hands out a wrapped context. Both onAttach
  * overloads reach inject(), and the injected flag keeps it to one run.
  */
-class AccountFragment : BaseBindingFragment<FragmentAccountBinding>(BindAccountFunction.BIND, 2131493088), GeneratedComponent {
+class AccountFragment : BaseBindingFragment<FragmentAccountBinding>(BindAccountFunction.BIND, R.layout.fragment_account), GeneratedComponent {
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentManagerLock: Any = Any()
@@ -127,7 +128,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>(BindAccountF
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTransparentNavigationBar()
-        activity?.setStatusBarColorRes(2131035157)
+        activity?.setStatusBarColorRes(R.color.specific_bg_blur)
         binding.composeView.setContent(AccountComposables.content)
     }
 

@@ -52,13 +52,13 @@ class DalleVexFragment : Hilt_DalleVexFragment<FragmentDalleVexBinding>(Fragment
             return
         }
         if (items.filterIsInstance<FullWidthItem>().isNotEmpty()) {
-            binding.recyclerView.setPadding(0, 0, 0, resourcesProvider.getDimensionPixelSize(2131100270))
+            binding.recyclerView.setPadding(0, 0, 0, resourcesProvider.getDimensionPixelSize(R.dimen.home_recycler_view_padding_bottom))
             return
         }
         val recyclerView = binding.recyclerView
-        val start = resourcesProvider.getDimensionPixelSize(2131100384)
-        val end = resourcesProvider.getDimensionPixelSize(2131100384)
-        val bottom = resourcesProvider.getDimensionPixelSize(2131100270)
+        val start = resourcesProvider.getDimensionPixelSize(R.dimen.last_replays_padding_horizontal)
+        val end = resourcesProvider.getDimensionPixelSize(R.dimen.last_replays_padding_horizontal)
+        val bottom = resourcesProvider.getDimensionPixelSize(R.dimen.home_recycler_view_padding_bottom)
         recyclerView.setPadding(start, recyclerView.paddingTop, end, bottom)
     }
 

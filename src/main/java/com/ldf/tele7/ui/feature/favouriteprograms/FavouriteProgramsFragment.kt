@@ -38,17 +38,17 @@ class FavouriteProgramsFragment :
     fun applyContentPadding(hasContent: Boolean) {
         if (hasContent) {
             val recyclerView = binding.recyclerView
-            val start = resourcesProvider.getDimensionPixelSize(2131100287)
-            val end = resourcesProvider.getDimensionPixelSize(2131100287)
-            val bottom = resourcesProvider.getDimensionPixelSize(2131100270)
+            val start = resourcesProvider.getDimensionPixelSize(R.dimen.horizontal_list_padding)
+            val end = resourcesProvider.getDimensionPixelSize(R.dimen.horizontal_list_padding)
+            val bottom = resourcesProvider.getDimensionPixelSize(R.dimen.home_recycler_view_padding_bottom)
             recyclerView.setPadding(start, recyclerView.paddingTop, end, bottom)
             return
         }
         binding.recyclerView.setPadding(
-            resourcesProvider.getDimensionPixelSize(2131100269),
-            resourcesProvider.getDimensionPixelSize(2131100269),
-            resourcesProvider.getDimensionPixelSize(2131100269),
-            resourcesProvider.getDimensionPixelSize(2131100269)
+            resourcesProvider.getDimensionPixelSize(R.dimen.home_recycler_view_padding),
+            resourcesProvider.getDimensionPixelSize(R.dimen.home_recycler_view_padding),
+            resourcesProvider.getDimensionPixelSize(R.dimen.home_recycler_view_padding),
+            resourcesProvider.getDimensionPixelSize(R.dimen.home_recycler_view_padding)
         )
     }
 

@@ -52,7 +52,7 @@ class LastNewsFragment : Hilt_LastNewsFragment<FragmentLastNewsBinding>(LastNews
      */
     fun applyContentPadding(withBottomSpace: Boolean) {
         val recyclerView = binding.recyclerView
-        val bottom = if (withBottomSpace) resourcesProvider.getDimensionPixelSize(2131100270) else 0
+        val bottom = if (withBottomSpace) resourcesProvider.getDimensionPixelSize(R.dimen.home_recycler_view_padding_bottom) else 0
         recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, bottom)
     }
 }

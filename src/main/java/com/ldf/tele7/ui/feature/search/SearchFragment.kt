@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import app.blocks.ItemDiffCallback
 import app.ui.items.CatalogEntry
+import com.ldf.tele7.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SearchFragmentBinding
 import extensions.collectInViewLifecycle
@@ -19,7 +20,7 @@ import search.SearchViewModel
 
 @AndroidEntryPoint
 class SearchFragment :
-    Hilt_SearchFragment<SearchFragmentBinding>(SearchFragmentBinding::inflate, 2131493118) {
+    Hilt_SearchFragment<SearchFragmentBinding>(SearchFragmentBinding::inflate, R.layout.fragment_search) {
     internal val viewModel: SearchViewModel by viewModels()
 
     internal val adapter by lazy { ItemListAdapter(ItemDiffCallback(8) as DiffUtil.ItemCallback<CatalogEntry>) }

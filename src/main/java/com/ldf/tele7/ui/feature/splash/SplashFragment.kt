@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import checks.StateChecks
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import com.ldf.tele7.ui.MainViewModel
 import config.AppConfig
@@ -34,7 +35,7 @@ import startup.Launcher
 import app.di.executors2.AppUtils
 import video.configureVideoView
 
-class SplashFragment : BaseBindingFragment<SplashBinding>(SplashBindingFactory::bind, 2131493125), GeneratedComponent {
+class SplashFragment : BaseBindingFragment<SplashBinding>(SplashBindingFactory::bind, R.layout.fragment_splash), GeneratedComponent {
     var componentContext: ContextWrapper2? = null
     var baseContextValid = false
 

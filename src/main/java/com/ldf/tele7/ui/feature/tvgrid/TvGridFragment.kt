@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import app.tvgrid.TvGridBindingFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +37,7 @@ import viewmodel.UiViewModel
 
 @AndroidEntryPoint
 class TvGridFragment :
-    Hilt_TvGridFragment<FragmentTvGridBinding>(TvGridBindingFactory, 2131493127) {
+    Hilt_TvGridFragment<FragmentTvGridBinding>(TvGridBindingFactory, R.layout.fragment_tv_grid) {
 
     val tvGridViewModel: TvGridViewModel by viewModels()
     val genderSelectionViewModel: GenderSelectionViewModel by activityViewModels()

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentTvGridGenderSelectionBinding
@@ -17,7 +18,7 @@ import app.tvgrid.TvGridGenderBinder
 
 @AndroidEntryPoint
 class TvGridGenderBottomSheetFragment : ViewBindingFragment<FragmentTvGridGenderSelectionBinding>(
-        TvGridGenderBinder, 2131493128
+        TvGridGenderBinder, R.layout.fragment_tv_grid_gender_selection
 ) {
 
         /**
@@ -28,7 +29,7 @@ class TvGridGenderBottomSheetFragment : ViewBindingFragment<FragmentTvGridGender
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            setStyle(DialogFragment.STYLE_NORMAL, 2132018188)
+            setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogBottomSheet_Rounded)
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,6 +16,7 @@ import app.blocks.BlockAdapter
 import app.database.NightThemeReader
 import app.ui.bookmarks.BookmarksEntryPoint
 import app.ui.bookmarks.ArticleBookmarksViewModel
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import app.ui.common.ViewFinder
 import components.ComponentManager
@@ -37,7 +38,7 @@ import extensions.setTransparentNavigationBar
 import settings.SettingsStore
 import factories.DimenUtils
 
-class ArticleBookmarksFragment : BaseBindingFragment<BookmarksListBinding>(BookmarksListBinding::bind, 2131493092), GeneratedComponent {
+class ArticleBookmarksFragment : BaseBindingFragment<BookmarksListBinding>(BookmarksListBinding::bind, R.layout.fragment_bookmarks_list), GeneratedComponent {
     /**
      * Lazy, so one adapter instance serves every view this fragment creates. It is first built in
      * onViewCreated.
@@ -130,9 +131,9 @@ class ArticleBookmarksFragment : BaseBindingFragment<BookmarksListBinding>(Bookm
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTransparentNavigationBar()
-        activity?.setStatusBarColorRes(2131035157)
+        activity?.setStatusBarColorRes(R.color.specific_bg_blur)
         val viewBinding = binding
-        viewBinding.toolbar.title.setText(getString(2131951822))
+        viewBinding.toolbar.title.setText(getString(R.string.article_bookmarks_title))
         (viewBinding.toolbar.backButton as AppCompatImageView).setOnClickListener(ClickDispatcher(this, 16))
         val recyclerView = viewBinding.recyclerView
         // The same lazily built adapter is attached to each new RecyclerView.

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.animation.LambdaSwitch
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.ViewBindingFragment
 import app.ui.common.ViewFinder
 import components.ComponentManager
@@ -34,7 +35,7 @@ import factories.DimenUtils
  * Sheet with no injected members. The injected flag only guards the component cast, which runs
  * once per instance.
  */
-class NeedAccountBottomSheetFragment : ViewBindingFragment<ButtonPairBinding>(NeedAccountBindingFunction, 2131493108), GeneratedComponent {
+class NeedAccountBottomSheetFragment : ViewBindingFragment<ButtonPairBinding>(NeedAccountBindingFunction, R.layout.fragment_need_account_bottom_sheet), GeneratedComponent {
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentManagerLock: Any = Any()
@@ -101,7 +102,7 @@ class NeedAccountBottomSheetFragment : ViewBindingFragment<ButtonPairBinding>(Ne
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Style 0 is DialogFragment.STYLE_NORMAL, so only the theme is replaced.
-        setStyle(0, 2132018188)
+        setStyle(0, R.style.DialogBottomSheet_Rounded)
     }
 
     public override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {

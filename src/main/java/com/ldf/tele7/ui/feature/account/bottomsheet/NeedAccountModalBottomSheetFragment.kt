@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.animation.LambdaSwitch
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.ViewBindingFragment
 import app.ui.common.ViewFinder
 import components.ComponentManager
@@ -34,7 +35,7 @@ import factories.DimenUtils
  * Same layout as the non-modal sheet, but it uses the tracking view model and the modal click
  * listener.
  */
-class NeedAccountModalBottomSheetFragment : ViewBindingFragment<ButtonPairBinding>(NeedAccountBindingFunctionAlt, 2131493108), GeneratedComponent {
+class NeedAccountModalBottomSheetFragment : ViewBindingFragment<ButtonPairBinding>(NeedAccountBindingFunctionAlt, R.layout.fragment_need_account_bottom_sheet), GeneratedComponent {
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentManagerLock: Any = Any()
@@ -100,7 +101,7 @@ class NeedAccountModalBottomSheetFragment : ViewBindingFragment<ButtonPairBindin
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 0 is DialogFragment.STYLE_NORMAL, so only the theme differs from the default.
-        setStyle(0, 2132018188)
+        setStyle(0, R.style.DialogBottomSheet_Rounded)
     }
 
     public override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {

@@ -2,6 +2,7 @@ package com.ldf.tele7.ui.feature.account.newsletters
 
 import android.os.Bundle
 import android.view.View
+import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentAccountNewslettersBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setStatusBarColorRes
@@ -13,7 +14,7 @@ import newsletters.NewslettersContent
  * Account newsletters screen
  */
 @AndroidEntryPoint
-class AccountNewslettersFragment : Hilt_AccountNewslettersFragment<FragmentAccountNewslettersBinding>(NewslettersBindingFactory.BINDING_FACTORY, 2131493089) {
+class AccountNewslettersFragment : Hilt_AccountNewslettersFragment<FragmentAccountNewslettersBinding>(NewslettersBindingFactory.BINDING_FACTORY, R.layout.fragment_account_newsletters) {
 
     override fun onViewCreated(
         view: View,
@@ -23,7 +24,7 @@ class AccountNewslettersFragment : Hilt_AccountNewslettersFragment<FragmentAccou
         // These change the hosting activity's window; the ?. call skips them while the fragment
         // has no activity.
         activity?.setTransparentNavigationBar()
-        activity?.setStatusBarColorRes(2131035157)
+        activity?.setStatusBarColorRes(R.color.specific_bg_blur)
         // All screen content is drawn by Compose inside the bound composeView.
         binding.composeView.setContent {
             NewslettersContent()

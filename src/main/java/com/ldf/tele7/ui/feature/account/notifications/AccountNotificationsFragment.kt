@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.FragmentAccountNotificationsBinding
+import com.ldf.tele7.R
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setStatusBarColorRes
 import extensions.setTransparentNavigationBar
@@ -17,7 +18,7 @@ import notifications.NotificationsContent
  * Account notifications screen
  */
 @AndroidEntryPoint
-class AccountNotificationsFragment : Hilt_AccountNotificationsFragment<FragmentAccountNotificationsBinding>(AccountNotificationsBinder, 2131493090) {
+class AccountNotificationsFragment : Hilt_AccountNotificationsFragment<FragmentAccountNotificationsBinding>(AccountNotificationsBinder, R.layout.fragment_account_notifications) {
 
     val viewModel: NotificationSettingsViewModel by viewModels()
 
@@ -42,7 +43,7 @@ class AccountNotificationsFragment : Hilt_AccountNotificationsFragment<FragmentA
     ) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTransparentNavigationBar()
-        activity?.setStatusBarColorRes(2131035157)
+        activity?.setStatusBarColorRes(R.color.specific_bg_blur)
         binding.composeView.setContent {
             NotificationsContent()
         }

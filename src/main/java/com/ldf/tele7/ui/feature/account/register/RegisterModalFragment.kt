@@ -24,7 +24,7 @@ import app.account.signup.SigningFlowRegisterViewModel
  */
 @AndroidEntryPoint
 class RegisterModalFragment :
-    Hilt_RegisterModalFragment<FragmentAccountBinding>(AccountBindingAdapter.INSTANCE, 2131493088) {
+    Hilt_RegisterModalFragment<FragmentAccountBinding>(AccountBindingAdapter.INSTANCE, R.layout.fragment_account) {
 
     private val viewModel: SigningFlowRegisterViewModel by viewModels()
 
@@ -59,7 +59,7 @@ class RegisterModalFragment :
             }
         }
         activity?.setTransparentNavigationBar()
-        activity?.setStatusBarColorRes(2131034146)
+        activity?.setStatusBarColorRes(R.color.base_bg)
         binding.composeView.setContent {
             RegisterContent(viewModel)
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.tracking.TrackBatchSignIn
 import app.tracking.TrackBatchSignUp
+import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import navigation.Navigator
 
@@ -43,6 +44,6 @@ class ValidationViewModel(
 
     private companion object {
         /** The onboarding destination that the sign-up flows open with their signing flow. */
-        const val ONBOARDING_DESTINATION = 2131296504
+        const val ONBOARDING_DESTINATION = R.id.onboardingSteps
     }
 }

@@ -10,6 +10,7 @@ import app.catalog.CatalogBindingFunction
 import app.catalog.CatalogViewModel
 import app.catalog2.CatalogState
 import app.catalog2.CatalogUiData
+import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentCatalogBinding
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
@@ -22,7 +23,7 @@ import explorer.viewitem.BlockItem
 
 @AndroidEntryPoint
 class CatalogFragment :
-    Hilt_CatalogFragment<FragmentCatalogBinding>(CatalogBindingFunction.BINDING_FACTORY, 2131493094) {
+    Hilt_CatalogFragment<FragmentCatalogBinding>(CatalogBindingFunction.BINDING_FACTORY, R.layout.fragment_catalog) {
 
     val viewModel: Lazy<CatalogViewModel> = viewModels()
 

@@ -2,12 +2,13 @@ package com.ldf.tele7.ui.feature.settings.channelfavourite
 
 import android.os.Bundle
 import android.view.View
+import com.ldf.tele7.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ComposePanelBinding
 
 @AndroidEntryPoint
 class ChannelFavouriteFragment :
-    Hilt_ChannelFavouriteFragment<ComposePanelBinding>(ComposePanelBinding::bind, 2131493119) {
+    Hilt_ChannelFavouriteFragment<ComposePanelBinding>(ComposePanelBinding::bind, R.layout.fragment_settings_channel_favourite) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

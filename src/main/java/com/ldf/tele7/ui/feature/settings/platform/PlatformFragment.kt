@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import checks.StateChecks
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import app.ui.binding.ComposeTileBinding
 import app.di.ValidationFragmentInjector
@@ -19,7 +20,7 @@ import app.onboarding.PlatformComponentHolder
 import app.onboarding.SettingsPlatformBinder
 import app.di.executors2.AppUtils
 
-class PlatformFragment : BaseBindingFragment<ComposeTileBinding>(SettingsPlatformBinder(), 2131493121), GeneratedComponent {
+class PlatformFragment : BaseBindingFragment<ComposeTileBinding>(SettingsPlatformBinder(), R.layout.fragment_settings_platform), GeneratedComponent {
     var componentContext: ContextWrapper2? = null
     var baseContextValid = false
 

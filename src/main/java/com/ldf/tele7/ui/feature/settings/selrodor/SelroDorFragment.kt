@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.selrodor.SelroDorComponentHolder
 import app.selrodor.SettingsSelroDorBinder
 import checks.StateChecks
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import com.ldf.tele7.databinding.FragmentSettingsChannelPackBinding
 import app.di.ValidationFragmentInjector
@@ -19,7 +20,7 @@ import managers.ComponentManager
 import managers.ContextWrapper2
 import app.di.executors2.AppUtils
 
-class SelroDorFragment : BaseBindingFragment<FragmentSettingsChannelPackBinding>(SettingsSelroDorBinder, 2131493120), GeneratedComponent {
+class SelroDorFragment : BaseBindingFragment<FragmentSettingsChannelPackBinding>(SettingsSelroDorBinder, R.layout.fragment_settings_channel_pack), GeneratedComponent {
     var componentContext: ContextWrapper2? = null
     var baseContextValid = false
 

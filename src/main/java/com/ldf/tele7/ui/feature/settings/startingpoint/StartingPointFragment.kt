@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import checks.StateChecks
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import app.ui.binding.FrameComposeBinding
 import app.di.ValidationFragmentInjector
@@ -20,7 +21,7 @@ import ui.startingpoint.StartingPointComponentHolder
 import systembars.SystemBars
 import app.di.executors2.AppUtils
 
-class StartingPointFragment : BaseBindingFragment<FrameComposeBinding>(StartingPointBindingFactory, 2131493122), GeneratedComponent {
+class StartingPointFragment : BaseBindingFragment<FrameComposeBinding>(StartingPointBindingFactory, R.layout.fragment_settings_starting_point), GeneratedComponent {
     var componentContext: ContextWrapper2? = null
     var baseContextValid = false
 
@@ -84,7 +85,7 @@ class StartingPointFragment : BaseBindingFragment<FrameComposeBinding>(StartingP
         super.onViewCreated(view, savedInstanceState)
         // Skipped when detached; the style is applied before the color is set.
         activity?.let { SystemBars.applySystemBarStyle(it) }
-        activity?.let { SystemBars.setSystemBarColor(it, 2131035157) }
+        activity?.let { SystemBars.setSystemBarColor(it, R.color.specific_bg_blur) }
         (binding as FrameComposeBinding).composeView.setContent { StartingPointScreen() }
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import checks.StateChecks
+import com.ldf.tele7.R
 import com.ldf.tele7.ui.BaseBindingFragment
 import app.ui.binding.FrameComposeOverlayBinding
 import app.di.ValidationFragmentInjector
@@ -20,7 +21,7 @@ import theme.ThemeBindingFactory
 import theme.ThemeComponentHolder
 import app.di.executors2.AppUtils
 
-class ThemeFragment : BaseBindingFragment<FrameComposeOverlayBinding>(ThemeBindingFactory, 2131493123), GeneratedComponent {
+class ThemeFragment : BaseBindingFragment<FrameComposeOverlayBinding>(ThemeBindingFactory, R.layout.fragment_settings_theme), GeneratedComponent {
     var componentContext: ContextWrapper2? = null
     var baseContextValid = false
 
@@ -82,7 +83,7 @@ class ThemeFragment : BaseBindingFragment<FrameComposeOverlayBinding>(ThemeBindi
         super.onViewCreated(view, savedInstanceState)
         // Each call is skipped when the fragment has no activity.
         activity?.let { SystemBars.applySystemBarStyle(it) }
-        activity?.let { SystemBars.setSystemBarColor(it, 2131035157) }
+        activity?.let { SystemBars.setSystemBarColor(it, R.color.specific_bg_blur) }
         (binding as FrameComposeOverlayBinding).composeView.setContent { ThemeScreen() }
     }
 
