@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.listeners.BannerHeightListener
-import logging.AppConfig2
+import logging.AppLog
 import app.ui.binding.AdViewBinding
 import app.ui.binding.ConstraintAdLoadingBinding
 import app.ui.binding.LottieLayoutBinding
@@ -28,7 +28,7 @@ class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, va
     override fun onAdFailedToLoad(adError: LoadAdError) {
         when (kind) {
             0 -> {
-                AppConfig2.log(4, "onAdFailedToLoad", adError.message)
+                AppLog.log(4, "onAdFailedToLoad", adError.message)
                 (holder as LottieLayoutBinding).apply {
                     adBannerLoader.visibility = View.GONE
                     containerAdBanner.visibility = View.VISIBLE
@@ -49,7 +49,7 @@ class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, va
 
             // Unlike kind 0, this branch hides the banner container as well as the loader.
             1 -> {
-                AppConfig2.log(4, "onAdFailedToLoad", adError.message)
+                AppLog.log(4, "onAdFailedToLoad", adError.message)
                 (holder as AdViewBinding).apply {
                     adBannerLoader.visibility = View.GONE
                     adContainer.visibility = View.GONE
@@ -68,7 +68,7 @@ class AdLoadListener<T>(val holder: ViewBinding, val adRef: Ref.ObjectRef<T>, va
 
             else -> {
 
-                AppConfig2.log(4, "onAdFailedToLoad", adError.message)
+                AppLog.log(4, "onAdFailedToLoad", adError.message)
                 (holder as ConstraintAdLoadingBinding).apply {
                     adBannerLoader.visibility = View.GONE
                 }

@@ -3,7 +3,7 @@ package app.files
 import android.content.Context
 import android.util.Log
 import java.io.FileNotFoundException
-import logging.AppConfig2
+import logging.AppLog
 
 class FileTextReader constructor(private val context: Context) : (String) -> String {
 
@@ -17,7 +17,7 @@ class FileTextReader constructor(private val context: Context) : (String) -> Str
                 it.readText()
             }
         } catch (e: FileNotFoundException) {
-            AppConfig2.log(
+            AppLog.log(
                 Log.INFO,
                 FileTextReader::class.java.simpleName,
                 e.stackTraceToString()

@@ -3,7 +3,7 @@ package app.files
 import android.content.Context
 import android.util.Log
 import java.io.FileNotFoundException
-import logging.AppConfig2
+import logging.AppLog
 
 class FileTextWriter constructor(private val context: Context) : (String, String) -> Boolean {
 
@@ -16,7 +16,7 @@ class FileTextWriter constructor(private val context: Context) : (String, String
             }
             true
         } catch (e: FileNotFoundException) {
-            AppConfig2.log(
+            AppLog.log(
                 Log.INFO,
                 FileTextWriter::class.java.simpleName,
                 e.stackTraceToString()

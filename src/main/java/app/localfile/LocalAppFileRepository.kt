@@ -6,7 +6,7 @@ import app.files.FileTextReader
 import app.files.FileTextWriter
 import java.io.File
 import java.io.IOException
-import logging.AppConfig2
+import logging.AppLog
 
 class LocalAppFileRepository(
     private val didLocalAppFileExistsUseCase: FileExistenceChecker,
@@ -32,7 +32,7 @@ class LocalAppFileRepository(
             )
             return true
         } catch (ioException: IOException) {
-            AppConfig2.log(
+            AppLog.log(
                 4,
                 LocalAppFileRepository::class.java.simpleName,
                 ioException.stackTraceToString(),

@@ -2,7 +2,7 @@ package app.tvgrid2
 
 import app.account3.TvGridContext
 import app.account3.TvGridFetchCoroutine
-import app.config.AppConfig2
+import app.config.DebugLog
 import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
@@ -50,7 +50,7 @@ class RemoteTvGridAllUseCase(
             is ErrorResult -> {
                 val errorMsg = tvGridServer.reason
                 val errorCode = tvGridServer.code
-                AppConfig2.log(
+                DebugLog.log(
                     message = "------ tvGridServer error",
                     data = "$errorCode, $errorMsg"
                 )
@@ -64,7 +64,7 @@ class RemoteTvGridAllUseCase(
 
             // Data successful
             is SuccessResult<*> -> {
-                AppConfig2.log(
+                DebugLog.log(
                     message = "------ tvGridServer success",
                     data = "${tvGridServer.value}"
                 )

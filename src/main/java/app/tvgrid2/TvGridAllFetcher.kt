@@ -1,7 +1,7 @@
 package app.tvgrid2
 
 import app.account3.TvGridContext
-import app.config.AppConfig2
+import app.config.DebugLog
 import app.tvgrid.mapper.TvGridAllMapper
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.network.model.tvgrid.TvGridAllServer
@@ -43,7 +43,7 @@ class TvGridAllFetcher (
                 is ErrorResult -> {
                     // A failed day is logged and skipped, and the remaining days are still
                     // fetched.
-                    AppConfig2.log("------ tvGridServer error", dateTimeToFetch.toString() + " " + result.code + ", " + result.reason)
+                    DebugLog.log("------ tvGridServer error", dateTimeToFetch.toString() + " " + result.code + ", " + result.reason)
                 }
 
                 is SuccessResult<*> -> {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import logging.AppConfig2
+import logging.AppLog
 import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentRateAppBottomSheetBinding
 import com.ldf.tele7.ui.ViewBindingFragment
@@ -36,12 +36,12 @@ class RateAppBottomSheetFragment :
 
         // Rating changes are only logged; nothing is stored.
         binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
-            AppConfig2.log(Log.VERBOSE, RateAppBottomSheetFragment::class.java.simpleName, "new rating: $rating")
+            AppLog.log(Log.VERBOSE, RateAppBottomSheetFragment::class.java.simpleName, "new rating: $rating")
         }
 
         // Submitting hands the rating on, then closes the sheet.
         binding.buttonSubmit.setOnClickListener {
-            AppConfig2.log(Log.VERBOSE, RateAppBottomSheetFragment::class.java.simpleName, "Submit rating...")
+            AppLog.log(Log.VERBOSE, RateAppBottomSheetFragment::class.java.simpleName, "Submit rating...")
             onRated?.invoke(binding.ratingBar.rating.toInt())
             dismiss()
         }

@@ -3,8 +3,8 @@ package app.config
 import android.util.Log
 
 /** The debug log that the grid's fetches write to: a message and the data it is about. */
-object AppConfig2 {
+object DebugLog {
     fun log(message: String, data: String) {
-        logging.AppConfig2.log(Log.DEBUG, message, data)
+        logging.AppLog.log(Log.DEBUG, message, data)
     }
 }
