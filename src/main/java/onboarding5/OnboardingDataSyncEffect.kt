@@ -2,7 +2,7 @@ package onboarding5
 
 import app.model.base.PersonalizeState
 import com.ldf.tele7.R
-import app.utils.DateUtils2
+import util.date.DateUtils
 import kotlinx.coroutines.delay
 
 class OnboardingDataSyncEffect(
@@ -21,7 +21,7 @@ class OnboardingDataSyncEffect(
             }
 
             else -> {
-                val now = DateUtils2.getCurrentZonedLocaleDateTime().epochMillis
+                val now = DateUtils.getCurrentZonedLocaleDateTime().epochMillis
                 val elapsed = now - viewModel.lastSyncTime
                 // keeps the personalize screen visible for at least 3 seconds
                 val remainingDelay = 3000L - elapsed

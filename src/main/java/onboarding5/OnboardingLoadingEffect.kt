@@ -4,7 +4,7 @@ import app.onboarding4.Personalize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.utils.DateUtils2
+import util.date.DateUtils
 
 class OnboardingLoadingEffect(private val viewModel: BaseOnboardingViewModel) {
     suspend fun run() {
@@ -13,7 +13,7 @@ class OnboardingLoadingEffect(private val viewModel: BaseOnboardingViewModel) {
         if (viewModel.shouldSendTemporaryOnboardingDataUseCase()) {
             // Recorded before launching, so the sync effect's 3-second minimum counts from this
             // moment.
-            viewModel.lastSyncTime = DateUtils2.getCurrentZonedLocaleDateTime().epochMillis
+            viewModel.lastSyncTime = DateUtils.getCurrentZonedLocaleDateTime().epochMillis
             // Runs in a new scope, not in the caller's, so cancelling run() does not cancel the
             // sync, and the page advance then comes from the sync effect.
             CoroutineScope(viewModel.coroutineContext).launch {

@@ -1,15 +1,15 @@
 package account.settings
 
-import util.date.DateUtils2
+import util.date.DateUtils
 import java.time.LocalDateTime
 
 /**
  * Keeps millis for the picker and formatted text in formState for submission.
  */
 suspend fun AccountSettingsViewModel.updateBirthdate(birthdate: LocalDateTime) {
-    val birthdateMillis = DateUtils2.toEpochMilli(birthdate)
+    val birthdateMillis = DateUtils.toEpochMilli(birthdate)
     mutableBatchCount.emit(birthdateMillis)
-    val date = DateUtils2.toDate(birthdate)
+    val date = DateUtils.toDate(birthdate)
     val formattedBirthdate = timeFormatBirthdateFormUseCase.format2(date)
     formState = formState.copy(birthdate = formattedBirthdate)
 }

@@ -9,7 +9,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.feature.account.edit.EditUserFragment
 import resources.ResourcesProviderImpl
-import util.DateUtils2
+import util.date.DateUtils
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDateTime
@@ -77,7 +77,7 @@ class EditUserFragmentCallback(
                             .getString(R.string.edit_user_birthdate_pattern),
                         Locale.FRANCE
                     )
-                val date = DateUtils2.toDate(birthdate)
+                val date = DateUtils.toDate(birthdate)
                 val formatted = dateFormat.format(date)
                 birthdateInput.setText(formatted)
                 // The view model stores the millis and the formatted birthdate; the text field is

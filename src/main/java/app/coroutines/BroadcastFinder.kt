@@ -1,6 +1,6 @@
 package app.coroutines
 
-import util.date.DateUtils2
+import util.date.DateUtils
 import detail.DetailProgram
 import detail.DetailProgramBroadcast
 
@@ -21,7 +21,7 @@ class BroadcastFinder(
         }
         val futureBroadcasts = getBroadcastListPresentAndFutureUseCase.selectFutureBroadcasts(detailProgram)
         // Fall back on the earliest upcoming broadcast
-        return futureBroadcasts.minByOrNull { DateUtils2.toEpochMillis(it.airingDate) }
+        return futureBroadcasts.minByOrNull { DateUtils.toEpochMillis(it.airingDate) }
     }
 
     override fun invoke(detailProgram: DetailProgram, programId: String?): DetailProgramBroadcast? =

@@ -9,7 +9,7 @@ import app.share.ComingSoonAction
 import app.share.ComingSoonAlternative
 import app.share.ShowShare
 import app.share.UiAction
-import app.util.DateUtils2
+import util.date.DateUtils
 import app.share.ShowToast
 import app.ui.binding.ToggleHolder
 import app.ui.model.StringUtils
@@ -57,8 +57,8 @@ class ActionCollector(val captured: Any?, val kind: Int) : FlowCollector<Any?> {
                         val description = action.description
                         // Both bounds are turned into epoch milliseconds, the unit the calendar
                         // begin and end extras take.
-                        val startMillis: Long = DateUtils2.toEpochMillis(dateStartEvent)
-                        val endMillis: Long = DateUtils2.toEpochMillis(dateEndEvent)
+                        val startMillis: Long = DateUtils.toEpochMillis(dateStartEvent)
+                        val endMillis: Long = DateUtils.toEpochMillis(dateEndEvent)
 
                         val intent = Intent(Intent.ACTION_INSERT).apply {
                             data = CalendarContract.Events.CONTENT_URI

@@ -26,7 +26,7 @@ import tvgrid.TvGridAdsUiMapper
 import tvgrid.TvGridBroadcastDescriptionMapper
 import tvgrid.TvGridFilterListMapper
 import tvgrid.TvGridFooterUiMapper
-import util.date.DateUtils2
+import util.date.DateUtils
 
 /**
  * The TV grid's UI mapper (see [OrderWatcher]): the use cases that TvGridItemsBuilder reads to turn
@@ -52,7 +52,7 @@ class TvGridUiMapperImpl(
     val progressCalculator = BroadcastProgressUseCase
 
     fun isLive(broadcast: TvGridBroadcast): Boolean =
-        liveChecker(broadcast, DateUtils2.getCurrentZonedLocaleDateTime())
+        liveChecker(broadcast, DateUtils.getCurrentZonedLocaleDateTime())
 
     /**
      * The filter bar (TvGridFilterListMapper): the day's chip unless the grid shows now, then a chip a

@@ -3,7 +3,7 @@ package app.mapping2
 import app.menu.Gender
 import app.menu.User2
 import app.menu.UserNewsletter
-import util.date.DateUtils2
+import util.date.DateUtils
 import com.ldf.tele7.network.model.account.UserServer
 
 class UserServerMapper:(UserServer)->User2{
@@ -11,11 +11,11 @@ class UserServerMapper:(UserServer)->User2{
         // Absent dates stay null, missing text fields become empty strings, an unknown or absent
         // gender maps to UNDEFINED, and newsletters with a removedDate are dropped.
         User2(id,uuid,email,
-            crm.created?.let{DateUtils2.toLocalDateTime(it)},
-            crm.modified?.let{DateUtils2.toLocalDateTime(it)},
-            crm.lastActivity?.let{DateUtils2.toLocalDateTime(it)},
+            crm.created?.let{DateUtils.toLocalDateTime(it)},
+            crm.modified?.let{DateUtils.toLocalDateTime(it)},
+            crm.lastActivity?.let{DateUtils.toLocalDateTime(it)},
             crm.firstName.orEmpty(),crm.lastName.orEmpty(),
-            crm.birthdate?.let{DateUtils2.toLocalDateTime(it)},
+            crm.birthdate?.let{DateUtils.toLocalDateTime(it)},
             crm.gender?.toInt()?.let{Gender.all.find{g->g.value==it}}?:Gender.UNDEFINED,
             crm.phoneNumber.orEmpty(),crm.address.orEmpty(),crm.zipCode.orEmpty(),crm.city.orEmpty(),
             crm.country.orEmpty(),

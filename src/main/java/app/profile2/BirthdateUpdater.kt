@@ -1,6 +1,6 @@
 package app.profile2
 
-import utils.DateUtils2
+import util.date.DateUtils
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -17,7 +17,7 @@ class BirthdateUpdater(
         } else {
             val localDateTime =
                 LocalDateTime.ofInstant(Instant.ofEpochMilli(birthTimestamp), ZoneId.systemDefault())
-            val date = DateUtils2.toDate(localDateTime)
+            val date = DateUtils.toDate(localDateTime)
             viewModel.userInfo =
                 viewModel.userInfo.copy(birthdate = viewModel.timeFormatBirthdateFormUseCase.format(date))
             // A zero timestamp displays an empty field.

@@ -5,7 +5,7 @@ import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.ExplorerUiState
 import com.ldf.tele7.ui.LoadingState
 import kotlinx.coroutines.flow.first
-import util.DateUtils2
+import util.date.DateUtils
 
 internal class StateEmitter(
     private val viewModel: ProfileViewModel,
@@ -26,7 +26,7 @@ internal class StateEmitter(
                     firstName = user.firstName,
                     lastName = user.lastName,
                     birthdate = user.birthdate?.let {
-                        val date = DateUtils2.toDate(it)
+                        val date = DateUtils.toDate(it)
                         viewModel.timeFormatBirthdateFormUseCase.format(date)
                     },
                     gender = user.gender.value,

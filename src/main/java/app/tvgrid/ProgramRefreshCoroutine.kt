@@ -1,6 +1,6 @@
 package app.tvgrid
 
-import util.date.DateUtils2
+import util.date.DateUtils
 import com.ldf.tele7.ui.LoadingState
 
 suspend fun TvGridViewModel.programRefreshCoroutine(notificationType: Screen) {
@@ -8,11 +8,11 @@ suspend fun TvGridViewModel.programRefreshCoroutine(notificationType: Screen) {
     // Only GridPrograms resets reloadCount to 1.
     if (notificationType == Screen.GridPrograms) {
         reloadCount = 1
-        val now = DateUtils2.getCurrentZonedLocaleDateTime()
+        val now = DateUtils.getCurrentZonedLocaleDateTime()
         val isSameDay = isSameDayUseCase(now, filterDate)
         // Refetch only when the day has changed; otherwise the current state is reloaded.
         if (!isSameDay) {
-            filterDate = DateUtils2.getCurrentZonedLocaleDateTime()
+            filterDate = DateUtils.getCurrentZonedLocaleDateTime()
             tvGridState = getTvGridAllUseCase(filterDate, reloadCount)
         }
     }

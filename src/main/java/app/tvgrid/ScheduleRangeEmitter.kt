@@ -1,10 +1,10 @@
 package app.tvgrid
 
-import util.date.DateUtils2
+import util.date.DateUtils
 import app.share.ScheduleRange
 
 suspend fun TvGridViewModel.scheduleRangeEmitter() {
-    val now = DateUtils2.getCurrentZonedLocaleDateTime()
+    val now = DateUtils.getCurrentZonedLocaleDateTime()
     val selectedFilterYear = filterDate.year
     // java.time months run 1–12, but ScheduleRange takes 0-based months, so March becomes 2.
     val selectedFilterMonth = filterDate.monthValue - 1
@@ -24,8 +24,8 @@ suspend fun TvGridViewModel.scheduleRangeEmitter() {
             startDayOfMonth = selectedFilterDay,
             startHourOfDay = selectedFilterHour,
             startMinute = selectedFilterMinute,
-            maxDays = DateUtils2.toEpochMilli(next14Days),
-            minDays = DateUtils2.toEpochMilli(before2Days)
+            maxDays = DateUtils.toEpochMilli(next14Days),
+            minDays = DateUtils.toEpochMilli(before2Days)
         )
     )
 }

@@ -6,7 +6,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
-import util.date.DateUtils2
+import util.date.DateUtils
 
 class TvGridDateLambda(
     private val fragment: TvGridFragment,
@@ -27,8 +27,8 @@ class TvGridDateLambda(
                     date.year,
                     date.monthValue,
                     date.dayOfMonth,
-                    DateUtils2.getCurrentZonedLocaleDateTime().hour,
-                    DateUtils2.getCurrentZonedLocaleDateTime().minute,
+                    DateUtils.getCurrentZonedLocaleDateTime().hour,
+                    DateUtils.getCurrentZonedLocaleDateTime().minute,
                 )
                 // Only a change of day updates filterDate and toggles DateLabel, so picking the
                 // same day again does not trigger a reload.

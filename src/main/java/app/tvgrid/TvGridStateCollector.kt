@@ -8,7 +8,7 @@ import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.feature.tvgrid.TvGridFragment
-import util.date.DateUtils2
+import util.date.DateUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.label.GendersLabel
 import logging.Logger
@@ -75,7 +75,7 @@ class TvGridStateCollector(
                         )
                         // For example, month 0 with day 5 becomes January 5 at the event's hour
                         // and minute. That is the date preselected in the picker.
-                        builder.setSelection(DateUtils2.toEpochMillis(time))
+                        builder.setSelection(DateUtils.toEpochMillis(time))
                         val picker = builder.build()
                         // Confirming a date is handled by TvGridDateLambda in mode 0.
                         picker.addOnPositiveButtonClickListener(TvGridDateLambda(fragment, 0)::invoke)

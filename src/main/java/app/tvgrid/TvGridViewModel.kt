@@ -79,7 +79,7 @@ import state.GenderMixedFilter
 import state.SubNavSelection
 import tvgrid.OrderWatcher
 import tvgridui.TvGridNavigationInterface
-import util.date.DateUtils2
+import util.date.DateUtils
 
 class TvGridViewModel(
     private val ioDispatcher: CoroutineDispatcher,
@@ -143,7 +143,7 @@ class TvGridViewModel(
 
     // The default sub-navigation depends on the current hour of the day
     internal var subNavSelected: SubNavSelection =
-        DateUtils2.getCurrentZonedLocaleDateTime().let { time ->
+        DateUtils.getCurrentZonedLocaleDateTime().let { time ->
             if (time.hour >= 13 && time.hour < 18) GenderMixedFilter else GenderFemaleFilter
         }
         set(value) {
@@ -160,7 +160,7 @@ class TvGridViewModel(
     private var selectedFilters: List<Label> = emptyList()
     // The genres picked in the genre sheet; the genre label filters the grid by them.
     internal var selectedGenders: List<String> = emptyList()
-    var filterDate: LocalDateTime = DateUtils2.getCurrentZonedLocaleDateTime()
+    var filterDate: LocalDateTime = DateUtils.getCurrentZonedLocaleDateTime()
     internal val selectedFiltersFlow = MutableStateFlow(selectedFilters)
 
     var isDateChanged = false
@@ -170,7 +170,7 @@ class TvGridViewModel(
     var reloadCount: Int = 1
     // Epoch millis of the last allowed reload, passed to canReload to throttle automatic
     // refreshes.
-    private var lastReloadTime: Long = DateUtils2.toEpochMillis(DateUtils2.getCurrentZonedLocaleDateTime())
+    private var lastReloadTime: Long = DateUtils.toEpochMillis(DateUtils.getCurrentZonedLocaleDateTime())
 
     init {
         // The rows are built from each grid state (AppConfigLoader starts TvGridItemsBuilder).
@@ -432,7 +432,7 @@ class TvGridViewModel(
         if (!isManualRefresh && !canReloadTvGridDataUseCase.canReload(lastReloadTime)) {
             return
         }
-        lastReloadTime = DateUtils2.toEpochMillis(DateUtils2.getCurrentZonedLocaleDateTime())
+        lastReloadTime = DateUtils.toEpochMillis(DateUtils.getCurrentZonedLocaleDateTime())
         reload(isManualRefresh)
     }
 

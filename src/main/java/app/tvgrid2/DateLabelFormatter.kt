@@ -3,7 +3,6 @@ package app.tvgrid2
 import android.text.format.DateUtils
 import app.resources.ResourcesProvider
 import com.ldf.tele7.R
-import util.date.DateUtils2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -14,7 +13,7 @@ class DateLabelFormatter (private val resourcesProvider: ResourcesProvider) : (L
         val dateLabel: String
         // isToday compares against the device's current day, so any other day falls through to the
         // pattern below.
-        val isToday: Boolean = DateUtils.isToday(DateUtils2.toEpochMilli(date))
+        val isToday: Boolean = DateUtils.isToday(util.date.DateUtils.toEpochMilli(date))
         if (isToday) {
             dateLabel = resourcesProvider.getString(R.string.date_today)
         } else {

@@ -3,7 +3,7 @@ package app.tvgrid2
 import app.settings.CurrentBroadcastFinder
 import app.settings.DateTimeAfterComparator
 import app.settings.SameDayChecker
-import util.date.DateUtils2
+import util.date.DateUtils
 import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
 import java.time.LocalDateTime
 
@@ -22,7 +22,7 @@ class GetBroadcastForDateUseCase(
     }
 
     private fun selectBroadcast(date: LocalDateTime, tvGridBroadcasts: List<TvGridBroadcast>): TvGridBroadcast? {
-        val now = DateUtils2.getCurrentZonedLocaleDateTime()
+        val now = DateUtils.getCurrentZonedLocaleDateTime()
 
         // Same day is tested first, so a time later today never reaches the future branch.
         return when {
@@ -32,7 +32,7 @@ class GetBroadcastForDateUseCase(
             }
 
             // Case 2: Future date: return the first part broadcast
-            isFutureDayUseCase(DateUtils2.getCurrentZonedLocaleDateTime(), date) -> {
+            isFutureDayUseCase(DateUtils.getCurrentZonedLocaleDateTime(), date) -> {
                 getFirstPartBroadcastUseCase.findFirstPartBroadcast(tvGridBroadcasts)
             }
 

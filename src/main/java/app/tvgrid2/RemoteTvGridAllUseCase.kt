@@ -7,7 +7,7 @@ import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import app.tvgrid.mapper.TvGridAllMapper
-import util.date.DateUtils2
+import util.date.DateUtils
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.network.model.tvgrid.TvGridAllServer
 import kotlinx.coroutines.withContext
@@ -76,7 +76,7 @@ class RemoteTvGridAllUseCase(
                 /**
                  * Build the TvGridAll cache key from the search date
                  */
-                val cacheKey = DateUtils2.truncateToDay(dateTime)
+                val cacheKey = DateUtils.truncateToDay(dateTime)
 
                 /**
                  * Merge with any existing cached data for this key

@@ -7,7 +7,7 @@ import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.network.model.tvgrid.TvGridAllServer
 import net.client.ErrorResult
 import net.client.SuccessResult
-import util.date.DateUtils2
+import util.date.DateUtils
 import java.time.LocalDateTime
 import java.util.Date
 
@@ -22,7 +22,7 @@ class TvGridAllFetcher (
 
         val fetchedTvGrids: MutableMap<Date, TvGridAll> = mutableMapOf<Date, TvGridAll>()
 
-        val currentDateTimeToFetch: LocalDateTime = DateUtils2.getCurrentZonedLocaleDateTime()
+        val currentDateTimeToFetch: LocalDateTime = DateUtils.getCurrentZonedLocaleDateTime()
 
         val datesToFetch: MutableList<LocalDateTime> = mutableListOf<LocalDateTime>()
         // One day before current date
@@ -36,7 +36,7 @@ class TvGridAllFetcher (
 
 
         for (dateTimeToFetch in datesToFetch.sortedBy { it }) {
-            val date = DateUtils2.toDate(dateTimeToFetch)
+            val date = DateUtils.toDate(dateTimeToFetch)
             // Only the first page of each day is requested.
             val result = tvGridRepository.fetchTvGrid(date, 1)
             when (result) {
@@ -51,10 +51,10 @@ class TvGridAllFetcher (
                     val tvGridAllServer = result.value as TvGridAllServer
                     val tvGridAll = tvGridAllDomainMapper(tvGridAllServer)
                     // param : date to store
-                    val dateWithoutTime = DateUtils2.truncateToDay(dateTimeToFetch)
+                    val dateWithoutTime = DateUtils.truncateToDay(dateTimeToFetch)
                     // Keys are days without time, so a later result for the same day replaces the
                     // earlier one.
-                    fetchedTvGrids[DateUtils2.toDate(dateWithoutTime)] = tvGridAll
+                    fetchedTvGrids[DateUtils.toDate(dateWithoutTime)] = tvGridAll
                 }
             }
 
@@ -66,7 +66,7 @@ class TvGridAllFetcher (
         }
 
         // The time is taken after all requests have finished, not when fetching started.
-        val now = DateUtils2.getCurrentZonedLocaleDateTime()
+        val now = DateUtils.getCurrentZonedLocaleDateTime()
         // First save the time
         setLastFetchOfflineTvGridAllUseCase(now)
         // then store it locally

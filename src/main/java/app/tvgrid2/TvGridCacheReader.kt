@@ -5,14 +5,14 @@ import app.errors.ApiError
 import app.errors.ApiResult
 import app.errors.AppConfigSuccess
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
-import util.date.DateUtils2
+import util.date.DateUtils
 import java.time.LocalDateTime
 
 class TvGridCacheReader (private val tvGridCache: TvGridCache) : suspend (LocalDateTime, Int?) -> ApiResult {
 
     suspend fun readTvGridAll(date: LocalDateTime, page: Int?): ApiResult {
         // param : date to store
-        val dateWithoutTime = DateUtils2.truncateToDay(date)
+        val dateWithoutTime = DateUtils.truncateToDay(date)
         val tvGridAll = tvGridCache.readOrFetchTvGridAllForDate(dateWithoutTime, page)
 
         return when (tvGridAll) {

@@ -5,7 +5,7 @@ import app.account.flow.CountryListProvider
 import app.menu.Gender
 import app.menu.User2
 import app.ui3.UiUtils
-import dates.DateUtils2
+import util.date.DateUtils
 
 class UserDetailsUiMapper(private val birthdateUiMapper: UserLastSeenFormatter,
                           private val countryListUseCase: CountryListProvider
@@ -25,7 +25,7 @@ class UserDetailsUiMapper(private val birthdateUiMapper: UserLastSeenFormatter,
             zipCode = user.zipCode,
             selectedCountry = country,
             phoneNumber = user.phoneNumber,
-            birthdate = user.birthdate?.let { DateUtils2.toEpochMillis(it) },
+            birthdate = user.birthdate?.let { DateUtils.toEpochMillis(it) },
             lastSeen = birthdateUiMapper.formatLastSeen(user)
         )
     }

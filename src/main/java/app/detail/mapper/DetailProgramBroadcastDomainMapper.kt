@@ -1,7 +1,7 @@
 package app.detail.mapper
 
 import com.ldf.tele7.network.model.detailprogram.DetailProgramBroadcastServer
-import dates.DateUtils2
+import util.date.DateUtils
 import detail.DetailProgramBroadcast
 import detail.DetailProgramChannel
 
@@ -30,7 +30,7 @@ class DetailProgramBroadcastDomainMapper(
             id = broadcastId,
             additionalInformation = detailProgramBroadcastAdditionalInformationDomainMapper.toFlags(input),
             channel = channel,
-            airingDate = DateUtils2.toLocalDateTime(broadcastDate.time)
+            airingDate = DateUtils.toLocalDateTime(broadcastDate.time)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.detail.mapper
 
 import com.ldf.tele7.network.model.detailprogram.DetailProgramCatalogItemServer
-import dates.DateUtils2
+import util.date.DateUtils
 import detail.DetailProgramCatalog
 import detail.DetailProgramCatalogItem
 
@@ -23,8 +23,8 @@ class DetailProgramCatalogItemMapper(
             // A missing programId or catalog yields null. Dates stay optional.
             if (programId == null || catalog == null) return null
 
-            val startDate = it.availableFrom?.let { date -> DateUtils2.toLocalDateTime(date) }
-            val endDate = it.availableTo?.let { date -> DateUtils2.toLocalDateTime(date) }
+            val startDate = it.availableFrom?.let { date -> DateUtils.toLocalDateTime(date) }
+            val endDate = it.availableTo?.let { date -> DateUtils.toLocalDateTime(date) }
 
             DetailProgramCatalogItem(programId, catalog, broadcastId, active, startDate, endDate)
         }

@@ -1,6 +1,6 @@
 package app.explorer.mapper
 
-import app.date.DateUtils2
+import util.date.DateUtils
 import app.tvgrid.mapper.TvGridPartMapper
 import app.image.ImageServerMapper
 import com.ldf.tele7.domain.model.explorer.ContentCatalogProgram
@@ -25,7 +25,7 @@ class ContentCatalogProgramMapper(
         }
         // Null when no availability date is sent.
         val date = contentsForContentCatalogProgramsServer.overallAvailableFrom?.let {
-            DateUtils2.toLocalDateTime(it.time)
+            DateUtils.toLocalDateTime(it.time)
         }
         val programId = program.id.orEmpty()
         val programChannel = program.format.orEmpty()

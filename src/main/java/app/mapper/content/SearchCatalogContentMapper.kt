@@ -2,7 +2,7 @@ package app.mapper.content
 
 import common.BookmarkAction
 import app.image.ImageServerMapper
-import utils.DateUtils2
+import util.date.DateUtils
 import com.ldf.tele7.domain.model.search.SearchCatalogContent
 import com.ldf.tele7.network.model.search.SearchCatalogContentServer
 
@@ -20,7 +20,7 @@ class SearchCatalogContentMapper(
             subtitle = input.subtitle.orEmpty(),
             format = input.format.orEmpty(),
             gender = input.gender.orEmpty(),
-            overallAvailableFrom = input.overallAvailableFrom?.let { DateUtils2.toLocalDateTime(it) },
+            overallAvailableFrom = input.overallAvailableFrom?.let { DateUtils.toLocalDateTime(it) },
             catalogId = input.catalogId,
             mobileUrl = input.mobileUrl,
             les7 = input.les7 ?: input.parentLes7,

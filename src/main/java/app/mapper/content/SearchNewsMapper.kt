@@ -3,7 +3,7 @@ package app.mapper.content
 import common.BookmarkAction
 import app.catalog3.ContentType
 import app.explorer.mapping.ExplorerRubricMapper
-import utils.DateUtils2
+import util.date.DateUtils
 import com.ldf.tele7.domain.model.explorer.ContentNews
 import com.ldf.tele7.network.model.search.SearchNewsServer
 
@@ -21,8 +21,8 @@ class SearchNewsMapper(
             ContentNews(
                 id = newsArticleServer.id ?: return@mapNotNull null,
                 name = newsArticleServer.name.orEmpty(),
-                publishedAt = newsArticleServer.publishedAt?.let { DateUtils2.toLocalDateTime(it) },
-                updatedAt = newsArticleServer.updatedAt?.let { DateUtils2.toLocalDateTime(it) },
+                publishedAt = newsArticleServer.publishedAt?.let { DateUtils.toLocalDateTime(it) },
+                updatedAt = newsArticleServer.updatedAt?.let { DateUtils.toLocalDateTime(it) },
                 url = newsArticleServer.url.orEmpty(),
                 image = newsArticleServer.image.orEmpty(),
                 rubric = explorerRubricMapper.toExplorerRubric(newsArticleServer.rubric),
