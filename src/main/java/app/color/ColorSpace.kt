@@ -1,6 +1,6 @@
 package app.color
 
-abstract class ColorSpace2(
+abstract class ColorSpace(
     val name: String,
     val model: Long,
     val id: Int
@@ -15,7 +15,7 @@ abstract class ColorSpace2(
     abstract fun getMaxValue(component: Int): Float
     abstract fun toLong(r: Float, g: Float, b: Float): Long
     abstract fun toFloat(r: Float, g: Float, b: Float): Float
-    abstract fun convert(r: Float, g: Float, b: Float, a: Float, destination: ColorSpace2): Long
+    abstract fun convert(r: Float, g: Float, b: Float, a: Float, destination: ColorSpace): Long
     open fun isWideGamut(): Boolean = false
 
     override fun equals(other: Any?): Boolean {
@@ -24,7 +24,7 @@ abstract class ColorSpace2(
         // with the same fields.
         if (other == null || javaClass != other.javaClass) return false
 
-        val that = other as ColorSpace2
+        val that = other as ColorSpace
         if (id != that.id) return false
         if (name != that.name) return false
         return modelsEqual(model, that.model)
