@@ -1,8 +1,8 @@
 package app.reflect;
 
-public interface ReflectCallable extends Callable2 {
+public interface ReflectCallable extends CallableView {
    /**
-    * Adds returnType(), which is distinct from Callable2.getReturnType(), and subtypes narrow it
+    * Adds returnType(), which is distinct from CallableView.getReturnType(), and subtypes narrow it
     * again.
     */
    ReflectType returnType();

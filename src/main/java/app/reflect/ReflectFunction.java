@@ -5,7 +5,7 @@ import app.util.Kinded;
 /**
  * A callable that is also kinded and carries function modifier flags.
  */
-public interface ReflectFunction extends Callable2, Kinded {
+public interface ReflectFunction extends CallableView, Kinded {
    boolean isExternal();
 
    boolean isInfix();

@@ -11,7 +11,7 @@ import kotlin.reflect.KVisibility;
  * Common view of a callable. call takes positional arguments, while callBy takes a map and passes
  * its checked exceptions to the caller.
  */
-public interface Callable2 extends Annotated {
+public interface CallableView extends Annotated {
    Object call(Object... args);
 
    Object callBy(Map args) throws IllegalCallableAccessException, CloneNotSupportedException, InstantiationException, InvocationTargetException;
