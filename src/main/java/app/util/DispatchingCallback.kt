@@ -1,5 +1,7 @@
 package app.util
 
+import android.view.InputDevice
+import android.view.KeyEvent
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.bookmark2.ObserveSelectedSelroDorId
 import app.errors.ApiError
@@ -90,9 +92,9 @@ class DispatchingCallback(
                 // Back key released while selecting clears the selection.
                 val keyEvent = (input as KeyInputEvent).nativeKeyEvent
                 val handled: Boolean
-                // Mode 1 returns true only in the Selection state, for key code 4, and when
+                // Mode 1 returns true only in the Selection state, for the back key, and when
                 // KeyInputEvents.getType returns 1.
-                if ((primary as TextFieldController).handleState == HandleState.Selection && keyEvent.keyCode == 4) {
+                if ((primary as TextFieldController).handleState == HandleState.Selection && keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
                     if (KeyInputEvents.getType(keyEvent) == 1) {
                         (secondary as SelectionManager).deselect(null)
                         handled = true
@@ -110,22 +112,22 @@ class DispatchingCallback(
                 val focusNavigator = primary as FocusNavigator
                 val device = keyEvent.device
                 var handled = false
-                // Mode 2 handles only events from a device that supports source 513 and is
-                // non-virtual or reports source 33554433, with type 2, and source not 257. Any
+                // Mode 2 handles only events from a device that supports the d-pad source and is
+                // non-virtual or reports the HDMI source, with type 2, and source not keyboard. Any
                 // other event returns false.
-                if (device != null && device.supportsSource(513) &&
-                    (!device.isVirtual || keyEvent.source == 33554433) &&
-                    KeyInputEvents.getType(keyEvent) == 2 && keyEvent.source != 257
+                if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD) &&
+                    (!device.isVirtual || keyEvent.source == InputDevice.SOURCE_HDMI) &&
+                    KeyInputEvents.getType(keyEvent) == 2 && keyEvent.source != InputDevice.SOURCE_KEYBOARD
                 ) {
-                    if (KeyCodes.matches(19, keyEvent)) {
+                    if (KeyCodes.matches(KeyEvent.KEYCODE_DPAD_UP, keyEvent)) {
                         handled = (focusNavigator as FocusNodeChain).moveFocus(5, true)
-                    } else if (KeyCodes.matches(20, keyEvent)) {
+                    } else if (KeyCodes.matches(KeyEvent.KEYCODE_DPAD_DOWN, keyEvent)) {
                         handled = (focusNavigator as FocusNodeChain).moveFocus(6, true)
-                    } else if (KeyCodes.matches(21, keyEvent)) {
+                    } else if (KeyCodes.matches(KeyEvent.KEYCODE_DPAD_LEFT, keyEvent)) {
                         handled = (focusNavigator as FocusNodeChain).moveFocus(3, true)
-                    } else if (KeyCodes.matches(22, keyEvent)) {
+                    } else if (KeyCodes.matches(KeyEvent.KEYCODE_DPAD_RIGHT, keyEvent)) {
                         handled = (focusNavigator as FocusNodeChain).moveFocus(4, true)
-                    } else if (KeyCodes.matches(23, keyEvent)) {
+                    } else if (KeyCodes.matches(KeyEvent.KEYCODE_DPAD_CENTER, keyEvent)) {
                         // The center key counts as handled even when there is no input session to
                         // show.
                         val inputSession = (secondary as TextFieldController).inputSession
