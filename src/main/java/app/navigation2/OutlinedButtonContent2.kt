@@ -22,7 +22,7 @@ class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int
                 val composer = o2 as i0.m
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
-                    (composer as i0.r_2).R()
+                    composer.R()
                 } else {
                     android.support.v4.media.session.b_2.o(null, text, color, null, 0, 0, composer, 0, 57)
                 }
@@ -33,7 +33,7 @@ class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int
                 val composer = o2 as i0.m
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
-                    (composer as i0.r_2).R()
+                    composer.R()
                 } else {
                     val modifier = w0.o_2.a
                     val rowModifier = D0_2.s(modifier, 3)
@@ -64,8 +64,8 @@ class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int
 
                     val textAlign = s1.k_2(3)
                     android.support.v4.media.session.b_2.o(null, text, color, textAlign, 0, 0, composer, 0, 49)
-                    // Padding from 2131100126 goes in the first slot only, then the size comes
-                    // from 2131100127.
+                    // Padding from outlined_button_icon_padding_start goes in the first slot only, then the size
+                    // comes from button_icon_size.
                     val iconModifier = D0_2.c(
                         I.b_2.B(modifier, app.ui.common.F_2.q(composer, R.dimen.outlined_button_icon_padding_start), 0.0f, 0.0f, 0.0f, 14),
                         app.ui.common.F_2.q(composer, R.dimen.button_icon_size)
@@ -83,7 +83,7 @@ class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int
                 val composer = o2 as i0.m
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
-                    (composer as i0.r_2).R()
+                    composer.R()
                 } else {
                     val paddingStart = app.ui.common.F_2.q(composer, R.dimen.outlined_button_padding_start)
                     val paddingEnd = app.ui.common.F_2.q(composer, R.dimen.outlined_button_padding_end)
@@ -101,12 +101,12 @@ class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int
                 val composer = o2 as i0.m
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
-                    (composer as i0.r_2).R()
+                    composer.R()
                 } else {
                     val paddingStart = app.ui.common.F_2.q(composer, R.dimen.outlined_button_large_padding_start)
                     val paddingEnd = app.ui.common.F_2.q(composer, R.dimen.outlined_button_large_padding_end)
                     val paddingTop = app.ui.common.F_2.q(composer, R.dimen.outlined_button_large_padding_vertical)
-                    // As in variant 2, top and bottom share 2131099933, and start and end differ.
+                    // As in variant 2, top and bottom share one resource, and start and end differ.
                     val paddingBottom = app.ui.common.F_2.q(composer, R.dimen.outlined_button_large_padding_vertical)
                     android.support.v4.media.session.b_2.p(
                         I.b_2.A(w0.o_2.a, paddingStart, paddingTop, paddingEnd, paddingBottom),
