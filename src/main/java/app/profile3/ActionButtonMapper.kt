@@ -1,19 +1,19 @@
 package app.profile3
 
-import app.screen.SigningTokenHolder
+import app.screen.ActionButtonUiData
 import com.ldf.tele7.R
 import resources.ResourcesProvider
 
 class ActionButtonMapper(
     private val resourcesProvider: ResourcesProvider,
-) : (Boolean, () -> Unit) -> SigningTokenHolder {
+) : (Boolean, () -> Unit) -> ActionButtonUiData {
     /**
      * The sub-label appears only when saveLocally is true.
      */
     fun createButton(
         clickAction: () -> Unit,
         saveLocally: Boolean,
-    ) = SigningTokenHolder(
+    ) = ActionButtonUiData(
             text = resourcesProvider.getString(R.string.mainscreen_typing),
             subLabel = if (saveLocally) resourcesProvider.getString(R.string.confirm) else null,
             buttonBackground = null,
