@@ -1443,10 +1443,10 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         this.provider187 = StringUtils.providerFor(this, 187);
         this.provider199 = StringUtils.providerFor(this, 199);
         this.provider203 = StringUtils.providerFor(this, 203);
-        // Unlike its neighbours, id 205 is built by wrapping a new MenuSelectionListener in
+        // Unlike its neighbours, id 205 is built by wrapping a new GraphBindingProvider in
         // DoubleCheck.provider. Moving an id between this form and providerFor changes how its provider is
         // constructed.
-        this.provider205 = DoubleCheck.provider(new MenuSelectionListener(this.self, 205));
+        this.provider205 = DoubleCheck.provider(new GraphBindingProvider(this.self, 205));
         // From here the constructor passes this.self instead of this. Because self was set by its
         // initializer, the argument is the same object as before.
         this.provider206 = StringUtils.providerFor(this.self, 206);
@@ -1548,9 +1548,9 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         this.provider299 = StringUtils.providerFor(this.self, 299);
         this.provider296 = StringUtils.providerFor(this.self, 296);
         this.provider295 = StringUtils.providerFor(this.self, 295);
-        // Id 302 takes the same DoubleCheck.provider and MenuSelectionListener form as 205, 401 and 501. The
+        // Id 302 takes the same DoubleCheck.provider and GraphBindingProvider form as 205, 401 and 501. The
         // other 300-range ids use providerFor.
-        this.provider302 = DoubleCheck.provider(new MenuSelectionListener(this.self, 302));
+        this.provider302 = DoubleCheck.provider(new GraphBindingProvider(this.self, 302));
         this.provider303 = StringUtils.providerFor(this.self, 303);
         this.provider301 = StringUtils.providerFor(this.self, 301);
         this.provider305 = StringUtils.providerFor(this.self, 305);
@@ -1656,9 +1656,9 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         // fields are null. Ids 499, 500 and 501 are left for the lines after it, so the two blocks
         // never assign the same field.
         initSecondaryBindings();
-        // Id 501 uses the MenuSelectionListener form again, and the constructor goes back to
+        // Id 501 uses the GraphBindingProvider form again, and the constructor goes back to
         // passing this. Because self is this, that makes no difference to the argument.
-        this.provider501 = DoubleCheck.provider(new MenuSelectionListener(this, 501));
+        this.provider501 = DoubleCheck.provider(new GraphBindingProvider(this, 501));
         this.provider503 = StringUtils.providerFor(this, 503);
         this.provider500 = StringUtils.providerFor(this, 500);
         this.provider505 = StringUtils.providerFor(this, 505);
@@ -2336,9 +2336,9 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
      * before assigning ids 499 to 525, so readers of those fields during this method see null.
      */
     public final void initSecondaryBindings() {
-        // Id 401 opens this block with the same DoubleCheck.provider and MenuSelectionListener form used for
+        // Id 401 opens this block with the same DoubleCheck.provider and GraphBindingProvider form used for
         // 205, 302 and 501, not providerFor.
-        this.provider401 = DoubleCheck.provider(new MenuSelectionListener(this.self, 401));
+        this.provider401 = DoubleCheck.provider(new GraphBindingProvider(this.self, 401));
         this.provider400 = StringUtils.providerFor(this.self, 400);
         this.provider402 = StringUtils.providerFor(this.self, 402);
         this.provider403 = StringUtils.providerFor(this.self, 403);

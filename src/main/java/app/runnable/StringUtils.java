@@ -1,6 +1,6 @@
 package app.runnable;
 
-import app.di.MenuSelectionListener;
+import app.di.GraphBindingProvider;
 import app.di.ServiceGraph;
 
 import dagger.internal.DoubleCheck;
@@ -16,7 +16,7 @@ public final class StringUtils {
     }
 
     public static Provider providerFor(ServiceGraph graph, int id) {
-        return DoubleCheck.provider(new MenuSelectionListener(graph, id));
+        return DoubleCheck.provider(new GraphBindingProvider(graph, id));
     }
 
     /** The value's text between the prefix and the suffix (a value holder's toString). */

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * ServiceGraph.createArticleComposable); each is the graph's one instance of its class.
  * Everything else is reached by class through the named providers and ServiceFactory.
  */
-public final class MenuSelectionListener implements Provider<Object> {
+public final class GraphBindingProvider implements Provider<Object> {
     public final ServiceGraph graph;
     public final int id;
 
-    public MenuSelectionListener(ServiceGraph graph, int id) {
+    public GraphBindingProvider(ServiceGraph graph, int id) {
         this.graph = graph;
         this.id = id;
     }
