@@ -1,7 +1,7 @@
 package items
 
 import app.banner.BasePageHolder
-import app.navigation2.SettingsContent
+import app.navigation2.ErrorItemBackdrop
 import app.tvgrid.viewitem.ErrorItem
 import app.ui.binding.ConstraintComposeActionBinding
 import android.content.res.Resources
@@ -25,7 +25,7 @@ class FullScreenStepViewHolder(
                 setOnClickListener { tvGridFooterViewItem.clickAction() }
             }
             composeView.setContent {
-                SettingsContent(tvGridFooterViewItem)
+                ErrorItemBackdrop(tvGridFooterViewItem)
             }
             root.apply {
                 // The root must already have layoutParams, or this throws. For example, a 2000 px

@@ -19,7 +19,7 @@ import theme.themeColorsFromResources
  * top corners rounded when the item asks for corners, edged in the lowest contrast colour.
  */
 @Composable
-fun SettingsContent(errorItem: ErrorItem) {
+fun ErrorItemBackdrop(errorItem: ErrorItem) {
     val colors = themeColorsFromResources()
     val radius = if (errorItem.withCorners) dimensionResource(R.dimen.error_box_corner_radius) else 0.dp
     val shape = RoundedCornerShape(topStart = radius, topEnd = radius)
