@@ -1,6 +1,6 @@
 package app.share
 
-class ShowToast(val message: String) : ShareAction, UiAction {
+class ShowToast(val message: String) : TvGridAction, UiAction {
     /**
      * Equality rests on the message alone, so toasts with equal text are equal.
      */

@@ -12,8 +12,8 @@ import util.date.DateUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.label.GendersLabel
 import logging.Logger
-import app.share.ShareAction
-import share.ShareDate
+import app.share.TvGridAction
+import app.share.DatePickerRequest
 import app.share.ShowToast
 import viewmodel.Empty
 import viewmodel.Failed
@@ -47,8 +47,8 @@ class TvGridStateCollector(
                 }
             }
             1 -> {
-                when (val action = value as ShareAction) {
-                    is ShareDate -> {
+                when (val action = value as TvGridAction) {
+                    is DatePickerRequest -> {
                         val builder = MaterialDatePicker.Builder.datePicker()
                         val constraintsBuilder = CalendarConstraints.Builder()
                         val startMillis = action.startMillis

@@ -25,7 +25,7 @@ import app.model.label.NotesLabel
 import app.resources.ResourcesProvider
 import app.settings.NetworkConnectedSupplier
 import app.settings.SameDayChecker
-import app.share.ShareAction
+import app.share.TvGridAction
 import app.tvgrid2.AddFourteenDaysFunction
 import app.tvgrid2.BroadcastFormatFilter
 import app.tvgrid2.BroadcastProgramFilter
@@ -155,8 +155,8 @@ class TvGridViewModel(
     val subNavSelectedFlow = MutableStateFlow(subNavSelected)
 
     // The date picker and toasts that the fragment runs (its collector's mode 1).
-    internal val channelsFlow = MutableSharedFlow<ShareAction>()
-    val stateDate: SharedFlow<ShareAction> = channelsFlow.asSharedFlow()
+    internal val channelsFlow = MutableSharedFlow<TvGridAction>()
+    val stateDate: SharedFlow<TvGridAction> = channelsFlow.asSharedFlow()
     private var selectedFilters: List<Label> = emptyList()
     // The genres picked in the genre sheet; the genre label filters the grid by them.
     internal var selectedGenders: List<String> = emptyList()

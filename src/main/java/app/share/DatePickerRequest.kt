@@ -4,7 +4,7 @@ package app.share
  * Asks the TV grid's fragment for its date picker: the selected date and time (month 0-based) and
  * the pickable window, from startMillis to endMillis (epoch milliseconds).
  */
-data class ShareDate(
+data class DatePickerRequest(
     val year: Int,
     val month: Int,
     val day: Int,
@@ -12,7 +12,7 @@ data class ShareDate(
     val minute: Int,
     val startMillis: Long,
     val endMillis: Long,
-) : ShareAction
+) : TvGridAction
 
 /** The date picker's request under the names the grid's view model gives it. */
 fun ScheduleRange(
@@ -23,4 +23,4 @@ fun ScheduleRange(
     startMinute: Int,
     maxDays: Long,
     minDays: Long,
-): ShareDate = ShareDate(startDateTime, startMonth, startDayOfMonth, startHourOfDay, startMinute, minDays, maxDays)
+): DatePickerRequest = DatePickerRequest(startDateTime, startMonth, startDayOfMonth, startHourOfDay, startMinute, minDays, maxDays)
