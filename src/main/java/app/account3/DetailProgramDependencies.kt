@@ -1,9 +1,9 @@
 package app.account3
 
 import app.appconfig.GetAppConfigWithFallbackUseCase
-import app.coroutines.ChannelLabelFormatter
+import app.coroutines.ContentEpisodesUrlBuilder
 import app.coroutines.ProgramIdUrlBuilder
-import app.coroutines.ProgramLabelFormatter
+import app.coroutines.SeasonEpisodesUrlBuilder
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.resources.ResourcesProvider
@@ -26,8 +26,8 @@ class DetailProgramDependencies(
     val networkWrapper: NetworkDependencies,
     val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     val buildDetailProgramUrlUseCase: ProgramIdUrlBuilder,
-    val buildEpisodeListForSeasonUrlUseCase: ProgramLabelFormatter,
-    val buildEpisodeListForContentUrlUseCase: ChannelLabelFormatter,
+    val buildEpisodeListForSeasonUrlUseCase: SeasonEpisodesUrlBuilder,
+    val buildEpisodeListForContentUrlUseCase: ContentEpisodesUrlBuilder,
     val detailProgramDataSource: DetailProgramApi,
     val resourcesProvider: ResourcesProvider
 ) {

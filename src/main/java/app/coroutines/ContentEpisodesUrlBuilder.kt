@@ -4,7 +4,7 @@ import app.resources.ResourcesProvider
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 
-class ChannelLabelFormatter(
+class ContentEpisodesUrlBuilder(
     private val resourcesProvider: ResourcesProvider,
 ) : suspend (AppConfig, String, Int) -> String? {
     /**
