@@ -35,7 +35,7 @@ import app.settings.TextTrimmer
 import app.toaster.Toaster
 import ui.components.ValueProvider
 import ui.search.mapper.SearchResultsUiMapper
-import app.util.DataClassHelper
+import app.util.UrlQueryHelper
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.DataWrapper
@@ -171,7 +171,7 @@ class SearchViewModel(
         var path = cleanDeeplinkPathToConvertToUrlPathUseCase(initialQuery)
         if (params != null) {
             // A null result from appendQuery keeps the path without the query.
-            path = DataClassHelper.appendQuery(path, params) ?: path
+            path = UrlQueryHelper.appendQuery(path, params) ?: path
         }
         val url = buildCatalogsUrlUseCase(appConfig, path)
         searchJob?.cancel()

@@ -1,7 +1,7 @@
 package app.util
 
 /** Helpers for the text of URLs that the screens build. */
-object DataClassHelper {
+object UrlQueryHelper {
     /** path with params added to its query, or null when params holds no query. */
     fun appendQuery(path: String, params: String): String? {
         val query = params.trim().removePrefix("?").removePrefix("&")
