@@ -19,14 +19,14 @@ public final class EventChannel {
         this.events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     }
 
-    public final Object send(BlockPayload event, Continuation continuation) {
+    public final Object send(ListItemEvent event, Continuation continuation) {
         Object emit = events.emit(event, continuation);
         // Returns the suspension marker unchanged so the caller suspends; any other result is
         // reported as Unit.
         return emit == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? emit : Unit.INSTANCE;
     }
 
-    public final void trySend(BlockPayload event) {
+    public final void trySend(ListItemEvent event) {
         events.tryEmit(event);
     }
 }

@@ -3,7 +3,7 @@ package app.flow2;
 /**
  * Ends tracking of item in ListStateCollector, just as ItemRemoved does.
  */
-public final class ItemDismissed implements BlockPayload {
+public final class ItemDismissed implements ListItemEvent {
     public final ItemId item;
 
     public ItemDismissed(ItemId item) {

@@ -3,7 +3,7 @@ package app.flow2;
 /**
  * Ends tracking of item in ListStateCollector. It is matched by the identity of the held ItemId.
  */
-public final class ItemRemoved implements BlockPayload {
+public final class ItemRemoved implements ListItemEvent {
     public final ItemId item;
 
 

@@ -16,48 +16,48 @@ import kotlin.coroutines.Continuation;
  */
 public final class ListStateCollector implements FlowCollector {
     // Selects which pair of start and end events this collector tracks.
-    public final int $r8$classId;
+    public final int kind;
     public final ArrayList items;
     public final MutableState state;
 
-    public ListStateCollector(ArrayList arrayList, MutableState mutableState, int i) {
-        this.$r8$classId = i;
-        this.items = arrayList;
-        this.state = mutableState;
+    public ListStateCollector(ArrayList items, MutableState state, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.state = state;
     }
 
     @Override
-    public Object emit(Object obj, Continuation continuation2) {
+    public Object emit(Object value, Continuation continuation) {
         // 0 pairs ItemEntered with ItemExited. Every other value pairs ItemId with ItemDismissed
         // or ItemRemoved.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0: {
-                BlockPayload payload = (BlockPayload) obj;
-                boolean isList = payload instanceof ItemEntered;
+                ListItemEvent event = (ListItemEvent) value;
+                boolean isStart = event instanceof ItemEntered;
                 ArrayList items = this.items;
-                if (isList) {
-                    items.add(payload);
-                } else if (payload instanceof ItemExited) {
+                if (isStart) {
+                    items.add(event);
+                } else if (event instanceof ItemExited) {
                     // remove drops only the first matching element, so a duplicate start needs a
                     // matching end of its own. An end for an absent item leaves the list
                     // unchanged.
-                    items.remove(((ItemExited) payload).item);
+                    items.remove(((ItemExited) event).item);
                 }
                 this.state.setValue(Boolean.valueOf(!items.isEmpty()));
                 return Unit.INSTANCE;
             }
             default: {
-                BlockPayload payload = (BlockPayload) obj;
-                boolean isList = payload instanceof ItemId;
+                ListItemEvent event = (ListItemEvent) value;
+                boolean isStart = event instanceof ItemId;
                 ArrayList items = this.items;
-                if (isList) {
-                    items.add(payload);
-                } else if (payload instanceof ItemDismissed) {
+                if (isStart) {
+                    items.add(event);
+                } else if (event instanceof ItemDismissed) {
                     // ItemId does not override equals, so only the same instance that was added is
                     // removed.
-                    items.remove(((ItemDismissed) payload).item);
-                } else if (payload instanceof ItemRemoved) {
-                    items.remove(((ItemRemoved) payload).item);
+                    items.remove(((ItemDismissed) event).item);
+                } else if (event instanceof ItemRemoved) {
+                    items.remove(((ItemRemoved) event).item);
                 }
                 this.state.setValue(Boolean.valueOf(!items.isEmpty()));
                 return Unit.INSTANCE;
