@@ -7,7 +7,7 @@ public final class ItemId implements ListItemEvent {
     public final long id;
 
 
-    public ItemId(long j) {
-        this.id = j;
+    public ItemId(long id) {
+        this.id = id;
     }
 }

@@ -6,8 +6,8 @@ public final class ChannelsLabel extends Label {
      */
     public static final ChannelsLabel INSTANCE = new ChannelsLabel("Mes chaînes");
 
-    public ChannelsLabel(String str) {
-        super(str);
+    public ChannelsLabel(String text) {
+        super(text);
     }
 
     @Override // java.lang.Object

@@ -6,8 +6,8 @@ public final class DateLabel extends Label {
      */
     public static final DateLabel INSTANCE = new DateLabel("Date");
 
-    public DateLabel(String str) {
-        super(str);
+    public DateLabel(String text) {
+        super(text);
     }
 
     @Override // java.lang.Object

@@ -6,8 +6,8 @@ public final class GendersLabel extends Label {
      */
     public static final GendersLabel INSTANCE = new GendersLabel("Les genres");
 
-    public GendersLabel(String str) {
-        super(str);
+    public GendersLabel(String text) {
+        super(text);
     }
 
     @Override // java.lang.Object

@@ -9,7 +9,7 @@ public abstract class Label {
     /**
      * Stored as given, without a null check.
      */
-    public Label(String str) {
-        this.text = str;
+    public Label(String text) {
+        this.text = text;
     }
 }

@@ -6,8 +6,8 @@ public final class NotesLabel extends Label {
      */
     public static final NotesLabel INSTANCE = new NotesLabel("Les notes");
 
-    public NotesLabel(String str) {
-        super(str);
+    public NotesLabel(String text) {
+        super(text);
     }
 
     @Override // java.lang.Object

@@ -10,10 +10,10 @@ public final class AdditionalInformationViewItem {
     public final ArrayList iconWithTextRightTagList;
     public final ArrayList iconOnlyTagList;
 
-    public AdditionalInformationViewItem(String str, ArrayList arrayList, ArrayList arrayList2) {
-        this.title = str;
-        this.iconWithTextRightTagList = arrayList;
-        this.iconOnlyTagList = arrayList2;
+    public AdditionalInformationViewItem(String title, ArrayList iconWithTextRightTagList, ArrayList iconOnlyTagList) {
+        this.title = title;
+        this.iconWithTextRightTagList = iconWithTextRightTagList;
+        this.iconOnlyTagList = iconOnlyTagList;
     }
 
     @Override // java.lang.Object

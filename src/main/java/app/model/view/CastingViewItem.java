@@ -9,9 +9,9 @@ public final class CastingViewItem {
     public final ArrayList castingList;
     public final boolean hasMoreThanFiveCasting;
 
-    public CastingViewItem(ArrayList arrayList, boolean z) {
-        this.castingList = arrayList;
-        this.hasMoreThanFiveCasting = z;
+    public CastingViewItem(ArrayList castingList, boolean hasMoreThanFiveCasting) {
+        this.castingList = castingList;
+        this.hasMoreThanFiveCasting = hasMoreThanFiveCasting;
     }
 
     @Override // java.lang.Object

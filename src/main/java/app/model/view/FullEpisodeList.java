@@ -9,8 +9,8 @@ import java.util.List;
 public final class FullEpisodeList extends EpisodeListItem {
     public final ArrayList episodeList;
 
-    public FullEpisodeList(ArrayList arrayList) {
-        this.episodeList = arrayList;
+    public FullEpisodeList(ArrayList episodeList) {
+        this.episodeList = episodeList;
     }
 
     @Override // app.model.view.EpisodeListItem

@@ -11,8 +11,8 @@ import java.util.List;
 public final class FullEpisodeListWrapper implements EpisodeListProvider {
     public final Object episodeList;
 
-    public FullEpisodeListWrapper(List list) {
-        this.episodeList = list;
+    public FullEpisodeListWrapper(List episodeList) {
+        this.episodeList = episodeList;
     }
 
     @Override // app.model.view.EpisodeListProvider

@@ -8,9 +8,9 @@ public final class WithTextRight implements IconViewItem {
     public final int iconDrawableRes;
     public final String text;
 
-    public WithTextRight(int i, String str) {
-        this.iconDrawableRes = i;
-        this.text = str;
+    public WithTextRight(int iconDrawableRes, String text) {
+        this.iconDrawableRes = iconDrawableRes;
+        this.text = text;
     }
 
     @Override // java.lang.Object

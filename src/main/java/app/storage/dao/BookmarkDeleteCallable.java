@@ -23,10 +23,10 @@ public final class BookmarkDeleteCallable implements Callable {
     public final BookmarkDao_Impl dao;
     public final ArrayList items;
 
-    public BookmarkDeleteCallable(BookmarkDao_Impl bookmarkDao, ArrayList arrayList, int i) {
-        this.kind = i;
+    public BookmarkDeleteCallable(BookmarkDao_Impl bookmarkDao, ArrayList items, int kind) {
+        this.kind = kind;
         this.dao = bookmarkDao;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override // java.util.concurrent.Callable

@@ -25,8 +25,8 @@ public final class BookmarkQueryCallable implements Callable {
     public final BookmarkDao_Impl dao;
     public final RoomSQLiteQuery sql;
 
-    public BookmarkQueryCallable(BookmarkDao_Impl bookmarkDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
-        this.kind = i;
+    public BookmarkQueryCallable(BookmarkDao_Impl bookmarkDao, RoomSQLiteQuery roomSQLiteQuery, int kind) {
+        this.kind = kind;
         this.dao = bookmarkDao;
         this.sql = roomSQLiteQuery;
     }

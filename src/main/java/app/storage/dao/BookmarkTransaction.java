@@ -18,8 +18,8 @@ public final class BookmarkTransaction implements Callable {
     public final int kind;
     public final BookmarkDao_Impl dao;
 
-    public BookmarkTransaction(BookmarkDao_Impl bookmarkDao, int i) {
-        this.kind = i;
+    public BookmarkTransaction(BookmarkDao_Impl bookmarkDao, int kind) {
+        this.kind = kind;
         this.dao = bookmarkDao;
     }
 
