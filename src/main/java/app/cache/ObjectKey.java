@@ -12,10 +12,10 @@ import com.bumptech.glide.load.Key;
 public final class ObjectKey implements Key {
     public final Object key;
 
-    public ObjectKey(Object obj) {
+    public ObjectKey(Object key) {
         // Rejecting null here means equals, hashCode and updateDiskCacheKey never dereference null.
-        Preconditions.checkNotNull(obj, "Argument must not be null");
-        this.key = obj;
+        Preconditions.checkNotNull(key, "Argument must not be null");
+        this.key = key;
     }
 
     @Override // Key
