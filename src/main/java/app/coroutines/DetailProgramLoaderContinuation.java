@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import coroutines.Continuation;
 
-public final class FirstStepContinuation extends ContinuationImpl {
+public final class DetailProgramLoaderContinuation extends ContinuationImpl {
     public DetailProgramLoader spilledLoader;
     public Object spilledValue;
     public String spilledText;
@@ -12,14 +12,14 @@ public final class FirstStepContinuation extends ContinuationImpl {
     public int label;
     public final DetailProgramLoader this$0;
 
-    public FirstStepContinuation(DetailProgramLoader detailProgramLoader, Continuation continuation) {
+    public DetailProgramLoaderContinuation(DetailProgramLoader detailProgramLoader, Continuation continuation) {
         super(continuation);
         this.this$0 = detailProgramLoader;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit tells loadDetailProgram to resume with this frame instead of
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
