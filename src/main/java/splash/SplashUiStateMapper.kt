@@ -35,11 +35,11 @@ class SplashUiStateMapper(
                     // resourcesProvider must be a ResourcesProviderImpl, or this throws
                     // ClassCastException.
                     val resourcesProvider = resourcesProvider as ResourcesProviderImpl
-                    val p: com.ldf.tele7.domain.model.appconfig.ForceUpdate = appConfig.forceUpdate
+                    val forceUpdate: com.ldf.tele7.domain.model.appconfig.ForceUpdate = appConfig.forceUpdate
                     val errorMessage = resourcesProvider.getString(R.string.app_config_message_that_will_force_to_update_the_app)
 
                     ErrorState(errorMessage,
-                        splash.ForceUpdate(p.title, p.subtitle,
+                        splash.ForceUpdate(forceUpdate.title, forceUpdate.subtitle,
                             resourcesProvider.getString(R.string.button_push_to_update_the_app), errorClickAction))
                 } else {
                     DataWrapper(appConfig)

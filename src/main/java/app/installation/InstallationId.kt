@@ -10,10 +10,10 @@ object InstallationId {
     private var installationId: String? = null
 
     fun readInstallationId(file: File): String? {
-        val f = RandomAccessFile(file, "r")
-        val bytes = ByteArray(f.length().toInt())
-        f.readFully(bytes)
-        f.close()
+        val input = RandomAccessFile(file, "r")
+        val bytes = ByteArray(input.length().toInt())
+        input.readFully(bytes)
+        input.close()
         return String(bytes)
     }
 
