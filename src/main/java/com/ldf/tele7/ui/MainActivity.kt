@@ -3,8 +3,6 @@ package com.ldf.tele7.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
-import android.view.Window
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -61,9 +59,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
 
     super.onCreate(savedInstanceState)
 
-    val window: Window = window
-    val decorView: View = binding.root
-    val controller = WindowInsetsControllerCompat(window, decorView)
+    val controller = WindowInsetsControllerCompat(window, binding.root)
     // This runs after enableEdgeToEdge, so the resource boolean decides the status bar icon
     // appearance.
     controller.isAppearanceLightStatusBars = resources.getBoolean(R.bool.use_light_status_bar)
@@ -115,11 +111,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
       }
     }
 
-    val bottomNavigationView = bottomNavigation
     // When a destination has no item in the bar's menu, the bar is hidden.
     navController.addOnDestinationChangedListener { _, destination, _ ->
       // the bar is only shown on destinations of its own menu
-      bottomNavigationView.isVisible = bottomNavigationView.menu.findItem(destination.id) != null
+      bottomNavigation.isVisible = bottomNavigation.menu.findItem(destination.id) != null
     }
 
     navigator.attach(this, navController)
