@@ -110,9 +110,9 @@ class SplashFragment : BaseBindingFragment<SplashBinding>(SplashBindingFactory::
         // configureVideoView runs only on API 26 and above; the prepared listener below is set on
         // every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            (binding as SplashBinding).videoView.configureVideoView()
+            binding.videoView.configureVideoView()
         }
-        val videoView = (binding as SplashBinding).videoView
+        val videoView = binding.videoView
         videoView.setOnPreparedListener(PreparedListener(videoView, 0))
         // Both coroutines run at the same time in the fragment's lifecycleScope and are cancelled
         // when the fragment is destroyed.
@@ -146,7 +146,7 @@ class SplashFragment : BaseBindingFragment<SplashBinding>(SplashBindingFactory::
         @JvmStatic
         fun setLoadingVisible(fragment: SplashFragment, visible: Boolean) {
             // Exactly one of the two views is shown. GONE removes the hidden one from layout.
-            val binding = fragment.binding as SplashBinding
+            val binding = fragment.binding
             binding.placeholderView.visibility = if (visible) View.VISIBLE else View.GONE
             binding.videoView.visibility = if (visible) View.GONE else View.VISIBLE
         }
