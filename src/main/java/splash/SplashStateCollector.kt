@@ -77,8 +77,7 @@ internal class SplashStateCollector(
                     else -> {
                         // Any other state launches ReadyFlagSuspendLambda in the shared view
                         // model's scope, not the fragment's.
-                        val mainViewModel = sharedViewModel
-                        mainViewModel.viewModelScope.launch { syncBackingState(mainViewModel) }
+                        sharedViewModel.viewModelScope.launch { syncBackingState(sharedViewModel) }
                         val activity = fragment.activity
                         if (activity != null) {
                             val data: Uri? = activity.intent.data
