@@ -117,16 +117,14 @@ class SplashViewModel(
         mutableUiState.value = loadingState
         viewModelScope.launch {
             // First, retrieve AppConfig
-            val startTime = DateUtils.toMillis(DateUtils.getCurrentZonedLocaleDateTime())
-            startTimeMillis = startTime
+            startTimeMillis = DateUtils.toMillis(DateUtils.getCurrentZonedLocaleDateTime())
 
             // The channel pack check runs only on a successful config, before mapping and
             // navigation, so later screens read a pack that exists in the config.
             val appConfig = getAppConfigUseCase()
             if (appConfig is AppConfigSuccess) {
-                val selectedSelroDorIdFlow = getSelectedSelroDorIdUseCase()
                 // Only the current value is read; later changes to the selection are ignored here.
-                val selectedSelroDorId = selectedSelroDorIdFlow.first().value as String
+                val selectedSelroDorId = getSelectedSelroDorIdUseCase().first().value as String
                 if (!isSelroDorIdExistingUseCase(appConfig.data as AppConfig, selectedSelroDorId)) {
                     migrateNotExistingSelroDorToDefaultUseCase(appConfig.data as AppConfig, selectedSelroDorId)
                 }
@@ -154,8 +152,7 @@ class SplashViewModel(
                         is DataWrapper<*> -> {
                             // The splash hands on and leaves the back stack, so back from where it goes leaves the program.
                             val offSplash = NavOptions.Builder().setPopUpTo(R.id.splash, true).build()
-                            val isPreOnboardingPassedFlow = isPreOnboardingPassedUseCase()
-                            val isPreOnboardingPassed = isPreOnboardingPassedFlow.first()
+                            val isPreOnboardingPassed = isPreOnboardingPassedUseCase().first()
                             // Pre onboarding
                             if (!isPreOnboardingPassed) {
                                 Batch.Messaging.setDoNotDisturbEnabled(true)
