@@ -27,17 +27,14 @@ class TextButtonViewHolder(
         // further down relies on this check.
         val isTitleVisible = tvGridFooterViewItem.tvGridFooterViewItem is ConnectedFooterItem
         with(binding) {
-            val titleView = titleView
             titleView.isVisible = isTitleVisible
             if (isTitleVisible) {
                 titleView.text = (tvGridFooterViewItem.tvGridFooterViewItem as ConnectedFooterItem).selroDor
             }
-            val subTitleView = subtitleView
             val isSubtitleVisible =
                 tvGridFooterViewItem.tvGridFooterViewItem is EmptySelectionFooterItem
-            subTitleView.isVisible = isSubtitleVisible
-            subTitleView.text = tvGridFooterViewItem.tvGridFooterViewItem.text
-            val bodyView = bodyView
+            subtitleView.isVisible = isSubtitleVisible
+            subtitleView.text = tvGridFooterViewItem.tvGridFooterViewItem.text
             // The subtitle and the body are never shown together. An EmptySelectionFooterItem
             // shows its text in the subtitle, any other item shows it in the body. Both views
             // still receive the text.

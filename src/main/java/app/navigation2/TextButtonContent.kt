@@ -48,14 +48,13 @@ class TextButtonContent(
             // The X/p(false) pair wraps the icon slot and is closed even when there is no icon, so
             // groups stay balanced.
             composerImpl.X(-833149135)
-            val iconId = iconResId
             // A null iconResId leaves the text as the row's only child.
-            if (iconId != null) {
+            if (iconResId != null) {
                 val iconModifier = D0_2.c(
                     I.b_2.B(baseModifier, app.ui.common.F_2.q(composerImpl, R.dimen.text_button_icon_padding_start), 0.0f, 0.0f, 0.0f, 14),
                     app.ui.common.F_2.q(composerImpl, R.dimen.button_icon_size),
                 )
-                X0_2.a(bd.s_2.N(iconId, composerImpl, 0), text, iconModifier, borderColor, composerImpl, 8, 0)
+                X0_2.a(bd.s_2.N(iconResId, composerImpl, 0), text, iconModifier, borderColor, composerImpl, 8, 0)
             }
             composerImpl.p(false)
             // Closes the row opened by b0().

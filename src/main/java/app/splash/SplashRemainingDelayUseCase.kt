@@ -21,10 +21,9 @@ class SplashRemainingDelayUseCase : (Long, Boolean) -> Long? {
     ): Long? {
         val elapsedTimeInMillis = this.getElapsedTimeFromNowInMillisUseCase.invoke(startMillis)
         return if (isSplashElapsedTimeInMillisEnoughUseCase) {
-            val elapsedLong = elapsedTimeInMillis
             // Tops the splash up to 2500 ms. Elapsed 1000 returns 1500, and 2500 or more returns
             // 0.
-            if (elapsedLong < 2500) 2500 - elapsedLong else 0
+            if (elapsedTimeInMillis < 2500) 2500 - elapsedTimeInMillis else 0
         } else {
             // Never null; false means no wait remains.
             0

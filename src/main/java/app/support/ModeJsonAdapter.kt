@@ -54,19 +54,18 @@ class ModeJsonAdapter(val delegate: EventConverter, val mode: Int) : EventConver
                             Locale.ROOT) to it.value }.toMap())
             }
             else -> {
-                val dealias = delegate
                 if (value == null) {
                     // Forces the null to be written out rather than skipped. The finally block
                     // restores the caller's setting even if the delegate throws.
                     val oldSerializeNulls = writer.serializeNulls
                     writer.serializeNulls = true
                     try {
-                        dealias.toJson(writer, null)
+                        delegate.toJson(writer, null)
                     } finally {
                         writer.serializeNulls = oldSerializeNulls
                     }
                 } else {
-                    dealias.toJson(writer, value)
+                    delegate.toJson(writer, value)
                 }
             }
         }

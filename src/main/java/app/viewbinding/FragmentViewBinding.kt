@@ -27,11 +27,10 @@ class FragmentViewBinding<T : ViewBinding>(val source: Fragment, private val vie
         if (viewBinding != null) {
             return viewBinding
         }
-        val owner = source
         // Only DESTROYED ranks below INITIALIZED, so this throws only when the view lifecycle is
         // destroyed.
-        if (!(owner.viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0)) {
-            throw IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed: ${owner.javaClass.simpleName}".toString())
+        if (!(source.viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0)) {
+            throw IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed: ${source.javaClass.simpleName}")
         }
         return viewBindingFactory(thisRef.requireView()).also { this.binding = it }
     }
