@@ -424,8 +424,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                             // The widget runnable is posted to the context's main looper rather
                             // than run on the current thread.
                             val mainHandler = Handler(param.mainLooper)
-                            val `object` = WidgetRunnable(this, 0)
-                            mainHandler.post(`object`)
+                            mainHandler.post(WidgetRunnable(this, 0))
                         }
                     }
                 }
