@@ -7,7 +7,7 @@ import android.net.Uri
 import app.bookmark2.AddBookmark
 import app.bookmark2.BookmarksByTypeProvider
 import app.bookmark2.PostBookmark
-import app.config.ConfigRepository
+import app.config.MediaAdsBackdoorReader
 import app.explorer.ExplorerView
 import androidx.core.os.bundleOf
 import app.model.Article
@@ -54,7 +54,7 @@ class LastNewsViewModel(
     internal val addBookmarkUseCase: PostBookmark,
     internal val removeBookmarkUseCase: AddBookmark,
     internal val dispatcher: UserServerFlowProvider,
-    internal val getBackdoorAdsUseCase: ConfigRepository,
+    internal val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
     internal val resourcesProvider: ResourcesProvider,
     internal val lastNewsUiMapper: ExplorerUiStateMapper,
     internal val toaster: Toaster,
