@@ -2,7 +2,7 @@ package com.ldf.tele7.ui.component.common.webview.onboarding
 
 import androidx.fragment.app.viewModels
 import app.navigation.args.HiltFragmentBase
-import app.navigation.args.StaticUrlArgs
+import app.ui.base.StaticUrlWebViewModel
 import app.ui.base.WebViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -10,9 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 class WebViewOnboardingFragment : HiltFragmentBase() {
 
   /**
-   * The fragment-scoped StaticUrlArgs instance is returned to the base class as its WebViewModel.
+   * The fragment-scoped StaticUrlWebViewModel instance is returned to the base class as its WebViewModel.
    */
-  private val viewModel by viewModels<StaticUrlArgs>()
+  private val viewModel by viewModels<StaticUrlWebViewModel>()
 
   override fun getViewModel(): WebViewModel {
     return viewModel
