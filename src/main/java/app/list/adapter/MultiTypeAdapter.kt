@@ -117,23 +117,23 @@ class MultiTypeAdapter(
             val bookmarkButton = binding.bookmarkButton
             val textView = binding.textView
             val subtitleView = binding.subtitleView
-            val float = binding.notes
+            val notesView = binding.notes
             val imageView = binding.imageView
-            val axis = item.iconUrl
+            val iconUrl = item.iconUrl
             val text = item.title
-            val view = item.subtitle
-            val word = item.note
+            val subtitle = item.subtitle
+            val note = item.note
             textView.text = text
-            subtitleView.text = view
-            if (word != null) {
-                float.setNumber(word.toInt())
-                b_2.j0(float)
+            subtitleView.text = subtitle
+            if (note != null) {
+                notesView.setNumber(note.toInt())
+                b_2.j0(notesView)
             } else {
-                b_2.Z(float)
+                b_2.Z(notesView)
             }
             val iconView = binding.iconView
-            if (axis != null) {
-                Glide.with(context).load(axis).fitCenter().into(iconView)
+            if (iconUrl != null) {
+                Glide.with(context).load(iconUrl).fitCenter().into(iconView)
                 b_2.j0(iconView)
             } else {
                 // Clearing the drawable keeps a recycled row from showing the previous item's
