@@ -37,29 +37,29 @@ class BookmarkedItemAdapter : SavedStateListAdapter<MediaItem>(ItemDiffCallback(
             val bookmarkButton = binding.bookmarkButton
             val textView = binding.textView
             val subtitleView = binding.subtitleView
-            val float = binding.notes
+            val notesView = binding.notes
             val imageView = binding.imageView
-            val axis = item.iconUrl
+            val iconUrl = item.iconUrl
             val text = item.title
-            val view = item.subtitle
-            val word = item.note
+            val subtitle = item.subtitle
+            val note = item.note
             textView.text = text
-            subtitleView.text = view
-            if (word != null) {
-                float.setNumber(word.toInt())
+            subtitleView.text = subtitle
+            if (note != null) {
+                notesView.setNumber(note.toInt())
             }
             // Visibility is set on every bind, so a recycled row that showed a note hides it when
             // this item has none.
-            float.visibility = if (word == null) View.GONE else View.VISIBLE
+            notesView.visibility = if (note == null) View.GONE else View.VISIBLE
             val iconView = binding.iconView
-            if (axis != null) {
-                Glide.with(context).load(axis).fitCenter().into(iconView)
+            if (iconUrl != null) {
+                Glide.with(context).load(iconUrl).fitCenter().into(iconView)
             } else {
-                // Clearing the drawable and hiding the view stop a recycled row from showing the
+                // Clearing the drawable and hiding the subtitle stop a recycled row from showing the
                 // previous item's icon.
                 iconView.setImageDrawable(null)
             }
-            iconView.visibility = if (axis != null) View.VISIBLE else View.GONE
+            iconView.visibility = if (iconUrl != null) View.VISIBLE else View.GONE
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(context).load(item.imageUrl).centerCrop()
                 .placeholder(R.drawable.ic_error_outline)
