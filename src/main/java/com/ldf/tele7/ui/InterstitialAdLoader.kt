@@ -16,17 +16,17 @@ class InterstitialAdLoader(
 ) {
     suspend operator fun invoke() {
         val adRequester = owner.buildAdRequestUseCase
-        val unit = "AD_UNIT_ID_PLACEHOLDER"
+        val adUnitId = "AD_UNIT_ID_PLACEHOLDER"
         // An empty array means no fixed ad sizes are sent with this request.
         val emptyArray = arrayOf<AdSize>()
-        val ids = ApsInfo("APS_SLOT_ID_PLACEHOLDER", -1, -1)
+        val apsInfo = ApsInfo("APS_SLOT_ID_PLACEHOLDER", -1, -1)
 
         // The advertising id and the consent string are read on every request and travel in
         // HubvisorInfo.
         val idfa = owner.getIdfaUseCase(owner.context)
 
-        val key = owner.getConsentStringUseCase.invoke()
-        val hv = HubvisorInfo("HUBVISOR_AD_UNIT_PLACEHOLDER", idfa, key)
+        val consentString = owner.getConsentStringUseCase.invoke()
+        val hubvisorInfo = HubvisorInfo("HUBVISOR_AD_UNIT_PLACEHOLDER", idfa, consentString)
 
         // Targeting keys are sent empty. site_report formats its string with "Gratuit" as the
         // middle argument. cmimedia falls back to an empty string when the check returns null.
@@ -45,10 +45,10 @@ class InterstitialAdLoader(
                 (owner.getBackdoorAdsUseCase() ?: "")
         )
         val params = pairs.toMap()
-        val adUiData = AdUiData(unit, emptyArray, ids, hv, params)
+        val adUiData = AdUiData(adUnitId, emptyArray, apsInfo, hubvisorInfo, params)
         // The caller's FlowCallback, isLoading and the same unit id are passed on to the request
         // callback.
-        val requestCallback = AdRequestCallback(callback, isLoading, unit)
+        val requestCallback = AdRequestCallback(callback, isLoading, adUnitId)
         adRequester.requestAd(adUiData, requestCallback)
     }
 }
