@@ -8,18 +8,17 @@ private class CollectionFilterFunction(
     val collection: Collection<Any?>
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(i: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (mode) {
             // Mode 0 tests the argument itself; any other mode requires a Map.Entry whose value is
             // a View.
-            0 -> collection.contains(i)
+            0 -> collection.contains(value)
             else -> {
-                val entry = i as Map.Entry<*, *>
-                val iterable: Iterable<Any?> = collection
-                val views = ViewCompat.getTransitionName(entry.value as View)
+                val entry = value as Map.Entry<*, *>
+                val transitionName = ViewCompat.getTransitionName(entry.value as View)
 
 
-                iterable.contains(views)
+                collection.contains(transitionName)
             }
         }
     }
