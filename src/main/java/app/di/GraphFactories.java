@@ -1,12 +1,10 @@
 package app.di;
 
 import app.navigation2.SettingsContentLambda;
-import app.resources.ResourcesProvider;
 
 /**
  * The view model component's factory of an object that it builds from other bindings rather than
- * from its constructor, moved here from ViewModelImpl: the class that it builds is not in the build
- * yet, and ConstructorGraph builds the graph's other classes.
+ * from its constructor; ConstructorGraph builds the graph's other classes.
  */
 public final class GraphFactories {
     private GraphFactories() {
@@ -14,9 +12,9 @@ public final class GraphFactories {
 
     /**
      * Builds a new SettingsContentLambda on each call. Its ResourcesProvider comes from the
-     * singleton component at call time, and the cast fails if that provider returns another type.
+     * singleton component at call time, and the call fails if that provider returns another type.
      */
     public static SettingsContentLambda createResourceHelper(ViewModelImpl viewModel) {
-        return new SettingsContentLambda((ResourcesProvider) viewModel.singletonComponent.resourcesProviderProvider.get());
+        return new SettingsContentLambda(viewModel.singletonComponent.resourcesProviderProvider.get());
     }
 }

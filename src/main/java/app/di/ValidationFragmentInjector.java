@@ -40,7 +40,6 @@ import modal.ModalEntryPoint;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-import app.resources.ResourcesProvider;
 import search.SearchEntryPoint;
 import splash.SplashEntryPoint;
 import account.settings.AccountSettingsEntryPoint;
@@ -74,11 +73,11 @@ public final class ValidationFragmentInjector implements ComponentEntryPoint, Na
 
     @Override  // com.ldf.tele7.ui.feature.account.validation.ValidationFragment_GeneratedInjector
     public final void injectValidationFragment(ValidationFragment fragment) {
-        // The cast expects the singleton's provider to yield a ResourcesProvider; any other type
+        // The singleton's provider must yield a ResourcesProvider; any other type
         // throws ClassCastException here. The field is assigned directly, so any value already
         // there is overwritten. The provider's get is called once per injection, so each fragment
         // gets whatever get returns at that moment.
-        fragment.resourcesProvider = (ResourcesProvider) this.singletonComponent.resourcesProviderProvider.get();
+        fragment.resourcesProvider = this.singletonComponent.resourcesProviderProvider.get();
     }
 
     /** A fragment's ViewModels come from the same keys and components as its activity's. */

@@ -2,8 +2,6 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import app.account.flow.GetMeUseCase;
-import app.account.flow.UserServerFlowProvider;
 import app.detail.mapper.DetailProgramDispatchFunction;
 import ui.components.ValueProvider;
 
@@ -185,15 +183,14 @@ public final class ViewModelImpl extends SingletonComponentBase {
      * Nothing is cached in this component.
      */
     public static DetailProgramDispatchFunction createRequestHelper(ViewModelImpl viewModel) {
-        return new DetailProgramDispatchFunction((GetMeUseCase) viewModel.singletonComponent.getMeUseCaseProvider.get());
+        return new DetailProgramDispatchFunction(viewModel.singletonComponent.getMeUseCaseProvider.get());
     }
 
     /**
-     * Builds a new ValueProvider on each call from the singleton's UserServerFlowProvider. As with
-     * the other helpers, the cast must match the provider's type.
+     * Builds a new ValueProvider on each call from the singleton's UserServerFlowProvider.
      */
     public static ValueProvider createPageLoader(ViewModelImpl viewModel) {
-        return new ValueProvider((UserServerFlowProvider) viewModel.singletonComponent.userServerFlowProvider.get());
+        return new ValueProvider(viewModel.singletonComponent.userServerFlowProvider.get());
     }
 
 }
