@@ -1,20 +1,19 @@
 package app.navigation
 
 import android.os.Bundle
-import androidx.navigation.NavController as NavControllerHolder
-import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
-import com.google.android.material.navigation.NavigationBarView as NavigationMenuHost
+import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
 
 class NavMenuSelector(
-	val viewRef:WeakReference<NavigationMenuHost>,
-	val controller:NavControllerHolder,
-):DestinationChangedListener {
+	val viewRef:WeakReference<NavigationBarView>,
+	val controller:NavController,
+):NavController.OnDestinationChangedListener {
 	override fun onDestinationChanged(
-		navController: NavControllerHolder,
+		navController: NavController,
 		destination: NavDestination,
 		arguments: Bundle?,
 	) {
