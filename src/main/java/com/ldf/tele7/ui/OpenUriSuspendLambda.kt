@@ -2,7 +2,7 @@ package com.ldf.tele7.ui
 
 import android.net.Uri
 import androidx.core.os.bundleOf
-import androidx.navigation.NavController as NavControllerHolder
+import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import app.deeplink.DeepLink
 import modal.ToUrlArguments
@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 suspend fun openUri(
   checkEnabled: Boolean,
   viewModel: MainViewModel,
-  navigationStore: NavControllerHolder,
+  navigationStore: NavController,
   uri: Uri
 ) {
   val navigator = viewModel.navigator
