@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 suspend fun openUri(
   checkEnabled: Boolean,
   viewModel: MainViewModel,
-  navigationStore: NavController,
+  navController: NavController,
   uri: Uri
 ) {
   val navigator = viewModel.navigator
@@ -25,7 +25,7 @@ suspend fun openUri(
     val startingPoint = viewModel.getStartingPointUseCase.readStartingPoint().value
     // wait until the current destination is the configured starting point
     while (true) {
-      val currentDestination = navigationStore.currentDestination
+      val currentDestination = navController.currentDestination
       if (currentDestination?.id == startingPoint) {
         break
       }
@@ -37,23 +37,22 @@ suspend fun openUri(
   val path = uri.path
   // A deep link matches on host plus path, e.g. host "a" and path "/b" give "a/b". With no path,
   // the host alone is compared.
-  val deepLinkId = DeepLink.entries.find { deepLink ->
+  val deepLink = DeepLink.entries.find { entry ->
     if (path != null) {
-      deepLink.basicLink == "$host$path"
+      entry.basicLink == "$host$path"
     } else {
-      deepLink.basicLink == host
+      entry.basicLink == host
     }
   }
-  if (deepLinkId != null) {
+  if (deepLink != null) {
     // The navigation pops up to the destination's own id, inclusively.
-    val popUpId = deepLinkId.id
     navigator.navigate(
-      destinationId = deepLinkId.id,
+      destinationId = deepLink.id,
       args = null,
       options = NavOptions.Builder()
         .setLaunchSingleTop(false)
         .setRestoreState(false)
-        .setPopUpTo(popUpId, true, false)
+        .setPopUpTo(deepLink.id, true, false)
         .setEnterAnim(-1)
         .setExitAnim(-1)
         .setPopEnterAnim(-1)
