@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * Hands the modal screen's events on to the main activity's view model, which collects [flow]
- * (OwnerFlowCollector). One instance for the graph.
+ * (ModalEventsCollector). One instance for the graph.
  */
 class MenuSelectionListener {
     private val events = MutableSharedFlow<Any>(extraBufferCapacity = 1)

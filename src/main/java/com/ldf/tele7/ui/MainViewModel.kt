@@ -72,9 +72,9 @@ class MainViewModel(
      * are cancelled when the ViewModel is cleared.
      */
     init {
-        viewModelScope.launch { OwnerStateCoroutine(this@MainViewModel)() }
-        viewModelScope.launch { OwnerAdsCoroutine(this@MainViewModel)() }
-        viewModelScope.launch { OwnerFlowCollector(this@MainViewModel)() }
+        viewModelScope.launch { FetchMeCoroutine(this@MainViewModel)() }
+        viewModelScope.launch { WebviewTemplateCoroutine(this@MainViewModel)() }
+        viewModelScope.launch { ModalEventsCollector(this@MainViewModel)() }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ldf.tele7.ui
 
-class OwnerStateCoroutine(private val owner: MainViewModel) {
+class FetchMeCoroutine(private val owner: MainViewModel) {
     suspend operator fun invoke() {
         // Runs fetchMeUseCase once per call; exceptions propagate to the caller.
         owner.fetchMeUseCase()

@@ -1,6 +1,6 @@
 package com.ldf.tele7.ui
 
-class OwnerAdsCoroutine(private val owner: MainViewModel) {
+class WebviewTemplateCoroutine(private val owner: MainViewModel) {
     suspend operator fun invoke() {
         // Suspends until the remote webview template fetch returns.
         owner.getRemoteWebviewTemplateUseCase()

@@ -2,7 +2,7 @@ package com.ldf.tele7.ui
 
 import app.detail.ActionCollector
 
-class OwnerFlowCollector(private val owner: MainViewModel) {
+class ModalEventsCollector(private val owner: MainViewModel) {
     suspend operator fun invoke() {
         // This returns only when the flow completes; each item goes to ActionCollector kind 12.
         owner.interActivityHandler.flow.collect(ActionCollector(owner, 12))
