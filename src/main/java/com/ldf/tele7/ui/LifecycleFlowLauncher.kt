@@ -7,8 +7,7 @@ class LifecycleFlowLauncher(private val activity: MainActivity) {
     suspend operator fun invoke() {
         // Collection is cancelled below STARTED and restarts on every return to it.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            val state = activity.mainViewModel.state
-            state.collect { ready ->
+            activity.mainViewModel.state.collect { ready ->
                 // The ad is shown only when one is loaded and the flag is true. Clearing it
                 // afterwards means each loaded ad is shown at most once. Every other case disables
                 // do-not-disturb.
