@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class AuthSessionStore(
-    context: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
     val storage: AppDataSource,
     private val moshi: Moshi
@@ -30,25 +30,25 @@ class AuthSessionStore(
      * others; the collectors stop only when scope is cancelled.
      */
     init {
-        scope.launch(context) {
+        scope.launch(dispatcher) {
             storage.dataFlow(PreferencesKeys.apiBearerExpirationDate).collect {
                 expirationDate = it
             }
         }
 
-        scope.launch(context) {
+        scope.launch(dispatcher) {
             storage.dataFlow(PreferencesKeys.apiBearerAccessToken).collect {
                 accessToken = it
             }
         }
 
-        scope.launch(context) {
+        scope.launch(dispatcher) {
             storage.dataFlow(PreferencesKeys.apiBearerRefreshToken).collect {
                 refreshToken = it
             }
         }
 
-        scope.launch(context) {
+        scope.launch(dispatcher) {
             storage.dataFlow(PreferencesKeys.apiBearerRefreshToken).collect {
                 refreshToken = it
             }
