@@ -43,7 +43,7 @@ public final class ListStateCollector implements FlowCollector {
                     // unchanged.
                     items.remove(((ItemExited) event).item);
                 }
-                this.state.setValue(Boolean.valueOf(!items.isEmpty()));
+                this.state.setValue(!items.isEmpty());
                 return Unit.INSTANCE;
             }
             default: {
@@ -59,7 +59,7 @@ public final class ListStateCollector implements FlowCollector {
                 } else if (event instanceof ItemRemoved) {
                     items.remove(((ItemRemoved) event).item);
                 }
-                this.state.setValue(Boolean.valueOf(!items.isEmpty()));
+                this.state.setValue(!items.isEmpty());
                 return Unit.INSTANCE;
             }
         }
