@@ -10,7 +10,7 @@ class FixedWidthViewHolder(
 ) : BasePageHolder<ConstraintLottieBinding>(binding) {
 
     fun bind(
-        tvGridFooterViewItem: SectionItem
+        sectionItem: SectionItem
     ) {
         // When fixedWidth is null, the root keeps its layout width. Otherwise the float is
         // truncated to whole pixels.

@@ -12,20 +12,20 @@ class FullScreenStepViewHolder(
 ) : BasePageHolder<ViewBinding>(binding) {
 
     fun bind(
-        tvGridFooterViewItem: ErrorItem
+        errorItem: ErrorItem
     ) {
         // Throws ClassCastException unless this holder was created with a
         // ConstraintComposeActionBinding.
         val binding = this.binding as ConstraintComposeActionBinding
 
         with(binding) {
-            textView.text = tvGridFooterViewItem.label
+            textView.text = errorItem.label
             button.apply {
-                text = tvGridFooterViewItem.buttonLabel
-                setOnClickListener { tvGridFooterViewItem.clickAction() }
+                text = errorItem.buttonLabel
+                setOnClickListener { errorItem.clickAction() }
             }
             composeView.setContent {
-                ErrorItemBackdrop(tvGridFooterViewItem)
+                ErrorItemBackdrop(errorItem)
             }
             root.apply {
                 // The root must already have layoutParams, or this throws. For example, a 2000 px
