@@ -24,11 +24,11 @@ public final class ToggleLambda implements Cc.o_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer cast = (Composer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // changed | 1 keeps the other bits: 0 becomes 1, and 5 stays 5.
         int changedFlags = i0.s_2.H(this.changed | 1);
-        android.support.v4.media.session.b_2.c(this.modifier, this.enabled, this.label, this.checked, this.onToggle, cast, changedFlags, this.flags);
+        android.support.v4.media.session.b_2.c(this.modifier, this.enabled, this.label, this.checked, this.onToggle, composer, changedFlags, this.flags);
         return oc.B_2.a;
     }
 }
