@@ -13,7 +13,7 @@ import i0.*
  * The variant picks the layout. 0 is plain text, 1 is text with a trailing icon in a row, 2 is
  * padded text through o(), and any other value is padded text through p().
  */
-class OutlinedButtonContent2(val text: String, val color: Long, val variant: Int) : Cc.p_2<Any?, Any?, Any?, Any?> {
+class OutlinedButtonVariantContent(val text: String, val color: Long, val variant: Int) : Cc.p_2<Any?, Any?, Any?, Any?> {
 
     override fun h(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (variant) {
