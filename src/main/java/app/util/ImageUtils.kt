@@ -22,10 +22,10 @@ internal object ImageUtils {
     init {
         // RGBA_F16 and HARDWARE exist only from API 26, so older devices fall back to ARGB_8888
         // alone.
-        allowedConfigs = if (Build.VERSION.SDK_INT >= 26)
+        allowedConfigs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             arrayOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16) else
             arrayOf(Bitmap.Config.ARGB_8888)
-        defaultConfig = if (Build.VERSION.SDK_INT >= 26)
+        defaultConfig = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             Bitmap.Config.HARDWARE else
             Bitmap.Config.ARGB_8888
         defaultHeaders = Headers.Builder().build()
