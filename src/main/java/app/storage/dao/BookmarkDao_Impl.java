@@ -40,14 +40,14 @@ public final class BookmarkDao_Impl implements BookmarkDao {
     }
 
     /**
-     * Binds i to the single parameter and runs the lookup through CoroutineRoom. Kind 4 yields the
+     * Binds objectId to the single parameter and runs the lookup through CoroutineRoom. Kind 4 yields the
      * first matching row or null, and releases the query once the cursor is closed.
      */
     @Override
-    public final Object queryByObjectId(int i, Continuation<? super BookmarkEntity> continuationImpl) {
+    public final Object queryByObjectId(int objectId, Continuation<? super BookmarkEntity> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarkentity WHERE objectId = ?", 1);
-        query.bindLong(1, i);
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkQueryCallable(this, query, 4), continuationImpl);
+        query.bindLong(1, objectId);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkQueryCallable(this, query, 4), continuation);
     }
 
     @Override

@@ -26,8 +26,8 @@ class InterstitialDismissCallback(private val activity: MainActivity):
         }
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        super.onAdFailedToShowFullScreenContent(p0)
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
         val popMessageUseCase = activity.mainViewModel.disableDoNotDisturbAndPopMessageUseCase
         Batch.Messaging.setDoNotDisturbEnabled(false)
         val message: BatchMessage? = Batch.Messaging.popPendingMessage()
