@@ -2,8 +2,6 @@ package I
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
@@ -20,24 +18,10 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 
 // The shrunk names of Compose's layout package (foundation-layout), joined to the real calls.
 // Sizes arrive as floats in dp, as the compiled screens pass a Dp.
-
-/** The scope of a Row's content. */
-typealias A0_2 = RowScope
-
-/** The measure policy of a row or column. */
-typealias z0_2 = MeasurePolicy
-
-/** A horizontal arrangement. */
-typealias e_2 = Arrangement.Horizontal
-
-/** The scope of a FlowRow's content. */
-@OptIn(ExperimentalLayoutApi::class)
-typealias W_2 = FlowRowScope
 
 /** The size modifiers. */
 object D0_2 {

@@ -1,9 +1,9 @@
 package app.navigation2
 
-import I.A0_2
 import I.D0_2
 import I.x0_2
-import I.z0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.layout.MeasurePolicy
 
 import app.ui.compose3.X0_2
 import com.ldf.tele7.R
@@ -18,7 +18,7 @@ class OutlinedButtonVariantContent(val text: String, val color: Long, val varian
     override fun h(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (variant) {
             0 -> {
-                val outlinedButton = o1 as A0_2
+                val outlinedButton = o1 as RowScope
                 val composer = o2 as i0.m
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
@@ -29,7 +29,7 @@ class OutlinedButtonVariantContent(val text: String, val color: Long, val varian
                 return oc.B_2.a
             }
             1 -> {
-                val textButton = o1 as A0_2
+                val textButton = o1 as RowScope
                 val composer = o2 as i0.m
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
@@ -38,7 +38,7 @@ class OutlinedButtonVariantContent(val text: String, val color: Long, val varian
                     val modifier = w0.o_2.a
                     val rowModifier = D0_2.s(modifier, 3)
                     val verticalAlignment = w0.c_2.k
-                    val measurePolicy: z0_2 = x0_2.a(I.h_2.a, verticalAlignment, composer, 48)
+                    val measurePolicy: MeasurePolicy = x0_2.a(I.h_2.a, verticalAlignment, composer, 48)
                     val composerImpl = composer as i0.r_2
                     val compositeKeyHash = composerImpl.T.hashCode()
                     val localMap = composerImpl.l()
@@ -79,7 +79,7 @@ class OutlinedButtonVariantContent(val text: String, val color: Long, val varian
                 return oc.B_2.a
             }
             2 -> {
-                val outlinedButton = o1 as A0_2
+                val outlinedButton = o1 as RowScope
                 val composer = o2 as i0.m
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
@@ -97,7 +97,7 @@ class OutlinedButtonVariantContent(val text: String, val color: Long, val varian
                 return oc.B_2.a
             }
             else -> {
-                val outlinedButton = o1 as A0_2
+                val outlinedButton = o1 as RowScope
                 val composer = o2 as i0.m
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {

@@ -1,23 +1,24 @@
 package app.navigation2
 
-import I.A0_2
 import I.D0_2
 import I.x0_2
 import app.theme.ThemeColors
 import app.theme.ThemeColorsProvider
 import app.ui.compose3.X0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.text.style.TextAlign
 import com.ldf.tele7.R
 import i0.*
 
 class TextButtonContent(
-    val colors: I.e_2,
+    val colors: Arrangement.Horizontal,
     val text: String,
     val textStyle: TextAlign,
     val onClick: Cc.a_2,
     val iconResId: Int?,
-) : Cc.p_2<A0_2, i0.m, Int, Unit> {
-    override fun h(scope: A0_2, composer: i0.m, changed: Int) {
+) : Cc.p_2<RowScope, i0.m, Int, Unit> {
+    override fun h(scope: RowScope, composer: i0.m, changed: Int) {
         // R() replaces the whole row only when the masked flags equal 16 and A() returns true.
         if ((changed and 0x11) == 16 && (composer as i0.r_2).A()) {
             composer.R()
