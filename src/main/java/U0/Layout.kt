@@ -1,15 +1,8 @@
 package U0
 
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.MeasurePolicy
 
 // The shrunk names of Compose's layout package (ui), joined to the real ones.
-
-typealias U_2 = MeasurePolicy
-
-/** A laid-out node's coordinates (its bounds, as onGloballyPositioned hands them on). */
-typealias v_2 = LayoutCoordinates
 
 /** The content scales, in the order of ContentScale's companion. */
 object g_2 {

@@ -1,9 +1,5 @@
 package be
 
-import D0.A_2
-import I.L0_2
-import I.x0_2
-import U0.U_2
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Rect
@@ -32,7 +28,6 @@ import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
 import i0.*
-import i0.Y_2
 import x.I_2
 import x.a
 import x.b

@@ -8,8 +8,6 @@ import androidx.compose.ui.Modifier
 // The shrunk names of Modifier and Alignment, joined to the real ones.
 
 typealias r_2 = Modifier
-typealias g_2 = Alignment.Vertical
-typealias h_2 = Alignment
 
 /** The empty modifier. */
 object o_2 {

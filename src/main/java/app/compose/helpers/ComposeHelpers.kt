@@ -23,6 +23,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -445,7 +446,7 @@ object ComposeHelpers {
      * removed.
      */
     @JvmStatic
-    fun rememberMeasurer(scope: ConstraintLayoutScope, remeasureRequesterState: i0.Y_2<Boolean>, measurer: Measurer, composer: i0.m): oc.l {
+    fun rememberMeasurer(scope: ConstraintLayoutScope, remeasureRequesterState: MutableState<Boolean>, measurer: Measurer, composer: i0.m): oc.l {
         val composerImpl = composer as i0.r_2
         composerImpl.Y(-441911751)
         composerImpl.Y(-3687241)

@@ -27,6 +27,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.material3.ripple
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -62,7 +63,6 @@ import app.ui.compose3.textUnit
 import app.ui.compose3.tooltipText
 import com.ldf.tele7.R
 import i0.*
-import i0.Y_2
 import i0.s_2
 import theme.LocalThemeColors
 import w0.o_2
@@ -691,7 +691,7 @@ abstract class ComposeScreens : e0 {
                     checkedState = s_2.y(false)
                     composerImpl.i0(checkedState)
                 }
-                val checked = checkedState as Y_2<Boolean>
+                val checked = checkedState as MutableState<Boolean>
                 composerImpl.p(false)
                 composerImpl.X(-280248261)
                 // onCheck is rebuilt only when checkAction's group holds 131072. It captures
@@ -835,7 +835,7 @@ abstract class ComposeScreens : e0 {
                     checkedState = s_2.y(initialChecked)
                     composerImpl.i0(checkedState)
                 }
-                val checked = checkedState as Y_2<Boolean>
+                val checked = checkedState as MutableState<Boolean>
                 composerImpl.p(false)
                 composerImpl.X(-280210149)
                 val checkActionChanged = (0x70000 and dirty) == 131072

@@ -2,19 +2,19 @@ package app.ui.home
 
 import B0.A_2
 import B0.b
-import U0.v_2
 import adstate.AdState
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.ldf.tele7.ui.component.xml.InputText
-import i0.Y_2
 
 /**
  * A one-argument callback whose kind selects how the argument is cast and applied to state. Every
  * kind but 11 requires a non-null state.
  */
-class StateSetterFunction(val state: Y_2<Any?>?, val kind: Int) : Function1<Any?, Any?> {
+class StateSetterFunction(val state: MutableState<Any?>?, val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -130,17 +130,17 @@ class StateSetterFunction(val state: Y_2<Any?>?, val kind: Int) : Function1<Any?
             }
 
             18-> {
-                state!!.value = p1 as v_2?
+                state!!.value = p1 as LayoutCoordinates?
                 return Unit
             }
 
             19-> {
-                state!!.value = p1 as v_2?
+                state!!.value = p1 as LayoutCoordinates?
                 return Unit
             }
 
             20-> {
-                state!!.value = p1 as v_2?
+                state!!.value = p1 as LayoutCoordinates?
                 return Unit
             }
 
@@ -196,7 +196,7 @@ class StateSetterFunction(val state: Y_2<Any?>?, val kind: Int) : Function1<Any?
 
             else-> {
                 // Unlike kinds 18–20, a null argument fails this cast.
-                val it = p1 as v_2
+                val it = p1 as LayoutCoordinates
                 state!!.value = it
                 return Unit
             }

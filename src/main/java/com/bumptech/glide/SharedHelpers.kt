@@ -32,6 +32,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.material3.ripple
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.fragment.app.N_2
 import app.account2.MenuUi
 import app.account2.WithItemsPackCta
@@ -47,7 +50,6 @@ import com.google.android.gms.tasks.Tasks
 import app.ui.compose3.X0_2
 import com.ldf.tele7.R
 import i0.*
-import i0.Y_2
 import java.io.Serializable
 import w0.f
 import w0.o_2
@@ -1042,10 +1044,10 @@ object SharedHelpers {
 			// would stop the two from sharing it.
 			var cachedOffset = composerImpl.L()
 			if (cachedOffset == empty) {
-				cachedOffset = d0_2(0.0f)
+				cachedOffset = mutableFloatStateOf(0.0f)
 				composerImpl.i0(cachedOffset)
 			}
-			val castingOffset = cachedOffset as d0_2
+			val castingOffset = cachedOffset as MutableFloatState
 			composerImpl.p(false)
 			val scrollState = A_2.p(composerImpl)
 			val bottomBarState = u0_2.l(detailProgramUiData.outbrainUiData, scrollState, composerImpl)
@@ -1117,7 +1119,7 @@ object SharedHelpers {
 				cachedTopAdFailed = i0.s_2.y(false)
 				composerImpl.i0(cachedTopAdFailed)
 			}
-			val topAdFailed = cachedTopAdFailed as Y_2<Boolean>
+			val topAdFailed = cachedTopAdFailed as MutableState<Boolean>
 			composerImpl.p(false)
 			if (!(topAdFailed.value as Boolean)) {
 				composerImpl.X(1313335507)
@@ -1215,7 +1217,7 @@ object SharedHelpers {
 				cachedBottomAdFailed = i0.s_2.y(false)
 				composerImpl.i0(cachedBottomAdFailed)
 			}
-			val bottomAdFailed = cachedBottomAdFailed as Y_2<Boolean>
+			val bottomAdFailed = cachedBottomAdFailed as MutableState<Boolean>
 			composerImpl.p(false)
 			composerImpl.X(1705005946)
 			// Unlike the top ad, a failed bottom ad leaves no spacer in its place.
