@@ -8,9 +8,6 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 
 // The shrunk names of constraintlayout-compose's constrain scope, joined to the real one.
 
-/** The scope in which one child's constraints are set. */
-typealias j_2 = ConstrainScope
-
 // The scope's parent and anchors under their shrunk names.
 val ConstrainScope.c: ConstrainedLayoutReference get() = parent
 val ConstrainScope.d: VerticalAnchorable get() = end

@@ -26,6 +26,3 @@ abstract class A_2 {
         fun a(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
     }
 }
-
-/** A shape, under its shrunk name. */
-typealias O_2 = androidx.compose.ui.graphics.Shape

@@ -126,7 +126,7 @@ class DispatchLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = p0 as i0.r_2
                 val changed = (p1 as Number).toInt()
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    (capturedValue as X0.a_2).a(composer, 0)
+                    (capturedValue as AbstractComposeView).a(composer, 0)
                 } else {
                     composer.R()
                 }

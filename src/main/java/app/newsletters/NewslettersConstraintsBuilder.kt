@@ -6,15 +6,15 @@ import A1.d
 import A1.e
 import A1.f
 import A1.g
-import A1.j_2
+import androidx.constraintlayout.compose.ConstrainScope
 import anchors.HorizontalAnchors
 import app.ui.compose2.ComposeScreens
 
 /**
  * It holds no state; as an object, one instance serves every caller.
  */
-object NewslettersConstraintsBuilder: (j_2) -> Unit {
-    override fun invoke(configuration: j_2) {
+object NewslettersConstraintsBuilder: (ConstrainScope) -> Unit {
+    override fun invoke(configuration: ConstrainScope) {
         ComposeScreens.linkToAnchor(configuration.f, configuration.c.d, 0.0F, 6)
         ComposeScreens.linkToAnchor(configuration.d, configuration.c.b, 0.0F, 6)
         HorizontalAnchors.linkTo(configuration.g, configuration.c.e, 0.0F, 6)

@@ -7,14 +7,15 @@ import A1.d
 import A1.e
 import A1.f
 import A1.g
+import androidx.constraintlayout.compose.ConstrainScope
 import app.ui.compose2.ComposeScreens
 
 /**
  * Mode 0 pins top, start and end; every other mode pins start, end and bottom. The instances hold
  * no state, so HEADER and BOTTOM are shared by every caller.
  */
-class ConstraintAligner(val mode: Int) : Function1<A1.j_2, Unit> {
-    override fun invoke(scope: A1.j_2) {
+class ConstraintAligner(val mode: Int) : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
         when (mode) {
             0 -> {
                 // Top, start and end to the parent

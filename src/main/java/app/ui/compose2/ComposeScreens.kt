@@ -32,6 +32,7 @@ import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -1067,7 +1068,7 @@ abstract class ComposeScreens : e0 {
             color: Long,
             spacingRes: Int,
             sizeRes: Int,
-            shape: D0.O_2?,
+            shape: Shape?,
             composer: m,
             changed: Int,
             defaults: Int
@@ -1082,7 +1083,7 @@ abstract class ComposeScreens : e0 {
             var currentColor = color
             var currentSpacingRes = spacingRes
             var currentSizeRes = sizeRes
-            val currentShape: D0.O_2?
+            val currentShape: Shape?
             if (((dirtyBase or colorFlag or 0x92000) and 0x92493) != 599186 || !composerImpl.A()) {
                 composerImpl.T()
                 if ((changed and 1) != 0 && !composerImpl.y()) {
