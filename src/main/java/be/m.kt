@@ -84,10 +84,10 @@ abstract class m : j1.d_2 {
             return when (direction) {
                 // For up, dest must start above source (source.top > dest.top), and source must
                 // either reach lower than dest or sit wholly below it.
-                33 -> (source.bottom > dest.bottom || source.top >= dest.bottom) && source.top > dest.top
-                66 -> (source.left < dest.left || source.right <= dest.left) && source.right < dest.right
-                130 -> (source.top < dest.top || source.bottom <= dest.top) && source.bottom < dest.bottom
-                17 -> (source.right > dest.right || source.left >= dest.right) && source.left > dest.left
+                View.FOCUS_UP -> (source.bottom > dest.bottom || source.top >= dest.bottom) && source.top > dest.top
+                View.FOCUS_RIGHT -> (source.left < dest.left || source.right <= dest.left) && source.right < dest.right
+                View.FOCUS_DOWN -> (source.top < dest.top || source.bottom <= dest.top) && source.bottom < dest.bottom
+                View.FOCUS_LEFT -> (source.right > dest.right || source.left >= dest.right) && source.left > dest.left
                 else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
             }
         }
@@ -101,10 +101,10 @@ abstract class m : j1.d_2 {
          */
         fun getGapInDirection(direction: Int, source: Rect, dest: Rect): Int {
             val result = when (direction) {
-                33 -> source.top - dest.bottom
-                66 -> dest.left - source.right
-                130 -> dest.top - source.bottom
-                17 -> source.left - dest.right
+                View.FOCUS_UP -> source.top - dest.bottom
+                View.FOCUS_RIGHT -> dest.left - source.right
+                View.FOCUS_DOWN -> dest.top - source.bottom
+                View.FOCUS_LEFT -> source.left - dest.right
                 else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
             }
             return maxOf(0, result)
@@ -116,8 +116,8 @@ abstract class m : j1.d_2 {
          * 100); result 50.
          */
         fun getCenterDistanceInDirection(direction: Int, source: Rect, dest: Rect): Int {
-            return if (direction == 17 || direction == 66) Math.abs(source.top + source.height() / 2 - (dest.top + dest.height() / 2)) else {
-                if (direction == 33 || direction == 130) Math.abs(source.left + source.width() / 2 - (dest.left + dest.width() / 2)) else {
+            return if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) Math.abs(source.top + source.height() / 2 - (dest.top + dest.height() / 2)) else {
+                if (direction == View.FOCUS_UP || direction == View.FOCUS_DOWN) Math.abs(source.left + source.width() / 2 - (dest.left + dest.width() / 2)) else {
                     throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                 }
             }
@@ -140,24 +140,24 @@ abstract class m : j1.d_2 {
             }
 
             when (direction) {
-                17 -> { if (source.left < candidate.right) return true }
-                33 -> { if (source.top < candidate.bottom) return true }
-                66 -> { if (source.right > candidate.left) return true }
-                130 -> { if (source.bottom > candidate.top) return true }
+                View.FOCUS_LEFT -> { if (source.left < candidate.right) return true }
+                View.FOCUS_UP -> { if (source.top < candidate.bottom) return true }
+                View.FOCUS_RIGHT -> { if (source.right > candidate.left) return true }
+                View.FOCUS_DOWN -> { if (source.bottom > candidate.top) return true }
                 else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
             }
 
             // Only up (33) and down (130) reach the distance check. For left and right, getting
             // this far returns true.
-            if (direction != 17 && direction != 66) {
+            if (direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) {
                 // Gap between source and dest along the direction, clamped at 0 by
                 // getGapInDirection.
                 val distanceDest = getGapInDirection(direction, source, dest)
                 val bound = when (direction) {
-                    17 -> source.left - candidate.left
-                    33 -> source.top - candidate.top
-                    66 -> candidate.right - source.right
-                    130 -> candidate.bottom - source.bottom
+                    View.FOCUS_LEFT -> source.left - candidate.left
+                    View.FOCUS_UP -> source.top - candidate.top
+                    View.FOCUS_RIGHT -> candidate.right - source.right
+                    View.FOCUS_DOWN -> candidate.bottom - source.bottom
                     else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                 }
                 // maxOf(1, bound) means even a bound of 0 or less needs a gap of at least 1 to
@@ -178,8 +178,8 @@ abstract class m : j1.d_2 {
             return when (direction) {
                 // Edges are inclusive, so touching rects count as overlapping. Example:
                 // dest.bottom == source.top is true for left and right.
-                17, 66 -> dest.bottom >= source.top && dest.top <= source.bottom
-                33, 130 -> dest.right >= source.left && dest.left <= source.right
+                View.FOCUS_LEFT, View.FOCUS_RIGHT -> dest.bottom >= source.top && dest.top <= source.bottom
+                View.FOCUS_UP, View.FOCUS_DOWN -> dest.right >= source.left && dest.left <= source.right
                 else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
             }
         }

@@ -120,18 +120,17 @@ object ComposeHelpers {
     fun dispatchKeyEvent(component: KeyEventDispatcher.Component?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
         var handled = false
         if (component != null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return component.superDispatchKeyEvent(event)
             }
             if (callback is Activity) {
                 callback.onUserInteraction()
                 val window = callback.window
-                // Feature 8 is Window.FEATURE_ACTION_BAR and key code 82 is KeyEvent.KEYCODE_MENU,
-                // so only the menu key on a window with an action bar is offered to
+                // Only the menu key on a window with an action bar is offered to
                 // onMenuKeyEvent.
-                if (window.hasFeature(8)) {
+                if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                     val actionBar = callback.actionBar
-                    if (event.keyCode == 82 && actionBar != null) {
+                    if (event.keyCode == KeyEvent.KEYCODE_MENU && actionBar != null) {
                         // The reflective lookup runs once per process. The flag is set even when
                         // the method is missing, so later events skip the search and the cached
                         // null counts as "not handled".
@@ -221,9 +220,8 @@ object ComposeHelpers {
 
     @JvmStatic
     fun dpToPx(context: Context, value: Int): Int {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, and toInt truncates: 10 dp at density 2.625 is
-        // 26.25, which becomes 26.
-        return TypedValue.applyDimension(1, value.toFloat(), context.resources.displayMetrics).toInt()
+        // toInt truncates: 10 dp at density 2.625 is 26.25, which becomes 26.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), context.resources.displayMetrics).toInt()
     }
 
     @JvmStatic
@@ -276,7 +274,7 @@ object ComposeHelpers {
         }
         // ColorStateListDrawable exists only from API 29, so the version is checked before the
         // type. Any other drawable gives null.
-        if (Build.VERSION.SDK_INT >= 29 && drawable is ColorStateListDrawable) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && drawable is ColorStateListDrawable) {
             return drawable.colorStateList
         }
         return null
@@ -1427,7 +1425,7 @@ object ComposeHelpers {
      */
     @JvmStatic
     fun trackKeyEvent(view: View, event: KeyEvent): Boolean {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             var manager = view.getTag(R.id.tag_unhandled_key_event_manager) as UnhandledKeyEventManager?
             var reference: Reference<*>? = null
             if (manager == null) {
@@ -1446,9 +1444,9 @@ object ComposeHelpers {
                     manager.b = SparseArray()
                 }
                 val capturedKeys = manager.b!!
-                // Action 1 is KeyEvent.ACTION_UP. The view recorded for that key code is taken and
-                // removed, so the next down event starts with no entry.
-                if (event.action == 1) {
+                // On key up, the view recorded for that key code is taken and removed, so the
+                // next down event starts with no entry.
+                if (event.action == KeyEvent.ACTION_UP) {
                     val indexOfKey = capturedKeys.indexOfKey(event.keyCode)
                     if (indexOfKey >= 0) {
                         reference = capturedKeys.valueAt(indexOfKey) as WeakReference<*>

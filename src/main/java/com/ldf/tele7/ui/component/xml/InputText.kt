@@ -284,11 +284,11 @@ class InputText(context: Context, attrs: AttributeSet? = null) : ConstraintLayou
     }
 
     fun setNonEditable(onClick: (View) -> Unit) {
-        // The field cannot focus and inputType 0 brings up no keyboard. Taps on the field or the
+        // The field cannot focus and a null input type brings up no keyboard. Taps on the field or the
         // container both run onClick.
         inputEditText.isFocusable = false
         inputEditText.isClickable = true
-        inputEditText.inputType = 0
+        inputEditText.inputType = InputType.TYPE_NULL
         inputEditText.setOnClickListener(InputClickListener(onClick, 0))
         container.setOnClickListener(InputClickListener(onClick, 1))
     }
