@@ -39,7 +39,7 @@ import app.navigation.ArgsParser
 import app.navigation2.SettingsContentLambda
 import app.resources.ResourcesProvider
 import app.share.UiAction
-import app.ui.Toaster
+import app.toaster.Toaster
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig

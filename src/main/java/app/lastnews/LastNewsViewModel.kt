@@ -39,7 +39,7 @@ import app.account.flow.UserServerFlowProvider
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.ripple.ResourcesProvider
 import app.analytics.PianoTrackingManager
-import ui.components.Toaster
+import app.toaster.Toaster
 
 /**
  * Exposes the last-news list for an optional rubric and handles the explorer's click, retry and

@@ -35,7 +35,7 @@ import app.tvgrid2.GetTvGridAllForDateUseCase
 import app.tvgrid2.OrderIndex
 import app.tvgrid2.SubtractTwoDaysFunction
 import app.tvgrid2.TvGridSubNavSelector
-import app.ui.Toaster
+import app.toaster.Toaster
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
