@@ -7,8 +7,6 @@ import androidx.compose.ui.Modifier
 
 // The shrunk names of Modifier and Alignment, joined to the real ones.
 
-typealias r_2 = Modifier
-
 /** The empty modifier. */
 object o_2 {
     @JvmField val a: Modifier = Modifier

@@ -25,6 +25,7 @@ import androidx.compose.material3.ripple
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -582,7 +583,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun TitleText(modifier: w0.r_2, text: String, color: Long, maxLines: Int, composer: i0.m, changed: Int, defaults: Int) {
+    fun TitleText(modifier: Modifier, text: String, color: Long, maxLines: Int, composer: i0.m, changed: Int, defaults: Int) {
         var lines = maxLines
         val composerImpl = composer as i0.r_2
         composerImpl.Z(177996027)
@@ -648,7 +649,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun SubtitleText(modifier: w0.r_2, text: String, color: Long, composer: i0.m, changed: Int) {
+    fun SubtitleText(modifier: Modifier, text: String, color: Long, composer: i0.m, changed: Int) {
         val composerImpl = composer as i0.r_2
         composerImpl.Z(-475620996)
         val dirty = changed or (if (composerImpl.f(modifier)) 4 else 2) or (if (composerImpl.f(text)) 32 else 16) or
@@ -763,7 +764,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun SlideChangeBar(modifier: w0.r_2?, onSlideChanged: Cc.l, composer: i0.m, changed: Int) {
+    fun SlideChangeBar(modifier: Modifier?, onSlideChanged: Cc.l, composer: i0.m, changed: Int) {
         var currentModifier = modifier
         val alignEnd = w0.c_2.k
         val composerImpl = composer as i0.r_2
@@ -917,7 +918,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun OptionalActionRow(modifier: w0.r_2?, label: String, onAction: Cc.a_2?, composer: i0.m, changed: Int) {
+    fun OptionalActionRow(modifier: Modifier?, label: String, onAction: Cc.a_2?, composer: i0.m, changed: Int) {
         val alignEnd = w0.c_2.k
         val composerImpl = composer as i0.r_2
         composerImpl.Z(-1141782576)
@@ -929,7 +930,7 @@ object ComposeHelpers {
         if ((changed and 0x180) == 0) {
             dirty = dirty or (if (composerImpl.h(onAction)) 256 else 128)
         }
-        var rowModifier: w0.r_2?
+        var rowModifier: Modifier?
         if ((dirty and 0x93) == 146 && composerImpl.A()) {
             composerImpl.R()
             rowModifier = modifier
@@ -979,7 +980,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun RadioButtonWithSubtitle(modifier: w0.r_2, title: String, subtitle: String, selected: Boolean, selectAction: (Boolean) -> Unit,
+    fun RadioButtonWithSubtitle(modifier: Modifier, title: String, subtitle: String, selected: Boolean, selectAction: (Boolean) -> Unit,
                                 composer: i0.m, changed: Int) {
         val composerImpl = composer as i0.r_2
         composerImpl.Z(-1173241378)
@@ -1078,7 +1079,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun RadioButtonGroup(modifier: w0.r_2, radioButtonWithSubtitleGroupData: RadioButtonWithSubtitleGroupData,
+    fun RadioButtonGroup(modifier: Modifier, radioButtonWithSubtitleGroupData: RadioButtonWithSubtitleGroupData,
                          selectAction: (Boolean, RadioButtonWithSubtitleData) -> Unit, composer: i0.m, changed: Int) {
         val items = radioButtonWithSubtitleGroupData.radioButtonData
         val composerImpl = composer as i0.r_2
@@ -1157,7 +1158,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun CaptionText(modifier: w0.r_2?, text: String, color: Long, maxLines: Int, composer: i0.m, changed: Int, defaults: Int) {
+    fun CaptionText(modifier: Modifier?, text: String, color: Long, maxLines: Int, composer: i0.m, changed: Int, defaults: Int) {
         var lines = maxLines
         val composerImpl = composer as i0.r_2
         composerImpl.Z(-1307216037)
@@ -1165,7 +1166,7 @@ object ComposeHelpers {
         // uses w0.o_2.a.
         val modifierDefault = defaults and 1
         val dirty: Int
-        var currentModifier: w0.r_2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier

@@ -29,6 +29,7 @@ import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -67,7 +68,6 @@ import i0.*
 import i0.s_2
 import theme.LocalThemeColors
 import w0.o_2
-import w0.r_2
 import java.io.IOException
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Constructor
@@ -101,7 +101,7 @@ abstract class ComposeScreens : e0 {
 
         @JvmStatic
         fun TextActionItem(
-            modifier: r_2?,
+            modifier: Modifier?,
             color: Long,
             selected: Boolean,
             enabled: Boolean,
@@ -585,7 +585,7 @@ abstract class ComposeScreens : e0 {
         }
 
         @JvmStatic
-        fun LabelBadge(modifier: r_2, text: String, size: Float, fontSize: Long, composer: m, changed: Int) {
+        fun LabelBadge(modifier: Modifier, text: String, size: Float, fontSize: Long, composer: m, changed: Int) {
             val composerImpl = composer as i0.r_2
             composerImpl.Z(-1938595415)
             // All four comparisons always run and are ORed into changed.
@@ -665,7 +665,7 @@ abstract class ComposeScreens : e0 {
 
         @JvmStatic
         fun CheckableAnnotatedTextItem(
-            modifier: r_2,
+            modifier: Modifier,
             text: AnnotatedString,
             checkAction: (Boolean) -> Unit,
             onTextClick: () -> Unit,
@@ -804,7 +804,7 @@ abstract class ComposeScreens : e0 {
 
         @JvmStatic
         fun CheckableTextItem(
-            modifier: r_2,
+            modifier: Modifier,
             text: String,
             initialChecked: Boolean,
             enabled: Boolean,
@@ -998,7 +998,7 @@ abstract class ComposeScreens : e0 {
             onClick: () -> Unit,
             composer: m,
             text: String,
-            modifier: r_2?
+            modifier: Modifier?
         ) {
             val composerImpl = composer as i0.r_2
             composerImpl.Z(-1727961569)
@@ -1006,7 +1006,7 @@ abstract class ComposeScreens : e0 {
             // to 4 and are compared regardless of changed.
             val dirty = changed or 6 or (if (composerImpl.f(text)) 32 else 16) or
                 (if (composerImpl.d(iconRes)) 256 else 128) or (if (composerImpl.h(onClick)) 2048 else 1024)
-            val currentModifier: r_2?
+            val currentModifier: Modifier?
             if ((dirty and 0x493) == 1170 && composerImpl.A()) {
                 composerImpl.R()
                 currentModifier = modifier
@@ -1064,7 +1064,7 @@ abstract class ComposeScreens : e0 {
         fun PageIndicator(
             count: Int,
             selectedIndex: Int,
-            modifier: r_2,
+            modifier: Modifier,
             color: Long,
             spacingRes: Int,
             sizeRes: Int,

@@ -35,6 +35,7 @@ import androidx.compose.material3.ripple
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.N_2
 import app.account2.MenuUi
 import app.account2.WithItemsPackCta
@@ -488,7 +489,7 @@ object SharedHelpers {
 	 * to action shows that text, a plain entry nothing; then the chevron.
 	 */
 	@JvmStatic
-	fun accountMenuEntryTrailing(modifier: w0.r_2?, accountMenuEntry: MenuUi?, composer: i0.m, changed: Int) {
+	fun accountMenuEntryTrailing(modifier: Modifier?, accountMenuEntry: MenuUi?, composer: i0.m, changed: Int) {
 		val composerImpl = composer as i0.r_2
 		composerImpl.Z(1981061777)
 		val dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed or
@@ -533,7 +534,7 @@ object SharedHelpers {
 
 	@JvmStatic
 	fun smallTextButton(
-		modifier: w0.r_2?, text: String, color: Long, maxLines: Int, onClick: () -> Unit,
+		modifier: Modifier?, text: String, color: Long, maxLines: Int, onClick: () -> Unit,
 		composer: i0.m, changed: Int, defaults: Int
 	) {
 		var lines = maxLines
@@ -672,7 +673,7 @@ object SharedHelpers {
 	 * commit's drawing lambda (K8.g0_2, which exists nowhere) paints over it; it is not drawn.
 	 */
 	@JvmStatic
-	fun stripBackground(modifier: w0.r_2, color: Long, stripColor: Long): w0.r_2 {
+	fun stripBackground(modifier: Modifier, color: Long, stripColor: Long): Modifier {
 		return modifier.then(A_2.g(w0.o_2.a, color, D0.A_2.b))
 	}
 
@@ -787,7 +788,7 @@ object SharedHelpers {
 
 	/** The loading animation in a dialog that nothing dismisses. */
 	@JvmStatic
-	fun loadingDialog(modifier: w0.r_2?, composer: i0.m, changed: Int) {
+	fun loadingDialog(modifier: Modifier?, composer: i0.m, changed: Int) {
 		var currentModifier = modifier
 		val composerImpl = composer as i0.r_2
 		composerImpl.Z(-664497272)
@@ -816,7 +817,7 @@ object SharedHelpers {
 
 	/** The loading animation; bit 0 of defaults leaves the modifier out. */
 	@JvmStatic
-	fun loadingAnimation(modifier: w0.r_2?, composer: i0.m, changed: Int, defaults: Int) {
+	fun loadingAnimation(modifier: Modifier?, composer: i0.m, changed: Int, defaults: Int) {
 		var currentModifier = modifier
 		val composerImpl = composer as i0.r_2
 		composerImpl.Z(986749740)
