@@ -14,12 +14,12 @@ import app.ui.binding.ConstraintLayoutBinding
 import app.ui.binding.IconItemBinding
 import app.ui.binding.NotesItemBinding
 import app.ui.common.ViewFinder
-import app.ui.compose.ScreenPanelC
-import app.ui.compose.ScreenPanelD
-import app.ui.compose.ScreenPanelE
-import app.ui.compose.ScreenPanelF
-import app.ui.compose.ScreenPanelG
-import app.ui.compose.ScreenPanelH
+import app.ui.compose.ItemListSpacerHolder
+import app.ui.compose.ItemListComposeButtonHolder
+import app.ui.compose.ItemListIconHolder
+import app.ui.compose.ItemListDividerHolder
+import app.ui.compose.ItemListNotesHolder
+import app.ui.compose.ItemListFooterHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -58,22 +58,22 @@ class ItemListAdapter(
         // A branch runs only when both the holder and the item match; any other pair binds nothing
         // but still reaches the super call.
         when {
-            holder is ScreenPanelC && item is SpacerItem -> {
+            holder is ItemListSpacerHolder && item is SpacerItem -> {
                 with(holder.binding) {
 
                 }
             }
-            holder is ScreenPanelD && item is ComposeButtonItem -> {
+            holder is ItemListComposeButtonHolder && item is ComposeButtonItem -> {
                 with(holder.binding) {
                     textView.text = item.title
                     with(button) {
                         text = item.description
                         setOnClickListener(ClickDispatcher(item, 17))
                     }
-                    composeView.setContent { Panel1() }
+                    composeView.setContent { ComposeButtonContent() }
                 }
             }
-            holder is ScreenPanelE && item is IconItem -> {
+            holder is ItemListIconHolder && item is IconItem -> {
                 with(holder.binding) {
                     title.text = item.title
                     description.text = item.description
@@ -99,7 +99,7 @@ class ItemListAdapter(
                     root.setOnClickListener(ClickDispatcher(item, 18))
                 }
             }
-            holder is ScreenPanelG && item is NotesItem -> {
+            holder is ItemListNotesHolder && item is NotesItem -> {
                 val number = item.count
                 val subtitle = item.subtitle
 
@@ -129,13 +129,13 @@ class ItemListAdapter(
                 }
             }
 
-            holder is ScreenPanelH && item is FooterItem -> {
+            holder is ItemListFooterHolder && item is FooterItem -> {
                 with(holder.binding) {
 
                 }
             }
 
-            holder is ScreenPanelF && item is DividerItem -> {
+            holder is ItemListDividerHolder && item is DividerItem -> {
                 with(holder.binding) {
 
                 }
@@ -154,7 +154,7 @@ class ItemListAdapter(
         // getOrNull sends an out-of-range view type to the IllegalArgumentException below rather
         // than an index exception.
         return when (ItemViewType.entries.getOrNull(viewType)) {
-            ItemViewType.NOTES -> ScreenPanelG(NotesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            ItemViewType.NOTES -> ItemListNotesHolder(NotesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             ItemViewType.SPACER -> {
                 val view = LayoutInflater
                     .from(parent.context)
@@ -162,11 +162,11 @@ class ItemListAdapter(
                     ?: throw NullPointerException("rootView")
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
-                ScreenPanelC(ConstraintLayoutBinding(view as ConstraintLayout, 1))
+                ItemListSpacerHolder(ConstraintLayoutBinding(view as ConstraintLayout, 1))
             }
 
 
-            ItemViewType.ICON -> ScreenPanelE(
+            ItemViewType.ICON -> ItemListIconHolder(
                 IconItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -185,11 +185,11 @@ class ItemListAdapter(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.search_row_text)
                     )
                 }
-                ScreenPanelH(ConstraintLayoutBinding(view as ConstraintLayout, 3))
+                ItemListFooterHolder(ConstraintLayoutBinding(view as ConstraintLayout, 3))
             }
 
             ItemViewType.COMPOSE_BUTTON -> {
-                ScreenPanelD(
+                ItemListComposeButtonHolder(
                     ConstraintComposeButtonBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent
@@ -207,7 +207,7 @@ class ItemListAdapter(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.search_row_text)
                     )
                 }
-                ScreenPanelF(ConstraintLayoutBinding(view as ConstraintLayout, 2))
+                ItemListDividerHolder(ConstraintLayoutBinding(view as ConstraintLayout, 2))
             }
             else -> throw IllegalArgumentException("Unknown ViewType")
         }

@@ -7,8 +7,8 @@ import com.ldf.tele7.ui.BindingViewHolder;
 /**
  * View holder that only hands its binding to BindingViewHolder.
  */
-public final class ScreenPanelE extends BindingViewHolder<IconItemBinding> {
-    public ScreenPanelE(IconItemBinding binding) {
+public final class ItemListIconHolder extends BindingViewHolder<IconItemBinding> {
+    public ItemListIconHolder(IconItemBinding binding) {
         super(binding);
     }
 }

@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 /** The compose part of ItemListAdapter's button row; the footer row has nothing to draw there. */
 @Composable
-fun Panel1() {
+fun ComposeButtonContent() {
 }

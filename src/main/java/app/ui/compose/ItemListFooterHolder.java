@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import app.ui.binding.NotesItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.tele7.ui.BindingViewHolder;
 
 /**
  * View holder that only hands its binding to BindingViewHolder.
  */
-public final class ScreenPanelG extends BindingViewHolder<NotesItemBinding> {
-    public ScreenPanelG(NotesItemBinding binding) {
+public final class ItemListFooterHolder extends BindingViewHolder {
+    public ItemListFooterHolder(ViewBinding binding) {
         super(binding);
     }
 }

@@ -7,8 +7,8 @@ import com.ldf.tele7.ui.BindingViewHolder;
 /**
  * View holder that only hands its binding to BindingViewHolder.
  */
-public final class ScreenPanelC extends BindingViewHolder {
-    public ScreenPanelC(ViewBinding binding) {
+public final class ItemListDividerHolder extends BindingViewHolder {
+    public ItemListDividerHolder(ViewBinding binding) {
         super(binding);
     }
 }

@@ -7,8 +7,8 @@ import com.ldf.tele7.ui.BindingViewHolder;
 /**
  * View holder that only hands its binding to BindingViewHolder.
  */
-public final class ScreenPanelD extends BindingViewHolder<ConstraintComposeButtonBinding> {
-    public ScreenPanelD(ConstraintComposeButtonBinding binding) {
+public final class ItemListComposeButtonHolder extends BindingViewHolder<ConstraintComposeButtonBinding> {
+    public ItemListComposeButtonHolder(ConstraintComposeButtonBinding binding) {
         super(binding);
     }
 }

@@ -7,8 +7,8 @@ import com.ldf.tele7.ui.BindingViewHolder;
 /**
  * View holder that only hands its binding to BindingViewHolder.
  */
-public final class ScreenPanelF extends BindingViewHolder {
-    public ScreenPanelF(ViewBinding binding) {
+public final class ItemListSpacerHolder extends BindingViewHolder {
+    public ItemListSpacerHolder(ViewBinding binding) {
         super(binding);
     }
 }
