@@ -35,7 +35,7 @@ import app.account.AccountViewModel
 import app.account.googleSignOutCoroutine
 import app.ui2.AccountSectionCard
 import app.account2.AccountSuccess
-import app.ui2.ArticleInfoCard
+import app.ui2.AccountBookmarksCard
 import com.bumptech.glide.d_2
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
@@ -85,7 +85,7 @@ private fun AccountContent(account: AccountSuccess, viewModel: AccountViewModel)
             Text(user.displayInitials, color = Color.White, fontSize = 22.sp)
             Text(user.displayName, color = Color.White, fontSize = 18.sp, modifier = Modifier.padding(start = 16.dp))
         }
-        Column(content = ArticleInfoCard(account.programsCount, viewModel, ArrayList(account.lastThreeFavoriteProgram), account.articlesCount))
+        Column(content = AccountBookmarksCard(account.programsCount, viewModel, ArrayList(account.lastThreeFavoriteProgram), account.articlesCount))
     } else {
         Row(Modifier.padding(16.dp)) {
             TextButton(onClick = { viewModel.modalNavigator.navigate(R.id.loginFlow, bundleOf(SigningFlow.KEY to SigningFlow.CLASSIC_LOGIN)) }) {

@@ -17,7 +17,7 @@ import app.settings.ImageUrlBuilder
 internal class ArticleContentMapper(
     private val buildImageUrlDependsOnOrientationUseCase: ImageUrlBuilder,
     private val articleItemMapper: ArticleItemMapper,
-    private val articleItemMapper2: ArticleItemMapper
+    private val mainContentMapper: ArticleItemMapper
 ) : (ArticleContentServer, AppConfig, ImageOrientation) -> NamedItem {
 
     override fun invoke(
@@ -26,34 +26,34 @@ internal class ArticleContentMapper(
         slideTypeImage: ImageOrientation
     ): NamedItem {
         val mainMedia = article.mainMedia
-        val credits = mainMedia.caption.orEmpty()
-        val videoName = mainMedia.url
-        val description = mainMedia.copyright
+        val caption = mainMedia.caption.orEmpty()
+        val mediaUrl = mainMedia.url
+        val copyright = mainMedia.copyright
         // This when is the return value and has no else branch, so every ContentTypeServer case
         // must be handled here.
         return when (article.contentType) {
             ContentTypeServer.IMAGE -> {
                 // Image and video use the horizontal orientation, and slideTypeImage is used only
                 // by galleries.
-                val imageUrl = buildImageUrlDependsOnOrientationUseCase(appConfig, videoName, ImageOrientation.Horizontal)
+                val imageUrl = buildImageUrlDependsOnOrientationUseCase(appConfig, mediaUrl, ImageOrientation.Horizontal)
                     .orEmpty()
-                ImageContent(imageUrl, credits, description)
+                ImageContent(imageUrl, caption, copyright)
             }
 
             ContentTypeServer.VIDEO -> {
-                val imageUrl = buildImageUrlDependsOnOrientationUseCase(appConfig, videoName, ImageOrientation.Horizontal)
+                val imageUrl = buildImageUrlDependsOnOrientationUseCase(appConfig, mediaUrl, ImageOrientation.Horizontal)
                     .orEmpty()
                 // A missing video block gives an empty id and caption instead of failing.
                 val videoId = article.video?.dataId.orEmpty()
                 val videoCaption = article.video?.name.orEmpty()
-                    VideoContent(imageUrl, videoId, credits, description, videoCaption)
+                    VideoContent(imageUrl, videoId, caption, copyright, videoCaption)
             }
 
             ContentTypeServer.GALLERY -> {
                 // The main content comes first, followed by the child slides in server order; null
                 // children give a one-item gallery.
                 val mainContent = listOf(
-                    articleItemMapper2.mapContent(article, appConfig, slideTypeImage)
+                    mainContentMapper.mapContent(article, appConfig, slideTypeImage)
                 )
                 val childContent = article.childrenContents?.map {
                     articleItemMapper.mapSlide(it, appConfig, slideTypeImage)

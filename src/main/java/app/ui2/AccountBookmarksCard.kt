@@ -17,19 +17,19 @@ import theme.LocalThemeColors
  * Both click actions are remembered per view model, so recomposition reuses them; the Int values
  * are format arguments for the two labels.
  */
-fun ArticleInfoCard(
-    articleDate: Int,
-    patronName: AccountViewModel,
-    listTypeId: ArrayList<*>,
-    articleTitle: Int
+fun AccountBookmarksCard(
+    programsCount: Int,
+    viewModel: AccountViewModel,
+    lastFavouritePrograms: ArrayList<*>,
+    articlesCount: Int
 ): @Composable ColumnScope.() -> Unit = {
-    val formattedText = stringResource(R.string.account_bookmarks_programs, articleDate)
-    val onClickCallback = remember(patronName) { AccountClickAction(patronName, 1) }
+    val formattedText = stringResource(R.string.account_bookmarks_programs, programsCount)
+    val onClickCallback = remember(viewModel) { AccountClickAction(viewModel, 1) }
     ActionButton(formattedText, onClickCallback)
 
-    if (listTypeId.isNotEmpty()) {
+    if (lastFavouritePrograms.isNotEmpty()) {
         // An empty list is skipped, so the divider follows the first button directly.
-        ProgramList(listTypeId, patronName)
+        ProgramList(lastFavouritePrograms, viewModel)
     }
 
     Divider(
@@ -37,7 +37,7 @@ fun ArticleInfoCard(
         thickness = dimensionResource(R.dimen.menu_divider_thickness)
     )
 
-    val links = stringResource(R.string.account_bookmarks_articles, articleTitle)
-    val linksCallback = remember(patronName) { AccountClickAction(patronName, 2) }
+    val links = stringResource(R.string.account_bookmarks_articles, articlesCount)
+    val linksCallback = remember(viewModel) { AccountClickAction(viewModel, 2) }
     ActionButton(links, linksCallback)
 }
