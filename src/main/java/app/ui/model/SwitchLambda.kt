@@ -12,48 +12,48 @@ import explorer.NoExplorerData
 import explorer.items.ExplorerListItem
 import explorer.viewitem.BlockItem
 
-// Shared callback whose behaviour is selected by [id]; [T] is the captured receiver.
-class SwitchLambda(val T: Any?, val id: Int) : Function1<Any?, Any?> {
+// Shared callback whose behaviour is selected by [id]; [receiver] is the captured receiver.
+class SwitchLambda(val receiver: Any?, val id: Int) : Function1<Any?, Any?> {
 
     /**
      * Secondary constructor with id first; the third argument is ignored.
      */
-    constructor(id: Int, T: Any?, unused: Any?) : this(T, id)
+    constructor(id: Int, receiver: Any?, unused: Any?) : this(receiver, id)
 
     /**
-     * The branch is picked by id, and both T and p1 are cast to the types that branch expects. A
+     * The branch is picked by id, and both receiver and p1 are cast to the types that branch expects. A
      * mismatch throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
         when (id) {
             3 -> {
-                T as LastNewsFragment
-                val d = T.adapter
+                receiver as LastNewsFragment
+                val adapter = receiver.adapter
                 p1 as UiBase
                 // Only DataWrapper, ErrorState and LoadingState are handled. Any other UiBase
                 // throws NoWhenBranchMatchedException.
                 if (p1 is DataWrapper<*>) {
-                    (T.binding as FragmentLastNewsBinding).loader.hide()
-                    val textView = (T.binding as FragmentLastNewsBinding).toolbar.title
+                    (receiver.binding as FragmentLastNewsBinding).loader.hide()
+                    val textView = (receiver.binding as FragmentLastNewsBinding).toolbar.title
                     val explorerListState = p1.data as ExplorerListItem
                     textView.text = explorerListState.title
-                    T.applyContentPadding(true)
-                    d.value.submitListKeepingState(explorerListState.listingBlocks)
+                    receiver.applyContentPadding(true)
+                    adapter.value.submitListKeepingState(explorerListState.listingBlocks)
                 } else if (p1 is ErrorState) {
-                    (T.binding as FragmentLastNewsBinding).loader.hide()
-                    val recyclerView = (T.binding as FragmentLastNewsBinding).recyclerView
+                    (receiver.binding as FragmentLastNewsBinding).loader.hide()
+                    val recyclerView = (receiver.binding as FragmentLastNewsBinding).recyclerView
                     // On error the bottom padding is reset to 0 before content padding is turned
                     // off. The list submitted may be null when the error carries no feed.
                     recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, 0)
-                    T.applyContentPadding(false)
-                    d.value.submitListKeepingState((p1.error as NoExplorerData?)?.viewItems as List<BlockItem>?)
+                    receiver.applyContentPadding(false)
+                    adapter.value.submitListKeepingState((p1.error as NoExplorerData?)?.viewItems as List<BlockItem>?)
                 } else {
                     if (p1 !is LoadingState) throw NoWhenBranchMatchedException()
                     // Loading empties the list and clears saved item states before the loader is
                     // shown, so no stale rows stay under it.
-                    d.value.submitListKeepingState(emptyList())
-                    d.value.clearSavedStates()
-                    (T.binding as FragmentLastNewsBinding).loader.show()
+                    adapter.value.submitListKeepingState(emptyList())
+                    adapter.value.clearSavedStates()
+                    (receiver.binding as FragmentLastNewsBinding).loader.show()
                 }
                 return Unit
             }
