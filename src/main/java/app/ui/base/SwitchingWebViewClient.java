@@ -19,13 +19,13 @@ public final class SwitchingWebViewClient extends WebViewClient {
     public final int kind;
     public final Object target;
 
-    public SwitchingWebViewClient(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchingWebViewClient(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         switch (this.kind) {
             case 0:
                 FragmentWebViewBinding fragmentWebViewBinding = (FragmentWebViewBinding) ((BaseWebViewFragment) this.target).getSafeBinding();
@@ -37,19 +37,19 @@ public final class SwitchingWebViewClient extends WebViewClient {
                 }
                 break;
             default:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 break;
         }
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         switch (this.kind) {
             case 0:
                 // Kind 0 deliberately skips the default page-start handling.
                 return;
             default:
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, favicon);
                 return;
         }
     }

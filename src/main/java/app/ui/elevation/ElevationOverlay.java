@@ -21,39 +21,34 @@ public final class ElevationOverlay {
 
     public ElevationOverlay(Context context) {
         // Material's theme attributes, by name: attr ids can't be pinned (attr is this build's first type).
-        boolean z = c_2.Z(context, R.attr.elevationOverlayEnabled, false);
-        int colorFromAttr = c_2.J(context, R.attr.elevationOverlayColor, 0);
-        int colorFromAttr2 = c_2.J(context, R.attr.elevationOverlayAccentColor, 0);
-        int colorFromAttr3 = c_2.J(context, R.attr.colorSurface, 0);
-        float f = context.getResources().getDisplayMetrics().density;
-        this.elevationOverlayEnabled = z;
-        this.elevationOverlayColor = colorFromAttr;
-        this.elevationOverlayAccentColor = colorFromAttr2;
-        this.surfaceColor = colorFromAttr3;
-        this.displayDensity = f;
+        this.elevationOverlayEnabled = c_2.Z(context, R.attr.elevationOverlayEnabled, false);
+        this.elevationOverlayColor = c_2.J(context, R.attr.elevationOverlayColor, 0);
+        this.elevationOverlayAccentColor = c_2.J(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = c_2.J(context, R.attr.colorSurface, 0);
+        this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
-    public final int compositeOverlay(float f, int i) {
-        int i2;
+    public final int compositeOverlay(float elevation, int color) {
+        int accentColor;
         // Only colors whose opaque form equals surfaceColor are tinted. Every other color comes
         // back unchanged, alpha included.
-        if (!this.elevationOverlayEnabled || ColorUtils.setAlphaComponent(i, 255) != this.surfaceColor) {
-            return i;
+        if (!this.elevationOverlayEnabled || ColorUtils.setAlphaComponent(color, 255) != this.surfaceColor) {
+            return color;
         }
         float overlayAlphaFraction = 0.0f;
         // A zero or negative density or elevation leaves the fraction at 0.
-        if (!(this.displayDensity <= 0.0f) && !(f <= 0.0f)) {
+        if (!(this.displayDensity <= 0.0f) && !(elevation <= 0.0f)) {
             // Example: elevation equal to density gives log1p(1) ≈ 0.693, then 0.693 * 4.5 + 2 ≈
             // 5.12, so a fraction of about 0.051. The fraction is capped at 1.
-            overlayAlphaFraction = Math.min((((float) Math.log1p(f / this.displayDensity)) * 4.5f + 2.0f) / 100.0f, 1.0f);
+            overlayAlphaFraction = Math.min((((float) Math.log1p(elevation / this.displayDensity)) * 4.5f + 2.0f) / 100.0f, 1.0f);
         }
         // The caller's alpha is saved here and put back on the result.
-        int alpha = Color.alpha(i);
-        int applyAlphaToColor = c_2.S(overlayAlphaFraction, ColorUtils.setAlphaComponent(i, 255), this.elevationOverlayColor);
+        int alpha = Color.alpha(color);
+        int overlaidColor = c_2.S(overlayAlphaFraction, ColorUtils.setAlphaComponent(color, 255), this.elevationOverlayColor);
         // The accent is applied only when some overlay was mixed in and an accent color is set.
-        if (overlayAlphaFraction > 0.0f && (i2 = this.elevationOverlayAccentColor) != 0) {
-            applyAlphaToColor = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i2, ACCENT_ALPHA), applyAlphaToColor);
+        if (overlayAlphaFraction > 0.0f && (accentColor = this.elevationOverlayAccentColor) != 0) {
+            overlaidColor = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accentColor, ACCENT_ALPHA), overlaidColor);
         }
-        return ColorUtils.setAlphaComponent(applyAlphaToColor, alpha);
+        return ColorUtils.setAlphaComponent(overlaidColor, alpha);
     }
 }

@@ -48,13 +48,13 @@ public final class InputTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.variant) {
             case 0:
                 // currentText is stored first so the listener, and anyone reading the field, sees
                 // the new text.
                 InputText inputText = (InputText) this.target;
-                inputText.currentText = String.valueOf(charSequence);
+                inputText.currentText = String.valueOf(s);
                 Function1 listener = inputText.textChangeListener;
                 if (listener != null) {
                     listener.invoke(inputText.currentText);
