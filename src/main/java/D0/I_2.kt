@@ -6,6 +6,7 @@ import C0.c
 import C0.d
 
 import android.support.v4.media.session.b_2
+import androidx.compose.ui.graphics.Path
 
 /**
  * Variant built on a [C0.d_2]; [g] holds a path for it only when the b0 check
@@ -14,14 +15,14 @@ import android.support.v4.media.session.b_2
 class I_2(
     val f: C0.d_2
 ) : A_2() {
-    val g: j_2?
+    val g: Path?
 
     init {
         // g is fixed at construction. Later changes to f do not recompute it.
-        val p: j_2?
+        val p: Path?
         if (!b_2.b0(f)) {
             p = l.a()
-            j_2.b(p, f)
+            Path.b(p, f)
         } else {
             p = null
         }

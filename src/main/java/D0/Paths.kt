@@ -3,9 +3,7 @@ package D0
 import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Path
 
-// The shrunk names of Compose's path, joined to the real one.
-
-typealias j_2 = Path
+// The shrunk names of Compose's path calls, joined to the real ones.
 
 /** Adds the rounded rectangle to the path. */
 fun Path.Companion.b(path: Path, roundRect: RoundRect) = path.addRoundRect(roundRect)

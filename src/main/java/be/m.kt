@@ -15,6 +15,7 @@ import android.view.ActionMode
 import android.view.View
 import android.view.ViewParent
 import android.widget.TextView
+import androidx.collection.MutableScatterMap
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
@@ -28,7 +29,6 @@ import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
 import i0.*
-import x.I_2
 import x.a
 import x.b
 import x.c
@@ -191,8 +191,8 @@ abstract class m : j1.d_2 {
             }
         }
 
-        fun newScatterSet(): I_2 {
-            return I_2()
+        fun newScatterMap(): MutableScatterMap<Any?, Any?> {
+            return MutableScatterMap()
         }
 
         fun getDimensionPixelSize2(

@@ -3,20 +3,16 @@ package x
 import androidx.collection.MutableObjectList
 import androidx.collection.MutableScatterMap
 
-// The shrunk names of androidx.collection's scatter map and object list, joined to the real ones.
+// The shrunk members of androidx.collection's scatter map and object list, joined to the real ones.
 // Kotlin callers import the members below (import x.*).
 
-typealias I_2 = MutableScatterMap<Any?, Any?>
-
-typealias E_2 = MutableObjectList<Any?>
-
 /** The slot of key: its index when present, else the inverse of the slot it is inserted at. */
-fun I_2.f(key: Any?): Int = ScatterMapInternals.findInsertIndex(this, key)
-val I_2.a: LongArray get() = ScatterMapInternals.metadata(this)
-val I_2.b: Array<Any?> get() = ScatterMapInternals.keys(this)
-val I_2.c: Array<Any?> get() = ScatterMapInternals.values(this)
-fun I_2.g(key: Any?): Any? = get(key)
-fun I_2.k(key: Any?): Any? = remove(key)
+fun MutableScatterMap<Any?, Any?>.f(key: Any?): Int = ScatterMapInternals.findInsertIndex(this, key)
+val MutableScatterMap<Any?, Any?>.a: LongArray get() = ScatterMapInternals.metadata(this)
+val MutableScatterMap<Any?, Any?>.b: Array<Any?> get() = ScatterMapInternals.keys(this)
+val MutableScatterMap<Any?, Any?>.c: Array<Any?> get() = ScatterMapInternals.values(this)
+fun MutableScatterMap<Any?, Any?>.g(key: Any?): Any? = get(key)
+fun MutableScatterMap<Any?, Any?>.k(key: Any?): Any? = remove(key)
 
-fun E_2.a(element: Any?): Boolean = add(element)
-fun E_2.j(element: Any?): Boolean = remove(element)
+fun MutableObjectList<Any?>.a(element: Any?): Boolean = add(element)
+fun MutableObjectList<Any?>.j(element: Any?): Boolean = remove(element)

@@ -1,5 +1,7 @@
 package ui.components
 
+import androidx.collection.MutableObjectList
+import androidx.collection.MutableScatterMap
 import app.account.flow.UserServerFlowProvider
 import entries.EntriesState
 import i0.Q_2
@@ -12,8 +14,6 @@ import scopes.Scopes
 import typeparams.TypeParameterEntry
 import typescope.MemberScopeCollector
 import typescope.TypeParameterBase
-import x.E_2
-import x.I_2
 import x.a
 import x.b
 import x.c
@@ -80,7 +80,7 @@ class ValueProvider(
                 // Groups the key infos by their joined key
                 val keyInfos = (target as i0.l0_2).a
                 val size = keyInfos.size
-                val map = I_2(size)
+                val map = MutableScatterMap<Any?, Any?>(size)
                 val count = keyInfos.size
                 for (index in 0 until count) {
                     val info = keyInfos[index] as S_2
@@ -100,14 +100,14 @@ class ValueProvider(
                     // position: slot -3 inserts at 2.
                     val isNew = slot < 0
                     val existing: Any? = if (isNew) null else map.c[slot]
-                    // One info is stored bare. A second turns the slot into an E_2 holding both,
+                    // One info is stored bare. A second turns the slot into a MutableObjectList holding both,
                     // and later ones are appended to it.
                     if (existing != null) {
                         if (existing is androidx.collection.MutableObjectList<*>) {
-                            (existing as E_2).a(entry)
+                            (existing as MutableObjectList<Any?>).a(entry)
                             entry = existing
                         } else {
-                            val list = E_2(2)
+                            val list = MutableObjectList<Any?>(2)
                             list.a(existing)
                             list.a(entry)
                             entry = list
