@@ -863,12 +863,12 @@ object ComposeHelpers {
             composerImpl.X(-180890580)
             val colorsLocal = LocalThemeColors
             val thumbColor = (composerImpl.j(colorsLocal) as ThemeColors).contrastHighest
-            val neutral = (composerImpl.j(colorsLocal) as ThemeColors).contrastNeutral
-            val neutral2 = (composerImpl.j(colorsLocal) as ThemeColors).contrastNeutral
-            val accent = (composerImpl.j(colorsLocal) as ThemeColors).brandAccent
-            val accent2 = (composerImpl.j(colorsLocal) as ThemeColors).brandAccent
+            val inactiveTrackColor = (composerImpl.j(colorsLocal) as ThemeColors).contrastNeutral
+            val inactiveTickColor = (composerImpl.j(colorsLocal) as ThemeColors).contrastNeutral
+            val activeTrackColor = (composerImpl.j(colorsLocal) as ThemeColors).brandAccent
+            val activeTickColor = (composerImpl.j(colorsLocal) as ThemeColors).brandAccent
             val thumbSize = 5f
-            val sliderColors = HelperCalls.sliderColors(thumbColor, accent, neutral, accent2, neutral2, composerImpl)
+            val sliderColors = HelperCalls.sliderColors(thumbColor, activeTrackColor, inactiveTrackColor, activeTickColor, inactiveTickColor, composerImpl)
             composerImpl.p(false)
             val modifier = I.b_2.B(I.k0_2(1.0f, true), app.ui.common.F_2.q(composerImpl, R.dimen.slide_selector_padding_horizontal), 0.0f,
                 app.ui.common.F_2.q(composerImpl, R.dimen.slide_selector_padding_horizontal), 0.0f, 10)

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.compose.lambdas
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState
 import i0.*
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +12,7 @@ class TooltipContent(
     val viewModel: CoroutineScope,
     val color: Int,
     val ctx: String,
-    val tooltipState: app.ui.compose3.P1
+    val tooltipState: TooltipState
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {

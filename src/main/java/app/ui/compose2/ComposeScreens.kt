@@ -26,6 +26,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.material3.TooltipState
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.createCompositionCoroutineScope
@@ -57,7 +58,6 @@ import app.theme.ThemeColors
 import app.compose.lambdas.TooltipContent
 import app.ui.common.F_2
 import app.ui.common.M_2
-import app.ui.compose3.P1
 import app.ui.compose3.P3_2
 import app.ui.compose3.X0_2
 import app.ui.compose3.X3_2
@@ -222,7 +222,7 @@ abstract class ComposeScreens : e0 {
         }
 
         @JvmStatic
-        fun TextTooltip(text: String, tooltipState: P1, content: q0.c_2, composer: m, changed: Int) {
+        fun TextTooltip(text: String, tooltipState: TooltipState, content: q0.c_2, composer: m, changed: Int) {
             val composerImpl = composer as i0.r_2
             composerImpl.Z(1825450174)
             var dirty = changed
@@ -922,10 +922,10 @@ abstract class ComposeScreens : e0 {
                 // The tooltip state and the coroutine scope are each created once, with no key,
                 // and reused on every pass.
                 if (rememberedState === empty) {
-                    rememberedState = P1()
+                    rememberedState = TooltipState()
                     composerImpl.i0(rememberedState)
                 }
-                val tooltipState = rememberedState as P1
+                val tooltipState = rememberedState as TooltipState
                 composerImpl.p(false)
                 var rememberedScope = composerImpl.L()
                 if (rememberedScope === empty) {

@@ -12,9 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-/** The tooltip state that the compiled screens create: hidden at first. */
-class P1 : TooltipState by TooltipState()
-
 /** The scope that the anchor content gets. */
 private object AnchorScope : V3_2
 

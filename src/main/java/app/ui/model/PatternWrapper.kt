@@ -14,10 +14,9 @@ class PatternWrapper private constructor(val pattern: Pattern) : Serializable {
     // The option argument is not read; matching is always case-insensitive with Unicode case folding.
     constructor(regex: String, option: Int) : this(Pattern.compile(regex, Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE))
 
-    fun matches2(input: CharSequence): Boolean {
+    fun matches(input: CharSequence): Boolean {
         // matches() needs the whole input to match, not just a part of it.
-        val p = pattern.matcher(input)
-        return p.matches()
+        return pattern.matcher(input).matches()
     }
 
     fun replace(input: String, replace: String): String {
@@ -32,12 +31,11 @@ class PatternWrapper private constructor(val pattern: Pattern) : Serializable {
         // With no match the result is a one-element list holding the whole input.
         return if (matcher.find()) {
             val list = ArrayList<String>(10)
-            val m = matcher
             var index = 0
             do {
-                list.add(input.subSequence(index, m.start()).toString())
-                index = m.end()
-            } while (m.find())
+                list.add(input.subSequence(index, matcher.start()).toString())
+                index = matcher.end()
+            } while (matcher.find())
             // Trailing empty pieces are kept. Splitting "a,b," on "," gives ["a", "b", ""].
             list.add(input.subSequence(index, input.length).toString())
             list

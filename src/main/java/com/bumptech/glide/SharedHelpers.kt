@@ -66,24 +66,24 @@ import theme.LocalThemeColors
 
 object SharedHelpers {
 	/**
-	 * If collection is empty, returns collection1 unchanged (possibly null). If collection1 is
-	 * null, returns collection itself. A LinkedHashSet collection1 is mutated in place and
+	 * If added is empty, returns existing unchanged (possibly null). If existing is
+	 * null, returns added itself. A LinkedHashSet existing is mutated in place and
 	 * returned. Anything else is copied into a new LinkedHashSet, which keeps insertion order and
 	 * drops duplicates.
 	 */
 	@JvmStatic
-	fun mergeCollections(collection1: Collection<*>?, collection: Collection<*>): Collection<*>? =
+	fun mergeCollections(existing: Collection<*>?, added: Collection<*>): Collection<*>? =
 		when {
-			collection.isEmpty() -> collection1
-			collection1 == null -> collection
-			collection1 is LinkedHashSet<*> -> {
-				(collection1 as LinkedHashSet<Any?>).addAll(collection)
-				collection1
+			added.isEmpty() -> existing
+			existing == null -> added
+			existing is LinkedHashSet<*> -> {
+				(existing as LinkedHashSet<Any?>).addAll(added)
+				existing
 			}
 			else -> {
-				val collection2 = LinkedHashSet<Any?>(collection1)
-				collection2.addAll(collection)
-				collection2
+				val merged = LinkedHashSet<Any?>(existing)
+				merged.addAll(added)
+				merged
 			}
 		}
 

@@ -1,11 +1,14 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.ldf.tele7.ui
 
-import app.ui.compose3.P1
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** The block that CoroutineLauncher kind 1 launches: the tooltip anchor's click. */
-class SuspendingSourceCoroutine(private val source: P1, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SuspendingSourceCoroutine(private val source: TooltipState, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends the caller on source.show(), until the tooltip is dismissed; any result is discarded.
      */
