@@ -42,16 +42,14 @@ class FilterButtonWithIcon @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.FilterButtonWithIcon, 0, 0)
-        // The numbers are positions in the FilterButtonWithIcon styleable array, so reordering its
-        // attributes changes what each read returns.
-        checked = array.getBoolean(1, false)
-        activated = array.getBoolean(0, false)
+        checked = array.getBoolean(R.styleable.FilterButtonWithIcon_filterChecked, false)
+        activated = array.getBoolean(R.styleable.FilterButtonWithIcon_filterActivated, false)
         leftIcon = binding.iconLeft
-        array.getBoolean(2, false)
+        array.getBoolean(R.styleable.FilterButtonWithIcon_filterCheckIcon, false)
         rightIcon = binding.iconRight
-        rightIconRes = array.getResourceId(3, 0)
+        rightIconRes = array.getResourceId(R.styleable.FilterButtonWithIcon_filterRightIcon, 0)
         labelView = binding.label
-        text = array.getString(4) ?: ""
+        text = array.getString(R.styleable.FilterButtonWithIcon_filterText) ?: ""
 
         // Paints once from the XML values so the view is right before any setter or click.
         updateAppearance(activated, checked)

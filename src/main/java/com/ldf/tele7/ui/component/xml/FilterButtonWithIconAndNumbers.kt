@@ -40,15 +40,13 @@ class FilterButtonWithIconAndNumbers @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.FilterButtonWithIconAndNumbers, 0, 0)
-        // The numbers are positions in the FilterButtonWithIconAndNumbers styleable array, so
-        // reordering its attributes changes what each read returns.
-        activated = array.getBoolean(0, false)
+        activated = array.getBoolean(R.styleable.FilterButtonWithIconAndNumbers_filterActivated, false)
         numbersView = binding.numbers
-        number = array.getInt(2, 0)
+        number = array.getInt(R.styleable.FilterButtonWithIconAndNumbers_filterNumber, 0)
         rightIcon = binding.iconRight
-        rightIconRes = array.getResourceId(1, 0)
+        rightIconRes = array.getResourceId(R.styleable.FilterButtonWithIconAndNumbers_filterRightIcon, 0)
         labelView = binding.label
-        text = array.getString(3) ?: ""
+        text = array.getString(R.styleable.FilterButtonWithIconAndNumbers_filterText) ?: ""
 
         // checked is still false here and nothing in this class sets it, so the selected colour is
         // never used.
