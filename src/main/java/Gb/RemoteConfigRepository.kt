@@ -3,7 +3,6 @@ package Gb
 import concurrency.AsyncManager
 import Db.FromCacheCallback
 import Db.PendingCallback
-import android.os.Handler
 import levels.LogLevels
 import logging.LogOutput
 import storage.PreferenceStore.preferenceManager
@@ -70,7 +69,7 @@ internal class RemoteConfigRepository(
                     val manager = fromCache.manager as AsyncManager
                     // either hand over to the host's handler or dispatch directly
                     if (DebugFlags.useHandler()) {
-                        (manager.handler as Handler).post { (fromCache.manager as AsyncManager).dispatchConfigRead() }
+                        manager.handler.post { manager.dispatchConfigRead() }
                     } else {
                         manager.dispatchConfigRead()
                     }

@@ -62,10 +62,10 @@ data class SearchSeparatorItem(override val id: String) : SearchRow
 data class SearchFooterItem(
     val title: String,
     val description: String,
-    val actionName: () -> Unit,
+    val onClick: () -> Unit,
 ) : SearchRow {
     override val id: String get() = "footer"
-    val clickAction: () -> Unit get() = actionName
+    val clickAction: () -> Unit get() = onClick
 }
 
 /** An empty row that only keeps a gap. */

@@ -14,7 +14,7 @@ class SearchFooterUiMapper(private val resourcesProvider: ResourcesProvider) :
     fun map(clickAction: () -> Unit) = SearchFooterItem(
         title = resourcesProvider.getString(R.string.an_error_occurred),
         description = resourcesProvider.getString(R.string.more_results_description),
-        actionName = clickAction
+        onClick = clickAction
     )
 
 }
