@@ -3,39 +3,18 @@ package be
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Rect
-import android.graphics.drawable.Drawable
-import android.icu.text.DecimalFormatSymbols
-import android.os.Build
-import android.provider.Settings
-import android.text.TextDirectionHeuristic
-import android.text.TextDirectionHeuristics
-import android.text.TextPaint
-import android.text.method.PasswordTransformationMethod
-import android.view.ActionMode
 import android.view.View
 import android.view.ViewParent
-import android.widget.TextView
 import androidx.collection.MutableScatterMap
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.ui.common.F_2
 import com.ldf.tele7.R
-import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.ui.BaseBindingActivity
-import com.ldf.tele7.ui.DataWrapper
-import com.ldf.tele7.ui.ErrorState
-import com.ldf.tele7.ui.LoadingState
-import com.ldf.tele7.ui.UiBase
 import i0.*
 import x.a
 import x.b
 import x.c
-import x.f
-import x.g
-import x.k
-import w0.f
 
 abstract class m : j1.d_2 {
 

@@ -20,7 +20,6 @@ import android.view.Window
 import android.widget.EditText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -28,14 +27,9 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.navigation2.RadioButtonWithSubtitleData
 import app.navigation2.RadioButtonWithSubtitleGroupData
 import com.ldf.tele7.R
-import com.ldf.tele7.ui.DataWrapper
-import com.ldf.tele7.ui.ErrorState
-import com.ldf.tele7.ui.LoadingState
-import com.ldf.tele7.ui.UiBase
 import i0.*
 import programinfo.ProgramInfo
 import app.theme.ThemeColors

@@ -1,32 +1,8 @@
 package app.compose.helpers
 
-import android.app.Activity
-import android.app.Dialog
 import android.content.Context
-import android.content.DialogInterface
-import android.content.res.ColorStateList
-import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.ColorStateListDrawable
-import android.graphics.drawable.Drawable
-import android.os.Build
-import android.os.Handler
-import android.util.SparseArray
-import android.util.TypedValue
-import android.view.KeyEvent
-import android.view.View
-import android.view.Window
-import android.widget.EditText
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.material3.ripple
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import app.navigation2.RadioButtonWithSubtitleData
-import app.navigation2.RadioButtonWithSubtitleGroupData
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
@@ -40,68 +16,15 @@ import detailprogram.SideEventCollector
 import detailprogram.WhereToWatchBottomSheetState
 import detailprogram.WhereToWatchSheetContent
 import i0.*
-import programinfo.ProgramInfo
 import references.ViewModelActionReference
 import references.ViewModelCallbackReference
 import app.theme.ThemeColors
-import app.ui.theme.AppTypography
-import app.ui.theme.LocalAppTypography
 import theme.LocalThemeColors
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.layoutId
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.State
-import androidx.core.view.KeyEventDispatcher
-import androidx.navigation.NavArgument
-import app.catalog3.ImageOrientation
-import detail.DetailProgramImage
-import com.google.android.material.shape.CornerTreatment
-import com.google.android.material.shape.CutCornerTreatment
-import com.google.android.material.shape.MaterialShapeDrawable
-import com.google.android.material.shape.RoundedCornerTreatment
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
-import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
-import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
-import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
-import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
-import kotlin.reflect.jvm.internal.impl.name.ClassId
-import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
-import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
-import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
-import kotlin.reflect.jvm.internal.impl.types.SimpleType
-import kotlin.reflect.jvm.internal.impl.types.TypeProjection
-import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
-import kotlin.time.DurationUnit
-import kotlin.time.toTimeUnit
-import java.io.IOException
-import java.io.Reader
-import java.io.StringWriter
-import java.lang.ref.Reference
-import java.lang.ref.WeakReference
-import java.lang.reflect.Field
-import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Method
-import java.lang.reflect.InvocationHandler
-import java.lang.reflect.Proxy
-import java.util.Collections
 
 /**
  * The program detail screen's route and its two sheets (casting, where to watch), with the
- * collector of its side events: moved out of ComposeHelpers, where they were merged, to wait here
- * with the detail screen's view model (its sheet states, side events and sheet callbacks).
+ * collector of its side events, all driven by the detail screen's view model (its sheet states,
+ * side events and sheet callbacks).
  */
 object DetailProgramRoute {
 

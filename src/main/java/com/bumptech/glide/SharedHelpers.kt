@@ -1,33 +1,24 @@
 package com.bumptech.glide
 
 import C.A_2
-import I.B0_2
 import I.L0_2
 import I.k0_2
 import I.p_2
 import I.t0_2
 import Jc.J_2
 import android.app.Application
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.content.SharedPreferences
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
 import android.graphics.Color
-import android.net.Uri
 import android.os.BaseBundle
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcelable
-import android.text.TextUtils
-import android.util.Log
 import android.util.Size
 import android.util.SizeF
 import android.util.TypedValue
 import android.view.View
-import android.widget.Toast
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInParent
@@ -46,22 +37,15 @@ import app.model.view.MissTheStartViewItem
 import app.theme.ThemeColors
 import app.ui.common.F_2
 import app.ui.common.M_2
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.tasks.Tasks
 import app.ui.compose3.X0_2
 import com.ldf.tele7.R
 import i0.*
 import java.io.Serializable
 import w0.f
 import w0.o_2
-import java.lang.reflect.Field
-import java.lang.reflect.Member
-import java.lang.reflect.Method
 import java.util.Locale
-import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.xmlpull.v1.XmlPullParserException
 import theme.LocalThemeColors
 
 object SharedHelpers {
