@@ -16,7 +16,7 @@ public final class FilterButtonHolder implements MaterialButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(MaterialButton materialButton, boolean isChecked) {
-        button.iconSizeSpec = isChecked;
+        button.iconShown = isChecked;
         button.setIconSize(button.computeInnerHeight(isChecked));
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import com.ldf.tele7.ui.component.xml.InputText;
-
 /**
  * Both variants pass the clicked view to action; a null action throws on click.
  */
@@ -19,14 +17,11 @@ public final class InputClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        int flags;
         switch (this.variant) {
             case 0:
-                int mode = InputText.DEFAULT_FLAGS;
                 this.action.invoke(v);
                 return;
             default:
-                flags = InputText.DEFAULT_FLAGS;
                 this.action.invoke(v);
         }
     }

@@ -24,12 +24,11 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
         switch (this.variant) {
             case 0:
                 FilterButton filterButton = (FilterButton) this.button;
-                int predicate = FilterButton.DEFAULT_FLAGS;
-                int size = filterButton.computeInnerHeight(filterButton.iconSizeSpec);
+                int size = filterButton.computeInnerHeight(filterButton.iconShown);
                 // The size is only set when it differs, so repeated layout passes with no change
                 // leave the icon alone.
                 if (filterButton.getIconSize() != size) {
-                    filterButton.setIconSize(filterButton.computeInnerHeight(filterButton.iconSizeSpec));
+                    filterButton.setIconSize(filterButton.computeInnerHeight(filterButton.iconShown));
                     return;
                 }
                 return;

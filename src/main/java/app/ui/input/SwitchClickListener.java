@@ -4,8 +4,6 @@ import android.view.View;
 
 import Cc.a_2;
 
-import com.ldf.tele7.ui.component.xml.InputText;
-
 /**
  * Click listener that forwards to handler; variant decides whether a null handler is tolerated.
  */
@@ -35,7 +33,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 this.handler.invoke();
                 return;
             case 2:
-                int cancel = InputText.DEFAULT_FLAGS;
                 alert = this.handler;
                 if (alert != null) {
                     alert.invoke();

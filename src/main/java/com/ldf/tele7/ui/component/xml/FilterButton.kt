@@ -12,7 +12,7 @@ class FilterButton : MaterialButton {
 
   /** Whether the icon shows: set from the checked state, read at each layout. */
   @JvmField
-  var iconSizeSpec: Boolean = false
+  var iconShown: Boolean = false
 
   @JvmOverloads
   constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = DEFAULT_FLAGS) : super(
@@ -23,7 +23,7 @@ class FilterButton : MaterialButton {
     val styledAttributes = getContext().obtainStyledAttributes(attrs, AttrSets.attrSetE, defStyleAttr, 0)
     val checked = styledAttributes.getBoolean(0, false)
     isChecked = checked
-    iconSizeSpec = checked
+    iconShown = checked
     styledAttributes.recycle()
 
     val filterButtonHolder = FilterButtonHolder(this)
