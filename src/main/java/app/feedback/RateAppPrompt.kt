@@ -27,7 +27,7 @@ class RateAppPrompt(
         }
 
         val dialog = RateAppContactFragment()
-        dialog.helper = CrashTaskHolder(6,
+        dialog.onPositiveClick = CrashTaskHolder(6,
             this, activity)
         // show() does not check the tag, so calling it twice adds two dialogs.
         dialog.show(activity.supportFragmentManager, "RateAppContactDialogFragment")

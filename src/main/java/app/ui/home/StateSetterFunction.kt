@@ -35,8 +35,7 @@ class StateSetterFunction(val state: MutableState<Any?>?, val kind: Int) : Funct
             }
 
             3-> {
-                val adState = p1 as AdState
-                state!!.value = adState
+                state!!.value = p1 as AdState
                 return Unit
             }
 
@@ -63,8 +62,7 @@ class StateSetterFunction(val state: MutableState<Any?>?, val kind: Int) : Funct
             }
 
             8-> {
-                val selectedChannelFavouriteChanged = p1 as List<*>
-                state!!.value = selectedChannelFavouriteChanged
+                state!!.value = p1 as List<*>
                 return Unit
             }
 
@@ -103,8 +101,7 @@ class StateSetterFunction(val state: MutableState<Any?>?, val kind: Int) : Funct
             }
 
             14-> {
-                val selectedChannelFavouriteChanged = p1 as List<*>
-                state!!.value = selectedChannelFavouriteChanged
+                state!!.value = p1 as List<*>
                 return Unit
             }
 
@@ -151,8 +148,7 @@ class StateSetterFunction(val state: MutableState<Any?>?, val kind: Int) : Funct
             }
 
             22-> {
-                val adState = p1 as AdState
-                state!!.value = adState
+                state!!.value = p1 as AdState
                 return Unit
             }
 
@@ -168,8 +164,7 @@ class StateSetterFunction(val state: MutableState<Any?>?, val kind: Int) : Funct
             }
 
             25-> {
-                val adState = p1 as AdState
-                state!!.value = adState
+                state!!.value = p1 as AdState
                 return Unit
             }
 

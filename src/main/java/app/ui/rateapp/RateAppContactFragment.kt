@@ -24,7 +24,7 @@ class RateAppContactFragment : ViewBindingFragment<FragmentRateAppContactBinding
     lateinit var resourcesProvider: ResourcesProvider
 
     /** What the positive button does before the dialog closes, as the prompt that shows it sets it. */
-    var helper: (() -> Unit)? = null
+    var onPositiveClick: (() -> Unit)? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -50,7 +50,7 @@ class RateAppContactFragment : ViewBindingFragment<FragmentRateAppContactBinding
 
 
         binding.buttonPositive.setOnClickListener {
-            helper?.invoke()
+            onPositiveClick?.invoke()
             dismiss()
         }
     }
