@@ -1,12 +1,6 @@
 package ui.components
 
 import anchors.HorizontalAnchors
-import A1.b
-import A1.c
-import A1.d
-import A1.e
-import A1.f
-import A1.g
 import androidx.constraintlayout.compose.ConstrainScope
 import app.ui.compose2.ComposeScreens
 
@@ -19,19 +13,19 @@ class ConstraintAligner(val mode: Int) : Function1<ConstrainScope, Unit> {
         when (mode) {
             0 -> {
                 // Top, start and end to the parent
-                val top = scope.e
-                val parent = scope.c
-                HorizontalAnchors.linkTo(top, parent.c, 0.0f, 6)
-                ComposeScreens.linkToAnchor(scope.f, parent.d, 0.0f, 6)
-                ComposeScreens.linkToAnchor(scope.d, parent.b, 0.0f, 6)
+                val top = scope.top
+                val parent = scope.parent
+                HorizontalAnchors.linkTo(top, parent.top, 0.0f, 6)
+                ComposeScreens.linkToAnchor(scope.start, parent.start, 0.0f, 6)
+                ComposeScreens.linkToAnchor(scope.end, parent.end, 0.0f, 6)
             }
             else -> {
                 // Start, end and bottom to the parent
-                val start = scope.f
-                val parent = scope.c
-                ComposeScreens.linkToAnchor(start, parent.d, 0.0f, 6)
-                ComposeScreens.linkToAnchor(scope.d, parent.b, 0.0f, 6)
-                HorizontalAnchors.linkTo(scope.g, parent.e, 0.0f, 6)
+                val start = scope.start
+                val parent = scope.parent
+                ComposeScreens.linkToAnchor(start, parent.start, 0.0f, 6)
+                ComposeScreens.linkToAnchor(scope.end, parent.end, 0.0f, 6)
+                HorizontalAnchors.linkTo(scope.bottom, parent.bottom, 0.0f, 6)
             }
         }
     }
