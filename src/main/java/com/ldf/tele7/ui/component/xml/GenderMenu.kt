@@ -47,7 +47,7 @@ class GenderMenu(context: Context, attrs: AttributeSet?) :
      * Empty options leave the previous views and selection untouched.
      */
     fun setData(data: GenderMenuData) {
-        val uniqueImageUrl = data.imageUrl
+        val imageUrl = data.imageUrl
         val genderOptions = data.options
         if (genderOptions.isNotEmpty()) {
             // selectedItem starts as the lowest rank, while the checked button is the one with
@@ -60,15 +60,15 @@ class GenderMenu(context: Context, attrs: AttributeSet?) :
             }
             // Buttons follow the input order, not the sorted order. menuList has the same size, so
             // a spacer goes between every pair.
-            genderOptions.forEachIndexed { index: Int, randomOptions: GenderOption ->
+            genderOptions.forEachIndexed { index: Int, option: GenderOption ->
                 MaterialRadioButton(topRadioGroup.context, null, 2130903594).apply {
                     // RadioGroup tracks the checked button by id, so equal keys or equal hashes
                     // give buttons that are not kept exclusive.
-                    id = randomOptions.key.hashCode()
-                    isChecked = randomOptions.rank == 0
+                    id = option.key.hashCode()
+                    isChecked = option.rank == 0
                     isEnabled = true
-                    text = randomOptions.label
-                    setOnClickListener(MenuClickListener(3, this@GenderMenu, randomOptions))
+                    text = option.label
+                    setOnClickListener(MenuClickListener(3, this@GenderMenu, option))
                     topRadioGroup.addView(this)
                     if (index != menuList.lastIndex) {
                         Space(topRadioGroup.context).apply {
@@ -82,7 +82,7 @@ class GenderMenu(context: Context, attrs: AttributeSet?) :
             }
             getBinding().let {
                 // Loads the image only when a URL is given; otherwise the image view is hidden.
-                uniqueImageUrl?.let { url ->
+                imageUrl?.let { url ->
                     Glide.with(context)
                         .load(url)
                         .centerCrop()
@@ -90,7 +90,7 @@ class GenderMenu(context: Context, attrs: AttributeSet?) :
                         .error(R.drawable.ic_default_livegrid_card)
                         .into(it.genderSelectionImage)
                 }
-                it.genderSelectionImage.isVisible = uniqueImageUrl != null
+                it.genderSelectionImage.isVisible = imageUrl != null
                 // Clears the previous group so repeated calls replace rather than stack the
                 // buttons.
                 it.radioGroupContainer.removeAllViews()

@@ -45,8 +45,7 @@ class ItemsPack(context: Context, attrs: AttributeSet? = null) : LinearLayoutCom
         // -1 means no limit. When the list has exactly maxDisplayed items, all are shown with no
         // label.
         if (maxDisplayed != -1 && itemPackViewItems.size > maxDisplayed) {
-            var i: Int
-            i = 0
+            var i = 0
             for (item in itemPackViewItems.take(maxDisplayed)) {
                 addPackIcon(i, item.imageUrl)
                 ++i
