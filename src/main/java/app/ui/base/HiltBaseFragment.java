@@ -84,9 +84,9 @@ public abstract class HiltBaseFragment extends BaseWebViewFragment implements Ge
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, not the bare host context.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
     }
 
     public final void initComponentContext() {
@@ -100,10 +100,10 @@ public abstract class HiltBaseFragment extends BaseWebViewFragment implements Ge
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 contextWrapper2 = this.componentContext;
+        ContextWrapper2 wrapper = this.componentContext;
         // A first attach passes because no wrapper exists yet. A later attach to a different
         // activity fails here.
-        ViewFinder.checkState(contextWrapper2 == null || ComponentManager.unwrapActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewFinder.checkState(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

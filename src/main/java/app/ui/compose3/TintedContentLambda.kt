@@ -3,7 +3,6 @@ package app.ui.compose3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.ui.compose3.E3_2
 
 @Composable
 public fun TintedContent(tint: Color, textStyle: TextStyle, content: @Composable () -> Unit): Unit {
