@@ -89,8 +89,7 @@ class FavouriteProgramsUiMapper(
                     urlFromContent,
                     ImageOrientation.Vertical
                 ).orEmpty()
-                val labelCalendar = item.content
-                    ?.les7Rating
+                val rating = item.content?.les7Rating
                 val subTitle = detailProgramTagsUiMapper(item.content)
                 // Both click lambdas capture this bookmark, so each row reports its own item.
                 content.add(
@@ -98,7 +97,7 @@ class FavouriteProgramsUiMapper(
                         id,
                         titleItem,
                         imageUrl,
-                        labelCalendar,
+                        rating,
                         subTitle,
                         isFavourite,
                         { listener.onFavouriteClick(item) },
