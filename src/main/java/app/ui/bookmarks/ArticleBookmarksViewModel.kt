@@ -7,7 +7,6 @@ import app.bookmark2.AddBookmark
 import app.bookmark2.ArticleBookmarkFlowProvider
 import app.model.base.Article
 import app.analytics.BatchAnalytics
-import app.resources.ResourcesProviderImpl
 import app.resources.ResourcesProvider
 import app.uimapper.ArticleBookmarksUiMapper as UiMapper
 import app.errors.ApiError
@@ -87,7 +86,7 @@ class ArticleBookmarksViewModel public constructor(
             }
             bookmarksFlow.emit(
                 ErrorState(
-                    (resourcesProvider as ResourcesProviderImpl).getString(R.string.error_happened),
+                    resourcesProvider.getString(R.string.error_happened),
                     null
                 )
             )
@@ -108,7 +107,7 @@ class ArticleBookmarksViewModel public constructor(
             // fails.
             batchTracking.trackFavoriteArticle(
                 article.tag,
-                (resourcesProvider as ResourcesProviderImpl).getString(R.string.article_bookmarks_title),
+                resourcesProvider.getString(R.string.article_bookmarks_title),
                 article.articleType.name,
                 article.url
             )
@@ -117,7 +116,7 @@ class ArticleBookmarksViewModel public constructor(
             val result = removeBookmarkUseCase(article.id.toInt())
             if (result is ApiError) {
                 // Only a failure is reported to the user; success produces no message here.
-                logError(toaster, (resourcesProvider as ResourcesProviderImpl).getString(R.string.favourite_programs_remove_error))
+                logError(toaster, resourcesProvider.getString(R.string.favourite_programs_remove_error))
             }
         }
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.di.ServiceGraph
 import app.resources.ResourcesProvider
-import app.resources.ResourcesProviderImpl
 import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentRateAppContactBinding
 import com.ldf.tele7.ui.ViewBindingFragment
@@ -62,7 +61,7 @@ class RateAppContactFragment : ViewBindingFragment<FragmentRateAppContactBinding
         // wraps the content.
         val metrics = requireContext().resources.displayMetrics
         val width: Int = (metrics.widthPixels -
-                (resourcesProvider as ResourcesProviderImpl).context.resources.getDimensionPixelSize(
+                resourcesProvider.context.resources.getDimensionPixelSize(
                     R.dimen.alert_dialog_margin
                 ))
         dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
