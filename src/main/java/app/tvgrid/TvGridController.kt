@@ -19,7 +19,7 @@ import state.SubNavSelection
 import app.ui.binding.GenderFilterBinding
 import app.ui.binding.CoordinatorRecyclerBinding
 import app.ui.binding.BookmarkProgressBinding
-import app.ui.common.ResourcesProvider
+import app.resources.ResourcesProvider
 
 /**
  * Switches the grid between timelines. MALE, FEMALE and MIXED share one vertical list, and ALL
