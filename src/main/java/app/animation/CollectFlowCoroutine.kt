@@ -1,5 +1,8 @@
 package app.animation
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -8,8 +11,8 @@ import kotlinx.coroutines.launch
 suspend fun collectFlowCoroutine(
     flow: Channel<Any?>,
     scope: CoroutineScope,
-    animatable: AnimatedValue,
-    spec: State<MotionSpec>,
+    animatable: Animatable<Any?, AnimationVector>,
+    spec: State<AnimationSpec<Any?>>,
     listener: State<((Any?) -> Unit)?>,
 ) {
     for (value in flow) {

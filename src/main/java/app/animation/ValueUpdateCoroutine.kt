@@ -1,11 +1,14 @@
 package app.animation
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.runtime.State
 
 suspend fun valueUpdateCoroutine(
     value: Any?,
-    animatable: AnimatedValue,
-    spec: State<MotionSpec>,
+    animatable: Animatable<Any?, AnimationVector>,
+    spec: State<AnimationSpec<Any?>>,
     listener: State<((Any?) -> Unit)?>,
 ) {
     // Returning early keeps a repeated target from restarting an animation already heading there.
