@@ -1425,20 +1425,20 @@ object ComposeHelpers {
             var reference: Reference<*>? = null
             if (manager == null) {
                 manager = UnhandledKeyEventManager()
-                manager.a = null
-                manager.b = null
-                manager.c = null
+                manager.viewsWithListeners = null
+                manager.capturedKeys = null
+                manager.lastDispatchedEvent = null
                 view.setTag(R.id.tag_unhandled_key_event_manager, manager)
             }
-            val lastEvent = manager.c
+            val lastEvent = manager.lastDispatchedEvent
             // The identity check is against a weak reference. A second delivery of the same event
             // object skips the lookup, and the weak reference keeps no event alive.
             if (lastEvent == null || lastEvent.get() !== event) {
-                manager.c = WeakReference(event)
-                if (manager.b == null) {
-                    manager.b = SparseArray()
+                manager.lastDispatchedEvent = WeakReference(event)
+                if (manager.capturedKeys == null) {
+                    manager.capturedKeys = SparseArray()
                 }
-                val capturedKeys = manager.b!!
+                val capturedKeys = manager.capturedKeys!!
                 // On key up, the view recorded for that key code is taken and removed, so the
                 // next down event starts with no entry.
                 if (event.action == KeyEvent.ACTION_UP) {
@@ -1473,11 +1473,11 @@ object ComposeHelpers {
     }
 }
 
-/** What a view keeps in its tag below API 28 to handle one key event once: a, b and c as read above. */
+/** What a view keeps in its tag below API 28 to handle one key event once. */
 private class UnhandledKeyEventManager {
-    var a: java.util.WeakHashMap<View, Boolean>? = null
-    var b: SparseArray<WeakReference<View>>? = null
-    var c: WeakReference<KeyEvent>? = null
+    var viewsWithListeners: java.util.WeakHashMap<View, Boolean>? = null
+    var capturedKeys: SparseArray<WeakReference<View>>? = null
+    var lastDispatchedEvent: WeakReference<KeyEvent>? = null
 }
 
 /** An annotation value's hash, arrays by content, as Annotation.hashCode asks. */
