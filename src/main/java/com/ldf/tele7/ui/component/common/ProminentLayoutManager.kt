@@ -17,12 +17,12 @@ class ProminentLayoutManager(context: Context) : LinearLayoutManager(context, Re
 
   /**
    * Scale falls linearly from 1 at the centre to 0.85 at 1.5 half-widths away and beyond. Example:
-   * width 1000 gives w 500 and a denominator of 750. A child centred at 875 is 375 away, so
+   * width 1000 gives centerX 500 and a denominator of 750. A child centred at 875 is 375 away, so
    * peakDist is 0.5 and scale is 0.925.
    */
   private fun applyCenterScaling() {
-    val w = width / 2f
-    val scaleDenominator = w * peakScale
+    val centerX = width / 2f
+    val scaleDenominator = centerX * peakScale
 
     // Shrink each child by its distance from the center and shift neighbours to close the gaps
     val count = childCount
@@ -31,7 +31,7 @@ class ProminentLayoutManager(context: Context) : LinearLayoutManager(context, Re
       val child = getChildAt(idx) ?: break
 
       val childCenter = (child.left + child.right) / 2f
-      val distanceToCenter = abs(childCenter - w)
+      val distanceToCenter = abs(childCenter - centerX)
       val peakDist = distanceToCenter / scaleDenominator
       val scaleDown = if (peakDist > 1f) 1f else peakDist
       val scale = 1f - scaleReduction * scaleDown
@@ -41,7 +41,7 @@ class ProminentLayoutManager(context: Context) : LinearLayoutManager(context, Re
 
       // Each shrunk child moves toward the centre by half the width it lost. Children right of the
       // centre move left.
-      val sign = if (childCenter > w) -1 else 1
+      val sign = if (childCenter > centerX) -1 else 1
       val shift = (1f - scale) * sign * child.width / 2f
 
       child.translationX = translateX + shift

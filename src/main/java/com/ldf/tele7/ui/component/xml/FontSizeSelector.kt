@@ -21,16 +21,16 @@ class FontSizeSelector(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        val aSlider: Slider = binding.slider
+        val slider: Slider = binding.slider
         // The default must lie within the slider's range and match its step, or the Slider rejects
         // it.
-        aSlider.value = context.resources.getInteger(R.integer.font_size_default).toFloat()
+        slider.value = context.resources.getInteger(R.integer.font_size_default).toFloat()
 
         val holder = FontSizeSelectorHolder(this)
 
         // Registered after the default is set, so the default does not reach the holder as a
         // change.
-        aSlider.addOnChangeListener(holder)
+        slider.addOnChangeListener(holder)
     }
 
     /**
