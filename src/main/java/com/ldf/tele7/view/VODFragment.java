@@ -46,7 +46,7 @@ public class VODFragment extends Fragment{
     public void onActivityCreated(Bundle savedInstanceState) {
         // getView() is not null here because onCreateView returned the inflated layout.
         // fragment_vod must contain VODButton.
-        vodView = (View) getView().findViewById(R.id.VODButton);
+        vodView = getView().findViewById(R.id.VODButton);
         vodView.setTag(VOD);
         vodView.setOnClickListener(listener);
         super.onActivityCreated(savedInstanceState);

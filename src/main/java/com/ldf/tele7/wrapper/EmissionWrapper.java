@@ -47,10 +47,10 @@ public class EmissionWrapper {
 		mViewHoraire = (TextView) mBaseView.findViewById(R.id.texthoraire);
 		mViewTitre = (TextView) mBaseView.findViewById(R.id.title_programme);
 		mViewChaine = (TextView) mBaseView.findViewById(R.id.textchaine);
-		mViewInedit = (View) mBaseView.findViewById(R.id.imginedit);
-		mViewDirect = (View) mBaseView.findViewById(R.id.imgdirect);
-		mViewBa  = (View) mBaseView.findViewById(R.id.imgba);
-		mViewSeparatorChaine = (View) mBaseView.findViewById(R.id.separatorchaine);
+		mViewInedit = mBaseView.findViewById(R.id.imginedit);
+		mViewDirect = mBaseView.findViewById(R.id.imgdirect);
+		mViewBa  = mBaseView.findViewById(R.id.imgba);
+		mViewSeparatorChaine = mBaseView.findViewById(R.id.separatorchaine);
 		mViewGenre =  (TextView) mBaseView.findViewById(R.id.textgenre);
 		mChannelView = (ImageView) mBaseView.findViewById(R.id.logo_channel);
 		mPrimeView = (ImageView) mBaseView.findViewById(R.id.primeView);

@@ -107,7 +107,7 @@ public class NewsWrapper {
 	
 	public View getView1() {
 		if (null == view1) {
-			view1 = (View) baseView.findViewById(R.id.view1);
+			view1 = baseView.findViewById(R.id.view1);
 		}
 		return view1;
 	}
@@ -117,21 +117,21 @@ public class NewsWrapper {
 	 */
 	public View getView2() {
 		if (null == view2) {
-			view2 = (View) baseView.findViewById(R.id.second_separator);
+			view2 = baseView.findViewById(R.id.second_separator);
 		}
 		return view2;
 	}
 	
 	public View getView3() {
 		if (null == view3) {
-			view3 = (View) baseView.findViewById(R.id.view3);
+			view3 = baseView.findViewById(R.id.view3);
 		}
 		return view3;
 	}
 	
 	public View getView4() {
 		if (null == view4) {
-			view4 = (View) baseView.findViewById(R.id.view4);
+			view4 = baseView.findViewById(R.id.view4);
 		}
 		return view4;
 	}

@@ -92,14 +92,14 @@ public class RechOnlineWrapper {
 	
 	public View getType1View() {
 		if (null == type1View) {
-			type1View = (View) baseView.findViewById(R.id.type1);
+			type1View = baseView.findViewById(R.id.type1);
 		}
 		return type1View;
 	}
 	
 	public View getType2View() {
 		if (null == type2View) {
-			type2View = (View) baseView.findViewById(R.id.type2);
+			type2View = baseView.findViewById(R.id.type2);
 		}
 		return type2View;
 	}
