@@ -38,10 +38,7 @@ public class CommandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Assumes every entry in getCommands() is a HarmonyCommand; any other type throws
-        // ClassCastException.
-        HarmonyCommand item = (HarmonyCommand) itemsDevice.get(groupPosition).getCommands().get(childPosition);
-        return item;
+        return itemsDevice.get(groupPosition).getCommands().get(childPosition);
     }
 
     @Override

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ldf.tele7.dao.mobile.Diffusion;
 import com.ldf.tele7.dao.mobile.News;
-import com.ldf.tele7.dao.mobile.RelatedNews;
 import com.ldf.tele7.utils.ImageUtils;
 import com.ldf.tele7.view.NewsDetailsFragment;
 import com.ldf.tele7.view.PagerActivity;
@@ -44,10 +43,9 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Every element is cast to RelatedNews, so the list must hold only that type.
-        holder.mDate.setText(((RelatedNews) mDiffusion.getRelatedNews().get(position)).getDate());
-        holder.mTitle.setText(((RelatedNews) mDiffusion.getRelatedNews().get(position)).getTitle());
-        ImageUtils.loadCallBackImage(mContext, holder.mImage, ((RelatedNews) mDiffusion.getRelatedNews().get(position)).getMediaUrl(), R.drawable.placeholder_288);
+        holder.mDate.setText(mDiffusion.getRelatedNews().get(position).getDate());
+        holder.mTitle.setText(mDiffusion.getRelatedNews().get(position).getTitle());
+        ImageUtils.loadCallBackImage(mContext, holder.mImage, mDiffusion.getRelatedNews().get(position).getMediaUrl(), R.drawable.placeholder_288);
 
         // Opens a details fragment built from a News that carries only the related id. The context
         // must be a PagerActivity or the cast throws. position is captured when the row is bound.
@@ -55,7 +53,7 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.
             @Override
             public void onClick(View v) {
                 NewsDetailsFragment news_fragment = new NewsDetailsFragment()
-                        .setNews(new News(((RelatedNews) mDiffusion.getRelatedNews().get(position)).getId()), Boolean.FALSE, null, null, null);
+                        .setNews(new News(mDiffusion.getRelatedNews().get(position).getId()), Boolean.FALSE, null, null, null);
 
                 ((PagerActivity)mContext).getSupportFragmentManager()
                         .beginTransaction().add(R.id.news_fragment_container, news_fragment, "useless")

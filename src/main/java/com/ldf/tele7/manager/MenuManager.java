@@ -122,7 +122,7 @@ public class MenuManager {
 		HttpRequestBase httpRequest = new HttpGet(url);
 
 		try {
-			HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
+			HttpResponse response = httpclient.execute(httpRequest);
 
 			int statuscode = response.getStatusLine().getStatusCode();
 
@@ -398,7 +398,7 @@ public class MenuManager {
 			boolean refreshMenuAfterInit = false;
 
 			for (int i = 0; i < size; i++) {
-				JSONObject itemMenuJson = (JSONObject) menus.getJSONObject(i);
+				JSONObject itemMenuJson = menus.getJSONObject(i);
 				ItemMenu itemMenu = new ItemMenu(itemMenuJson);
 				boolean result = false;
 				if (tablet) {

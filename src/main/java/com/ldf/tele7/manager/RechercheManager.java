@@ -71,7 +71,7 @@ public class RechercheManager {
 				// A new list is filled, then replaces the shared one once parsing completes.
 				ArrayList<Recherche> parsed = new ArrayList<Recherche>();
 				for (int i = 0; i < nRec; i++) {
-					Recherche r = new Recherche((JSONObject) resRec.getJSONObject(i));
+					Recherche r = new Recherche(resRec.getJSONObject(i));
 					parsed.add(r);
 				}
 				recherche = parsed;

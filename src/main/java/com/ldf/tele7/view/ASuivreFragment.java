@@ -258,9 +258,9 @@ public class ASuivreFragment extends FragmentTitled {
 					getView().findViewById(R.id.nodiffusion).setVisibility(View.VISIBLE);
 					String tag = "";
 					if (DataManager.getInstance(getContext()).isXLarge()) {
-						tag = (String) DfpManager.listTagTab.get("MOPUB_NOW_SUIVRE");
+						tag = DfpManager.listTagTab.get("MOPUB_NOW_SUIVRE");
 					} else {
-						tag = (String) DfpManager.listTagMob.get("MOPUB_NOW_SUIVRE");
+						tag = DfpManager.listTagMob.get("MOPUB_NOW_SUIVRE");
 					}
 					// The first non-empty result builds the MoPub wrapper adapter. Later results
 					// refresh the existing inner adapter in place.

@@ -716,7 +716,7 @@ public class CeSoirFragment extends DFPFragment {
                     }
                     int firstVisiblePosition = classicFeedRecyclerView.getChildLayoutPosition(classicFeedRecyclerView.getChildAt(0));
                     // Calcul du padding pour le premier visible
-                    int offset = (int)((int)classicFeedRecyclerView.getChildAt(0).getTop() - TypedValue.applyDimension(
+                    int offset = (int)(classicFeedRecyclerView.getChildAt(0).getTop() - TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
 
                     // Position hors publicités du premier visible

@@ -189,7 +189,7 @@ public class CeSoirPageFragment extends FragmentTitled {
 		case 0:
 		case 1:
 		case 2:
-			String mopubId = (String) (DataManager.getInstance(activity).isXLarge() ? DfpManager.listTagTab.get("MOPUB_ACCUEIL")
+			String mopubId = (DataManager.getInstance(activity).isXLarge() ? DfpManager.listTagTab.get("MOPUB_ACCUEIL")
 					: DfpManager.listTagMob.get("MOPUB_ACCUEIL"));
 			if (adapter == null) {
 				adapter = new CeSoirAdapter(activity, listDiffusions, event);
@@ -236,7 +236,7 @@ public class CeSoirPageFragment extends FragmentTitled {
 			}
 			break;
 		case 3:
-			String MOPUB_NOW_SUIVRE = (String) (DataManager.getInstance(activity).isXLarge() ? DfpManager.listTagTab.get("MOPUB_NOW_SUIVRE")
+			String MOPUB_NOW_SUIVRE = (DataManager.getInstance(activity).isXLarge() ? DfpManager.listTagTab.get("MOPUB_NOW_SUIVRE")
 					: DfpManager.listTagMob.get("MOPUB_NOW_SUIVRE"));
 
 			if (adapter == null) {
@@ -284,7 +284,7 @@ public class CeSoirPageFragment extends FragmentTitled {
 			}
 			break;
 		case 4:
-			String MOPUB_A_SUIVRE = (String) (DataManager.getInstance(activity).isXLarge() ? DfpManager.listTagTab.get("MOPUB_NOW_SUIVRE")
+			String MOPUB_A_SUIVRE = (DataManager.getInstance(activity).isXLarge() ? DfpManager.listTagTab.get("MOPUB_NOW_SUIVRE")
 					: DfpManager.listTagMob.get("MOPUB_NOW_SUIVRE"));
 
 			if (adapter == null) {

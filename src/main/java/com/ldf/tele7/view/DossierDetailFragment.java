@@ -184,7 +184,7 @@ public class DossierDetailFragment extends Fragment {
 		public void onClick(View v) {
 			getActivity().startActivity(new Intent(getActivity(), PubWebViewActivity.class)
 			.putExtra("showActionBar", true)
-			.putExtra("url",  ((DossierJeuxConcours)mDossier.getJeuxConcList().get(0)).getImage()));
+			.putExtra("url",  mDossier.getJeuxConcList().get(0).getImage()));
 		}
 	};
 	private OnClickListener toutesNewsListener =  new OnClickListener() {
@@ -192,7 +192,7 @@ public class DossierDetailFragment extends Fragment {
 		public void onClick(View v) {
 			getActivity().startActivity(new Intent(getActivity(), FluxNewsActivity.class)
 			.putExtra("dossier", mDossier)
-			.putExtra("news",  ((DossierNews)mDossier.getNewsList().get(0)).getNews() ));
+			.putExtra("news",  mDossier.getNewsList().get(0).getNews() ));
 		}
 	};
 
@@ -253,28 +253,28 @@ public class DossierDetailFragment extends Fragment {
 
 	private void initView() {
 		View vi = getView();
-		dossierLayoutHeader = (View) vi.findViewById(R.id.dossierLayoutHeader);
+		dossierLayoutHeader = vi.findViewById(R.id.dossierLayoutHeader);
 		headerView = (ImageView) vi.findViewById(R.id.dossierHeaderImage);
-		partageView = (View) vi.findViewById(R.id.dossierPartage);
-		layoutUne = (View) vi.findViewById(R.id.dossierLayoutUne);
+		partageView = vi.findViewById(R.id.dossierPartage);
+		layoutUne = vi.findViewById(R.id.dossierLayoutUne);
 		titreActu = (TextView) vi.findViewById(R.id.dossiertitreActu);
 		newsUne = (TextView) vi.findViewById(R.id.dossierNewsUne);
-		layoutDiff = (View) vi.findViewById(R.id.dossierLayoutDiff);
+		layoutDiff = vi.findViewById(R.id.dossierLayoutDiff);
 		prochaineDiff = (TextView) vi.findViewById(R.id.dossierProchaineDiff);
 		imgDiff = (ImageView) vi.findViewById(R.id.dossierImgDiff);
 		dateDiff = (TextView)  vi.findViewById(R.id.dossierDateDiff);
 		heureDiff = (TextView) vi.findViewById(R.id.dossierHeureDiff);
-		layoutCandidats = (View) vi.findViewById(R.id.dossierLayoutCandidats);
+		layoutCandidats = vi.findViewById(R.id.dossierLayoutCandidats);
 		titreCandidats = (TextView) vi.findViewById(R.id.dossierTitreCandidats);
 		candidatsContainer1  = (LinearLayout) vi.findViewById(R.id.dossierCandidatsContainer1);
 		candidatsContainer2  = (LinearLayout) vi.findViewById(R.id.dossierCandidatsContainer2);
 		candidatsContainer3  = (LinearLayout) vi.findViewById(R.id.dossierCandidatsContainer3);
 		tousCandidats = (TextView) vi.findViewById(R.id.dossiersTousCandidats);
-		layoutJeuxConc = (View) vi.findViewById(R.id.dossierLayoutJeuxConc);
+		layoutJeuxConc = vi.findViewById(R.id.dossierLayoutJeuxConc);
 		titreJeuxConc = (TextView) vi.findViewById(R.id.dossierTitreJeuxConc);
 		textJeuxConc = (TextView) vi.findViewById(R.id.dossierTextJeuxConc);
 		tousJeuxConc = (TextView) vi.findViewById(R.id.dossiersTousJeuxConc);
-		layoutNews = (View) vi.findViewById(R.id.dossierLayoutNews);
+		layoutNews = vi.findViewById(R.id.dossierLayoutNews);
 		titreLastNews = (TextView) vi.findViewById(R.id.dossierLastNews);
 		lastNewsContainer = (LinearLayout) vi.findViewById(R.id.dossierLastNewsContainer);
 		toutesLesNews = (TextView) vi.findViewById(R.id.dossiersToutesLesNews);

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ldf.conf.DfpManager;
 import com.ldf.tele7.R;
-import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.dao.mobile.Diffusion;
 import com.ldf.tele7.data.local.GuideTv;
 import com.ldf.tele7.manager.DataManager;
@@ -118,8 +117,8 @@ public class GuideTimeFragment extends Fragment {
 			// R.id.tag_position tag, so the pager can move to neighbouring diffusions.
 			intent.putParcelableArrayListExtra("listDiffusion", (ArrayList)guideTVAdapter.getItems());
 			intent.putExtra("diffusionPosition", ((Integer)v.getTag(R.id.tag_position)).intValue());
-			intent.putExtra("idDiffusion", ((Diffusion) guideTVAdapter.getItem((Integer)v.getTag(R.id.tag_position))).getIdDiffusion());
-			intent.putExtra("title", ((Diffusion) guideTVAdapter.getItem((Integer)v.getTag(R.id.tag_position))).getTitre());
+			intent.putExtra("idDiffusion", guideTVAdapter.getItem((Integer)v.getTag(R.id.tag_position)).getIdDiffusion());
+			intent.putExtra("title", guideTVAdapter.getItem((Integer)v.getTag(R.id.tag_position)).getTitre());
 			startActivity(intent);
 		}
 	};
@@ -150,7 +149,7 @@ public class GuideTimeFragment extends Fragment {
         public List<Diffusion> doInBackground(final Object... obj) {
             try {
                
-                return GuideTv.getInstance(getActivity().getApplicationContext()).getChannelDiffusion((Chaine) GuideTVFragment.getListChaine().get(pos), mGuideTranche).getMListDiffusion();
+                return GuideTv.getInstance(getActivity().getApplicationContext()).getChannelDiffusion(GuideTVFragment.getListChaine().get(pos), mGuideTranche).getMListDiffusion();
             } catch (Exception ex) {
 			   DataManager.showLogException(ex);
 			   return new ArrayList<Diffusion>();
@@ -223,7 +222,7 @@ public class GuideTimeFragment extends Fragment {
 				int index = view.getChildAdapterPosition(view.getChildAt(0));
 
 				try {
-					GuideTVFragment.setGuideTranche(getActivity(), ((Diffusion) guideTVAdapter.getItem(mopubAdapter.getOriginalPosition(index))).getDatediffusion(), pos);
+					GuideTVFragment.setGuideTranche(getActivity(), guideTVAdapter.getItem(mopubAdapter.getOriginalPosition(index)).getDatediffusion(), pos);
 				}
 				catch (final Exception e) {
 					DataManager.showLogException(e);

@@ -42,7 +42,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver{
 		if (instance == null) {
 			instance = new WidgetBroadcastReceiver();
 		}
-		return (WidgetBroadcastReceiver) instance;
+		return instance;
 	}
 
 	/**
