@@ -197,7 +197,7 @@ public class MenuManager {
 
 		final PackageManager packageManager = context.getPackageManager();
 
-		return (android.os.Build.VERSION.SDK_INT > 7) && packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA);
+		return (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) && packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA);
 	}
 
 	/**

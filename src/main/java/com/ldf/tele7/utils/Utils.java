@@ -206,7 +206,7 @@ public class Utils {
     @SuppressLint("NewApi")
     public static <P, T extends AsyncTask<P, ?, ?>> void execute(T task, P... params) {
         // On API 11+ the thread pool executor lets tasks run in parallel.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         } else {
             task.execute(params);
@@ -217,7 +217,7 @@ public class Utils {
     @SuppressLint("NewApi")
     public static <P, T extends AsyncTask<P, ?, ?>> void executeSerial(T task, P... params) {
         // On API 11+ the serial executor runs tasks one after another.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, params);
         } else {
             task.execute(params);
@@ -306,7 +306,7 @@ public class Utils {
 	public static String getUserAgentString(WebView webView, Context context) {
 		PackageManager pm = context.getPackageManager();
 		String hasCamera = "0";
-		if (Build.VERSION.SDK_INT>7) {
+		if (Build.VERSION.SDK_INT>Build.VERSION_CODES.ECLAIR_MR1) {
 			if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
 				hasCamera = "1";
 			}
@@ -319,7 +319,7 @@ public class Utils {
 		}
 
 		// This also changes the WebView's settings, so calling it has a side effect on the view.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webView.getSettings().setLoadWithOverviewMode(true);
 			webView.getSettings().setUseWideViewPort(true);
 

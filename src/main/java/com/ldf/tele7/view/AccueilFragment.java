@@ -368,8 +368,8 @@ public class AccueilFragment extends DFPFragment {
             arg0.findViewById(R.id.plus_zapping).setOnClickListener(plusZappingListener);
 
         // Below API 14 both rows are marked as already animated, so no animation runs.
-        hasShownNewsAnim = Build.VERSION.SDK_INT < 14;
-        hasShownZappingAnim = Build.VERSION.SDK_INT < 14;
+        hasShownNewsAnim = Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+        hasShownZappingAnim = Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
         actuManager = ActuManager.getInstance();
         dataManager = DataManager.getInstance(getActivity());
 

@@ -247,7 +247,7 @@ public class NewsDetailsFragment extends Fragment {
                     webViewAds.setWebChromeClient(new WebChromeClient());
                     // Let's accept cookies for the webview on Lollipop, disabled
                     // by default.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Third-party cookies in a WebView are off by default from API 21.
                         CookieManager.getInstance().setAcceptThirdPartyCookies(webViewAds, true);
                     }

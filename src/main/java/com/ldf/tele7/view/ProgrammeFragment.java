@@ -529,13 +529,13 @@ public class ProgrammeFragment extends MasterPagerFragment implements ProgrammeC
 		if (diffusionPreview.isCrypte()) {
 			inClear.setVisibility(View.VISIBLE);
 			// Context.getDrawable exists from API 21; older devices use the Resources variant.
-			if (Build.VERSION.SDK_INT >= 21)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				inClear.setImageDrawable(getActivity().getDrawable(R.drawable.info_crypte));
 			else
 				inClear.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.info_crypte));
 		} else if (diffusionPreview.isPossibleCrypteChannel() && diffusionPreview.isEnClair()) {
 			inClear.setVisibility(View.VISIBLE);
-			if (Build.VERSION.SDK_INT >= 21)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				inClear.setImageDrawable(getActivity().getDrawable(R.drawable.info_en_clair));
 			else
 				inClear.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.info_en_clair));
@@ -902,31 +902,31 @@ public class ProgrammeFragment extends MasterPagerFragment implements ProgrammeC
 			rateImageView.setVisibility(View.VISIBLE);
 			switch (diffusionPreview.getEmission().getAppreciation()) {
 				case 0:
-					if (Build.VERSION.SDK_INT >= 21)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 						rateImageView.setImageDrawable(getActivity().getDrawable(R.drawable.medium_new_7_0));
 					else
 						rateImageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.medium_new_7_0));
 					break;
 				case 1:
-					if (Build.VERSION.SDK_INT >= 21)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 						rateImageView.setImageDrawable(getActivity().getDrawable(R.drawable.medium_new_7_1));
 					else
 						rateImageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.medium_new_7_1));
 					break;
 				case 2:
-					if (Build.VERSION.SDK_INT >= 21)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 						rateImageView.setImageDrawable(getActivity().getDrawable(R.drawable.medium_new_7_2));
 					else
 						rateImageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.medium_new_7_2));
 					break;
 				case 3:
-					if (Build.VERSION.SDK_INT >= 21)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 						rateImageView.setImageDrawable(getActivity().getDrawable(R.drawable.medium_new_7_3));
 					else
 						rateImageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.medium_new_7_3));
 					break;
 				case 4:
-					if (Build.VERSION.SDK_INT >= 21)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 						rateImageView.setImageDrawable(getActivity().getDrawable(R.drawable.medium_new_7_4));
 					else
 						rateImageView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.medium_new_7_4));
@@ -1607,7 +1607,7 @@ public class ProgrammeFragment extends MasterPagerFragment implements ProgrammeC
 				nextDiffRvFakeList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
-						if (Build.VERSION.SDK_INT >= 16) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 							nextDiffRvFakeList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 						}
 
@@ -1708,7 +1708,7 @@ public class ProgrammeFragment extends MasterPagerFragment implements ProgrammeC
 				rediffRvFakeList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
-						if (Build.VERSION.SDK_INT >= 16) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 							rediffRvFakeList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 						}
 						final int height = rediffRvFakeList.getHeight();

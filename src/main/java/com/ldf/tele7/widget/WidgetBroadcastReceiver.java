@@ -98,7 +98,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver{
 			// The action and request code 0 are the same on every call. FLAG_IMMUTABLE is set from
 			// API 23; newer platform versions require an explicit mutability flag.
 			pi = PendingIntent.getBroadcast(context, 0, i,
-					Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 			if(am != null){
 				// RTC does not wake the device, so the broadcast arrives once the device is next
 				// awake.

@@ -1584,18 +1584,18 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
     iPartage.putExtra(Intent.EXTRA_SUBJECT, sujet);
     iPartage.putExtra(Intent.EXTRA_TEXT, corpsDuMail);
     iPartage.setType("text/plain");
-    builder.addMenuItem(getString(R.string.menu_partager), PendingIntent.getActivity(this, 0, iPartage, (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0)));
+    builder.addMenuItem(getString(R.string.menu_partager), PendingIntent.getActivity(this, 0, iPartage, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
 
     Intent iTeleco = new Intent(this, TeleComSelectListe.class);
-    builder.addMenuItem(getString(R.string.menu_telecommande), PendingIntent.getActivity(this, 0, iTeleco, (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0)));
+    builder.addMenuItem(getString(R.string.menu_telecommande), PendingIntent.getActivity(this, 0, iTeleco, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
 
     Intent iInfos = new Intent(this, APropos.class);
-    builder.addMenuItem(getString(R.string.menu_infos), PendingIntent.getActivity(this, 0, iInfos, (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0)));
+    builder.addMenuItem(getString(R.string.menu_infos), PendingIntent.getActivity(this, 0, iInfos, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
 
     Intent iSugestions = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", getString(R.string.adresse_suggestion), null));
     iSugestions.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.titre_suggestion));
     iSugestions.putExtra(Intent.EXTRA_TEXT, getString(R.string.wording_suggestion));
-    builder.addMenuItem(getString(R.string.menu_suggestions), PendingIntent.getActivity(this, 0, iSugestions, (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0)));
+    builder.addMenuItem(getString(R.string.menu_suggestions), PendingIntent.getActivity(this, 0, iSugestions, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
 
     // empêcher le prochain passage à la pub
     MasterFragApplication.setHasToskipNextAd();
@@ -1638,7 +1638,7 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
 
   private synchronized Fragment setSelectedButton(String adress, boolean back) {
 
-    if (isDestroyed || Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+    if (isDestroyed || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
       return null;
     }
 
