@@ -1,6 +1,7 @@
 package com.ldf.tele7.dialog;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -34,7 +35,7 @@ public class DialogVotingApplication extends BaseDialogFragment {
 
 				}
 				// On met à false pour que cette application n'affiche plus de message
-				SharedPreferences pref = getActivity().getSharedPreferences("version", 0);
+				SharedPreferences pref = getActivity().getSharedPreferences("version", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putBoolean("enable", false);
 				// apply writes asynchronously, so the dialog closes without waiting for disk.
@@ -46,7 +47,7 @@ public class DialogVotingApplication extends BaseDialogFragment {
 			@Override
 			public void onClick(View v) {
 				// Action qui entraine la réinitialisation des valeurs en mémoires
-				SharedPreferences pref = getActivity().getSharedPreferences("version", 0);
+				SharedPreferences pref = getActivity().getSharedPreferences("version", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putBoolean("enable", true);
 				// Zeroes time and nombre and stores today's date as dd/MM/yyyy in the default
@@ -65,7 +66,7 @@ public class DialogVotingApplication extends BaseDialogFragment {
 			@Override
 			public void onClick(View v) {
 				// On met à false pour que cette application n'affiche plus de message
-				SharedPreferences pref = getActivity().getSharedPreferences("version", 0);
+				SharedPreferences pref = getActivity().getSharedPreferences("version", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putBoolean("enable", false);
 				editor.apply();

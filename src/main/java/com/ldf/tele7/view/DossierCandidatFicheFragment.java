@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -140,8 +141,7 @@ public class DossierCandidatFicheFragment extends Fragment {
             // and the URL.
             String message = getResources().getString(R.string.partage_dossier).replace("__nomdossier__", dossierTitle).replace("__link__", partageUrl);
 
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-            List<ResolveInfo> resolveInfos = getActivity().getPackageManager().queryIntentActivities(send, 65536);
+            List<ResolveInfo> resolveInfos = getActivity().getPackageManager().queryIntentActivities(send, PackageManager.MATCH_DEFAULT_ONLY);
             // If any installed handler's package name contains "twitter", the suffix is appended
             // once for every target, because one chooser intent is shared.
             for (ResolveInfo resolveInfo : resolveInfos) {

@@ -43,15 +43,14 @@ public class ZapsterDetailsFragment extends Fragment {
 	private News mnews;
 
 	private void addPrefs(String who, String what, int toadd) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences settings = getActivity().getSharedPreferences(who, 0);
+		SharedPreferences settings = getActivity().getSharedPreferences(who, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(what, toadd);
 		editor.apply();
 	}
 
 	private int getPrefs(String who, String what) {
-		SharedPreferences settings = getActivity().getSharedPreferences(who, 0);
+		SharedPreferences settings = getActivity().getSharedPreferences(who, Context.MODE_PRIVATE);
 		// Returns 0 when the key has never been saved.
 		int result = settings.getInt(what, 0);
 		return result;
