@@ -286,17 +286,17 @@ public class CacheImageLoader extends ImageLoader {
 
                 if (response.getBitmap() != null) {
                     if (needBoth) {
-                        View view2 = ((ViewGroup) view.getParent()).findViewWithTag("NORMALVIEW");
-                        if (view2 != null && view2 instanceof ImageView) {
+                        View normalView = ((ViewGroup) view.getParent()).findViewWithTag("NORMALVIEW");
+                        if (normalView != null && normalView instanceof ImageView) {
                             // The sibling view is tagged with the plain key it shows.
                             String cacheKey = cacheKey(response.getRequestUrl().replace("?custParam=blur", ""), 0, 0);
-                            ((ImageView) view2).setImageBitmap(mMemoryCache.getBitmap(cacheKey));
-                            view2.setTag(R.id.tag_content, cacheKey);
+                            ((ImageView) normalView).setImageBitmap(mMemoryCache.getBitmap(cacheKey));
+                            normalView.setTag(R.id.tag_content, cacheKey);
                             if (fade) {
                                 // The fade goes from alpha 0.5 to 1 over 300 ms.
                                 AlphaAnimation animation = new AlphaAnimation(0.5f, 1.0f);
                                 animation.setDuration(300);
-                                view2.startAnimation(animation);
+                                normalView.startAnimation(animation);
                             }
                         }
 

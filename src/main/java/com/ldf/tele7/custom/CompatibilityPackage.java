@@ -158,7 +158,7 @@ public class CompatibilityPackage {
     }
 
 
-    public static void gridSmoothScrollBy(GridView gridView, int i, int i2) {
+    public static void gridSmoothScrollBy(GridView gridView, int distance, int duration) {
         // Above DONUT the arguments go to smoothScrollBy(distance, duration). At DONUT and below
         // they go to scrollBy(x, y).
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.DONUT) {
@@ -166,13 +166,13 @@ public class CompatibilityPackage {
                 overrideMethod = GridView.class.getMethod("smoothScrollBy", new Class[]{int.class, int.class});
             } catch (NoSuchMethodException e) {
                 overrideMethod = null;
-                gridView.scrollBy(i, i2);
+                gridView.scrollBy(distance, duration);
                 Log.i("overrideMethod", "NoSuchMethodException overridePendingTransition"
                         + e.getMessage());
             }
             try {
                 if (overrideMethod != null)
-                    overrideMethod.invoke(gridView, i, i2);
+                    overrideMethod.invoke(gridView, distance, duration);
             } catch (InvocationTargetException e) {
                 Log.i("overrideMethod", "InvocationTargetException overridePendingTransition"
                         + e.getMessage());
@@ -181,7 +181,7 @@ public class CompatibilityPackage {
                         + e.getMessage());
             }
         } else {
-            gridView.scrollBy(i, i2);
+            gridView.scrollBy(distance, duration);
         }
     }
 }

@@ -13,11 +13,11 @@ public class CustomLocalyticsPushReceiver extends GcmReceiver {
         // A push whose "url" extra equals this exact deep link skips GCM handling and opens the
         // dbupdate link instead.
         if( intent!=null && intent.getExtras()!=null && "tele7://deprog".equals( intent.getExtras().get("url") ) ) {
-            final Intent intent2 = new Intent(Intent.ACTION_VIEW);
-            intent2.setData(Uri.parse("tele7://dbupdate"));
+            final Intent dbUpdateIntent = new Intent(Intent.ACTION_VIEW);
+            dbUpdateIntent.setData(Uri.parse("tele7://dbupdate"));
             // Needed because a receiver's context has no activity task to start into.
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            dbUpdateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(dbUpdateIntent);
         }
         else
             super.onReceive(context, intent);

@@ -166,16 +166,16 @@ public class News implements Serializable {
 	}
 
 	public String getDateJourStringFull() {
-		String str = "00/00/0000";
+		String fullDay = "00/00/0000";
 		if (date != null) {
 			// The calendar is created once and reused by both day-name getters.
 			if (cal == null) {
 				cal = UtilString.getCalendar();
 			}
 			cal.setTime(date);
-			str = UtilString.getJour(cal.get(Calendar.DAY_OF_WEEK)) + " " + cal.get(Calendar.DAY_OF_MONTH) + " " + UtilString.getMois(cal.get(Calendar.MONTH));
+			fullDay = UtilString.getJour(cal.get(Calendar.DAY_OF_WEEK)) + " " + cal.get(Calendar.DAY_OF_MONTH) + " " + UtilString.getMois(cal.get(Calendar.MONTH));
 		}
-		return str;
+		return fullDay;
 	}
 
 	public String getDateString() {
@@ -219,14 +219,14 @@ public class News implements Serializable {
 	}
 
 	public String getHeureString() {
-		String str = "";
+		String time = "";
 		if (date != null) {
 			// Zero-pads both parts, e.g. 9:05 gives "09h05". Returns an empty string when there is
 			// no date.
-			str = date.getHours() < 10 ? "0" + date.getHours() + "h" : date.getHours() + "h";
-			str += date.getMinutes() < 10 ? "0" + date.getMinutes() : "" + date.getMinutes();
+			time = date.getHours() < 10 ? "0" + date.getHours() + "h" : date.getHours() + "h";
+			time += date.getMinutes() < 10 ? "0" + date.getMinutes() : "" + date.getMinutes();
 		}
-		return str;
+		return time;
 	}
 
 	public String getID() {
@@ -238,15 +238,15 @@ public class News implements Serializable {
 	}
 
 	public String getJourStringZapster() {
-		String str = "";
+		String day = "";
 		if (date != null) {
 			if (cal == null) {
 				cal = UtilString.getCalendar();
 			}
 			cal.setTime(date);
-			str = UtilString.getJour(cal.get(Calendar.DAY_OF_WEEK)) + " " + cal.get(Calendar.DAY_OF_MONTH);
+			day = UtilString.getJour(cal.get(Calendar.DAY_OF_WEEK)) + " " + cal.get(Calendar.DAY_OF_MONTH);
 		}
-		return str;
+		return day;
 	}
 
 	public String getPartage() {

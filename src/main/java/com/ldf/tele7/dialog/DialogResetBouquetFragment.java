@@ -22,9 +22,9 @@ public class DialogResetBouquetFragment extends BaseDialogFragment {
 	protected Builder build(Builder builder) {
 		setCancelable(false);
 		builder.setIconResId(R.drawable.icon);
-		String str = getResources().getString(R.string.alert_dialog_reset_bouquet);
+		String title = getResources().getString(R.string.alert_dialog_reset_bouquet);
 		// Replaces the _name_ token in the resource text with the bouquet name.
-		builder.setTitle(str.replace("_name_", String.valueOf(bouquet.getNomBouquet())));
+		builder.setTitle(title.replace("_name_", String.valueOf(bouquet.getNomBouquet())));
 		builder.setPositiveButton("Oui", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

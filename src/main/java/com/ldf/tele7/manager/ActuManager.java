@@ -186,9 +186,9 @@ public class ActuManager {
                         List<Integer> liste = new ArrayList<>();
                         // Bad values are logged and skipped, and inner lists left empty are
                         // dropped. For example, [[1,"x"],[]] becomes [[1]].
-                        for(int i2 = 0; i2 < jList.length(); i2++) {
+                        for(int j = 0; j < jList.length(); j++) {
                             try {
-                                liste.add(jList.getInt(i2));
+                                liste.add(jList.getInt(j));
                             } catch (JSONException e) {
                                 Log.e(getClass().getName(), message + e.getMessage());
                             }

@@ -94,9 +94,9 @@ public class DossiersManager {
 		if (dossier == null || !dossier.isUpdated()) {
 			return;
 		}
-		JSONObject obj = CacheManager.loadCache(DIR_DATA + "/Dossiers/Candidats", idCandidat);
-		if (obj != null) {
-			parseUpdateCandidat(idDossier, idCandidat, obj);
+		JSONObject json = CacheManager.loadCache(DIR_DATA + "/Dossiers/Candidats", idCandidat);
+		if (json != null) {
+			parseUpdateCandidat(idDossier, idCandidat, json);
 			broadcastManager.sendBroadcast(new Intent(NOTIF_CANDIDAT_UPDATE).putExtra("id", idCandidat).putExtra("fromCache", true));
 		}
 		new Thread(new UpdateCandidatTask(idDossier, idCandidat)).start();
@@ -140,24 +140,24 @@ public class DossiersManager {
 		new Thread(new GetHomeDossierTask()).start();
 	}
 
-	private void parseUpdateCandidat(String idDossier, String idCandidat, JSONObject obj) {
-		if (obj == null) {
+	private void parseUpdateCandidat(String idDossier, String idCandidat, JSONObject json) {
+		if (json == null) {
 			return;
 		}
 		// optJSONObject yields null when "r" is missing or not an object, and that null is passed
 		// on.
-		JSONObject res = obj.optJSONObject("r");
+		JSONObject res = json.optJSONObject("r");
 		DossierCandidat candidat = getCandidat(idDossier, idCandidat);
 		if (candidat != null) {
 			candidat.updateCandidat(res);
 		}
 	}
 
-	private void parseUpdateDossiers(String idDossier, JSONObject obj) {
-		if (obj == null) {
+	private void parseUpdateDossiers(String idDossier, JSONObject json) {
+		if (json == null) {
 			return;
 		}
-		JSONObject res = obj.optJSONObject("r");
+		JSONObject res = json.optJSONObject("r");
 		Dossier dossier = getDossier(idDossier);
 		dossier.updateDossier(res, mContext);
 	}
@@ -166,9 +166,9 @@ public class DossiersManager {
 	 * Builds a fresh list and assigns it only at the end, so a parse failure leaves the previous
 	 * list in place.
 	 */
-	private synchronized void parseListDossiers(JSONObject obj) {
+	private synchronized void parseListDossiers(JSONObject json) {
 		List<Dossier> listDossiers = new ArrayList<Dossier>();
-		JSONArray array = obj.optJSONArray("r");
+		JSONArray array = json.optJSONArray("r");
 		for (int i = 0; i < array.length(); i++) {
 			Dossier dossier = new Dossier(array.optJSONObject(i));
 			listDossiers.add(dossier);
@@ -184,10 +184,10 @@ public class DossiersManager {
 
 		@Override
 		public void run() {
-			JSONObject obj = ApiManager.callAPI(DataURL.URL_HOME_DOSSIER);
+			JSONObject json = ApiManager.callAPI(DataURL.URL_HOME_DOSSIER);
 			try {
-				parseListDossiers(obj);
-				CacheManager.createCache(obj, DIR_DATA + "/Dossiers", "dossiers");
+				parseListDossiers(json);
+				CacheManager.createCache(json, DIR_DATA + "/Dossiers", "dossiers");
 			} catch (Exception e) {
 				broadcastManager.sendBroadcast(new Intent(NOTIF_DOSSIERS_LIST_ERROR));
 				e.printStackTrace();

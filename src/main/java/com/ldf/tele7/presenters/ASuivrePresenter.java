@@ -111,9 +111,9 @@ public class ASuivrePresenter extends ViewPresenter<Diffusion> {
 
         long time = startTime - currentTime;
         int h = (int) (time / (1000 * 60 * 60));
-        // Whole minutes past the hour, plus one. For example, 95 min 20 s ahead gives h = 1 and m2
-        // = 35 + 1 = 36, so "Dans 1 h 36 min".
-        int m2 = (int) ((time % (1000 * 60 * 60)) / (1000 * 60) + 1);
+        // Whole minutes past the hour, plus one. For example, 95 min 20 s ahead gives h = 1 and
+        // minutes = 35 + 1 = 36, so "Dans 1 h 36 min".
+        int minutes = (int) ((time % (1000 * 60 * 60)) / (1000 * 60) + 1);
 
         // The hour part is left out when h is not positive, and minutes are padded to two digits,
         // as in "Dans 07 min".
@@ -121,7 +121,7 @@ public class ASuivrePresenter extends ViewPresenter<Diffusion> {
         if (h > 0)
             res += h + " h ";
 
-        return res + ((m2 > 9) ? m2 : "0" + m2) + " min";
+        return res + ((minutes > 9) ? minutes : "0" + minutes) + " min";
     }
 
     @Override

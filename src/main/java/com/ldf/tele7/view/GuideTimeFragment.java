@@ -146,7 +146,7 @@ public class GuideTimeFragment extends Fragment {
 		};
 
         @Override
-        public List<Diffusion> doInBackground(final Object... obj) {
+        public List<Diffusion> doInBackground(final Object... params) {
             try {
                
                 return GuideTv.getInstance(getActivity().getApplicationContext()).getChannelDiffusion(GuideTVFragment.getListChaine().get(pos), mGuideTranche).getMListDiffusion();

@@ -254,17 +254,17 @@ public class AccueilActivityGoogleTv extends DFPFragment {
         gridPrime.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
-                final Diffusion obj = (Diffusion) ((BaseAdapter) parent.getAdapter())
+                final Diffusion diffusion = (Diffusion) ((BaseAdapter) parent.getAdapter())
                         .getItem(pos);
-                if (obj.getEmission() != null) {
+                if (diffusion.getEmission() != null) {
 
                     // Skips the reload on the next onResume when coming back from the programme
                     // page.
                     needRefresh = false;
 
                     Intent toPiecesDetail = new Intent(getActivity(), PagerActivity.class);
-                    toPiecesDetail.putExtra("idDiffusion", obj.getIdDiffusion());
-                    toPiecesDetail.putExtra("title", obj.getTitre());
+                    toPiecesDetail.putExtra("idDiffusion", diffusion.getIdDiffusion());
+                    toPiecesDetail.putExtra("title", diffusion.getTitre());
                     startActivity(toPiecesDetail);
                 }
             }
