@@ -47,7 +47,6 @@ public class FragListNewsAdapter extends FragmentStatePagerAdapter {
 		News n = news.get(position);
 		// Every page gets the same flux flag, dossier and replay/audience getters; only the news
 		// item changes.
-		Fragment fragment = new NewsDetailsFragment().setNews(n, fromOtherFlux, mDossier, getReplayNews, getAudNews);
-		return fragment;
+		return new NewsDetailsFragment().setNews(n, fromOtherFlux, mDossier, getReplayNews, getAudNews);
 	}
 }

@@ -655,8 +655,7 @@ public class DataManager {
     }
 
     public int getIdDrawByIdString(String idString) {
-        int id = context.getResources().getIdentifier(idString, "drawable", context.getPackageName());
-        return id;
+        return context.getResources().getIdentifier(idString, "drawable", context.getPackageName());
     }
 
     public int getIntFromPreferences(String fileNameSpace, String key, int defaultValue) {

@@ -33,8 +33,7 @@ public class SelectionAdapter extends CeSoirAdapter implements StickyRecyclerHea
     public long getHeaderId(int position) {
         //return a non-negative value based on the item position to indicate that item's header
         Diffusion diff = getItem(position);
-        int dayOfYear = diff.getDatediffusion().get(Calendar.DAY_OF_YEAR);
-        return dayOfYear;
+        return diff.getDatediffusion().get(Calendar.DAY_OF_YEAR);
     }
 
     @Override

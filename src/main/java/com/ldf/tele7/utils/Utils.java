@@ -63,8 +63,7 @@ public class Utils {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value 90 has no effect.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-		byte[] bitmapByte = stream.toByteArray();
-		return bitmapByte;
+		return stream.toByteArray();
 	}
 
 	public static Bitmap drawableToBitmap(Drawable drawable) {

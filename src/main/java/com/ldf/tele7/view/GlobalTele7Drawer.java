@@ -822,8 +822,7 @@ public class GlobalTele7Drawer extends MasterFragActivityDrawer {
 	}
 
 	public Bundle getArg(String tag) {
-		Bundle b = new Bundle();
-		return b;
+		return new Bundle();
 	}
 
 	public String getMenuTitle(String tag, String title) {

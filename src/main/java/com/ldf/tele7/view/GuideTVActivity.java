@@ -462,8 +462,7 @@ public class GuideTVActivity extends DFPFragment {
 
 			// Without broadcast bounds there is one empty label per row, and calendars is left
 			// unchanged.
-			String[][] dates = new String[][] { { "" }, { "" } };
-			return dates;
+			return new String[][] { { "" }, { "" } };
 		}
 	}
 

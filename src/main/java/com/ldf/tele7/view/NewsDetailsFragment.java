@@ -853,8 +853,7 @@ public class NewsDetailsFragment extends Fragment {
 
     private int getPrefs(String pref, String name) {
         SharedPreferences prefs = getActivity().getSharedPreferences(pref, Context.MODE_PRIVATE);
-        int result = prefs.getInt(name, 0);
-        return result;
+        return prefs.getInt(name, 0);
     }
 
     private void addPrefs(String pref, String name, int value) {

@@ -52,8 +52,7 @@ public class ZapsterDetailsFragment extends Fragment {
 	private int getPrefs(String who, String what) {
 		SharedPreferences settings = getActivity().getSharedPreferences(who, Context.MODE_PRIVATE);
 		// Returns 0 when the key has never been saved.
-		int result = settings.getInt(what, 0);
-		return result;
+		return settings.getInt(what, 0);
 
 	}
 
