@@ -143,16 +143,16 @@ public class GridMesChainesAdapter extends BaseAdapter {
 		// Pages hold 20 channels: page 2 covers indices 40 to 59, clipped to the list size.
 		// Returns false and keeps the current page when the page starts past the end.
 		int index = page * 20;
-		int index2 = index + 20;
+		int endIndex = index + 20;
 
 		if (mChaines != null && index < mChaines.size() && index >= 0) {
-			if (index2 > mChaines.size()) {
-				index2 = mChaines.size();
+			if (endIndex > mChaines.size()) {
+				endIndex = mChaines.size();
 			}
 			if (index < 0) {
 				index = 0;
 			}
-			tempChaines = new ArrayList<Chaine>(mChaines.subList(index, index2));
+			tempChaines = new ArrayList<Chaine>(mChaines.subList(index, endIndex));
 			notifyDataSetChanged();
 			return true;
 		}

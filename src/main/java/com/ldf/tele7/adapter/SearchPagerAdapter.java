@@ -15,8 +15,8 @@ import com.ldf.tele7.view.ReplaySearchFragment;
  */
 public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
-    RechercheListFragment frag1;
-    ReplaySearchFragment frag2;
+    RechercheListFragment listingsFragment;
+    ReplaySearchFragment replayFragment;
     private String mCurrentQuery;
 
     public SearchPagerAdapter(FragmentManager fm) {
@@ -28,10 +28,10 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
      * mCurrentQuery in getItem.
      */
     public void doSearch(String query) {
-        if (frag1 != null)
-            frag1.doSearch(query);
-        if (frag2 != null)
-            frag2.doSearch(query);
+        if (listingsFragment != null)
+            listingsFragment.doSearch(query);
+        if (replayFragment != null)
+            replayFragment.doSearch(query);
 
         mCurrentQuery = query;
     }
@@ -42,21 +42,21 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
             case 0:
                 // Fragments are created lazily and replay the stored query. A search made before a
                 // tab exists still applies when the tab is first shown.
-                if (frag1 == null) {
-                    frag1 = new RechercheListFragment();
+                if (listingsFragment == null) {
+                    listingsFragment = new RechercheListFragment();
                     if (mCurrentQuery != null) {
-                        frag1.doSearch(mCurrentQuery);
+                        listingsFragment.doSearch(mCurrentQuery);
                     }
                 }
-                return frag1;
+                return listingsFragment;
             case 1:
-                if (frag2 == null) {
-                    frag2 = new ReplaySearchFragment();
+                if (replayFragment == null) {
+                    replayFragment = new ReplaySearchFragment();
                     if (mCurrentQuery != null) {
-                        frag2.doSearch(mCurrentQuery);
+                        replayFragment.doSearch(mCurrentQuery);
                     }
                 }
-                return frag2;
+                return replayFragment;
         }
 
         // Not reached while getCount returns 2.
@@ -67,9 +67,9 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Object item = super.instantiateItem(container, position);
         if (position == 0) {
-            frag1 = (RechercheListFragment) item;
+            listingsFragment = (RechercheListFragment) item;
         } else if (position == 1) {
-            frag2 = (ReplaySearchFragment) item;
+            replayFragment = (ReplaySearchFragment) item;
         }
         return item;
     }

@@ -371,11 +371,11 @@ public class CacheImageLoader extends ImageLoader {
             this.bitmap = bitmap;
         }
 
-        public BlurRequest(String cacheKey, Bitmap bitmapCopy, ImageListener listener2, ImageContainer container2) {
+        public BlurRequest(String cacheKey, Bitmap bitmapCopy, ImageListener listener, ImageContainer container) {
             this.cachekey = cacheKey;
             this.bitmap = bitmapCopy;
-            this.listener = listener2;
-            this.container = container2;
+            this.listener = listener;
+            this.container = container;
         }
     }
 }

@@ -55,8 +55,8 @@ public class RechFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater2, ViewGroup container, Bundle savedInstanceState) {
-        return inflater2.inflate(R.layout.recherche, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.recherche, container, false);
     }
 
     @Override

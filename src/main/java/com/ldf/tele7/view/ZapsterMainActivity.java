@@ -182,15 +182,15 @@ public class ZapsterMainActivity extends DFPFragment {
 			// width and the details pane, with weight 1, takes the remaining width.
 			if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				if (DataManager.getInstance(getActivity()).isXLarge()) {
-					FrameLayout v1 = (FrameLayout) getView().findViewById(
+					FrameLayout detailsContainer = (FrameLayout) getView().findViewById(
 							R.id.zapsterDetailsContainer);
-					v1.setLayoutParams(new LinearLayout.LayoutParams(
+					detailsContainer.setLayoutParams(new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT,
 							LinearLayout.LayoutParams.MATCH_PARENT, 1));
 
-					FrameLayout v2 = (FrameLayout) getView().findViewById(
+					FrameLayout listContainer = (FrameLayout) getView().findViewById(
 							R.id.zapsterListContainer);
-					v2.setLayoutParams(new LinearLayout.LayoutParams(
+					listContainer.setLayoutParams(new LinearLayout.LayoutParams(
 							DataManager.convertDipToPixel(480),
 							LinearLayout.LayoutParams.MATCH_PARENT));
 
@@ -219,17 +219,17 @@ public class ZapsterMainActivity extends DFPFragment {
 			else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 				if (DataManager.getInstance(getActivity()).isXLarge()) {
 
-					FrameLayout v1 = (FrameLayout) getView().findViewById(
+					FrameLayout detailsContainer = (FrameLayout) getView().findViewById(
 							R.id.zapsterDetailsContainer);
 					// In portrait the two panes are sized by weights 35 (details) and 65 (list)
 					// instead of a fixed width.
-					v1.setLayoutParams(new LinearLayout.LayoutParams(
+					detailsContainer.setLayoutParams(new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT,
 							LinearLayout.LayoutParams.MATCH_PARENT, 35));
 
-					FrameLayout v2 = (FrameLayout) getView().findViewById(
+					FrameLayout listContainer = (FrameLayout) getView().findViewById(
 							R.id.zapsterListContainer);
-					v2.setLayoutParams(new LinearLayout.LayoutParams(
+					listContainer.setLayoutParams(new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT,
 							LinearLayout.LayoutParams.MATCH_PARENT, 65));
 				} else {

@@ -1092,9 +1092,9 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
       Field mSPField = SearchView.class.getDeclaredField("mSearchPlate");
       mSPField.setAccessible(true);
 
-      LinearLayout searchChamp12 = (LinearLayout) mSPField.get(sv);
-      searchChamp12.setBackgroundResource(R.drawable.apptheme_textfield_activated_holo_light);
-      searchChamp12.setPadding(0, 0, 0, 10);
+      LinearLayout searchPlate = (LinearLayout) mSPField.get(sv);
+      searchPlate.setBackgroundResource(R.drawable.apptheme_textfield_activated_holo_light);
+      searchPlate.setPadding(0, 0, 0, 10);
 
     } catch (NoSuchFieldException e) {
       Log.e("TAG", e.getMessage(), e);
@@ -1517,11 +1517,11 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
 
         if ("webappfull".equals(mainDir)) {
 
-          String url2 = item.getUrl().replaceFirst("(?i)tele7://webappfull/", "");
-          url2 = "http://" + url2;
+          String pageUrl = item.getUrl().replaceFirst("(?i)tele7://webappfull/", "");
+          pageUrl = "http://" + pageUrl;
 
           Intent intentRedirect = new Intent(getApplicationContext(), MasterLandingPageActivity.class);
-          intentRedirect.putExtra("url",url2);
+          intentRedirect.putExtra("url",pageUrl);
           startActivity(intentRedirect);
           mDrawerLayout.closeDrawers();
           return;

@@ -216,19 +216,19 @@ public class RechActivityXLarge extends Fragment {
 
         // These platform SearchView ids are resolved by name. getIdentifier returns 0 for an
         // unknown name, and the result here is used without a null check.
-        int id = getResources().getIdentifier("android:id/search_plate", null, null);
-        ViewGroup editText = mSearchView.findViewById(id);
-        editText.setBackgroundResource(R.drawable.textfield_activated_holo_light);
+        int searchPlateId = getResources().getIdentifier("android:id/search_plate", null, null);
+        ViewGroup searchPlate = mSearchView.findViewById(searchPlateId);
+        searchPlate.setBackgroundResource(R.drawable.textfield_activated_holo_light);
 
 
-        int id2 = getResources().getIdentifier("android:id/submit_area", null, null);
-        View editText2 = mSearchView.findViewById(id2);
-        editText2.setBackgroundResource(R.drawable.textfield_activated_holo_light);
+        int submitAreaId = getResources().getIdentifier("android:id/submit_area", null, null);
+        View submitArea = mSearchView.findViewById(submitAreaId);
+        submitArea.setBackgroundResource(R.drawable.textfield_activated_holo_light);
 
 
-        int id3 = getResources().getIdentifier("android:id/search_src_text", null, null);
-        AutoCompleteTextView tv = mSearchView.findViewById(id3);
-        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        int searchTextId = getResources().getIdentifier("android:id/search_src_text", null, null);
+        AutoCompleteTextView searchText = mSearchView.findViewById(searchTextId);
+        searchText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
         SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
 
