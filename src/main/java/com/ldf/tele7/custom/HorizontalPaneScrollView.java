@@ -114,7 +114,7 @@ public class HorizontalPaneScrollView extends HorizontalScrollView{
 		setOnTouchListener(new OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 
 				// When not dragging, a touch more than 30 dp left of the visible right edge (width
 				// minus scrollX) goes to the drawer, if one exists, and is consumed.

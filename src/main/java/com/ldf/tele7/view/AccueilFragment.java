@@ -328,28 +328,28 @@ public class AccueilFragment extends DFPFragment {
     }
 
     @Override
-    public void onViewCreated(View arg0, Bundle savedInstanceState) {
-        super.onViewCreated(arg0, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (getView() == null || getActivity() == null)
             return;
         layoutInflater = getActivity().getLayoutInflater();
-        leftContentView = arg0.findViewById(R.id.leftContentView);
-        selectionGridScroll = arg0.findViewById(R.id.selectionGridScroll);
-        fragmentContainer = (FrameLayout) arg0.findViewById(R.id.fragmentContainer);
+        leftContentView = view.findViewById(R.id.leftContentView);
+        selectionGridScroll = view.findViewById(R.id.selectionGridScroll);
+        fragmentContainer = (FrameLayout) view.findViewById(R.id.fragmentContainer);
         newsViews = new View[]{null, null, null};
         zappingViews = new View[]{null, null, null};
-        orientationLayout = (LinearLayout) arg0.findViewById(R.id.orientationLayout);
-        newsLayout = (LinearLayout) arg0.findViewById(R.id.newsLineLayout);
-        zappingLayout = (LinearLayout) arg0.findViewById(R.id.zappingLineLayout);
-        selectionLayout = (LinearLayout) arg0.findViewById(R.id.selectionGridLayout);
-        selectionLayout2 = (LinearLayout) arg0.findViewById(R.id.selectionGridLayout2);
-        leftContentLayout = (LinearLayout) arg0.findViewById(R.id.leftContentLayout);
-        selectionHeader = arg0.findViewById(R.id.selectionHeaderLayout);
-        selectionSpinner = (Spinner) arg0.findViewById(R.id.spinSelectionView);
+        orientationLayout = (LinearLayout) view.findViewById(R.id.orientationLayout);
+        newsLayout = (LinearLayout) view.findViewById(R.id.newsLineLayout);
+        zappingLayout = (LinearLayout) view.findViewById(R.id.zappingLineLayout);
+        selectionLayout = (LinearLayout) view.findViewById(R.id.selectionGridLayout);
+        selectionLayout2 = (LinearLayout) view.findViewById(R.id.selectionGridLayout2);
+        leftContentLayout = (LinearLayout) view.findViewById(R.id.leftContentLayout);
+        selectionHeader = view.findViewById(R.id.selectionHeaderLayout);
+        selectionSpinner = (Spinner) view.findViewById(R.id.spinSelectionView);
         if (selectionSpinner != null)
             selectionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     if (selectionSpinner.getAdapter() != null) {
                         ((NavDropDownAdapter) selectionSpinner.getAdapter()).setPosSelection(position);
                         // The grid is redrawn only when changeDay reports that the day changed.
@@ -359,13 +359,13 @@ public class AccueilFragment extends DFPFragment {
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
-        if (arg0.findViewById(R.id.plus_news) != null)
-            arg0.findViewById(R.id.plus_news).setOnClickListener(plusNewsListener);
-        if (arg0.findViewById(R.id.plus_zapping) != null)
-            arg0.findViewById(R.id.plus_zapping).setOnClickListener(plusZappingListener);
+        if (view.findViewById(R.id.plus_news) != null)
+            view.findViewById(R.id.plus_news).setOnClickListener(plusNewsListener);
+        if (view.findViewById(R.id.plus_zapping) != null)
+            view.findViewById(R.id.plus_zapping).setOnClickListener(plusZappingListener);
 
         // Below API 14 both rows are marked as already animated, so no animation runs.
         hasShownNewsAnim = Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
@@ -502,7 +502,7 @@ public class AccueilFragment extends DFPFragment {
          * This runs off the UI thread. Any failure returns null, which onPostExecute treats as
          * nothing to update.
          */
-        public synchronized Object[] doInBackground(Object... arg0) {
+        public synchronized Object[] doInBackground(Object... params) {
             try {
                 SelectionLargeAdapter tSelectionAdapter = new SelectionLargeAdapter(getActivity(), widthSelectionContent, todayCal, SoirList.getInstance().getMListPromo(ActuManager.getInstance().getListItems()), clickSelection);
                 NavDropDownAdapter dropDownAdapter = new NavDropDownAdapter(getActivity(), tSelectionAdapter.getDates(), tSelectionAdapter.getDatesFull(), false);

@@ -97,10 +97,10 @@ public class CeSoirFragment extends DFPFragment {
     private ViewPager.OnPageChangeListener      pageChange = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageSelected(int arg0) {
-            currenttab = arg0;
+        public void onPageSelected(int position) {
+            currenttab = position;
             if(!isPaused)
-                tag(arg0, cal);
+                tag(position, cal);
             reloadPub();
             setupHeaderVisibility();
         }
@@ -110,7 +110,7 @@ public class CeSoirFragment extends DFPFragment {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
     };
@@ -125,12 +125,12 @@ public class CeSoirFragment extends DFPFragment {
     private AdapterView.OnItemSelectedListener navlo = new AdapterView.OnItemSelectedListener() {
 
         @Override
-        public void onItemSelected(AdapterView<?> nav, View view, int arg0, long id) {
+        public void onItemSelected(AdapterView<?> nav, View view, int position, long id) {
             // The tag is only set in onResume. Selections made before that are ignored.
             if(nav.getTag() == null)
                 return;
             CeSoirFragment vc  = (CeSoirFragment)nav.getTag();
-            ((NavDropDownAdapter)nav.getAdapter()).setPosSelection(arg0);
+            ((NavDropDownAdapter)nav.getAdapter()).setPosSelection(position);
             // The selected entry already holds the current day number, so the pages are not
             // rebuilt.
             if ( !String.valueOf(currentDate).trim().equals("")
@@ -138,9 +138,9 @@ public class CeSoirFragment extends DFPFragment {
                 return;
             }
             // The position must map to a calendar built by getSpinnerDates, or nothing happens.
-            if (vc.calendars != null && arg0 < vc.calendars.length) {
+            if (vc.calendars != null && position < vc.calendars.length) {
                 currentDate = ((NavDropDownAdapter)nav.getAdapter()).getDateSelection();
-                cal = vc.calendars[arg0];
+                cal = vc.calendars[position];
                 vc.initialisePaging();
                 vc.tag(currenttab, cal);
             }

@@ -728,8 +728,8 @@ public class EmissionFragment extends CleaningFragment {
                 gridView.setAdapter(new DiapoAdapter(mContext, leCasting.getDiapo(), clickListener));
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1,
-                                            int position, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view,
+                                            int position, long id) {
                         onclickDiapo(position);
                     }
                 });
@@ -1174,7 +1174,7 @@ public class EmissionFragment extends CleaningFragment {
         if (!DataManager.getInstance(mContext).isMobile()) {
             getView().findViewById(R.id.boutonFermerFiche).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     getActivity().finish();
                 }
             });
@@ -1466,17 +1466,17 @@ public class EmissionFragment extends CleaningFragment {
                     listView.getLayoutParams().height = (int) ((LIST_DIFFUSION_ITEM_SIZE * scale + plus) * listView.getCount());
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> pArg0, View pArg1, int pPosition, long pArg3) {
+                        public void onItemClick(AdapterView<?> pParent, View pView, int pPosition, long pId) {
                             // Non-mobile hosts get a single "idDiffusion" extra, and mobile gets a
                             // one-item "listDiffusion" list.
                             if (!DataManager.getInstance(mContext).isMobile()) {
                                 Intent intent = new Intent(mContext, EmissionActivity.class);
-                                intent.putExtra("idDiffusion", ((Diffusion) pArg0.getAdapter().getItem(pPosition)).getIdDiffusion());
+                                intent.putExtra("idDiffusion", ((Diffusion) pParent.getAdapter().getItem(pPosition)).getIdDiffusion());
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(mContext, EmissionActivity.class);
                                 ArrayList<Integer> list = new ArrayList<>();
-                                list.add(((Diffusion) pArg0.getAdapter().getItem(pPosition)).getIdDiffusion());
+                                list.add(((Diffusion) pParent.getAdapter().getItem(pPosition)).getIdDiffusion());
                                 intent.putIntegerArrayListExtra("listDiffusion", list);
                                 startActivity(intent);
                             }
@@ -1525,19 +1525,19 @@ public class EmissionFragment extends CleaningFragment {
                     listView.getLayoutParams().height = (int) ((LIST_DIFFUSION_ITEM_SIZE * scale + plus) * listView.getCount());
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> pArg0, View pArg1, int pPosition, long pArg3) {
+                        public void onItemClick(AdapterView<?> pParent, View pView, int pPosition, long pId) {
 
                             // Phones and tablets below xlarge get the list extra. TV and xlarge
                             // get the single id.
                             if (!isGoogleTv && !DataManager.getInstance(mContext).isXLarge()) {
                                 Intent intent = new Intent(mContext, EmissionActivity.class);
                                 ArrayList<Integer> list = new ArrayList<>();
-                                list.add(((Diffusion) pArg0.getAdapter().getItem(pPosition)).getIdDiffusion());
+                                list.add(((Diffusion) pParent.getAdapter().getItem(pPosition)).getIdDiffusion());
                                 intent.putIntegerArrayListExtra("listDiffusion", list);
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(mContext, EmissionActivity.class);
-                                intent.putExtra("idDiffusion", ((Diffusion) pArg0.getAdapter().getItem(pPosition)).getIdDiffusion());
+                                intent.putExtra("idDiffusion", ((Diffusion) pParent.getAdapter().getItem(pPosition)).getIdDiffusion());
                                 startActivity(intent);
                             }
                         }

@@ -114,7 +114,7 @@ public class GuideTVFragment extends DFPFragment {
         }
 
         @Override
-        public synchronized void onPageScrolled(int arg0, float arg1, int arg2) {
+        public synchronized void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

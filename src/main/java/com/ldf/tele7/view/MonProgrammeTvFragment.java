@@ -100,7 +100,7 @@ public class MonProgrammeTvFragment extends Fragment {
 		}
 
 		@Override
-		public synchronized void afterTextChanged(Editable arg0) {
+		public synchronized void afterTextChanged(Editable s) {
 			// Only non-empty text updates searchRequest and refreshes the grid. Emptying the field
 			// just hides the clear button, and searchRequest keeps its last value.
 			if (((EditText) getView().findViewById(R.id.editChaine)).getText()
@@ -123,23 +123,23 @@ public class MonProgrammeTvFragment extends Fragment {
 	private OnClickListener spinnerCroix = new OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// setSelection(0) fires itemGenreListener when the selection changes, and that
 			// listener refreshes the grid. The button then detaches its own listener until a genre
 			// is chosen again.
-			arg0.setVisibility(View.GONE);
+			v.setVisibility(View.GONE);
 			Spinner spinner = (Spinner) getView().findViewById(
 					R.id.spinnerGenre);
 			spinner.setBackgroundResource(R.drawable.chaines_chaines_bandeau2_champ_filtre);
 			spinner.setSelection(0);
-			arg0.setOnClickListener(null);
+			v.setOnClickListener(null);
 		}
 	};
 
 	private OnItemSelectedListener itemGenreListener = new OnItemSelectedListener() {
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
 				long id) {
 			// A selection that matches the current genre, such as the one the spinner reports
 			// after resetFilterGenre, changes nothing and must not clear the search.
@@ -164,7 +164,7 @@ public class MonProgrammeTvFragment extends Fragment {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	};
@@ -172,7 +172,7 @@ public class MonProgrammeTvFragment extends Fragment {
 	private OnClickListener croix = new OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			resetFilterGenre();
 			resetFilterSearch();
 			populate();
@@ -351,10 +351,10 @@ public class MonProgrammeTvFragment extends Fragment {
 		dynamicGrid.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(final AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				final Chaine chaine = (Chaine) arg0.getItemAtPosition(arg2);
-				((MesChainesDragNDropAdapter) arg0.getAdapter()).setSelected(chaine);
+			public void onItemClick(final AdapterView<?> parent, View view, int position,
+					long id) {
+				final Chaine chaine = (Chaine) parent.getItemAtPosition(position);
+				((MesChainesDragNDropAdapter) parent.getAdapter()).setSelected(chaine);
 			}
 		});
 		// Edit mode is stopped before the adapter handles the drop.
@@ -371,7 +371,7 @@ public class MonProgrammeTvFragment extends Fragment {
 				new OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						final DialogResetBouquetFragment dialogFrag = new DialogResetBouquetFragment();
 						dialogFrag.setParams(
 								MonProgrammeTvFragment.this, bouquet);

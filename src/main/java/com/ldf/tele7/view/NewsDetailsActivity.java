@@ -48,10 +48,10 @@ public class NewsDetailsActivity extends DFPCommonFragmentActivity {
 	private FragListNewsAdapter mPagerAdapter;
 	private ViewPager.OnPageChangeListener pageChange = new ViewPager.OnPageChangeListener() {
 
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		// Each page change sends "pub-<id>" for the new page and "pauseVideo" to stop video on the

@@ -43,24 +43,24 @@ public class ZapsterDetailsActivity extends DFPCommonFragmentActivity {
 	private ViewPager.OnPageChangeListener pageChange = new ViewPager.OnPageChangeListener() {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			currentZap = arg0;
-			viewPager.setCurrentItem(arg0);
+		public void onPageSelected(int position) {
+			currentZap = position;
+			viewPager.setCurrentItem(position);
 			reloadPub();
 			// Entries without a title are placeholders until updateZap fills them in, so tagging
 			// waits for the title.
 			if (listeZap.get(currentZap).getTitre() != null) {
-				xitiTag(arg0);
+				xitiTag(position);
 			}
 			if (DataManager.getInstance(ZapsterDetailsActivity.this).isMobileRotationEnabled()) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);

@@ -177,7 +177,7 @@ public class GlobalTele7GoogleTv extends MasterFragActivity {
 
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});

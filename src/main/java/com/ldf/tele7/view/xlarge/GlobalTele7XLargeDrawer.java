@@ -1494,7 +1494,7 @@ public class GlobalTele7XLargeDrawer extends MasterFragActivityDrawer {
     mDrawerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
       @Override
-      public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+      public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 
         ItemMenu item = ((MenuAdapter) adapter.getAdapter()).getItemAtPosition(position);
 

@@ -582,8 +582,8 @@ public class GuideTVActivityGoogleTv extends DFPFragment {
 	}
 
 	@Override
-	public void onViewCreated(final View arg0, final Bundle arg1) {
-		super.onViewCreated(arg0, arg1);
+	public void onViewCreated(final View view, final Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		try {
 			mContext = getActivity();
