@@ -54,46 +54,46 @@ public class Casting {
 			partage = m.getString("url");
 			// Turns any "\/" still left in the share URL into "/".
 			partage = partage.replace("\\/", "/");
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			partage = "";
 		}
 
 		// When the "ba" object is absent, every trailer URL stays "".
 		try {
 			urlBASD = m.getJSONObject("ba").optString("sd");
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			urlBASD = "";
 		}
 		try {
 			urlBAHD = m.getJSONObject("ba").optString("hd");
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			urlBAHD = "";
 		}
 
 		try {
 			urlBATVSD = m.getJSONObject("ba").optString("hd720");
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			urlBATVSD = "";
 		}
 		try {
 			urlBATVHD = m.getJSONObject("ba").optString("hd1080");
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			urlBATVHD = "";
 		}
 		try {
 			urlStream = m.getJSONObject("ba").optString("stream");
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			urlStream = "";
 		}
 		try {
 			tokenUrl = m.getJSONObject("ba").optString("tokenUrl");
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			tokenUrl = "";
 		}
 
 		try {
 			vid = m.getJSONObject("ba").optString("vid");
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			vid = "";
 		}
 
@@ -133,8 +133,8 @@ public class Casting {
 				} catch (Exception e) {
 				}
 			}
-		} catch (JSONException e1) {
-			DataManager.showLogException(e1);
+		} catch (JSONException e) {
+			DataManager.showLogException(e);
 		}
 
 		try {
@@ -162,7 +162,7 @@ public class Casting {
 					}
 				}
 			}
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			diapo = null;
 		}
 

@@ -137,8 +137,8 @@ public class News implements Serializable {
 				}
 
 				extColor = jo2.optString("c");
-			} catch (JSONException e1) {
-				e1.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		}
 

@@ -692,8 +692,8 @@ public class DataManager {
             final String namespace = context.getPackageName();
             id = context.getResources().getIdentifier(idString, "layout", namespace);
 
-        } catch (Exception ex2) {
-            DataManager.showLogException(ex2);
+        } catch (Exception ex) {
+            DataManager.showLogException(ex);
             id = -1;
         }
         return id;
@@ -838,8 +838,8 @@ public class DataManager {
             final String namespace = context.getPackageName();
             id = context.getResources().getIdentifier(idString, "raw", namespace);
 
-        } catch (Exception ex2) {
-            DataManager.showLogException(ex2);
+        } catch (Exception ex) {
+            DataManager.showLogException(ex);
             id = -1;
         }
         return id;
@@ -906,8 +906,8 @@ public class DataManager {
             final String namespace = context.getPackageName();
             id = context.getResources().getIdentifier(idString, "string", namespace);
 
-        } catch (Exception ex2) {
-            ex2.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
             id = -1;
         }
         return id;

@@ -226,8 +226,8 @@ public class Splashscreen extends FragmentActivity {
                         BDDManager.getInstance().forceInit(context);
                     }
                     isOpenDatabase = true;
-                } catch (Error error1) {
-                    error1.printStackTrace();
+                } catch (Error error) {
+                    error.printStackTrace();
                 } catch (Exception error) {
                     error.printStackTrace();
                 }

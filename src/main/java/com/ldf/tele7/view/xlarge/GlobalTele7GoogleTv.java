@@ -144,8 +144,8 @@ public class GlobalTele7GoogleTv extends MasterFragActivity {
 		VotingApplication.getInstance().stopChrono(this);
 		try {
 			unregisterReceiver(broadCastReceiver);
-		} catch (Exception e3) {
-			DataManager.showLogException(e3);
+		} catch (Exception e) {
+			DataManager.showLogException(e);
 		}
 		try {
 			super.onDestroy();
@@ -277,16 +277,16 @@ public class GlobalTele7GoogleTv extends MasterFragActivity {
 				Fragment fragment = setSelectedButton("tele7://Zapping");
 				try {
 					((ZapsterListFragmentGoogleTv) fragment).setZapsterFragmentContent(Integer.parseInt(extra), context);
-				} catch (Exception e2) {
-					DataManager.showLogException(e2);
+				} catch (Exception e) {
+					DataManager.showLogException(e);
 				}
 
 			} else if ("news".equals(action) && !"".equals(extra)) {
 				Fragment fragment = setSelectedButton("tele7://News");
 				try {
 					NewsListFragment.setNewsFragmentContent(Integer.parseInt(extra));
-				} catch (Exception e3) {
-					DataManager.showLogException(e3);
+				} catch (Exception e) {
+					DataManager.showLogException(e);
 				}
 			} else if ("news".equals(action)) {
 				Fragment fragment = setSelectedButton("tele7://News");
@@ -340,8 +340,8 @@ public class GlobalTele7GoogleTv extends MasterFragActivity {
 	private static void lancement(Context context) {
 		try {
 			BDDManager.initInstance(context);
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
