@@ -142,9 +142,9 @@ public class NavDropDownAdapter extends ArrayAdapter<String> {
                         AbsListView.LayoutParams.WRAP_CONTENT);
                 convertView.setLayoutParams(params);
 
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         DataManager.convertDipToPixel(48));
-                wrapper.getDropDownText().setLayoutParams(params2);
+                wrapper.getDropDownText().setLayoutParams(textParams);
             }
         }
 

@@ -49,8 +49,8 @@ public class GlowButton extends Button {
         // Both bitmaps are padded by 5 px per side to leave room for the blur radius of 5. For
         // example, 100x40 becomes 110x50 with the image drawn at (5,5). Padding both keeps the two
         // states the same size.
-        Bitmap bmpnew = Bitmap.createBitmap(bmp.getWidth() + 10, bmp.getHeight() + 10, Bitmap.Config.ARGB_8888);
-        Bitmap bmpnew1 = Bitmap.createBitmap(bmp.getWidth() + 10, bmp.getHeight() + 10, Bitmap.Config.ARGB_8888);
+        Bitmap glowBitmap = Bitmap.createBitmap(bmp.getWidth() + 10, bmp.getHeight() + 10, Bitmap.Config.ARGB_8888);
+        Bitmap normalBitmap = Bitmap.createBitmap(bmp.getWidth() + 10, bmp.getHeight() + 10, Bitmap.Config.ARGB_8888);
         Paint ptBlur = new Paint();
 
         ptBlur.setColor(glowClr);
@@ -58,15 +58,15 @@ public class GlowButton extends Button {
         // it.
         ptBlur.setMaskFilter(new BlurMaskFilter(5, BlurMaskFilter.Blur.OUTER));
 
-        Canvas canvasbmp1 = new Canvas(bmpnew1);
-        canvasbmp1.drawBitmap(bmp, 5.0f, 5.0f, null);
-        Canvas canvasbmp = new Canvas(bmpnew);
-        canvasbmp.drawBitmap(mask, 5.0f, 5.0f, ptBlur);
+        Canvas normalCanvas = new Canvas(normalBitmap);
+        normalCanvas.drawBitmap(bmp, 5.0f, 5.0f, null);
+        Canvas glowCanvas = new Canvas(glowBitmap);
+        glowCanvas.drawBitmap(mask, 5.0f, 5.0f, ptBlur);
         // The original image is drawn over the glow.
-        canvasbmp.drawBitmap(bmp, 5.0f, 5.0f, null);
+        glowCanvas.drawBitmap(bmp, 5.0f, 5.0f, null);
 
-        normalDrawable = new BitmapDrawable(getResources(), bmpnew1);
-        glowDrawable = new BitmapDrawable(getResources(), bmpnew);
+        normalDrawable = new BitmapDrawable(getResources(), normalBitmap);
+        glowDrawable = new BitmapDrawable(getResources(), glowBitmap);
 
         setBackgroundDrawable(normalDrawable);
     }

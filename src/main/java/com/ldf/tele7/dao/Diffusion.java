@@ -126,9 +126,9 @@ public class Diffusion implements Comparable<Diffusion> {
             // comes straight from the HH:mm formatter rather than from heureForScreen.
             datediffusion = UtilString.getCalendar();
 
-            Calendar mycalendar2 = (Calendar) datediffusion.clone();
-            mycalendar2.add(Calendar.MINUTE, dureediffusion);
-            heureFinDiff = dateformat.format(mycalendar2.getTime());
+            Calendar endCalendar = (Calendar) datediffusion.clone();
+            endCalendar.add(Calendar.MINUTE, dureediffusion);
+            heureFinDiff = dateformat.format(endCalendar.getTime());
             heureDiffString = dateformat.format(datediffusion.getTime());
             heureForScreen = UtilString.getHeureForScreen(datediffusion);
             heureStartEndFromDiffusion = UtilString.getHeureStartEndFromDiffusion(datediffusion);
@@ -535,54 +535,54 @@ public class Diffusion implements Comparable<Diffusion> {
             info += " - " + getEmission().getSoustitreoriginal();
         }
         info += "<br>";
-        String info2 = "";
+        String technicalInfo = "";
         if (getCsa() != 0) {
             // A CSA value of 12 gives "CSA : 12 ans". Zero means no rating line segment.
-            info2 = "CSA : " + getCsa() + " ans";
+            technicalInfo = "CSA : " + getCsa() + " ans";
         }
         if (isHighDefinition()) {
-            if (!info2.equals("")) {
-                info2 += " / ";
+            if (!technicalInfo.equals("")) {
+                technicalInfo += " / ";
             }
-            info2 += "HD";
+            technicalInfo += "HD";
         }
         if (getRatio() != null && !getRatio().equals("")) {
-            if (!info2.equals("")) {
-                info2 += " / ";
+            if (!technicalInfo.equals("")) {
+                technicalInfo += " / ";
             }
-            info2 += getRatio();
+            technicalInfo += getRatio();
         }
         if (getSon() != null && !getSon().equals("")) {
-            if (!info2.equals("")) {
-                info2 += " / ";
+            if (!technicalInfo.equals("")) {
+                technicalInfo += " / ";
             }
-            info2 += getSon();
+            technicalInfo += getSon();
         }
         if (isVersionOriginale()) {
-            if (!info2.equals("")) {
-                info2 += " / ";
+            if (!technicalInfo.equals("")) {
+                technicalInfo += " / ";
             }
-            info2 += "V.O.S.T.";
+            technicalInfo += "V.O.S.T.";
         }
         if (isVersionMixte()) {
-            if (!info2.equals("")) {
-                info2 += " / ";
+            if (!technicalInfo.equals("")) {
+                technicalInfo += " / ";
             }
-            info2 += "Version Multilingue";
+            technicalInfo += "Version Multilingue";
         }
         if (isSousTitrage()) {
-            if (!info2.equals("")) {
-                info2 += " / ";
+            if (!technicalInfo.equals("")) {
+                technicalInfo += " / ";
             }
-            info2 += "Sous-titrage";
+            technicalInfo += "Sous-titrage";
         }
         if (isEnClair()) {
-            if (!info2.equals("")) {
-                info2 += " / ";
+            if (!technicalInfo.equals("")) {
+                technicalInfo += " / ";
             }
-            info2 += "En Clair";
+            technicalInfo += "En Clair";
         }
-        info += info2;
+        info += technicalInfo;
 
         return info;
     }
@@ -807,9 +807,9 @@ public class Diffusion implements Comparable<Diffusion> {
     public void setDatediffusion(Calendar datediffusion) {
         this.datediffusion = datediffusion;
 
-        Calendar mycalendar2 = (Calendar) this.datediffusion.clone();
-        mycalendar2.add(Calendar.MINUTE, dureediffusion);
-        heureFinDiff = dateformat.format(mycalendar2.getTime());
+        Calendar endCalendar = (Calendar) this.datediffusion.clone();
+        endCalendar.add(Calendar.MINUTE, dureediffusion);
+        heureFinDiff = dateformat.format(endCalendar.getTime());
         heureForScreen = UtilString.getHeureForScreen(this.datediffusion);
         heureDiffString = heureForScreen.replace("h", ":");
         heureStartEndFromDiffusion = UtilString.getHeureStartEndFromDiffusion(this.datediffusion);
@@ -831,9 +831,9 @@ public class Diffusion implements Comparable<Diffusion> {
         initDureeHeureMin();
 
         if (datediffusion != null) {
-            Calendar mycalendar2 = (Calendar) datediffusion.clone();
-            mycalendar2.add(Calendar.MINUTE, this.dureediffusion);
-            heureFinDiff = dateformat.format(mycalendar2.getTime());
+            Calendar endCalendar = (Calendar) datediffusion.clone();
+            endCalendar.add(Calendar.MINUTE, this.dureediffusion);
+            heureFinDiff = dateformat.format(endCalendar.getTime());
         }
     }
 

@@ -125,18 +125,18 @@ public class News implements Serializable {
 		if (isExt) {
 			try {
 				// A missing "app" object leaves the ext fields null while isExt stays true.
-				JSONObject jo2 = jo.getJSONObject("app");
-				extImage = jo2.optString("i");
-				extPushLink = jo2.optString("dl");
-				extPackage = jo2.optString("and");
+				JSONObject app = jo.getJSONObject("app");
+				extImage = app.optString("i");
+				extPushLink = app.optString("dl");
+				extPackage = app.optString("and");
 				if (extPackage == null || extPackage.equals("")) {
-					extWebLink = jo2.optString("wl");
+					extWebLink = app.optString("wl");
 				} else {
 					isToApp = true;
 					extPackage = extPackage.replace("http://", "").replace("market://details?id=", "").replace("market.android.com/details?id=", "");
 				}
 
-				extColor = jo2.optString("c");
+				extColor = app.optString("c");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -360,14 +360,14 @@ public class News implements Serializable {
 			type = 1;
 		}
 
-		JSONObject jo3 = jo.optJSONObject("v");
+		JSONObject video = jo.optJSONObject("v");
 		vid = jo.optString("vid");
 
-		if (jo3 != null) {
-			videoSD = jo3.optString("sd");
-			videoHD = jo3.optString("hd720");
-			urlStream = jo3.optString("streaming");
-			tokenUrl = jo3.optString("tokenUrl");
+		if (video != null) {
+			videoSD = video.optString("sd");
+			videoHD = video.optString("hd720");
+			urlStream = video.optString("streaming");
+			tokenUrl = video.optString("tokenUrl");
 
 			if ((videoSD != null && !"".equals(videoSD)) || (videoHD != null && !"".equals(videoHD))) {
 				type = 2; // vidéo
@@ -378,13 +378,13 @@ public class News implements Serializable {
 			// replaces the top-level one, even when it is "".
 			JSONArray ja = jo.optJSONArray("m");
 			if (ja != null) {
-				JSONObject jo2 = ja.optJSONObject(0);
-				if (jo2 != null) {
-					videoSD = jo2.optString("vu");
-					videoHD = jo2.optString("vuhd");
-					urlStream = jo2.optString("vustream");
-					tokenUrl = jo2.optString("tokenUrl");
-					vid = jo2.optString("vid");
+				JSONObject firstMedia = ja.optJSONObject(0);
+				if (firstMedia != null) {
+					videoSD = firstMedia.optString("vu");
+					videoHD = firstMedia.optString("vuhd");
+					urlStream = firstMedia.optString("vustream");
+					tokenUrl = firstMedia.optString("tokenUrl");
+					vid = firstMedia.optString("vid");
 
 					if ((videoSD != null && !"".equals(videoSD)) || (videoHD != null && !"".equals(videoHD))) {
 						type = 2; // vidéo

@@ -511,11 +511,11 @@ public class NewsListFragment extends Fragment {
 			if (idnewsSelected == 0)
 				return;
 
-			List<News> list1 = newsAdapteur.getItems();
+			List<News> items = newsAdapteur.getItems();
 
-			for (int i = 0; i < list1.size(); i++) {
+			for (int i = 0; i < items.size(); i++) {
 
-				if (Integer.parseInt(list1.get(i).getID()) == idnewsSelected) {
+				if (Integer.parseInt(items.get(i).getID()) == idnewsSelected) {
 					setSelectedPosition(i);
 					break;
 				}

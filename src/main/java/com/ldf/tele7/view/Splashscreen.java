@@ -233,13 +233,13 @@ public class Splashscreen extends FragmentActivity {
                 }
 
                 // Copied into a final local so the UI-thread Runnable can read it.
-                final boolean isOpenDatabase2 = isOpenDatabase;
+                final boolean databaseOpen = isOpenDatabase;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // This branch runs on the UI thread because it shows dialogs and touches
                         // fields that goToMainScreen reads.
-                        if (isOpenDatabase2) {
+                        if (databaseOpen) {
                             if (BDDManager.getInstance() != null && BDDManager.getInstance().isUpToDate()) {
 
                                 // Every message sent to this handler marks the database ready. The

@@ -84,16 +84,16 @@ public class ProgrammePresenter implements ProgrammeContract.Presenter {
         final String s_chaine = "id_chaine=" + id_chaine;
 
         // Both calendars are clones, so the caller's emissionTime is never changed.
-        Calendar c1 = (Calendar) emissionTime.clone();
-        Calendar c2 = (Calendar) emissionTime.clone();
+        Calendar beforeTime = (Calendar) emissionTime.clone();
+        Calendar afterTime = (Calendar) emissionTime.clone();
         // The after query starts one minute past the emission time. For example, 20:50 becomes
         // 20:51.
-        c2.add(Calendar.MINUTE, 1);
+        afterTime.add(Calendar.MINUTE, 1);
 
         Observable<List<Diffusion>> getBeforeDiffusion = mDataManager.getBeforeDiffusion
-                (s_chaine, c1);
+                (s_chaine, beforeTime);
         Observable<List<Diffusion>> getAfterDiffusion = mDataManager.getAfterDiffusion
-                (s_chaine, c2);
+                (s_chaine, afterTime);
 
         /**
          * Merge emissions from before and after, then send to view

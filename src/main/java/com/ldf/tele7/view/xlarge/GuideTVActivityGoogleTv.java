@@ -137,12 +137,12 @@ public class GuideTVActivityGoogleTv extends DFPFragment {
 	
 			selected_button = 0;
 	
-			Calendar c2 = (Calendar) mBdDebDiffusion
+			Calendar day = (Calendar) mBdDebDiffusion
 					.clone();
 	
-			while (c2.compareTo(c) == -1) {
+			while (day.compareTo(c) == -1) {
 				selected_button++;
-				c2.add(Calendar.DAY_OF_MONTH, 1);
+				day.add(Calendar.DAY_OF_MONTH, 1);
 			}
 		}
 		LinearLayout layoutDay = (LinearLayout) getView()

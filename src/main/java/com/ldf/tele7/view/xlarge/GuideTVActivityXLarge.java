@@ -420,10 +420,10 @@ public class GuideTVActivityXLarge extends DFPFragment{
 			calendars = new Calendar[pageCount + 1];
 
 			for (int i = 0; i < pageCount + 1; ++i) {
-				String date1 = sdf.format(todayDate.getTime());
+				String dayLabel = sdf.format(todayDate.getTime());
 				// Only the first letter is upper-cased and the rest lowered, e.g. "lundi 03 mars"
 				// becomes "Lundi 03 mars".
-				datesFormated[0][i] = date1.substring(0, 1).toUpperCase() + date1.substring(1).toLowerCase();
+				datesFormated[0][i] = dayLabel.substring(0, 1).toUpperCase() + dayLabel.substring(1).toLowerCase();
 
 				datesFormated[1][i] = sdfFull.format(todayDate.getTime()).toUpperCase(Locale.FRENCH);
 
