@@ -271,7 +271,7 @@ public class DataManager {
             mFontBus = PublishSubject.create();
             mPreferencesHelper = PreferencesHelper.getInstance(context);
             mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            // The other versions' application (master.CustomApp), which the program doesn't run, handed this on at its start.
+            // The public Retrofit service is set once, when the manager is first created.
             instance.setServiceRetrofitPublic(RetrofitServiceBuilder.getInstance(context.getApplicationContext()).getService(context));
         }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import io.didomi.sdk.DidomiInitializeParameters;
 
 /**
- * The consent tool as the other-version screens use it: started once by the application, then
+ * The consent tool as these screens use it: started once by the application, then
  * asked whether consent still has to be collected before an interstitial is shown. Consent has
  * to be collected while the user has made no choice for any vendor.
  */

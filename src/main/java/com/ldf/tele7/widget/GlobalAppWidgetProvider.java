@@ -142,7 +142,7 @@ public class GlobalAppWidgetProvider extends AppWidgetProvider {
                 urlChannel = urlChannel.replace("__idchaine__", String.valueOf(listechaine.get(currentchaine).getIdchaine()));
                 // The logo arrives asynchronously. When it does, the same RemoteViews is pushed
                 // again with the bitmap, after the text has already been pushed.
-                ImageRequest requestLogo_71 = new ImageRequest(
+                ImageRequest logoRequest = new ImageRequest(
                         urlChannel,
                         new Response.Listener<Bitmap>() {
                             @Override
@@ -159,7 +159,7 @@ public class GlobalAppWidgetProvider extends AppWidgetProvider {
                             }
                         });
 
-                ImageUtils.setLogoWidget(requestLogo_71);
+                ImageUtils.setLogoWidget(logoRequest);
 
             } catch (Exception e) {
 

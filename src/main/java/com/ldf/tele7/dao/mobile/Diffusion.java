@@ -296,8 +296,8 @@ public class Diffusion implements Comparable<Diffusion>, Serializable, Parcelabl
 	}
 
 	/**
-	 * The day as "dd/MM/yyyy", or "00/00/0000" with no date (the other versions' programme page
-	 * reads these five members).
+	 * The day as "dd/MM/yyyy", or "00/00/0000" with no date (the programme page reads these
+	 * five members).
 	 */
 	public String getDateJourString() {
 		return datediffusion != null ? format.format(datediffusion.getTime()) : "00/00/0000";
