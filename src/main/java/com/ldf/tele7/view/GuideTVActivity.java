@@ -369,21 +369,21 @@ public class GuideTVActivity extends DFPFragment {
 			String level2 = "programme";
 			String date = String.valueOf(DateFormat.format("dd/MM/yyyy",
 					mGuideTranche.getTime()));
-			String temp = BDDManager.getInstance().getChaineNameById(
+			String channelName = BDDManager.getInstance().getChaineNameById(
 					listChaine.get(position).getId());
 
 			if (chapter.equals("ProgrammeTV")) {
 
 				Tracking.trackScreen(this.getActivity(), level2,
 						this.getString(R.string.ga_id_date), date,
-						this.getString(R.string.ga_id_chaine), temp);
+						this.getString(R.string.ga_id_chaine), channelName);
 			}
 
 			Bundle b = new Bundle();
 			b.putString("date",
 					String.valueOf(DateFormat.format("yyyy/MM/dd",
 							mGuideTranche.getTime())));
-			b.putString("chaine", temp);
+			b.putString("chaine", channelName);
 
 			Analytics.getInstance(getActivity()).trackScreen("Programme TV");
 		}
@@ -448,9 +448,9 @@ public class GuideTVActivity extends DFPFragment {
 
 				// selection des jours
 
-				String temp = sdf.format(dateDeb.getTime());
-				dates[0][i] = temp.substring(0, 1).toUpperCase()
-						+ temp.substring(1).toLowerCase();
+				String dayLabel = sdf.format(dateDeb.getTime());
+				dates[0][i] = dayLabel.substring(0, 1).toUpperCase()
+						+ dayLabel.substring(1).toLowerCase();
 				dates[1][i] = UtilString.capitalizeFully(sdfFull.format(dateDeb
 						.getTime()));
 
