@@ -1,6 +1,6 @@
 package app.blocks
 
-/** The row kinds of a home slideshow (BlockAdapter2), by ordinal as its view types. */
+/** The row kinds of a home slideshow (HighlightedSlideshowAdapter), by ordinal as its view types. */
 enum class SlideshowViewType {
     PROGRAM,
     AD,

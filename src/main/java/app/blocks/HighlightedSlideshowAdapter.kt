@@ -28,18 +28,18 @@ import explorer.viewitem.ProgramViewItem
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
-class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<Any>(config) {
+class HighlightedSlideshowAdapter(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<Any>(config) {
     private var sizesComputed = false
     private var screenWidth = 0
     private var itemHeight = 0
     @JvmField var aspectRatio = 0f
     /**
      * The view type is the enum ordinal, which onCreateViewHolder maps back through
-     * BlockViewType.entries, so reordering the enum changes both sides together. Any other item
+     * SlideshowViewType.entries, so reordering the enum changes both sides together. Any other item
      * type returns -1, which has no entry and makes view creation throw.
      */
-    override fun getItemViewType(i: Int): Int {
-        val viewItem = currentItems()[i]
+    override fun getItemViewType(position: Int): Int {
+        val viewItem = currentItems()[position]
         return if (viewItem is AdViewItem) {
             SlideshowViewType.AD.ordinal
         } else if (viewItem is ProgramViewItem) {
@@ -50,26 +50,26 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
     }
 
     override fun onCreateViewHolder(
-        viewGroup: ViewGroup,
-        i: Int
+        parent: ViewGroup,
+        viewType: Int
     ): ViewHolder {
         // Item sizes are derived from the screen width once, on the first view creation.
         if (!sizesComputed) {
-            val dimension = DimensionUtils.getDimension(
-                viewGroup.context.resources, R.dimen.program_thumb_height_proportion
+            val heightProportion = DimensionUtils.getDimension(
+                parent.context.resources, R.dimen.program_thumb_height_proportion
             )
-            screenWidth = viewGroup.context.resources.displayMetrics.widthPixels
-            itemHeight = (dimension * screenWidth).toInt()
+            screenWidth = parent.context.resources.displayMetrics.widthPixels
+            itemHeight = (heightProportion * screenWidth).toInt()
             aspectRatio = screenWidth.toFloat() / itemHeight
             sizesComputed = true
         }
         return when (
-            SlideshowViewType.entries.getOrNull(i)
+            SlideshowViewType.entries.getOrNull(viewType)
         ) {
             SlideshowViewType.PROGRAM -> {
                 FavoriteToggleHolder(
                     ProgramItemBinding.inflate(
-                        LayoutInflater.from(viewGroup.context), viewGroup, false
+                        LayoutInflater.from(parent.context), parent, false
                     )
                 )
             }
@@ -77,7 +77,7 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
             SlideshowViewType.AD -> {
                 AdViewHolder(
                     AdItemBinding.inflate(
-                        LayoutInflater.from(viewGroup.context), viewGroup, false
+                        LayoutInflater.from(parent.context), parent, false
                     )
                 )
             }
@@ -90,13 +90,13 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
 
     override fun onBindViewHolder(
         viewHolder: ViewHolder,
-        i: Int,
-        list: List<Any>
+        position: Int,
+        payloads: List<Any>
     ) {
         // A non-empty payload list skips the full bind. Only SlideshowItemChange updates the
         // bookmark state, and any other payload is ignored.
-        if (list.isNotEmpty()) {
-            val blocksPayloads = list.filterIsInstance<BlockPayload>()
+        if (payloads.isNotEmpty()) {
+            val blocksPayloads = payloads.filterIsInstance<BlockPayload>()
             for (blocksPayload in blocksPayloads) {
                 if (blocksPayload is SlideshowItemChange) {
                     if (viewHolder is FavoriteToggleHolder) {
@@ -107,32 +107,31 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
             }
         } else {
             // With no payloads, the superclass handles the full bind.
-            super.onBindViewHolder(viewHolder, i, list)
+            super.onBindViewHolder(viewHolder, position, payloads)
         }
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        val viewItem = currentItems()[i]
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        val viewItem = currentItems()[position]
         if (viewHolder is FavoriteToggleHolder && viewItem is ProgramViewItem) {
             val programItemBinding = viewHolder.binding as ProgramItemBinding
             val context = viewHolder.context
-            val dimension = DimensionUtils.getDimension(
+            val proportion = DimensionUtils.getDimension(
                 programItemBinding.root.context.resources, R.dimen.program_text_height_proportion
             )
             // The card width is proportion times itemHeight, capped at screenWidth. With
             // itemHeight 540 and aspectRatio 2.0, 1.5 gives 810 and 2.5 gives 1080, because
             // proportion < aspectRatio is the same test as width < screenWidth.
-            val roundFloatToInt = if (dimension < aspectRatio) {
-                (dimension * itemHeight).roundToInt()
+            val cardWidth = if (proportion < aspectRatio) {
+                (proportion * itemHeight).roundToInt()
             } else {
                 screenWidth
             }
             programItemBinding.card.layoutParams =
-                g0_2(roundFloatToInt, itemHeight)
-            val programViewItem = viewItem
-            val subtitle = programViewItem.subtitle
-            val title = programViewItem.title
-            val imageUrl = programViewItem.imageUrl
+                g0_2(cardWidth, itemHeight)
+            val subtitle = viewItem.subtitle
+            val title = viewItem.title
+            val imageUrl = viewItem.imageUrl
             if (imageUrl != null) {
                 Glide.with(context).load(imageUrl).centerCrop()
                     .into(programItemBinding.programImage)
@@ -143,58 +142,57 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
                 programItemBinding.programImage.setImageDrawable(null)
                 b_2.Z(programItemBinding.programImage)
             }
-            val imageView = programItemBinding.channelLogo
-            val textView = programItemBinding.subtitleText
-            val textView2 = programItemBinding.titleText
+            val channelLogo = programItemBinding.channelLogo
+            val subtitleText = programItemBinding.subtitleText
+            val titleText = programItemBinding.titleText
             val addBookmarkButton = programItemBinding.addBookmarkButton
-            val timelineTextView = programItemBinding.notes
-            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            val notesView = programItemBinding.notes
+            channelLogo.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(context)
-                .load(programViewItem.channelImageUrl)
+                .load(viewItem.channelImageUrl)
                 .fitCenter()
                 .placeholder(R.drawable.channel_placeholder)
                 .error(R.drawable.channel_placeholder)
                 .into(programItemBinding.channelLogo)
-            programItemBinding.labelText.text = programViewItem.tags
-            val fallbackTitle = subtitle
+            programItemBinding.labelText.text = viewItem.tags
             // A missing title moves the subtitle onto the title line and empties the subtitle
             // line.
             if (StringUtils.isNullOrEmpty(title)) {
-                textView2.text = fallbackTitle
-                textView.text = null
+                titleText.text = subtitle
+                subtitleText.text = null
             } else {
-                textView2.text = title
-                textView.text = subtitle
+                titleText.text = title
+                subtitleText.text = subtitle
             }
-            val number = programViewItem.rating
-            if (number != null) {
-                timelineTextView.setNumber(number.toInt())
-                b_2.j0(timelineTextView)
+            val rating = viewItem.rating
+            if (rating != null) {
+                notesView.setNumber(rating.toInt())
+                b_2.j0(notesView)
             } else {
-                b_2.Z(timelineTextView)
+                b_2.Z(notesView)
             }
-            addBookmarkButton.setCheckable(programViewItem.isLoggedIn)
-            addBookmarkButton.setChecked(programViewItem.isBookmarked)
-            addBookmarkButton.bookmarkClickListener = { programViewItem.clickBookmark() }
+            addBookmarkButton.setCheckable(viewItem.isLoggedIn)
+            addBookmarkButton.setChecked(viewItem.isBookmarked)
+            addBookmarkButton.bookmarkClickListener = { viewItem.clickBookmark() }
             programItemBinding.root.setOnClickListener(
                 ButtonClickListener(
-                    programViewItem, 0
+                    viewItem, 0
                 )
             )
         } else if (viewHolder is AdViewHolder) {
             if (viewItem is AdViewItem) {
                 val adItemBinding = viewHolder.binding as AdItemBinding
-                val dimension2 = DimensionUtils.getDimension(
+                val proportion = DimensionUtils.getDimension(
                     adItemBinding.root.context.resources,
                     R.dimen.program_text_height_proportion
                 )
-                val roundFloatToInt2 = if (dimension2 < aspectRatio) {
-                    (dimension2 * itemHeight).roundToInt()
+                val cardWidth = if (proportion < aspectRatio) {
+                    (proportion * itemHeight).roundToInt()
                 } else {
                     screenWidth
                 }
                 adItemBinding.card.layoutParams =
-                    g0_2(roundFloatToInt2, itemHeight)
+                    g0_2(cardWidth, itemHeight)
                 // The item sits in a shared holder so the load listener and the load job see the
                 // same reference.
                 val itemRef = Ref.ObjectRef<AdViewItem>()
@@ -235,6 +233,6 @@ class BlockAdapter2(config: DiffUtil.ItemCallback<Any>) : SavedStateListAdapter<
         }
         // The superclass bind runs after either path, including for item and holder pairs that
         // match neither branch.
-        super.onBindViewHolder(viewHolder, i)
+        super.onBindViewHolder(viewHolder, position)
     }
 }
