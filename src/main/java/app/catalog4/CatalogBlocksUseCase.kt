@@ -1,6 +1,6 @@
 package app.catalog4
 
-import app.explorer.mapping.BlockListMapper2
+import app.explorer.mapping.CatalogBlockListMapper
 
 import app.account3.CatalogDependencies
 
@@ -19,7 +19,7 @@ import com.ldf.tele7.network.model.explorer.BlockServer
 
 class CatalogBlocksUseCase(
     private val catalogRepository: CatalogDependencies,
-    private val blockDomainMapper: BlockListMapper2
+    private val blockDomainMapper: CatalogBlockListMapper
 ) : suspend (String, String, AppConfig) -> ApiResult {
 
     override suspend operator fun invoke(

@@ -23,7 +23,7 @@ import com.ldf.tele7.network.model.explorer.BlockTopStreamingServer
  * Maps server blocks to domain blocks and keeps their input order. Any block whose mapper returns
  * null is left out of the result.
  */
-class BlockListMapper2(
+class CatalogBlockListMapper(
     private val blockLastNewsDomainMapper: BlockLastNewsMapper,
     private val blockLastNewsRubricDomainMapper: BlockLastNewsRubricMapper,
     private val blockSlideshowHighlightedDomainMapper: BlockSlideshowHighlightedMapper,
@@ -40,8 +40,8 @@ class BlockListMapper2(
      * isChannel reaches only the last-news-rubric mapper, as BlockListMapper's flag does.
      */
     @Suppress("LongParameterList")
-    override operator fun invoke(blockListServer: List<BlockServer>, isChannel: Boolean, appConfig: AppConfig, les7: String?) =
-        mapBlocks(blockListServer, isChannel, appConfig, les7)
+    override operator fun invoke(blockListServer: List<BlockServer>, isChannel: Boolean, appConfig: AppConfig, parentName: String?) =
+        mapBlocks(blockListServer, isChannel, appConfig, parentName)
 
     /**
      * This when is used as a value, so it must cover every BlockServer subtype; a new subtype
@@ -49,7 +49,7 @@ class BlockListMapper2(
      * by filterNotNullTo. The result is a new mutable list, so callers can add or remove entries
      * without changing blockListServer.
      */
-    private fun mapBlocks(blockListServer: List<BlockServer>, isChannel: Boolean, appConfig: AppConfig, les7: String?): MutableList<Any> =
+    private fun mapBlocks(blockListServer: List<BlockServer>, isChannel: Boolean, appConfig: AppConfig, parentName: String?): MutableList<Any> =
         blockListServer.map { block ->
             when (block) {
                 is BlockSlideshowHighlightedServer -> blockSlideshowHighlightedDomainMapper.invoke(block)
@@ -59,8 +59,8 @@ class BlockListMapper2(
                 is BlockAdServer -> blockAdDomainMapper.invoke(block)
                 is BlockTopStreamingServer -> blockTopStreamingDomainMapper.invoke(block)
                 is BlockTopNewsServer -> blockTopNewsDomainMapper.invoke(block)
-                is BlockCategoryPickerServer.Replay -> blockCategoryPickerDomainMapper.toBlockCategoryPicker(appConfig, les7, block)
-                is BlockCategoryPickerServer.Streaming -> blockCategoryPickerDomainMapper.toBlockCategoryPicker(appConfig, les7, block)
+                is BlockCategoryPickerServer.Replay -> blockCategoryPickerDomainMapper.toBlockCategoryPicker(appConfig, parentName, block)
+                is BlockCategoryPickerServer.Streaming -> blockCategoryPickerDomainMapper.toBlockCategoryPicker(appConfig, parentName, block)
                 is BlockPlatformGridServer.Replay -> blockPlatformsGridDomainMapper.toBlockPlatformGrid(appConfig, block)
                 is BlockPlatformGridServer.Streaming -> blockPlatformsGridDomainMapper.toBlockPlatformGrid(appConfig, block)
                 is BlockSlideshowCatalogProgramsServer -> blockSlideshowCatalogProgramsDomainMapper.invoke(block)
