@@ -6,7 +6,7 @@ import explorer.viewitem.StreamingGrid
 
 class BlockPlatformsGridUiMapper(
 
-    val blockStreamingGridContentContentUiMapper: PlatformsGridContentsUiMapper2
+    val blockStreamingGridContentContentUiMapper: StreamingPlatformsGridContentsUiMapper
 
 ):Function3<AppConfig,PlatformsGridBlock,(String) -> Unit,  StreamingGrid>{
 
@@ -32,8 +32,8 @@ class BlockPlatformsGridUiMapper(
      * Lets the grid mapper be passed as a plain three-argument function.
      */
     override fun invoke(
-        p1: AppConfig,
-        p2: PlatformsGridBlock,
-        p3: (String) -> Unit
-    ):  StreamingGrid = mapPlatformsGrid(p1,p2,p3)
+        appConfig: AppConfig,
+        blockPlatformsGrid: PlatformsGridBlock,
+        clickAction: (String) -> Unit
+    ):  StreamingGrid = mapPlatformsGrid(appConfig,blockPlatformsGrid,clickAction)
 }

@@ -11,7 +11,7 @@ import io.piano.android.analytics.model.PropertyName
  * Implementing Function3 lets this be passed wherever a three-argument mapper function is
  * expected.
  */
-class PlatformsGridContentsUiMapper2(
+class StreamingPlatformsGridContentsUiMapper(
     val pianoTracking: PianoTrackingManager
 ):Function3<AppConfig, List<PlatformGridContent>, (String) -> Unit, ArrayList<StreamingPlatformViewItem>> {
 
@@ -45,6 +45,6 @@ class PlatformsGridContentsUiMapper2(
     /**
      * Delegates unchanged, so calling it as a function equals calling mapContents.
      */
-    override fun invoke(p1: AppConfig, p2: List<PlatformGridContent>, p3: (String) -> Unit):ArrayList<StreamingPlatformViewItem>
-         = mapContents(p1,p2,p3)
+    override fun invoke(appConfig: AppConfig, platformsGridContents: List<PlatformGridContent>, clickAction: (String) -> Unit):ArrayList<StreamingPlatformViewItem>
+         = mapContents(appConfig,platformsGridContents,clickAction)
 }
