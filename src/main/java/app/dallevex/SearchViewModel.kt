@@ -19,7 +19,6 @@ import media.MediaFlagEntry
 import ba.ExplorerContentUi
 import app.mapper.CatalogTitleMapper
 import app.mapper.ExplorerStateUiMapper
-import app.mapper.ExplorerStateUiMapper2
 import app.mapper.GenderListUiMapper
 import app.menu.BookmarkType
 import app.model.Program
@@ -79,7 +78,7 @@ class SearchViewModel(
     internal val genderMenuUiMapper: GenderListUiMapper,
     internal val resourcesProvider: ResourcesProvider,
     internal val dalleVexUiMapper: ExplorerStateUiMapper,
-    private val streamingHighlightsUiMapper: ExplorerStateUiMapper2,
+    private val streamingHighlightsUiMapper: ExplorerStateUiMapper,
     internal val lastReplayToolbarTitleUiMapper: CatalogTitleMapper,
     internal val searchCatalogUiMapper: SearchResultsUiMapper,
     internal val pianoTracking: PianoTrackingManager,
@@ -219,7 +218,7 @@ class SearchViewModel(
 
     override fun onBackPressed() {}
 
-    // What the replays' rows call (ExplorerStateUiMapper2): a card's link, its bookmark flag and the
+    // What the replays' rows call (ExplorerStateUiMapper): a card's link, its bookmark flag and the
     // error item's action (PresenterAction 7, openSearch), which reloads the catalog.
     override fun openLink(link: String) = openDeeplink(link)
 

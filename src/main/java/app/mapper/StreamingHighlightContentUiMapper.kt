@@ -7,7 +7,7 @@ import app.settings.ImageOrderPicker
 import app.settings.ImageUrlBuilder
 
 /**
- * ExplorerStateUiMapper2 reads these public properties directly, so renaming or hiding any of them
+ * ExplorerStateUiMapper reads these public properties directly, so renaming or hiding any of them
  * breaks that mapper.
  */
 class StreamingHighlightContentUiMapper(
