@@ -20,7 +20,7 @@ import app.consent.CmpWrapper
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.feedback.RateAppPrompt
-import app.menu.User2
+import app.menu.User
 import app.menu.UserAccount
 import com.ldf.tele7.domain.model.account.BookmarkProgram
 import app.piano.IsPianoOptInUseCase
@@ -96,7 +96,7 @@ class AccountViewModel(
      */
     var appConfig: AppConfig? = null
         private set
-    var userState: User2? = null
+    var userState: User? = null
 
 
     /**
@@ -123,7 +123,7 @@ class AccountViewModel(
     /** The loaded account as the screen shows it: the menu, the version, the user and the last programs. */
     private suspend fun onAccount(account: UserAccount, context: Context) {
         userState = account.user
-        val items = accountMenuUiMapper(appConfig, account.menu.filterIsInstance<app.menu.MenuItem2>())
+        val items = accountMenuUiMapper(appConfig, account.menu.filterIsInstance<app.menu.MenuSection>())
         val versionText = context.getString(R.string.account_version_build, "6.1.9", 864)
         val profile = account.user?.let { accountUserUiMapper.invoke(it) }
         val programs = ArrayList<AccountProgramUi>()

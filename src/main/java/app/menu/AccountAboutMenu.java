@@ -5,7 +5,7 @@ import java.util.List;
 
 import collections.IndexUtilsKt;
 
-public final class AccountAboutMenu extends MenuItem2 {
+public final class AccountAboutMenu extends MenuSection {
     /**
      * Single shared instance listing the About entries in the order given.
      */
@@ -18,8 +18,8 @@ public final class AccountAboutMenu extends MenuItem2 {
             new SimpleMenuItem(MenuEntryType.MENU_ABOUT_CGU, R.string.account_about_cgu)
     }));
 
-    public AccountAboutMenu(int i, String str, List list) {
-        super(i, str, list);
+    public AccountAboutMenu(int titleRes, String name, List entries) {
+        super(titleRes, name, entries);
     }
 
     @Override

@@ -8,7 +8,7 @@ import hashing.DataHelper;
 /**
  * Menu item with a fixed id, title and icon, plus a list of channel packs.
  */
-public final class SelroDorMenuItem extends MenuItem3 {
+public final class SelroDorMenuItem extends MenuSectionEntry {
     public final ArrayList channelPacks;
 
     public SelroDorMenuItem(ArrayList channelPacks) {

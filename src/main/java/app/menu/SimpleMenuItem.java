@@ -2,7 +2,7 @@ package app.menu;
 
 import hashing.DataHelper;
 
-public final class SimpleMenuItem extends MenuItem3 {
+public final class SimpleMenuItem extends MenuSectionEntry {
     public final MenuEntryType menuId;
     public final int titleRes;
 

@@ -8,7 +8,7 @@ import hashing.DataHelper;
 /**
  * Menu item with a fixed id and title, plus a list of streaming platforms.
  */
-public final class StreamingPlatformsMenuItem extends MenuItem3 {
+public final class StreamingPlatformsMenuItem extends MenuSectionEntry {
     public final ArrayList streamingPlatforms;
 
     public StreamingPlatformsMenuItem(ArrayList streamingPlatforms) {

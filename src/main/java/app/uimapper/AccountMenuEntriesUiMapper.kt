@@ -5,7 +5,7 @@ import app.account2.WithItemsPackCta
 import app.account2.WithTextCta
 import app.menu.SelroDorMenuItem
 import app.menu.MenuEntryType
-import app.menu.MenuItem3
+import app.menu.MenuSectionEntry
 import app.menu.SimpleMenuItem
 import app.menu.StreamingPlatformsMenuItem
 import app.menu.WithTextCtaItem
@@ -18,13 +18,13 @@ import resources.ResourcesProvider
 class AccountMenuEntriesUiMapper(
     private val accountChannelUiMapper: AccountChannelUiMapper,
     private val accountStreamingUiMapper: AccountStreamingUiMapper,
-    private val resourcesProvider: ResourcesProvider) : (AppConfig?, List<MenuItem3>) -> List<Any> {
+    private val resourcesProvider: ResourcesProvider) : (AppConfig?, List<MenuSectionEntry>) -> List<Any> {
 
     /**
      * Output keeps the order and size of entries, but element types vary between SimpleCta,
      * WithTextCta and WithItemsPackCta, hence List<Any>.
      */
-    fun mapEntries(config: AppConfig?, entries: List<MenuItem3>): List<Any> {
+    fun mapEntries(config: AppConfig?, entries: List<MenuSectionEntry>): List<Any> {
         // WithTextCta takes menuPack as its ctaId, and both pack entries use fixed MenuEntryType
         // ids. Only the channel pack gets the edit icon; streaming gets none.
         return entries.map { menuItem ->
@@ -41,11 +41,11 @@ class AccountMenuEntriesUiMapper(
                         R.string.menu_personal_favorite_streaming), imageIconRes = null,
                     items = menuItem.streamingPlatforms.map { streaming -> accountStreamingUiMapper.mapStreaming(config, streaming as Streaming) }
                 )
-                // MenuItem3 is not sealed, so the other entry types fail here.
+                // MenuSectionEntry is not sealed, so the other entry types fail here.
                 else -> throw NoWhenBranchMatchedException()
             }
         }
     }
 
-    override fun invoke(config: AppConfig?, entries: List<MenuItem3>): List<Any> = mapEntries(config, entries)
+    override fun invoke(config: AppConfig?, entries: List<MenuSectionEntry>): List<Any> = mapEntries(config, entries)
 }
