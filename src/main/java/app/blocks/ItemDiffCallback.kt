@@ -21,7 +21,7 @@ import app.ui.model.StringUtils
 import explorer.viewitem.BlockItem
 import explorer.viewitem.CatalogReplayChannelViewItem
 import explorer.viewitem.NewsViewItem
-import explorer.viewitem.NewsViewItem2
+import explorer.viewitem.NewsCard
 import explorer.viewitem.ProgramViewItem
 import explorer.viewitem.ReplayPlatformViewItem
 import explorer.viewitem.SlideshowCatalogPrograms
@@ -261,7 +261,7 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             when {
                 // Each branch needs both items to be the same subtype and the field to differ. The
                 // first match wins, and anything else gets a full rebind.
-                oldItem is NewsViewItem2 && newItem is NewsViewItem2 &&
+                oldItem is NewsCard && newItem is NewsCard &&
                     oldItem.isBookmarked != newItem.isBookmarked -> SlideshowItemChange(newItem.isBookmarked)
                 oldItem is SlideshowNews && newItem is SlideshowNews &&
                     oldItem.items != newItem.items -> CatalogItemListChange(newItem.items)

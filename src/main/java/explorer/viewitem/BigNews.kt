@@ -6,7 +6,7 @@ import app.callbacks.BookmarkAction
 import app.callbacks.ClickAction
 
 /**
- * Usable wherever a RubricDomainMapper is expected, such as in SlideshowNews items.
+ * Usable wherever a NewsCard is expected, such as in SlideshowNews items.
  */
 data class BigNews(
     override val id: String,
@@ -22,7 +22,7 @@ data class BigNews(
     val clickTag: ExplorerRubricAction,
     val clickBookmark: BookmarkAction,
     val rubricTitle: String?,
-) : RubricDomainMapper {
+) : NewsCard {
     // Click callbacks are left out of equality.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -14,7 +14,7 @@ data class News(
     val isLoggedIn: Boolean,
     val clickItem: ClickAction?,
     val clickBookmark: BookmarkAction
-) : RubricDomainMapper {
+) : NewsCard {
 
     // The click callbacks take no part in equality.
     override fun equals(other: Any?): Boolean {

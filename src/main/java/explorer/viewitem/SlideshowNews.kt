@@ -2,5 +2,5 @@ package explorer.viewitem
 
 data class SlideshowNews(
     override val id: String,
-    val items: ArrayList<RubricDomainMapper>,
+    val items: ArrayList<NewsCard>,
 ) : BlockItem

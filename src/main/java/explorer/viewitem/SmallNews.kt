@@ -21,7 +21,7 @@ data class SmallNews(
     val clickItem: ClickAction,
     val clickTag: ClickAction,
     val clickBookmark: BookmarkAction,
-) : RubricDomainMapper {
+) : NewsCard {
     // Click callbacks are left out of equality.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

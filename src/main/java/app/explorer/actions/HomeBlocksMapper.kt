@@ -31,7 +31,7 @@ import com.ldf.tele7.domain.model.explorer.ContentCatalogProgram
 import explorer.viewitem.AdItem
 import explorer.viewitem.NewsViewItem
 import explorer.viewitem.OutbrainWidget
-import explorer.viewitem.RubricDomainMapper
+import explorer.viewitem.NewsCard
 import explorer.viewitem.Separator
 import explorer.viewitem.SlideshowNews
 import explorer.viewitem.SlideshowPrograms
@@ -230,7 +230,7 @@ class HomeBlocksMapper(
                             list.add(
                                 SlideshowNews(
                                     id = article.id.toString(),
-                                    items = article.contents.drop(1).mapTo(ArrayList<RubricDomainMapper>()) {
+                                    items = article.contents.drop(1).mapTo(ArrayList<NewsCard>()) {
                                         // drop(1) keeps the first content, already shown as big
                                         // news, out of the slideshow.
                                         val isSaved = BookmarkHelper.isSaved(it.id, bookmarks)

@@ -16,7 +16,7 @@ import com.ldf.tele7.domain.model.block.BlockAd
 import com.ldf.tele7.domain.model.block.BlockLastNews
 import explorer.viewitem.AdItem
 import explorer.viewitem.BlockItem
-import explorer.viewitem.NewsViewItem2
+import explorer.viewitem.NewsCard
 import explorer.viewitem.Separator
 
 class ListingBlocksMapper(
@@ -57,7 +57,7 @@ class ListingBlocksMapper(
 
         for (item in blockLastNewsUiMapper.mapLastNews(appConfig, lastnews, listener, id, withHeader, isEnabled, bookmarks)) {
             // Counted before the current item is added, so an ad lands ahead of it.
-            val newsItemsCount = items2.count { it is NewsViewItem2 }
+            val newsItemsCount = items2.count { it is NewsCard }
 
             // Without a positioned ad block every item is kept as is.
             if (pave != null) {
