@@ -2,7 +2,6 @@ package app.explorer.actions
 
 import android.text.SpannableStringBuilder
 import app.resources.ResourcesProvider
-import app.resources.ResourcesProviderImpl
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.common.Part
 import com.ldf.tele7.domain.model.explorer.ContentCatalogProgram
@@ -22,7 +21,7 @@ class CatalogProgramTitleMapper(
         // Only the first season part is used.
         contentCatalogProgram.parts?.firstOrNull { it is Part.SeasonPart }?.let {
             title.append(
-                (resourcesProvider as ResourcesProviderImpl).getFormattedString(
+                resourcesProvider.getFormattedString(
                     R.string.season_number,
                     it.count()
                 ).also { seasonAppended = true })
@@ -31,7 +30,7 @@ class CatalogProgramTitleMapper(
             // The space appears only between season and episode.
             if (seasonAppended) title.append(" ")
             title.append(
-                (resourcesProvider as ResourcesProviderImpl).getFormattedString(
+                resourcesProvider.getFormattedString(
                     R.string.episode_number,
                     it.count()
                 )

@@ -2,7 +2,6 @@ package app.explorer.actions
 
 import android.text.SpannableStringBuilder
 import app.resources.ResourcesProvider
-import app.resources.ResourcesProviderImpl
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.common.Part
 import com.ldf.tele7.domain.model.explorer.ContentProgram
@@ -21,7 +20,7 @@ class ContentProgramTitleMapper(
         contentProgram.program?.let { catalogProgram ->
             catalogProgram.parts.firstOrNull { it is Part.SeasonPart }?.let {
                 title.append(
-                    (resourcesProvider as ResourcesProviderImpl).getFormattedString(
+                    resourcesProvider.getFormattedString(
                         R.string.season_number,
                         it.count()
                     ).also { seasonAppended = true })
@@ -30,7 +29,7 @@ class ContentProgramTitleMapper(
                 // The space appears only between season and episode.
                 if (seasonAppended) title.append(" ")
                 title.append(
-                    (resourcesProvider as ResourcesProviderImpl).getFormattedString(
+                    resourcesProvider.getFormattedString(
                         R.string.episode_number,
                         it.count()
                     )

@@ -11,7 +11,6 @@ import app.settings.BuildImageUrlWithCdnUseCase
 import app.settings.ImageOrderPicker
 import app.settings.ImageUrlBuilder
 import app.resources.ResourcesProvider
-import app.resources.ResourcesProviderImpl
 import app.ui.common.BookmarkHelper
 import com.google.android.gms.ads.AdSize
 import com.ldf.tele7.R
@@ -121,15 +120,12 @@ class HighlightedSlideshowUiMapper(
                     appConfig
                 )
             ) {
-                // Throws ClassCastException if any other ResourcesProvider implementation is
-                // injected.
-                val resProvider = resourcesProvider as ResourcesProviderImpl
                 // Offers the leaderboard size from dimension resources, with FLUID as the
                 // alternative size.
                 val bannerAdSizes = arrayOf(
                     AdSize(
-                        resProvider.getDimensionPixelSize(R.dimen.leader_board_ad_width),
-                        resProvider.getDimensionPixelSize(R.dimen.leader_board_ad_height)
+                        resourcesProvider.getDimensionPixelSize(R.dimen.leader_board_ad_width),
+                        resourcesProvider.getDimensionPixelSize(R.dimen.leader_board_ad_height)
                     ),
                     AdSize.FLUID
                 )
@@ -139,7 +135,7 @@ class HighlightedSlideshowUiMapper(
                 val t7Tpl = Pair("t7_tpl", "programme")
                 val t7Rub = Pair("t7_rub", "")
                 val t7SsRub = Pair("t7_ss_rub", "")
-                val img = resProvider.getFormattedString(R.string.img, "", "Gratuit", "programme")
+                val img = resourcesProvider.getFormattedString(R.string.img, "", "Gratuit", "programme")
                 val siteReport = Pair("site_report", img)
                 // A null cmiMedia is still put in the map, with a null value.
                 val cmiMediaParam = Pair("cmimedia", cmiMedia)

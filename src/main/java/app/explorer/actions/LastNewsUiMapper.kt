@@ -2,7 +2,6 @@ package app.explorer.actions
 
 import app.analytics.PianoTrackingManager
 import app.resources.ResourcesProvider
-import app.resources.ResourcesProviderImpl
 import app.ui.common.BookmarkHelper
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
@@ -47,7 +46,7 @@ class LastNewsUiMapper(
                     id = "${blockId}_title",
                     text = blockLastNews.title,
                     hasBackground = blockLastNews.hasBackground,
-                    rightButtonText = (resourcesProvider as ResourcesProviderImpl).getString(R.string.rubric_item_rubric_see_all_button),
+                    rightButtonText = resourcesProvider.getString(R.string.rubric_item_rubric_see_all_button),
                     rightButtonClickListener = { listener.openLink(blockLastNews.urlMobile) }
                 )
             )

@@ -3,7 +3,6 @@ package app.explorer.actions
 import app.analytics.PianoTrackingManager
 import app.settings.BuildImageUrlWithCdnUseCase
 import app.resources.ResourcesProvider
-import app.resources.ResourcesProviderImpl
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import explorer.viewitem.ReplayPlatformViewItem
@@ -48,7 +47,7 @@ class PlatformsGridContentsUiMapper(
                     buildImageUrlWithCdnUseCase.resolveUrl(appConfig, it) ?: ""
                 }
             } else {
-                listOf((resourcesProvider as ResourcesProviderImpl).getString(R.string.modify))
+                listOf(resourcesProvider.getString(R.string.modify))
             }
             val action = { clickAction(platform) }
             ReplayPlatformViewItem(id, title, img, ArrayList(firstChannels), moreChannels, action)
