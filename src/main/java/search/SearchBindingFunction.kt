@@ -43,18 +43,17 @@ class SearchBindingFunction : (Any?) -> Any? {
         lastNestedId = R.id.edit_text_search
         val search = ViewBindings.findChildViewById<Search>(contentView, R.id.edit_text_search) ?: throw NullPointerException("Missing required view with ID: ".plus(contentView.resources.getResourceName(lastNestedId)))
         lastNestedId = R.id.filter_alphabetical
-        val button = ViewBindings.findChildViewById<MaterialRadioButton>(contentView, R.id.filter_alphabetical) ?: throw NullPointerException("Missing required view with ID: ".plus(contentView.resources.getResourceName(lastNestedId)))
+        val alphabeticalFilter = ViewBindings.findChildViewById<MaterialRadioButton>(contentView, R.id.filter_alphabetical) ?: throw NullPointerException("Missing required view with ID: ".plus(contentView.resources.getResourceName(lastNestedId)))
         lastNestedId = R.id.filter_date
-        val button1 = ViewBindings.findChildViewById<MaterialRadioButton>(contentView, R.id.filter_date) ?: throw NullPointerException("Missing required view with ID: ".plus(contentView.resources.getResourceName(lastNestedId)))
+        val dateFilter = ViewBindings.findChildViewById<MaterialRadioButton>(contentView, R.id.filter_date) ?: throw NullPointerException("Missing required view with ID: ".plus(contentView.resources.getResourceName(lastNestedId)))
         lastNestedId = R.id.filters_group
         val group = ViewBindings.findChildViewById<RadioGroup>(contentView, R.id.filters_group) ?: throw NullPointerException("Missing required view with ID: ".plus(contentView.resources.getResourceName(lastNestedId)))
         lastNestedId = R.id.text
         val label = ViewBindings.findChildViewById<MaterialTextView>(contentView, R.id.text) ?: throw NullPointerException("Missing required view with ID: ".plus(contentView.resources.getResourceName(lastNestedId)))
         // The toggle holder view must itself be a ConstraintLayout.
         val filterLayout = contentView as ConstraintLayout
-        val toggleHolder = ToggleHolder(filterLayout, clearButton, search, button, button1, group, label)
-        val binding = FragmentSearchBinding(root, loadingView, recyclerView, toggleHolder)
-        return binding
+        val toggleHolder = ToggleHolder(filterLayout, clearButton, search, alphabeticalFilter, dateFilter, group, label)
+        return FragmentSearchBinding(root, loadingView, recyclerView, toggleHolder)
     }
 
     companion object {

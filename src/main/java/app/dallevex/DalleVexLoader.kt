@@ -52,9 +52,9 @@ internal class DalleVexLoader(private val vm: SearchViewModel) {
             vm._resultState.emit(genderFilterUi)
         }
 
-        val x = vm.getGenderMenu()
+        val genderMenu = vm.getGenderMenu()
         val pianoTracking = vm.pianoTracking
-        val laTitle = vm.lastReplayToolbarTitleUiMapper.getCatalogTitle(x)
+        val laTitle = vm.lastReplayToolbarTitleUiMapper.getCatalogTitle(genderMenu)
         // With no selected genre, navigation action 1 is sent as an empty string.
         val currentGenre = vm.currentGenre?.label ?: ""
         pianoTracking.sendEventAsync(

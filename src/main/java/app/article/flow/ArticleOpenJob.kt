@@ -21,10 +21,10 @@ suspend fun articleOpenJob(coordinator: SyncCoordinator, isFavoris: Boolean, art
     }
     // isFavoris false calls addBookmark with the id only. isFavoris true calls postBookmark, which
     // also takes the type, tag and article type name.
-    val result2: ApiResult =
+    val result: ApiResult =
         (if (! isFavoris) coordinator.addBookmarkUseCase.addBookmark(article.id.toInt()) else 
         coordinator.postBookmarkUseCase.postBookmark(article.id.toInt(),BookmarkType.ARTICLE,article.tag,article.articleType.name))
-    when (result2) {
+    when (result) {
         is AppConfigSuccess -> {
             // Only a success is tracked as a favourite. An error just logs the error_add_favoris
             // message.

@@ -42,7 +42,7 @@ class ListingBlocksMapper(
 
         // listing is composed of the last news block, with ads inserted between the news items
 
-        val items2 = mutableListOf<BlockItem>()
+        val items = mutableListOf<BlockItem>()
 
         // first ad block that has a position
         val pave = blocks.firstOrNull { it is BlockAd && it.firstPosition != -1 } as? BlockAd
@@ -57,7 +57,7 @@ class ListingBlocksMapper(
 
         for (item in blockLastNewsUiMapper.mapLastNews(appConfig, lastnews, listener, id, withHeader, isEnabled, bookmarks)) {
             // Counted before the current item is added, so an ad lands ahead of it.
-            val newsItemsCount = items2.count { it is NewsCard }
+            val newsItemsCount = items.count { it is NewsCard }
 
             // Without a positioned ad block every item is kept as is.
             if (pave != null) {
@@ -145,19 +145,19 @@ class ListingBlocksMapper(
                 }
 
                 if (adItem != null) {
-                    items2.add(adItem)
+                    items.add(adItem)
                     // Later frequency checks count from this point.
                     lastAdCount = newsItemsCount
                 }
             }
 
             // no separator right after an ad
-            if (items2.lastOrNull() !is AdItem || item !is Separator) {
+            if (items.lastOrNull() !is AdItem || item !is Separator) {
                 // An item is dropped only when it is a separator directly after an ad.
-                items2.add(item as BlockItem)
+                items.add(item as BlockItem)
             }
         }
 
-        return items2
+        return items
     }
 }

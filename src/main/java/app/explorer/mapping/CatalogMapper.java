@@ -11,22 +11,22 @@ public final class CatalogMapper implements Function1 {
      * the entry; it becomes an empty string.
      */
     public final Catalog toCatalog(CatalogServer catalogServer) {
-        String str;
-        if (catalogServer != null && (str = catalogServer.getId()) != null) {
-            String str2 = catalogServer.getLogoUrl();
-            if (str2 != null) {
-                String str3 = catalogServer.getName();
-                if (str3 == null) {
-                    str3 = "";
+        String id;
+        if (catalogServer != null && (id = catalogServer.getId()) != null) {
+            String logoUrl = catalogServer.getLogoUrl();
+            if (logoUrl != null) {
+                String name = catalogServer.getName();
+                if (name == null) {
+                    name = "";
                 }
-                return new Catalog(str, str3, str2);
+                return new Catalog(id, name, logoUrl);
             }
         }
         return null;
     }
 
     @Override // functions.Function1
-    public final Object invoke(Object obj) {
-        return toCatalog((CatalogServer) obj);
+    public final Object invoke(Object catalogServer) {
+        return toCatalog((CatalogServer) catalogServer);
     }
 }

@@ -10,15 +10,15 @@ public final class ExplorerChannelMapper implements Function1 {
     public final Object invoke(Object obj) {
         ExplorerChannelServer it = (ExplorerChannelServer) obj;
         if (it != null) {
-            String str2 = it.getId();
-            if (str2 != null) {
-                String str3 = it.getLogoUrl();
-                if (str3 != null) {
+            String id = it.getId();
+            if (id != null) {
+                String logoUrl = it.getLogoUrl();
+                if (logoUrl != null) {
                     String name = it.getName();
                     if (name == null) {
                         name = "";
                     }
-                    return new ExplorerChannel(str2, name, str3);
+                    return new ExplorerChannel(id, name, logoUrl);
                 }
             }
             return null;

@@ -11,18 +11,18 @@ public final class ExplorerRubricMapper implements Function1 {
      * present.
      */
     public final ExplorerRubric toExplorerRubric(ExplorerRubricServer explorerRubricServer) {
-        String str;
-        if (explorerRubricServer != null && (str = explorerRubricServer.getId()) != null) {
-            String str2 = explorerRubricServer.getName();
-            if (str2 != null) {
-                return new ExplorerRubric(str, str2);
+        String id;
+        if (explorerRubricServer != null && (id = explorerRubricServer.getId()) != null) {
+            String name = explorerRubricServer.getName();
+            if (name != null) {
+                return new ExplorerRubric(id, name);
             }
         }
         return null;
     }
 
     @Override // functions.Function1
-    public final Object invoke(Object obj) {
-        return toExplorerRubric((ExplorerRubricServer) obj);
+    public final Object invoke(Object explorerRubricServer) {
+        return toExplorerRubric((ExplorerRubricServer) explorerRubricServer);
     }
 }
