@@ -81,27 +81,27 @@ class BlockAdapter(
 		}
 		for (payload in payloads.filterIsInstance<SlideshowCatalogAction>()) when (payload) {
 			is SlideshowItemChange -> when (holder) {
-				is ClickableItemHolder -> {
+				is BigNewsHolder -> {
 					holder.binding.bookmarkButton.setChecked(payload.checked)
 				}
-				is ImageToggleHolder -> {
+				is SmallNewsHolder -> {
 					holder.binding.bookmarkButton.setChecked(payload.checked)
 				}
 			}
 			is CatalogItemListChange -> when (holder) {
-				is RecyclerPageHolder -> holder.adapter.submitListKeepingState(payload.value)
+				is NewsSlideshowHolder -> holder.adapter.submitListKeepingState(payload.value)
 			}
 			is CatalogTagsChange -> when (holder) {
-				is GridPageHolder -> holder.adapter.submitListKeepingState(payload.list)
+				is ProgramSlideshowHolder -> holder.adapter.submitListKeepingState(payload.list)
 			}
 			is CatalogOrderChange -> when (holder) {
-				is PagerPageHolder -> holder.adapter.submitListKeepingState(payload.value)
+				is StreamingSlideshowHolder -> holder.adapter.submitListKeepingState(payload.value)
 			}
 			is CatalogListChange -> when (holder) {
-				is LazyAdapterHolder -> holder.adapter.submitListKeepingState(payload.value)
+				is HighlightedSlideshowHolder -> holder.adapter.submitListKeepingState(payload.value)
 			}
 			is CatalogFlagChange -> when (holder) {
-				is TextPageHolder -> {
+				is CatalogProgramsHolder -> {
 					val adapter = holder.binding.listView.adapter
 					(adapter as? ListingAdapter)?.submitListKeepingState(payload.value)
 				}
@@ -116,25 +116,25 @@ class BlockAdapter(
 		val type = BlockViewType.values().getOrNull(viewType)
 		val inflater = LayoutInflater.from(parent.context)
 		return when (type ?: throw IllegalArgumentException("Unknown BlockViewType")) {
-			BlockViewType.TITLE -> SubtitlePageHolder(TitleBinding.inflate(inflater, parent, false))
-			BlockViewType.EMPTY_BOOKMARKS -> ChannelPageHolder(TextPairBinding.inflate(inflater, parent))
-			BlockViewType.SPACE -> ListPageHolder(TwoLinesBinding.inflate(inflater, parent, false))
-			BlockViewType.NEWS_SMALL -> ImageToggleHolder(ImageToggleBinding.inflate(inflater, parent, false))
+			BlockViewType.TITLE -> TitleHolder(TitleBinding.inflate(inflater, parent, false))
+			BlockViewType.EMPTY_BOOKMARKS -> EmptyBookmarksHolder(TextPairBinding.inflate(inflater, parent))
+			BlockViewType.SPACE -> SeparatorHolder(TwoLinesBinding.inflate(inflater, parent, false))
+			BlockViewType.NEWS_SMALL -> SmallNewsHolder(ImageToggleBinding.inflate(inflater, parent, false))
 			BlockViewType.NEWS_BIG -> BookmarkItemBinding.inflate(inflater, parent, false).let {
-				ClickableItemHolder(it)
+				BigNewsHolder(it)
 			}
-			BlockViewType.HIGHLIGHT_SLIDESHOW -> LazyAdapterHolder(RecyclerTextBinding.inflate(inflater, parent, false))
-			BlockViewType.NEWS_SLIDESHOW -> RecyclerPageHolder(RecyclerPairBinding.inflate(inflater, parent, false))
-			BlockViewType.PROGRAM_SLIDESHOW -> GridPageHolder(RecyclerListBinding.inflate(inflater, parent, false))
-			BlockViewType.STREAMING_SLIDESHOW -> PagerPageHolder(ItemsPackListBinding.inflate(inflater, parent, false))
+			BlockViewType.HIGHLIGHT_SLIDESHOW -> HighlightedSlideshowHolder(RecyclerTextBinding.inflate(inflater, parent, false))
+			BlockViewType.NEWS_SLIDESHOW -> NewsSlideshowHolder(RecyclerPairBinding.inflate(inflater, parent, false))
+			BlockViewType.PROGRAM_SLIDESHOW -> ProgramSlideshowHolder(RecyclerListBinding.inflate(inflater, parent, false))
+			BlockViewType.STREAMING_SLIDESHOW -> StreamingSlideshowHolder(ItemsPackListBinding.inflate(inflater, parent, false))
 			BlockViewType.AD -> AdBannerViewHolder(AdBannerBinding.inflate(inflater, parent))
-			BlockViewType.ERROR -> SearchPageHolder(ConstraintComposeButtonBinding.inflate(inflater, parent))
-			BlockViewType.STREAMING_CATEGORY -> GuidePageHolder(ChipGroupBinding.inflate(inflater, parent, false))
+			BlockViewType.ERROR -> ErrorHolder(ConstraintComposeButtonBinding.inflate(inflater, parent))
+			BlockViewType.STREAMING_CATEGORY -> CategoryPickerHolder(ChipGroupBinding.inflate(inflater, parent, false))
 			// The nested grid is configured once, when the holder is created. Binds only submit
 			// new items to its adapter.
 			BlockViewType.REPLAY_GRID -> {
 				val binding = RecyclerTitleBinding.inflate(inflater, parent, false)
-				val viewHolder = TopicPageHolder(binding)
+				val viewHolder = ReplayGridHolder(binding)
 				binding.listView.apply {
 					adapter = GridBlockAdapter(ItemDiffCallback(4))
 					// With the animator removed, list swaps inside the grid are drawn without
@@ -152,7 +152,7 @@ class BlockAdapter(
 			BlockViewType.STREAMING_GRID -> GridListHolder(RecyclerSubtitleBinding.inflate(inflater, parent, false))
 			BlockViewType.PROGRAM_CATALOG -> {
 				val binding = RecyclerWithTitleBinding.inflate(inflater, parent, false)
-				val viewHolder = TextPageHolder(binding)
+				val viewHolder = CatalogProgramsHolder(binding)
 				val listingAdapter by lazy { ListingAdapter(ItemDiffCallback(5)) }
 				binding.listView.apply {
 					adapter = listingAdapter
@@ -165,7 +165,7 @@ class BlockAdapter(
 			// one sized to the item count.
 			BlockViewType.NESTED_GRID -> {
 				val binding = RecyclerTitleGridBinding.inflate(inflater, parent, false)
-				val viewHolder = MenuPageHolder(binding)
+				val viewHolder = NestedGridHolder(binding)
 				binding.listView.apply {
 					adapter = SlideshowAdapter(ItemDiffCallback(1))
 					itemAnimator = null
@@ -178,7 +178,7 @@ class BlockAdapter(
 				}
 				viewHolder
 			}
-			BlockViewType.LOGIN -> HomePageHolder(TwoButtonBinding.inflate(inflater, parent, false))
+			BlockViewType.LOGIN -> UserNotLoggedHolder(TwoButtonBinding.inflate(inflater, parent, false))
 
 			BlockViewType.OUTBRAIN -> ThemeAwareHolder(WebViewBinding.inflate(inflater, parent, false), parent, isNightThemeUseCase)
 		}
@@ -227,7 +227,7 @@ class BlockAdapter(
 					}
 				}
 			}
-			is BigNews -> if (holder is ClickableItemHolder) {
+			is BigNews -> if (holder is BigNewsHolder) {
 				val binding = holder.binding
 				binding.subtitleText.text = entry.title
 				binding.titleText.text = entry.date
@@ -271,7 +271,7 @@ class BlockAdapter(
 				binding.bookmarkButton.onCheckedChangeListener = { entry.clickBookmark() }
 				binding.root.setOnClickListener(ItemClickListener(entry, 1))
 			}
-			is SmallNews -> if (holder is ImageToggleHolder) {
+			is SmallNews -> if (holder is SmallNewsHolder) {
 				val binding = holder.binding
 				binding.titleText.text = entry.title
 				binding.dateText.text = entry.date
@@ -309,7 +309,7 @@ class BlockAdapter(
 			is Separator -> {
 				// A separator has no content to bind.
 			}
-			is SlideshowHighlighted -> if (holder is LazyAdapterHolder) {
+			is SlideshowHighlighted -> if (holder is HighlightedSlideshowHolder) {
 				val binding = holder.binding
 				val textView = binding.text
 				val listView = binding.listView
@@ -319,7 +319,7 @@ class BlockAdapter(
 				holder.snapHelper.attachToRecyclerView(listView)
 				holder.adapter.submitListKeepingState(entry.items)
 			}
-			is SlideshowNews -> if (holder is RecyclerPageHolder) {
+			is SlideshowNews -> if (holder is NewsSlideshowHolder) {
 				holder.adapter.submitListKeepingState(entry.items)
 				val binding = holder.binding
 				val recyclerView = binding.listView
@@ -328,7 +328,7 @@ class BlockAdapter(
 					recyclerView.addOnItemTouchListener(helper)
 				}
 			}
-			is SlideshowPrograms -> if (holder is GridPageHolder) {
+			is SlideshowPrograms -> if (holder is ProgramSlideshowHolder) {
 				holder.adapter.submitListKeepingState(entry.items)
 				val binding = holder.binding
 				val recyclerView = binding.listView
@@ -337,7 +337,7 @@ class BlockAdapter(
 					recyclerView.addOnItemTouchListener(helper)
 				}
 			}
-			is TitleViewItem -> if (holder is SubtitlePageHolder) {
+			is TitleViewItem -> if (holder is TitleHolder) {
 				val binding = holder.binding
 				binding.titleText.text = entry.text
 				binding.textView.apply {
@@ -357,11 +357,11 @@ class BlockAdapter(
 					isVisible = entry.hasBackground
 				}
 			}
-			is EmptyBookmarksUiItem -> if (holder is ChannelPageHolder) {
+			is EmptyBookmarksUiItem -> if (holder is EmptyBookmarksHolder) {
 				val binding = holder.binding
 				binding.titleText.text = entry.text
 			}
-			is TopStreamingViewItem -> if (holder is PagerPageHolder) {
+			is TopStreamingViewItem -> if (holder is StreamingSlideshowHolder) {
 				val binding = holder.binding
 				binding.title.text = entry.title
 				holder.adapter.submitListKeepingState(entry.items)
@@ -373,7 +373,7 @@ class BlockAdapter(
 
 				binding.pack.setItems(-1, ItemListModel(entry.streamingPlatforms))
 			}
-			is ErrorItem -> if (holder is SearchPageHolder) {
+			is ErrorItem -> if (holder is ErrorHolder) {
 				val binding = holder.binding
 				binding.textView.text = entry.label
 				val button = binding.button
@@ -382,7 +382,7 @@ class BlockAdapter(
 
 				binding.composeView.setContent(ErrorComposeHolder.getContentHolder())
 			}
-			is CategoryPicker -> if (holder is GuidePageHolder) {
+			is CategoryPicker -> if (holder is CategoryPickerHolder) {
 				val binding = holder.binding
 				binding.title.text = entry.title
 				val chipGroup = binding.group
@@ -414,13 +414,13 @@ class BlockAdapter(
 					chipGroup.addView(chip)
 				}
 			}
-			is ReplayGrid -> if (holder is TopicPageHolder) {
+			is ReplayGrid -> if (holder is ReplayGridHolder) {
 				val binding = holder.binding
 				binding.title.text = entry.title
 				val listView = binding.listView
 				(listView.adapter as? GridBlockAdapter)?.submitListKeepingState(entry.platforms)
 			}
-			is SlideshowCatalogPrograms -> if (holder is TextPageHolder) {
+			is SlideshowCatalogPrograms -> if (holder is CatalogProgramsHolder) {
 				val binding = holder.binding
 				binding.title.text = entry.title
 				(binding.listView.adapter as? ListingAdapter)?.submitListKeepingState(entry.catalog)
@@ -430,7 +430,7 @@ class BlockAdapter(
 				binding.title.text = entry.title
 				holder.adapter.submitListKeepingState(entry.platforms)
 			}
-			is NestedGridItem -> if (holder is MenuPageHolder) {
+			is NestedGridItem -> if (holder is NestedGridHolder) {
 				val binding = holder.binding
 				binding.title.text = entry.title
 				val listView = binding.listView
@@ -446,7 +446,7 @@ class BlockAdapter(
 				)
 				(listView.adapter as? SlideshowAdapter)?.submitListKeepingState(entry.items)
 			}
-			is UserNotLoggedViewItem -> if (holder is HomePageHolder) {
+			is UserNotLoggedViewItem -> if (holder is UserNotLoggedHolder) {
 				val binding = holder.binding
 				binding.button.setOnClickListener(LoginClickListener(entry, 0))
 				binding.button2.setOnClickListener(LoginClickListener(entry, 1))

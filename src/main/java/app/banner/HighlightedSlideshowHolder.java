@@ -9,11 +9,11 @@ import app.ui.binding.RecyclerTextBinding;
 
 
 
-public final class LazyAdapterHolder extends BasePageHolder<RecyclerTextBinding> {
+public final class HighlightedSlideshowHolder extends BasePageHolder<RecyclerTextBinding> {
     public final HighlightedSlideshowAdapter adapter;
     public final LinearSnapHelper snapHelper;
 
-    public LazyAdapterHolder(RecyclerTextBinding carouselBinding) {
+    public HighlightedSlideshowHolder(RecyclerTextBinding carouselBinding) {
         super(carouselBinding);
         // The snap helper is attached to the list when a slideshow is bound.
         this.snapHelper = new LinearSnapHelper();

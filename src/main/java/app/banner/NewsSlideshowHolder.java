@@ -12,10 +12,10 @@ import app.ui.binding.RecyclerPairBinding;
 /**
  * Exposes its list's layout manager and a string id so scroll state can be keyed per holder.
  */
-public final class RecyclerPageHolder extends BasePageHolder<RecyclerPairBinding> implements SavedStateHolder {
+public final class NewsSlideshowHolder extends BasePageHolder<RecyclerPairBinding> implements SavedStateHolder {
     public final MixedItemAdapter adapter;
 
-    public RecyclerPageHolder(RecyclerPairBinding recyclerPairBinding) {
+    public NewsSlideshowHolder(RecyclerPairBinding recyclerPairBinding) {
         super(recyclerPairBinding);
         MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(new ItemDiffCallback(2), 0);
         recyclerPairBinding.listView.setAdapter(mixedItemAdapter);

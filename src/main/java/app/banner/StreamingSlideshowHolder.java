@@ -12,10 +12,10 @@ import app.ui.binding.PagerBinding;
 /**
  * Exposes its list's layout manager and a string id for keying scroll state.
  */
-public final class PagerPageHolder extends BasePageHolder<PagerBinding> implements SavedStateHolder {
+public final class StreamingSlideshowHolder extends BasePageHolder<PagerBinding> implements SavedStateHolder {
     public final MixedItemAdapter adapter;
 
-    public PagerPageHolder(PagerBinding pagerBinding) {
+    public StreamingSlideshowHolder(PagerBinding pagerBinding) {
         super(pagerBinding);
         MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(new ItemDiffCallback(7), 2);
         pagerBinding.listView.setAdapter(mixedItemAdapter);

@@ -6,8 +6,8 @@ import app.ui.binding.RecyclerTitleBinding;
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class TextPageHolder extends BasePageHolder<RecyclerTitleBinding> {
-    public TextPageHolder(RecyclerTitleBinding viewBinding) {
+public final class ReplayGridHolder extends BasePageHolder<RecyclerTitleBinding> {
+    public ReplayGridHolder(RecyclerTitleBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -6,8 +6,8 @@ import app.ui.binding.RecyclerTitleBinding;
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class TopicPageHolder extends BasePageHolder<RecyclerTitleBinding> {
-    public TopicPageHolder(RecyclerTitleBinding viewBinding) {
+public final class NestedGridHolder extends BasePageHolder<RecyclerTitleBinding> {
+    public NestedGridHolder(RecyclerTitleBinding viewBinding) {
         super(viewBinding);
     }
 }

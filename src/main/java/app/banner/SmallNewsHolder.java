@@ -3,8 +3,8 @@ package app.banner;
 import app.ui.binding.ImageToggleBinding;
 
 
-public final class ImageToggleHolder extends BasePageHolder<ImageToggleBinding> {
-    public ImageToggleHolder(ImageToggleBinding viewBinding) {
+public final class SmallNewsHolder extends BasePageHolder<ImageToggleBinding> {
+    public SmallNewsHolder(ImageToggleBinding viewBinding) {
         super(viewBinding);
     }
 

@@ -6,8 +6,8 @@ import app.ui.binding.ConstraintComposeButtonBinding;
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class SearchPageHolder extends BasePageHolder<ConstraintComposeButtonBinding> {
-    public SearchPageHolder(ConstraintComposeButtonBinding viewBinding) {
+public final class ErrorHolder extends BasePageHolder<ConstraintComposeButtonBinding> {
+    public ErrorHolder(ConstraintComposeButtonBinding viewBinding) {
         super(viewBinding);
     }
 }

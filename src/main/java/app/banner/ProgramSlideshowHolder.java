@@ -12,10 +12,10 @@ import app.ui.binding.RecyclerListBinding;
 /**
  * Exposes its list's layout manager and a string id for keying scroll state.
  */
-public final class GridPageHolder extends BasePageHolder<RecyclerListBinding> implements SavedStateHolder {
+public final class ProgramSlideshowHolder extends BasePageHolder<RecyclerListBinding> implements SavedStateHolder {
     public final MixedItemAdapter adapter;
 
-    public GridPageHolder(RecyclerListBinding recyclerListBinding) {
+    public ProgramSlideshowHolder(RecyclerListBinding recyclerListBinding) {
         super(recyclerListBinding);
         MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(new ItemDiffCallback(3), 1);
         recyclerListBinding.listView.setAdapter(mixedItemAdapter);

@@ -6,8 +6,8 @@ import app.ui.binding.TitleBinding;
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class SubtitlePageHolder extends BasePageHolder<TitleBinding> {
-    public SubtitlePageHolder(TitleBinding viewBinding) {
+public final class TitleHolder extends BasePageHolder<TitleBinding> {
+    public TitleHolder(TitleBinding viewBinding) {
         super(viewBinding);
     }
 }

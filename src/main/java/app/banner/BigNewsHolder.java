@@ -3,8 +3,8 @@ package app.banner;
 import app.ui.binding.BookmarkItemBinding;
 
 
-public final class ClickableItemHolder extends BasePageHolder<BookmarkItemBinding> {
-    public ClickableItemHolder(BookmarkItemBinding viewBinding) {
+public final class BigNewsHolder extends BasePageHolder<BookmarkItemBinding> {
+    public BigNewsHolder(BookmarkItemBinding viewBinding) {
         super(viewBinding);
     }
 

@@ -6,8 +6,8 @@ import app.ui.binding.TextPairBinding;
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class ChannelPageHolder extends BasePageHolder<TextPairBinding> {
-    public ChannelPageHolder(TextPairBinding viewBinding) {
+public final class EmptyBookmarksHolder extends BasePageHolder<TextPairBinding> {
+    public EmptyBookmarksHolder(TextPairBinding viewBinding) {
         super(viewBinding);
     }
 }

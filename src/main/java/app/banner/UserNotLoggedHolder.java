@@ -6,8 +6,8 @@ import app.ui.binding.TwoButtonBinding;
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class HomePageHolder extends BasePageHolder<TwoButtonBinding> {
-    public HomePageHolder(TwoButtonBinding viewBinding) {
+public final class UserNotLoggedHolder extends BasePageHolder<TwoButtonBinding> {
+    public UserNotLoggedHolder(TwoButtonBinding viewBinding) {
         super(viewBinding);
     }
 }

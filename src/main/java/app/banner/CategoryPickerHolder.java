@@ -6,8 +6,8 @@ import app.ui.binding.ChipGroupBinding;
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class GuidePageHolder extends BasePageHolder<ChipGroupBinding> {
-    public GuidePageHolder(ChipGroupBinding viewBinding) {
+public final class CategoryPickerHolder extends BasePageHolder<ChipGroupBinding> {
+    public CategoryPickerHolder(ChipGroupBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -6,8 +6,8 @@ import app.ui.binding.TwoLinesBinding;
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class ListPageHolder extends BasePageHolder<TwoLinesBinding> {
-    public ListPageHolder(TwoLinesBinding viewBinding) {
+public final class SeparatorHolder extends BasePageHolder<TwoLinesBinding> {
+    public SeparatorHolder(TwoLinesBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -6,8 +6,8 @@ import app.ui.binding.RecyclerTitleBinding;
 /**
  * Page holder that adds nothing beyond BasePageHolder.
  */
-public final class MenuPageHolder extends BasePageHolder<RecyclerTitleBinding> {
-    public MenuPageHolder(RecyclerTitleBinding viewBinding) {
+public final class CatalogProgramsHolder extends BasePageHolder<RecyclerTitleBinding> {
+    public CatalogProgramsHolder(RecyclerTitleBinding viewBinding) {
         super(viewBinding);
     }
 }
