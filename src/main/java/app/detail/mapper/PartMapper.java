@@ -2,8 +2,8 @@ package app.detail.mapper;
 
 import Cc.l;
 import com.ldf.tele7.network.model.detailprogram.DetailProgramPartServer;
-import detail.DetailProgramStaffRole;
-import detail.DetailProgramStaffRoleB;
+import detail.DetailProgramSeasonNumber;
+import detail.DetailProgramEpisodeNumber;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class PartMapper implements l {
@@ -13,18 +13,18 @@ public final class PartMapper implements l {
         if (part == null) {
             return null;
         }
-        // An episode part maps to DetailProgramStaffRoleB and a season part to
-        // DetailProgramStaffRole. Either one yields null when its number is missing.
+        // An episode part maps to DetailProgramEpisodeNumber and a season part to
+        // DetailProgramSeasonNumber. Either one yields null when its number is missing.
         if (part instanceof DetailProgramPartServer.DetailProgramEpisodePartServer) {
             Integer episodeNumber = ((DetailProgramPartServer.DetailProgramEpisodePartServer) part).getNumber();
             if (episodeNumber == null) {
                 return null;
             }
-            return new DetailProgramStaffRoleB(episodeNumber);
+            return new DetailProgramEpisodeNumber(episodeNumber);
         } else if (part instanceof DetailProgramPartServer.DetailProgramSeasonPartServer) {
             Integer seasonNumber = ((DetailProgramPartServer.DetailProgramSeasonPartServer) part).getNumber();
             if (seasonNumber != null) {
-                return new DetailProgramStaffRole(seasonNumber);
+                return new DetailProgramSeasonNumber(seasonNumber);
             }
             return null;
         } else {

@@ -7,8 +7,8 @@ import app.settings.BuildImageUrlWithCdnUseCase
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import detail.DetailProgramEpisode
-import detail.DetailProgramStaffRole
-import detail.DetailProgramStaffRoleB
+import detail.DetailProgramSeasonNumber
+import detail.DetailProgramEpisodeNumber
 
 /**
  * One episode of the detail's list: its titles, its landscape image (else its first), its first
@@ -21,9 +21,9 @@ class DetailProgramEpisodeMapper(
 ) {
     fun mapEpisode(appConfig: AppConfig, origin: DetailProgramEpisode): Episode {
         val image = origin.imageList.firstOrNull { it.orientation == ImageOrientation.Horizontal } ?: origin.imageList.firstOrNull()
-        val season = origin.partList.filterIsInstance<DetailProgramStaffRole>().firstOrNull()
+        val season = origin.partList.filterIsInstance<DetailProgramSeasonNumber>().firstOrNull()
             ?.let { resourcesProvider.getString(R.string.season_number, it.value) }
-        val episode = origin.partList.filterIsInstance<DetailProgramStaffRoleB>().firstOrNull()
+        val episode = origin.partList.filterIsInstance<DetailProgramEpisodeNumber>().firstOrNull()
             ?.let { resourcesProvider.getString(R.string.episode_number, it.value) }
         return Episode(
             id = origin.id,

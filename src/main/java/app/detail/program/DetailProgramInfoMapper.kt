@@ -6,8 +6,8 @@ import app.text.AnnotatedStringWithInlineContent
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import detail.DetailProgram
-import detail.DetailProgramStaffRole
-import detail.DetailProgramStaffRoleB
+import detail.DetailProgramSeasonNumber
+import detail.DetailProgramEpisodeNumber
 import resources.ResourcesProvider
 
 /**
@@ -18,9 +18,9 @@ class DetailProgramInfoMapper(
     private val resourcesProvider: ResourcesProvider,
 ) {
     fun map(appConfig: AppConfig, detailProgram: DetailProgram, isUserConnected: Boolean): MainInformationViewItem {
-        val season = detailProgram.parts.filterIsInstance<DetailProgramStaffRole>().firstOrNull()
+        val season = detailProgram.parts.filterIsInstance<DetailProgramSeasonNumber>().firstOrNull()
             ?.let { resourcesProvider.getString(R.string.season_number, *arrayOf(it.value)) }
-        val episode = detailProgram.parts.filterIsInstance<DetailProgramStaffRoleB>().firstOrNull()
+        val episode = detailProgram.parts.filterIsInstance<DetailProgramEpisodeNumber>().firstOrNull()
             ?.let { resourcesProvider.getString(R.string.episode_number, *arrayOf(it.value)) }
         val common = listOfNotNull(detailProgram.format, detailProgram.genre, detailProgram.yearOfProduction?.toString())
             .joinToString(" \u00b7 ")

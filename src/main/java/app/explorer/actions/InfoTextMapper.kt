@@ -5,8 +5,8 @@ import app.resources.ResourcesProvider
 import com.ldf.tele7.R
 import detail.DetailProgram
 import detail.DetailProgramStaff
-import detail.DetailProgramStaffRole
-import detail.DetailProgramStaffRoleB
+import detail.DetailProgramSeasonNumber
+import detail.DetailProgramEpisodeNumber
 
 class InfoTextMapper(
     private val resourcesProvider: ResourcesProvider
@@ -20,8 +20,8 @@ class InfoTextMapper(
         // return@let yields Unit, so ?: continue skips only other part types. A match reaches the
         // break, keeping just the first.
         for (aesKeyFormatSelection in (program?.parts ?: emptyList<DetailProgramStaff>())) {
-            if (aesKeyFormatSelection is DetailProgramStaffRole) {
-                aesKeyFormatSelection as? DetailProgramStaffRole
+            if (aesKeyFormatSelection is DetailProgramSeasonNumber) {
+                aesKeyFormatSelection as? DetailProgramSeasonNumber
             } else {
                 null
             }?.let {
@@ -36,8 +36,8 @@ class InfoTextMapper(
 
         var doneB = false
         for (aesKeyFormatSelection in (program?.parts ?: emptyList<DetailProgramStaff>())) {
-            if (aesKeyFormatSelection is DetailProgramStaffRoleB) {
-                aesKeyFormatSelection as? DetailProgramStaffRoleB
+            if (aesKeyFormatSelection is DetailProgramEpisodeNumber) {
+                aesKeyFormatSelection as? DetailProgramEpisodeNumber
             } else {
                 null
             }?.let {
