@@ -1,4 +1,4 @@
 package detail
 
 /** An episode's number in its season, as the program's parts give it. */
-data class DetailProgramEpisodeNumber(val value: Int) : DetailVideo
+data class DetailProgramEpisodeNumber(val value: Int) : DetailProgramPart

@@ -4,7 +4,7 @@ import com.ldf.tele7.network.model.detailprogram.DetailProgramEpisodeItemServer
 import detail.DetailProgramEpisode
 import detail.DetailProgramImage
 import detail.DetailProgramText
-import detail.DetailVideo
+import detail.DetailProgramPart
 
 class DetailProgramEpisodeItemMapper(
     private val detailProgramImageDomainMapper: ImageMapper,
@@ -26,7 +26,7 @@ class DetailProgramEpisodeItemMapper(
                 texts = texts?.mapNotNull { detailProgramTextDomainMapper(it) as DetailProgramText? }?.sortedBy { it.order }.orEmpty(),
                 deeplink = mobileUrl,
                 imageList = images?.mapNotNull { detailProgramImageDomainMapper(it) as DetailProgramImage? }.orEmpty(),
-                partList = parts?.mapNotNull { detailProgramPartDomainMapper(it) as DetailVideo? }.orEmpty(),
+                partList = parts?.mapNotNull { detailProgramPartDomainMapper(it) as DetailProgramPart? }.orEmpty(),
             )
         }
     }

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import app.resources.ResourcesProvider
 import com.ldf.tele7.R
 import detail.DetailProgram
-import detail.DetailProgramStaff
+import detail.DetailProgramPart
 import detail.DetailProgramSeasonNumber
 import detail.DetailProgramEpisodeNumber
 
@@ -14,14 +14,14 @@ class InfoTextMapper(
     override fun invoke(program: DetailProgram?): String {
         val builder = SpannableStringBuilder()
 
-        // First staff entry of each role, joined by a space
+        // The first season part and the first episode part, joined by a space
         var done = false
         var appended = false
         // return@let yields Unit, so ?: continue skips only other part types. A match reaches the
         // break, keeping just the first.
-        for (aesKeyFormatSelection in (program?.parts ?: emptyList<DetailProgramStaff>())) {
-            if (aesKeyFormatSelection is DetailProgramSeasonNumber) {
-                aesKeyFormatSelection as? DetailProgramSeasonNumber
+        for (part in (program?.parts ?: emptyList<DetailProgramPart>())) {
+            if (part is DetailProgramSeasonNumber) {
+                part as? DetailProgramSeasonNumber
             } else {
                 null
             }?.let {
@@ -35,9 +35,9 @@ class InfoTextMapper(
         }
 
         var doneB = false
-        for (aesKeyFormatSelection in (program?.parts ?: emptyList<DetailProgramStaff>())) {
-            if (aesKeyFormatSelection is DetailProgramEpisodeNumber) {
-                aesKeyFormatSelection as? DetailProgramEpisodeNumber
+        for (part in (program?.parts ?: emptyList<DetailProgramPart>())) {
+            if (part is DetailProgramEpisodeNumber) {
+                part as? DetailProgramEpisodeNumber
             } else {
                 null
             }?.let {
@@ -51,7 +51,7 @@ class InfoTextMapper(
             if (doneB) break
         }
 
-        // Example: role texts A and B with subtitle S give "A B | S". Without role text the result
+        // Example: season and episode texts A and B with subtitle S give "A B | S". Without them the result
         // is "S". A null program gives an empty string.
         if (!builder.isBlank() && !program?.subtitle.isNullOrBlank()) {
             builder.append(" | ")

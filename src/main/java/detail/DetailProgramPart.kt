@@ -3,4 +3,4 @@ package detail
 /**
  * One part of an episode's place in its program: the season part or the episode part.
  */
-interface DetailVideo
+interface DetailProgramPart
