@@ -1,7 +1,7 @@
 package app.tvgrid
 
 import app.tvgrid3.TvGridAdapter
-import app.tvgrid3.TvGridAdapter2
+import app.tvgrid3.TvGridAllDayAdapter
 import app.ui.binding.FragmentTvGridBinding
 import com.ldf.tele7.ui.feature.tvgrid.TvGridFragment
 
@@ -18,7 +18,7 @@ class TvGridFragmentLambda(
         when (index) {
             0 -> TvGridAdapter(TvGridFragmentLambda(fragment, 3))
 
-            1 -> TvGridAdapter2(fragment.resourcesProvider, TvGridFragmentLambda(fragment, 4))
+            1 -> TvGridAllDayAdapter(fragment.resourcesProvider, TvGridFragmentLambda(fragment, 4))
 
             2 -> TvGridController(
                 (fragment.binding as FragmentTvGridBinding).layoutTvGrid,

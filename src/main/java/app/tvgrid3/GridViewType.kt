@@ -1,7 +1,7 @@
 package app.tvgrid3
 
 /**
- * The kinds of rows of the all-day grid (TvGridAdapter2): getItemViewType returns each kind's
+ * The kinds of rows of the all-day grid (TvGridAllDayAdapter): getItemViewType returns each kind's
  * ordinal and onCreateViewHolder reads it back, so the order here is the order of its numbers.
  */
 enum class GridViewType {

@@ -30,7 +30,7 @@ import app.ui.binding.ConstraintButtonTextBinding
 import app.ui.binding.FragmentTvGridBinding
 import items.TextButtonViewHolder
 import app.tvgrid3.TvGridAdapter
-import app.tvgrid3.TvGridAdapter2
+import app.tvgrid3.TvGridAllDayAdapter
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.ui.component.xml.FilterButtonWithIcon
@@ -72,7 +72,7 @@ class TvGridScreenTest {
         (fragment.layoutTvGridSimple.recyclerView.adapter as TvGridAdapter).currentItems().filterIsInstance<TvGridSimpleViewItem>()
 
     private fun dayColumns(fragment: TvGridFragment) =
-        (fragment.layoutTvGridAllDay.recyclerView.adapter as TvGridAdapter2).currentItems().filterIsInstance<ChannelViewItem>()
+        (fragment.layoutTvGridAllDay.recyclerView.adapter as TvGridAllDayAdapter).currentItems().filterIsInstance<ChannelViewItem>()
 
     @Test
     fun gridTabShowsTheDaysChannelsTheGenrePickNarrowsThemAnotherDayLoadsAndItsSecondPart() {

@@ -21,7 +21,7 @@ import app.tvgrid.viewitem.FilterItem
 import app.tvgrid.viewitem.GridItem
 import app.tvgrid.viewitem.PayloadItem
 import app.tvgrid3.TvGridAdapter
-import app.tvgrid3.TvGridAdapter2
+import app.tvgrid3.TvGridAllDayAdapter
 import kotlinx.coroutines.launch
 import state.GenderAllFilter
 import state.SubNavSelection
@@ -46,7 +46,7 @@ class TvGridFragment :
     lateinit var layoutTvGridSimple: CoordinatorRecyclerBinding
     lateinit var layoutTvGridAllDay: BookmarkProgressBinding
     private val simpleAdapter by lazy { TvGridFragmentLambda(this, 0)() as TvGridAdapter }
-    private val allDayAdapter by lazy { TvGridFragmentLambda(this, 1)() as TvGridAdapter2 }
+    private val allDayAdapter by lazy { TvGridFragmentLambda(this, 1)() as TvGridAllDayAdapter }
 
     private val allDayScrollObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {

@@ -38,7 +38,7 @@ import app.blocks.ItemDiffCallback
  * Adapter for the outer grid. displayedItems only grows: a channel is recorded on its first bind
  * with more than one program, and later binds match it by channelHeader.id.
  */
-class TvGridAdapter2(
+class TvGridAllDayAdapter(
     private val resourcesProvider: ResourcesProvider,
     private val onLoadMore: TvGridFragmentLambda
 ) : SavedStateListAdapter<PayloadItem>(ItemDiffCallback(13) as DiffUtil.ItemCallback<PayloadItem>) {
@@ -191,18 +191,18 @@ class TvGridAdapter2(
             GridViewType.ChannelGridViewHolder -> {
                 // attachToRoot is false because RecyclerView attaches the item view itself.
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.u_home_channelgrid, viewGroup, false)
-                    .let { binding ->
+                    .let { view ->
                         ChannelHolder(
-                            ConstraintChannelGridBinding.bind(binding)
+                            ConstraintChannelGridBinding.bind(view)
                         )
                     }
             }
 
             GridViewType.AddChannelViewHolder -> {
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_tvgrid_subscribe, viewGroup, false)
-                    .let { binding ->
+                    .let { view ->
                         AddChannelsViewHolder(
-                            ConstraintAddChannelsBinding.bind(binding)
+                            ConstraintAddChannelsBinding.bind(view)
                         )
                     }
             }
@@ -238,8 +238,8 @@ class TvGridAdapter2(
                         // If the holder is not a ChannelHolder, or its nested adapter is not a
                         // SubItemAdapter, the change is dropped without notice. Otherwise the new
                         // items go to submitListKeepingState on the row's adapter.
-                        val holder2 = holder as? ChannelHolder
-                        holder2?.binding?.recyclerView?.adapter
+                        val channelHolder = holder as? ChannelHolder
+                        channelHolder?.binding?.recyclerView?.adapter
                             ?.let { it as? SubItemAdapter }
                             ?.submitListKeepingState(item.items)
                     }
