@@ -79,11 +79,11 @@ class TvGridAdapter(
     override fun getItemViewType(
         position: Int,
     ): Int {
-        val item = currentItems()[position] as GridItem
+        val item = currentItems()[position]
         // This is a `when` expression with no else branch, so it must be exhaustive: adding a
         // GridItem subtype won't compile until it gets a view type here and a branch in
         // onBindViewHolder.
-        val t = when (item) {
+        return when (item) {
             // DividerItem and PayloadSimpleItem are matched by equality rather than `is`, so only
             // that single instance maps to these types.
             DividerItem -> {
@@ -126,7 +126,6 @@ class TvGridAdapter(
                 9
             }
         }
-        return t
     }
 
     /**
@@ -137,7 +136,7 @@ class TvGridAdapter(
         holder: ViewHolder,
         position: Int,
     ) {
-        val item = currentItems()[position] as GridItem
+        val item = currentItems()[position]
         when (item) {
             is DividerItem -> {
                 if (holder is DividerViewHolder) {
@@ -153,9 +152,7 @@ class TvGridAdapter(
 
             is EmptyViewItem -> {
                 if (holder is TitleViewHolder) {
-                    val b = holder.binding
-                    val v = b.textView
-                    v.setText(item.text)
+                    holder.binding.textView.setText(item.text)
                 }
             }
 
@@ -194,32 +191,30 @@ class TvGridAdapter(
                     val progress = item.progress
                     val note = item.note
                     val tags = item.tags
-                    val b = holder.binding
-                    val v = holder.context
-                    val channelInfo = b.channelInfo
+                    val binding = holder.binding
+                    val context = holder.context
+                    val channelInfo = binding.channelInfo
                     channelInfo.textView.setText(item.channelName)
-                    Glide.with(v)
+                    Glide.with(context)
                         .load(item.channelLogoUrl)
                         .placeholder(R.drawable.image_background_placeholder)
                         .error(R.drawable.image_background_placeholder)
                         .into(channelInfo.imageView)
-                    b.startHourView.setText(item.startHour)
+                    binding.startHourView.setText(item.startHour)
                     val subtitle = item.subtitle
                     // A blank or null subtitle hides the subtitle row and lets the title use two
                     // lines. With a subtitle, each gets one line.
                     val hasSubtitle = !subtitle.isNullOrBlank()
-                    val programNameView = b.programNameView
+                    val programNameView = binding.programNameView
                     programNameView.setMaxLines(if (hasSubtitle) 1 else 2)
                     programNameView.setText(item.title)
-                    val subtitleView = b.subtitleView
+                    val subtitleView = binding.subtitleView
                     subtitleView.setVisibility(if (hasSubtitle) View.VISIBLE else View.GONE)
                     subtitleView.setText(subtitle)
-                    val tagsView = b.tagsView
-                    val i =
-                        if (tags.isNullOrBlank()) View.GONE else View.VISIBLE
-                    tagsView.setVisibility(i)
+                    val tagsView = binding.tagsView
+                    tagsView.setVisibility(if (tags.isNullOrBlank()) View.GONE else View.VISIBLE)
                     tagsView.setText(tags)
-                    val notes = b.notes
+                    val notes = binding.notes
                     // Visibility and number are set on every bind because holders are reused. A
                     // row without a note must hide the Notes view left over from an earlier item.
                     notes.setVisibility(if (note == null) View.GONE else View.VISIBLE)
@@ -227,46 +222,46 @@ class TvGridAdapter(
                         val value = note.toInt()
                         notes.setNumber(value)
                     }
-                    val v4 = b.bookmarkProgress
-                    val v6 = v4.miniPlayerProgress as LinearProgressIndicator
-                    val v7 = v4.bookmarkButton as AddBookmarkButton
-                    val v8 = v4.coverImage as ImageView
+                    val bookmarkProgress = binding.bookmarkProgress
+                    val miniPlayerProgress = bookmarkProgress.miniPlayerProgress as LinearProgressIndicator
+                    val bookmarkButton = bookmarkProgress.bookmarkButton as AddBookmarkButton
+                    val coverImage = bookmarkProgress.coverImage as ImageView
                     // A null progress hides the extra view and also resets it to 0, so a recycled
                     // row can't show the previous item's progress.
                     val intValue = progress ?: 0
-                    v6.setVisibility(if (progress != null) View.VISIBLE else View.GONE)
-                    v6.setProgress(
+                    miniPlayerProgress.setVisibility(if (progress != null) View.VISIBLE else View.GONE)
+                    miniPlayerProgress.setProgress(
                         intValue,
                         false,
                     )
-                    Glide.with(v)
+                    Glide.with(context)
                         .load(item.imageUrl)
                         .centerCrop()
                         .placeholder(R.drawable.image_background_placeholder)
                         .error(R.drawable.image_background_placeholder)
-                        .into(v8)
+                        .into(coverImage)
                     // Checkable, checked state and click action are all reassigned here. Skipping
                     // any of them would leak bookmark state from the row's previous item.
-                    v7.setCheckable(item.isBookmarkable)
-                    v7.setChecked(item.isBookmarked)
-                    v7.clickAction = { item.onBookmarkClick(it) }
-                    b.root.setOnClickListener(ItemClickListener(item, 5))
+                    bookmarkButton.setCheckable(item.isBookmarkable)
+                    bookmarkButton.setChecked(item.isBookmarked)
+                    bookmarkButton.clickAction = { item.onBookmarkClick(it) }
+                    binding.root.setOnClickListener(ItemClickListener(item, 5))
                 }
             }
 
             is AdItem -> {
                 if (holder is AdViewHolder) {
-                    val b = holder.binding
-                    val lottieView = b.lottieView
-                    val container = b.container
+                    val binding = holder.binding
+                    val lottieView = binding.lottieView
+                    val container = binding.container
                     // The loading animation is made visible again on each bind that starts a load,
                     // because a recycled ad row may have had it changed by an earlier load.
                     lottieView.setVisibility(View.VISIBLE)
                     val existingAdView = item.adView
                     if (existingAdView != null) {
                         // detach an already loaded ad from its previous row before reusing it
-                        val v = existingAdView.getParent() as? ViewGroup
-                        v?.removeView(existingAdView)
+                        val parent = existingAdView.getParent() as? ViewGroup
+                        parent?.removeView(existingAdView)
                         container.addView(existingAdView)
                         lottieView.setVisibility(View.GONE)
                     } else {
@@ -278,7 +273,7 @@ class TvGridAdapter(
                         holder.adView = newAdView
                         container.addView(newAdView)
                         holder.adView?.adListener =
-                            AdLoadListener(b, Ref.ObjectRef<AdItem>().apply { element = item }, holder, 2)
+                            AdLoadListener(binding, Ref.ObjectRef<AdItem>().apply { element = item }, holder, 2)
                         val adView = holder.adView
                         if (adView != null) {
                             CoroutineScope(Dispatchers.IO).launch(
@@ -466,12 +461,11 @@ class TvGridAdapter(
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is AdViewHolder) {
-            val b = holder.binding
-            val container = b.container
-            val i = container.iterator()
+            val container = holder.binding.container
+            val children = container.iterator()
             // Only the first child is taken out explicitly. The two calls after it clear whatever
             // else the container still holds.
-            val adView = if (!i.hasNext()) null else i.next()
+            val adView = if (!children.hasNext()) null else children.next()
             if (adView != null) {
                 container.removeView(adView)
             }
@@ -506,12 +500,10 @@ class TvGridAdapter(
             while (actionIterator.hasNext()) {
                 val action = actionIterator.next() as SlideshowCatalogAction
                 if (action is SlideshowItemChange && holder is ContentViewHolder) {
-                    val b = holder.binding
                     // The bookmark button's checked state is the only field refreshed. Everything
                     // else on the row keeps its last full bind.
-                    val v = b.bookmarkProgress.bookmarkButton as AddBookmarkButton
-                    val status = action
-                    v.setChecked(status.checked)
+                    val bookmarkButton = holder.binding.bookmarkProgress.bookmarkButton as AddBookmarkButton
+                    bookmarkButton.setChecked(action.checked)
                 }
             }
             return
