@@ -34,74 +34,74 @@ object TvGridBindingFactory : (View) -> FragmentTvGridBinding {
             val sheetView = ViewBindingHelper.findChildViewById(view, id)
             if (sheetView != null) {
                 // Views of the filter sheet are looked up inside the sheet itself
-                val id3 = R.id.btnClose
+                val btnCloseId = R.id.btnClose
                 // Sheet children throw at once with their own ID, so a missing sheet child never
                 // reaches the shared throw below.
-                val btnClose = ViewBindingHelper.findChildViewById(sheetView, id3) as ImageButton?
+                val btnClose = ViewBindingHelper.findChildViewById(sheetView, btnCloseId) as ImageButton?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id3)
+                        val missingId = sheetView.resources.getResourceName(btnCloseId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
-                val id4 = R.id.btnReset
-                val btnReset = ViewBindingHelper.findChildViewById(sheetView, id4) as MaterialTextView?
+                val btnResetId = R.id.btnReset
+                val btnReset = ViewBindingHelper.findChildViewById(sheetView, btnResetId) as MaterialTextView?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id4)
+                        val missingId = sheetView.resources.getResourceName(btnResetId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
-                val id5 = R.id.btnSelect
+                val btnSelectId = R.id.btnSelect
                 // btnSelect, radioGroupGender and radioGroups are only checked for presence. The
                 // result is discarded and they are not part of the binding.
-                ViewBindingHelper.findChildViewById(sheetView, id5) as ConstraintLayout?
+                ViewBindingHelper.findChildViewById(sheetView, btnSelectId) as ConstraintLayout?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id5)
+                        val missingId = sheetView.resources.getResourceName(btnSelectId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
-                val id6 = R.id.content
-                val content = ViewBindingHelper.findChildViewById(sheetView, id6) as ImageButton?
+                val contentId = R.id.content
+                val content = ViewBindingHelper.findChildViewById(sheetView, contentId) as ImageButton?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id6)
+                        val missingId = sheetView.resources.getResourceName(contentId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
-                val id7 = R.id.radioButtonGenderBoth
-                val radioButtonGenderBoth = ViewBindingHelper.findChildViewById(sheetView, id7) as MaterialRadioButton?
+                val radioButtonGenderBothId = R.id.radioButtonGenderBoth
+                val radioButtonGenderBoth = ViewBindingHelper.findChildViewById(sheetView, radioButtonGenderBothId) as MaterialRadioButton?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id7)
+                        val missingId = sheetView.resources.getResourceName(radioButtonGenderBothId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
-                val id8 = R.id.radioGroupGender
-                ViewBindingHelper.findChildViewById(sheetView, id8) as RadioGroup?
+                val radioGroupGenderId = R.id.radioGroupGender
+                ViewBindingHelper.findChildViewById(sheetView, radioGroupGenderId) as RadioGroup?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id8)
+                        val missingId = sheetView.resources.getResourceName(radioGroupGenderId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
-                val id9 = R.id.radioButtonGenderFemale
-                val radioButtonGenderFemale = ViewBindingHelper.findChildViewById(sheetView, id9) as MaterialRadioButton?
+                val radioButtonGenderFemaleId = R.id.radioButtonGenderFemale
+                val radioButtonGenderFemale = ViewBindingHelper.findChildViewById(sheetView, radioButtonGenderFemaleId) as MaterialRadioButton?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id9)
+                        val missingId = sheetView.resources.getResourceName(radioButtonGenderFemaleId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
-                val id10 = R.id.radioButtonGenderMale
-                val radioButtonGenderMale = ViewBindingHelper.findChildViewById(sheetView, id10) as MaterialRadioButton?
+                val radioButtonGenderMaleId = R.id.radioButtonGenderMale
+                val radioButtonGenderMale = ViewBindingHelper.findChildViewById(sheetView, radioButtonGenderMaleId) as MaterialRadioButton?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id10)
+                        val missingId = sheetView.resources.getResourceName(radioButtonGenderMaleId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
-                val id11 = R.id.radioGroups
-                ViewBindingHelper.findChildViewById(sheetView, id11) as HorizontalScrollView?
+                val radioGroupsId = R.id.radioGroups
+                ViewBindingHelper.findChildViewById(sheetView, radioGroupsId) as HorizontalScrollView?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id11)
+                        val missingId = sheetView.resources.getResourceName(radioGroupsId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
-                val id12 = R.id.radioButtonGenders
-                val radioButtonGenders = ViewBindingHelper.findChildViewById(sheetView, id12) as MaterialRadioButton?
+                val radioButtonGendersId = R.id.radioButtonGenders
+                val radioButtonGenders = ViewBindingHelper.findChildViewById(sheetView, radioButtonGendersId) as MaterialRadioButton?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id12)
+                        val missingId = sheetView.resources.getResourceName(radioButtonGendersId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
-                val id13 = R.id.toolbarLayout
-                val toolbarLayout = ViewBindingHelper.findChildViewById(sheetView, id13) as CollapsingToolbarLayout?
+                val toolbarLayoutId = R.id.toolbarLayout
+                val toolbarLayout = ViewBindingHelper.findChildViewById(sheetView, toolbarLayoutId) as CollapsingToolbarLayout?
                     ?: run {
-                        val missingId = sheetView.resources.getResourceName(id13)
+                        val missingId = sheetView.resources.getResourceName(toolbarLayoutId)
                         throw NullPointerException("Missing required view with ID: $missingId")
                     }
                 // The sheet view must itself be an AppBarLayout. If it is another type, this fails
