@@ -60,9 +60,9 @@ class TvGridItemsBuilder(
         // different ViewModelAction.
         if (appConfig == null) {
             val message = resourcesProvider.getString(R.string.error_happened)
-            val list = listOf(mapper.retryItem(message, { viewModel.reload(true) }, true))
-            val list1 = listOf(mapper.retryItem(message, { viewModel.reload(true) }, true))
-            state = ErrorState(message, NoAppConfig(list, list1))
+            val tvGridViewItems = listOf(mapper.retryItem(message, { viewModel.reload(true) }, true))
+            val tvGridAllDayViewItem = listOf(mapper.retryItem(message, { viewModel.reload(true) }, true))
+            state = ErrorState(message, NoAppConfig(tvGridViewItems, tvGridAllDayViewItem))
         } else {
             val slots = appConfig.gridFilter
             // Any ApiError ends in mapError, and neither list is built.
@@ -91,7 +91,6 @@ class TvGridItemsBuilder(
                     val channels = tvGridAll.channels
                     val channelItems = ArrayList<Any?>()
                     channels.forEachIndexed { index, channel ->
-                        val channelMapper = mapper
                         // A row shows only the channel's first broadcast. With none, the start
                         // time and title are empty, the label, progress and rating are null, and
                         // the row is not bookmarked.
@@ -102,22 +101,22 @@ class TvGridItemsBuilder(
                             it.url != null && it.orientation == ImageOrientation.Vertical
                         }
                         val channelId = channel.id
-                        val channelName = channelMapper.resourcesProvider.getString(R.string.tvgrid_channel_number, channel.canal)
-                        val logoUrl = channelMapper.channelLogoBuilder(appConfig, channel.logoSTD)
-                        val startTime = if (broadcast != null) channelMapper.timeFormatter(broadcast.broadcastAt) else ""
+                        val channelName = mapper.resourcesProvider.getString(R.string.tvgrid_channel_number, channel.canal)
+                        val logoUrl = mapper.channelLogoBuilder(appConfig, channel.logoSTD)
+                        val startTime = if (broadcast != null) mapper.timeFormatter(broadcast.broadcastAt) else ""
                         val title = broadcast?.title ?: ""
                         val subtitle = broadcast?.subtitle
-                        val label = if (broadcast != null) channelMapper.broadcastLabelBuilder(broadcast) else null
+                        val label = if (broadcast != null) mapper.broadcastLabelBuilder(broadcast) else null
                         val program = broadcast?.program
                         // Ratings appear only when details are shown.
                         val rating = if (showDetails && program != null) program.les7 else null
-                        val imageUrl = channelMapper.imageUrlBuilder(
+                        val imageUrl = mapper.imageUrlBuilder(
                             appConfig,
                             image?.url,
                             image?.orientation ?: ImageOrientation.Original
                         )
                         val progress = if (broadcast != null) {
-                            channelMapper.progressCalculator(broadcast, selectedTvGridSubNav == GenderFemaleFilter)
+                            mapper.progressCalculator(broadcast, selectedTvGridSubNav == GenderFemaleFilter)
                         } else {
                             null
                         }
@@ -171,9 +170,8 @@ class TvGridItemsBuilder(
 
                 // The grid list reuses the same channels but has no add-channels item or
                 // separator.
-                val gridMapper = mapper
                 val gridChannels = tvGridAll.channels
-                val gridResources = gridMapper.resourcesProvider
+                val gridResources = mapper.resourcesProvider
                 val gridItems = ArrayList<Any?>()
                 gridItems.add(mapper.header(slots, viewModel, isNotAllChannels, showDetails))
                 if (filtersActive.isNotEmpty() && gridChannels.isEmpty()) {
@@ -183,14 +181,14 @@ class TvGridItemsBuilder(
                     for (channel in gridChannels) {
                         val broadcasts = channel.broadcasts
                         // The current broadcast is resolved against filterDate for each channel.
-                        val currentBroadcast = gridMapper.currentBroadcastFinder(date, broadcasts)
+                        val currentBroadcast = mapper.currentBroadcastFinder(date, broadcasts)
                         val programItems = ArrayList<Any?>()
                         broadcasts.forEachIndexed { index, broadcast ->
                             val id = broadcast.id
                             val program = broadcast.program
-                            val startTime = gridMapper.timeFormatter(broadcast.broadcastAt)
+                            val startTime = mapper.timeFormatter(broadcast.broadcastAt)
                             val title = broadcast.title
-                            val label = gridMapper.broadcastLabelBuilder(broadcast)
+                            val label = mapper.broadcastLabelBuilder(broadcast)
                             val rating = if (showDetails && program != null) program.les7 else null
                             val clickAction = TvGridBroadcastClickAction(viewModel, broadcast)
                             val image = program?.images?.firstOrNull {
@@ -201,21 +199,21 @@ class TvGridItemsBuilder(
                             val item = if (broadcast.live != true && broadcast.primeTime1 != true && id != currentId) {
                                 val broadcastId = broadcast.id
                                 val isCurrent = broadcastId == currentBroadcast?.id
-                                val onAir = gridMapper.isLive(broadcast)
+                                val onAir = mapper.isLive(broadcast)
                                 TvGridDefaultProgramViewItem(broadcastId, startTime, rating, title, label, clickAction, onAir, isCurrent)
                             } else {
                                 val broadcastId = broadcast.id
                                 // Progress is always requested with true, unlike the linear list,
                                 // which uses the sub-nav's showProgress. A null result becomes 0.
-                                val progress = gridMapper.progressCalculator(broadcast, true) ?: 0
-                                val imageUrl = gridMapper.imageUrlBuilder(
+                                val progress = mapper.progressCalculator(broadcast, true) ?: 0
+                                val imageUrl = mapper.imageUrlBuilder(
                                     appConfig,
                                     image?.url,
                                     image?.orientation ?: ImageOrientation.Original
                                 )
                                 val isCurrent = id == currentBroadcast?.id
                                 val bookmarked = if (program != null) isBookmarked(program.id, bookmarks) else false
-                                val onAir = gridMapper.isLive(broadcast)
+                                val onAir = mapper.isLive(broadcast)
                                 val callback = TvGridBroadcastClickAction(broadcast, viewModel, 1)
                                 TvGridPrimeProgramViewItem(
                                     broadcastId, startTime, rating, title, label, clickAction, onAir, isCurrent,
@@ -230,7 +228,7 @@ class TvGridItemsBuilder(
                             }
                         }
                         val channelName = gridResources.getString(R.string.tvgrid_channel_number, channel.canal)
-                        val logoUrl = gridMapper.channelLogoBuilder(appConfig, channel.logoSTD)
+                        val logoUrl = mapper.channelLogoBuilder(appConfig, channel.logoSTD)
                         val header = ChannelHeader(channel.id, channelName, logoUrl)
                         gridItems.add(ChannelViewItem(header, programItems.filterIsInstance<app.tvgrid.viewitem.PayloadEntry>()))
                     }
