@@ -2,7 +2,7 @@ package app.tvgrid2
 
 import app.errors.ApiError
 import app.errors.AppConfigSuccess as ApiSuccess
-import app.date.DateUtils
+import util.date.DateUtils
 import app.fetchstate.Failure
 import app.fetchstate.Loading
 import app.fetchstate.Online

@@ -1,6 +1,6 @@
 package app.tvgrid2
 
-import app.date.DateUtils
+import util.date.DateUtils
 import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import java.time.LocalDateTime
 import java.util.Date

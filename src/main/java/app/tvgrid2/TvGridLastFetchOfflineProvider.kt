@@ -2,7 +2,7 @@ package app.tvgrid2
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
-import app.date.DateUtils
+import util.date.DateUtils
 import app.localfile.AppDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

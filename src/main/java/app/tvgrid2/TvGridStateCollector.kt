@@ -1,6 +1,6 @@
 package app.tvgrid2
 
-import app.date.DateUtils
+import util.date.DateUtils
 import app.fetchstate.Failure
 import app.fetchstate.Success
 import kotlinx.coroutines.flow.FlowCollector

@@ -6,7 +6,7 @@ import detail.DetailProgramCatalogItem
 import detail.DetailProgramChannel
 import java.time.LocalDateTime
 import parser.ProgramIdParser
-import utils.DateUtils
+import util.date.DateUtils
 
 /**
  * Yields null when the server value or its id is missing, or when neither logo is set. One logo is
