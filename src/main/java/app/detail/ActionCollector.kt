@@ -86,42 +86,42 @@ class ActionCollector(val captured: Any?, val kind: Int) : FlowCollector<Any?> {
             }
 
             1 -> {
-                val p = value as Boolean
+                val shouldRun = value as Boolean
 
                 // Only true runs the callback and false is ignored. Each true emission runs it
                 // again.
-                if (p) (captured as () -> Unit)()
+                if (shouldRun) (captured as () -> Unit)()
             }
 
             3 -> {
-                val e = value as ShowToast
+                val toast = value as ShowToast
                 Toast.makeText(
                     (captured as ExplorerFragment).context,
-                    e.message,
+                    toast.message,
                     Toast.LENGTH_SHORT
                 ).show()
             }
 
             4 -> {
                 // The toggle is on only when StringUtils.isBlank reports the text as not blank.
-                val s = value as String
-                (captured as ToggleHolder).toggle.setValue(!StringUtils.isBlank(s))
+                val text = value as String
+                (captured as ToggleHolder).toggle.setValue(!StringUtils.isBlank(text))
             }
 
             9 -> {
-                val s = value as String
-                (captured as Search).setClearVisible(!StringUtils.isBlank(s))
+                val text = value as String
+                (captured as Search).setClearVisible(!StringUtils.isBlank(text))
             }
 
             11 -> {
-                val p = value as Boolean
+                val showAd = value as Boolean
 
                 val mainActivity = captured as MainActivity
 
                 // The ad is shown only when one is loaded and the flag is true. Clearing it
                 // afterwards means each loaded ad is shown at most once. Every other case disables
                 // do-not-disturb.
-                if (mainActivity.interstitialAd != null && p) {
+                if (mainActivity.interstitialAd != null && showAd) {
                     // Do-not-disturb is enabled before the ad is shown.
                     mainActivity.mainViewModel.enableDoNotDisturbUseCase.enableDoNotDisturb()
                     mainActivity.interstitialAd?.show(mainActivity)
