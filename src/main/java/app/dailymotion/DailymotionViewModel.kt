@@ -32,7 +32,7 @@ class DailymotionViewModel(val navigator: Navigator, savedStateHandle: SavedStat
     val playerListener: DailymotionPlayerListener = DailymotionPlayerListener(this)
 
     @JvmField
-    val playerHolder: NewsletterOptinDomainMapper = NewsletterOptinDomainMapper()
+    val videoListener: DailymotionVideoListener = DailymotionVideoListener()
 
     /**
      * This runs after the field initializers, so mutableUiEvents already exists.

@@ -13,9 +13,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Creates the player and suspends until the setup callback delivers the result.
 suspend fun DailymotionViewModel.initPlayer(context: Context, videoId: String, playerId: String) {
-    val host = this
-    val listener = playerListener
-    val holder = playerHolder
     // Suspends until the continuation wrapper passed to createPlayer resumes cont. Cancelling the
     // caller ends the wait with a cancellation.
     val result = suspendCancellableCoroutine { cont: CancellableContinuation<RepositoryResult<PlayerView>> ->
@@ -31,8 +28,8 @@ suspend fun DailymotionViewModel.initPlayer(context: Context, videoId: String, p
             playerId,
             null,
             playerParams,
-            listener,
-            holder,
+            playerListener,
+            videoListener,
             null,
             PlayerSetupContinuation(cont)
         )
@@ -40,17 +37,13 @@ suspend fun DailymotionViewModel.initPlayer(context: Context, videoId: String, p
     // A result that is neither kind changes neither flow.
     when (result) {
         is ErrorResult -> {
-            val uiFlow = host.mutableUiEvents
-            val text = result.reason.orEmpty()
             // This replaces the DataWrapper set in init, so uiEvents collectors see the error
             // instead of the IDs.
-            uiFlow.value = ErrorState(text, null)
+            mutableUiEvents.value = ErrorState(result.reason.orEmpty(), null)
         }
         is SuccessResult -> {
-            val stateFlow = host.mutableStateEvents
             // A successful result goes to stateEvents and leaves uiEvents untouched.
-            val event = InitDailymotion(result.value)
-            stateFlow.value = event
+            mutableStateEvents.value = InitDailymotion(result.value)
         }
     }
 }

@@ -3,4 +3,4 @@ package app.dailymotion
 import com.dailymotion.player.android.sdk.listeners.VideoListener
 
 /** The player's video listener: the player screen reacts to no video event. */
-class NewsletterOptinDomainMapper : VideoListener
+class DailymotionVideoListener : VideoListener
