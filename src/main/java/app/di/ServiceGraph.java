@@ -1231,7 +1231,7 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
                 graph.get(DetailProgramCatalogItemMapper.class))));
         // The TV grid's UI mapper type, and the user check that the grid and the detail take as
         // the merged dispatch (built from GetMeUseCase, as ViewModelImpl.createRequestHelper does).
-        graph.bind(tvgrid.OrderWatcher.class, () -> graph.get(app.mapper.TvGridUiMapperImpl.class));
+        graph.bind(tvgrid.TvGridUiMapper.class, () -> graph.get(app.mapper.TvGridUiMapperImpl.class));
         graph.bind(app.detail.mapper.DetailProgramDispatchFunction.class,
                 () -> new app.detail.mapper.DetailProgramDispatchFunction(graph.get(app.account.flow.GetMeUseCase.class)));
         // this is handed out before the constructor finishes. If creating a provider, or calling

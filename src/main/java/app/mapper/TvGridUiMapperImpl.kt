@@ -21,7 +21,7 @@ import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.UiBase
 import state.NoAppConfig
-import tvgrid.OrderWatcher
+import tvgrid.TvGridUiMapper
 import tvgrid.TvGridAdsUiMapper
 import tvgrid.TvGridBroadcastDescriptionMapper
 import tvgrid.TvGridFilterListMapper
@@ -29,7 +29,7 @@ import tvgrid.TvGridFooterUiMapper
 import util.date.DateUtils
 
 /**
- * The TV grid's UI mapper (see [OrderWatcher]): the use cases that TvGridItemsBuilder reads to turn
+ * The TV grid's UI mapper (see [TvGridUiMapper]): the use cases that TvGridItemsBuilder reads to turn
  * the grid's state into the screen's rows.
  */
 class TvGridUiMapperImpl(
@@ -47,7 +47,7 @@ class TvGridUiMapperImpl(
     val broadcastLabelBuilder: TvGridBroadcastDescriptionMapper,
     val footerMapper: TvGridFooterUiMapper,
     val filterListMapper: TvGridFilterListMapper,
-) : OrderWatcher {
+) : TvGridUiMapper {
 
     val progressCalculator = BroadcastProgressUseCase
 

@@ -77,7 +77,7 @@ import state.GenderFemaleFilter
 import state.GenderMaleFilter
 import state.GenderMixedFilter
 import state.SubNavSelection
-import tvgrid.OrderWatcher
+import tvgrid.TvGridUiMapper
 import tvgridui.TvGridNavigationInterface
 import util.date.DateUtils
 
@@ -104,7 +104,7 @@ class TvGridViewModel(
     internal val addBookmarkUseCase: PostBookmark,
     internal val removeBookmarkUseCase: AddBookmark,
     internal val resourcesProvider: ResourcesProvider,
-    internal val tvGridUiMapper: OrderWatcher,
+    internal val tvGridUiMapper: TvGridUiMapper,
     internal val batchTracking: BatchAnalytics,
     internal val pianoTracking: PianoTrackingManager,
     internal val toaster: Toaster,
