@@ -10,7 +10,7 @@ import tvgridui.TvGridNavigationInterface
 import app.tvgrid2.DateLabelFormatter
 import viewitem.DateItem
 import app.tvgrid.viewitem.FilterItem
-import app.tvgrid.viewitem.PayloadTextPart
+import app.tvgrid.viewitem.TvGridFilterChip
 import app.tvgrid.viewitem.IconifiedItem
 import app.tvgrid.viewitem.SelectorWithNumberItem
 
@@ -32,7 +32,7 @@ class TvGridFilterListMapper @Inject constructor(
         isDateHeaderCurrentDay: Boolean,
         isGridWithPersonalCovers: Boolean
     ): FilterItem {
-        val tvGridItemList = mutableListOf<PayloadTextPart>()
+        val tvGridItemList = mutableListOf<TvGridFilterChip>()
         // With the date header at index 0, filter ids map straight to indices. Without it every id
         // shifts down by one, so a filter with id 1 lands at index 0.
         if (isDateHeaderCurrentDay) {

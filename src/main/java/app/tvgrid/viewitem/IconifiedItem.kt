@@ -8,7 +8,7 @@ internal class IconifiedItem(
     val selected: Boolean,
     val rightIcon: Int?,
     val isActivated: Boolean
-) : PayloadTextPart() {
+) : TvGridFilterChip() {
 
     // clickAction is not part of equality
     override fun equals(other: Any?): Boolean {

@@ -8,7 +8,7 @@ internal class SelectorWithNumberItem(
     override val clickAction: BookmarkAction?,
     val number: Int,
     val isActivated: Boolean
-) : PayloadTextPart() {
+) : TvGridFilterChip() {
 
     // clickAction is not part of equality
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.ui.common
 
-import app.tvgrid.viewitem.PayloadTextPart
+import app.tvgrid.viewitem.TvGridFilterChip
 
 /** Whether the content with this id is among the bookmarked ids. */
 fun isBookmarked(id: String, bookmarks: List<String>): Boolean = id in bookmarks
@@ -15,6 +15,6 @@ object BookmarkHelper {
 
     /** Whether two filter bars hold the same chips: the same labels in the same order. */
     @JvmStatic
-    fun isSameFilter(first: List<PayloadTextPart>, second: List<PayloadTextPart>): Boolean =
+    fun isSameFilter(first: List<TvGridFilterChip>, second: List<TvGridFilterChip>): Boolean =
         first.map { it.label } == second.map { it.label }
 }

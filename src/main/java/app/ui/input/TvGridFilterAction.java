@@ -2,7 +2,7 @@ package app.ui.input;
 
 import com.ldf.tele7.ui.component.xml.TvGridFilter;
 
-import app.tvgrid.viewitem.PayloadTextPart;
+import app.tvgrid.viewitem.TvGridFilterChip;
 
 import Cc.l;
 
@@ -12,10 +12,10 @@ import oc.B_2;
  * Forwards a Boolean to the model's onToggle() callback; every kind does the same.
  */
 public final class TvGridFilterAction implements l {
-    public final PayloadTextPart model;
+    public final TvGridFilterChip model;
     public final int kind;
 
-    public TvGridFilterAction(PayloadTextPart model, int kind) {
+    public TvGridFilterAction(TvGridFilterChip model, int kind) {
         this.kind = kind;
         this.model = model;
     }
@@ -23,7 +23,7 @@ public final class TvGridFilterAction implements l {
     @Override // Cc.l
     public Object invoke(Object value) {
         kotlin.Unit result = B_2.a;
-        PayloadTextPart part = this.model;
+        TvGridFilterChip part = this.model;
         // A non-Boolean value throws here; null passes through unchanged to onToggle().
         Boolean prime = (Boolean) value;
         switch (this.kind) {

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import app.di.AttrSets
 import app.tvgrid.viewitem.IconifiedItem
-import app.tvgrid.viewitem.PayloadTextPart
+import app.tvgrid.viewitem.TvGridFilterChip
 import app.tvgrid.viewitem.SelectorWithNumberItem
 import app.ui.binding.ScrollLinearBinding
 
@@ -28,7 +28,7 @@ class TvGridFilter @JvmOverloads constructor(context: Context, attrs: AttributeS
     val binding: ScrollLinearBinding = ScrollLinearBinding(this, LinearLayout(context).also { addView(it) })
 
     /** Rebuilds the row from the filter parts; a tap on a chip runs that part's action (the date's, a filter's, the genres'). */
-    fun populate(filters: List<PayloadTextPart>) {
+    fun populate(filters: List<TvGridFilterChip>) {
         val row = binding.linearLayout
         row.removeAllViews()
         for (part in filters) {
