@@ -32,7 +32,7 @@ import app.tvgrid2.BroadcastProgramFilter
 import app.tvgrid2.FavouriteChannelFilter
 import app.tvgrid2.FilterTvGridAllBySubNavUseCase
 import app.tvgrid2.GetTvGridAllForDateUseCase
-import app.tvgrid2.OrderIndex
+import app.tvgrid2.CanReloadTvGridDataUseCase
 import app.tvgrid2.SubtractTwoDaysFunction
 import app.tvgrid2.TvGridSubNavSelector
 import app.toaster.Toaster
@@ -97,7 +97,7 @@ class TvGridViewModel(
     private val isNetworkConnectedUseCase: NetworkConnectedSupplier,
     internal val detailProgramDispatch: DetailProgramDispatchFunction?,
     internal val valueProvider: UserServerFlowProvider?,
-    private val canReloadTvGridDataUseCase: OrderIndex,
+    private val canReloadTvGridDataUseCase: CanReloadTvGridDataUseCase,
     private val getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase,
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,
     internal val getBackdoorAdsUseCase: MediaAdsBackdoorReader,

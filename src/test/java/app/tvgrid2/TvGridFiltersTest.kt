@@ -68,7 +68,7 @@ class TvGridFiltersTest {
     @Test
     fun anAutomaticReloadWaitsForAnotherDay() {
         val now = System.currentTimeMillis()
-        assertFalse(OrderIndex().canReload(now))
-        assertTrue(OrderIndex().canReload(now - 24 * 3_600_000L))
+        assertFalse(CanReloadTvGridDataUseCase().canReload(now))
+        assertTrue(CanReloadTvGridDataUseCase().canReload(now - 24 * 3_600_000L))
     }
 }

@@ -7,13 +7,13 @@ import java.time.ZoneId
 /**
  * Whether the TV grid may reload by itself (on coming back to the screen, see the grid's
  * refreshIfAllowed). The grid is fetched a day at a time and nothing in the code gives a refresh
- * interval, so a reload is allowed once the order index of now, its day, differs from the one of
- * the last reload.
+ * interval, so a reload is allowed once the day of now differs from the day of the last
+ * reload.
  */
-class OrderIndex {
+class CanReloadTvGridDataUseCase {
 
-    fun canReload(lastReloadTime: Long): Boolean = orderIndex(System.currentTimeMillis()) != orderIndex(lastReloadTime)
+    fun canReload(lastReloadTime: Long): Boolean = epochDay(System.currentTimeMillis()) != epochDay(lastReloadTime)
 
-    private fun orderIndex(epochMillis: Long): Long =
+    private fun epochDay(epochMillis: Long): Long =
         LocalDate.ofInstant(Instant.ofEpochMilli(epochMillis), ZoneId.systemDefault()).toEpochDay()
 }
