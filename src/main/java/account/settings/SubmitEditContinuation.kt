@@ -16,18 +16,13 @@ suspend fun AccountSettingsViewModel.submitEdit() {
     if (result is ApiError) {
         // An ApiError with a success code follows the success path but is not tracked.
         if (result.code !in 200..299) {
-            val uiState = mutableUiState
-            val errorState = ErrorState(
+            mutableUiState.emit(ErrorState(
                 message = result.reason,
                 result.invalidParams
-            )
-            uiState.emit(errorState)
+            ))
         } else {
-            val res = R.string.account_edit_success
-            AppUtils.showToast(toaster, res)
-            val uiState = mutableUiState
-            val successState = SuccessState()
-            uiState.emit(successState)
+            AppUtils.showToast(toaster, R.string.account_edit_success)
+            mutableUiState.emit(SuccessState())
             modalNavigator.dismiss()
         }
     } else
@@ -38,11 +33,8 @@ suspend fun AccountSettingsViewModel.submitEdit() {
             // Profile completion is tracked only for AppConfigSuccess, marked as not the first
             // attempt.
             batchTracking.trackProfileCompletion(hasUpdatedFromSignUp = false)
-            val res = R.string.account_edit_success
-            AppUtils.showToast(toaster, res)
-            val uiState = mutableUiState
-            val successState = SuccessState()
-            uiState.emit(successState)
+            AppUtils.showToast(toaster, R.string.account_edit_success)
+            mutableUiState.emit(SuccessState())
             modalNavigator.dismiss()
         }
 }

@@ -16,18 +16,13 @@ suspend fun AccountSettingsViewModel.submitEditResult() {
         // An ApiError whose code is in successStatusCodes counts as success: a toast, then
         // SuccessState, then the modal closes.
         if (result.code !in 200..299) {
-            val uiState = mutableUiState
-            val errorState = ErrorState(
+            mutableUiState.emit(ErrorState(
                 message = result.reason,
                 result.invalidParams
-            )
-            uiState.emit(errorState)
+            ))
         } else {
-            val res = R.string.account_delete_success
-            AppUtils.showToast(toaster, res)
-            val uiState = mutableUiState
-            val successState = SuccessState()
-            uiState.emit(successState)
+            AppUtils.showToast(toaster, R.string.account_delete_success)
+            mutableUiState.emit(SuccessState())
             modalNavigator.dismiss()
         }
     } else {
@@ -35,11 +30,8 @@ suspend fun AccountSettingsViewModel.submitEditResult() {
         if (result !is AppConfigSuccess) {
             throw NoWhenBranchMatchedException()
         }
-        val res = R.string.account_delete_success
-        AppUtils.showToast(toaster, res)
-        val uiState = mutableUiState
-        val successState = SuccessState()
-        uiState.emit(successState)
+        AppUtils.showToast(toaster, R.string.account_delete_success)
+        mutableUiState.emit(SuccessState())
         modalNavigator.dismiss()
     }
 }
