@@ -2,7 +2,7 @@ package account.resetpassword
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.account.flow.SsoSignInUseCase
+import app.account.flow.ResetPasswordUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import navigation.Navigator
@@ -10,7 +10,7 @@ import navigation.Navigator
 abstract class ResetPasswordBaseViewModel(
   val navigator: Navigator,
   val context: Context,
-  val resetPasswordUseCase: SsoSignInUseCase
+  val resetPasswordUseCase: ResetPasswordUseCase
 ) : ViewModel() {
   /**
    * A StateFlow needs a starting value, so collectors first see ResetPasswordEvent.Initial.

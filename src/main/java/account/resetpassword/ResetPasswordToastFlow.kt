@@ -13,7 +13,7 @@ class ResetPasswordToastFlow(private val viewModel: ResetPasswordBaseViewModel) 
     viewModel.events.emit(IsLoading(true))
     when (
       val result =
-        viewModel.resetPasswordUseCase.signIn(viewModel.email)
+        viewModel.resetPasswordUseCase.resetPassword(viewModel.email)
     ) {
       is ApiError -> {
         // Listed network codes and success show the same toast and both continue to

@@ -1,7 +1,7 @@
 package account.resetpassword
 
 import android.content.Context
-import app.account.flow.SsoSignInUseCase
+import app.account.flow.ResetPasswordUseCase
 import navigation.Navigator
 
 /**
@@ -10,7 +10,7 @@ import navigation.Navigator
 class ResetPasswordViewModelFactory(
     modalNavigator: Navigator,
     context: Context,
-    resetPasswordUseCase: SsoSignInUseCase,
+    resetPasswordUseCase: ResetPasswordUseCase,
 ) : ResetPasswordBaseViewModel(
     modalNavigator,
     context,

@@ -8,7 +8,7 @@ class SubmitResetPasswordFlow(private val viewModel: ResetPasswordBaseViewModel)
   suspend fun submit() {
     // events is a StateFlow, so a value equal to the current one is not delivered again.
     viewModel.events.emit(ResetPasswordEvent.Loading)
-    when (val result = viewModel.resetPasswordUseCase.signIn(viewModel.email)) {
+    when (val result = viewModel.resetPasswordUseCase.resetPassword(viewModel.email)) {
       is ApiError -> {
         // Listed network codes count as success. A null or unlisted code reports a validation
         // error.

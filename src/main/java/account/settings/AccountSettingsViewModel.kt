@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountState
 import app.account.flow.DateFormatter
 import app.account.flow.GetMeUseCase
-import app.account.flow.SsoLoginWithBatchUseCase
-import app.account.flow.SsoSignUpUseCase
+import app.account.flow.DeleteMeUseCase
+import app.account.flow.UpdateMeUseCase
 import app.analytics.BatchAnalytics
 import app.countryedit.CountryEditListener
 import app.menu.Country
@@ -27,8 +27,8 @@ class AccountSettingsViewModel(
 	@JvmField val modalNavigator: Navigator,
 	internal val toaster: Toaster,
 	internal val getMeUseCase: GetMeUseCase,
-	internal val updateMeUseCase: SsoSignUpUseCase,
-	internal val deleteMeUseCase: SsoLoginWithBatchUseCase,
+	internal val updateMeUseCase: UpdateMeUseCase,
+	internal val deleteMeUseCase: DeleteMeUseCase,
 	internal val timeFormatBirthdateFormUseCase: DateFormatter,
 	internal val editUserFormUiMapper: UserDetailsUiMapper,
 	internal val batchTracking: BatchAnalytics
@@ -86,7 +86,7 @@ class AccountSettingsViewModel(
 
 	/** Deletes the account; the delete sheet asks for it. */
 	fun deleteAccount() {
-		viewModelScope.launch { submitEditResult() }
+		viewModelScope.launch { submitDelete() }
 	}
 
 }

@@ -11,7 +11,7 @@ import com.ldf.tele7.R
 suspend fun AccountSettingsViewModel.submitEdit() {
     mutableUiState.emit(LoadingState)
     // formState is sent as it stands.
-    val result = updateMeUseCase.signUp(formState)
+    val result = updateMeUseCase.updateMe(formState)
 
     if (result is ApiError) {
         // An ApiError with a success code follows the success path but is not tracked.

@@ -3,7 +3,7 @@ package app.newsletters
 import app.account.flow.GetNewslettersUseCase
 import app.account.flow.NewsletterIdFilter
 import app.account.flow.NewslettersLoader
-import app.account.flow.SsoSignUpUseCase
+import app.account.flow.UpdateMeUseCase
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
 import app.mapping2.SubscribedNewsletterMapper
@@ -29,7 +29,7 @@ class NewslettersFragmentViewModel(
     newslettersUiMapper: NewslettersUiMapper,
     newsletterSubscriptionsDomainMapper: SubscribedNewsletterMapper,
     newsletterUnsubscriptionsDomainMapper: UnsubscribedNewsletterMapper,
-    updateMeUseCase: SsoSignUpUseCase,
+    updateMeUseCase: UpdateMeUseCase,
     resourcesProvider: ResourcesProvider,
     batchTracking: BatchAnalytics,
     pianoTracking: PianoTrackingManager,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountState
 import app.account.flow.DateFormatter
 import app.account.flow.GetMeUseCase
-import app.account.flow.SsoSignUpUseCase
+import app.account.flow.UpdateMeUseCase
 import app.analytics.TrackingCategory
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
@@ -41,7 +41,7 @@ class ProfileViewModel @Inject constructor(
     internal val isZipCodeValidUseCase: ZipCodeValidator,
     internal val isDateInMsInRangeUseCase: HelpdeskIndex,
     internal val timeFormatBirthdateFormUseCase: DateFormatter,
-    internal val updateMeUseCase: SsoSignUpUseCase,
+    internal val updateMeUseCase: UpdateMeUseCase,
     internal val userInformationUiMapper: UserProfileUiMapper,
     internal val birthdateFormatter: DateTimeFormatter,
     internal val batchTracking: BatchAnalytics,

@@ -23,7 +23,7 @@ class UpdateMeHandler(
     suspend fun run() {
         // Loading is emitted before the request so progress shows while it runs.
         viewModel.navigationFlow.emit(LoadingState)
-        return when (val result = viewModel.updateMeUseCase.signUp(viewModel.userInfo)) {
+        return when (val result = viewModel.updateMeUseCase.updateMe(viewModel.userInfo)) {
             is AppConfigSuccess -> {
                 viewModel.batchTracking.trackProfileCompletion(true)
                 viewModel.navigationFlow.emit(SuccessState())

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.account.AccountState
 import app.account.ErrorState
 import app.account.flow.PasswordValidator
-import app.account.flow.SsoVerifyUseCase
+import app.account.flow.ChangePasswordUseCase
 import app.menu.Invalid
 import app.menu.InvalidParam
 import app.menu.UpdatePasswordForm
@@ -20,7 +20,7 @@ class ChangePasswordViewModel(
     val resourcesProvider: ResourcesProvider,
     val toaster: Toaster,
     val isValidPasswordUseCase: PasswordValidator,
-    val updatePasswordUseCase: SsoVerifyUseCase
+    val updatePasswordUseCase: ChangePasswordUseCase
 ) : ViewModel() {
 
     private val _events = MutableStateFlow<AccountState>(AccountState.Idle)

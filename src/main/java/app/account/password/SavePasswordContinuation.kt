@@ -17,7 +17,7 @@ class SavePasswordContinuation(private val viewModel: ChangePasswordViewModel) {
         if (viewModel.validateForm()) {
 
             events.emit(LoadingState)
-            when (val result = viewModel.updatePasswordUseCase.verify(viewModel.formState)) {
+            when (val result = viewModel.updatePasswordUseCase.changePassword(viewModel.formState)) {
                 is ApiError -> {
                     // An ApiError whose code is in successCodes is treated as success; a null code
                     // is always an error.

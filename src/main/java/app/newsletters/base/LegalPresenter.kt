@@ -6,7 +6,7 @@ import app.account.flow.DateFormatter
 import app.account.flow.GetNewslettersUseCase
 import app.account.flow.NewsletterIdFilter
 import app.account.flow.NewslettersLoader
-import app.account.flow.SsoSignUpUseCase
+import app.account.flow.UpdateMeUseCase
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
 import app.errors.ApiError
@@ -41,7 +41,7 @@ abstract class LegalPresenter(
     private val newslettersUiMapper: NewslettersUiMapper,
     private val newsletterSubscriptionsDomainMapper: SubscribedNewsletterMapper,
     private val newsletterUnsubscriptionsDomainMapper: UnsubscribedNewsletterMapper,
-    private val updateMeUseCase: SsoSignUpUseCase,
+    private val updateMeUseCase: UpdateMeUseCase,
     private val resourcesProvider: ResourcesProvider,
     private val pianoTracking: PianoTrackingManager,
     private val batchTracking: BatchAnalytics,

@@ -107,7 +107,7 @@ class AccountJobsTest {
     @Test
     fun theEditScreenShowsTheUserKeepsTheChosenCountryAndDeletesTheAccount() {
         runBlocking { use(RegistrationHandler::class.java)("lea@example.org", "secret9", listOf(1L)) }
-        runBlocking { use(SsoSignUpUseCase::class.java)(EditUserForm(firstName = "Léa", lastName = "Martin")) }
+        runBlocking { use(UpdateMeUseCase::class.java)(EditUserForm(firstName = "Léa", lastName = "Martin")) }
         val viewModel = use(AccountSettingsViewModel::class.java)
         until { viewModel.selectedBirthdate.value != null }
         assertEquals("LM", viewModel.selectedBirthdate.value?.initials)

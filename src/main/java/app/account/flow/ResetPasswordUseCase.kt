@@ -12,15 +12,15 @@ import net.client.ErrorResult
 import net.client.SuccessResult
 
 /**
- * Sends the password through runWithRetry and maps the result to ApiError, or to
+ * Sends the email through runWithRetry and maps the result to ApiError, or to
  * AppConfigSuccess(true) on success.
  */
-class SsoSignInUseCase @Inject constructor(
+class ResetPasswordUseCase @Inject constructor(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (String) -> ApiResult {
-    suspend fun signIn(password: String): ApiResult {
-        return when (val res = ssoRepository.runWithRetry(ResetPasswordLauncher(ssoRepository, password))) {
+    suspend fun resetPassword(email: String): ApiResult {
+        return when (val res = ssoRepository.runWithRetry(ResetPasswordLauncher(ssoRepository, email))) {
             is ErrorResult -> {
                 // value must be null or a FormErrorServer, since any other type throws
                 // ClassCastException. A null body falls back to res.reason and an empty
@@ -37,5 +37,5 @@ class SsoSignInUseCase @Inject constructor(
         }
     }
 
-    override suspend fun invoke(password: String): ApiResult = signIn(password)
+    override suspend fun invoke(email: String): ApiResult = resetPassword(email)
 }

@@ -1,7 +1,7 @@
 package app.account.flow
 
 import app.account3.SyncController
-import app.account3.RemoveUserAccount
+import app.account3.SaveUpdatedUser
 import app.account3.UpdatePasswordUseCase
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -17,17 +17,17 @@ import net.client.SuccessResult
  * Runs the password update and account removal as one retried call and maps the outcome to an
  * ApiResult.
  */
-class SsoVerifyUseCase @Inject constructor(
+class ChangePasswordUseCase @Inject constructor(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (UpdatePasswordForm) -> ApiResult {
-    suspend fun verify(
+    suspend fun changePassword(
         form: UpdatePasswordForm,
     ): ApiResult {
-        // UpdatePasswordUseCase is passed before RemoveUserAccount, and runWithRetry yields a
+        // UpdatePasswordUseCase is passed before SaveUpdatedUser, and runWithRetry yields a
         // single result for both.
         return when (val res = ssoRepository.runWithRetry(UpdatePasswordUseCase(ssoRepository, form)::invoke,
-            { if (it is SuccessResult) RemoveUserAccount(ssoRepository)(it) })) {
+            { if (it is SuccessResult) SaveUpdatedUser(ssoRepository)(it) })) {
             is ErrorResult -> {
                 // value must be null or a FormErrorServer. A null body yields res.reason and an
                 // empty list.
@@ -42,5 +42,5 @@ class SsoVerifyUseCase @Inject constructor(
         }
     }
 
-    override suspend fun invoke(form: UpdatePasswordForm): ApiResult = verify(form)
+    override suspend fun invoke(form: UpdatePasswordForm): ApiResult = changePassword(form)
 }

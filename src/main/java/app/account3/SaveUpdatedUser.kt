@@ -3,7 +3,7 @@ package app.account3
 import com.ldf.tele7.network.model.account.UserServer
 import net.client.SuccessResult
 
-class RemoveUserAccount(private val controller: SyncController) {
+class SaveUpdatedUser(private val controller: SyncController) {
 
     /**
      * Stores the returned user in the session and sends no tracking event.

@@ -1,7 +1,7 @@
 package app.account.flow
 
 import app.account3.SyncController
-import app.account3.loadUserCoroutine
+import app.account3.deleteCurrentUser
 import app.analytics.BatchAnalytics
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -13,19 +13,19 @@ import javax.inject.Inject
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-class SsoLoginWithBatchUseCase @Inject constructor(
+class DeleteMeUseCase @Inject constructor(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
     private val batchTracking: BatchAnalytics,
 ) : suspend () -> ApiResult {
-    suspend fun loginWithBatch(): ApiResult {
-        // Clears the Batch custom user ID before the auth calls, and this happens even if login
-        // then fails.
+    suspend fun deleteMe(): ApiResult {
+        // Clears the Batch custom user ID before the delete call, and this happens even if the
+        // deletion then fails.
         Batch.Profile.identify(null)
 
         // The account is deleted on the server; once it is gone the session is closed. Only the
         // call's result is mapped below.
-        return when (val res = ssoRepository.runWithRetry({ ssoRepository.loadUserCoroutine() }, { if (it is SuccessResult) ssoRepository.signOut() })) {
+        return when (val res = ssoRepository.runWithRetry({ ssoRepository.deleteCurrentUser() }, { if (it is SuccessResult) ssoRepository.signOut() })) {
             is ErrorResult -> {
                 // value must be null or a FormErrorServer. A null body falls back to res.reason
                 // with no invalid params.
@@ -42,5 +42,5 @@ class SsoLoginWithBatchUseCase @Inject constructor(
         }
     }
 
-    override suspend fun invoke(): ApiResult = loginWithBatch()
+    override suspend fun invoke(): ApiResult = deleteMe()
 }

@@ -8,10 +8,10 @@ import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import com.ldf.tele7.R
 
-suspend fun AccountSettingsViewModel.submitEditResult() {
+suspend fun AccountSettingsViewModel.submitDelete() {
     // LoadingState comes before exactly one ErrorState or SuccessState unless the call throws.
     mutableUiState.emit(LoadingState)
-    val result = deleteMeUseCase.loginWithBatch()
+    val result = deleteMeUseCase.deleteMe()
     if (result is ApiError) {
         // An ApiError whose code is in successStatusCodes counts as success: a toast, then
         // SuccessState, then the modal closes.

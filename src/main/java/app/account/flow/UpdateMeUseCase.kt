@@ -13,16 +13,16 @@ import javax.inject.Inject
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-class SsoSignUpUseCase @Inject constructor(
+class UpdateMeUseCase @Inject constructor(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (EditUserForm) -> ApiResult {
-    suspend fun signUp(
+    suspend fun updateMe(
         form: EditUserForm,
     ): ApiResult {
         // Blank optional fields become null, so the request never carries empty or whitespace-only
         // strings for them. Other form fields pass through as entered.
-        val firstName = form.copy(firstName = form.firstName.nullIfBlank(),
+        val cleanedForm = form.copy(firstName = form.firstName.nullIfBlank(),
             lastName = form.lastName.nullIfBlank(),
             birthdate = form.birthdate.nullIfBlank(),
             phoneNumber = form.phoneNumber.nullIfBlank(),
@@ -32,7 +32,7 @@ class SsoSignUpUseCase @Inject constructor(
 
         // UpdateUserLauncher and SyncUserAccount are passed to runWithRetry in this order, and one
         // combined result comes back.
-        return when (val res = ssoRepository.runWithRetry(UpdateUserLauncher(ssoRepository, firstName), { if (it is SuccessResult) SyncUserAccount(ssoRepository)(it) })) {
+        return when (val res = ssoRepository.runWithRetry(UpdateUserLauncher(ssoRepository, cleanedForm), { if (it is SuccessResult) SyncUserAccount(ssoRepository)(it) })) {
             is ErrorResult -> {
                 // value must be null or a FormErrorServer. A null body yields res.reason and no
                 // invalid params.
@@ -48,7 +48,7 @@ class SsoSignUpUseCase @Inject constructor(
         }
     }
 
-    override suspend fun invoke(form: EditUserForm): ApiResult = signUp(form)
+    override suspend fun invoke(form: EditUserForm): ApiResult = updateMe(form)
 }
 
 private fun String?.nullIfBlank(): String? = if (isNullOrBlank()) null else this

@@ -11,7 +11,7 @@ import net.client.RepositoryResult
  * call's body is read as the server's form error; every failure becomes an ErrorResult, so this
  * function returns rather than throws.
  */
-suspend fun SyncController.loadUserCoroutine(): RepositoryResult<UserServer> =
+suspend fun SyncController.deleteCurrentUser(): RepositoryResult<UserServer> =
     // Runs on the repository's default dispatcher, so callers may suspend here from any thread.
     withContext(networkWrapper.defaultDispatcher) {
         networkWrapper.safeCall<_, FormErrorServer> { ssoDataSource.getCurrentUser() }
