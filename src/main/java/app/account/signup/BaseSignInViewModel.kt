@@ -311,8 +311,7 @@ abstract class BaseSignInViewModel(
                     Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
                 }
 
-                val errorState = ErrorState(errorMessage, result.invalidParams)
-                eventFlow.emit(errorState)
+                eventFlow.emit(ErrorState(errorMessage, result.invalidParams))
 
                 return
 
@@ -359,8 +358,7 @@ abstract class BaseSignInViewModel(
                     Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
                 }
 
-                val errorState = ErrorState(errorMessage, result.invalidParams)
-                eventFlow.emit(errorState)
+                eventFlow.emit(ErrorState(errorMessage, result.invalidParams))
             }
             is AppConfigSuccess -> {
                 Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_UP_EVENT_TOKEN"))
