@@ -8,14 +8,14 @@ public final class OnBoardingListHandler implements Cc.l {
     public final int kind;
     public final OnboardingViewModel content;
 
-    public OnBoardingListHandler(OnboardingViewModel onboardingViewModel, int i) {
-        this.kind = i;
+    public OnBoardingListHandler(OnboardingViewModel onboardingViewModel, int kind) {
+        this.kind = kind;
         this.content = onboardingViewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        List list = (List) obj;
+    public final Object invoke(Object value) {
+        List list = (List) value;
         // Kinds 2 and above both show a message taken from the list.
         switch (this.kind) {
             case 0:

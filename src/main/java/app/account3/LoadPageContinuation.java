@@ -18,8 +18,8 @@ public final class LoadPageContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, and the zero argument carries no new input.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.cancelRemoval(0, this);

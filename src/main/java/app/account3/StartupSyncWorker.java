@@ -15,16 +15,16 @@ public final class StartupSyncWorker extends SuspendLambda implements Function2<
     public Object L$0;
     public final SyncController this$0;
 
-    public StartupSyncWorker(SyncController syncController, Continuation continuation2) {
-        super(2, continuation2);
+    public StartupSyncWorker(SyncController syncController, Continuation completion) {
+        super(2, completion);
         this.this$0 = syncController;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        StartupSyncWorker startupSyncWorker = new StartupSyncWorker(this.this$0, continuation2);
-        // The scope passed in as obj is kept in L$0, so invokeSuspend can read it back.
-        startupSyncWorker.L$0 = obj;
+    public final Continuation create(Object scope, Continuation completion) {
+        StartupSyncWorker startupSyncWorker = new StartupSyncWorker(this.this$0, completion);
+        // The scope passed in is kept in L$0, so invokeSuspend can read it back.
+        startupSyncWorker.L$0 = scope;
         return startupSyncWorker;
     }
 
@@ -33,18 +33,18 @@ public final class StartupSyncWorker extends SuspendLambda implements Function2<
      * would suspend.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        StartupSyncWorker startupSyncWorker = (StartupSyncWorker) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        StartupSyncWorker startupSyncWorker = (StartupSyncWorker) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         startupSyncWorker.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure, it is rethrown before anything is started.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         SyncController syncController = this.this$0;
         // All four loaders are started in the given scope, and this body returns right after

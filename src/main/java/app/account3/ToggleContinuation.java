@@ -17,8 +17,8 @@ public final class ToggleContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, and the false argument carries no new input.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.checkSyncDue(false, this);

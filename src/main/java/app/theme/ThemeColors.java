@@ -119,39 +119,39 @@ public final class ThemeColors {
     @Override
     public final String toString() {
         // All nineteen colors are turned into text first, then joined with the label literals.
-        String baseBg2 = ColorHelper.toText(baseBg);
-        String brandAccent2 = ColorHelper.toText(brandAccent);
-        String brandOnAccent2 = ColorHelper.toText(brandOnAccent);
-        String brandSupport2 = ColorHelper.toText(brandSupport);
-        String brandOnSupport2 = ColorHelper.toText(brandOnSupport);
-        String contrastHighest2 = ColorHelper.toText(contrastHighest);
-        String contrastHigh2 = ColorHelper.toText(contrastHigh);
-        String contrastNeutral2 = ColorHelper.toText(contrastNeutral);
-        String contrastLow2 = ColorHelper.toText(contrastLow);
-        String contrastLowest2 = ColorHelper.toText(contrastLowest);
-        String specificDark2 = ColorHelper.toText(specificDark);
-        String specificOnDark2 = ColorHelper.toText(specificOnDark);
-        String specificLight2 = ColorHelper.toText(specificLight);
-        String specificOnLight2 = ColorHelper.toText(specificOnLight);
-        String specificBgBlur2 = ColorHelper.toText(specificBgBlur);
-        String specificBgBlurInverted2 = ColorHelper.toText(specificBgBlurInverted);
-        String semanticDanger2 = ColorHelper.toText(semanticDanger);
-        String semanticOnDanger2 = ColorHelper.toText(semanticOnDanger);
-        String transparent2 = ColorHelper.toText(transparent);
+        String baseBgText = ColorHelper.toText(baseBg);
+        String brandAccentText = ColorHelper.toText(brandAccent);
+        String brandOnAccentText = ColorHelper.toText(brandOnAccent);
+        String brandSupportText = ColorHelper.toText(brandSupport);
+        String brandOnSupportText = ColorHelper.toText(brandOnSupport);
+        String contrastHighestText = ColorHelper.toText(contrastHighest);
+        String contrastHighText = ColorHelper.toText(contrastHigh);
+        String contrastNeutralText = ColorHelper.toText(contrastNeutral);
+        String contrastLowText = ColorHelper.toText(contrastLow);
+        String contrastLowestText = ColorHelper.toText(contrastLowest);
+        String specificDarkText = ColorHelper.toText(specificDark);
+        String specificOnDarkText = ColorHelper.toText(specificOnDark);
+        String specificLightText = ColorHelper.toText(specificLight);
+        String specificOnLightText = ColorHelper.toText(specificOnLight);
+        String specificBgBlurText = ColorHelper.toText(specificBgBlur);
+        String specificBgBlurInvertedText = ColorHelper.toText(specificBgBlurInverted);
+        String semanticDangerText = ColorHelper.toText(semanticDanger);
+        String semanticOnDangerText = ColorHelper.toText(semanticOnDanger);
+        String transparentText = ColorHelper.toText(transparent);
         // The builder opens with the class name and the first two label and value pairs. The
         // trailing label is completed by the next call's first value.
-        StringBuilder sb2 = new StringBuilder("ThemeColors(baseBg=").append(baseBg2).append(", brandAccent=").append(brandAccent2).append(", brandOnAccent=");
+        StringBuilder builder = new StringBuilder("ThemeColors(baseBg=").append(baseBgText).append(", brandAccent=").append(brandAccentText).append(", brandOnAccent=");
         // Each call takes the pending value, a label, a value and the next label. Labels and
         // values must stay interleaved in this order or the text misattributes colors.
-        sb2.append(brandOnAccent2).append(", brandSupport=").append(brandSupport2).append(", brandOnSupport=");
-        sb2.append(brandOnSupport2).append(", contrastHighest=").append(contrastHighest2).append(", contrastHigh=");
-        sb2.append(contrastHigh2).append(", contrastNeutral=").append(contrastNeutral2).append(", contrastLow=");
-        sb2.append(contrastLow2).append(", contrastLowest=").append(contrastLowest2).append(", specificDark=");
-        sb2.append(specificDark2).append(", specificOnDark=").append(specificOnDark2).append(", specificLight=");
-        sb2.append(specificLight2).append(", specificOnLight=").append(specificOnLight2).append(", specificBgBlur=");
-        sb2.append(specificBgBlur2).append(", specificBgBlurInverted=").append(specificBgBlurInverted2).append(", semanticDanger=");
-        sb2.append(semanticDanger2).append(", semanticOnDanger=").append(semanticOnDanger2).append(", transparent=");
+        builder.append(brandOnAccentText).append(", brandSupport=").append(brandSupportText).append(", brandOnSupport=");
+        builder.append(brandOnSupportText).append(", contrastHighest=").append(contrastHighestText).append(", contrastHigh=");
+        builder.append(contrastHighText).append(", contrastNeutral=").append(contrastNeutralText).append(", contrastLow=");
+        builder.append(contrastLowText).append(", contrastLowest=").append(contrastLowestText).append(", specificDark=");
+        builder.append(specificDarkText).append(", specificOnDark=").append(specificOnDarkText).append(", specificLight=");
+        builder.append(specificLightText).append(", specificOnLight=").append(specificOnLightText).append(", specificBgBlur=");
+        builder.append(specificBgBlurText).append(", specificBgBlurInverted=").append(specificBgBlurInvertedText).append(", semanticDanger=");
+        builder.append(semanticDangerText).append(", semanticOnDanger=").append(semanticOnDangerText).append(", transparent=");
         // Appends the last value and the closing parenthesis.
-        return sb2.append(transparent2).append(")").toString();
+        return builder.append(transparentText).append(")").toString();
     }
 }

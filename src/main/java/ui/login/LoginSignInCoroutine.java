@@ -32,25 +32,25 @@ public final class LoginSignInCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new LoginSignInCoroutine(this.owner, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance, so no state is shared between runs. The value from
         // invokeSuspend is discarded and Unit is returned.
-        LoginSignInCoroutine coroutine = (LoginSignInCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        LoginSignInCoroutine coroutine = (LoginSignInCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value holds a failure. Otherwise the event is sent.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         PianoTrackingManager pianoTracking = this.owner.pianoTracking;
         AnalyticsParam[] params = new AnalyticsParam[1];
         String eventName = AnalyticsKeys.clickEvent;

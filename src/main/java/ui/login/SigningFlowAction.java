@@ -23,39 +23,37 @@ import androidx.navigation.NavOptions;
  */
 public final class SigningFlowAction implements Function0 {
     // Selects which login-screen action this instance runs.
-    public final int changingConfigurations;
-    public final LoginViewModel this$0;
+    public final int action;
+    public final LoginViewModel viewModel;
 
     public SigningFlowAction(LoginViewModel loginViewModel, int variant) {
-        this.changingConfigurations = variant;
-        this.this$0 = loginViewModel;
+        this.action = variant;
+        this.viewModel = loginViewModel;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.changingConfigurations) {
+        switch (this.action) {
             case 0:
-                UiHelpers.navigateTo(this.this$0.navigator, R.id.resetPasswordFlow, null, new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim));
+                UiHelpers.navigateTo(this.viewModel.navigator, R.id.resetPasswordFlow, null, new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim));
                 break;
             case 1:
-                LoginViewModel loginViewModel = this.this$0;
                 // The job is tied to the view model's scope and uses its scopeProvider.
-                loginViewModel.login();
+                this.viewModel.login();
                 break;
             case 2:
-                LoginViewModel loginViewModel2 = this.this$0;
                 // Unlike case 1, no scopeProvider is passed here.
-                loginViewModel2.skip();
+                this.viewModel.skip();
                 break;
             default:
                 Pair[] pairs = new Pair[1];
-                LoginViewModel loginViewModel3 = this.this$0;
+                LoginViewModel loginViewModel = this.viewModel;
                 // Sign-up is tracked before navigating, so the event is sent even if navigation
                 // throws.
-                loginViewModel3.trackSignUpUseCase.execute();
-                Navigator navigator = loginViewModel3.navigator;
+                loginViewModel.trackSignUpUseCase.execute();
+                Navigator navigator = loginViewModel.navigator;
                 // Each flow's register variant follows its login variant.
-                SigningFlow registerFlow = SigningFlow.values()[loginViewModel3.getSigningFlow().ordinal() + 1];
+                SigningFlow registerFlow = SigningFlow.values()[loginViewModel.getSigningFlow().ordinal() + 1];
                 // The registration destination reads the flow under the key "signingFlow".
                 pairs[0] = new Pair("signingFlow", registerFlow);
                 Bundle bundle = com.bumptech.glide.c_2.v(pairs);
