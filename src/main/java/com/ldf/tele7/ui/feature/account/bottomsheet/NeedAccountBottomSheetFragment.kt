@@ -2,6 +2,7 @@ package com.ldf.tele7.ui.feature.account.bottomsheet
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -117,19 +118,18 @@ class NeedAccountBottomSheetFragment : ViewBindingFragment<ButtonPairBinding>(Ne
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val value = this.viewModelDelegate.value
+        val viewModel = this.viewModelDelegate.value
         // Started in viewModelScope, so it is not cancelled with the view. A recreated view
         // launches another emitter.
-        value.viewModelScope.launch { NeedAccountUiEmitter(value).emit() }
+        viewModel.viewModelScope.launch { NeedAccountUiEmitter(viewModel).emit() }
         ComposeScreens.collectInViewLifecycle(this, this.viewModelDelegate.value.uiState, LambdaSwitch(this, 24))
-        val pairBinding = binding as ButtonPairBinding
-        pairBinding.primaryButton.setOnClickListener(NeedAccountSheetClickListener(this, 0))
-        val lol = pairBinding.secondaryButton
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it in keeps the flags already set.
-        lol.setPaintFlags(lol.getPaintFlags() or 8)
+        binding.primaryButton.setOnClickListener(NeedAccountSheetClickListener(this, 0))
+        val secondaryButton = binding.secondaryButton
+        // OR-ing the underline flag in keeps the flags already set.
+        secondaryButton.setPaintFlags(secondaryButton.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         // Removing the background drawable leaves only the underlined text visible.
-        lol.background = null
-        lol.setOnClickListener(NeedAccountSheetClickListener(this, 1))
+        secondaryButton.background = null
+        secondaryButton.setOnClickListener(NeedAccountSheetClickListener(this, 1))
     }
 
     fun initContextWrapper() {

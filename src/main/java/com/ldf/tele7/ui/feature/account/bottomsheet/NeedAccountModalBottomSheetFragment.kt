@@ -2,6 +2,7 @@ package com.ldf.tele7.ui.feature.account.bottomsheet
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -116,19 +117,18 @@ class NeedAccountModalBottomSheetFragment : ViewBindingFragment<ButtonPairBindin
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val value = this.viewModelDelegate.value
+        val viewModel = this.viewModelDelegate.value
         // The emitter lives in viewModelScope, outliving the view. Each onViewCreated adds one
         // more.
-        value.viewModelScope.launch { NeedAccountUiEmitter(value).emit() }
+        viewModel.viewModelScope.launch { NeedAccountUiEmitter(viewModel).emit() }
         ComposeScreens.collectInViewLifecycle(this, this.viewModelDelegate.value.uiState, LambdaSwitch(this, 25))
-        val pairBinding = binding as ButtonPairBinding
-        pairBinding.primaryButton.setOnClickListener(NeedAccountModalClickListener(this, 0))
-        val lol = pairBinding.secondaryButton
-        // Adds underline (Paint.UNDERLINE_TEXT_FLAG, 8) without clearing existing paint flags.
-        lol.setPaintFlags(lol.getPaintFlags() or 8)
+        binding.primaryButton.setOnClickListener(NeedAccountModalClickListener(this, 0))
+        val secondaryButton = binding.secondaryButton
+        // Adds the underline without clearing existing paint flags.
+        secondaryButton.setPaintFlags(secondaryButton.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         // With the background drawable gone, the button shows as plain underlined text.
-        lol.background = null
-        lol.setOnClickListener(NeedAccountModalClickListener(this, 1))
+        secondaryButton.background = null
+        secondaryButton.setOnClickListener(NeedAccountModalClickListener(this, 1))
     }
 
     fun initContextWrapper() {
