@@ -4,27 +4,27 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Centres the item vertically in the parent and pins it horizontally to one parent edge, with
- * uiManager as the margin in dp.
+ * Centres the item vertically in the parent and pins it horizontally to one parent edge, margin
+ * dp away.
  */
 class ConstraintAlignment(
-    val uiManager: Float,
-    val consoleProvider: Int,
+    val margin: Float,
+    val variant: Int,
 ) : (Any) -> Any {
 
     // Variants 0 and 2 pin the start edge to the parent's start, the others pin the end edge to the parent's end
     override
     /**
-     * Any consoleProvider value other than 0, 1 or 2 behaves like 1. The result is the Unit from
-     * the last linkTo, and the cast throws if p1 is not a ConstrainScope.
+     * Any variant value other than 0, 1 or 2 behaves like 1. The result is the Unit from
+     * the last linkTo, and the cast throws if scope is not a ConstrainScope.
      */
-    operator fun invoke(p1: Any): Any = when (consoleProvider) {
+    operator fun invoke(scope: Any): Any = when (variant) {
 
         0 -> {
-            val constrain = p1 as ConstrainScope
+            val constrain = scope as ConstrainScope
             constrain.start.linkTo(
                 constrain.parent.start,
-                uiManager.dp
+                margin.dp
             )
             constrain.top.linkTo(
                 constrain.parent.top
@@ -35,10 +35,10 @@ class ConstraintAlignment(
         }
 
         1 -> {
-            val constrain = p1 as ConstrainScope
+            val constrain = scope as ConstrainScope
             constrain.end.linkTo(
                 constrain.parent.end,
-                uiManager.dp,
+                margin.dp,
             )
             constrain.top.linkTo(
                 constrain.parent.top
@@ -49,10 +49,10 @@ class ConstraintAlignment(
         }
 
         2 -> {
-            val constrain = p1 as ConstrainScope
+            val constrain = scope as ConstrainScope
             constrain.start.linkTo(
                 constrain.parent.start,
-                uiManager.dp
+                margin.dp
             )
             constrain.top.linkTo(
                 constrain.parent.top
@@ -63,10 +63,10 @@ class ConstraintAlignment(
         }
 
         else -> {
-            val constrain = p1 as ConstrainScope
+            val constrain = scope as ConstrainScope
             constrain.end.linkTo(
                 constrain.parent.end,
-                uiManager.dp
+                margin.dp
             )
             constrain.top.linkTo(
                 constrain.parent.top

@@ -5,27 +5,27 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Places the item next to the uiManager reference, consoleProvider dp away, and centres it
+ * Places the item next to the reference, margin dp away, and centres it
  * vertically in the parent.
  */
 class ConstraintChain(
-    val uiManager: ConstrainedLayoutReference,
-    val consoleProvider: Float,
-    val fragmentProvider: Int,
+    val reference: ConstrainedLayoutReference,
+    val margin: Float,
+    val variant: Int,
 ) : (Any) -> Any {
     // Variants 0 and 2 place the item after the reference, the others place it before the reference
     override
     /**
-     * Variants 1 and 3 and every unlisted value act alike. If p1 is not a ConstrainScope, the cast
+     * Variants 1 and 3 and every unlisted value act alike. If scope is not a ConstrainScope, the cast
      * throws ClassCastException.
      */
-    operator fun invoke(p1: Any): Any = when (fragmentProvider) {
+    operator fun invoke(scope: Any): Any = when (variant) {
 
         0 -> {
-            val constrain = p1 as ConstrainScope
+            val constrain = scope as ConstrainScope
             constrain.start.linkTo(
-                uiManager.end,
-                consoleProvider.dp
+                reference.end,
+                margin.dp
             )
 
             // Linking both top and bottom to the parent centres the item vertically. Linking only
@@ -39,10 +39,10 @@ class ConstraintChain(
         }
 
         1 -> {
-            val constrain = p1 as ConstrainScope
+            val constrain = scope as ConstrainScope
             constrain.end.linkTo(
-                uiManager.start,
-                consoleProvider.dp
+                reference.start,
+                margin.dp
             )
 
             constrain.top.linkTo(
@@ -54,10 +54,10 @@ class ConstraintChain(
         }
 
         2 -> {
-            val constrain = p1 as ConstrainScope
+            val constrain = scope as ConstrainScope
             constrain.start.linkTo(
-                uiManager.end,
-                consoleProvider.dp
+                reference.end,
+                margin.dp
             )
 
             constrain.top.linkTo(
@@ -69,10 +69,10 @@ class ConstraintChain(
         }
 
         3 -> {
-            val constrain = p1 as ConstrainScope
+            val constrain = scope as ConstrainScope
             constrain.end.linkTo(
-                uiManager.start,
-                consoleProvider.dp,
+                reference.start,
+                margin.dp,
             )
 
             constrain.top.linkTo(
@@ -84,10 +84,10 @@ class ConstraintChain(
         }
 
         else -> {
-            val constrain = p1 as ConstrainScope
+            val constrain = scope as ConstrainScope
             constrain.end.linkTo(
-                uiManager.start,
-                consoleProvider.dp,
+                reference.start,
+                margin.dp,
             )
 
             constrain.top.linkTo(
