@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State machine: label bit 31 (0x80000000).
  * Continuation data: handler = SsoSessionClearer
  */
-public final class DirectResultContinuation extends ContinuationImpl {
+public final class ClearSessionContinuation extends ContinuationImpl {
     /**
      * No locals are saved here. Only the resumed result and the label cross a suspension of
      * clearSession.
@@ -16,7 +16,7 @@ public final class DirectResultContinuation extends ContinuationImpl {
     public int label;
     public final SsoSessionClearer handler;
 
-    public DirectResultContinuation(SsoSessionClearer handler, Continuation completion) {
+    public ClearSessionContinuation(SsoSessionClearer handler, Continuation completion) {
         super(completion);
         this.handler = handler;
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State machine: label bit 31 (0x80000000).
  * Continuation data: useCase = GetMeUseCase
  */
-public final class RepositoryContinuation extends ContinuationImpl {
+public final class GetMeContinuation extends ContinuationImpl {
     /**
      * savedUseCase, result and label hold execute's state across suspensions. result receives the
      * resumed value.
@@ -17,7 +17,7 @@ public final class RepositoryContinuation extends ContinuationImpl {
     public int label;
     public final GetMeUseCase useCase;
 
-    public RepositoryContinuation(GetMeUseCase useCase, Continuation completion) {
+    public GetMeContinuation(GetMeUseCase useCase, Continuation completion) {
         super(completion);
         this.useCase = useCase;
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State machine: label bit 31 (0x80000000).
  * Continuation data: repository = NewslettersLoader
  */
-public final class ReadOwnerContinuation extends ContinuationImpl {
+public final class FetchNewslettersContinuation extends ContinuationImpl {
     /**
      * savedRepository, result and label carry fetchNewsletters' state across suspensions. result
      * takes the value it is resumed with.
@@ -17,7 +17,7 @@ public final class ReadOwnerContinuation extends ContinuationImpl {
     public int label;
     public final NewslettersLoader repository;
 
-    public ReadOwnerContinuation(NewslettersLoader repository, Continuation completion) {
+    public FetchNewslettersContinuation(NewslettersLoader repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }

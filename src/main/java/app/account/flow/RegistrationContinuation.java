@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State machine: label bit 31 (0x80000000).
  * Continuation data: handler = RegistrationHandler
  */
-public final class QuadOwnerContinuation extends ContinuationImpl {
+public final class RegistrationContinuation extends ContinuationImpl {
     /**
      * savedHandler, result and label carry submitRegistration's state across suspensions. result
      * receives the value the coroutine resumes with.
@@ -17,7 +17,7 @@ public final class QuadOwnerContinuation extends ContinuationImpl {
     public int label;
     public final RegistrationHandler handler;
 
-    public QuadOwnerContinuation(RegistrationHandler handler, Continuation completion) {
+    public RegistrationContinuation(RegistrationHandler handler, Continuation completion) {
         super(completion);
         this.handler = handler;
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State machine: label bit 31 (0x80000000).
  * Continuation data: useCase = HasLegacySelectionsUseCase
  */
-public final class OwnerResultContinuation extends ContinuationImpl {
+public final class HasLegacySelectionsContinuation extends ContinuationImpl {
     /**
      * savedUseCase, result and label hold hasLegacySelections' state across suspensions. result
      * takes the value it is resumed with.
@@ -17,7 +17,7 @@ public final class OwnerResultContinuation extends ContinuationImpl {
     public int label;
     public final HasLegacySelectionsUseCase useCase;
 
-    public OwnerResultContinuation(HasLegacySelectionsUseCase useCase, Continuation completion) {
+    public HasLegacySelectionsContinuation(HasLegacySelectionsUseCase useCase, Continuation completion) {
         super(completion);
         this.useCase = useCase;
     }

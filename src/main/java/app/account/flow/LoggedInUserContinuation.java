@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State machine: label bit 31 (0x80000000).
  * Continuation data: useCase = LoggedInUserUseCase
  */
-public final class FlowOwnerContinuation extends ContinuationImpl {
+public final class LoggedInUserContinuation extends ContinuationImpl {
     /**
      * savedUseCase, result and label carry execute's state across suspensions. result takes the
      * value it resumes with.
@@ -17,7 +17,7 @@ public final class FlowOwnerContinuation extends ContinuationImpl {
     public int label;
     public final LoggedInUserUseCase useCase;
 
-    public FlowOwnerContinuation(LoggedInUserUseCase useCase, Continuation completion) {
+    public LoggedInUserContinuation(LoggedInUserUseCase useCase, Continuation completion) {
         super(completion);
         this.useCase = useCase;
     }
