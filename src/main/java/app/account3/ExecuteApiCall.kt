@@ -8,8 +8,8 @@ class ExecuteApiCall(
 ) {
 	suspend operator fun invoke(): RepositoryResult<Any?> {
 
-		// SafeApiCall is the block, so the profile request always runs on the network default
+		// GetUserProfileCall is the block, so the profile request always runs on the network default
 		// dispatcher.
-		return withContext(repository.networkWrapper.defaultDispatcher,SafeApiCall(repository.networkWrapper,repository))
+		return withContext(repository.networkWrapper.defaultDispatcher,GetUserProfileCall(repository.networkWrapper,repository))
 	}
 }

@@ -8,5 +8,5 @@ class ExecuteWithRetry(
 	/**
 	 * Returns whatever runWithRetry returns; this class adds no retry logic itself.
 	 */
-	suspend operator fun invoke() = repository.runWithRetry({ NetworkCallNoArgLauncher(repository) }, { if (it is SuccessResult) SelroDorUpdater(it, repository) })
+	suspend operator fun invoke() = repository.runWithRetry({ loadUserSettings(repository) }, { if (it is SuccessResult) SelroDorUpdater(it, repository) })
 }

@@ -1,7 +1,7 @@
 package app.account.flow
 
 import app.account3.accountLogin
-import app.account3.newsletterUpdateRoutine
+import app.account3.registerWithNewsletters
 import app.account3.SyncController
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -33,7 +33,7 @@ class RegistrationHandler(
         // The newsletter ids are passed unchanged with the credentials, even when the list is
         // empty; the login step gets none of them.
         val registerResult = ssoRepository.runWithRetry(
-            { ssoRepository.newsletterUpdateRoutine(email, password, newsletterIds) },
+            { ssoRepository.registerWithNewsletters(email, password, newsletterIds) },
             { if (it is SuccessResult) ssoRepository.accountLogin(it) },
         )
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 import net.client.RepositoryResult
 
 /**
- * Newsletter choices are sent through registerUser, together with email and password.
+ * Registers the user through registerUser, with email, password and the newsletter choices.
  */
-suspend fun SyncController.newsletterUpdateRoutine(
+suspend fun SyncController.registerWithNewsletters(
     email: String,
     password: String,
     newsletters: List<Number>

@@ -9,7 +9,7 @@ import net.client.RepositoryResult
  * Reads the signed-in user's settings. A 2xx response with a null body still becomes an
  * ErrorResult with that code; every throwable is returned as a result and never rethrown.
  */
-suspend fun NetworkCallNoArg(
+suspend fun getUserSettingsCall(
     networkDependencies: NetworkDependencies, syncController: SyncController
 ): RepositoryResult<UserSettingsServer> =
     networkDependencies.safeCall<_, Unit> { syncController.ssoDataSource.getUserSettings() }

@@ -12,7 +12,7 @@ import java.io.IOException
 /**
  * Utility: Converts an HTTP response into structured result types.
  */
-class SafeApiCall(
+class GetUserProfileCall(
 
 	private val networkWrapper: NetworkDependencies,
 	private val repository: SyncController

@@ -4,10 +4,10 @@ import com.ldf.tele7.network.model.account.UserSettingsServer
 import kotlinx.coroutines.withContext
 import net.client.RepositoryResult
 
-suspend fun NetworkCallNoArgLauncher(syncController: SyncController): RepositoryResult<UserSettingsServer> {
+suspend fun loadUserSettings(syncController: SyncController): RepositoryResult<UserSettingsServer> {
     val networkDependencies = syncController.networkWrapper
     // The call runs on the wrapper's defaultDispatcher, not the caller's context.
     return withContext(networkDependencies.defaultDispatcher) {
-        NetworkCallNoArg(networkDependencies, syncController)
+        getUserSettingsCall(networkDependencies, syncController)
     }
 }
