@@ -34,7 +34,7 @@ import screen.SigningUiState
 import app.onboarding2.StoreSelectedChannelFavouriteIds
 import app.onboarding2.StoreSelectedSelroDorId
 import app.onboarding2.StoreSelectedPlatformIds
-import app.settings.AccountGateway
+import app.settings.EnableDoNotDisturbUseCase
 import app.detail.mapper.DetailProgramDispatchFunction
 
 open class OnboardingViewModel(
@@ -58,7 +58,7 @@ open class OnboardingViewModel(
     val getCurrentPlatformStreamingNameListUseCase: SelectedStreamingsProvider,
     val batchTracking: BatchAnalytics,
     val pianoTracking: PianoTrackingManager,
-    enableDoNotDisturbUseCase: AccountGateway,
+    enableDoNotDisturbUseCase: EnableDoNotDisturbUseCase,
     private val navigator: Navigator,
 ) : ViewModel() {
 

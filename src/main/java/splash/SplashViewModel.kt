@@ -12,7 +12,7 @@ import app.catalog3.EntryPointType
 import app.consent.CmpWrapper
 import app.errors.AppConfigSuccess
 import app.onboarding2.GetPreOnboardingStateFlow
-import app.settings.AccountGateway
+import app.settings.EnableDoNotDisturbUseCase
 import app.settings.NightThemeColorPicker
 import app.settings.ProfileSource
 import app.settings.ResourceUriBuilder
@@ -50,7 +50,7 @@ class SplashViewModel(
     private val getStartingPointUseCase: StartingPointReader,
     private val navigator: Navigator,
     private val cmpWrapper: CmpWrapper,
-    private val enableDoNotDisturbUseCase: AccountGateway,
+    private val enableDoNotDisturbUseCase: EnableDoNotDisturbUseCase,
     private val disableDoNotDisturbAndPopMessageUseCase: ProfileSource,
     private val shouldDisplayLegacyIdentificationSheetUseCase: MigrateLegacyOnboardingUseCase,
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,

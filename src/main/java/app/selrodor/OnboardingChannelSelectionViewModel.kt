@@ -1,7 +1,7 @@
 package app.selrodor
 
 import androidx.lifecycle.viewModelScope
-import app.settings.AccountGateway
+import app.settings.EnableDoNotDisturbUseCase
 import app.onboarding2.StoreSelectedChannelFavouriteIds
 import app.onboarding2.StoreSelectedSelroDorId
 import app.onboarding2.StoreSelectedPlatformIds
@@ -52,7 +52,7 @@ class OnboardingChannelSelectionViewModel(
     getCurrentChannelFavoriteListNameUseCase: SelectedChannelNamesProvider,
     getCurrentPlatformStreamingNameListUseCase: SelectedStreamingsProvider,
     val navigator: Navigator,
-    enableDoNotDisturbUseCase: AccountGateway,
+    enableDoNotDisturbUseCase: EnableDoNotDisturbUseCase,
     batchTracking: BatchAnalytics,
     pianoTracking: PianoTrackingManager,
 ): OnboardingViewModel(

@@ -25,7 +25,7 @@ import platform.PlanSource
 import app.onboarding2.StoreSelectedChannelFavouriteIds
 import app.onboarding2.StoreSelectedSelroDorId
 import app.onboarding2.StoreSelectedPlatformIds
-import app.settings.AccountGateway
+import app.settings.EnableDoNotDisturbUseCase
 import app.util.DispatchingCallback
 
 /**
@@ -51,7 +51,7 @@ class SigningFlowViewModel(
     getCurrentChannelFavoriteListNameUseCase: SelectedChannelNamesProvider,
     getCurrentPlatformStreamingNameListUseCase: SelectedStreamingsProvider,
     navigator: Navigator,
-    enableDoNotDisturbUseCase: AccountGateway,
+    enableDoNotDisturbUseCase: EnableDoNotDisturbUseCase,
     batchTracking: BatchAnalytics,
     pianoTracking: PianoTrackingManager,
     savedStateHandle: SavedStateHandle): OnboardingViewModel(setSelectedChannelFavouriteIdsUseCase,

@@ -14,7 +14,7 @@ import app.config.MediaAdsBackdoorReader
 import app.consent.CmpWrapper
 import app.onboarding2.GetPreOnboardingStateFlow
 import app.resources.ResourcesProvider
-import app.settings.AccountGateway
+import app.settings.EnableDoNotDisturbUseCase
 import app.settings.ConsentListenerRegistrar
 import app.settings.ProfileSource
 import app.settings2.StartingPointReader
@@ -50,7 +50,7 @@ class MainViewModel(
 
     val pianoTracking: PianoTrackingManager,
 
-    val enableDoNotDisturbUseCase: AccountGateway,
+    val enableDoNotDisturbUseCase: EnableDoNotDisturbUseCase,
     val disableDoNotDisturbAndPopMessageUseCase: ProfileSource,
 
     val getStartingPointUseCase: StartingPointReader,
