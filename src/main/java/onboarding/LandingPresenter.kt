@@ -3,12 +3,12 @@ package onboarding
 import Zd.w_2
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import app.account.flow.CredentialsUpdateHandler
-import app.account.flow.DefaultPackSelector
-import app.account.flow.EmailUpdateHandler
+import app.account.flow.LoginUseCase
+import app.account.flow.ClearLegacyOnboardingPreferencesUseCase
+import app.account.flow.LoginGoogleUseCase
 import app.account.flow.EmailValidator
 import app.account.flow.HasLegacySelectionsUseCase
-import app.account.flow.PlatformSelectionSaver
+import app.account.flow.MigrateLegacyOnboardingPreferencesUseCase
 import app.analytics.PianoTrackingManager
 import app.bookmark2.GetSelectedFavouriteChannelIdsUseCase
 import app.tracking.SignInTracker
@@ -27,13 +27,13 @@ class LandingPresenter(
     navigator: Navigator,
     context: Context,
     scopeProvider: w_2,
-    loginUseCase: CredentialsUpdateHandler,
-    loginGoogleUseCase: EmailUpdateHandler,
+    loginUseCase: LoginUseCase,
+    loginGoogleUseCase: LoginGoogleUseCase,
     isValidEmailUseCase: EmailValidator,
     getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase,
     shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
-    migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
-    clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
+    migrateLegacyOnboardingPreferencesUseCase: MigrateLegacyOnboardingPreferencesUseCase,
+    clearLegacyOnboardingPreferencesUseCase: ClearLegacyOnboardingPreferencesUseCase,
     toaster: Toaster,
     resourcesProvider: ResourcesProvider,
     savedStateHandle: SavedStateHandle,

@@ -3,7 +3,7 @@ package splash
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
-import app.account.flow.MigrateLegacyOnboardingUseCase
+import app.account.flow.ShouldDisplayLegacyIdentificationSheetUseCase
 import app.appconfig.SelroDorChecker
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.appconfig.SelectDefaultSelroDorUseCase
@@ -52,7 +52,7 @@ class SplashViewModel(
     private val cmpWrapper: CmpWrapper,
     private val enableDoNotDisturbUseCase: EnableDoNotDisturbUseCase,
     private val disableDoNotDisturbAndPopMessageUseCase: ProfileSource,
-    private val shouldDisplayLegacyIdentificationSheetUseCase: MigrateLegacyOnboardingUseCase,
+    private val shouldDisplayLegacyIdentificationSheetUseCase: ShouldDisplayLegacyIdentificationSheetUseCase,
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,
     private val isSelroDorIdExistingUseCase: SelroDorChecker,
     private val migrateNotExistingSelroDorToDefaultUseCase: SelectDefaultSelroDorUseCase
@@ -166,7 +166,7 @@ class SplashViewModel(
                                 }
 
                                 // Ask to show the legacy identification sheet if needed
-                                if (shouldDisplayLegacyIdentificationSheetUseCase.migrate()) {
+                                if (shouldDisplayLegacyIdentificationSheetUseCase.shouldDisplay()) {
                                     // Emitted before navigating, so the sheet request is already
                                     // pending when the starting destination opens.
                                     mutableEvent.emit(NotConnectedEvent)

@@ -112,7 +112,7 @@ class NotConnectedBottomSheet :
         val onboardingViewModel = viewModel
         onboardingViewModel.viewModelScope.launch {
             if (onboardingViewModel.shouldMigrateLegacyOnboardingPreferencesUseCase.hasLegacySelections()) {
-                onboardingViewModel.clearLegacyOnboardingPreferencesUseCase.setPersistSelections(true)
+                onboardingViewModel.clearLegacyOnboardingPreferencesUseCase.clear(true)
             }
         }
         super.onCancel(dialog)

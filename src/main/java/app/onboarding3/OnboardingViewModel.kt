@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import androidx.lifecycle.ViewModel
-import app.account.flow.DefaultPackSelector
+import app.account.flow.ClearLegacyOnboardingPreferencesUseCase
 import app.account.flow.HasLegacySelectionsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -13,6 +13,6 @@ import navigation.Navigator
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(
     val navigator: Navigator,
-    val clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
+    val clearLegacyOnboardingPreferencesUseCase: ClearLegacyOnboardingPreferencesUseCase,
     val shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase
 ) : ViewModel()

@@ -10,12 +10,12 @@ import androidx.navigation.NavOptions
 import app.account.AccountState
 import app.account.ErrorState
 import app.account.LoadingState
-import app.account.flow.CredentialsUpdateHandler
-import app.account.flow.DefaultPackSelector
-import app.account.flow.EmailUpdateHandler
+import app.account.flow.LoginUseCase
+import app.account.flow.ClearLegacyOnboardingPreferencesUseCase
+import app.account.flow.LoginGoogleUseCase
 import app.account.flow.EmailValidator
 import app.account.flow.HasLegacySelectionsUseCase
-import app.account.flow.PlatformSelectionSaver
+import app.account.flow.MigrateLegacyOnboardingPreferencesUseCase
 import app.analytics.PianoTrackingManager
 import app.bookmark2.GetSelectedFavouriteChannelIdsUseCase
 import app.di.executors2.AppUtils
@@ -48,13 +48,13 @@ abstract class LoginViewModel(
     @JvmField val navigator: Navigator,
     private val context: Context,
     @JvmField val scopeProvider: w_2,
-    private val loginUseCase: CredentialsUpdateHandler,
-    internal val loginGoogleUseCase: EmailUpdateHandler,
+    private val loginUseCase: LoginUseCase,
+    internal val loginGoogleUseCase: LoginGoogleUseCase,
     private val isValidEmailUseCase: EmailValidator,
     internal val getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase,
     internal val shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
-    internal val migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
-    internal val clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
+    internal val migrateLegacyOnboardingPreferencesUseCase: MigrateLegacyOnboardingPreferencesUseCase,
+    internal val clearLegacyOnboardingPreferencesUseCase: ClearLegacyOnboardingPreferencesUseCase,
     internal val toaster: Toaster,
     val resourcesProvider: ResourcesProvider,
     private val trackLogInUseCase: SignInTracker,

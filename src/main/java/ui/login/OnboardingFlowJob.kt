@@ -13,7 +13,7 @@ class OnboardingFlowJob(private val viewModel: LoginViewModel) {
             shouldMigrateLegacyOnboardingPreferencesUseCase.hasLegacySelections()
         // The flag is set before navigating, whichever branch follows.
         if (isMigrationNeeded) {
-            clearLegacyOnboardingPreferencesUseCase.setPersistSelections(true)
+            clearLegacyOnboardingPreferencesUseCase.clear(true)
         }
         // Only ONBOARDING_LOGIN continues to onboarding inside auth_nav_graph. Every other flow
         // navigates up.

@@ -5,12 +5,12 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.PianoTrackingManager
-import app.account.flow.CredentialsUpdateHandler
-import app.account.flow.EmailUpdateHandler
+import app.account.flow.LoginUseCase
+import app.account.flow.LoginGoogleUseCase
 import app.account.flow.EmailValidator
 import app.account.flow.HasLegacySelectionsUseCase
-import app.account.flow.PlatformSelectionSaver
-import app.account.flow.DefaultPackSelector
+import app.account.flow.MigrateLegacyOnboardingPreferencesUseCase
+import app.account.flow.ClearLegacyOnboardingPreferencesUseCase
 import app.tracking.SignInTracker
 import app.tracking.TrackBatchSignUp
 import com.ldf.tele7.domain.model.SigningFlow
@@ -28,13 +28,13 @@ class SavedSignInViewModel(
     modalNavigator: Navigator,
     context: Context,
     scopeProvider: w_2,
-    loginUseCase: CredentialsUpdateHandler,
-    loginGoogleUseCase: EmailUpdateHandler,
+    loginUseCase: LoginUseCase,
+    loginGoogleUseCase: LoginGoogleUseCase,
     isValidEmailUseCase: EmailValidator,
     getSelectedFavouriteChannelIdsUseCase: GetSelectedFavouriteChannelIdsUseCase,
     shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
-    migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
-    clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
+    migrateLegacyOnboardingPreferencesUseCase: MigrateLegacyOnboardingPreferencesUseCase,
+    clearLegacyOnboardingPreferencesUseCase: ClearLegacyOnboardingPreferencesUseCase,
     toaster: Toaster,
     resourcesProvider: ResourcesProvider,
     savedStateHandle: SavedStateHandle,

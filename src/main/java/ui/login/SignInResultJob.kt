@@ -19,12 +19,12 @@ class SignInResultJob(private val viewModel: LoginViewModel) {
         when (val migrationResult = migrateLegacyOnboardingPreferencesUseCase.migrateLegacySelections()) {
             is ApiError -> {
                 AppUtils.logWarning(toaster, migrationResult.reason)
-                clearLegacyOnboardingPreferencesUseCase.setPersistSelections(true)
+                clearLegacyOnboardingPreferencesUseCase.clear(true)
                 navigateBySigningFlow()
             }
 
             is AppConfigSuccess -> {
-                clearLegacyOnboardingPreferencesUseCase.setPersistSelections(false)
+                clearLegacyOnboardingPreferencesUseCase.clear(false)
                 navigateBySigningFlow()
             }
         }

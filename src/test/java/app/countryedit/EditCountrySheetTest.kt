@@ -2,7 +2,7 @@ package app.countryedit
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.account.flow.CredentialsUpdateHandler
+import app.account.flow.LoginUseCase
 import app.di.ServiceGraph
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
@@ -34,7 +34,7 @@ class EditCountrySheetTest {
     @Test
     fun theCountryPickedInTheSheetFillsTheEditScreensField() = startProgram { activity ->
         val graph = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-        runBlocking { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+        runBlocking { graph.get(LoginUseCase::class.java)("marie@example.org", "secret1") }
         val fragments = (activity as FragmentActivity).supportFragmentManager
         val edit = EditUserFragment()
         fragments.beginTransaction().add(android.R.id.content, edit).commitNow()

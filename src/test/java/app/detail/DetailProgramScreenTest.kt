@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.account.flow.CredentialsUpdateHandler
+import app.account.flow.LoginUseCase
 import app.di.ServiceGraph
 import app.account3.BookmarkRepository
 import app.menu.BookmarkType
@@ -241,7 +241,7 @@ class DetailProgramScreenTest {
 
     private fun signIn() {
         val graph = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-        signInAndAwaitSync(graph) { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+        signInAndAwaitSync(graph) { graph.get(LoginUseCase::class.java)("marie@example.org", "secret1") }
     }
 
     private fun roots(view: View): List<SemanticsNode> =

@@ -12,7 +12,7 @@ import com.ldf.tele7.findText
 import com.ldf.tele7.ui.feature.tvgrid.TvGridGenderBottomSheetFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.account.flow.CredentialsUpdateHandler
+import app.account.flow.LoginUseCase
 import app.di.ServiceGraph
 import app.localfile.AppDataSource
 import app.model.label.ChannelsLabel
@@ -164,7 +164,7 @@ class TvGridScreenTest {
         runBlocking { SetPreOnboardingState(AppDataSource(application))(true) }
         startProgram { activity ->
             val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-            if (signedIn) signInAndAwaitSync(graph) { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+            if (signedIn) signInAndAwaitSync(graph) { graph.get(LoginUseCase::class.java)("marie@example.org", "secret1") }
             activity.findViewById<View>(R.id.channels)!!.performClick()
             val all = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + fragments(it) } }
             idleUntil { all().filterIsInstance<TvGridFragment>().singleOrNull()?.view != null }
@@ -225,7 +225,7 @@ class TvGridScreenTest {
         runBlocking { SetPreOnboardingState(AppDataSource(application))(true) }
         startProgram { activity ->
             val graph = ((application as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-            signInAndAwaitSync(graph) { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+            signInAndAwaitSync(graph) { graph.get(LoginUseCase::class.java)("marie@example.org", "secret1") }
             activity.findViewById<View>(R.id.channels)!!.performClick()
             val grid = {
                 (activity as FragmentActivity).supportFragmentManager.fragments

@@ -14,7 +14,7 @@ import app.resources.ResourcesProvider;
 import app.resources.ResourcesProviderImpl;
 
 /**
- * Combines two results into one; data: saver = PlatformSelectionSaver
+ * Combines two results into one; data: saver = MigrateLegacyOnboardingPreferencesUseCase
  */
 public final class CombineResultsLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
@@ -23,9 +23,9 @@ public final class CombineResultsLambda extends SuspendLambda implements Functio
      */
     public ApiResult result1;
     public ApiResult result2;
-    public final PlatformSelectionSaver saver;
+    public final MigrateLegacyOnboardingPreferencesUseCase saver;
 
-    public CombineResultsLambda(PlatformSelectionSaver saver, Continuation completion) {
+    public CombineResultsLambda(MigrateLegacyOnboardingPreferencesUseCase saver, Continuation completion) {
         super(3, completion);
         this.saver = saver;
     }

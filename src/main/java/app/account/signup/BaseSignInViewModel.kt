@@ -1,11 +1,11 @@
 package app.account.signup
 
 import app.account.flow.EmailValidator
-import app.account.flow.EmailUpdateHandler
-import app.account.flow.PlatformSelectionSaver
+import app.account.flow.LoginGoogleUseCase
+import app.account.flow.MigrateLegacyOnboardingPreferencesUseCase
 import app.account.flow.RegistrationHandler
 import app.account.flow.HasLegacySelectionsUseCase
-import app.account.flow.DefaultPackSelector
+import app.account.flow.ClearLegacyOnboardingPreferencesUseCase
 import resources.ResourcesProvider
 import app.menu.InvalidParam
 import app.account.ErrorState
@@ -56,9 +56,9 @@ abstract class BaseSignInViewModel(
     private val isValidEmailUseCase: EmailValidator,
     internal val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     internal val shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
-    private val migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
-    internal val clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
-    internal val loginGoogleUseCase: EmailUpdateHandler,
+    private val migrateLegacyOnboardingPreferencesUseCase: MigrateLegacyOnboardingPreferencesUseCase,
+    internal val clearLegacyOnboardingPreferencesUseCase: ClearLegacyOnboardingPreferencesUseCase,
+    internal val loginGoogleUseCase: LoginGoogleUseCase,
     private val trackAdjustSignUpUseCase: TrackAdjustEventThree,
     internal val batchTracking: BatchAnalytics,
     private val pianoTracking: PianoTrackingManager,
@@ -348,7 +348,7 @@ abstract class BaseSignInViewModel(
 
     private suspend fun submitGoogleToken(token: String) {
 
-        val result = loginGoogleUseCase.submitEmail(token)
+        val result = loginGoogleUseCase.loginGoogle(token)
 
         when (result) {
             is ApiError -> {
@@ -402,12 +402,12 @@ abstract class BaseSignInViewModel(
             is ApiError -> {
                 AppUtils.logWarning(toaster, migrationResult.reason)
                 // keep the legacy selections when the migration failed
-                clearLegacyOnboardingPreferencesUseCase.setPersistSelections(true)
+                clearLegacyOnboardingPreferencesUseCase.clear(true)
                 navigateToSigningFlow()
             }
             is AppConfigSuccess -> {
                 // The flag is true after a failed migration and false after a successful one.
-                clearLegacyOnboardingPreferencesUseCase.setPersistSelections(false)
+                clearLegacyOnboardingPreferencesUseCase.clear(false)
                 navigateToSigningFlow()
             }
         }

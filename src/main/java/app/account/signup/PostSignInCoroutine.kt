@@ -7,7 +7,7 @@ class PostSignInCoroutine (
         // The persist flag is set before the register screen opens. Without legacy selections it
         // is left untouched.
         if (viewModel.shouldMigrateLegacyOnboardingPreferencesUseCase.hasLegacySelections()) {
-            viewModel.clearLegacyOnboardingPreferencesUseCase.setPersistSelections(true)
+            viewModel.clearLegacyOnboardingPreferencesUseCase.clear(true)
         }
         viewModel.openRegisterScreen()
     }

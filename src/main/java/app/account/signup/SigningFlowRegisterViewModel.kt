@@ -3,11 +3,11 @@ package app.account.signup
 import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.account.flow.DefaultPackSelector
-import app.account.flow.EmailUpdateHandler
+import app.account.flow.ClearLegacyOnboardingPreferencesUseCase
+import app.account.flow.LoginGoogleUseCase
 import app.account.flow.EmailValidator
 import app.account.flow.HasLegacySelectionsUseCase
-import app.account.flow.PlatformSelectionSaver
+import app.account.flow.MigrateLegacyOnboardingPreferencesUseCase
 import app.account.flow.RegistrationHandler
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
@@ -27,11 +27,11 @@ class SigningFlowRegisterViewModel(
     isValidEmailUseCase: EmailValidator,
     getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
-    migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
-    clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
+    migrateLegacyOnboardingPreferencesUseCase: MigrateLegacyOnboardingPreferencesUseCase,
+    clearLegacyOnboardingPreferencesUseCase: ClearLegacyOnboardingPreferencesUseCase,
     trackAdjustSignUpUseCase: TrackAdjustEventThree,
     toaster: Toaster,
-    loginGoogleUseCase: EmailUpdateHandler,
+    loginGoogleUseCase: LoginGoogleUseCase,
     batchTracking: BatchAnalytics,
     pianoTracking: PianoTrackingManager,
     savedStateHandle: SavedStateHandle,

@@ -2,11 +2,11 @@ package ui.onboarding.register
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import app.account.flow.DefaultPackSelector
-import app.account.flow.EmailUpdateHandler
+import app.account.flow.ClearLegacyOnboardingPreferencesUseCase
+import app.account.flow.LoginGoogleUseCase
 import app.account.flow.EmailValidator
 import app.account.flow.HasLegacySelectionsUseCase
-import app.account.flow.PlatformSelectionSaver
+import app.account.flow.MigrateLegacyOnboardingPreferencesUseCase
 import app.account.flow.RegistrationHandler
 import app.account.signup.BaseSignInViewModel
 import app.analytics.BatchAnalytics
@@ -33,11 +33,11 @@ internal class RegisterOnboardingViewModel(
     isValidEmailUseCase: EmailValidator,
     getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
-    migrateLegacyOnboardingPreferencesUseCase: PlatformSelectionSaver,
-    clearLegacyOnboardingPreferencesUseCase: DefaultPackSelector,
+    migrateLegacyOnboardingPreferencesUseCase: MigrateLegacyOnboardingPreferencesUseCase,
+    clearLegacyOnboardingPreferencesUseCase: ClearLegacyOnboardingPreferencesUseCase,
     trackAdjustSignUpUseCase: TrackAdjustEventThree,
     toaster: Toaster,
-    loginGoogleUseCase: EmailUpdateHandler,
+    loginGoogleUseCase: LoginGoogleUseCase,
     batchTracking: BatchAnalytics,
     pianoTracking: PianoTrackingManager,
     savedStateHandle: SavedStateHandle,

@@ -92,7 +92,7 @@ class AccountJobsTest {
 
     @Test
     fun signInKeepsTheUserAndTheChosenPackUntilSignOut() {
-        signInAndAwaitSync(graph) { assertEquals(AppConfigSuccess(true), use(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1")) }
+        signInAndAwaitSync(graph) { assertEquals(AppConfigSuccess(true), use(LoginUseCase::class.java)("marie@example.org", "secret1")) }
         runBlocking {
             assertEquals("marie@example.org", session.getUserServer()?.email)
 
@@ -119,7 +119,7 @@ class AccountJobsTest {
 
         viewModel.deleteAccount()
         offMain { while (session.getUserServer() != null) delay(50) }
-        val again = offMain { use(CredentialsUpdateHandler::class.java)("lea@example.org", "secret9") } as ApiError
+        val again = offMain { use(LoginUseCase::class.java)("lea@example.org", "secret9") } as ApiError
         assertEquals(400, again.code)
     }
 

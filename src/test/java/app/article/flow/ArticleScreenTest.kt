@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
-import app.account.flow.CredentialsUpdateHandler
+import app.account.flow.LoginUseCase
 import app.article2.ArticleUiData
 import app.di.ServiceGraph
 import com.ldf.tele7.ui.DataWrapper
@@ -107,7 +107,7 @@ class ArticleScreenTest {
     @Test
     fun theTopBarsBookmarkKeepsTheArticle() {
         val graph = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
-        signInAndAwaitSync(graph) { graph.get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+        signInAndAwaitSync(graph) { graph.get(LoginUseCase::class.java)("marie@example.org", "secret1") }
         val viewModel = articleScreen(modalOn("1")).viewModel
         idleUntil { viewModel.uiState.value is DataWrapper<*> }
         ((viewModel.uiState.value as DataWrapper<*>).data as ArticleUiData).topBar.bookmarkAction()

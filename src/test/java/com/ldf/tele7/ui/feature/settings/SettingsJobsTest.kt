@@ -2,7 +2,7 @@ package com.ldf.tele7.ui.feature.settings
 
 import com.ldf.tele7.signInAndAwaitSync
 import android.os.Looper
-import app.account.flow.CredentialsUpdateHandler
+import app.account.flow.LoginUseCase
 import app.account.flow.HomeStateCombiner
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.bookmark2.GetSelectedSelroDorId
@@ -91,7 +91,7 @@ class SettingsJobsTest {
     private fun graph() = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceGraph).graph
 
     private fun signIn() {
-        signInAndAwaitSync(graph()) { graph().get(CredentialsUpdateHandler::class.java)("marie@example.org", "secret1") }
+        signInAndAwaitSync(graph()) { graph().get(LoginUseCase::class.java)("marie@example.org", "secret1") }
     }
 
     /**

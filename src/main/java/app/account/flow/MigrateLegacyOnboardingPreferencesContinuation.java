@@ -6,21 +6,21 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State machine: label bit 31 (0x80000000).
- * Continuation data: saver = PlatformSelectionSaver, localType = SyncChannelBookmarks (saved item)
+ * Continuation data: saver = MigrateLegacyOnboardingPreferencesUseCase, localType = SyncChannelBookmarks (saved item)
  */
-public final class SavedItemContinuation extends ContinuationImpl {
+public final class MigrateLegacyOnboardingPreferencesContinuation extends ContinuationImpl {
     /**
      * savedSaver, savedValue and localType hold migrateLegacySelections' locals across a
      * suspension. localType is typed SyncChannelBookmarks.
      */
-    public PlatformSelectionSaver savedSaver;
+    public MigrateLegacyOnboardingPreferencesUseCase savedSaver;
     public Object savedValue;
     public SyncChannelBookmarks localType;
     public Object result;
     public int label;
-    public final PlatformSelectionSaver saver;
+    public final MigrateLegacyOnboardingPreferencesUseCase saver;
 
-    public SavedItemContinuation(PlatformSelectionSaver saver, Continuation completion) {
+    public MigrateLegacyOnboardingPreferencesContinuation(MigrateLegacyOnboardingPreferencesUseCase saver, Continuation completion) {
         super(completion);
         this.saver = saver;
     }

@@ -5,19 +5,19 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State machine: label bit 31 (0x80000000).
- * Continuation data: handler = EmailUpdateHandler
+ * Continuation data: handler = LoginGoogleUseCase
  */
-public final class SingleStepContinuation extends ContinuationImpl {
+public final class LoginGoogleContinuation extends ContinuationImpl {
     /**
-     * savedHandler, result and label carry the state of submitEmail across a suspension. The
+     * savedHandler, result and label carry the state of loginGoogle across a suspension. The
      * result field receives the value it is resumed with.
      */
-    public EmailUpdateHandler savedHandler;
+    public LoginGoogleUseCase savedHandler;
     public Object result;
     public int label;
-    public final EmailUpdateHandler handler;
+    public final LoginGoogleUseCase handler;
 
-    public SingleStepContinuation(EmailUpdateHandler handler, Continuation completion) {
+    public LoginGoogleContinuation(LoginGoogleUseCase handler, Continuation completion) {
         super(completion);
         this.handler = handler;
     }
@@ -25,7 +25,7 @@ public final class SingleStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this as a resume, so submitEmail reuses this object instead of
+        // The sign bit marks this as a resume, so loginGoogle reuses this object instead of
         // creating a new continuation.
         this.label |= Integer.MIN_VALUE;
         return this.handler.invoke(null, this);

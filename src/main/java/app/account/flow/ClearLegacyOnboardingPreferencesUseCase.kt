@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class DefaultPackSelector @Inject constructor(
+class ClearLegacyOnboardingPreferencesUseCase @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val getDefaultSelectedPackIdUseCase: GetDefaultSelectedPackIdUseCase,
     private val preferences: AppDataSource,
 ) : (Boolean) -> Unit {
-    fun setPersistSelections(enabled: Boolean) {
+    fun clear(enabled: Boolean) {
         // The scope is tied to no lifecycle, so this returns before any write finishes. The steps
         // inside still run in order.
         CoroutineScope(dispatcher).launch {
@@ -28,5 +28,5 @@ class DefaultPackSelector @Inject constructor(
         }
     }
 
-    override fun invoke(enabled: Boolean) = setPersistSelections(enabled)
+    override fun invoke(enabled: Boolean) = clear(enabled)
 }

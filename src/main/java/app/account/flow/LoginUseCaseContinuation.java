@@ -5,19 +5,19 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State machine: label bit 31 (0x80000000).
- * Continuation data: handler = CredentialsUpdateHandler
+ * Continuation data: handler = LoginUseCase
  */
-public final class DualOwnerContinuation extends ContinuationImpl {
+public final class LoginUseCaseContinuation extends ContinuationImpl {
     /**
      * savedHandler, result and label keep submitCredentials' state between suspensions. The
      * resumed value lands in result before the call is made again.
      */
-    public CredentialsUpdateHandler savedHandler;
+    public LoginUseCase savedHandler;
     public Object result;
     public int label;
-    public final CredentialsUpdateHandler handler;
+    public final LoginUseCase handler;
 
-    public DualOwnerContinuation(CredentialsUpdateHandler handler, Continuation completion) {
+    public LoginUseCaseContinuation(LoginUseCase handler, Continuation completion) {
         super(completion);
         this.handler = handler;
     }

@@ -12,10 +12,10 @@ import net.client.ErrorResult
 import net.client.SuccessResult
 
 /**
- * This uses the same error mapping as the email and registration handlers, so keep the three
+ * This uses the same error mapping as the Google login and registration handlers, so keep the three
  * aligned when ApiError changes.
  */
-class CredentialsUpdateHandler(
+class LoginUseCase(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (String, String) -> ApiResult {

@@ -3,11 +3,11 @@ package app.account.flow
 import app.session.AuthSessionStore
 import javax.inject.Inject
 
-class MigrateLegacyOnboardingUseCase @Inject constructor(
+class ShouldDisplayLegacyIdentificationSheetUseCase @Inject constructor(
     private val shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
     private val apiSession: AuthSessionStore,
 ) : suspend () -> Boolean {
-    suspend fun migrate(): Boolean {
+    suspend fun shouldDisplay(): Boolean {
         // A user already known to the server never migrates, and legacy preferences are not read
         // then.
         if (apiSession.getUserServer() != null) {
@@ -16,5 +16,5 @@ class MigrateLegacyOnboardingUseCase @Inject constructor(
         return shouldMigrateLegacyOnboardingPreferencesUseCase.hasLegacySelections()
     }
 
-    override suspend fun invoke(): Boolean = migrate()
+    override suspend fun invoke(): Boolean = shouldDisplay()
 }

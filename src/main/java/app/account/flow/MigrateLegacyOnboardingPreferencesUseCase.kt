@@ -9,7 +9,7 @@ import app.resources.ResourcesProvider
 import com.ldf.tele7.R
 import kotlinx.coroutines.flow.first
 
-class PlatformSelectionSaver(
+class MigrateLegacyOnboardingPreferencesUseCase(
     private val getLegacySelectedPlatformIdsUseCase: PlatformIdsFlow,
     private val getLegacySelectedFavouriteChannelIdsUseCase: ChannelFavouriteIdsFlow,
     private val setSelectedPlatformIdsUseCase: SyncStreamingBookmarks,

@@ -11,17 +11,17 @@ import com.ldf.tele7.network.model.account.FormErrorServer
 import net.client.ErrorResult
 import net.client.SuccessResult
 
-class EmailUpdateHandler(
+class LoginGoogleUseCase(
     private val ssoRepository: SyncController,
     private val invalidParamDomainMapper: InvalidParamMapper,
 ) : suspend (String) -> ApiResult {
-    override suspend operator fun invoke(email: String): ApiResult =
-        submitEmail(email)
+    override suspend operator fun invoke(idToken: String): ApiResult =
+        loginGoogle(idToken)
 
-    internal suspend fun submitEmail(email: String): ApiResult {
-        // The email goes only into the login step; the save step is built without it.
+    internal suspend fun loginGoogle(idToken: String): ApiResult {
+        // The idToken goes only into the login step; the save step is built without it.
         val loginResult = ssoRepository.runWithRetry(
-            LoginSocialRequest(ssoRepository, email, null),
+            LoginSocialRequest(ssoRepository, idToken, null),
             SocialLoginSaveRequest(ssoRepository, null),
         )
 
