@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import app.analytics.PianoTrackingManager
-import app.onboarding2.ExportCache
+import app.onboarding2.GetOnboardingPersonalizeDelayUseCase
 import app.onboarding2.SaveOnboardingChannelSelection
 import app.onboarding2.ShouldShowChannelSelection
 import app.onboarding4.Personalize
@@ -37,7 +37,7 @@ abstract class BaseOnboardingViewModel(
     val onboardingPersonalizeUiMapper: TextResourceProvider,
     val shouldSendTemporaryOnboardingDataUseCase: ShouldShowChannelSelection,
     val sendTemporaryOnboardingDataUseCase: SaveOnboardingChannelSelection,
-    val getOnboardingPersonalizeDelayUseCase: ExportCache,
+    val getOnboardingPersonalizeDelayUseCase: GetOnboardingPersonalizeDelayUseCase,
     val coroutineContext: CoroutineDispatcher,
     val toaster: Toaster,
     val pianoTracking: PianoTrackingManager,

@@ -9,7 +9,7 @@ import app.settings2.StartingPointReader
 import app.profile3.ActionButtonMapper
 import app.ui.compose2.ReportCache
 import app.ui.compose2.ReportIndex
-import app.onboarding2.ExportCache
+import app.onboarding2.GetOnboardingPersonalizeDelayUseCase
 import app.analytics.PianoTrackingManager
 import app.onboarding2.SaveOnboardingChannelSelection
 import app.onboarding2.ShouldShowChannelSelection
@@ -31,7 +31,7 @@ class OnboardingViewModel @Inject constructor(
     onboardingPersonalizeUiMapper: TextResourceProvider,
     shouldSendTemporaryOnboardingDataUseCase: ShouldShowChannelSelection,
     sendTemporaryOnboardingDataUseCase: SaveOnboardingChannelSelection,
-    getOnboardingPersonalizeDelayUseCase: ExportCache,
+    getOnboardingPersonalizeDelayUseCase: GetOnboardingPersonalizeDelayUseCase,
     coroutineContext: CoroutineDispatcher,
     toaster: Toaster,
     pianoTracking: PianoTrackingManager,

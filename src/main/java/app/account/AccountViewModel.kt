@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import app.account.flow.ContactSupportAction
 import app.account.flow.GetNewslettersUseCase
-import app.account.flow.HomeStateCombiner
+import app.account.flow.GetUserAccountUseCase
 import app.account.flow.ReportIssueAction
 import app.account.flow.SsoSessionClearer
 import app.account2.AccountProgramUi
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 class AccountViewModel(
     val cmpWrapper: CmpWrapper,
-    val getUserAccountUseCase: HomeStateCombiner,
+    val getUserAccountUseCase: GetUserAccountUseCase,
     val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     val sendIssueEmailUseCase: ReportIssueAction,
     val sendSuggestionEmailUseCase: ContactSupportAction,

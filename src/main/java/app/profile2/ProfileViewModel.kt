@@ -14,7 +14,7 @@ import app.menu.Country
 import app.menu.EditUserForm
 import app.menu.Gender
 import app.profile3.UserProfileUiMapper
-import app.settings.HelpdeskIndex
+import app.settings.IsDateInMsInRangeUseCase
 import app.settings.PhoneNumberValidator
 import app.settings.ZipCodeValidator
 import app.toaster.Toaster
@@ -39,7 +39,7 @@ class ProfileViewModel @Inject constructor(
     internal val getMeUseCase: GetMeUseCase,
     internal val isPhoneNumberValidUseCase: PhoneNumberValidator,
     internal val isZipCodeValidUseCase: ZipCodeValidator,
-    internal val isDateInMsInRangeUseCase: HelpdeskIndex,
+    internal val isDateInMsInRangeUseCase: IsDateInMsInRangeUseCase,
     internal val timeFormatBirthdateFormUseCase: DateFormatter,
     internal val updateMeUseCase: UpdateMeUseCase,
     internal val userInformationUiMapper: UserProfileUiMapper,

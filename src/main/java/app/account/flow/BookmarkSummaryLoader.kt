@@ -11,7 +11,7 @@ import app.menu.User2
 import app.menu.UserAccount
 
 internal class BookmarkSummaryLoader(
-    private val repository: HomeStateCombiner,
+    private val repository: GetUserAccountUseCase,
     private val config: AppConfig?
 ) : suspend (String, List<Any>, User2?, Boolean) -> UserAccount {
     override suspend fun invoke(
@@ -27,7 +27,7 @@ internal class BookmarkSummaryLoader(
         user: User2?,
         isFromCache: Boolean
     ): UserAccount {
-        val menu = HomeStateCombiner.buildPromptState(repository, isFromCache, user != null)
+        val menu = GetUserAccountUseCase.buildPromptState(repository, isFromCache, user != null)
 
         // Personalization is built only for a signed-in user whose selected pack exists in a
         // non-null config. Otherwise it is null and gets dropped from the menu below.

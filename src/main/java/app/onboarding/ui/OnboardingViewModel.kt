@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.PianoTrackingManager
 import app.newsletters.ReportIndex
-import app.onboarding2.ExportCache
+import app.onboarding2.GetOnboardingPersonalizeDelayUseCase
 import app.onboarding2.SaveOnboardingChannelSelection
 import app.onboarding2.ShouldShowChannelSelection
 import app.onboarding4.Newsletters
@@ -33,7 +33,7 @@ class OnboardingViewModel(
     onboardingPersonalizeUiMapper: TextResourceProvider,
     shouldSendTemporaryOnboardingDataUseCase: ShouldShowChannelSelection,
     sendTemporaryOnboardingDataUseCase: SaveOnboardingChannelSelection,
-    getOnboardingPersonalizeDelayUseCase: ExportCache,
+    getOnboardingPersonalizeDelayUseCase: GetOnboardingPersonalizeDelayUseCase,
     coroutineContext: w_2?,
     toaster: Toaster,
     pianoTracking: PianoTrackingManager,

@@ -3,7 +3,7 @@ package com.ldf.tele7.ui.feature.settings
 import com.ldf.tele7.signInAndAwaitSync
 import android.os.Looper
 import app.account.flow.LoginUseCase
-import app.account.flow.HomeStateCombiner
+import app.account.flow.GetUserAccountUseCase
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.bookmark2.GetSelectedSelroDorId
 import app.bookmark2.GetBookmarksUseCase
@@ -79,7 +79,7 @@ class SettingsJobsTest {
         assertEquals(listOf("france2"), myChannels())
         // And the account's summary lists it among the pack's favourite channels.
         val config = (runBlocking { graph().get(GetAppConfigWithFallbackUseCase::class.java)() } as AppConfigSuccess).data as AppConfig
-        val account = runBlocking { graph().get(HomeStateCombiner::class.java)(RuntimeEnvironment.getApplication(), config, flowOf(false))!!.first() }
+        val account = runBlocking { graph().get(GetUserAccountUseCase::class.java)(RuntimeEnvironment.getApplication(), config, flowOf(false))!!.first() }
         assertEquals(listOf("France 2"), account.menu.filterIsInstance<AccountMenuPersonalization>().single().favoriteChannels.map { (it as Channel).name })
     }
 

@@ -5,9 +5,9 @@ import app.resources.ResourcesProvider;
 
 /**
  * State machine: label bit 31 (0x80000000).
- * Continuation data: combiner = HomeStateCombiner, firstFlag/secondFlag = flags
+ * Continuation data: combiner = GetUserAccountUseCase, firstFlag/secondFlag = flags
  */
-public final class SettingsContinuation extends ContinuationImpl {
+public final class BuildPromptStateContinuation extends ContinuationImpl {
     /**
      * The flags, lambdaSelf, savedValue and localSettings hold buildPromptState's locals across
      * suspensions. label and result drive the resume.
@@ -16,12 +16,12 @@ public final class SettingsContinuation extends ContinuationImpl {
     public boolean secondFlag;
     public int label;
     public Object result;
-    public HomeStateCombiner lambdaSelf;
+    public GetUserAccountUseCase lambdaSelf;
     public Object savedValue;
     public ResourcesProvider localSettings;
-    public final HomeStateCombiner combiner;
+    public final GetUserAccountUseCase combiner;
 
-    public SettingsContinuation(HomeStateCombiner combiner, ContinuationImpl completion) {
+    public BuildPromptStateContinuation(GetUserAccountUseCase combiner, ContinuationImpl completion) {
         super(completion);
         this.combiner = combiner;
     }
@@ -32,6 +32,6 @@ public final class SettingsContinuation extends ContinuationImpl {
         // Bit 31 marks a resume. buildPromptState is static, so the combiner is passed explicitly
         // as its first argument.
         this.label |= Integer.MIN_VALUE;
-        return HomeStateCombiner.buildPromptState(this.combiner, false, false, this);
+        return GetUserAccountUseCase.buildPromptState(this.combiner, false, false, this);
     }
 }

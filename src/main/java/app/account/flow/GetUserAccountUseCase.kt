@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
-class HomeStateCombiner(
+class GetUserAccountUseCase(
     private val resourcesProvider: ResourcesProvider,
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,
     private val getAllBookmarksAsFlowUseCase: BookmarkFlowProvider,
@@ -57,7 +57,7 @@ class HomeStateCombiner(
          */
         @JvmStatic
         suspend fun buildPromptState(
-            combiner: HomeStateCombiner,
+            combiner: GetUserAccountUseCase,
             notificationsEnabled: Boolean,
             isLoggedIn: Boolean,
         ): AccountMenuSettings {
