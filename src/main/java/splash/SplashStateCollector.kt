@@ -3,7 +3,7 @@ package splash
 import android.net.Uri
 import android.widget.VideoView
 import androidx.lifecycle.viewModelScope
-import app.consent.ConsentManager2
+import app.consent.ConsentManager
 import app.onboarding3.NotConnectedBottomSheet
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
@@ -87,7 +87,7 @@ internal class SplashStateCollector(
                                 val mainActivity = fragment.activity as? MainActivity
                                 mainActivity?.handleUri(true, data)
                             }
-                            (sharedViewModel.cmpWrapper as ConsentManager2).didomi.setupUI(activity)
+                            (sharedViewModel.cmpWrapper as ConsentManager).didomi.setupUI(activity)
                         }
                     }
                 }

@@ -2,15 +2,15 @@ package app.account
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavOptions
-import app.consent.ConsentManager2
+import app.consent.ConsentManager
 import app.dordalio.DeliveryIndex
 import com.ldf.tele7.R
 import navigation.navigateWithDefaults
 
 fun privacyConsentCoroutine(viewModel: AccountViewModel, fragment: FragmentActivity) {
     if (viewModel.isPianoOptInUseCase()) {
-        // This cast throws ClassCastException if the CmpWrapper in use is not a ConsentManager2.
-        val cmpWrapper = viewModel.cmpWrapper as ConsentManager2
+        // This cast throws ClassCastException if the CmpWrapper in use is not a ConsentManager.
+        val cmpWrapper = viewModel.cmpWrapper as ConsentManager
         val didomi = cmpWrapper.didomi
         // The consent callback runs through didomi.onReady, so it only fires once Didomi is
         // initialised.

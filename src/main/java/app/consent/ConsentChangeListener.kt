@@ -8,8 +8,8 @@ import io.didomi.sdk.events.EventListener
  * consent-changed event.
  */
 class ConsentChangeListener(
-    val manager: ConsentManager2,
-    val vendorKey: CarouselPayload,
+    val manager: ConsentManager,
+    val vendor: ConsentVendor,
     val onEnabled: () -> Unit,
     val onDisabled: (() -> Unit)?,
 ) : EventListener() {
@@ -17,6 +17,6 @@ class ConsentChangeListener(
      * Runs on every consent change, so onEnabled or onDisabled can run many times.
      */
     override fun consentChanged(event: ConsentChangedEvent) {
-        manager.runWhenVendorEnabled(vendorKey, onEnabled, onDisabled)
+        manager.runWhenVendorEnabled(vendor, onEnabled, onDisabled)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Each instance runs one SDK step, chosen by actionIndex.
  */
 class SdkInitAction(
-    val host: ConsentManager2,
+    val host: ConsentManager,
     val actionIndex: Int,
 ) : () -> Unit {
 

@@ -1,4 +1,4 @@
 package app.consent
 
-/** The Didomi-backed consent tool that runs SDK steps per vendor consent ([ConsentManager2]). */
+/** The Didomi-backed consent tool that runs SDK steps per vendor consent ([ConsentManager]). */
 typealias VendorConsentHandler = DidomiCmpWrapper

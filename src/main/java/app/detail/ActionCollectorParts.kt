@@ -10,7 +10,7 @@ import events2.AnalyticsParam
 import app.animation.CallbackDispatcher
 import app.common.NetworkUtils
 import app.common.navigateWithDefaults
-import app.consent.ConsentManager2
+import app.consent.ConsentManager
 import app.modal.ModalConfirm
 import app.modal.ModalDismiss
 import app.modal.ModalEvent
@@ -154,7 +154,7 @@ internal suspend fun ActionCollector.emitOtherKinds(value: Any?) {
                             "appConfig retrieved successfully",
                             Toast.LENGTH_SHORT
                         ).show()
-                        ((captured as MainTestUiKitActivity).viewModel.consentManager as ConsentManager2).didomi
+                        ((captured as MainTestUiKitActivity).viewModel.consentManager as ConsentManager).didomi
                             .setupUI(captured as MainTestUiKitActivity)
                     }
 

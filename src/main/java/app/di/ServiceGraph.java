@@ -32,7 +32,7 @@ import androidx.room.Room;
 
 import ads.GetStoredTvGridAllUseCase;
 import app.consent.CmpWrapper;
-import app.consent.ConsentManager2;
+import app.consent.ConsentManager;
 import app.resources.ResourcesProvider;
 import app.resources.ResourcesProviderImpl;
 import app.settings.NetworkCallbackRegistrar;
@@ -1187,7 +1187,7 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         graph.bind(CoroutineScope.class, () -> applicationScope);
         graph.bind(CoroutineDispatcher.class, Dispatchers::getIO);
         graph.bind(HandlerDispatcher.class, () -> (HandlerDispatcher) Dispatchers.getMain());
-        graph.bind(CmpWrapper.class, () -> graph.get(ConsentManager2.class));
+        graph.bind(CmpWrapper.class, () -> graph.get(ConsentManager.class));
         graph.bind(Navigator.class, () -> graph.get(NavigatorImpl.class));
         graph.bind(ResourcesProvider.class, () -> graph.get(ResourcesProviderImpl.class));
         // The signed-in flow as ViewModelImpl.createPageLoader builds it (the hub has its own constructor).

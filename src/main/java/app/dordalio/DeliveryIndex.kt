@@ -1,7 +1,7 @@
 package app.dordalio
 
 import androidx.fragment.app.FragmentActivity
-import app.consent.ConsentManager2
+import app.consent.ConsentManager
 import io.didomi.sdk.DidomiCallable
 
 /**
@@ -11,7 +11,7 @@ import io.didomi.sdk.DidomiCallable
 class DeliveryIndex(private val kind: Int, private val receiver: Any, private val argument: Any) : DidomiCallable {
     override fun call() {
         when (kind) {
-            19 -> (receiver as ConsentManager2).didomi.showPreferences(argument as FragmentActivity)
+            19 -> (receiver as ConsentManager).didomi.showPreferences(argument as FragmentActivity)
             else -> throw UnsupportedOperationException("DeliveryIndex kind $kind")
         }
     }

@@ -1,14 +1,14 @@
 package app.ui
 
 import android.webkit.WebView
-import app.consent.ConsentManager2
+import app.consent.ConsentManager
 
 /**
  * Registered through postVisualStateCallback; onComplete runs once the content posted by then is
  * drawn.
  */
 class DidomiWebViewCallback(
-    private val holder: ConsentManager2,
+    private val holder: ConsentManager,
     private val webView: WebView
 ) : WebView.VisualStateCallback() {
 

@@ -37,7 +37,7 @@ class ConsentChoiceTest {
         graph.bind(ResourcesProvider::class.java) { graph.get(ResourcesProviderImpl::class.java) }
         graph.bind(Moshi::class.java) { NetworkDependencies.serverMoshi() }
         graph.bind(BookmarkDao::class.java) { Room.inMemoryDatabaseBuilder(context, T7Database::class.java).build().bookmarkDao() }
-        val manager = graph.get(ConsentManager2::class.java)
+        val manager = graph.get(ConsentManager::class.java)
         val pianoConsents = manager.pianoTracking.trackingState.privacyModel.pianoConsents!!
 
         // No consent is given at the start: Piano and Batch are opted out.
@@ -48,14 +48,14 @@ class ConsentChoiceTest {
         assertFalse(pianoOptIn())
 
         // The user's choice is kept and each listener runs its SDK step again.
-        manager.didomi.setVendorStatus(CarouselPayload.PIANO.vendorKey, true)
-        manager.didomi.setVendorStatus(CarouselPayload.BATCH.vendorKey, true)
+        manager.didomi.setVendorStatus(ConsentVendor.PIANO.vendorKey, true)
+        manager.didomi.setVendorStatus(ConsentVendor.BATCH.vendorKey, true)
         assertTrue(manager.didomi.currentUserStatus.vendors.getValue("piano").enabled)
         assertEquals(ConsentMode.OPT_IN, pianoConsents.mode)
         assertTrue(pianoOptIn())
         assertFalse(Batch.isOptedOut(context))
 
-        manager.didomi.setVendorStatus(CarouselPayload.BATCH.vendorKey, false)
+        manager.didomi.setVendorStatus(ConsentVendor.BATCH.vendorKey, false)
         assertTrue(Batch.isOptedOut(context))
     }
 }

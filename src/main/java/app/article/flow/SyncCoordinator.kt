@@ -16,7 +16,7 @@ import app.bookmark2.BookmarkIdsProvider
 import app.bookmark2.PostBookmark
 import app.catalog3.ImageOrientation
 import app.config.MediaAdsBackdoorReader
-import app.consent.ConsentManager2
+import app.consent.ConsentManager
 import app.detail.mapper.DetailProgramDispatchFunction
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -54,7 +54,7 @@ class SyncCoordinator(
     val mediaAdsBackdoor: MediaAdsBackdoorReader,
     val analyticsTracker: PianoTrackingManager,
     val backgroundDispatcher: CoroutineDispatcher,
-    val cmpWrapper: ConsentManager2,
+    val cmpWrapper: ConsentManager,
     val schemeResourceMatcher: SchemeResourceMatcher,
     val bookmarkFlowUseCase: BookmarkIdsProvider,
     savedStateHandle: SavedStateHandle,

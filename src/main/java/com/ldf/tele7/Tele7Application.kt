@@ -7,7 +7,7 @@ import com.taboola.android.TBLPublisherInfo
 import com.taboola.android.Taboola
 import config.AppConfig
 import consent.CmpWrapper
-import app.consent.ConsentManager2
+import app.consent.ConsentManager
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import di.ApplicationComponent
@@ -92,7 +92,7 @@ class Tele7Application : Application(), GeneratedComponentManager<Any> {
         setupOnePlusXUseCase.execute(this)
 
         //initialize for CMP
-        val consentManager = cmpWrapper as ConsentManager2
+        val consentManager = cmpWrapper as ConsentManager
         consentManager.didomi.apply {
             setLogLevel(Log.INFO)
             initialize(

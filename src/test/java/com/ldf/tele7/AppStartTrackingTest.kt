@@ -1,6 +1,6 @@
 package com.ldf.tele7
 
-import app.consent.ConsentManager2
+import app.consent.ConsentManager
 import com.batch.android.Batch
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +21,7 @@ class AppStartTrackingTest {
         // OnePlusX is started, so the login event may be sent.
         assertTrue(rb.c_2.c)
         // The consent tool is ready and, with no consent given yet, Batch is opted out.
-        assertTrue((app.cmpWrapper as ConsentManager2).didomi.isReady)
+        assertTrue((app.cmpWrapper as ConsentManager).didomi.isReady)
         assertTrue(Batch.isOptedOut(app))
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Runs SDK enable/disable actions according to the vendor consent stored by Didomi.
  */
-class ConsentManager2(
+class ConsentManager(
     val context: Context,
     val preferences: CoroutineDispatcher,
     val pianoTracking: PianoTrackingManager,
@@ -29,13 +29,13 @@ class ConsentManager2(
     /**
      * Holds at most one listener per key, so keys need stable equality.
      */
-    val activeListeners = mutableMapOf<CarouselPayload, ConsentChangeListener>()
+    val activeListeners = mutableMapOf<ConsentVendor, ConsentChangeListener>()
 
     /**
      * Runs [onEnabled] if the vendor is enabled; otherwise runs [onDisabled] and, once per key,
      * registers a listener that checks again whenever the consent changes.
      */
-    fun runWhenVendorEnabled(key: CarouselPayload, onEnabled: () -> Unit, onDisabled: (() -> Unit)?) {
+    fun runWhenVendorEnabled(key: ConsentVendor, onEnabled: () -> Unit, onDisabled: (() -> Unit)?) {
         // A vendor missing from the status map counts as disabled.
         val vendorStatus = didomi.currentUserStatus.vendors[key.vendorKey]
 
@@ -62,9 +62,9 @@ class ConsentManager2(
      * or out with it.
      */
     fun setExcludedVendors(context: Context) {
-        runWhenVendorEnabled(CarouselPayload.ADJUST, SdkInitAction(this, 0), null)
-        runWhenVendorEnabled(CarouselPayload.PIANO, SdkInitAction(this, 1), SdkInitAction(this, 2))
-        runWhenVendorEnabled(CarouselPayload.BATCH, SdkInitAction(this, 3), SdkInitAction(this, 4))
+        runWhenVendorEnabled(ConsentVendor.ADJUST, SdkInitAction(this, 0), null)
+        runWhenVendorEnabled(ConsentVendor.PIANO, SdkInitAction(this, 1), SdkInitAction(this, 2))
+        runWhenVendorEnabled(ConsentVendor.BATCH, SdkInitAction(this, 3), SdkInitAction(this, 4))
     }
 
     /**
