@@ -12,15 +12,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class EventUploader(
     val httpClient: OkHttpClient,
     val gson: Gson
-) : ArticleRepository {
+) : EventSender {
 
     @Throws(IOException::class, HttpException::class)
-    override fun upload(event: Event2) {
+    override fun upload(event: Event) {
         val endpoint = event.endpoint
-        val parse = "application/json; charset=utf-8".toMediaTypeOrNull()
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
 
         val payloadJson = gson.toJson(event.payload)
-        val requestBody = payloadJson.toRequestBody(parse)
+        val requestBody = payloadJson.toRequestBody(mediaType)
         val request = Request.Builder()
             .post(requestBody)
             .url(endpoint)
@@ -32,10 +32,9 @@ class EventUploader(
             // Any status outside 200..299 ends in an HttpException that carries only the status
             // code.
             if (!response.isSuccessful) {
-                val responseBody = response.code
                 val message = "status code = ${response.code}"
                 NetworkErrorException(message)
-                throw HttpException(responseBody)
+                throw HttpException(response.code)
             }
         }
     }

@@ -44,7 +44,7 @@ import eventqueue.EventStatus
 import eventqueue.PersistEventTask
 import eventqueue.QueuedEvent
 import events.DispatchLambda
-import events.Event2
+import events.Event
 import fonts.TypefaceTarget
 import fonts.addTypeface
 import logging.LogOutput
@@ -81,7 +81,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 (target as LifecycleOwner).lifecycle.addObserver(argument as LifecycleEventHandler)
             }
             1 -> {
-                val event = target as Event2
+                val event = target as Event
                 val queue = argument as EventQueue
                 val asyncManager = queue.asyncManager as AsyncManager
                 // One random key ties together the persisted copy, the queued entry and the send,

@@ -19,7 +19,7 @@ import concurrency.AsyncManager
 import config.RemoteConfig
 import device.DeviceReport
 import events.DispatchLambda
-import events.Event2
+import events.Event
 import executors.JobExecutor
 import jobs.JobListener
 import levels.LogLevels
@@ -51,7 +51,7 @@ class EventTracker {
         private set
     lateinit var consentManager: CompatDispatcher
         private set
-    lateinit var pendingEvents: ArrayList<Event2>
+    lateinit var pendingEvents: ArrayList<Event>
         private set
 
     lateinit var context: Context
@@ -155,7 +155,7 @@ class EventTracker {
         )
     }
 
-    fun trackEvent(event: Event2) {
+    fun trackEvent(event: Event) {
         if (!DebugFlags.isTrackingAllowed()) {
             // Builds the reason from the two checks. SDK disabled and consent missing gives "SDK
             // disabled and User consent missing. Ignore tracking event: X". SDK disabled alone
@@ -288,7 +288,7 @@ class EventTracker {
             }
         }
         trackEvent(
-            Event2(
+            Event(
                 getEndpointUrl(),
                 System.currentTimeMillis(),
                 eventName,
@@ -324,7 +324,7 @@ class EventTracker {
                         }
                         payload["ope_user_id"] = value
                         tracker.trackEvent(
-                            Event2(tracker.getEndpointUrl(), event.timeStamp, event.eventType, payload)
+                            Event(tracker.getEndpointUrl(), event.timeStamp, event.eventType, payload)
                         )
                     }
                 } else {

@@ -1,6 +1,6 @@
 package events
 
-class Event2(
+class Event(
     val endpoint: String,
     val timeStamp: Long,
     val eventType: String?,
@@ -12,7 +12,7 @@ class Event2(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Event2) return false
+        if (other !is Event) return false
 
         if (endpoint != other.endpoint) return false
         if (timeStamp != other.timeStamp) return false
