@@ -127,7 +127,7 @@ data class DatasItem(
 			idDiffusion ?: -1,
 			idEmission ?: -1,
 			idGenre ?: -1,
-			photos?.jsonMember169?.original ?: "",
+			photos?.photo169?.original ?: "",
 			infos?.sTM == "1",
 			duree ?: -1,
 			infos?.cLAIR == "1",

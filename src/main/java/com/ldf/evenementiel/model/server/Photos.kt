@@ -3,7 +3,7 @@ package com.ldf.evenementiel.model.server
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON key "169" is not a valid Kotlin identifier, so it maps to jsonMember169; absent keys
+ * The JSON key "169" is not a valid Kotlin identifier, so it maps to photo169; absent keys
  * stay null.
  */
 data class Photos(
@@ -18,7 +18,7 @@ data class Photos(
 	val original: String? = null,
 
 	@SerializedName("169")
-	val jsonMember169: JsonMember169? = null,
+	val photo169: Photo169? = null,
 
 	@SerializedName("show_detail")
 	val showDetail: String? = null,

@@ -2,7 +2,7 @@ package com.ldf.evenementiel.model.server
 
 import com.google.gson.annotations.SerializedName
 
-data class JsonMember169(
+data class Photo169(
     @SerializedName("copyright") val copyright: String? = null,
 
     @SerializedName("show_small") val showSmall: String? = null,
