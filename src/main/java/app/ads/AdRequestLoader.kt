@@ -23,8 +23,7 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
     ) {
         // The request builder, with the slot's targeting added, goes to the listener. With a
         // header-bidding placement, the auction runs first, on its own thread, and its winning
-        // bid's targeting is added on the main thread before the slot's (the first commit's
-        // ActionDispatcher kind 11).
+        // bid's targeting is added on the main thread before the slot's.
         val hubvisorInfo = adUiData.hubvisorInfo
         val actionDispatcher: (AdManagerAdRequest.Builder) -> Unit = { builder ->
             if (hubvisorInfo == null) {
@@ -74,7 +73,7 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
         ): AdManagerAdRequest.Builder {
             // The language comes from the default locale each time this is called.
             val locale = Locale.getDefault()
-            var builder2 = builder.addCustomTargeting("webtype", "app")
+            val targeted = builder.addCustomTargeting("webtype", "app")
                 .addCustomTargeting("lang", locale.language)
                 .addCustomTargeting("mobappversion", "t7_android_6.1.9")
                 .addCustomTargeting("gam_sdk_v", "5.8.0.0")
@@ -85,10 +84,10 @@ class AdRequestLoader : AdsIndexBusinessLogicUseCase,
                 .addCustomTargeting("content_user_type", "non_connecté")
                 .addCustomTargeting("contentUrl", "")
 
-            for (mutableEntry in map.entries) {
-                builder2.addCustomTargeting(mutableEntry.key as String, mutableEntry.value as String?)
+            for (entry in map.entries) {
+                targeted.addCustomTargeting(entry.key as String, entry.value as String?)
             }
-            return builder2
+            return targeted
         }
     }
 
