@@ -46,15 +46,15 @@ public class LogitechActivity extends FragmentActivity {
 	public BroadcastReceiver mHarmonyDiscoveryHubFoundBroadcastReceiver = null,mHarmonyInit = null,mHarmonyDiscoveryFinishedBroadcastReceiver = null,
 			mHarmonyLinkConfigChangedBroadcastReceiver = null,mHarmonyLinkManagerPairingBroadcastReceiver = null;
 
-	public void onBuyButtonClicked(View paramView) {
-		Intent localIntent = new Intent(this, MasterLandingPageActivity.class);
-		localIntent.putExtra("url", "http://www.garnelix.com/HarmonySmartControl");
-		startActivity(localIntent);
+	public void onBuyButtonClicked(View view) {
+		Intent intent = new Intent(this, MasterLandingPageActivity.class);
+		intent.putExtra("url", "http://www.garnelix.com/HarmonySmartControl");
+		startActivity(intent);
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// Phones are locked to portrait and other devices to landscape.
 		if (DataManager.getInstance(getApplicationContext()).isMobile())
@@ -107,10 +107,10 @@ public class LogitechActivity extends FragmentActivity {
 		// the SDK is set up, and then discovery is not started.
 		registerHarmonyReceivers();
 		registerReceiver(broadcastReceiver, new IntentFilter("MenuSetting"));
-		HarmonyLinkManager localHarmonyLinkManager = TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager();
-		if (localHarmonyLinkManager != null) {
-			localHarmonyLinkManager.startHarmonyLinkDiscovery();
-			mHarmonyLinkListAdapter.notifyHarmonyLinkDiscovered(localHarmonyLinkManager.harmonyLinkList());
+		HarmonyLinkManager manager = TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager();
+		if (manager != null) {
+			manager.startHarmonyLinkDiscovery();
+			mHarmonyLinkListAdapter.notifyHarmonyLinkDiscovered(manager.harmonyLinkList());
 		}
 		super.onStart();
 	}
@@ -150,23 +150,23 @@ public class LogitechActivity extends FragmentActivity {
 	 */
 	public void setupHarmonyLinkConfigMenu() {
 		// Runs on every account update broadcast.
-		HarmonyLinkManager localHarmonyLinkManager = TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager();
+		HarmonyLinkManager manager = TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager();
 
 		// If no paired link has hubToConnect's name, the method returns and keeps hubToConnect for
 		// the next update. hubToConnect is cleared once a match is found, so the rebind happens
 		// only once per chosen hub. The SDK is then unbound, the old manager destroyed and the SDK
 		// set up again.
 		if (hubToConnect != null) {
-			Iterator<HarmonyLink> iterator = localHarmonyLinkManager.pairedHarmonyLinks().iterator();
-			HarmonyLink localHarmonyLink;
+			Iterator<HarmonyLink> iterator = manager.pairedHarmonyLinks().iterator();
+			HarmonyLink harmonyLink;
 			do {
 				if (!iterator.hasNext()) {
 					return;
 				}
-				localHarmonyLink = iterator.next();
-			} while (!hubToConnect.harmonyLinkName.equals(localHarmonyLink.harmonyLinkName));
+				harmonyLink = iterator.next();
+			} while (!hubToConnect.harmonyLinkName.equals(harmonyLink.harmonyLinkName));
 			//We connect
-			localHarmonyLinkManager.setActivePairedHarmonyLink(localHarmonyLink);
+			manager.setActivePairedHarmonyLink(harmonyLink);
 			hubToConnect = null;
 			TeleCommandeManager.getInstance(getApplicationContext()).unBindSDK();
 			if (TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager() != null)
@@ -206,13 +206,13 @@ public class LogitechActivity extends FragmentActivity {
 		UtilString.addPrefs(getApplicationContext(), "Logitech", "paired","1");
 
 		if (DataManager.getInstance(getApplicationContext()).isXLarge()) {
-			Intent localIntent = new Intent(getApplicationContext(), GlobalTele7XLargeDrawer.class);
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(localIntent);
+			Intent intent = new Intent(getApplicationContext(), GlobalTele7XLargeDrawer.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 		} else {
-			Intent localIntent = new Intent(getApplicationContext(), GlobalTele7Drawer.class);
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(localIntent);
+			Intent intent = new Intent(getApplicationContext(), GlobalTele7Drawer.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 		}
 	}
 
@@ -221,16 +221,16 @@ public class LogitechActivity extends FragmentActivity {
 	 * non-empty stack, a null list (sent by "MenuSetting") pops the chooser and opens the main
 	 * app, and a non-null list is ignored.
 	 */
-	public void addActivityChosePanel(List<HarmonyActivity> paramList) {
+	public void addActivityChosePanel(List<HarmonyActivity> activities) {
 		if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-			FragmentTransaction localTransaction = getSupportFragmentManager().beginTransaction();
-			localTransaction.setCustomAnimations(R.anim.translate_frombottom, 0,0,R.anim.translate_tobottom);
-			TeleComActivity localTeleComActivity = new TeleComActivity();
-			localTeleComActivity.setListActivity(paramList);
-			localTransaction.add(R.id.simple_fragment, localTeleComActivity);
-			localTransaction.addToBackStack(null);
-			localTransaction.commit();
-		} else if (paramList == null) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.setCustomAnimations(R.anim.translate_frombottom, 0,0,R.anim.translate_tobottom);
+			TeleComActivity teleComActivity = new TeleComActivity();
+			teleComActivity.setListActivity(activities);
+			transaction.add(R.id.simple_fragment, teleComActivity);
+			transaction.addToBackStack(null);
+			transaction.commit();
+		} else if (activities == null) {
 			getSupportFragmentManager().popBackStack();
 			runApp();
 		}
@@ -238,10 +238,10 @@ public class LogitechActivity extends FragmentActivity {
 
 	public void launchApp() {
 		// A non-empty list shows the chooser. A null or empty list goes straight to the main app.
-		List<HarmonyActivity> paramList = TeleCommandeManager.getInstance(getApplicationContext()).autoSwitchToActivity(false);
+		List<HarmonyActivity> activities = TeleCommandeManager.getInstance(getApplicationContext()).autoSwitchToActivity(false);
 
-		if ((paramList != null) && (!paramList.isEmpty())) {
-			addActivityChosePanel(paramList);
+		if ((activities != null) && (!activities.isEmpty())) {
+			addActivityChosePanel(activities);
 		} else {
 			runApp();
 		}
@@ -263,27 +263,27 @@ public class LogitechActivity extends FragmentActivity {
 
 	AdapterView.OnItemClickListener didSelectHarmonyLink = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> l, View view, int position, long id) {
-			HarmonyLinkManager localHarmonyLinkManager = TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager();
-			Object localObject = mHarmonyLinkListView.getItemAtPosition(position);
-			Boolean localBoolean = null;
-			if (localObject != null) {
-				HarmonyLink localHarmonyLink = (HarmonyLink) localObject;
-				if (localHarmonyLink != null) {
+			HarmonyLinkManager manager = TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager();
+			Object item = mHarmonyLinkListView.getItemAtPosition(position);
+			Boolean pairingAccepted = null;
+			if (item != null) {
+				HarmonyLink harmonyLink = (HarmonyLink) item;
+				if (harmonyLink != null) {
 					// Set before pairing starts, so it stays set even when
 					// pairWithHarmonyLinkDevice returns false.
-					hubToConnect = localHarmonyLink;
+					hubToConnect = harmonyLink;
 					// Links with pairingType 0 get a fixed code; all other links get an empty
 					// string.
-					if (localHarmonyLink.pairingType == 0) {
-						localBoolean = localHarmonyLinkManager.pairWithHarmonyLinkDevice(localHarmonyLink, "1234");
+					if (harmonyLink.pairingType == 0) {
+						pairingAccepted = manager.pairWithHarmonyLinkDevice(harmonyLink, "1234");
 					} else {
-						localBoolean = localHarmonyLinkManager.pairWithHarmonyLinkDevice(localHarmonyLink, "");
+						pairingAccepted = manager.pairWithHarmonyLinkDevice(harmonyLink, "");
 					}
 					// Only an accepted request stops discovery and marks the row of the link being
 					// paired.
-					if (localBoolean) {
-						localHarmonyLinkManager.stopHarmonyLinkDiscovery();
-						mHarmonyLinkListAdapter.setPairingName(localHarmonyLink.harmonyLinkName);
+					if (pairingAccepted) {
+						manager.stopHarmonyLinkDiscovery();
+						mHarmonyLinkListAdapter.setPairingName(harmonyLink.harmonyLinkName);
 						mHarmonyLinkListAdapter.notifyDataSetChanged();
 					}
 				}
@@ -338,9 +338,9 @@ public class LogitechActivity extends FragmentActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			HarmonyLinkManager localHarmonyLinkManager = TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager();
+			HarmonyLinkManager manager = TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager();
 			//We render the list of HarmonyLinks
-			mHarmonyLinkListAdapter.notifyHarmonyLinkDiscovered(localHarmonyLinkManager.harmonyLinkList());
+			mHarmonyLinkListAdapter.notifyHarmonyLinkDiscovered(manager.harmonyLinkList());
 			
 			setListDevice();
 		}
@@ -407,7 +407,7 @@ public class LogitechActivity extends FragmentActivity {
 
 			//Check initialization result 
 			int initializationResult =  intent.getIntExtra("InitializationResult", 0);
-			HarmonyLinkManager localManager = TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager();
+			HarmonyLinkManager manager = TeleCommandeManager.getInstance(getApplicationContext()).getmHarmonyLinkManager();
 
 			// Only result 1 continues to launchApp. Results 0 and 2, a missing extra and any other
 			// value restart discovery and show the links known so far.
@@ -417,14 +417,14 @@ public class LogitechActivity extends FragmentActivity {
 				break;
 
 			case 2:
-				localManager.startHarmonyLinkDiscovery();
-				mHarmonyLinkListAdapter.notifyHarmonyLinkDiscovered(localManager.harmonyLinkList());
+				manager.startHarmonyLinkDiscovery();
+				mHarmonyLinkListAdapter.notifyHarmonyLinkDiscovered(manager.harmonyLinkList());
 				break;
 
 			case 0:
 			default:
-				localManager.startHarmonyLinkDiscovery();
-				mHarmonyLinkListAdapter.notifyHarmonyLinkDiscovered(localManager.harmonyLinkList());
+				manager.startHarmonyLinkDiscovery();
+				mHarmonyLinkListAdapter.notifyHarmonyLinkDiscovered(manager.harmonyLinkList());
 				break;
 			}
 		}
