@@ -97,7 +97,7 @@ public class TeleComFreeBoxPart1 extends Fragment {
 	public class ChaineComTask extends AsyncTask<Object, Integer, List<Chaine>> {
 
 		@Override
-		public List<Chaine> doInBackground(Object... arg0) {
+		public List<Chaine> doInBackground(Object... params) {
 			// If the database singleton is missing, it is initialised here before the channels
 			// are read. Null is returned if it could not be initialised.
 			if (BDDManager.getInstance() == null) {

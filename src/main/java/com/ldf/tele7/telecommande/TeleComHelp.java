@@ -53,7 +53,7 @@ public class TeleComHelp extends Fragment {
                 new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View view) {
                         // The popup host handles MenuSetting by popping this page, or by closing
                         // the popup if nothing is stacked.
                         Intent intent = new Intent("MenuSetting");

@@ -94,7 +94,7 @@ public class TeleComLiveboxPart1 extends Fragment {
 	public class ChaineComTask extends AsyncTask<Object, Integer, List<Chaine>> {
 
 		@Override
-		public List<Chaine> doInBackground(Object... arg0) {
+		public List<Chaine> doInBackground(Object... params) {
 			// A missing database singleton is initialised here before the channels are read.
 			// Null is returned if it could not be initialised.
 			if (BDDManager.getInstance() == null) {

@@ -73,30 +73,30 @@ public class TeleComLiveboxPart2 extends Fragment {
 
 		// The channel and volume keys must be ImageButtons. They repeat while held (350 for
 		// channel, 50 for volume) and get no long-click listener.
-		ImageButton button2 = (ImageButton) getView().findViewById(R.id.livebox_chainePlus);
-		button2.setTag(map.getChainePlus());
-		button2.setOnClickListener(clickButton);
-		button2.setOnTouchListener(new RepeatingOnClickTouchListener(350));
+		ImageButton imageButton = (ImageButton) getView().findViewById(R.id.livebox_chainePlus);
+		imageButton.setTag(map.getChainePlus());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnTouchListener(new RepeatingOnClickTouchListener(350));
 
-		button2 = (ImageButton) getView().findViewById(R.id.livebox_chaineMoins);
-		button2.setTag(map.getChaineMoins());
-		button2.setOnClickListener(clickButton);
-		button2.setOnTouchListener(new RepeatingOnClickTouchListener(350));
+		imageButton = (ImageButton) getView().findViewById(R.id.livebox_chaineMoins);
+		imageButton.setTag(map.getChaineMoins());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnTouchListener(new RepeatingOnClickTouchListener(350));
 
-		button2 = (ImageButton) getView().findViewById(R.id.livebox_volumePlus);
-		button2.setTag(map.getVolumePlus());
-		button2.setOnClickListener(clickButton);
-		button2.setOnTouchListener(new RepeatingOnClickTouchListener(50));
+		imageButton = (ImageButton) getView().findViewById(R.id.livebox_volumePlus);
+		imageButton.setTag(map.getVolumePlus());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnTouchListener(new RepeatingOnClickTouchListener(50));
 
-		button2 = (ImageButton) getView().findViewById(R.id.livebox_volumeMoins);
-		button2.setTag(map.getVolumeMoins());
-		button2.setOnClickListener(clickButton);
-		button2.setOnTouchListener(new RepeatingOnClickTouchListener(50));
+		imageButton = (ImageButton) getView().findViewById(R.id.livebox_volumeMoins);
+		imageButton.setTag(map.getVolumeMoins());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnTouchListener(new RepeatingOnClickTouchListener(50));
 
-		button2 = (ImageButton) getView().findViewById(R.id.livebox_power);
-		button2.setTag(map.getOff());
-		button2.setOnClickListener(clickButton);
-		button2.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.livebox_power);
+		imageButton.setTag(map.getOff());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
 		// The VOD block is a LinearLayout and sends the mapping's replay command.
 		LinearLayout layoutButton = (LinearLayout) getView().findViewById(R.id.livebox_VOD);

@@ -41,7 +41,7 @@ public class TeleComPhilipsPart1 extends Fragment{
 		listView.setVisibility(View.VISIBLE);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View v, int position, long arg3) {
+			public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
 				Bundle bundle = new Bundle();
 				bundle.putInt("id",((Chaine)adapterView.getItemAtPosition(position)).getId());
 				TagHelper.getInstance(getActivity()).pushEvent("Telecommande Chaine",String.valueOf(((Chaine)adapterView.getItemAtPosition(position)).getId()),null,null,null,null,null,null,null);

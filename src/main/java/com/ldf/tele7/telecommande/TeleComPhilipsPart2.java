@@ -60,153 +60,153 @@ public class TeleComPhilipsPart2 extends Fragment{
 	 * Associe les commandes du mapping courant aux boutons
 	 */
 	private void setMapping(){
-		ImageButton ib1 = (ImageButton) getView().findViewById(R.id.philips_exit);
-		ib1.setTag(map.getReturn());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		ImageButton imageButton = (ImageButton) getView().findViewById(R.id.philips_exit);
+		imageButton.setTag(map.getReturn());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 		// BOUTON INFO
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_info);
-		ib1.setTag(map.getInfo());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_info);
+		imageButton.setTag(map.getInfo());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_options);
-		ib1.setTag(map.getOptions());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_options);
+		imageButton.setTag(map.getOptions());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_retour);
-		ib1.setTag(map.getReturn());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_retour);
+		imageButton.setTag(map.getReturn());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_arrowUp);
-		ib1.setTag(map.getArrowUp());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_arrowUp);
+		imageButton.setTag(map.getArrowUp());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_arrowLeft);
-		ib1.setTag(map.getArrowLeft());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_arrowLeft);
+		imageButton.setTag(map.getArrowLeft());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_arrowOk);
-		ib1.setTag(map.getArrowOk());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_arrowOk);
+		imageButton.setTag(map.getArrowOk());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_arrowRight);
-		ib1.setTag(map.getArrowRight());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_arrowRight);
+		imageButton.setTag(map.getArrowRight());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_arrowDown);
-		ib1.setTag(map.getArrowDown());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_arrowDown);
+		imageButton.setTag(map.getArrowDown());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_rButton);
-		ib1.setTag(map.getrButton());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_rButton);
+		imageButton.setTag(map.getrButton());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_gButton);
-		ib1.setTag(map.getgButton());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_gButton);
+		imageButton.setTag(map.getgButton());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_yButton);
-		ib1.setTag(map.getyButton());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_yButton);
+		imageButton.setTag(map.getyButton());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_bButton);
-		ib1.setTag(map.getbButton());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_bButton);
+		imageButton.setTag(map.getbButton());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
 		// Channel and volume keys get no long-click listener. Holding them is handled by
 		// RepeatingOnClickTouchListener, with 350 for channels and 200 for volume.
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_chainePlus);
-		ib1.setTag(map.getChainePlus());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnTouchListener(new RepeatingOnClickTouchListener(350));
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_chainePlus);
+		imageButton.setTag(map.getChainePlus());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnTouchListener(new RepeatingOnClickTouchListener(350));
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_chaineMoins);
-		ib1.setTag(map.getChaineMoins());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnTouchListener(new RepeatingOnClickTouchListener(350));
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_chaineMoins);
+		imageButton.setTag(map.getChaineMoins());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnTouchListener(new RepeatingOnClickTouchListener(350));
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_volumePlus);
-		ib1.setTag(map.getVolumePlus());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnTouchListener(new RepeatingOnClickTouchListener(200));
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_volumePlus);
+		imageButton.setTag(map.getVolumePlus());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnTouchListener(new RepeatingOnClickTouchListener(200));
 
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_volumeMoins);
-		ib1.setTag(map.getVolumeMoins());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnTouchListener(new RepeatingOnClickTouchListener(200));
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_volumeMoins);
+		imageButton.setTag(map.getVolumeMoins());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnTouchListener(new RepeatingOnClickTouchListener(200));
 
 		// Mute goes back to the long-click behaviour, like the navigation keys.
-		ib1 = (ImageButton) getView().findViewById(R.id.philips_volumeMute);
-		ib1.setTag(map.getVolumeMute());
-		ib1.setOnClickListener(clickButton);
-		ib1.setOnLongClickListener(longClickButton);
+		imageButton = (ImageButton) getView().findViewById(R.id.philips_volumeMute);
+		imageButton.setTag(map.getVolumeMute());
+		imageButton.setOnClickListener(clickButton);
+		imageButton.setOnLongClickListener(longClickButton);
 
 		// On screens that are not XLarge, these buttons belong to this fragment. On XLarge,
 		// TeleComPhilipsPart3 binds the same ids under the opposite condition, so each button is
 		// bound by exactly one fragment.
 		if (!DataManager.getInstance(getActivity()).isXLarge()){
-			ib1 = (ImageButton) getView().findViewById(R.id.philips_home);
-			ib1.setTag(map.getMenu());
-			ib1.setOnClickListener(clickButton);
-			ib1.setOnLongClickListener(longClickButton);
+			imageButton = (ImageButton) getView().findViewById(R.id.philips_home);
+			imageButton.setTag(map.getMenu());
+			imageButton.setOnClickListener(clickButton);
+			imageButton.setOnLongClickListener(longClickButton);
 
-			ib1 = (ImageButton) getView().findViewById(R.id.philips_smart);
-			ib1.setTag(map.getGuide());
-			ib1.setOnClickListener(clickButton);
-			ib1.setOnLongClickListener(longClickButton);
+			imageButton = (ImageButton) getView().findViewById(R.id.philips_smart);
+			imageButton.setTag(map.getGuide());
+			imageButton.setOnClickListener(clickButton);
+			imageButton.setOnLongClickListener(longClickButton);
 
-			ib1 = (ImageButton) getView().findViewById(R.id.philips_source);
-			ib1.setTag(map.getSource());
-			ib1.setOnClickListener(clickButton);
-			ib1.setOnLongClickListener(longClickButton);
+			imageButton = (ImageButton) getView().findViewById(R.id.philips_source);
+			imageButton.setTag(map.getSource());
+			imageButton.setOnClickListener(clickButton);
+			imageButton.setOnLongClickListener(longClickButton);
 
-			ib1 = (ImageButton) getView().findViewById(R.id.philips_record);
-			ib1.setTag(map.getRecord());
-			ib1.setOnClickListener(clickButton);
-			ib1.setOnLongClickListener(longClickButton);
+			imageButton = (ImageButton) getView().findViewById(R.id.philips_record);
+			imageButton.setTag(map.getRecord());
+			imageButton.setOnClickListener(clickButton);
+			imageButton.setOnLongClickListener(longClickButton);
 
-			ib1 = (ImageButton) getView().findViewById(R.id.philips_play);
-			ib1.setTag(map.getPlay());
-			ib1.setOnClickListener(clickButton);
-			ib1.setOnLongClickListener(longClickButton);
+			imageButton = (ImageButton) getView().findViewById(R.id.philips_play);
+			imageButton.setTag(map.getPlay());
+			imageButton.setOnClickListener(clickButton);
+			imageButton.setOnLongClickListener(longClickButton);
 
-			ib1 = (ImageButton) getView().findViewById(R.id.philips_pause);
-			ib1.setTag(map.getPause());
-			ib1.setOnClickListener(clickButton);
-			ib1.setOnLongClickListener(longClickButton);
+			imageButton = (ImageButton) getView().findViewById(R.id.philips_pause);
+			imageButton.setTag(map.getPause());
+			imageButton.setOnClickListener(clickButton);
+			imageButton.setOnLongClickListener(longClickButton);
 
-			ib1 = (ImageButton) getView().findViewById(R.id.philips_stop);
-			ib1.setTag(map.getStop());
-			ib1.setOnClickListener(clickButton);
-			ib1.setOnLongClickListener(longClickButton);
+			imageButton = (ImageButton) getView().findViewById(R.id.philips_stop);
+			imageButton.setTag(map.getStop());
+			imageButton.setOnClickListener(clickButton);
+			imageButton.setOnLongClickListener(longClickButton);
 
-			ib1 = (ImageButton) getView().findViewById(R.id.philips_power);
-			ib1.setTag(map.getOff());
-			ib1.setOnClickListener(clickButton);
-			ib1.setOnLongClickListener(longClickButton);
+			imageButton = (ImageButton) getView().findViewById(R.id.philips_power);
+			imageButton.setTag(map.getOff());
+			imageButton.setOnClickListener(clickButton);
+			imageButton.setOnLongClickListener(longClickButton);
 
-			ib1 = (ImageButton) getView().findViewById(R.id.philips_reward);
-			ib1.setTag(map.getBackward());
-			ib1.setOnClickListener(clickButton);
-			ib1.setOnLongClickListener(longClickButton);
+			imageButton = (ImageButton) getView().findViewById(R.id.philips_reward);
+			imageButton.setTag(map.getBackward());
+			imageButton.setOnClickListener(clickButton);
+			imageButton.setOnLongClickListener(longClickButton);
 
-			ib1 = (ImageButton) getView().findViewById(R.id.philips_forward);
-			ib1.setTag(map.getForward());
-			ib1.setOnClickListener(clickButton);
-			ib1.setOnLongClickListener(longClickButton);
+			imageButton = (ImageButton) getView().findViewById(R.id.philips_forward);
+			imageButton.setTag(map.getForward());
+			imageButton.setOnClickListener(clickButton);
+			imageButton.setOnLongClickListener(longClickButton);
 		}
 	}
 

@@ -41,14 +41,14 @@ public class TeleComSamsungPart1 extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View itemView, int pos,
+                                    long id) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("id", ((Chaine) arg0.getItemAtPosition(pos)).getId());
-                TagHelper.getInstance(getActivity()).pushEvent("Telecommande Chaine", String.valueOf(((Chaine) arg0.getItemAtPosition(pos)).getId()), null, null, null, null, null, null, null);
+                bundle.putInt("id", ((Chaine) parent.getItemAtPosition(pos)).getId());
+                TagHelper.getInstance(getActivity()).pushEvent("Telecommande Chaine", String.valueOf(((Chaine) parent.getItemAtPosition(pos)).getId()), null, null, null, null, null, null, null);
                 // The channel number is sent as a string built by concatenation, so a value of 5
                 // is sent as "5".
-                TeleCommandeManager.getInstance(getActivity()).sendChaineCodeCommand("" + ((Chaine) arg0.getItemAtPosition(pos)).getCanalchaine());
+                TeleCommandeManager.getInstance(getActivity()).sendChaineCodeCommand("" + ((Chaine) parent.getItemAtPosition(pos)).getCanalchaine());
             }
 
         });
@@ -80,7 +80,7 @@ public class TeleComSamsungPart1 extends Fragment {
 
     public class ChaineComTask extends AsyncTask<Object, Integer, List<Chaine>> {
         @Override
-        public List<Chaine> doInBackground(Object... arg0) {
+        public List<Chaine> doInBackground(Object... params) {
             // On the first call the database manager is created, and the list loads in the same
             // run. The manager is created only while the fragment is attached; otherwise this run
             // returns null.

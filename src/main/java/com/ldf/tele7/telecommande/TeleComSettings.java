@@ -46,11 +46,11 @@ public class TeleComSettings extends Fragment {
 		listView.setAdapter(new SettingsAdapter((getActivity())));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id)
+			public void onItemClick(AdapterView<?> parent, View itemView, int position, long id)
 			{
 				// Items are matched by their exact label, so SettingsAdapter must return Strings
 				// spelled exactly as below. A label that matches nothing does nothing.
-				String itemName = (String) arg0.getItemAtPosition(position);
+				String itemName = (String) parent.getItemAtPosition(position);
 				
 				
 				if (itemName.equals("Aide"))

@@ -96,7 +96,7 @@ public class TeleCommandeBoxFragment extends Fragment {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 		});
@@ -111,17 +111,17 @@ public class TeleCommandeBoxFragment extends Fragment {
 	private BroadcastReceiver broadCastReceiver=new BroadcastReceiver() {
 		
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
-			if(MENU_CHAINE_CHANGED.equals(arg1.getAction())){
+		public void onReceive(Context context, Intent intent) {
+			if(MENU_CHAINE_CHANGED.equals(intent.getAction())){
 			
-			}else if("teleComSelected".equals(arg1.getAction())){
+			}else if("teleComSelected".equals(intent.getAction())){
                 // Re-runs the whole onResume, including super.onResume(), to rebuild the pager and
                 // list for the newly selected device.
                 onResume();
-			}else if("teleComNotSelected".equals(arg1.getAction())){
+			}else if("teleComNotSelected".equals(intent.getAction())){
                 onResume();
-			}else if("teleComNonJoignable".equals(arg1.getAction())){
-				Toast.makeText(arg0, "Erreur lors de la connexion à l'appareil.", Toast.LENGTH_LONG).show();
+			}else if("teleComNonJoignable".equals(intent.getAction())){
+				Toast.makeText(context, "Erreur lors de la connexion à l'appareil.", Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -137,16 +137,16 @@ public class TeleCommandeBoxFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, final View arg1, int pos,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, final View itemView, int pos,
+                                    long id) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("id", ((Chaine) arg0.getItemAtPosition(pos)).getId());
-                TagHelper.getInstance(getActivity()).pushEvent("Telecommande Chaine", String.valueOf(((Chaine) arg0.getItemAtPosition(pos)).getId()), null, null, null, null, null, null, null);
+                bundle.putInt("id", ((Chaine) parent.getItemAtPosition(pos)).getId());
+                TagHelper.getInstance(getActivity()).pushEvent("Telecommande Chaine", String.valueOf(((Chaine) parent.getItemAtPosition(pos)).getId()), null, null, null, null, null, null, null);
 
-                TeleCommandeManager.getInstance(getActivity()).sendChaineCodeCommand("" + ((Chaine) arg0.getItemAtPosition(pos)).getCanalchaine());
+                TeleCommandeManager.getInstance(getActivity()).sendChaineCodeCommand("" + ((Chaine) parent.getItemAtPosition(pos)).getCanalchaine());
 
                 // briefly highlight the tapped channel
-                arg1.setSelected(true);
+                itemView.setSelected(true);
                 // Created during a click on the main thread, so it uses that thread's looper and
                 // clears the highlight 300 later on the UI thread.
                 new Handler() {
@@ -154,7 +154,7 @@ public class TeleCommandeBoxFragment extends Fragment {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
-                        arg1.setSelected(false);
+                        itemView.setSelected(false);
 
                     }
 
@@ -306,7 +306,7 @@ public class TeleCommandeBoxFragment extends Fragment {
 
     public class ChaineComTask extends AsyncTask<Object, Integer, List<Chaine>> {
         @Override
-        public List<Chaine> doInBackground(Object... arg0) {
+        public List<Chaine> doInBackground(Object... params) {
             if (BDDManager.getInstance() == null) {
                 if (getActivity() != null)
                     BDDManager.initInstance(getActivity());

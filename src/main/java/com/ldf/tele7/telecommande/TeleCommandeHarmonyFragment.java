@@ -381,13 +381,13 @@ public class TeleCommandeHarmonyFragment extends Fragment {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3)
+			public void onItemClick(AdapterView<?> parent, View itemView, final int position, long id)
 			{
 				
 
-				Analytics.getInstance(getActivity()).trackEvent("Telecommande Chaine", String.valueOf(((Chaine) arg0.getItemAtPosition(position)).getId()), null, null, null, null,
+				Analytics.getInstance(getActivity()).trackEvent("Telecommande Chaine", String.valueOf(((Chaine) parent.getItemAtPosition(position)).getId()), null, null, null, null,
 						null, null);
-				TeleCommandeManager.getInstance(getActivity()).sendChaineCodeCommand(""+((Chaine)arg0.getItemAtPosition(position)).getCanalchaine());
+				TeleCommandeManager.getInstance(getActivity()).sendChaineCodeCommand(""+((Chaine)parent.getItemAtPosition(position)).getCanalchaine());
 			}
 		});
 
