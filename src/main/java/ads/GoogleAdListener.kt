@@ -16,44 +16,44 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * switchingField picks the receiver type. 0 means an AdManagerBannerView, whose callbacks are
+ * ownerKind picks the receiver type. 0 means an AdManagerBannerView, whose callbacks are
  * logged and forwarded as named events. Any other value means a StateSetterFunction that receives
  * LOADED or ERROR. A receiver of the other type throws ClassCastException on the cast.
  */
-class GoogleAdListener(val owner: Any, private val switchingField: Int) : AdListener() {
+class GoogleAdListener(val owner: Any, private val ownerKind: Int) : AdListener() {
     override fun onAdLoaded() {
-        when (this.switchingField) {
+        when (this.ownerKind) {
             0 -> {
                 Log.i("OBSDK-GMA", "Google Ad loaded successfully.")
-                val aDM_view = this.owner as AdManagerBannerView
-                aDM_view.setVisibility(View.VISIBLE)
+                val bannerView = this.owner as AdManagerBannerView
+                bannerView.setVisibility(View.VISIBLE)
                 val info = JSONObject()
                 // A null size returns early. The view is already visible, but its height stays
                 // unchanged and no loaded event is sent.
-                val adSize: AdSize = aDM_view.adView.adSize ?: return
+                val adSize: AdSize = bannerView.adView.adSize ?: return
                 val adH = adSize.height
                 val adW = adSize.width
-                val webViewW = (aDM_view.webViewRef.get() as WebView).width
-                val adHR = ComposeHelpers.dpToPx(aDM_view.adView.context, adH)
-                val adWR = ComposeHelpers.dpToPx(aDM_view.adView.context, adW)
+                val webViewW = (bannerView.webViewRef.get() as WebView).width
+                val adHR = ComposeHelpers.dpToPx(bannerView.adView.context, adH)
+                val adWR = ComposeHelpers.dpToPx(bannerView.adView.context, adW)
                 // The cast requires the banner to sit in a RelativeLayout.
-                val layoutParams: RelativeLayout.LayoutParams = aDM_view.layoutParams as RelativeLayout.LayoutParams
+                val layoutParams: RelativeLayout.LayoutParams = bannerView.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.height = adHR
                 Log.i("OBSDK-GMA", "Ad size in DP: " + adW + "x" + adH)
                 Log.i("OBSDK-GMA", "Ad size in Px: " + adWR + "x" + adHR)
                 // Converts pixels back to dp for the log. For example, 1080 px at density 3.0
                 // gives 360, and toInt truncates any fraction.
-                Log.i("OBSDK-GMA", "WebView width DP: " + (webViewW / aDM_view.adView.context.getResources().getDisplayMetrics().density).toInt())
+                Log.i("OBSDK-GMA", "WebView width DP: " + (webViewW / bannerView.adView.context.getResources().getDisplayMetrics().density).toInt())
                 Log.i("OBSDK-GMA", "WebView width PX: " + webViewW)
                 // The new height is only set on the params object here. It is handed to the posted
                 // runnable rather than applied directly.
-                ComposeHelpers.postToMainThread(aDM_view.contextRef.get() as Context, DispatchRunnable(8, this, layoutParams))
+                ComposeHelpers.postToMainThread(bannerView.contextRef.get() as Context, DispatchRunnable(8, this, layoutParams))
                 try {
                     // The height is sent in dp, as AdSize reports it, not as the pixel value used
                     // for layout.
                     info.put("height", adH)
-                    info.put("widgetIdx", aDM_view.widgetIdx)
-                    AdManagerBannerView.dispatchEvent(aDM_view, "onNativeGoogleAdsAdLoaded", info)
+                    info.put("widgetIdx", bannerView.widgetIdx)
+                    AdManagerBannerView.dispatchEvent(bannerView, "onNativeGoogleAdsAdLoaded", info)
                 } catch (e: JSONException) {
                     Log.e("OBSDK-GMA", "onAdLoaded: " + e.localizedMessage)
                 }
@@ -67,16 +67,16 @@ class GoogleAdListener(val owner: Any, private val switchingField: Int) : AdList
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
-        when (this.switchingField) {
+        when (this.ownerKind) {
             0 -> {
-                val aDM_view = this.owner as AdManagerBannerView
+                val bannerView = this.owner as AdManagerBannerView
                 Log.e("OBSDK-GMA", "Google Ad failed to load: " + error.getMessage())
                 val info = JSONObject()
                 try {
-                    info.put("widgetIdx", aDM_view.widgetIdx)
+                    info.put("widgetIdx", bannerView.widgetIdx)
                     // The failure event carries the SDK message as its reason.
                     info.put("reason", error.getMessage())
-                    AdManagerBannerView.dispatchEvent(aDM_view, "onNativeGoogleAdsLoadFailed", info)
+                    AdManagerBannerView.dispatchEvent(bannerView, "onNativeGoogleAdsLoadFailed", info)
                 } catch (e: JSONException) {
                     Log.e("OBSDK-GMA", "onAdFailedToLoad: " + e.localizedMessage)
                 }
@@ -93,7 +93,7 @@ class GoogleAdListener(val owner: Any, private val switchingField: Int) : AdList
      * Opening and closing are only logged in mode 0. No event is dispatched for them.
      */
     override fun onAdOpened() {
-        when (this.switchingField) {
+        when (this.ownerKind) {
             0 -> {
                 Log.i("OBSDK-GMA", "Google Ad opened.")
             }
@@ -105,14 +105,14 @@ class GoogleAdListener(val owner: Any, private val switchingField: Int) : AdList
     }
 
     override fun onAdClicked() {
-        when (this.switchingField) {
+        when (this.ownerKind) {
             0 -> {
-                val aDM_view = this.owner as AdManagerBannerView
+                val bannerView = this.owner as AdManagerBannerView
                 Log.i("OBSDK-GMA", "Google Ad clicked.")
                 val info = JSONObject()
                 try {
-                    info.put("widgetIdx", aDM_view.widgetIdx)
-                    AdManagerBannerView.dispatchEvent(aDM_view, "onNativeGoogleAdsAdClick", info)
+                    info.put("widgetIdx", bannerView.widgetIdx)
+                    AdManagerBannerView.dispatchEvent(bannerView, "onNativeGoogleAdsAdClick", info)
                 } catch (e: JSONException) {
                     Log.e("OBSDK-GMA", "onAdClicked: " + e.localizedMessage)
                 }
@@ -125,15 +125,15 @@ class GoogleAdListener(val owner: Any, private val switchingField: Int) : AdList
     }
 
     override fun onAdImpression() {
-        when (this.switchingField) {
+        when (this.ownerKind) {
             0 -> {
-                val aDM_view = this.owner as AdManagerBannerView
+                val bannerView = this.owner as AdManagerBannerView
                 super.onAdImpression()
                 Log.i("OBSDK-GMA", "Google Ad impression.")
                 val info = JSONObject()
                 try {
-                    info.put("widgetIdx", aDM_view.widgetIdx)
-                    AdManagerBannerView.dispatchEvent(aDM_view, "onNativeGoogleAdsAdImpression", info)
+                    info.put("widgetIdx", bannerView.widgetIdx)
+                    AdManagerBannerView.dispatchEvent(bannerView, "onNativeGoogleAdsAdImpression", info)
                 } catch (e: JSONException) {
                     Log.e("OBSDK-GMA", "onAdImpression: " + e.localizedMessage)
                 }
@@ -146,7 +146,7 @@ class GoogleAdListener(val owner: Any, private val switchingField: Int) : AdList
     }
 
     override fun onAdClosed() {
-        when (this.switchingField) {
+        when (this.ownerKind) {
             0 -> {
                 Log.i("OBSDK-GMA", "Google Ad closed.")
             }
