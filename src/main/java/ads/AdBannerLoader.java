@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdSize;
@@ -33,12 +34,11 @@ public final class AdBannerLoader implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0: {
-                AdManagerBannerView adManagerBannerView = this.bannerView;
                 MobileAds.initialize(this.context, new AdInitListener());
                 // Views must be created and attached on the main thread, so the build step is
                 // posted there. It is posted as soon as initialize returns, without waiting for
                 // the init callback.
-                new Handler(Looper.getMainLooper()).post(new AdBannerLoader(adManagerBannerView, this.context, this.adWidth, 1));
+                new Handler(Looper.getMainLooper()).post(new AdBannerLoader(this.bannerView, this.context, this.adWidth, 1));
                 return;
             }
             default: {
@@ -64,19 +64,18 @@ public final class AdBannerLoader implements Runnable {
                 AdSize inlineAdaptiveBannerAdSize = AdSize.getInlineAdaptiveBannerAdSize(adSizeWidth, (int) (adSizeWidth * 0.8333333));
                 Log.i("OBSDK-GMA", "getInlineAdaptiveBannerAdSize ad size: " + inlineAdaptiveBannerAdSize);
                 adManagerBannerView.adView.setAdSize(inlineAdaptiveBannerAdSize);
-                // Width matches the parent and height wraps the ad; gravity 16 centres it
-                // vertically.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams.gravity = 16;
+                // Width matches the parent and height wraps the ad, centred vertically.
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.CENTER_VERTICAL;
                 adManagerBannerView.adView.setLayoutParams(layoutParams);
                 // Earlier children are removed so the container holds only the new ad view.
                 adManagerBannerView.removeAllViews();
                 adManagerBannerView.addView(adManagerBannerView.adView);
                 adManagerBannerView.adView.setAdListener(new GoogleAdListener(adManagerBannerView, 0));
-                AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
-                Log.i("OBSDK-GMA", "Test device hash: " + build.isTestDevice(adManagerBannerView.getContext()));
+                AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
+                Log.i("OBSDK-GMA", "Test device hash: " + request.isTestDevice(adManagerBannerView.getContext()));
                 Log.i("OBSDK-GMA", "GoogleBannerView - loadAd()");
-                adManagerBannerView.adView.loadAd(build);
+                adManagerBannerView.adView.loadAd(request);
                 return;
             }
         }
