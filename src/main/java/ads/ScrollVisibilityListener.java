@@ -16,11 +16,11 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
     @Override
     public final void onScrollChanged() {
         ViewGroup viewGroup = (ViewGroup) this.parentRef.get();
-        SFWebViewWidget sFWebViewWidget = (SFWebViewWidget) this.widgetRef.get();
+        SFWebViewWidget widget = (SFWebViewWidget) this.widgetRef.get();
         // Acts only while both references are alive, the widget is at least partly on screen, and
         // its q flag is set.
-        if (viewGroup != null && sFWebViewWidget != null && sFWebViewWidget.getLocalVisibleRect(new Rect()) && sFWebViewWidget.q) {
-            RectF widgetRect = SFWebViewWidget.a(sFWebViewWidget.a);
+        if (viewGroup != null && widget != null && widget.getLocalVisibleRect(new Rect()) && widget.q) {
+            RectF widgetRect = SFWebViewWidget.a(widget.a);
             RectF parentRect = SFWebViewWidget.a(viewGroup);
             float topOverflow = parentRect.top - widgetRect.top;
             float bottomOverflow = widgetRect.bottom - parentRect.bottom;
@@ -33,15 +33,15 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
                 visibleBottom = measuredHeight + (int) topOverflow;
                 visibleTop = 0;
             } else if (bottomOverflow < 0.0f) {
-                visibleTop = sFWebViewWidget.getMeasuredHeight() - (measuredHeight + (int) bottomOverflow);
-                visibleBottom = sFWebViewWidget.getMeasuredHeight();
+                visibleTop = widget.getMeasuredHeight() - (measuredHeight + (int) bottomOverflow);
+                visibleBottom = widget.getMeasuredHeight();
             } else {
                 // The widget starts above the parent's top. With 200 px hidden above and parent
                 // height 800, the visible range is 200..1000.
                 visibleTop = (int) topOverflow;
                 visibleBottom = measuredHeight + visibleTop;
             }
-            sFWebViewWidget.f(new GetChannelsForPackIdUseCase(visibleTop, visibleBottom));
+            widget.f(new VisibleRange(visibleTop, visibleBottom));
         }
     }
 }

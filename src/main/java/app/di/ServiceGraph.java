@@ -30,7 +30,7 @@ import app.storage.dao.BookmarkDao;
 import com.ldf.tele7.storage.db.T7Database;
 import androidx.room.Room;
 
-import ads.GetStoredTvGridAllUseCase;
+import ads.SetupOutbrainUseCase;
 import app.consent.CmpWrapper;
 import app.consent.ConsentManager;
 import app.resources.ResourcesProvider;
@@ -98,7 +98,7 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
     public final Provider<CoroutineScope> coroutineScopeProvider;
     public final Provider<InitBatch> setupBatchUseCaseProvider;
     public final Provider<InitOnePlusX> setupOnePlusXUseCaseProvider;
-    public final Provider<GetStoredTvGridAllUseCase> setupOutbrainUseCaseProvider;
+    public final Provider<SetupOutbrainUseCase> setupOutbrainUseCaseProvider;
     public final Provider<ResourcesProvider> resourcesProviderProvider;
     public final Provider<AppConfig> appConfigProvider;
     public final Provider<Navigator> navigatorProvider;
@@ -1694,7 +1694,7 @@ public final class ServiceGraph implements HiltWrapper_ActivityRetainedComponent
         this.coroutineScopeProvider = providerOf(CoroutineScope.class);
         this.setupBatchUseCaseProvider = providerOf(InitBatch.class);
         this.setupOnePlusXUseCaseProvider = providerOf(InitOnePlusX.class);
-        this.setupOutbrainUseCaseProvider = providerOf(GetStoredTvGridAllUseCase.class);
+        this.setupOutbrainUseCaseProvider = providerOf(SetupOutbrainUseCase.class);
         this.resourcesProviderProvider = providerOf(ResourcesProvider.class);
         this.appConfigProvider = providerOf(AppConfig.class);
         this.navigatorProvider = providerOf(Navigator.class);

@@ -1,6 +1,6 @@
 package com.ldf.tele7
 
-import ads.GetStoredTvGridAllUseCase
+import ads.SetupOutbrainUseCase
 import android.app.Application
 import android.util.Log
 import com.taboola.android.TBLPublisherInfo
@@ -38,7 +38,7 @@ class Tele7Application : Application(), GeneratedComponentManager<Any> {
     lateinit var coroutineScope: CoroutineScope
     lateinit var setupBatchUseCase: InitBatch
     lateinit var setupOnePlusXUseCase: InitOnePlusX
-    lateinit var setupOutbrainUseCase: GetStoredTvGridAllUseCase
+    lateinit var setupOutbrainUseCase: SetupOutbrainUseCase
 
 //endregion
 

@@ -3,10 +3,10 @@ package ads;
 import com.outbrain.OBSDK.SFWebView.SFWebViewWidget;
 
 /** The feed widget's page bridge: the widget whose height the page reports. */
-public final class BlockAdapter {
+public final class WidgetPageBridge {
     public final SFWebViewWidget widget;
 
-    public BlockAdapter(SFWebViewWidget widget) {
+    public WidgetPageBridge(SFWebViewWidget widget) {
         this.widget = widget;
     }
 }

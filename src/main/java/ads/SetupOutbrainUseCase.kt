@@ -6,7 +6,7 @@ import android.content.Context
  * The start step for Outbrain. Its widgets (SFWebViewWidget) load their own content when shown;
  * nothing has to be opened at start.
  */
-class GetStoredTvGridAllUseCase {
+class SetupOutbrainUseCase {
     fun execute(context: Context) {
     }
 }
