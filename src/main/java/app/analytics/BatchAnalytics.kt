@@ -7,7 +7,7 @@ import com.batch.android.BatchEventAttributes
 /** Sends analytics events through the Batch SDK, one event type per method. */
 object BatchAnalytics {
   fun trackPageView(
-    blockData: BlockAdapter,
+    page: LabelledPage,
     level1: String?,
     level2: String?,
     level3: String?,
@@ -15,7 +15,7 @@ object BatchAnalytics {
   ) {
     // The label key starts with a literal dollar sign, escaped so Kotlin does not read it as a
     // template.
-    val attrs = BatchEventAttributes().put("\$label", blockData.label)
+    val attrs = BatchEventAttributes().put("\$label", page.label)
     // Null levels and a null url are left out, not sent.
     level1?.let { attrs.put("level_1", it) }
     level2?.let { attrs.put("level_2", it) }

@@ -1,4 +1,4 @@
 package app.analytics
 
 /** A settings section that a settings click is reported under, by its label. */
-typealias TrackingSection = BlockAdapter
+typealias TrackingSection = LabelledPage

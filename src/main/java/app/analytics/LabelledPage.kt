@@ -1,6 +1,6 @@
 package app.analytics
 
 /** A kind of page that the analytics report by its label (Batch's "\$label" attribute). */
-interface BlockAdapter {
+interface LabelledPage {
     val label: String
 }
