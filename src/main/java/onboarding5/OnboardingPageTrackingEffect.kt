@@ -3,12 +3,12 @@ package onboarding5
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import app.analytics.PianoTrackingManager
-import app.ads.LegalPresenter
+import app.ads.PianoPageTracker
 
 class OnboardingPageTrackingEffect(
     private val pagerState: PagerState,
     private val viewModel: BaseOnboardingViewModel,
-    private val analytics: LegalPresenter
+    private val analytics: PianoPageTracker
 ) {
     suspend fun run() {
         // snapshotFlow emits only when currentPage actually changes, so staying on a page tracks

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ads.LegalPresenter
+import app.ads.PianoPageTracker
 import com.ldf.tele7.domain.model.SigningFlow
 import onboarding5.OnboardingAutoScrollEffect
 import onboarding5.OnboardingLoadingEffect
@@ -26,7 +26,7 @@ fun OnboardingPostSignScreenRoot(viewModel: OnboardingViewModel) {
     if (viewModel.signingFlow != SigningFlow.ONBOARDING_LOGIN) {
         LaunchedEffect(pagerState, viewModel) { OnboardingLoadingEffect(viewModel).run() }
     }
-    val analytics = remember(viewModel) { LegalPresenter(viewModel.pianoTracking) }
+    val analytics = remember(viewModel) { PianoPageTracker(viewModel.pianoTracking) }
     LaunchedEffect(pagerState, viewModel) { OnboardingPageTrackingEffect(pagerState, viewModel, analytics).run() }
     LaunchedEffect(pagerState, viewModel) {
         viewModel.autoScroll.collect { if (it) OnboardingAutoScrollEffect(pagerState).run() }

@@ -1,6 +1,7 @@
 package app.ads
 
 import android.content.Context
+import android.util.Log
 import app.cache3.AppCacheException
 import app.cache3.CacheManager
 import app.resources.ResourcesProvider
@@ -10,7 +11,7 @@ import com.ldf.tele7.R
 import common.BookmarkAction
 import timber.log.Timber
 
-class ErrorMessageDisplayer(
+class MobileAdsInitializer(
     private val resourcesProvider: ResourcesProvider
 ) : BookmarkAction<Context, Unit> {
 
@@ -25,7 +26,7 @@ class ErrorMessageDisplayer(
         } catch (e: AppCacheException) {
             // Logs the localized message, or the exception's description when that message is
             // null.
-            Timber.log(6, e.getLocalizedMessage() ?: e.toString(), null)
+            Timber.log(Log.ERROR, e.getLocalizedMessage() ?: e.toString(), null)
         }
     }
 }
