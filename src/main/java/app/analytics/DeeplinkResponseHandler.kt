@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.net.Uri
-import logging.Logger as AppConfig2
+import logging.Logger
 import app.events3.EventSerializer
 import app.fonts.DeeplinkData
 import app.serializers.SerializerRegistry
@@ -32,7 +32,7 @@ class DeeplinkResponseHandler(val kind: Int) :
   override fun launchReceivedDeeplink(deferredDeeplink: Uri?): Boolean {
     // The log tag is PushNotificationState's simple name, not this class's. Returning true lets
     // the Adjust SDK go on to open the deeplink.
-    AppConfig2.log(PushNotificationState::class.java.simpleName, "DeeplinkResponse = $deferredDeeplink")
+    Logger.log(PushNotificationState::class.java.simpleName, "DeeplinkResponse = $deferredDeeplink")
     return true
   }
 }

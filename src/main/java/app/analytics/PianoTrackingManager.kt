@@ -23,7 +23,7 @@ import io.piano.android.consents.models.ConsentConfiguration
 import io.piano.android.consents.models.ConsentMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger as AppConfig2
+import logging.Logger
 import state.GenderAllFilter
 import state.GenderFemaleFilter
 import state.GenderMaleFilter
@@ -161,14 +161,14 @@ class PianoTrackingManager internal constructor(
         val message = "Name $name " +
                 "Properties = $inAppPropertyTexts " +
                 "|| Properties = $predefinedProperties"
-        AppConfig2.log("PianoTracking", message)
+        Logger.log("PianoTracking", message)
     }
 
     /** Logs a pipeline event with the context properties that it is sent with. */
     internal fun logTrackingEvent(event: RawEvent, context: ContextProperty) {
         val contextTexts = context.properties.map { "${it.name.key} = ${it.value}" }
         val eventTexts = event.params.map { "${it.name.key} = ${it.value}" }
-        AppConfig2.log("PianoTracking", "Name ${event.name} Properties = $contextTexts || Properties = $eventTexts")
+        Logger.log("PianoTracking", "Name ${event.name} Properties = $contextTexts || Properties = $eventTexts")
     }
 
     /**

@@ -7,7 +7,6 @@ private class SetPageIconCoroutine(viewModel: PianoTrackingManager) {
   private val viewModel = viewModel
 
   suspend fun run() {
-    val viewModel = viewModel
     val startingPointResource = viewModel.startingPointUseCase
     val homeViewStartingPoint = startingPointResource.readStartingPoint()
     // This when is an expression, so it must cover every starting point for the code to compile.

@@ -16,7 +16,6 @@ private class TrackClickCoroutine(viewModel: PianoTrackingManager, properties: A
   suspend fun run() {
     val trackingState = viewModel.trackingState
     val allProperties = LinkedHashSet<AnalyticsParam>()
-    val viewModel = viewModel
     viewModel.addUserProperties(allProperties)
     // The context is added to the sink without clearing earlier ones, unlike page display.
     val clickContext = ContextProperty(4, allProperties)
@@ -30,8 +29,7 @@ private class TrackClickCoroutine(viewModel: PianoTrackingManager, properties: A
       throw IllegalStateException("Event name should be filled")
     }
     // The event gets a read-only view of the set.
-    val hashSet = Collections.unmodifiableSet(eventProperties)
-    val event = RawEvent("click.action", hashSet)
+    val event = RawEvent("click.action", Collections.unmodifiableSet(eventProperties))
     viewModel.logTrackingEvent(event, clickContext)
     trackingState.send(arrayOf(event))
   }

@@ -15,10 +15,9 @@ private class TrackPageDisplayCoroutine(properties: Array<AnalyticsParam>, viewM
   suspend fun run() {
     val trackingState = viewModel.trackingState
     // The given properties go into the page context, not into the event.
-    val allProperties = properties.toList()
-    val allProperties2 = allProperties.toMutableSet()
-    viewModel.addUserProperties(allProperties2)
-    val pageContext = ContextProperty(4, allProperties2)
+    val allProperties = properties.toList().toMutableSet()
+    viewModel.addUserProperties(allProperties)
+    val pageContext = ContextProperty(4, allProperties)
     // A page display replaces the previous context instead of adding to it.
     (trackingState.sink as EventSink).contexts.clear()
     (trackingState.sink as EventSink).add(pageContext)
@@ -28,8 +27,7 @@ private class TrackPageDisplayCoroutine(properties: Array<AnalyticsParam>, viewM
     if (StringUtils.isBlank("page.display")) {
       throw IllegalStateException("Event name should be filled")
     }
-    val hashSet = Collections.unmodifiableSet(properties)
-    val event = RawEvent("page.display", hashSet)
+    val event = RawEvent("page.display", Collections.unmodifiableSet(properties))
     // The event is logged with its context before it is sent.
     viewModel.logTrackingEvent(event, pageContext)
     trackingState.send(arrayOf(event))
