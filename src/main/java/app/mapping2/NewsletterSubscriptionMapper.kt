@@ -1,16 +1,16 @@
 package app.mapping2
 
 import app.menu.Newsletters
-import app.menu.User2
+import app.menu.User
 import app.menu.UserNewsletter
 import com.ldf.tele7.network.model.account.NewsletterServer
 
-class NewsletterSubscriptionMapper : Function2<NewsletterServer,User2?,Newsletters> {
-    override fun invoke(p1:NewsletterServer,p2:User2?)=toSubscriptionDomain(p1,p2)
+class NewsletterSubscriptionMapper : Function2<NewsletterServer,User?,Newsletters> {
+    override fun invoke(p1:NewsletterServer,p2:User?)=toSubscriptionDomain(p1,p2)
     /**
      * Server optIn is ignored here; a null user or a null opt-in list gives false.
      */
-    fun toSubscriptionDomain(newsletterServer:NewsletterServer,user:User2?):Newsletters{
+    fun toSubscriptionDomain(newsletterServer:NewsletterServer,user:User?):Newsletters{
         val id=newsletterServer.id
         return Newsletters(id,newsletterServer.name,newsletterServer.description,
                 newsletterServer.typology,

@@ -1,16 +1,16 @@
 package app.mapping2
 
 import app.menu.Gender
-import app.menu.User2
+import app.menu.User
 import app.menu.UserNewsletter
 import util.date.DateUtils
 import com.ldf.tele7.network.model.account.UserServer
 
-class UserServerMapper:(UserServer)->User2{
+class UserServerMapper:(UserServer)->User{
     override fun invoke(userServer:UserServer)=userServer.run{val crm=crm
         // Absent dates stay null, missing text fields become empty strings, an unknown or absent
         // gender maps to UNDEFINED, and newsletters with a removedDate are dropped.
-        User2(id,uuid,email,
+        User(id,uuid,email,
             crm.created?.let{DateUtils.toLocalDateTime(it)},
             crm.modified?.let{DateUtils.toLocalDateTime(it)},
             crm.lastActivity?.let{DateUtils.toLocalDateTime(it)},

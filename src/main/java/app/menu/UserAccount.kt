@@ -4,7 +4,7 @@ package app.menu
  * The user may be null, while the two counts are always set.
  */
 data class UserAccount(
-    val user: User2?,
+    val user: User?,
     val bookmarkArticleCount: Int,
     val bookmarkProgramCount: Int,
     val lastThreeFavoriteProgram: List<*>,

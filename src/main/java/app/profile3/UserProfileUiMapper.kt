@@ -3,7 +3,7 @@ package app.profile3
 import com.ldf.tele7.R
 import app.account.flow.CountryListProvider
 import app.menu.Gender
-import app.menu.User2
+import app.menu.User
 import app.navigation2.RadioButtonData
 import app.navigation2.RadioButtonGroupData
 import app.uimapper.UserLastSeenFormatter
@@ -17,12 +17,12 @@ class UserProfileUiMapper(
     private val getFullCountryListUseCase: CountryListProvider,
     private val resourcesProvider: ResourcesProvider,
     private val userBirthdateUiMapper: UserLastSeenFormatter,
-) : (User2, (Gender) -> Unit) -> UserInformationUiData {
+) : (User, (Gender) -> Unit) -> UserInformationUiData {
     /**
      * Builds the whole profile form state from the signed-in user.
      */
     fun mapUserProfile(
-        user: User2,
+        user: User,
         selectAction: (Gender) -> Unit,
     ) = user.gender.let { gender ->
         // Country is matched on its code. When nothing matches, the country field below shows an
@@ -95,7 +95,7 @@ class UserProfileUiMapper(
      * radio group.
      */
     override fun invoke(
-        p1: User2,
+        p1: User,
         p2: (Gender) -> Unit,
     ) = mapUserProfile(
         user = p1,

@@ -3,15 +3,15 @@ package app.uimapper
 import account.settings.EditUserFormUi
 import app.account.flow.CountryListProvider
 import app.menu.Gender
-import app.menu.User2
+import app.menu.User
 import app.ui3.UiUtils
 import util.date.DateUtils
 
 class UserDetailsUiMapper(private val birthdateUiMapper: UserLastSeenFormatter,
                           private val countryListUseCase: CountryListProvider
-) : (User2) -> EditUserFormUi {
+) : (User) -> EditUserFormUi {
 
-    fun mapUser(user: User2): EditUserFormUi {
+    fun mapUser(user: User): EditUserFormUi {
         // An unknown or absent country code leaves selectedCountry null; if codes repeat, the
         // first match wins.
         val country = countryListUseCase().firstOrNull { it.code == user.country }
@@ -30,5 +30,5 @@ class UserDetailsUiMapper(private val birthdateUiMapper: UserLastSeenFormatter,
         )
     }
 
-    override fun invoke(user: User2): EditUserFormUi = mapUser(user)
+    override fun invoke(user: User): EditUserFormUi = mapUser(user)
 }

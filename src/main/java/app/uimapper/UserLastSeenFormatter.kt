@@ -5,12 +5,12 @@ import com.ldf.tele7.R
 import app.resources.ResourcesProvider
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import app.menu.User2
+import app.menu.User
 
 class UserLastSeenFormatter(private val resourcesProvider: ResourcesProvider) :
-    BookmarkAction<User2, String> {
+    BookmarkAction<User, String> {
 
-    fun formatLastSeen(user: User2): String {
+    fun formatLastSeen(user: User): String {
         // A user without a birthdate yields an empty string; the pattern comes from
         // R.string.dateformat resolved for Locale.FRANCE.
         return user.birthdate?.let { date ->
@@ -21,5 +21,5 @@ class UserLastSeenFormatter(private val resourcesProvider: ResourcesProvider) :
         } ?: ""
     }
 
-    override fun invoke(user: User2): String = formatLastSeen(user)
+    override fun invoke(user: User): String = formatLastSeen(user)
 }

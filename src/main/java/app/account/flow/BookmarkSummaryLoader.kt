@@ -7,24 +7,24 @@ import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import app.menu.AccountAboutMenu
 import app.menu.AccountMenuPersonalization
-import app.menu.User2
+import app.menu.User
 import app.menu.UserAccount
 
 internal class BookmarkSummaryLoader(
     private val repository: GetUserAccountUseCase,
     private val config: AppConfig?
-) : suspend (String, List<Any>, User2?, Boolean) -> UserAccount {
+) : suspend (String, List<Any>, User?, Boolean) -> UserAccount {
     override suspend fun invoke(
         selectedPack: String,
         bookmarks: List<Any>,
-        user: User2?,
+        user: User?,
         isFromCache: Boolean
     ): UserAccount = load(selectedPack, bookmarks, user, isFromCache)
 
     suspend fun load(
         selectedPack: String,
         bookmarks: List<Any>,
-        user: User2?,
+        user: User?,
         isFromCache: Boolean
     ): UserAccount {
         val menu = GetUserAccountUseCase.buildPromptState(repository, isFromCache, user != null)

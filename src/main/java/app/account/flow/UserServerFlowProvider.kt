@@ -4,16 +4,16 @@ import app.account3.SyncController
 import app.mapping2.UserServerMapper
 import app.preference.PreferencesKeys
 import com.ldf.tele7.network.model.account.UserServerJsonAdapter
-import app.menu.User2
+import app.menu.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class UserServerFlowProvider(
     private val ssoRepository: SyncController,
     private val userDomainMapper: UserServerMapper
-) : () -> Flow<User2?> {
+) : () -> Flow<User?> {
 
-    override fun invoke(): Flow<User2?> {
+    override fun invoke(): Flow<User?> {
         // The session is read once per call, so later flow values come from this session's
         // storage.
         val apiSession = ssoRepository.apiSession

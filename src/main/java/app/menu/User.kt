@@ -2,7 +2,7 @@ package app.menu
 
 import java.time.LocalDateTime
 
-data class User2(
+data class User(
     val id: String,
     val uuid: String,
     val email: String,
@@ -21,8 +21,8 @@ data class User2(
     val newslettersOptIn: List<*>
 ) {
     /**
-     * The label reads User, not User2. The four LocalDateTime fields are nullable and print as
-     * null; every other field is non-null.
+     * The four LocalDateTime fields are nullable and print as null; every other field is
+     * non-null.
      */
     override fun toString(): String = "User(id=$id, uuid=$uuid, email=$email, " +
             "created=$created, modified=$modified, lastActivity=$lastActivity, " +
