@@ -21,11 +21,11 @@ import com.google.android.material.snackbar.Snackbar
  * type 1 a Boolean, any other type a UiBase.
  */
 class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, private val type: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // 0: removed bookmark with undo, 1: loading flag, otherwise: screen state
         when (type) {
             0 -> {
-                val removedBookmarkUiData = p1 as RemovedBookmarkUiData?
+                val removedBookmarkUiData = value as RemovedBookmarkUiData?
                 if (removedBookmarkUiData != null) {
                     val context = fragment.getContext()
                     // Skipped without a context, since the action label is resolved through it.
@@ -43,7 +43,7 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
                 }
             }
             1 -> {
-                val isLoading = p1 as Boolean
+                val isLoading = value as Boolean
                 val progressView: AppCompatButton = fragment.binding.toolbar.confirmButton
                 // 0 and 8 are View.VISIBLE and View.GONE, so exactly one of the two views is shown
                 // at a time.
@@ -52,7 +52,7 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
                 imageView.setVisibility(if (isLoading) 8 else 0)
             }
             else -> {
-                val uiBase = p1 as UiBase
+                val uiBase = value as UiBase
                 // A UiBase that is none of these three states is ignored.
                 when (uiBase) {
                     is DataWrapper<*> -> {

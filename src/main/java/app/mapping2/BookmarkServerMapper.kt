@@ -21,7 +21,7 @@ class BookmarkServerMapper(private val articleMapper:Cc.q_2,
     /**
      * The app config comes first, matching the Function2 argument order.
      */
-    override fun invoke(p1:AppConfig,p2:BookmarkServer)=toDomain(p1,p2)
+    override fun invoke(appConfig:AppConfig,bookmarkServer:BookmarkServer)=toDomain(appConfig,bookmarkServer)
     fun toDomain(appConfig:AppConfig,bookmarkServer:BookmarkServer):MenuEntry{
         if(bookmarkServer is BookmarkServer.Article){
             // A null content gives an article bookmark with no built article.

@@ -6,7 +6,7 @@ import app.menu.UserNewsletter
 import com.ldf.tele7.network.model.account.NewsletterServer
 
 class NewsletterSubscriptionMapper : Function2<NewsletterServer,User?,Newsletters> {
-    override fun invoke(p1:NewsletterServer,p2:User?)=toSubscriptionDomain(p1,p2)
+    override fun invoke(newsletterServer:NewsletterServer,user:User?)=toSubscriptionDomain(newsletterServer,user)
     /**
      * Server optIn is ignored here; a null user or a null opt-in list gives false.
      */

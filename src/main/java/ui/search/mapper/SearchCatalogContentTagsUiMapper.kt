@@ -8,7 +8,7 @@ import com.ldf.tele7.domain.model.search.SearchCatalogContent
  */
 class SearchCatalogContentTagsUiMapper :
     (SearchCatalogContent) -> String {
-    override operator fun invoke(p1: SearchCatalogContent): String = searchCatalogContent(p1)
+    override operator fun invoke(content: SearchCatalogContent): String = searchCatalogContent(content)
 
     fun searchCatalogContent(searchCatalogContent: SearchCatalogContent): String {
         val subtitle = searchCatalogContent.subtitle

@@ -9,7 +9,7 @@ import com.ldf.tele7.R
  */
 class SearchFooterUiMapper(private val resourcesProvider: ResourcesProvider) :
     (() -> Unit) -> SearchFooterItem {
-    override operator fun invoke(p1: () -> Unit): SearchFooterItem = map(p1)
+    override operator fun invoke(clickAction: () -> Unit): SearchFooterItem = map(clickAction)
 
     fun map(clickAction: () -> Unit) = SearchFooterItem(
         title = resourcesProvider.getString(R.string.an_error_occurred),

@@ -10,7 +10,7 @@ import java.time.format.DateTimeFormatter
 class SearchNewsTagUiMapper(
     private val dateFormatted: DateTimeFormatter
 ) : (ContentNews) -> String {
-    override operator fun invoke(p1: ContentNews): String = formatDetails(p1)
+    override operator fun invoke(contentNews: ContentNews): String = formatDetails(contentNews)
 
     fun formatDetails(contentNews: ContentNews): String {
         val details = SpannableStringBuilder()

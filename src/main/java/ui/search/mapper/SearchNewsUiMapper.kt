@@ -20,10 +20,10 @@ class SearchNewsUiMapper(
 ) : (AppConfig, List<ContentNews>, (ContentNews) -> Unit) -> ResultUiState {
 
     override operator fun invoke(
-        p1: AppConfig,
-        p2: List<ContentNews>,
-        p3: (ContentNews) -> Unit
-    ): ResultUiState = map(p1, p2, p3)
+        appConfig: AppConfig,
+        contentNews: List<ContentNews>,
+        clickAction: (ContentNews) -> Unit
+    ): ResultUiState = map(appConfig, contentNews, clickAction)
 
     fun map(
         appConfig: AppConfig,

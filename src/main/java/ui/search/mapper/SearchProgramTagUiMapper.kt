@@ -12,7 +12,7 @@ import search.content.SearchProgramContent
 class SearchProgramTagUiMapper(
     private val durationFormatUseCase: TimeLabelFormatter
 ) : (SearchProgramContent) -> String {
-    override operator fun invoke(p1: SearchProgramContent): String = formatMetadata(p1)
+    override operator fun invoke(searchProgramContent: SearchProgramContent): String = formatMetadata(searchProgramContent)
 
     fun formatMetadata(searchProgramContent: SearchProgramContent): String {
         val yearOfProduction = searchProgramContent.yearOfProduction

@@ -20,11 +20,11 @@ class SearchProgramUiMapper(
 ) : (AppConfig, List<SearchProgramContent>, Boolean, (SearchProgramContent) -> Unit) -> ResultUiState {
 
     override operator fun invoke(
-        p1: AppConfig,
-        p2: List<SearchProgramContent>,
-        p3: Boolean,
-        p4: (SearchProgramContent) -> Unit
-    ): ResultUiState = map(p1, p2, p3, p4)
+        appConfig: AppConfig,
+        searchProgramContents: List<SearchProgramContent>,
+        displayChannel: Boolean,
+        clickAction: (SearchProgramContent) -> Unit
+    ): ResultUiState = map(appConfig, searchProgramContents, displayChannel, clickAction)
 
     fun map(
         appConfig: AppConfig,

@@ -38,15 +38,15 @@ class SearchResultsUiMapper(
 ) : (AppConfig?, ApiResult, ExplorerView, String?, String, String?, Boolean, List<String>) -> UiBase {
 
     override fun invoke(
-        p1: AppConfig?,
-        p2: ApiResult,
-        p3: ExplorerView,
-        p4: String?,
-        p5: String,
-        p6: String?,
-        p7: Boolean,
-        p8: List<String>
-    ): UiBase = map(p1, p2, p3, p4, p5, p6, p7, p8)
+        appConfigResult: AppConfig?,
+        explorerState: ApiResult,
+        listener: ExplorerView,
+        searchCatalogsSubtitle: String?,
+        noResult: String,
+        adCustomElementId: String?,
+        displayChannel: Boolean,
+        bookmarks: List<String>
+    ): UiBase = map(appConfigResult, explorerState, listener, searchCatalogsSubtitle, noResult, adCustomElementId, displayChannel, bookmarks)
 
     fun map(
         appConfigResult: AppConfig?,
