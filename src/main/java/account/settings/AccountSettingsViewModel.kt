@@ -41,14 +41,14 @@ class AccountSettingsViewModel(
 	internal val mutableUiState: MutableStateFlow<AccountState> = MutableStateFlow(AccountState.Idle)
 	val uiState = mutableUiState.asStateFlow()
 
-	internal val mutableSelectedBirthdate: MutableStateFlow<EditUserFormUi?> = MutableStateFlow(null)
-	val selectedBirthdate = mutableSelectedBirthdate.asStateFlow()
+	internal val mutableUserFormUi: MutableStateFlow<EditUserFormUi?> = MutableStateFlow(null)
+	val userFormUi = mutableUserFormUi.asStateFlow()
 
-	internal val mutableBatchCount = MutableStateFlow(0L)
-	val batchCount = mutableBatchCount.asStateFlow()
+	internal val mutableBirthdateMillis = MutableStateFlow(0L)
+	val birthdateMillis = mutableBirthdateMillis.asStateFlow()
 
-	internal val mutableErrorMessage: MutableStateFlow<Country?> = MutableStateFlow(null)
-	val errorMessage = mutableErrorMessage.asStateFlow()
+	internal val mutableSelectedCountry: MutableStateFlow<Country?> = MutableStateFlow(null)
+	val selectedCountry = mutableSelectedCountry.asStateFlow()
 
 	/**
 	 * The form is replaced through copy rather than changed in place.
@@ -57,7 +57,7 @@ class AccountSettingsViewModel(
 
 	init {
 		viewModelScope.launch {
-			saveUser()
+			loadUser()
 		}
 	}
 
@@ -69,7 +69,7 @@ class AccountSettingsViewModel(
 
 	fun onBirthdateChanged(time: LocalDateTime?) {
 		// A null date clears the form's birthdate at once and returns before any coroutine starts;
-		// selectedBirthdate keeps its value.
+		// userFormUi keeps its value.
 		if (time == null) {
 			formState = formState.copy(birthdate = null)
 			return

@@ -8,8 +8,8 @@ import java.time.LocalDateTime
  */
 suspend fun AccountSettingsViewModel.updateBirthdate(birthdate: LocalDateTime) {
     val birthdateMillis = DateUtils.toEpochMilli(birthdate)
-    mutableBatchCount.emit(birthdateMillis)
+    mutableBirthdateMillis.emit(birthdateMillis)
     val date = DateUtils.toDate(birthdate)
-    val formattedBirthdate = timeFormatBirthdateFormUseCase.format2(date)
+    val formattedBirthdate = timeFormatBirthdateFormUseCase.formatApiDate(date)
     formState = formState.copy(birthdate = formattedBirthdate)
 }

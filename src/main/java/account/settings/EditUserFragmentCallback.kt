@@ -27,8 +27,8 @@ class EditUserFragmentCallback(
         when (index) {
             0 -> {
                 val view = value as View
-                // The !! throws if nothing was emitted yet; saveUser emits once a user is loaded.
-                val birthdateMillis = fragment.viewModel.batchCount.value!!
+                // The !! throws if nothing was emitted yet; loadUser emits once a user is loaded.
+                val birthdateMillis = fragment.viewModel.birthdateMillis.value!!
                 val constraints =
                     CalendarConstraints.Builder().build()
                 val instant = Instant.ofEpochMilli(birthdateMillis)
@@ -41,10 +41,10 @@ class EditUserFragmentCallback(
                 // show 11 May; relabelled, it becomes 12 May 00:00Z.
                 val utcZone = ZoneId.ofOffset("UTC", ZoneOffset.UTC)
                 val utcDateTime = localDateTime.atZone(utcZone)
-                val miniPdfName = utcDateTime.toInstant().toEpochMilli()
+                val selectionMillis = utcDateTime.toInstant().toEpochMilli()
                 val picker =
                     MaterialDatePicker.Builder.datePicker()
-                        .setCalendarConstraints(constraints).setSelection(miniPdfName)
+                        .setCalendarConstraints(constraints).setSelection(selectionMillis)
                         .build()
                 // Index 1 of this same callback handles the date confirmed in the picker.
                 val onDateSelected = EditUserFragmentCallback(

@@ -102,7 +102,7 @@ abstract class LegalPresenter(
             val form = EditUserForm(
                 firstName = crm?.firstName,
                 lastName = crm?.lastName,
-                birthdate = crm?.birthdate?.let { DateFormatter(resourcesProvider).format2(it) },
+                birthdate = crm?.birthdate?.let { DateFormatter(resourcesProvider).formatApiDate(it) },
                 gender = crm?.gender,
                 phoneNumber = crm?.phoneNumber,
                 zipCode = crm?.zipCode,

@@ -109,8 +109,8 @@ class AccountJobsTest {
         runBlocking { use(RegistrationHandler::class.java)("lea@example.org", "secret9", listOf(1L)) }
         runBlocking { use(UpdateMeUseCase::class.java)(EditUserForm(firstName = "Léa", lastName = "Martin")) }
         val viewModel = use(AccountSettingsViewModel::class.java)
-        until { viewModel.selectedBirthdate.value != null }
-        assertEquals("LM", viewModel.selectedBirthdate.value?.initials)
+        until { viewModel.userFormUi.value != null }
+        assertEquals("LM", viewModel.userFormUi.value?.initials)
 
         viewModel.onSelected(Country("BE", "🇧🇪", "Belgique"))
         viewModel.submit()

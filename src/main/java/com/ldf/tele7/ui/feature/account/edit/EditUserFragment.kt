@@ -55,9 +55,9 @@ class EditUserFragment : Hilt_EditUserFragment<FragmentEditUserBinding>(EditUser
             save.setOnClickListener(EditUserClickListener(this@EditUserFragment, 3))
         }
 
-        collectInViewLifecycle(viewModel.selectedBirthdate, ::onFormUiChange)
+        collectInViewLifecycle(viewModel.userFormUi, ::onFormUiChange)
         // The selected country is shown in its field.
-        collectInViewLifecycle(viewModel.errorMessage) { EditUserFragmentCallback(this, 3)(it) }
+        collectInViewLifecycle(viewModel.selectedCountry) { EditUserFragmentCallback(this, 3)(it) }
         collectInViewLifecycle(viewModel.uiState) { state ->
             if (state is ErrorState) Toast.makeText(requireContext(), state.message, Toast.LENGTH_SHORT).show()
         }

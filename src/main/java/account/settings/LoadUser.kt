@@ -1,6 +1,6 @@
 package account.settings
 
-suspend fun AccountSettingsViewModel.saveUser() {
+suspend fun AccountSettingsViewModel.loadUser() {
     // With no user, nothing is emitted and formState is left untouched.
     val user = getMeUseCase() ?: return
     val formUi = editUserFormUiMapper.mapUser(user)
@@ -12,10 +12,10 @@ suspend fun AccountSettingsViewModel.saveUser() {
         formState = formState.copy(country = countryCode)
     }
 
-    mutableSelectedBirthdate.emit(formUi)
+    mutableUserFormUi.emit(formUi)
     // Falls back to now so the picker always has a starting selection.
     val birthdateMillis =
         formUi.birthdate ?: System.currentTimeMillis()
-    mutableBatchCount.emit(birthdateMillis)
-    mutableErrorMessage.emit(formUi.selectedCountry)
+    mutableBirthdateMillis.emit(birthdateMillis)
+    mutableSelectedCountry.emit(formUi.selectedCountry)
 }
