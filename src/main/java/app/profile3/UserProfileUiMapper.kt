@@ -6,7 +6,7 @@ import app.menu.Gender
 import app.menu.User
 import app.navigation2.RadioButtonData
 import app.navigation2.RadioButtonGroupData
-import app.uimapper.UserLastSeenFormatter
+import app.uimapper.UserBirthdateUiMapper
 import Cc.p_2
 import ui.state.DateTextData
 import ui.state.DefaultFieldState
@@ -16,7 +16,7 @@ import resources.ResourcesProvider
 class UserProfileUiMapper(
     private val getFullCountryListUseCase: CountryListProvider,
     private val resourcesProvider: ResourcesProvider,
-    private val userBirthdateUiMapper: UserLastSeenFormatter,
+    private val userBirthdateUiMapper: UserBirthdateUiMapper,
 ) : (User, (Gender) -> Unit) -> UserInformationUiData {
     /**
      * Builds the whole profile form state from the signed-in user.
@@ -66,7 +66,7 @@ class UserProfileUiMapper(
             ),
             birthdate = DateTextData(
                 placeholder = resourcesProvider.getString(R.string.profile_user_birthdate_caption),
-                text = userBirthdateUiMapper.formatLastSeen(user),
+                text = userBirthdateUiMapper.formatBirthdate(user),
             ),
             zipCode = DefaultFieldState(
                 placeholder = resourcesProvider.getString(R.string.profile_user_postal_code_hint),

@@ -7,7 +7,7 @@ import app.menu.User
 import app.ui3.UiUtils
 import util.date.DateUtils
 
-class UserDetailsUiMapper(private val birthdateUiMapper: UserLastSeenFormatter,
+class UserDetailsUiMapper(private val birthdateUiMapper: UserBirthdateUiMapper,
                           private val countryListUseCase: CountryListProvider
 ) : (User) -> EditUserFormUi {
 
@@ -26,7 +26,7 @@ class UserDetailsUiMapper(private val birthdateUiMapper: UserLastSeenFormatter,
             selectedCountry = country,
             phoneNumber = user.phoneNumber,
             birthdate = user.birthdate?.let { DateUtils.toEpochMillis(it) },
-            lastSeen = birthdateUiMapper.formatLastSeen(user)
+            lastSeen = birthdateUiMapper.formatBirthdate(user)
         )
     }
 

@@ -7,10 +7,10 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import app.menu.User
 
-class UserLastSeenFormatter(private val resourcesProvider: ResourcesProvider) :
+class UserBirthdateUiMapper(private val resourcesProvider: ResourcesProvider) :
     BookmarkAction<User, String> {
 
-    fun formatLastSeen(user: User): String {
+    fun formatBirthdate(user: User): String {
         // A user without a birthdate yields an empty string; the pattern comes from
         // R.string.dateformat resolved for Locale.FRANCE.
         return user.birthdate?.let { date ->
@@ -21,5 +21,5 @@ class UserLastSeenFormatter(private val resourcesProvider: ResourcesProvider) :
         } ?: ""
     }
 
-    override fun invoke(user: User): String = formatLastSeen(user)
+    override fun invoke(user: User): String = formatBirthdate(user)
 }
