@@ -1,6 +1,6 @@
 package onboarding
 
-import app.localfile.PreferenceInt
+import app.localfile.PreferencePresent
 import app.screen.SigningStateHolder
 import com.ldf.tele7.domain.model.SigningFlow
 import kotlinx.coroutines.CoroutineScope
@@ -13,11 +13,11 @@ internal class SigningFlowLambda(
 ) {
     suspend fun invoke(scope: CoroutineScope) {
         var resolvedId = initialId
-        // With no initialId, the first config value is used; it must be a PreferenceInt holding a
+        // With no initialId, the first config value is used; it must be a PreferencePresent holding a
         // String or the casts throw.
         if (resolvedId == null) {
             val flow = viewModel.getConfigFlow()
-            val config = flow.first() as PreferenceInt
+            val config = flow.first() as PreferencePresent
             resolvedId = config.value as String
         }
         val isCopy = viewModel.detailDispatch.invoke()

@@ -3,6 +3,6 @@ package app.localfile
 /** A preference as the settings flows hand it on: present with its value, or absent. */
 sealed interface PreferenceValue
 
-data class PreferenceInt(val value: Any?) : PreferenceValue
+data class PreferencePresent(val value: Any?) : PreferenceValue
 
 object PreferenceAbsent : PreferenceValue

@@ -3,7 +3,7 @@ package app.mapping
 import com.ldf.tele7.network.model.account.BookmarkServer
 import kotlinx.coroutines.flow.FlowCollector
 import app.localfile.PreferenceAbsent
-import app.localfile.PreferenceInt
+import app.localfile.PreferencePresent
 import app.localfile.PreferenceValue
 import java.time.Instant
 import java.time.LocalDateTime
@@ -39,14 +39,14 @@ class FlowMapper(
                 value as PreferenceValue
                 val outputValue = when (value) {
                     PreferenceAbsent -> PreferenceAbsent
-                    is PreferenceInt -> {
+                    is PreferencePresent -> {
                         // Epoch millis are read as Paris wall-clock time, so 0 becomes
                         // 1970-01-01T01:00.
                         val localDateTime = LocalDateTime.from(
                             Instant.ofEpochMilli((value.value as Number).toLong())
                                 .atZone(ZoneId.of("Europe/Paris")),
                         )
-                        PreferenceInt(localDateTime)
+                        PreferencePresent(localDateTime)
                     }
                 }
                 downstream.emit(outputValue)
@@ -62,14 +62,14 @@ class FlowMapper(
                 value as PreferenceValue
                 val extraOutputValue = when (value) {
                     // A missing preference reads as false.
-                    PreferenceAbsent -> PreferenceInt(false)
-                    is PreferenceInt -> value
+                    PreferenceAbsent -> PreferencePresent(false)
+                    is PreferencePresent -> value
                 }
                 downstream.emit(extraOutputValue)
             }
 
             4 -> {
-                value as PreferenceInt
+                value as PreferencePresent
                 // A PreferenceAbsent here fails the cast.
                 val outputValue = value.value
                 downstream.emit(outputValue)
@@ -80,8 +80,8 @@ class FlowMapper(
                 val extraOutputValue = when (value) {
                     // A missing preference reads as an empty list; a stored Iterable is copied
                     // into a List.
-                    PreferenceAbsent -> PreferenceInt(emptyList<Any?>())
-                    is PreferenceInt -> PreferenceInt((value.value as Iterable<*>).toList())
+                    PreferenceAbsent -> PreferencePresent(emptyList<Any?>())
+                    is PreferencePresent -> PreferencePresent((value.value as Iterable<*>).toList())
                 }
                 downstream.emit(extraOutputValue)
             }
@@ -89,8 +89,8 @@ class FlowMapper(
             2 -> {
                 value as PreferenceValue
                 val extraOutputValue = when (value) {
-                    PreferenceAbsent -> PreferenceInt(emptyList<Any?>())
-                    is PreferenceInt -> PreferenceInt((value.value as Iterable<*>).toList())
+                    PreferenceAbsent -> PreferencePresent(emptyList<Any?>())
+                    is PreferencePresent -> PreferencePresent((value.value as Iterable<*>).toList())
                 }
                 downstream.emit(extraOutputValue)
             }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.ldf.tele7.network.model.account.BookmarkServer
 import kotlinx.coroutines.flow.FlowCollector
 import app.localfile.PreferenceAbsent
-import app.localfile.PreferenceInt
+import app.localfile.PreferencePresent
 import app.localfile.PreferenceValue
 import search.PreferenceKeys
 import search.QualifierValue

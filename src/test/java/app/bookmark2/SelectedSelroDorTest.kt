@@ -2,7 +2,7 @@ package app.bookmark2
 
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.localfile.AppDataSource
-import app.localfile.PreferenceInt
+import app.localfile.PreferencePresent
 import cache.AppConfigCache
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,6 +23,6 @@ class SelectedSelroDorTest {
 
         val selected = ObserveSelectedSelroDorId(store, GetDefaultSelectedPackIdUseCase(AppConfigCache()))().first()
 
-        assertEquals(PreferenceInt("public"), selected)
+        assertEquals(PreferencePresent("public"), selected)
     }
 }
