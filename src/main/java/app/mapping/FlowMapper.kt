@@ -25,13 +25,13 @@ class FlowMapper(
             11 -> {
                 value as List<BookmarkServer>
                 // Order and duplicates of ids are kept.
-                val extraOutputValue = value.map { cast -> cast.id.toString() }
+                val extraOutputValue = value.map { bookmark -> bookmark.id.toString() }
                 downstream.emit(extraOutputValue)
             }
 
             10 -> {
                 value as List<BookmarkServer>
-                val extraOutputValue = value.map { cast -> cast.id.toString() }
+                val extraOutputValue = value.map { bookmark -> bookmark.id.toString() }
                 downstream.emit(extraOutputValue)
             }
 
@@ -54,7 +54,7 @@ class FlowMapper(
 
             7 -> {
                 // Null values are dropped rather than forwarded.
-                val extraOutputValue = value.takeIf { cast -> (cast != null) }
+                val extraOutputValue = value.takeIf { item -> (item != null) }
                 extraOutputValue?.also { outputValue -> downstream.emit(outputValue) }
             }
 
