@@ -30,7 +30,7 @@ class FlowOwnerSuspendable(
             else -> {
                 val context = first as Context
                 val setupWebView = second as (WebView) -> Unit
-                val mapper = third as ArticleWebviewUiData
+                val uiData = third as ArticleWebviewUiData
                 val client = fourth as (String) -> Unit
 
                 val webView = WebView(context).apply {
@@ -61,10 +61,10 @@ class FlowOwnerSuspendable(
                 // page. The base URL resolves relative links in the HTML, and a null history URL
                 // is passed.
                 webView.loadDataWithBaseURL(
-                    mapper.baseUrl,
-                    mapper.formattedHtml,
-                    mapper.mimeType,
-                    mapper.encoding,
+                    uiData.baseUrl,
+                    uiData.formattedHtml,
+                    uiData.mimeType,
+                    uiData.encoding,
                     null
                 )
                 // Returned without a parent, so the caller must attach it.
