@@ -12,7 +12,7 @@ import app.newsletters.base.LegalPresenter
 import app.newsletters.mapper.NewslettersUiMapper
 import app.resources.ResourcesProvider
 import app.session.AuthSessionStore
-import app.tracking.TrackAdjustEventOne
+import app.tracking.TrackAdjustNewslettersRegistration
 import navigation.Navigator
 
 /**
@@ -25,7 +25,7 @@ class NewslettersFragmentViewModel(
     getRegisterNewslettersUseCase: NewslettersLoader,
     getNewslettersUseCase: GetNewslettersUseCase,
     cleanNewslettersIdsUseCase: NewsletterIdFilter,
-    trackAdjustNewslettersRegistrationUseCase: TrackAdjustEventOne,
+    trackAdjustNewslettersRegistrationUseCase: TrackAdjustNewslettersRegistration,
     newslettersUiMapper: NewslettersUiMapper,
     newsletterSubscriptionsDomainMapper: SubscribedNewsletterMapper,
     newsletterUnsubscriptionsDomainMapper: UnsubscribedNewsletterMapper,

@@ -10,7 +10,7 @@ import events2.AnalyticsParam
 class SignInTracker(
     private val pianoTracking: PianoTrackingManager,
     private val trackBatchSignInUseCase: TrackBatchSignIn,
-    private val trackAdjustSignInUseCase: TrackAdjustEventTwo,
+    private val trackAdjustSignInUseCase: TrackAdjustSignIn,
 ) : (Boolean, Boolean) -> Unit {
 
     /**

@@ -31,7 +31,7 @@ import com.google.android.gms.tasks.Task
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
-import app.tracking.TrackAdjustEventThree
+import app.tracking.TrackAdjustSignUp
 import navigation.Navigator
 import toast.Toaster
 import app.analytics.BatchAnalytics
@@ -59,7 +59,7 @@ abstract class BaseSignInViewModel(
     private val migrateLegacyOnboardingPreferencesUseCase: MigrateLegacyOnboardingPreferencesUseCase,
     internal val clearLegacyOnboardingPreferencesUseCase: ClearLegacyOnboardingPreferencesUseCase,
     internal val loginGoogleUseCase: LoginGoogleUseCase,
-    private val trackAdjustSignUpUseCase: TrackAdjustEventThree,
+    private val trackAdjustSignUpUseCase: TrackAdjustSignUp,
     internal val batchTracking: BatchAnalytics,
     private val pianoTracking: PianoTrackingManager,
     private val toaster: Toaster,

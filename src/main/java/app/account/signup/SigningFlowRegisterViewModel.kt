@@ -14,7 +14,7 @@ import app.analytics.PianoTrackingManager
 import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.resources.ResourcesProvider
 import app.toaster.Toaster
-import app.tracking.TrackAdjustEventThree
+import app.tracking.TrackAdjustSignUp
 import com.ldf.tele7.domain.model.SigningFlow
 import java.io.Serializable
 import navigation.Navigator
@@ -29,7 +29,7 @@ class SigningFlowRegisterViewModel(
     shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
     migrateLegacyOnboardingPreferencesUseCase: MigrateLegacyOnboardingPreferencesUseCase,
     clearLegacyOnboardingPreferencesUseCase: ClearLegacyOnboardingPreferencesUseCase,
-    trackAdjustSignUpUseCase: TrackAdjustEventThree,
+    trackAdjustSignUpUseCase: TrackAdjustSignUp,
     toaster: Toaster,
     loginGoogleUseCase: LoginGoogleUseCase,
     batchTracking: BatchAnalytics,

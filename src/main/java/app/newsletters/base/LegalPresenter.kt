@@ -24,7 +24,7 @@ import app.newsletters.state.NewslettersState
 import app.newsletters.state.ToastMessage
 import app.resources.ResourcesProvider
 import app.session.AuthSessionStore
-import app.tracking.TrackAdjustEventOne
+import app.tracking.TrackAdjustNewslettersRegistration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ abstract class LegalPresenter(
     private val getRegisterNewslettersUseCase: NewslettersLoader,
     private val getNewslettersUseCase: GetNewslettersUseCase,
     private val cleanNewslettersIdsUseCase: NewsletterIdFilter,
-    private val trackAdjustNewslettersRegistrationUseCase: TrackAdjustEventOne,
+    private val trackAdjustNewslettersRegistrationUseCase: TrackAdjustNewslettersRegistration,
     private val newslettersUiMapper: NewslettersUiMapper,
     private val newsletterSubscriptionsDomainMapper: SubscribedNewsletterMapper,
     private val newsletterUnsubscriptionsDomainMapper: UnsubscribedNewsletterMapper,

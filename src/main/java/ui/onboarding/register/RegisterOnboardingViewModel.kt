@@ -12,7 +12,7 @@ import app.account.signup.BaseSignInViewModel
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
 import app.appconfig.GetAppConfigWithFallbackUseCase
-import app.tracking.TrackAdjustEventThree
+import app.tracking.TrackAdjustSignUp
 import com.ldf.tele7.domain.model.SigningFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import navigation.Navigator
@@ -35,7 +35,7 @@ internal class RegisterOnboardingViewModel(
     shouldMigrateLegacyOnboardingPreferencesUseCase: HasLegacySelectionsUseCase,
     migrateLegacyOnboardingPreferencesUseCase: MigrateLegacyOnboardingPreferencesUseCase,
     clearLegacyOnboardingPreferencesUseCase: ClearLegacyOnboardingPreferencesUseCase,
-    trackAdjustSignUpUseCase: TrackAdjustEventThree,
+    trackAdjustSignUpUseCase: TrackAdjustSignUp,
     toaster: Toaster,
     loginGoogleUseCase: LoginGoogleUseCase,
     batchTracking: BatchAnalytics,

@@ -4,7 +4,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 
 /** Reports a sign-in to Adjust. */
-class TrackAdjustEventTwo : () -> Unit {
+class TrackAdjustSignIn : () -> Unit {
     override fun invoke() {
         Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_IN_EVENT_TOKEN"))
     }

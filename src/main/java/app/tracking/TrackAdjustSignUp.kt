@@ -4,7 +4,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 
 /** Reports a sign-up to Adjust. */
-class TrackAdjustEventThree : () -> Unit {
+class TrackAdjustSignUp : () -> Unit {
     override fun invoke() {
         Adjust.trackEvent(AdjustEvent("ADJUST_SIGN_UP_EVENT_TOKEN"))
     }

@@ -4,7 +4,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 
 /** Reports a newsletter registration to Adjust. */
-class TrackAdjustEventOne : () -> Unit {
+class TrackAdjustNewslettersRegistration : () -> Unit {
     override fun invoke() {
         Adjust.trackEvent(AdjustEvent("ADJUST_NEWSLETTERS_REGISTRATION_EVENT_TOKEN"))
     }
