@@ -26,13 +26,13 @@ class LifecycleEventHandler(val delegate: Any, val tag: Int) : LifecycleEventObs
                 when (event) {
                     Lifecycle.Event.ON_START -> {
                         println("notifyOnMoveToForeground")
-                        val members: MutableSet<DebugCallback> = mutableSetOf<DebugCallback>().apply {
+                        val listeners: MutableSet<DebugCallback> = mutableSetOf<DebugCallback>().apply {
                             // The listeners are copied under the holder's lock, so the loop runs
                             // without the lock and is unaffected by later changes to payload.
                             synchronized(processor) { addAll(processor.payload) }
                         }
 
-                        for (listener: DebugCallback in members) {
+                        for (listener: DebugCallback in listeners) {
                             // listeners take no action on foreground
                         }
                     }
@@ -40,13 +40,13 @@ class LifecycleEventHandler(val delegate: Any, val tag: Int) : LifecycleEventObs
                     Lifecycle.Event.ON_STOP -> {
                         println("notifyOnMoveToBackground")
 
-                        val listeners1: MutableSet<DebugCallback> = mutableSetOf<DebugCallback>().apply {
+                        val listeners: MutableSet<DebugCallback> = mutableSetOf<DebugCallback>().apply {
                             synchronized(processor) { addAll(processor.payload) }
                         }
 
                         // The send work below runs once per listener; with an empty set nothing is
                         // sent.
-                        for (listener: DebugCallback in listeners1) {
+                        for (listener: DebugCallback in listeners) {
                             if (DebugFlags.isSdkAllowed()) {
                                 // A missing remote config counts as enabled.
                                 val sdkEnabled: Boolean = (ServiceLocator.getRemoteConfigProvider() as RemoteConfigRepository).config?.sdkEnabled
@@ -71,8 +71,8 @@ class LifecycleEventHandler(val delegate: Any, val tag: Int) : LifecycleEventObs
                                         }
                                         // This walks a copy, so sendPending never runs against the
                                         // live map mid-iteration.
-                                        for ((path: String, event1: QueuedEvent) in pending.toMap()) {
-                                            eventQueue.send(path, event1)
+                                        for ((path: String, queuedEvent: QueuedEvent) in pending.toMap()) {
+                                            eventQueue.send(path, queuedEvent)
                                         }
                                     } else if (DebugFlags.debug) {
                                         LogOutput.current.prepare()
