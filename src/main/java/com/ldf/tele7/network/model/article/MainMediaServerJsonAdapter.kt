@@ -1,24 +1,23 @@
 package com.ldf.tele7.network.model.article
 
-import Sb.C_2
-import Sb.L_2
-import Sb.r_2
-import Sb.w_2
-import Sb.x_2
-import Ub.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-internal class MainMediaServerJsonAdapter(moshi: L_2) : r_2<MainMediaServer>() {
+internal class MainMediaServerJsonAdapter(moshi: Moshi) : JsonAdapter<MainMediaServer>() {
     /**
      * Branch numbers 0, 1, 2 in the read loop follow this order, and the key "legend" fills the
      * caption property.
      */
-    private val options: w_2 = w_2.of("url", "legend", "copyright")
+    private val options: JsonReader.Options = JsonReader.Options.of("url", "legend", "copyright")
 
-    private val urlAdapter: r_2<String> = moshi.adapter(String::class.java, emptySet(), "url")
+    private val urlAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
 
-    private val captionAdapter: r_2<String?> = moshi.adapter(String::class.java, emptySet(), "caption")
+    private val captionAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "caption")
 
-    override fun fromJson(reader: x_2): MainMediaServer {
+    override fun fromJson(reader: JsonReader): MainMediaServer {
         reader.beginObject()
 
         var url: String? = null
@@ -28,7 +27,7 @@ internal class MainMediaServerJsonAdapter(moshi: L_2) : r_2<MainMediaServer>() {
             when (reader.selectName(options)) {
                 // A url key holding null throws here, while an absent url key throws after the
                 // loop.
-                0 -> url = urlAdapter.fromJson(reader) ?: throw e_2.unexpectedNull("url", "url", reader)
+                0 -> url = urlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                 1 -> caption = captionAdapter.fromJson(reader)
                 2 -> copyright = captionAdapter.fromJson(reader)
                 -1 -> {
@@ -40,13 +39,13 @@ internal class MainMediaServerJsonAdapter(moshi: L_2) : r_2<MainMediaServer>() {
         }
         reader.endObject()
         return MainMediaServer(
-                url = url ?: throw e_2.missingProperty("url", "url", reader),
+                url = url ?: throw Util.missingProperty("url", "url", reader),
                 caption = caption,
                 copyright = copyright
         )
     }
 
-    override fun toJson(writer: C_2, value_: MainMediaServer?) {
+    override fun toJson(writer: JsonWriter, value_: MainMediaServer?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

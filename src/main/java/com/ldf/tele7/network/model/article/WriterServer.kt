@@ -1,11 +1,11 @@
 package com.ldf.tele7.network.model.article
 
-import Sb.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so either key may be absent.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WriterServer(
         val id: String? = null,
         val name: String? = null

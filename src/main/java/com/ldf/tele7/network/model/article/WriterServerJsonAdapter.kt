@@ -1,17 +1,16 @@
 package com.ldf.tele7.network.model.article
 
-import Sb.C_2
-import Sb.L_2
-import Sb.r_2
-import Sb.w_2
-import Sb.x_2
-import Ub.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class WriterServerJsonAdapter(moshi: L_2) : r_2<WriterServer>() {
-    private val options: w_2 = w_2.of("id", "name")
+internal class WriterServerJsonAdapter(moshi: Moshi) : JsonAdapter<WriterServer>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
 
-    private val stringAdapter: r_2<String?> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * Volatile so the cached constructor is seen across threads; a race only repeats the same
@@ -20,7 +19,7 @@ internal class WriterServerJsonAdapter(moshi: L_2) : r_2<WriterServer>() {
     @Volatile
     private var constructorRef: Constructor<WriterServer>? = null
 
-    override fun fromJson(reader: x_2): WriterServer {
+    override fun fromJson(reader: JsonReader): WriterServer {
         var id: String? = null
         var name: String? = null
 
@@ -61,7 +60,7 @@ internal class WriterServerJsonAdapter(moshi: L_2) : r_2<WriterServer>() {
                     ?: WriterServer::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java,
                     Int::class.java,
-                    e_2.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
 
@@ -73,7 +72,7 @@ internal class WriterServerJsonAdapter(moshi: L_2) : r_2<WriterServer>() {
         }
     }
 
-    override fun toJson(writer: C_2, value_: WriterServer?) {
+    override fun toJson(writer: JsonWriter, value_: WriterServer?) {
         if(value_ == null){
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

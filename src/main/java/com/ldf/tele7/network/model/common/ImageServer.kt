@@ -1,11 +1,11 @@
 package com.ldf.tele7.network.model.common
 
-import Sb.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * height and width are non-null Ints, so their keys must be present with values.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ImageServer(
         val copyright: String?,
         val height: Int,

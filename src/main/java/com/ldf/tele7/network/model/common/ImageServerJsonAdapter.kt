@@ -1,24 +1,23 @@
 package com.ldf.tele7.network.model.common
 
-import Sb.C_2
-import Sb.L_2
-import Sb.r_2
-import Sb.w_2
-import Sb.x_2
-import Ub.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-internal class ImageServerJsonAdapter(moshi: L_2) : r_2<ImageServer>() {
-    private val options: w_2 = w_2.of("copyright", "height", "legend", "orientation", "url",
+internal class ImageServerJsonAdapter(moshi: Moshi) : JsonAdapter<ImageServer>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("copyright", "height", "legend", "orientation", "url",
             "width")
 
-    private val stringAdapter: r_2<String?> = moshi.adapter(String::class.java, emptySet(), "copyright")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "copyright")
 
     /**
      * This primitive int adapter is used only for height and width, which may not be null.
      */
-    private val intAdapter: r_2<Int> = moshi.adapter(Int::class.java, emptySet(), "height")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "height")
 
-    override fun fromJson(reader: x_2): ImageServer {
+    override fun fromJson(reader: JsonReader): ImageServer {
         // These locals are boxed so that an absent height or width stays null and is caught after
         // the loop.
         var height: Int? = null
@@ -33,12 +32,12 @@ internal class ImageServerJsonAdapter(moshi: L_2) : r_2<ImageServer>() {
                 0 -> copyright = stringAdapter.fromJson(reader)
                 // An explicit null for height throws here rather than becoming 0.
                 1 -> height = intAdapter.fromJson(reader)
-                        ?: throw e_2.unexpectedNull("height", "height", reader)
+                        ?: throw Util.unexpectedNull("height", "height", reader)
                 2 -> legend = stringAdapter.fromJson(reader)
                 3 -> orientation = stringAdapter.fromJson(reader)
                 4 -> url = stringAdapter.fromJson(reader)
                 5 -> width = intAdapter.fromJson(reader)
-                        ?: throw e_2.unexpectedNull("width", "width", reader)
+                        ?: throw Util.unexpectedNull("width", "width", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -49,16 +48,16 @@ internal class ImageServerJsonAdapter(moshi: L_2) : r_2<ImageServer>() {
         reader.endObject()
         // A missing height or width throws here, while the four strings may stay null.
         return ImageServer(
-                height = height ?: throw e_2.missingProperty("height", "height", reader),
+                height = height ?: throw Util.missingProperty("height", "height", reader),
                 copyright = copyright,
                 legend = legend,
-                width = width ?: throw e_2.missingProperty("width", "width", reader),
+                width = width ?: throw Util.missingProperty("width", "width", reader),
                 orientation = orientation,
                 url = url
         )
     }
 
-    override fun toJson(writer: C_2, value_: ImageServer?) {
+    override fun toJson(writer: JsonWriter, value_: ImageServer?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,15 +1,15 @@
 package com.ldf.tele7.network.model.common
 
-import Sb.o_2
-import Sb.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The annotated names equal the property names and the adapter's option keys.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ParentalRatingServer(
-        @o_2(name = "name")
+        @Json(name = "name")
         val name: String?,
-        @o_2(name = "abbreviation")
+        @Json(name = "abbreviation")
         val abbreviation: String?
 )

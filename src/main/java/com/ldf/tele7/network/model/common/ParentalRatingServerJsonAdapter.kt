@@ -1,27 +1,26 @@
 package com.ldf.tele7.network.model.common
 
-import Sb.C_2
-import Sb.L_2
-import Sb.r_2
-import Sb.w_2
-import Sb.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-internal class ParentalRatingServerJsonAdapter(moshi: L_2) : r_2<ParentalRatingServer>() {
+internal class ParentalRatingServerJsonAdapter(moshi: Moshi) : JsonAdapter<ParentalRatingServer>() {
     /**
      * Selection 0 is name and 1 is abbreviation, matching this order.
      */
-    private val options: w_2 = w_2.of("name", "abbreviation")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "abbreviation")
 
     /**
      * One nullable string adapter serves both fields.
      */
-    private val stringAdapter: r_2<String?> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
     /**
      * Both fields are optional: a missing key or a null value leaves the field null, and there is
      * no check for absent keys.
      */
-    override fun fromJson(reader: x_2): ParentalRatingServer {
+    override fun fromJson(reader: JsonReader): ParentalRatingServer {
         reader.beginObject()
 
         var name: String? = null
@@ -46,7 +45,7 @@ internal class ParentalRatingServerJsonAdapter(moshi: L_2) : r_2<ParentalRatingS
         )
     }
 
-    override fun toJson(writer: C_2, value_: ParentalRatingServer?) {
+    override fun toJson(writer: JsonWriter, value_: ParentalRatingServer?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

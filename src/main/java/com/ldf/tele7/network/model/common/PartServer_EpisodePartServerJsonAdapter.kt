@@ -1,23 +1,22 @@
 package com.ldf.tele7.network.model.common
 
-import Sb.C_2
-import Sb.L_2
-import Sb.r_2
-import Sb.w_2
-import Sb.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class PartServer_EpisodePartServerJsonAdapter(moshi: L_2) : r_2<PartServer.EpisodePartServer>() {
-    private val options: w_2 = w_2.of("number", "total")
+class PartServer_EpisodePartServerJsonAdapter(moshi: Moshi) : JsonAdapter<PartServer.EpisodePartServer>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("number", "total")
 
     /**
      * The boxed Int type lets a JSON null through, and one adapter serves both number and total.
      */
-    private val integerAdapter: r_2<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "number")
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "number")
 
     /**
      * A missing key or a null value leaves the field null, and neither key is required.
      */
-    override fun fromJson(reader: x_2): PartServer.EpisodePartServer {
+    override fun fromJson(reader: JsonReader): PartServer.EpisodePartServer {
         reader.beginObject()
 
         var number: Int? = null
@@ -42,7 +41,7 @@ class PartServer_EpisodePartServerJsonAdapter(moshi: L_2) : r_2<PartServer.Episo
         )
     }
 
-    override fun toJson(writer: C_2, value_: PartServer.EpisodePartServer?) {
+    override fun toJson(writer: JsonWriter, value_: PartServer.EpisodePartServer?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

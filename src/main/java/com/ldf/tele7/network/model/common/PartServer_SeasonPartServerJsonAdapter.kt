@@ -1,24 +1,23 @@
 package com.ldf.tele7.network.model.common
 
-import Sb.C_2
-import Sb.L_2
-import Sb.r_2
-import Sb.w_2
-import Sb.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class PartServer_SeasonPartServerJsonAdapter(moshi: L_2) : r_2<PartServer.SeasonPartServer>() {
-    private val options: w_2 = w_2.of("number", "total")
+class PartServer_SeasonPartServerJsonAdapter(moshi: Moshi) : JsonAdapter<PartServer.SeasonPartServer>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("number", "total")
 
     /**
      * The boxed Int type accepts JSON null, and one adapter serves both number and total.
      */
-    private val integerAdapter: r_2<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "number")
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "number")
 
     /**
      * Either key may be absent or null, which leaves that field null, and nothing here throws for
      * it.
      */
-    override fun fromJson(reader: x_2): PartServer.SeasonPartServer {
+    override fun fromJson(reader: JsonReader): PartServer.SeasonPartServer {
         reader.beginObject()
 
         var number: Int? = null
@@ -43,7 +42,7 @@ class PartServer_SeasonPartServerJsonAdapter(moshi: L_2) : r_2<PartServer.Season
         )
     }
 
-    override fun toJson(writer: C_2, value_: PartServer.SeasonPartServer?) {
+    override fun toJson(writer: JsonWriter, value_: PartServer.SeasonPartServer?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

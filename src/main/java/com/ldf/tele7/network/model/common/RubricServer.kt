@@ -1,11 +1,11 @@
 package com.ldf.tele7.network.model.common
 
-import Sb.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * hidden defaults to false, id and name must be non-null, and priority may be null.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RubricServer(
         val hidden: Boolean = false,
         val id: Int,
