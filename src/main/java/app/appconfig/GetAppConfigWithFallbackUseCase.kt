@@ -3,6 +3,7 @@ package app.appconfig
 import app.settings.NetworkConnectedSupplier
 import app.errors.ApiError
 import app.errors.ApiResult
+import com.squareup.moshi.JsonDataException
 
 /* Online: the cached config, fetched remotely when it isn't cached.
    Offline: the locally stored config, fetched remotely when reading it throws. */
@@ -34,10 +35,10 @@ class GetAppConfigWithFallbackUseCase(fetchRemoteAppConfigUseCase: FetchRemoteAp
             result = if (cached is ApiError) fetchRemoteAppConfigUseCase.invoke() else cached
         } else {
             // When offline, an ApiError returned by the local store is passed back unchanged. Only
-            // a thrown Sb.t falls back to the remote fetch; any other exception propagates.
+            // a thrown JsonDataException falls back to the remote fetch; any other exception propagates.
             result = try {
                 getLocallyStoredAppConfigUseCase.invoke()
-            } catch (e: Sb.t) {
+            } catch (e: JsonDataException) {
                 fetchRemoteAppConfigUseCase.invoke()
             }
         }
