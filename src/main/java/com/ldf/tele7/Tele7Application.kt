@@ -58,8 +58,7 @@ class Tele7Application : Application(), GeneratedComponentManager<Any> {
             initialized = true
             // Throws ClassCastException if the generated component does not implement
             // ServiceGraph.
-            val serviceGraph = (componentManager.generatedComponent() as ServiceGraph)
-            serviceGraph.apply {
+            (componentManager.generatedComponent() as ServiceGraph).apply {
                 cmpWrapper = cmpWrapperProvider.get()
                 setNetworkConnectionListeningUseCase = setNetworkConnectionListeningUseCaseProvider.get()
                 setupSessionUseCase = setupSessionUseCaseProvider.get()
