@@ -1,7 +1,7 @@
 package repository
 
 import app.settings.AssetPathResolver
-import app.urls.PathCatalogUrlBuilder
+import app.urls.ReplayCatalogPathUrlBuilder
 import appconfig.mapper.*
 import com.ldf.tele7.network.model.explorer.BlockSlideshowCatalogProgramsServer
 import contentserver.ContentServer
@@ -53,7 +53,7 @@ class AppConfigRepositoryTest {
     @Test
     fun replayPlatformPageFromTheConfigsCatalogPath() = runBlocking<Unit> {
         val config = mapper.mapAppConfig((AppConfigRepository(network).getAppConfig() as RepositoryResult.SuccessResult).value)
-        val url = PathCatalogUrlBuilder(AssetPathResolver())(config, "1")
+        val url = ReplayCatalogPathUrlBuilder(AssetPathResolver())(config, "1")
         val page = network.call { network.create(SectionApi::class.java).fetchSection(url) } as RepositoryResult.SuccessResult
         val platform = (page.value.single() as BlockSlideshowCatalogProgramsServer).contents!!.single()
         assertEquals("TF1+", platform.catalog!!.name)

@@ -1,8 +1,8 @@
 package app.catalog4
 
-import app.urls.AltPathCatalogUrlBuilder
 import app.urls.CarouselPayload
-import app.urls.PathCatalogUrlBuilder
+import app.urls.ReplayCatalogPathUrlBuilder
+import app.urls.StreamingCatalogPathUrlBuilder
 
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 
@@ -11,8 +11,8 @@ import com.ldf.tele7.domain.model.appconfig.AppConfig
  * and builders; AUTHENTICATION has no catalog and returns an empty string.
  */
 class CatalogUrlUseCase (
-    private val buildPlatformStreamingUrlUseCase: AltPathCatalogUrlBuilder,
-    private val buildPlatformReplayUrlUseCase: PathCatalogUrlBuilder
+    private val buildPlatformStreamingUrlUseCase: StreamingCatalogPathUrlBuilder,
+    private val buildPlatformReplayUrlUseCase: ReplayCatalogPathUrlBuilder
 ) : Function3<AppConfig, String, CarouselPayload, String> {
 
     override operator fun invoke(

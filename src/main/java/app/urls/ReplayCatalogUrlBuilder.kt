@@ -4,7 +4,7 @@ import app.resources.ResourcesProvider
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 
-class CatalogUrlBuilder(private val resourcesProvider: ResourcesProvider) : (AppConfig, String) -> String {
+class ReplayCatalogUrlBuilder(private val resourcesProvider: ResourcesProvider) : (AppConfig, String) -> String {
 
     override operator fun invoke(appConfig: AppConfig, catalogId: String): String {
         // Every __CATALOG_ID__ in homeReplayCatalog is replaced, then the result is passed to

@@ -3,14 +3,14 @@ package app.urls
 import app.settings.AssetPathResolver
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 
-class PathCatalogUrlBuilder(
+class StreamingCatalogPathUrlBuilder(
     private val buildApiUrlForAppConfigWithPathUseCase: AssetPathResolver
 ) : (AppConfig, String) -> String {
 
     override operator fun invoke(appConfig: AppConfig, catalogId: String): String {
-        // This uses the same template as CatalogUrlBuilder, but AssetPathResolver resolves it
-        // instead of R.string.path.
-        val catalogPath = appConfig.apiPath.homeReplayCatalog
+        // This is the streaming counterpart of ReplayCatalogPathUrlBuilder: homeStreamingCatalog
+        // resolved through AssetPathResolver, not R.string.path.
+        val catalogPath = appConfig.apiPath.homeStreamingCatalog
             .replace("__CATALOG_ID__", catalogId)
         return buildApiUrlForAppConfigWithPathUseCase(appConfig, catalogPath)
     }
