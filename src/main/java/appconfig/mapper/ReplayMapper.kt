@@ -9,7 +9,7 @@ class ReplayMapper : (ReplayServer) -> Replay {
         // channels.
         val channelList = replayServer.channels.orEmpty()
 
-        val replay = Replay(
+        return Replay(
             channels = channelList,
             id = replayServer.id,
             logoUrl = replayServer.logoUrl,
@@ -20,7 +20,5 @@ class ReplayMapper : (ReplayServer) -> Replay {
             typeT7 = replayServer.typeT7,
             urlT7 = replayServer.urlT7
         )
-
-        return replay
     }
 }

@@ -20,7 +20,7 @@ class UnwantedListMapper : (PartsUnwantedListServer) -> ArrayList<Format> {
             }
 
             // Every entry gets id -1 regardless of its input.
-            val formatListItem = Format(
+            Format(
                 genres = genreList,
                 hidden = true,
                 id = -1,
@@ -28,7 +28,6 @@ class UnwantedListMapper : (PartsUnwantedListServer) -> ArrayList<Format> {
                 paramName = formatServer.paramName,
                 priority = 0
             )
-            formatListItem
         }
         // Returned as a new mutable ArrayList copy of the mapped list.
         return ArrayList(formatList)

@@ -708,8 +708,7 @@ public final class UtilString {
 	public static String fullMinuscule(String s) {
 		// Lowering and removing accents come before the replacement, so 'É' ends up as "e" instead
 		// of a dash.
-		String str = sansAccent(s.toLowerCase()).replaceAll("[^a-z0-9]", "-");
-		return str;
+		return sansAccent(s.toLowerCase()).replaceAll("[^a-z0-9]", "-");
 	}
 
 	/**
