@@ -32,7 +32,4 @@ data class AppConfig(
     fun withGridFilter(gridFilter: List<GridFilter>) = copy(
         gridFilter = gridFilter
     )
-
-    /** The streaming platforms, under the name that the bookmark use cases read them by. */
-    val streamings: List<Streaming> get() = streaming
 }
