@@ -42,7 +42,7 @@ internal class DalleVexLoader(private val vm: SearchViewModel) {
         // earlier value, possibly null.
         genre.format?.let { format ->
             val appConfigQuery = vm.appConfig
-            val availableGenders = vm.getGendersForFormatUseCase.invoke(appConfigQuery, format).filter { !it.isHidden }
+            val availableGenders = vm.getGendersForFormatUseCase.invoke(appConfigQuery, format).filter { !it.hidden }
             val genderFilterUi =
                 vm.genderMenuUiMapper.toGenderFilterUi(appConfigQuery, availableGenders, genre.id, genre.type)
             // Throws NoSuchElementException if the mapper yields no options, for example when

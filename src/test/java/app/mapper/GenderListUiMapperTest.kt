@@ -35,7 +35,7 @@ class GenderListUiMapperTest {
             AdUnitsDomainMapper(ScreenAdUnitMapper(), ComponentAdUnitDomainMapper()), ForceUpdateMapper(),
             NewsletterOptinMapper()
         )((AppConfigRepository(network).getAppConfig() as RepositoryResult.SuccessResult).value)
-        val genres = FormatListLookup()(config, "film").filter { !it.isHidden }
+        val genres = FormatListLookup()(config, "film").filter { !it.hidden }
 
         val menu = GenderListUiMapper(BuildImageUrlWithCdnUseCase()).toGenderFilterUi(config, genres, "1", CatalogQueryType.Replay)
 

@@ -11,7 +11,4 @@ data class Genre(
     val name: String,
     val paramName: String,
     val priority: Int
-) {
-    /** [hidden], under the name that the catalog's genre menu reads it by. */
-    val isHidden: Boolean get() = hidden
-}
+)
