@@ -9,7 +9,7 @@ import androidx.navigation.navOptions
 import app.ads.GetBackdoorAdsUseCase
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
-import app.appconfig.GetAppConfigUseCase
+import app.appconfig.GetAppConfigWithFallbackUseCase
 import app.bookmark2.PostBookmark as AddBookmarkUseCase
 import app.bookmark2.BookmarksByTypeProvider as GetBookmarksByTypeAsFlowUseCase
 import app.bookmark2.AddBookmark as RemoveBookmarkUseCase
@@ -55,7 +55,7 @@ class CatalogViewModel(
     val navigator: Navigator,
     val dispatcher: CoroutineDispatcher,
     val pianoTracking: PianoTrackingManager,
-    val getAppConfigUseCase: GetAppConfigUseCase,
+    val getAppConfigUseCase: GetAppConfigWithFallbackUseCase,
     val getCatalogUseCase: GetCatalogUseCase,
     val buildCatalogUrlUseCase: BuildCatalogUrlUseCase,
     val getCatalogTitleUseCase: GetCatalogTitleUseCase,
