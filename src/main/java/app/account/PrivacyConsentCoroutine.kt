@@ -3,7 +3,7 @@ package app.account
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavOptions
 import app.consent.ConsentManager
-import app.dordalio.DeliveryIndex
+import app.dordalio.ConsentPreferencesCallable
 import com.ldf.tele7.R
 import navigation.navigateWithDefaults
 
@@ -14,7 +14,7 @@ fun privacyConsentCoroutine(viewModel: AccountViewModel, fragment: FragmentActiv
         val didomi = cmpWrapper.didomi
         // The consent callback runs through didomi.onReady, so it only fires once Didomi is
         // initialised.
-        didomi.onReady(DeliveryIndex(19, cmpWrapper, fragment))
+        didomi.onReady(ConsentPreferencesCallable(19, cmpWrapper, fragment))
     } else navigateWithDefaults(
         viewModel.modalNavigator, R.id.privacyPrefFragment,
         options = NavOptions.Builder()
