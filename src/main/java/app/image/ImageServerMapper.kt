@@ -14,9 +14,9 @@ class ImageServerMapper : (ImageServer) -> Image {
             legend = imageServer.legend,
             url = imageServer.url,
             width = imageServer.width,
-            orientation = imageServer.orientation?.let { position ->
-                ImageOrientation.entries.toTypedArray().find { orientation ->
-                    orientation.value == position
+            orientation = imageServer.orientation?.let { orientationValue ->
+                ImageOrientation.entries.find { orientation ->
+                    orientation.value == orientationValue
                 }
             } ?: ImageOrientation.Original,
         )
