@@ -12,8 +12,8 @@ import app.profile3.ActionButtonMapper
 import app.resources.TextResourceProvider
 import app.runnable.Toaster
 import app.settings2.StartingPointReader
-import app.ui.compose2.ReportCache
-import app.ui.compose2.ReportIndex
+import app.ui.compose2.OnboardingNewslettersTopBarUiMapper
+import app.ui.compose2.OnboardingPostSignUpSelectionBarUiMapper
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow
 import java.time.LocalDateTime
@@ -31,9 +31,9 @@ import util.date.DateUtils
 abstract class BaseOnboardingViewModel(
     val navigator: Navigator,
     val getStartingPointUseCase: StartingPointReader,
-    val onboardingNewslettersTopBarUiMapper: ReportIndex,
+    val onboardingNewslettersTopBarUiMapper: OnboardingNewslettersTopBarUiMapper,
     val onboardingUserInformationTopBarUiMapper: ActionButtonMapper,
-    val onboardingPostSignUpSelectionBarUiMapper: ReportCache,
+    val onboardingPostSignUpSelectionBarUiMapper: OnboardingPostSignUpSelectionBarUiMapper,
     val onboardingPersonalizeUiMapper: TextResourceProvider,
     val shouldSendTemporaryOnboardingDataUseCase: ShouldShowChannelSelection,
     val sendTemporaryOnboardingDataUseCase: SaveOnboardingChannelSelection,

@@ -3,7 +3,7 @@ package onboarding5
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import app.ui.common.ProfileScreen
-import app.ui.compose2.DimenUtils
+import app.ui.compose2.OnboardingIntroPage
 
 object OnboardingPagerContent {
 
@@ -11,7 +11,7 @@ object OnboardingPagerContent {
     fun PagerScope.OnboardingPage(page: Int) {
         // Only pages 0 and 1 render content; any other index shows nothing.
         when (page) {
-            0 -> DimenUtils.OnboardingIntro()
+            0 -> OnboardingIntroPage.OnboardingIntro()
 
             1 -> ProfileScreen()
         }

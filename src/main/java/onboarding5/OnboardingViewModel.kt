@@ -7,8 +7,8 @@ import app.resources.TextResourceProvider
 import app.runnable.Toaster
 import app.settings2.StartingPointReader
 import app.profile3.ActionButtonMapper
-import app.ui.compose2.ReportCache
-import app.ui.compose2.ReportIndex
+import app.ui.compose2.OnboardingNewslettersTopBarUiMapper
+import app.ui.compose2.OnboardingPostSignUpSelectionBarUiMapper
 import app.onboarding2.GetOnboardingPersonalizeDelayUseCase
 import app.analytics.PianoTrackingManager
 import app.onboarding2.SaveOnboardingChannelSelection
@@ -25,9 +25,9 @@ import navigation.Navigator
 class OnboardingViewModel @Inject constructor(
     navigator: Navigator,
     getStartingPointUseCase: StartingPointReader,
-    onboardingNewslettersTopBarUiMapper: ReportIndex,
+    onboardingNewslettersTopBarUiMapper: OnboardingNewslettersTopBarUiMapper,
     onboardingUserInformationTopBarUiMapper: ActionButtonMapper,
-    onboardingPostSignUpSelectionBarUiMapper: ReportCache,
+    onboardingPostSignUpSelectionBarUiMapper: OnboardingPostSignUpSelectionBarUiMapper,
     onboardingPersonalizeUiMapper: TextResourceProvider,
     shouldSendTemporaryOnboardingDataUseCase: ShouldShowChannelSelection,
     sendTemporaryOnboardingDataUseCase: SaveOnboardingChannelSelection,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import onboarding5.OnboardingViewModel
 
-object DimenUtils {
+object OnboardingIntroPage {
 
     /** The post sign-up's personalize page: its title, while the selection is sent. */
     @Composable
