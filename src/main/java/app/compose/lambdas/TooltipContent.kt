@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")
 class TooltipContent(
-    val viewModel: CoroutineScope,
-    val color: Int,
-    val ctx: String,
+    val coroutineScope: CoroutineScope,
+    val iconRes: Int,
+    val contentDescription: String,
     val tooltipState: TooltipState
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -20,20 +20,19 @@ class TooltipContent(
         val composer = arg2 as i0.m
         (arg3 as Number).toInt()
         val size = I.D0_2.b
-        val r = composer as i0.r_2
-        r.X(1249272477)
-        val scope = viewModel
-        val scopeChanged = r.h(scope)
-        var onClick = r.L()
+        val composerImpl = composer as i0.r_2
+        composerImpl.X(1249272477)
+        val scopeChanged = composerImpl.h(coroutineScope)
+        var onClick = composerImpl.L()
         // Rebuilt only when the scope check returns true. tooltipState is captured at first build
         // and is not part of the key.
         if (scopeChanged || onClick === i0.l.a) {
-            onClick = TooltipLauncher(scope, tooltipState, 0)
-            r.i0(onClick)
+            onClick = TooltipLauncher(coroutineScope, tooltipState, 0)
+            composerImpl.i0(onClick)
         }
-        r.p(false)
+        composerImpl.p(false)
         val modifier = C.A_2.k(size, false, null, onClick as Function0<Unit>, 15)
-        C.A_2.d(app.ui.common.M_2.h0(color, r, 6), ctx, modifier, r, 0, 120)
+        C.A_2.d(app.ui.common.M_2.h0(iconRes, composerImpl, 6), contentDescription, modifier, composerImpl, 0, 120)
         return Unit
     }
 }
