@@ -10,9 +10,8 @@ class ActionButtonMapper(
     override fun invoke(clickAction: () -> Unit): ErrorItem {
         // Uses the same string resource as the explorer error message for the label.
         val label = resourcesProvider.getString(R.string.error_happened)
-        val url = resourcesProvider.getString(R.string.retry)
+        val buttonLabel = resourcesProvider.getString(R.string.retry)
 
-        val retryButton = ErrorItem(label, url, clickAction)
-        return retryButton
+        return ErrorItem(label, buttonLabel, clickAction)
     }
 }

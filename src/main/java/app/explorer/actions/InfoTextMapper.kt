@@ -61,7 +61,6 @@ class InfoTextMapper(
             builder.append(it)
         }
 
-        val subtitle = builder.toString()
-        return subtitle
+        return builder.toString()
     }
 }
