@@ -1,5 +1,7 @@
 package app.banner;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -36,20 +38,20 @@ public final class BookmarkItemHolder extends BindingViewHolder {
     }
 
     public final void bindItem(ProfileHeaderBinding profileHeaderBinding, final SlideshowCatalogProgram slideshowCatalogProgramViewItem) {
-        // Builds the image request for programImageUrl, with resource 2131165483 as placeholder
-        // and error; into applies it to the image view below.
+        // Builds the image request for programImageUrl, with image_background_placeholder as
+        // placeholder and error; into applies it to the image view below.
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this.getContext()).load(slideshowCatalogProgramViewItem.getProgramImageUrl()).centerCrop().placeholder(R.drawable.image_background_placeholder).error(R.drawable.image_background_placeholder);
         ShapeableImageView shapeableImageView = (ShapeableImageView) profileHeaderBinding.coverImage;
         Notes notes = (Notes) profileHeaderBinding.notesButton;
         AddBookmarkButton addBookmarkButton = (AddBookmarkButton) profileHeaderBinding.bookmarkButton;
         request.into(shapeableImageView);
         Number number = slideshowCatalogProgramViewItem.getRating();
-        // Rating is nullable: null hides the notes view (8, GONE), otherwise it shows it (0,
-        // VISIBLE); intValue truncates, so 3.7 shows 3.
+        // Rating is nullable: null hides the notes view, otherwise it shows it; intValue
+        // truncates, so 3.7 shows 3.
         if (number != null) {
             notes.setNumber(number.intValue());
         }
-        notes.setVisibility(number == null ? 8 : 0);
+        notes.setVisibility(number == null ? View.GONE : View.VISIBLE);
         MaterialTextView materialTextView = (MaterialTextView) profileHeaderBinding.titleText;
         materialTextView.setText(slideshowCatalogProgramViewItem.getTitle());
         profileHeaderBinding.nameText.setText(slideshowCatalogProgramViewItem.getTags());
