@@ -8,7 +8,7 @@ import com.ldf.tele7.R
 /**
  * Calls addBookmark with the id; only an ApiError result reports a message, through toaster.
  */
-internal suspend fun FavouritesViewModel.showError(id: Int) {
+internal suspend fun FavouritesViewModel.confirmRemoval(id: Int) {
     removeBookmarkUseCase(id).let { result ->
         when (result) {
             is AppConfigSuccess -> {

@@ -1,5 +1,6 @@
 package app.favourites
 
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
@@ -30,26 +31,25 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
                     val context = fragment.getContext()
                     // Skipped without a context, since the action label is resolved through it.
                     if (context != null) {
-                        val make = Snackbar.make(fragment.binding.root, removedBookmarkUiData.snackBarText, Snackbar.LENGTH_LONG)
-                        make.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
-                        val string = context.getString(R.string.action_undo)
+                        val snackbar = Snackbar.make(fragment.binding.root, removedBookmarkUiData.snackBarText, Snackbar.LENGTH_LONG)
+                        snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+                        val undoLabel = context.getString(R.string.action_undo)
                         val menuClickListener = MenuClickListener(5, fragment, removedBookmarkUiData)
-                        make.setAction(string, menuClickListener)
-                        val dismissCallback = FavouriteProgramsArgs(fragment, removedBookmarkUiData)
-                        make.addCallback(dismissCallback)
-                        fragment.clickDelegate = make
-                        make.show()
+                        snackbar.setAction(undoLabel, menuClickListener)
+                        val dismissCallback = RemovalSnackbarCallback(fragment, removedBookmarkUiData)
+                        snackbar.addCallback(dismissCallback)
+                        fragment.clickDelegate = snackbar
+                        snackbar.show()
                     }
                 }
             }
             1 -> {
                 val isLoading = value as Boolean
                 val progressView: AppCompatButton = fragment.binding.toolbar.confirmButton
-                // 0 and 8 are View.VISIBLE and View.GONE, so exactly one of the two views is shown
-                // at a time.
-                progressView.setVisibility(if (isLoading) 0 else 8)
+                // Exactly one of the two views is shown at a time.
+                progressView.setVisibility(if (isLoading) View.VISIBLE else View.GONE)
                 val imageView: AppCompatImageButton = fragment.binding.toolbar.editButton
-                imageView.setVisibility(if (isLoading) 8 else 0)
+                imageView.setVisibility(if (isLoading) View.GONE else View.VISIBLE)
             }
             else -> {
                 val uiBase = value as UiBase

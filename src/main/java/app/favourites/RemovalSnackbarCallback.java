@@ -20,13 +20,13 @@ import kotlinx.coroutines.CoroutineScope;
  * change. As the removal snackbar's callback, a dismissal other than by its undo action removes
  * the bookmark on the server.
  */
-public final class FavouriteProgramsArgs extends BaseTransientBottomBar.BaseCallback<Snackbar> {
+public final class RemovalSnackbarCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
     public final FavouriteProgramsFragment fragment;
-    public final RemovedBookmarkUiData stateHolder;
+    public final RemovedBookmarkUiData removedBookmark;
 
-    public FavouriteProgramsArgs(FavouriteProgramsFragment favouriteProgramsFragment, RemovedBookmarkUiData removedBookmarkUiData) {
+    public RemovalSnackbarCallback(FavouriteProgramsFragment favouriteProgramsFragment, RemovedBookmarkUiData removedBookmarkUiData) {
         this.fragment = favouriteProgramsFragment;
-        this.stateHolder = removedBookmarkUiData;
+        this.removedBookmark = removedBookmarkUiData;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class FavouriteProgramsArgs extends BaseTransientBottomBar.BaseCall
             return;
         }
         FavouritesViewModel viewModel = fragment.getViewModel();
-        int objectId = stateHolder.getBookmark().getObjectId();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, continuation) -> ShowErrorContinuationKt.showError(viewModel, objectId, continuation), 3);
+        int objectId = removedBookmark.getBookmark().getObjectId();
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, continuation) -> ConfirmRemovalContinuationKt.confirmRemoval(viewModel, objectId, continuation), 3);
     }
 }
