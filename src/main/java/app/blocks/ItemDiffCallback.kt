@@ -280,10 +280,10 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         REFRESH_NEWS -> {
             // Only the bookmark flag produces a payload. Other differences return null and cause a
             // full rebind.
-            val a = (oldItem as NewsViewItem).isBookmarked
-            val b = (newItem as NewsViewItem).isBookmarked
+            val wasBookmarked = (oldItem as NewsViewItem).isBookmarked
+            val isBookmarked = (newItem as NewsViewItem).isBookmarked
             when {
-                a != b -> SlideshowItemChange(b)
+                wasBookmarked != isBookmarked -> SlideshowItemChange(isBookmarked)
                 else -> null
             }
         }
@@ -319,10 +319,10 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         }
 
         MOST_WATCHED -> {
-            val a = (oldItem as TopProgram).isBookmarked
-            val b = (newItem as TopProgram).isBookmarked
+            val wasBookmarked = (oldItem as TopProgram).isBookmarked
+            val isBookmarked = (newItem as TopProgram).isBookmarked
             when {
-                a != b -> SlideshowItemChange(b)
+                wasBookmarked != isBookmarked -> SlideshowItemChange(isBookmarked)
                 else -> null
             }
         }
@@ -340,10 +340,10 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         }
 
         REFRESH_CATALOG -> {
-            val a = (oldItem as MediaItem).isBookmarked
-            val b = (newItem as MediaItem).isBookmarked
+            val wasBookmarked = (oldItem as MediaItem).isBookmarked
+            val isBookmarked = (newItem as MediaItem).isBookmarked
             when {
-                a != b -> SlideshowItemChange(b)
+                wasBookmarked != isBookmarked -> SlideshowItemChange(isBookmarked)
                 else -> null
             }
         }
