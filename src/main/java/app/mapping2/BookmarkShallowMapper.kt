@@ -8,7 +8,7 @@ import com.ldf.tele7.domain.model.account.BookmarkProgram
 import com.ldf.tele7.network.model.account.BookmarkServer
 
 class BookmarkShallowMapper:(BookmarkServer)->MenuEntry{
-    override fun invoke(o:BookmarkServer)=toShallowDomain(o)
+    override fun invoke(bookmarkServer:BookmarkServer)=toShallowDomain(bookmarkServer)
     /**
      * Keeps only id and objectId; article and program content is never mapped, unlike
      * BookmarkServerMapper.

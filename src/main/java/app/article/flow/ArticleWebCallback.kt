@@ -15,11 +15,11 @@ class ArticleWebCallback(
     private val kind: Int,
 ) : (Any) -> Any {
 
-    override fun invoke(o: Any): Any {
+    override fun invoke(value: Any): Any {
         return when (kind) {
-            0 -> openDailymotionPlayer(o as String)
-            1 -> postConsentCallback(o as WebView)
-            else -> handleVerifyShouldOverrideUrlLoading(o as Uri)
+            0 -> openDailymotionPlayer(value as String)
+            1 -> postConsentCallback(value as WebView)
+            else -> handleVerifyShouldOverrideUrlLoading(value as Uri)
         }
     }
 
