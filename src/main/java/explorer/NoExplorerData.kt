@@ -1,14 +1,11 @@
 package explorer
 
-import bookmarks.ui.ProgramDetailState
+import bookmarks.ui.PlaceholderState
 
-/** A state that shows only list items: the one the favourites' empty and error views use. */
-typealias AnimationState = ProgramDetailState
-
-/** Any row of those lists. */
+/** Any row of a placeholder state's list. */
 typealias ListItem = Any
 
 /**
- * AnimationState that carries only list items and no explorer data.
+ * A PlaceholderState that carries only list items and no explorer data.
  */
-data class NoExplorerData(override val viewItems: List<ListItem>) : AnimationState
+data class NoExplorerData(override val viewItems: List<ListItem>) : PlaceholderState

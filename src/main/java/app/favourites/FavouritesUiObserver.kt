@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import app.ui.input.MenuClickListener
 import bookmarks.ui.FavouriteProgramsContent
-import bookmarks.ui.ProgramDetailState
+import bookmarks.ui.PlaceholderState
 import bookmarks.ui.RemovedBookmarkUiData
 import com.ldf.tele7.R
 import com.ldf.tele7.ui.DataWrapper
@@ -68,8 +68,8 @@ class FavouritesUiObserver(private val fragment: FavouriteProgramsFragment, priv
                         val adapter = fragment.adapter
                         // A null error passes null items on; a non-null error of another type
                         // fails the cast.
-                        val programDetailState = uiBase.error as ProgramDetailState?
-                        adapter.submitListKeepingState(programDetailState?.viewItems)
+                        val placeholderState = uiBase.error as PlaceholderState?
+                        adapter.submitListKeepingState(placeholderState?.viewItems)
                     }
                     is LoadingState -> {
                         // Empties the list and drops saved item states before new content arrives,

@@ -5,6 +5,6 @@ package bookmarks.ui
  */
 data class NoData(
 	override val viewItems: List<Any>
-) : ProgramDetailState
+) : PlaceholderState
 
 typealias NoDataState = NoData

@@ -3,12 +3,12 @@ package bookmarks.ui
 /**
  * What the favourite programs list shows in place of its rows when there is no content.
  */
-interface ProgramDetailState {
+interface PlaceholderState {
     val viewItems: List<Any>
 }
 
 /** An error with nothing to show but its message. */
-class GenericErrorState : ProgramDetailState {
+class GenericErrorState : PlaceholderState {
     override val viewItems: List<Any> = emptyList()
 }
 
