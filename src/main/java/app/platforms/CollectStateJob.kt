@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun PlatformsViewModel.collectState() {
     // Loading is emitted before content is fetched on sessionManager's context.
-    bookmarkState.emit(LoadingState())
+    pageState.emit(LoadingState())
     withContext(coroutineContext) { loadContent() }
 }

@@ -5,6 +5,6 @@ internal suspend fun PlatformsViewModel.loadContent() {
     val config = appConfig ?: return
     val route = buildApiUrlForAppConfigWithPathUseCase.resolvePath(config, menu?.route ?: "")
     getPlatformsUseCase.loadBlocks(config, route).also {
-        errorState.emit(it)
+        contentState.emit(it)
     }
 }

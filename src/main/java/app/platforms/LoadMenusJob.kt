@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 
 internal suspend fun PlatformsViewModel.loadMenus() {
-    // When the config fails to load, an error goes to bookmarkState and no flows are started.
+    // When the config fails to load, an error goes to pageState and no flows are started.
     when (val config = getAppConfigUseCase.getAppConfig()) {
         is ApiError -> {
-            bookmarkState.emit(ErrorState(resourcesProvider.getString(CR.string.error_type), NoAppConfig()))
+            pageState.emit(ErrorState(resourcesProvider.getString(CR.string.error_type), NoAppConfig()))
         }
 
         is AppConfigSuccess -> {
@@ -25,7 +25,7 @@ internal suspend fun PlatformsViewModel.loadMenus() {
             val menus = platformsMenuDomainMapper(config.data as AppConfig).filterNotNull()
             // Only visible menus reach the UI, but the first mapped menu becomes current even if
             // it is hidden. first() throws on an empty mapping.
-            classicLoginState.emit(menus.filter { !it.hidden })
+            menusState.emit(menus.filter { !it.hidden })
 
             menu = menus.first()
             val currentConfig = appConfig
@@ -33,11 +33,11 @@ internal suspend fun PlatformsViewModel.loadMenus() {
                 // Each successful load launches another collection in viewModelScope, and any of
                 // the three flows emitting rebuilds the page state.
                 combine(
-                    errorFlow.filterNotNull(),
-                    pricingUseCase.flow(),
+                    contentFlow.filterNotNull(),
+                    isUserConnectedUseCase.flow(),
                     getBookmarksByTypeAsFlowUseCase(currentConfig, BookmarkType.PROGRAM),
-                ) { errorMessage, pricing, favorites ->
-                    loadPlatformState(currentConfig, errorMessage as ApiResult, pricing, favorites.map { it.toString() })
+                ) { result, isUserConnected, favorites ->
+                    loadPlatformState(currentConfig, result as ApiResult, isUserConnected, favorites.map { it.toString() })
                 }.launchIn(viewModelScope)
             }
 

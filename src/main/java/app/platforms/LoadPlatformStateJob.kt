@@ -14,17 +14,17 @@ import com.ldf.tele7.ui.ErrorState
 
 internal suspend fun PlatformsViewModel.loadPlatformState(
     config: AppConfig,
-    errorMessage: ApiResult,
-    pricing: Boolean,
+    result: ApiResult,
+    isUserConnected: Boolean,
     favorites: List<String>,
 ) {
-    // The pricing flag is stored before any emit. signIn reads it to choose between bookmarking
+    // The connected flag is stored before any emit. signIn reads it to choose between bookmarking
     // and going to the account tab.
-    loading = pricing
-    when (errorMessage) {
+    this.isUserConnected = isUserConnected
+    when (result) {
         is ApiError -> {
             val emptyPageError = resourcesProvider.getString(CR.string.error_type)
-            bookmarkState.emit(
+            pageState.emit(
                 ErrorState(
                     emptyPageError,
                     CatalogErrorData(listOf(platformsErrorUiMapper { refresh() })),
@@ -36,15 +36,15 @@ internal suspend fun PlatformsViewModel.loadPlatformState(
             // The success data is cast to a block list without a check. A null menu is tracked as
             // "unknown".
             @Suppress("UNCHECKED_CAST")
-            bookmarkState.emit(
+            pageState.emit(
                 DataWrapper(
                     platformsUiMapper.mapBlocks(
                         config,
-                        (errorMessage as AppConfigSuccess).data as List<Block>,
+                        (result as AppConfigSuccess).data as List<Block>,
                         -1,
                         this,
                         getBackdoorAdsUseCase() ?: "",
-                        pricing,
+                        isUserConnected,
                         favorites,
                         BlockPlacement.Home,
                         null,

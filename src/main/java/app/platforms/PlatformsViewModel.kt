@@ -52,7 +52,7 @@ public class PlatformsViewModel(
     public val buildApiUrlForAppConfigWithPathUseCase: AssetPathResolver,
     public val getPlatformsUseCase: PlatformBlocksLoader,
     public val getBackdoorAdsUseCase: MediaAdsBackdoorReader,
-    public val pricingUseCase: ValueProvider,
+    public val isUserConnectedUseCase: ValueProvider,
     public val getBookmarksByTypeAsFlowUseCase: BookmarksByTypeProvider,
     public val addBookmarkUseCase: PostBookmark,
     public val removeBookmarkUseCase: RemoveBookmark,
@@ -70,26 +70,26 @@ public class PlatformsViewModel(
     public var appConfig: AppConfig? = null
     public var menu: Menu? = null
 
-    public val bookmarkFlow: StateFlow<UiBase?>
-    public val classicLoginFlow: StateFlow<List<Menu?>>
-    public val errorFlow: StateFlow<Any?>
+    public val pageFlow: StateFlow<UiBase?>
+    public val menusFlow: StateFlow<List<Menu?>>
+    public val contentFlow: StateFlow<Any?>
 
-    public var loading: Boolean = false
-    public val bookmarkState: MutableStateFlow<UiBase?>
-    public val classicLoginState: MutableStateFlow<List<Menu?>>
-    public val errorState: MutableStateFlow<Any?>
+    public var isUserConnected: Boolean = false
+    public val pageState: MutableStateFlow<UiBase?>
+    public val menusState: MutableStateFlow<List<Menu?>>
+    public val contentState: MutableStateFlow<Any?>
 
     init {
         // Each state must be assigned before the flow built from it, because the flow is
         // constructed from that state.
-        classicLoginState = MutableStateFlow(emptyList())
-        classicLoginFlow = classicLoginState.asStateFlow()
+        menusState = MutableStateFlow(emptyList())
+        menusFlow = menusState.asStateFlow()
 
-        bookmarkState = MutableStateFlow(null)
-        bookmarkFlow = bookmarkState.asStateFlow()
+        pageState = MutableStateFlow(null)
+        pageFlow = pageState.asStateFlow()
 
-        errorState = MutableStateFlow(null)
-        errorFlow = errorState.asStateFlow()
+        contentState = MutableStateFlow(null)
+        contentFlow = contentState.asStateFlow()
 
         // starts the initial load in the view model scope
         viewModelScope.launch { loadMenus() }

@@ -17,9 +17,9 @@ internal suspend fun PlatformsViewModel.signIn(
     subscriptionPath: String?,
     onSuccess: BatchBookmark,
 ) {
-    // When loading is false, nothing is tracked or saved. The user is sent to the account tab in
+    // When isUserConnected is false, nothing is tracked or saved. The user is sent to the account tab in
     // the register signing flow.
-    if (!loading) {
+    if (!isUserConnected) {
         navigator.navigateWithDefaults(
             CR.id.account_tab,
             bundleOf("signingFlow" to SigningFlow.EDITO_REGISTER),

@@ -59,14 +59,14 @@ class PlatformsFragment :
         }
 
         // The platform kinds' menu, then the page of the chosen kind (PlatformsUiObserver's two modes).
-        collectInViewLifecycle(viewModel.classicLoginFlow, PlatformsUiObserver(this, 0))
+        collectInViewLifecycle(viewModel.menusFlow, PlatformsUiObserver(this, 0))
 
-        // The adapter and layout manager are attached before collecting bookmarkFlow, so the first
+        // The adapter and layout manager are attached before collecting pageFlow, so the first
         // submitted list already has a RecyclerView to fill.
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        collectInViewLifecycle(viewModel.bookmarkFlow, PlatformsUiObserver(this, 1))
+        collectInViewLifecycle(viewModel.pageFlow, PlatformsUiObserver(this, 1))
     }
 
     override fun onResume() {
