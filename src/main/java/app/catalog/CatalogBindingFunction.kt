@@ -4,8 +4,8 @@ import android.view.View
 import com.ldf.tele7.databinding.FragmentCatalogBinding
 
 class CatalogBindingFunction : Function1<View, FragmentCatalogBinding> {
-    override operator fun invoke(p0: View): FragmentCatalogBinding {
-        return FragmentCatalogBinding.bind(p0)
+    override operator fun invoke(view: View): FragmentCatalogBinding {
+        return FragmentCatalogBinding.bind(view)
     }
 
     companion object {

@@ -50,10 +50,10 @@ class DetailProgramBroadcastWhereToWatchItemMapper(
      * Arguments are forwarded in order: config, broadcast, genre, year of production.
      */
     override fun invoke(
-        p1: AppConfig,
-        p2: DetailProgramBroadcast,
-        p3: String,
-        p4: Int?
-    ) = mapBroadcastWhereToWatchItem(p1, p2, p3, p4)
+        appConfig: AppConfig,
+        detailProgramBroadcast: DetailProgramBroadcast,
+        gender: String,
+        yearOfProduction: Int?
+    ) = mapBroadcastWhereToWatchItem(appConfig, detailProgramBroadcast, gender, yearOfProduction)
 
 }
