@@ -1,7 +1,7 @@
 package items
 
 import app.banner.BasePageHolder
-import app.tvgrid.viewitem.SectionItem
+import app.tvgrid.viewitem.LoadMoreItem
 import app.ui.binding.ConstraintLottieBinding
 
 class FixedWidthViewHolder(
@@ -10,7 +10,7 @@ class FixedWidthViewHolder(
 ) : BasePageHolder<ConstraintLottieBinding>(binding) {
 
     fun bind(
-        sectionItem: SectionItem
+        loadMoreItem: LoadMoreItem
     ) {
         // When fixedWidth is null, the root keeps its layout width. Otherwise the float is
         // truncated to whole pixels.

@@ -9,9 +9,9 @@ import app.tvgrid.viewitem.FilterItem
 import app.tvgrid.viewitem.FooterItem
 import app.tvgrid.viewitem.GridItem
 import app.tvgrid.viewitem.PayloadAttachment
-import app.tvgrid.viewitem.PayloadEntry
-import app.tvgrid.viewitem.PayloadIdEntry
-import app.tvgrid.viewitem.PayloadItem
+import app.tvgrid.viewitem.ChannelRowCell
+import app.tvgrid.viewitem.IdentifiedChannelRowCell
+import app.tvgrid.viewitem.TvGridListItem
 import app.tvgrid.viewitem.TvGridPrimeProgramViewItem
 import app.tvgrid.viewitem.TvGridSimpleViewItem
 import app.tvgrid3.PayloadFlagChange
@@ -81,8 +81,8 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         CATALOG_SECTION -> (oldItem as MediaEntry) == (newItem as MediaEntry)
 
         PAYLOAD_ITEMS_NEW -> {
-            oldItem as PayloadItem
-            newItem as PayloadItem
+            oldItem as TvGridListItem
+            newItem as TvGridListItem
             when {
                 oldItem is PayloadAttachment && newItem is PayloadAttachment -> oldItem == newItem
                 // Filter rows count as the same row when BookmarkHelper.isSameFilter accepts both
@@ -97,11 +97,11 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         }
 
         GRID_ITEMS_NEW -> {
-            oldItem as PayloadEntry
-            newItem as PayloadEntry
-            // The id is used only when both entries are PayloadIdEntry; any other pair falls back
+            oldItem as ChannelRowCell
+            newItem as ChannelRowCell
+            // The id is used only when both entries are IdentifiedChannelRowCell; any other pair falls back
             // to equality.
-            if (oldItem is PayloadIdEntry && newItem is PayloadIdEntry) oldItem.id == newItem.id
+            if (oldItem is IdentifiedChannelRowCell && newItem is IdentifiedChannelRowCell) oldItem.id == newItem.id
             else oldItem == newItem
         }
 
@@ -193,8 +193,8 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         CATALOG_SECTION -> (oldItem as MediaEntry).id == (newItem as MediaEntry).id
 
         PAYLOAD_ITEMS_NEW -> {
-            oldItem as PayloadItem
-            newItem as PayloadItem
+            oldItem as TvGridListItem
+            newItem as TvGridListItem
             when {
                 // Only channelHeader is compared here, so a change limited to other fields reads
                 // as unchanged.
@@ -218,10 +218,10 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         }
 
         GRID_ITEMS_NEW -> {
-            oldItem as PayloadEntry
-            newItem as PayloadEntry
+            oldItem as ChannelRowCell
+            newItem as ChannelRowCell
             when {
-                oldItem is PayloadIdEntry && newItem is PayloadIdEntry -> oldItem.id == newItem.id
+                oldItem is IdentifiedChannelRowCell && newItem is IdentifiedChannelRowCell -> oldItem.id == newItem.id
                 else -> oldItem == newItem
             }
         }
@@ -363,8 +363,8 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         }
 
         PAYLOAD_ITEMS_NEW -> {
-            oldItem as PayloadItem
-            newItem as PayloadItem
+            oldItem as TvGridListItem
+            newItem as TvGridListItem
             when {
                 oldItem is ChannelViewItem && newItem is ChannelViewItem -> when {
                     // Only the program list yields a payload; other channel differences rebind
@@ -377,8 +377,8 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         }
 
         GRID_ITEMS_NEW -> {
-            oldItem as PayloadEntry
-            newItem as PayloadEntry
+            oldItem as ChannelRowCell
+            newItem as ChannelRowCell
             when {
                 oldItem is TvGridPrimeProgramViewItem && newItem is TvGridPrimeProgramViewItem -> when {
                     oldItem.isBookmarked != newItem.isBookmarked -> PayloadFlagChange(newItem.isBookmarked)

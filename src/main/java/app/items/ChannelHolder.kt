@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner.BasePageHolder
 import app.blocks.ItemDiffCallback
 import app.tvgrid.viewitem.ChannelViewItem
-import app.tvgrid.viewitem.PayloadEntry
+import app.tvgrid.viewitem.ChannelRowCell
 import app.tvgrid3.SubItemAdapter
 import app.ui.base2.SavedStateHolder
 import app.ui.binding.ConstraintChannelGridBinding
@@ -23,7 +23,7 @@ class ChannelHolder(binding: ConstraintChannelGridBinding) :
     override var id: String = ""
         private set
 
-    private val adapter = SubItemAdapter(ItemDiffCallback(14) as DiffUtil.ItemCallback<PayloadEntry>)
+    private val adapter = SubItemAdapter(ItemDiffCallback(14) as DiffUtil.ItemCallback<ChannelRowCell>)
 
     init {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

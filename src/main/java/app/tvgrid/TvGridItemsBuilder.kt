@@ -16,7 +16,7 @@ import app.tvgrid.viewitem.DividerViewItem
 import app.tvgrid.viewitem.EmptyItem
 import app.tvgrid.viewitem.EmptyViewItem
 import app.tvgrid.viewitem.PayloadSimpleItem
-import app.tvgrid.viewitem.SectionItem
+import app.tvgrid.viewitem.LoadMoreItem
 import app.tvgrid.viewitem.TvGridDefaultProgramViewItem
 import app.tvgrid.viewitem.TvGridPrimeProgramViewItem
 import app.tvgrid.viewitem.TvGridSimpleViewItem
@@ -161,7 +161,7 @@ class TvGridItemsBuilder(
                     items.addAll(channelItems)
                 }
                 if (showLoadMore) {
-                    items.add(SectionItem)
+                    items.add(LoadMoreItem)
                 }
                 // The footer row, which ends both lists: signed in or not, no channel picked (the
                 // "my channels" filter on).
@@ -230,10 +230,10 @@ class TvGridItemsBuilder(
                         val channelName = gridResources.getString(R.string.tvgrid_channel_number, channel.canal)
                         val logoUrl = mapper.channelLogoBuilder(appConfig, channel.logoSTD)
                         val header = ChannelHeader(channel.id, channelName, logoUrl)
-                        gridItems.add(ChannelViewItem(header, programItems.filterIsInstance<app.tvgrid.viewitem.PayloadEntry>()))
+                        gridItems.add(ChannelViewItem(header, programItems.filterIsInstance<app.tvgrid.viewitem.ChannelRowCell>()))
                     }
                     if (showLoadMore) {
-                        gridItems.add(SectionItem)
+                        gridItems.add(LoadMoreItem)
                     }
                 }
                 gridItems.add(footer)

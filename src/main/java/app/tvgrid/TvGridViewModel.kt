@@ -44,7 +44,7 @@ import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import com.ldf.tele7.ui.UiBase
-import app.tvgrid.viewitem.PayloadItem
+import app.tvgrid.viewitem.TvGridListItem
 import state.TvGridErrorData
 import state.TvGridLists
 import events2.AnalyticsKeys
@@ -126,13 +126,13 @@ class TvGridViewModel(
     // built, else ErrorState (its TvGridErrorData holds the rows shown in place of the lists).
     val uiState = MutableStateFlow<UiBase?>(null)
     // The timeline list's rows and the all-day grid's rows.
-    val gridItems: Flow<Pair<List<Any?>, List<PayloadItem>>> = uiState.mapNotNull { state ->
+    val gridItems: Flow<Pair<List<Any?>, List<TvGridListItem>>> = uiState.mapNotNull { state ->
         val lists = (state as? DataWrapper<*>)?.data as? TvGridLists
         val error = (state as? ErrorState)?.error as? TvGridErrorData
         @Suppress("UNCHECKED_CAST")
         when {
-            lists != null -> lists.simpleItems to (lists.allDayItems as List<PayloadItem>)
-            error != null -> error.tvGridViewItems to (error.tvGridAllDayViewItem as List<PayloadItem>)
+            lists != null -> lists.simpleItems to (lists.allDayItems as List<TvGridListItem>)
+            error != null -> error.tvGridViewItems to (error.tvGridAllDayViewItem as List<TvGridListItem>)
             else -> null
         }
     }

@@ -8,7 +8,7 @@ import app.items.SubItemChannelViewHolder
 import app.items.SubItemFooterViewHolder
 import app.items.SubItemProgramViewHolder
 import app.tvgrid.viewitem.DividerViewItem
-import app.tvgrid.viewitem.PayloadEntry
+import app.tvgrid.viewitem.ChannelRowCell
 import app.tvgrid.viewitem.TvGridDefaultProgramViewItem
 import app.tvgrid.viewitem.TvGridPrimeProgramViewItem
 import app.ui.binding.ConstraintChannelBinding
@@ -21,10 +21,10 @@ import com.ldf.tele7.R
  * Adapter for the items inside one grid row. View types are SubItemViewType ordinals, so
  * getItemViewType and onCreateViewHolder must agree on that enum's order.
  */
-class SubItemAdapter(diffCallback: DiffUtil.ItemCallback<PayloadEntry>) : SavedStateListAdapter<PayloadEntry>(diffCallback) {
+class SubItemAdapter(diffCallback: DiffUtil.ItemCallback<ChannelRowCell>) : SavedStateListAdapter<ChannelRowCell>(diffCallback) {
 
     /**
-     * The when has no else, so every PayloadEntry subtype needs a branch here. Default programs
+     * The when has no else, so every ChannelRowCell subtype needs a branch here. Default programs
      * map to ChannelViewHolder and prime programs to ProgramViewHolder.
      */
     override fun getItemViewType(position: Int): Int = when (currentItems()[position]) {

@@ -1,6 +1,6 @@
 package app.tvgrid3
 
-import app.tvgrid.viewitem.PayloadEntry
+import app.tvgrid.viewitem.ChannelRowCell
 
 /** A partial update of a TV grid row already bound, handed to its adapter as a payload. */
 sealed interface SubItemPayload
@@ -9,4 +9,4 @@ sealed interface SubItemPayload
 data class PayloadFlagChange(val checked: Boolean) : SubItemPayload
 
 /** The programs of a channel's row changed. */
-data class PayloadListChange(val items: List<PayloadEntry>) : SubItemPayload
+data class PayloadListChange(val items: List<ChannelRowCell>) : SubItemPayload

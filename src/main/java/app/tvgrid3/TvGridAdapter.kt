@@ -29,7 +29,7 @@ import app.tvgrid.viewitem.FilterItem
 import app.tvgrid.viewitem.FooterItem
 import app.tvgrid.viewitem.GridItem
 import app.tvgrid.viewitem.PayloadSimpleItem
-import app.tvgrid.viewitem.SectionItem
+import app.tvgrid.viewitem.LoadMoreItem
 import app.tvgrid.viewitem.TvGridSimpleViewItem
 import app.ui.base2.SavedStateListAdapter
 import app.ui.binding.ConstraintAdLoadingBinding
@@ -98,7 +98,7 @@ class TvGridAdapter(
                 6
             }
 
-            is SectionItem -> {
+            is LoadMoreItem -> {
                 8
             }
 
@@ -180,7 +180,7 @@ class TvGridAdapter(
                 }
             }
 
-            is SectionItem -> {
+            is LoadMoreItem -> {
                 if (holder is FixedWidthViewHolder) {
                     holder.bind(item)
                 }

@@ -17,9 +17,9 @@ import app.tvgrid.viewitem.AddChannelsViewItem
 import app.tvgrid.viewitem.ChannelViewItem
 import app.tvgrid.viewitem.FilterItem
 import app.tvgrid.viewitem.FooterItem
-import app.tvgrid.viewitem.PayloadItem
+import app.tvgrid.viewitem.TvGridListItem
 import app.tvgrid.viewitem.PayloadSimpleItem
-import app.tvgrid.viewitem.SectionItem
+import app.tvgrid.viewitem.LoadMoreItem
 import app.tvgrid.viewitem.EmptyViewItem
 import app.tvgrid.viewitem.ErrorItem
 import app.tvgrid.viewitem.GridItem
@@ -41,7 +41,7 @@ import app.blocks.ItemDiffCallback
 class TvGridAllDayAdapter(
     private val resourcesProvider: ResourcesProvider,
     private val onLoadMore: TvGridFragmentLambda
-) : SavedStateListAdapter<PayloadItem>(ItemDiffCallback(13) as DiffUtil.ItemCallback<PayloadItem>) {
+) : SavedStateListAdapter<TvGridListItem>(ItemDiffCallback(13) as DiffUtil.ItemCallback<TvGridListItem>) {
 
     /***
      * Used to tracks what is displayed (in term of Channel)
@@ -58,7 +58,7 @@ class TvGridAllDayAdapter(
         // This branch matches by equality, not by type, so PayloadSimpleItem is a single instance.
         PayloadSimpleItem -> GridViewType.SimpleItemViewHolder.ordinal
         is EmptyViewItem -> GridViewType.TitleViewHolder.ordinal
-        is SectionItem -> GridViewType.FixedWidthViewHolder.ordinal
+        is LoadMoreItem -> GridViewType.FixedWidthViewHolder.ordinal
         is GridItem -> GridViewType.StaticComposeViewHolder.ordinal
         is ChannelViewItem -> GridViewType.ChannelGridViewHolder.ordinal
         is AddChannelsViewItem -> GridViewType.AddChannelViewHolder.ordinal
@@ -89,7 +89,7 @@ class TvGridAllDayAdapter(
                 }
             }
 
-            is SectionItem -> {
+            is LoadMoreItem -> {
                 if (holder is FixedWidthViewHolder) {
                     holder.bind(gridViewItem)
                 }

@@ -18,7 +18,7 @@ import app.localfile.AppDataSource
 import app.model.label.ChannelsLabel
 import app.onboarding2.SetPreOnboardingState
 import app.tvgrid.viewitem.ChannelViewItem
-import app.tvgrid.viewitem.PayloadIdEntry
+import app.tvgrid.viewitem.IdentifiedChannelRowCell
 import app.errors.AppConfigSuccess
 import com.ldf.tele7.clickText
 import com.ldf.tele7.idle
@@ -132,8 +132,8 @@ class TvGridScreenTest {
             val (month, position) = dayCell(picker()!!, day)!!
             month.performItemClick(month.getChildAt(position - month.firstVisiblePosition), position, month.adapter.getItemId(position))
             picker()!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-            idleUntil { dayColumns(fragment).singleOrNull()?.programs.orEmpty().any { (it as? PayloadIdEntry)?.id?.endsWith("-$day") == true } }
-            val cells = dayColumns(fragment).single().programs.filterIsInstance<PayloadIdEntry>()
+            idleUntil { dayColumns(fragment).singleOrNull()?.programs.orEmpty().any { (it as? IdentifiedChannelRowCell)?.id?.endsWith("-$day") == true } }
+            val cells = dayColumns(fragment).single().programs.filterIsInstance<IdentifiedChannelRowCell>()
             assertTrue(cells.isNotEmpty())
             assertTrue(cells.map { it.id }.toString(), cells.all { it.id.endsWith("-$day") || it.id.contains("_divider_") })
         } } finally { TimeZone.setDefault(zone) }

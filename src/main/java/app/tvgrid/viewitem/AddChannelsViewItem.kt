@@ -1,4 +1,4 @@
 package app.tvgrid.viewitem
 
 /** The all-day grid's row that invites to pick favourite channels. */
-object AddChannelsViewItem : PayloadItem
+object AddChannelsViewItem : TvGridListItem

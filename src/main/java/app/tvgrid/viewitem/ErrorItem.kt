@@ -10,7 +10,7 @@ data class ErrorItem(
     val buttonLabel: String,
     val withCorners: Boolean,
     val clickAction: ClickAction
-) : GridItem, PayloadItem {
+) : GridItem, TvGridListItem {
 
     // clickAction is not part of equality
     override fun equals(other: Any?): Boolean {

@@ -6,7 +6,7 @@ package app.tvgrid.viewitem
  */
 data class FooterItem(
     val tvGridFooterViewItem: TvGridFooterViewItem
-) : GridItem, PayloadItem {
+) : GridItem, TvGridListItem {
     override fun toString(): String {
         return "Footer(tvGridFooterViewItem=$tvGridFooterViewItem)"
     }

@@ -13,4 +13,4 @@ data class TvGridDefaultProgramViewItem(
     val onClick: (Any?) -> Unit,
     val onAir: Boolean,
     val isCurrent: Boolean,
-) : PayloadIdEntry
+) : IdentifiedChannelRowCell

@@ -19,4 +19,4 @@ data class TvGridPrimeProgramViewItem(
     val onBookmarkClick: (Any?) -> Unit,
     val progress: Int,
     val imageUrl: String?,
-) : PayloadIdEntry
+) : IdentifiedChannelRowCell

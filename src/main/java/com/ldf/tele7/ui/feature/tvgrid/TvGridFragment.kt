@@ -19,7 +19,7 @@ import app.tvgrid.viewitem.EmptyViewItem
 import app.tvgrid.viewitem.ErrorItem
 import app.tvgrid.viewitem.FilterItem
 import app.tvgrid.viewitem.GridItem
-import app.tvgrid.viewitem.PayloadItem
+import app.tvgrid.viewitem.TvGridListItem
 import app.tvgrid3.TvGridAdapter
 import app.tvgrid3.TvGridAllDayAdapter
 import kotlinx.coroutines.launch
@@ -139,7 +139,7 @@ class TvGridFragment :
         super.onDestroyView()
     }
 
-    fun submitItems(simpleItems: List<Any?>, allItems: List<PayloadItem>) {
+    fun submitItems(simpleItems: List<Any?>, allItems: List<TvGridListItem>) {
         @Suppress("UNCHECKED_CAST")
         simpleAdapter.submitListKeepingState(simpleItems as List<GridItem>)
         // FilterItem entries are not rows. They are dropped from the all-day list, and only the

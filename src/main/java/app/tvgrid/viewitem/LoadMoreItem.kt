@@ -1,4 +1,4 @@
 package app.tvgrid.viewitem
 
 /** The loading row at the end of a list while the next page of channels loads. */
-object SectionItem : GridItem
+object LoadMoreItem : GridItem

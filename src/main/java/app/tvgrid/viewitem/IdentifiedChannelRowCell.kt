@@ -1,6 +1,6 @@
 package app.tvgrid.viewitem
 
 /** A cell of a channel's row that the diff matches by its id. */
-sealed interface PayloadIdEntry : PayloadEntry {
+sealed interface IdentifiedChannelRowCell : ChannelRowCell {
     val id: String
 }
