@@ -5,9 +5,9 @@ import app.ui.binding.FragmentAccountBinding
 
 class AccountBindingReference : (Any) -> Any {
 
-    override fun invoke(p1: Any): Any {
+    override fun invoke(view: Any): Any {
         return FragmentAccountBinding.bind(
-            p1 as View
+            view as View
         )
     }
 

@@ -7,6 +7,6 @@ import app.ui.binding.FragmentEditUserBinding
  * A stateless function that wraps an already inflated view in its generated binding.
  */
 internal object EditUserBinder : (View) -> FragmentEditUserBinding {
-    override fun invoke(p1: View): FragmentEditUserBinding =
-        FragmentEditUserBinding.bind(p1)
+    override fun invoke(view: View): FragmentEditUserBinding =
+        FragmentEditUserBinding.bind(view)
 }

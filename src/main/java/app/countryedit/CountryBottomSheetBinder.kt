@@ -7,5 +7,5 @@ import app.ui.binding.FragmentCountryBottomSheetBinding
  * Stateless binder handed to the fragment base to build the binding from its view.
  */
 object CountryBottomSheetBinder : (View) -> FragmentCountryBottomSheetBinding {
-    override fun invoke(p0: View) = FragmentCountryBottomSheetBinding.bind(p0)
+    override fun invoke(view: View) = FragmentCountryBottomSheetBinding.bind(view)
 }

@@ -17,9 +17,9 @@ class EditCountryHandler(
         const val C_COUNTRY_LIST_STATE_CHANGED = 2
     }
 
-    override fun invoke(p0: Any) {
+    override fun invoke(value: Any) {
         when (methodId) {
-            C_COUNTRY_SELECTED -> (p0 as EditCountryViewItem).id.let { countryId ->
+            C_COUNTRY_SELECTED -> (value as EditCountryViewItem).id.let { countryId ->
                 fragment.viewModel.countries.firstOrNull { it.code == countryId }?.let { country ->
                     fragment.selectionListener?.onSelected(country)
                 }
@@ -30,7 +30,7 @@ class EditCountryHandler(
 
             // Name matching ignores case, and an empty filter keeps every country; results are
             // always mapped as unselected.
-            C_COUNTRY_CHANGED -> (p0 as String).let { filter ->
+            C_COUNTRY_CHANGED -> (value as String).let { filter ->
                 with(fragment) {
                     viewModel.let { viewModel ->
                         viewModel.viewModelScope.launch {
@@ -42,7 +42,7 @@ class EditCountryHandler(
                 }
             }
 
-            else -> (p0 as List<EditCountryViewItem>).let { countryList ->
+            else -> (value as List<EditCountryViewItem>).let { countryList ->
                 fragment.editCountryAdapter.submitListKeepingState(countryList)
             }
         }

@@ -8,7 +8,7 @@ import com.ldf.tele7.databinding.FragmentSettingsPlatformBinding
  */
 class SettingsPlatformBinder : (View) -> FragmentSettingsPlatformBinding {
 
-    override fun invoke(p0: View): FragmentSettingsPlatformBinding {
-        return FragmentSettingsPlatformBinding.bind(p0)
+    override fun invoke(view: View): FragmentSettingsPlatformBinding {
+        return FragmentSettingsPlatformBinding.bind(view)
     }
 }

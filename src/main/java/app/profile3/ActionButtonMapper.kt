@@ -23,14 +23,14 @@ class ActionButtonMapper(
         )
 
     /**
-     * p1 is saveLocally and p2 the click action. This order is fixed by the function type the
+     * saveLocally comes before the click action. This order is fixed by the function type the
      * class implements.
      */
     override fun invoke(
-        p1: Boolean,
-        p2: () -> Unit,
+        saveLocally: Boolean,
+        clickAction: () -> Unit,
     ) = createButton(
-        clickAction = p2,
-        saveLocally = p1,
+        clickAction = clickAction,
+        saveLocally = saveLocally,
     )
 }

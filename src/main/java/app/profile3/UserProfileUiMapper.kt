@@ -91,14 +91,13 @@ class UserProfileUiMapper(
     }
 
     /**
-     * p1 is the user and p2 the selection callback, which is handed on unchanged to the gender
-     * radio group.
+     * The selection callback is handed on unchanged to the gender radio group.
      */
     override fun invoke(
-        p1: User,
-        p2: (Gender) -> Unit,
+        user: User,
+        selectAction: (Gender) -> Unit,
     ) = mapUserProfile(
-        user = p1,
-        selectAction = p2,
+        user = user,
+        selectAction = selectAction,
     )
 }

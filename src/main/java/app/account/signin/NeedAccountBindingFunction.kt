@@ -5,10 +5,10 @@ import databinding.FragmentNeedAccountBottomSheetBinding
 
 object NeedAccountBindingFunction : (View) -> FragmentNeedAccountBottomSheetBinding {
     /**
-     * p0 must contain the bottom-sheet layout's views, or bind throws.
+     * view must contain the bottom-sheet layout's views, or bind throws.
      */
-    override fun invoke(p0: View): FragmentNeedAccountBottomSheetBinding {
-        return FragmentNeedAccountBottomSheetBinding.bind(p0)
+    override fun invoke(view: View): FragmentNeedAccountBottomSheetBinding {
+        return FragmentNeedAccountBottomSheetBinding.bind(view)
     }
 
 }

@@ -5,9 +5,9 @@ import databinding.FragmentNeedAccountBottomSheetBinding
 
 object NeedAccountBindingFunctionAlt : (View) -> FragmentNeedAccountBottomSheetBinding {
     /**
-     * Same binding as NeedAccountBindingFunction: p0 must contain the sheet's views.
+     * Same binding as NeedAccountBindingFunction: view must contain the sheet's views.
      */
-    override fun invoke(p0: View): FragmentNeedAccountBottomSheetBinding {
-        return FragmentNeedAccountBottomSheetBinding.bind(p0)
+    override fun invoke(view: View): FragmentNeedAccountBottomSheetBinding {
+        return FragmentNeedAccountBottomSheetBinding.bind(view)
     }
 }
