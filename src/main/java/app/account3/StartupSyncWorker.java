@@ -13,16 +13,16 @@ import kotlin.coroutines.Continuation;
 
 public final class StartupSyncWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final SyncController this$0;
+    public final SyncController controller;
 
     public StartupSyncWorker(SyncController syncController, Continuation completion) {
         super(2, completion);
-        this.this$0 = syncController;
+        this.controller = syncController;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        StartupSyncWorker startupSyncWorker = new StartupSyncWorker(this.this$0, completion);
+        StartupSyncWorker startupSyncWorker = new StartupSyncWorker(this.controller, completion);
         // The scope passed in is kept in L$0, so invokeSuspend can read it back.
         startupSyncWorker.L$0 = scope;
         return startupSyncWorker;
@@ -46,7 +46,7 @@ public final class StartupSyncWorker extends SuspendLambda implements Function2<
         // If resumed with a failure, it is rethrown before anything is started.
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        SyncController syncController = this.this$0;
+        SyncController syncController = this.controller;
         // All four loaders are started in the given scope, and this body returns right after
         // starting them without waiting for them.
         CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, continuation) -> new ExecuteWithRetry(syncController).invoke(continuation), 3);

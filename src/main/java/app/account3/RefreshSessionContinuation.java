@@ -5,15 +5,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension state for refreshSession, holding the resumed result and a saved state.
  */
-public final class RefreshContinuation extends ContinuationImpl {
-    public final SyncController this$0;
+public final class RefreshSessionContinuation extends ContinuationImpl {
+    public final SyncController controller;
     public Object result;
     public Object state;
     public int label;
 
-    public RefreshContinuation(SyncController syncController, ContinuationImpl continuationImpl) {
+    public RefreshSessionContinuation(SyncController syncController, ContinuationImpl continuationImpl) {
         super(continuationImpl);
-        this.this$0 = syncController;
+        this.controller = syncController;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this call as a resume of the saved frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.refreshSession(this);
+        return this.controller.refreshSession(this);
     }
 }

@@ -5,15 +5,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension state for checkSyncDue, holding the resumed result and the label.
  */
-public final class ToggleContinuation extends ContinuationImpl {
-    public final SyncController this$0;
+public final class CheckSyncDueContinuation extends ContinuationImpl {
+    public final SyncController controller;
     public Object result;
     public SyncController syncController;
     public int label;
 
-    public ToggleContinuation(SyncController syncController, ContinuationImpl continuationImpl) {
+    public CheckSyncDueContinuation(SyncController syncController, ContinuationImpl continuationImpl) {
         super(continuationImpl);
-        this.this$0 = syncController;
+        this.controller = syncController;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class ToggleContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume, and the false argument carries no new input.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.checkSyncDue(false, this);
+        return this.controller.checkSyncDue(false, this);
     }
 }

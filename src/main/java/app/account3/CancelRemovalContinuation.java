@@ -6,15 +6,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspension state for cancelRemoval on BookmarkRepository, holding the resumed result and the
  * label.
  */
-public final class LoadPageContinuation extends ContinuationImpl {
+public final class CancelRemovalContinuation extends ContinuationImpl {
     public BookmarkRepository bookmarkRepository;
-    public final BookmarkRepository this$0;
+    public final BookmarkRepository repository;
     public Object result;
     public int label;
 
-    public LoadPageContinuation(BookmarkRepository bookmarkRepository, ContinuationImpl continuationImpl) {
+    public CancelRemovalContinuation(BookmarkRepository bookmarkRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
-        this.this$0 = bookmarkRepository;
+        this.repository = bookmarkRepository;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class LoadPageContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume, and the zero argument carries no new input.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.cancelRemoval(0, this);
+        return this.repository.cancelRemoval(0, this);
     }
 }
