@@ -35,7 +35,7 @@ class AccountSettingsViewModel(
 ) : ViewModel(), CountryEditListener {
 
 	/**
-	 * Starts as EmptyState; only the read-only view is public, so only this class can change the
+	 * Starts as Idle; only the read-only view is public, so only this class can change the
 	 * state.
 	 */
 	internal val mutableUiState: MutableStateFlow<AccountState> = MutableStateFlow(AccountState.Idle)

@@ -7,15 +7,16 @@ import app.di.executors2.AppUtils
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import com.ldf.tele7.R
+import net.client.NetworkErrorCodes
 
 suspend fun AccountSettingsViewModel.submitDelete() {
     // LoadingState comes before exactly one ErrorState or SuccessState unless the call throws.
     mutableUiState.emit(LoadingState)
     val result = deleteMeUseCase.deleteMe()
     if (result is ApiError) {
-        // An ApiError whose code is in successStatusCodes counts as success: a toast, then
+        // An ApiError whose code is in NetworkErrorCodes.codes counts as success: a toast, then
         // SuccessState, then the modal closes.
-        if (result.code !in 200..299) {
+        if (result.code !in NetworkErrorCodes.codes) {
             mutableUiState.emit(ErrorState(
                 message = result.reason,
                 result.invalidParams

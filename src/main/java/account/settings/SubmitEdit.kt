@@ -7,6 +7,7 @@ import app.di.executors2.AppUtils
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import com.ldf.tele7.R
+import net.client.NetworkErrorCodes
 
 suspend fun AccountSettingsViewModel.submitEdit() {
     mutableUiState.emit(LoadingState)
@@ -15,7 +16,7 @@ suspend fun AccountSettingsViewModel.submitEdit() {
 
     if (result is ApiError) {
         // An ApiError with a success code follows the success path but is not tracked.
-        if (result.code !in 200..299) {
+        if (result.code !in NetworkErrorCodes.codes) {
             mutableUiState.emit(ErrorState(
                 message = result.reason,
                 result.invalidParams
