@@ -6,7 +6,7 @@ import androidx.navigation.NavOptions
 import app.analytics.PianoTrackingManager
 import app.onboarding2.GetOnboardingPersonalizeDelayUseCase
 import app.onboarding2.SaveOnboardingChannelSelection
-import app.onboarding2.ShouldShowChannelSelection
+import app.onboarding2.ShouldSendTemporaryOnboardingDataUseCase
 import app.onboarding4.Personalize
 import app.profile3.ActionButtonMapper
 import app.resources.TextResourceProvider
@@ -35,7 +35,7 @@ abstract class BaseOnboardingViewModel(
     val onboardingUserInformationTopBarUiMapper: ActionButtonMapper,
     val onboardingPostSignUpSelectionBarUiMapper: OnboardingPostSignUpSelectionBarUiMapper,
     val onboardingPersonalizeUiMapper: TextResourceProvider,
-    val shouldSendTemporaryOnboardingDataUseCase: ShouldShowChannelSelection,
+    val shouldSendTemporaryOnboardingDataUseCase: ShouldSendTemporaryOnboardingDataUseCase,
     val sendTemporaryOnboardingDataUseCase: SaveOnboardingChannelSelection,
     val getOnboardingPersonalizeDelayUseCase: GetOnboardingPersonalizeDelayUseCase,
     val coroutineContext: CoroutineDispatcher,

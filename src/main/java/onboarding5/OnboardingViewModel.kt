@@ -12,7 +12,7 @@ import app.ui.compose2.OnboardingPostSignUpSelectionBarUiMapper
 import app.onboarding2.GetOnboardingPersonalizeDelayUseCase
 import app.analytics.PianoTrackingManager
 import app.onboarding2.SaveOnboardingChannelSelection
-import app.onboarding2.ShouldShowChannelSelection
+import app.onboarding2.ShouldSendTemporaryOnboardingDataUseCase
 import com.ldf.tele7.domain.model.SigningFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.Serializable
@@ -29,7 +29,7 @@ class OnboardingViewModel @Inject constructor(
     onboardingUserInformationTopBarUiMapper: ActionButtonMapper,
     onboardingPostSignUpSelectionBarUiMapper: OnboardingPostSignUpSelectionBarUiMapper,
     onboardingPersonalizeUiMapper: TextResourceProvider,
-    shouldSendTemporaryOnboardingDataUseCase: ShouldShowChannelSelection,
+    shouldSendTemporaryOnboardingDataUseCase: ShouldSendTemporaryOnboardingDataUseCase,
     sendTemporaryOnboardingDataUseCase: SaveOnboardingChannelSelection,
     getOnboardingPersonalizeDelayUseCase: GetOnboardingPersonalizeDelayUseCase,
     coroutineContext: CoroutineDispatcher,

@@ -7,7 +7,7 @@ import app.analytics.PianoTrackingManager
 import app.newsletters.ReportIndex
 import app.onboarding2.GetOnboardingPersonalizeDelayUseCase
 import app.onboarding2.SaveOnboardingChannelSelection
-import app.onboarding2.ShouldShowChannelSelection
+import app.onboarding2.ShouldSendTemporaryOnboardingDataUseCase
 import app.onboarding4.Newsletters
 import app.profile3.ActionButtonMapper
 import app.resources.TextResourceProvider
@@ -31,7 +31,7 @@ class OnboardingViewModel(
     onboardingUserInformationTopBarUiMapper: ActionButtonMapper,
     onboardingPostSignUpSelectionBarUiMapper: ReportCache,
     onboardingPersonalizeUiMapper: TextResourceProvider,
-    shouldSendTemporaryOnboardingDataUseCase: ShouldShowChannelSelection,
+    shouldSendTemporaryOnboardingDataUseCase: ShouldSendTemporaryOnboardingDataUseCase,
     sendTemporaryOnboardingDataUseCase: SaveOnboardingChannelSelection,
     getOnboardingPersonalizeDelayUseCase: GetOnboardingPersonalizeDelayUseCase,
     coroutineContext: w_2?,
