@@ -4,7 +4,7 @@ import app.menu.Gender
 import app.menu.Country
 
 /**
- * birthdate is epoch millis; saveUser substitutes the current time when it is null.
+ * birthdate is epoch millis; loadUser substitutes the current time when it is null.
  */
 data class EditUserFormUi(
     val initials: String?,
