@@ -4,65 +4,65 @@ import com.google.gson.annotations.SerializedName
 
 data class Infos(
     @SerializedName("DIFFERE")
-    val dIFFERE: String? = null,
+    val differe: String? = null,
 
     @SerializedName("PREMDIF")
-    val pREMDIF: String? = null,
+    val premdif: String? = null,
 
     @SerializedName("DERDIF")
-    val dERDIF: String? = null,
+    val derdif: String? = null,
 
     @SerializedName("4:3")
-    val jsonMember43: String? = null,
+    val format43: String? = null,
 
     @SerializedName("STM")
-    val sTM: String? = null,
+    val stm: String? = null,
 
     @SerializedName("RESUME")
-    val rESUME: String? = null,
+    val resume: String? = null,
 
     @SerializedName("REDIF")
-    val rEDIF: String? = null,
+    val redif: String? = null,
 
     @SerializedName("TEMPSFORT")
-    val tEMPSFORT: String? = null,
+    val tempsfort: String? = null,
 
     @SerializedName("AUDIOVISION")
-    val aUDIOVISION: String? = null,
+    val audiovision: String? = null,
 
     @SerializedName("3D")
-    val jsonMember3D: String? = null,
+    val format3D: String? = null,
 
     @SerializedName("CLAIR")
-    val cLAIR: String? = null,
+    val clair: String? = null,
 
     @SerializedName("VOST")
-    val vOST: String? = null,
+    val vost: String? = null,
 
     @SerializedName("INEDIT")
-    val iNEDIT: String? = null,
+    val inedit: String? = null,
 
     @SerializedName("VM")
-    val vM: String? = null,
+    val vm: String? = null,
 
     @SerializedName("16/9")
-    val jsonMember169: String? = null,
+    val format169: String? = null,
 
     @SerializedName("STEREO")
-    val sTEREO: String? = null,
+    val stereo: String? = null,
 
     @SerializedName("DOLBY")
-    val dOLBY: String? = null,
+    val dolby: String? = null,
 
     @SerializedName("HD")
-    val hD: String? = null,
+    val hd: String? = null,
 
     @SerializedName("NOUVEAUTE")
-    val nOUVEAUTE: String? = null,
+    val nouveaute: String? = null,
 
     @SerializedName("DIRECT")
-    val dIRECT: String? = null,
+    val direct: String? = null,
 
     @SerializedName("SENAT")
-    val sENAT: String? = null
+    val senat: String? = null
 )
