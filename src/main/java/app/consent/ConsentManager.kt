@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class ConsentManager(
     val context: Context,
-    val preferences: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     val pianoTracking: PianoTrackingManager,
     val batchTracking: BatchAnalytics,
     val isPianoExemptedUseCase: IsPianoExemptedUseCase,

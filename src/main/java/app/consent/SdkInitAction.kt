@@ -32,9 +32,9 @@ class SdkInitAction(
             // 1: Piano opt-in.
             1 -> {
                 host.pianoTracking.trackingState.privacyModel.pianoConsents?.setAll(ConsentMode.OPT_IN)
-                // The exemption is written on the preferences dispatcher after invoke returns, so
+                // The exemption is written on the IO dispatcher after invoke returns, so
                 // the opt-in state is already set first.
-                CoroutineScope(host.preferences).launch {
+                CoroutineScope(host.ioDispatcher).launch {
                     host.setPianoExemptUseCase.setExempt(true)
                 }
             }
@@ -42,7 +42,7 @@ class SdkInitAction(
             2 -> {
                 // The opt-out decision waits for the exemption check, so the opt state changes
                 // only after invoke returns.
-                CoroutineScope(host.preferences).launch {
+                CoroutineScope(host.ioDispatcher).launch {
                     if (host.isPianoExemptedUseCase.isPianoExempted()) {
                         host.pianoTracking.acceptEssentialConsent()
                     } else {
