@@ -89,9 +89,9 @@ public class FragmentGetAudiences extends Fragment {
 		// Finds the index of the clicked diffusion id in the full id list. For ids [12, 45, 78]
 		// and a click on 45 the result is 1. With duplicates the last match wins, and an absent id
 		// leaves 0.
-		for (int i2 = 0; i2 < whole.size(); i2++) {
-			if (idDiffusion == whole.get(i2)) {
-				wholePosition = i2;
+		for (int index = 0; index < whole.size(); index++) {
+			if (idDiffusion == whole.get(index)) {
+				wholePosition = index;
 			}
 		}
 		i.putExtra("diffusionPosition", wholePosition);

@@ -317,7 +317,7 @@ public class MediaPlayerService extends Service implements GoogleApiClient.Conne
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return mBinder;
     }
 
