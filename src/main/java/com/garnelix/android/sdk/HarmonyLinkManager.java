@@ -795,7 +795,7 @@ public class HarmonyLinkManager extends Service {
 
 	class HubFoundReceiver extends BroadcastReceiver {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent received) {
 			if(mRepairing) {
 				boolean found = false;
 				InternalHarmonyLink foundLink = null;
@@ -836,7 +836,7 @@ public class HarmonyLinkManager extends Service {
 	class ConfigChangedReceiver extends BroadcastReceiver {
 
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent received) {
 
 			if(mRepairingConfig) {
 				if(mActiveHarmonyLinkInternal != null) {
@@ -893,7 +893,7 @@ public class HarmonyLinkManager extends Service {
 
 	class RepairTimeoutReceiver extends BroadcastReceiver {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent received) {
 			if(mRepairing || mRepairingConfig) {
 				//
 				// Notify not established
@@ -913,8 +913,8 @@ public class HarmonyLinkManager extends Service {
 
 	class PairingCompletedReceiver extends BroadcastReceiver {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
-			int creditentalStatus = arg1.getIntExtra("PairingResult", 0);
+		public void onReceive(Context context, Intent intent) {
+			int creditentalStatus = intent.getIntExtra("PairingResult", 0);
 
 			if(mRepairing) {
 				if(mActiveHarmonyLinkInternal != null) {

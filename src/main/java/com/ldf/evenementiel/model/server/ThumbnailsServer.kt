@@ -6,17 +6,17 @@ import com.ldf.evenementiel.model.mobile.Thumbnails
 data class ThumbnailsServer(
 
 	@SerializedName("s")
-	val S: String? = null,
+	val small: String? = null,
 
 	@SerializedName("xl")
 	val xl: String? = null,
 
 	@SerializedName("l")
-	val L: String? = null
+	val large: String? = null
 ){
 
 	fun toMobile(): Thumbnails{
 		// The arguments go in s, l, xl order, not declaration order; null becomes "".
-		return Thumbnails(S.orEmpty(), L.orEmpty(), xl.orEmpty())
+		return Thumbnails(small.orEmpty(), large.orEmpty(), xl.orEmpty())
 	}
 }
