@@ -16,7 +16,7 @@ class CatalogFetchAction(
 
 		// The fetch runs on the network default dispatcher.
 		return withContext(coroutineDispatcher) {
-			networkWrapper.listFetchContinuation(deps, token)
+			networkWrapper.searchProgramsCall(deps, token)
 		}
 	}
 }

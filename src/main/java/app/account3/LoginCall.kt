@@ -7,4 +7,4 @@ import net.client.RepositoryResult
 /**
  * Credentials pass through unchanged; the request runs on defaultDispatcher.
  */
-suspend fun SyncController.loginCall(login: String, password: String): RepositoryResult<UserTokenServer> = networkWrapper.run { withContext(this.defaultDispatcher) { loginContinuation(this@loginCall, login, password) } }
+suspend fun SyncController.loginCall(login: String, password: String): RepositoryResult<UserTokenServer> = networkWrapper.run { withContext(this.defaultDispatcher) { loginWithCredentialsCall(this@loginCall, login, password) } }

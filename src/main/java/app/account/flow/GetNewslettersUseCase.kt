@@ -1,7 +1,7 @@
 package app.account.flow
 
 import app.account3.SyncController
-import app.account3.formFetchCall
+import app.account3.loadNewsletters
 import app.mapping2.InvalidParamMapper
 import app.mapping2.NewsletterSubscriptionMapper
 import app.resources.ResourcesProvider
@@ -27,7 +27,7 @@ class GetNewslettersUseCase(
     override suspend fun invoke(): ApiResult {
         // The server filters on status 1 and five newsletter types, and orders them by ascending
         // priority.
-        val result = ssoRepository.formFetchCall(
+        val result = ssoRepository.loadNewsletters(
                 "/api/v2/newsletter?filter[status][in][]=1&filter[type][in][]=editorial_optin&filter[type][in][]=editorial_sub&filter[type][in][]=partner_optin&filter[type][in][]=brand&filter[type][in][]=relational&sort[priority]=asc"
         )
 

@@ -1,6 +1,6 @@
 package app.account.flow
 
-import app.account3.formFetchCall
+import app.account3.loadNewsletters
 import app.account3.SyncController
 import app.errors.ApiError
 import app.errors.ApiResult
@@ -24,7 +24,7 @@ class NewslettersLoader(
     suspend fun fetchNewsletters(): ApiResult {
         // The query keeps only newsletters whose status filter is 1 and whose type is
         // editorial_optin.
-        return when (val ssoResult = ssoRepository.formFetchCall(
+        return when (val ssoResult = ssoRepository.loadNewsletters(
             "/api/v2/newsletter?filter[status][in][]=1&filter[type][in][]=editorial_optin"
         )) {
             is ErrorResult -> {

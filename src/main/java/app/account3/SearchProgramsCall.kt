@@ -7,12 +7,12 @@ import net.client.NetworkDependencies
 import net.client.SuccessResult
 import retrofit2.HttpException
 
-suspend fun NetworkDependencies.detailFetchContinuation(api: CatalogDependencies, key: String) = try {
-    val response = api.catalogDataSource.searchNews(key)
+suspend fun NetworkDependencies.searchProgramsCall(api: CatalogDependencies, key: String) = try {
+    val response = api.catalogDataSource.searchPrograms(key)
     val retrofitResponse = response.raw()
     val data = response.body()
 
-    // Both checks are needed because body() can be null even on a 2xx reply.
+    // body() is null for non-2xx replies and for empty bodies, so both conditions gate success.
     if (retrofitResponse.isSuccessful && data != null) {
         SuccessResult(data, retrofitResponse.code)
     } else {
@@ -25,8 +25,7 @@ suspend fun NetworkDependencies.detailFetchContinuation(api: CatalogDependencies
 } catch (t: Throwable) {
     if (t is CancellationException) throw t
     logE(t)
-    // Only IOException and HttpException keep details; any other throwable gives a bare
-    // ErrorResult.
+    // Among thrown failures, only HttpException keeps its status code in the ErrorResult.
     when (t) {
         is IOException -> ErrorResult(
             reason = "Une erreur I/O est apparue"

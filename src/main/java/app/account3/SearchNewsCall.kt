@@ -7,12 +7,12 @@ import net.client.NetworkDependencies
 import net.client.SuccessResult
 import retrofit2.HttpException
 
-suspend fun NetworkDependencies.listFetchContinuation(api: CatalogDependencies, key: String) = try {
-    val response = api.catalogDataSource.searchPrograms(key)
+suspend fun NetworkDependencies.searchNewsCall(api: CatalogDependencies, key: String) = try {
+    val response = api.catalogDataSource.searchNews(key)
     val retrofitResponse = response.raw()
     val data = response.body()
 
-    // body() is null for non-2xx replies and for empty bodies, so both conditions gate success.
+    // Both checks are needed because body() can be null even on a 2xx reply.
     if (retrofitResponse.isSuccessful && data != null) {
         SuccessResult(data, retrofitResponse.code)
     } else {
@@ -25,7 +25,8 @@ suspend fun NetworkDependencies.listFetchContinuation(api: CatalogDependencies, 
 } catch (t: Throwable) {
     if (t is CancellationException) throw t
     logE(t)
-    // Among thrown failures, only HttpException keeps its status code in the ErrorResult.
+    // Only IOException and HttpException keep details; any other throwable gives a bare
+    // ErrorResult.
     when (t) {
         is IOException -> ErrorResult(
             reason = "Une erreur I/O est apparue"

@@ -1,7 +1,8 @@
 package app.account3
 
 import com.ldf.tele7.network.model.account.FormErrorServer
-import com.ldf.tele7.network.model.account.NewsletterServer
+import com.ldf.tele7.network.model.account.UserTokenServer
+import com.ldf.tele7.network.model.account.post.LoginBody
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 import net.client.ErrorResult
@@ -10,24 +11,28 @@ import net.client.RepositoryResult
 import net.client.SuccessResult
 import retrofit2.HttpException
 
-suspend fun NetworkDependencies.formFetchContinuation(formApi: SyncController, key: String): RepositoryResult<List<NewsletterServer>> {
+suspend fun NetworkDependencies.loginWithCredentialsCall(
+    controller: SyncController,
+    login: String,
+    password: String
+): RepositoryResult<UserTokenServer> {
     return try {
-        val response = formApi.ssoDataSource.getNewsletters(key)
+        val response =
+            controller.ssoDataSource.loginWithCredentials(LoginBody(login, password))
         val retrofitResponse = response.raw()
         val data = response.body()
-        // A 2xx reply with a null body is reported as an error that keeps the success code.
+        // A 2xx login reply without a body counts as a failure but keeps the HTTP code.
         if (retrofitResponse.isSuccessful && data != null) {
             SuccessResult(data, retrofitResponse.code)
         } else {
-            // Error bodies are decoded as FormErrorServer and passed on as the ErrorResult data.
+            // On rejection the error body is decoded as FormErrorServer; errorBody() may be null.
             val errors = catchMoshiError<FormErrorServer>(response.errorBody()?.string())
             ErrorResult(retrofitResponse.code, retrofitResponse.message, errors)
         }
     } catch (t: Throwable) {
         if (t is CancellationException) throw t
         logE(t)
-        // Thrown failures other than a cancellation are logged first, then mapped; nothing else is
-        // rethrown.
+        // The exception is logged before mapping; I/O failures get a fixed message and no code.
         when (t) {
             is IOException -> ErrorResult(
                 reason = "Une erreur I/O est apparue"

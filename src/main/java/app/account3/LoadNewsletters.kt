@@ -7,4 +7,4 @@ import net.client.RepositoryResult
 /**
  * The labelled this is the SyncController; plain this is networkWrapper.
  */
-suspend fun SyncController.formFetchCall(key: String): RepositoryResult<List<NewsletterServer>> = networkWrapper.run { withContext(this.defaultDispatcher) { formFetchContinuation(this@formFetchCall, key) } }
+suspend fun SyncController.loadNewsletters(key: String): RepositoryResult<List<NewsletterServer>> = networkWrapper.run { withContext(this.defaultDispatcher) { getNewslettersCall(this@loadNewsletters, key) } }

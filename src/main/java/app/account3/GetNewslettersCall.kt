@@ -1,8 +1,7 @@
 package app.account3
 
 import com.ldf.tele7.network.model.account.FormErrorServer
-import com.ldf.tele7.network.model.account.UserTokenServer
-import com.ldf.tele7.network.model.account.post.LoginBody
+import com.ldf.tele7.network.model.account.NewsletterServer
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 import net.client.ErrorResult
@@ -11,28 +10,24 @@ import net.client.RepositoryResult
 import net.client.SuccessResult
 import retrofit2.HttpException
 
-suspend fun NetworkDependencies.loginContinuation(
-    formApi: SyncController,
-    login: String,
-    password: String
-): RepositoryResult<UserTokenServer> {
+suspend fun NetworkDependencies.getNewslettersCall(controller: SyncController, key: String): RepositoryResult<List<NewsletterServer>> {
     return try {
-        val response =
-            formApi.ssoDataSource.loginWithCredentials(LoginBody(login, password))
+        val response = controller.ssoDataSource.getNewsletters(key)
         val retrofitResponse = response.raw()
         val data = response.body()
-        // A 2xx login reply without a body counts as a failure but keeps the HTTP code.
+        // A 2xx reply with a null body is reported as an error that keeps the success code.
         if (retrofitResponse.isSuccessful && data != null) {
             SuccessResult(data, retrofitResponse.code)
         } else {
-            // On rejection the error body is decoded as FormErrorServer; errorBody() may be null.
+            // Error bodies are decoded as FormErrorServer and passed on as the ErrorResult data.
             val errors = catchMoshiError<FormErrorServer>(response.errorBody()?.string())
             ErrorResult(retrofitResponse.code, retrofitResponse.message, errors)
         }
     } catch (t: Throwable) {
         if (t is CancellationException) throw t
         logE(t)
-        // The exception is logged before mapping; I/O failures get a fixed message and no code.
+        // Thrown failures other than a cancellation are logged first, then mapped; nothing else is
+        // rethrown.
         when (t) {
             is IOException -> ErrorResult(
                 reason = "Une erreur I/O est apparue"

@@ -7,7 +7,7 @@ import net.client.NetworkDependencies
 import net.client.SuccessResult
 import retrofit2.HttpException
 
-suspend fun NetworkDependencies.stringFetchContinuation(api: CatalogDependencies, key: String) = try {
+suspend fun NetworkDependencies.searchCatalogCall(api: CatalogDependencies, key: String) = try {
     val response = api.catalogDataSource.searchCatalog(key)
     val retrofitResponse = response.raw()
     val data = response.body()

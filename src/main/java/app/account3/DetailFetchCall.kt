@@ -1,8 +1,0 @@
-package app.account3
-
-import kotlinx.coroutines.withContext
-
-/**
- * Runs the search on defaultDispatcher with networkWrapper as the receiver.
- */
-suspend fun CatalogDependencies.detailFetchCall(key: String) = networkWrapper.run { withContext(defaultDispatcher) { detailFetchContinuation(this@detailFetchCall, key) } }

@@ -1,8 +1,0 @@
-package app.account3
-
-import kotlinx.coroutines.withContext
-
-/**
- * Inside run, plain this is networkWrapper, so the label passes the ApiHolder.
- */
-suspend fun CatalogDependencies.stringFetchCall(key: String) = networkWrapper.run { withContext(defaultDispatcher) { stringFetchContinuation(this@stringFetchCall, key) } }
