@@ -3,7 +3,6 @@ package app.explorer.actions;
 import com.ldf.tele7.domain.model.explorer.ContentProgram;
 import com.ldf.tele7.domain.model.explorer.ExplorerProgram;
 
-import app.converter.StringEnumConverter;
 import app.explorer.ExplorerView;
 import app.menu.BookmarkType;
 import app.model.Program;
@@ -13,7 +12,8 @@ import Cc.l;
 import kotlin.Unit;
 
 /**
- * Passes a bookmark toggle for the program to d_2.S, along with its parsed id, title and format.
+ * Passes a bookmark toggle for the program to the view's toggleBookmark, along with its parsed id,
+ * title and format.
  */
 public final class ProgramCallback implements l {
     public final ContentProgram program;
@@ -35,7 +35,8 @@ public final class ProgramCallback implements l {
         ExplorerView presenter = this.presenter;
         switch (this.variant) {
             case 0:
-                // Variant 0 calls d_2.S even without a program, using -1 and an empty title.
+                // Variant 0 calls toggleBookmark even without a program, using -1 and an empty
+                // title.
                 ExplorerProgram configuration = program.getProgram();
                 int bookmarkId = -1;
                 if (configuration != null) {
@@ -46,7 +47,6 @@ public final class ProgramCallback implements l {
                         bookmarkId = Integer.parseInt(bookmarkValue);
                     }
                 }
-                StringEnumConverter converter = BookmarkType.converter;
                 String format = configuration != null ? configuration.getFormat() : null;
                 String title = configuration != null ? configuration.getTitle() : null;
                 // Only this variant replaces a null title with "". The other variants pass the
@@ -63,7 +63,6 @@ public final class ProgramCallback implements l {
                 if (configuration2 != null) {
                     String bookmarkValue2 = configuration2.getBookmarkId();
                     int bookmarkId2 = bookmarkValue2 != null ? Integer.parseInt(bookmarkValue2) : -1;
-                    StringEnumConverter converter2 = BookmarkType.converter;
                     String title2 = configuration2.getTitle();
                     String format2 = configuration2.getFormat();
                     presenter.toggleBookmark(bookmarkId2, isChecked, BookmarkType.PROGRAM, new Program(title2), format2, "");
@@ -74,7 +73,6 @@ public final class ProgramCallback implements l {
                 if (configuration3 != null) {
                     String bookmarkValue3 = configuration3.getBookmarkId();
                     int bookmarkId3 = bookmarkValue3 != null ? Integer.parseInt(bookmarkValue3) : -1;
-                    StringEnumConverter converter3 = BookmarkType.converter;
                     String title3 = configuration3.getTitle();
                     String format3 = configuration3.getFormat();
                     presenter.toggleBookmark(bookmarkId3, isChecked, BookmarkType.PROGRAM, new Program(title3), format3, "");
