@@ -3,7 +3,6 @@ package app.explorer.ui;
 import android.view.View;
 
 import app.analytics.PianoTrackingManager;
-import app.analytics.TrackingCategory;
 import androidx.core.os.BundleKt;
 
 import com.ldf.tele7.R;
@@ -35,10 +34,8 @@ public final class ExplorerClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0: {
-            int mode = ExplorerFragment.DEFAULT_MODE;
             ExplorerViewModel viewModel = this.fragment.getViewModel();
             PianoTrackingManager tracking = viewModel.getPianoTracking();
-            TrackingCategory category = TrackingCategory.Settings;
             tracking.sendEvent(new AnalyticsParam[]{new AnalyticsParam(AnalyticsKeys.KEY, "Mon Compte")});
             // Both branches navigate to the same destination id, and only the "modalArgs" value
             // differs.
@@ -46,7 +43,6 @@ public final class ExplorerClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            int mode = ExplorerFragment.DEFAULT_MODE;
             ExplorerViewModel viewModel = this.fragment.getViewModel();
             viewModel.getPianoTracking().trackSearch();
             NavigatorKt.navigateWithDefaults(viewModel.getNavigator(), R.id.action_global_modal, BundleKt.bundleOf(new Pair("modalArgs", SearchArguments.INSTANCE)), null);
