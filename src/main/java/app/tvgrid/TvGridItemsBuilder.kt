@@ -15,7 +15,7 @@ import app.tvgrid.viewitem.DividerItem
 import app.tvgrid.viewitem.DividerViewItem
 import app.tvgrid.viewitem.EmptyItem
 import app.tvgrid.viewitem.EmptyViewItem
-import app.tvgrid.viewitem.PayloadSimpleItem
+import app.tvgrid.viewitem.TopBlankItem
 import app.tvgrid.viewitem.LoadMoreItem
 import app.tvgrid.viewitem.TvGridDefaultProgramViewItem
 import app.tvgrid.viewitem.TvGridPrimeProgramViewItem
@@ -78,7 +78,7 @@ class TvGridItemsBuilder(
                 val items = ArrayList<Any?>()
                 // Linear list order: add-channels item, header, separator, channel rows or empty
                 // message, optional load-more.
-                items.add(PayloadSimpleItem)
+                items.add(TopBlankItem)
                 val isNotAllChannels = selectedTvGridSubNav !is GenderFemaleFilter
                 items.add(mapper.header(slots, viewModel, isNotAllChannels, showDetails))
                 items.add(EmptyItem)

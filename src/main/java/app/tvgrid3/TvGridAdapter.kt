@@ -28,7 +28,7 @@ import app.tvgrid.viewitem.ErrorItem
 import app.tvgrid.viewitem.FilterItem
 import app.tvgrid.viewitem.FooterItem
 import app.tvgrid.viewitem.GridItem
-import app.tvgrid.viewitem.PayloadSimpleItem
+import app.tvgrid.viewitem.TopBlankItem
 import app.tvgrid.viewitem.LoadMoreItem
 import app.tvgrid.viewitem.TvGridSimpleViewItem
 import app.ui.base2.SavedStateListAdapter
@@ -84,7 +84,7 @@ class TvGridAdapter(
         // GridItem subtype won't compile until it gets a view type here and a branch in
         // onBindViewHolder.
         return when (item) {
-            // DividerItem and PayloadSimpleItem are matched by equality rather than `is`, so only
+            // DividerItem and TopBlankItem are matched by equality rather than `is`, so only
             // that single instance maps to these types.
             DividerItem -> {
                 4
@@ -102,7 +102,7 @@ class TvGridAdapter(
                 8
             }
 
-            PayloadSimpleItem -> {
+            TopBlankItem -> {
                 2
             }
 
@@ -174,7 +174,7 @@ class TvGridAdapter(
                 }
             }
 
-            is PayloadSimpleItem -> {
+            is TopBlankItem -> {
                 if (holder is PayloadSimpleViewHolder) {
                     // static row, nothing to bind
                 }

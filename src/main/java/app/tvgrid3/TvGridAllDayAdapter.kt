@@ -18,7 +18,7 @@ import app.tvgrid.viewitem.ChannelViewItem
 import app.tvgrid.viewitem.FilterItem
 import app.tvgrid.viewitem.FooterItem
 import app.tvgrid.viewitem.TvGridListItem
-import app.tvgrid.viewitem.PayloadSimpleItem
+import app.tvgrid.viewitem.TopBlankItem
 import app.tvgrid.viewitem.LoadMoreItem
 import app.tvgrid.viewitem.EmptyViewItem
 import app.tvgrid.viewitem.ErrorItem
@@ -55,8 +55,8 @@ class TvGridAllDayAdapter(
     override fun getItemViewType(position: Int): Int = when (currentItems()[position]) {
         is FilterItem -> GridViewType.ButtonViewHolder.ordinal
         is FooterItem -> GridViewType.ButtonViewHolder.ordinal
-        // This branch matches by equality, not by type, so PayloadSimpleItem is a single instance.
-        PayloadSimpleItem -> GridViewType.SimpleItemViewHolder.ordinal
+        // This branch matches by equality, not by type, so TopBlankItem is a single instance.
+        TopBlankItem -> GridViewType.SimpleItemViewHolder.ordinal
         is EmptyViewItem -> GridViewType.TitleViewHolder.ordinal
         is LoadMoreItem -> GridViewType.FixedWidthViewHolder.ordinal
         is GridItem -> GridViewType.StaticComposeViewHolder.ordinal
@@ -68,7 +68,7 @@ class TvGridAllDayAdapter(
 
         val gridViewItem = currentItems()[position]
         when (gridViewItem) {
-            is PayloadSimpleItem -> {
+            is TopBlankItem -> {
                 if (holder is SimpleItemViewHolder) {
                     holder.bind(gridViewItem)
                 }

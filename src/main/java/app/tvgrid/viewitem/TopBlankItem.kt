@@ -1,4 +1,4 @@
 package app.tvgrid.viewitem
 
 /** The first row of the timeline list, above its filter bar. */
-object PayloadSimpleItem : GridItem
+object TopBlankItem : GridItem
