@@ -7,13 +7,13 @@ package state
 sealed interface SubNavSelection
 
 /** Every broadcast ("Tout"). */
-data object GenderAllFilter : SubNavSelection
+data object SubNavAll : SubNavSelection
 
 /** The first prime-time part ("1ère partie"). */
-data object GenderMaleFilter : SubNavSelection
+data object SubNavFirstPart : SubNavSelection
 
 /** What is on air now ("Maintenant"). */
-data object GenderFemaleFilter : SubNavSelection
+data object SubNavNow : SubNavSelection
 
 /** The second prime-time part ("2ème partie"). */
-data object GenderMixedFilter : SubNavSelection
+data object SubNavSecondPart : SubNavSelection

@@ -24,10 +24,10 @@ import io.piano.android.consents.models.ConsentMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
-import state.GenderAllFilter
-import state.GenderFemaleFilter
-import state.GenderMaleFilter
-import state.GenderMixedFilter
+import state.SubNavAll
+import state.SubNavNow
+import state.SubNavFirstPart
+import state.SubNavSecondPart
 import state.SubNavSelection
 
 class PianoTrackingManager internal constructor(
@@ -85,10 +85,10 @@ class PianoTrackingManager internal constructor(
          */
         fun programmePartTab(selection: SubNavSelection): String =
             when (selection) {
-                GenderAllFilter -> "Tout"
-                GenderMaleFilter -> "1ère partie"
-                GenderFemaleFilter -> "Maintenant"
-                GenderMixedFilter -> "2ème partie"
+                SubNavAll -> "Tout"
+                SubNavFirstPart -> "1ère partie"
+                SubNavNow -> "Maintenant"
+                SubNavSecondPart -> "2ème partie"
             }
     }
 

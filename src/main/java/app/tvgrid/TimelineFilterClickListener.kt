@@ -6,10 +6,10 @@ import com.ldf.tele7.R
 import modal.ToAccount
 import modal.SearchArguments
 import navigation.navigateSafely
-import state.GenderAllFilter
-import state.GenderFemaleFilter
-import state.GenderMaleFilter
-import state.GenderMixedFilter
+import state.SubNavAll
+import state.SubNavNow
+import state.SubNavFirstPart
+import state.SubNavSecondPart
 import state.SubNavSelection
 
 /**
@@ -44,36 +44,36 @@ public class TimelineFilterClickListener(
                 // Must run before showTimeline, which changes subNavSelected, because
                 // saveLayoutState keys the saved state by that value.
                 controller.saveLayoutState()
-                controller.restoreLayoutState(GenderMixedFilter)
+                controller.restoreLayoutState(SubNavSecondPart)
                 controller.showTimeline(
                     controller.layoutTvGridSimple.recyclerView,
-                    GenderMixedFilter,
+                    SubNavSecondPart,
                 )
             }
             3 -> {
                 controller.saveLayoutState()
-                controller.restoreLayoutState(GenderMaleFilter)
+                controller.restoreLayoutState(SubNavFirstPart)
                 controller.showTimeline(
                     controller.layoutTvGridSimple.recyclerView,
-                    GenderMaleFilter,
+                    SubNavFirstPart,
                 )
             }
             4 -> {
                 controller.saveLayoutState()
                 // Only ALL uses the all-day list; the other timelines share tvGridList.
-                controller.restoreLayoutState(GenderAllFilter)
+                controller.restoreLayoutState(SubNavAll)
                 controller.showTimeline(
                     controller.layoutTvGridAllDay.tvGridAllDayList,
-                    GenderAllFilter,
+                    SubNavAll,
                 )
             }
             else -> {
                 // Any other type, not just 5, selects FEMALE.
                 controller.saveLayoutState()
-                controller.restoreLayoutState(GenderFemaleFilter)
+                controller.restoreLayoutState(SubNavNow)
                 controller.showTimeline(
                     controller.layoutTvGridSimple.recyclerView,
-                    GenderFemaleFilter,
+                    SubNavNow,
                 )
             }
         }

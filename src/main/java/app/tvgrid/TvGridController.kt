@@ -11,10 +11,10 @@ import com.batch.android.BatchEventAttributes
 import kotlinx.coroutines.launch
 import events2.AnalyticsParam
 import events2.AnalyticsKeys
-import state.GenderAllFilter
-import state.GenderFemaleFilter
-import state.GenderMaleFilter
-import state.GenderMixedFilter
+import state.SubNavAll
+import state.SubNavNow
+import state.SubNavFirstPart
+import state.SubNavSecondPart
 import state.SubNavSelection
 import app.ui.binding.GenderFilterBinding
 import app.ui.binding.CoordinatorRecyclerBinding
@@ -55,12 +55,12 @@ public class TvGridController(
 			viewModel.subNavSelected = timeline
 			val attributes = BatchEventAttributes()
 			val label = when (timeline) {
-				GenderAllFilter -> "tout"
-				GenderMaleFilter -> "1\u00e8re partie"
+				SubNavAll -> "tout"
+				SubNavFirstPart -> "1\u00e8re partie"
 				// These labels are the values sent to tracking, so renaming them changes reported
 				// data.
-				GenderFemaleFilter -> "maintenant"
-				GenderMixedFilter -> "2\u00e8me partie"
+				SubNavNow -> "maintenant"
+				SubNavSecondPart -> "2\u00e8me partie"
 			}
 			val trackedAttributes = attributes.put("timeline", label)
 			Batch.Profile.trackEvent("TV_program_view", trackedAttributes)
@@ -71,9 +71,9 @@ public class TvGridController(
 			)
 			viewModel.viewModelScope.launch(block = SubNavSelectionCoroutine(viewModel))
 		}
-		layoutBinding.timelineHeader.visibility = if (timeline != GenderAllFilter) View.VISIBLE else View.GONE
+		layoutBinding.timelineHeader.visibility = if (timeline != SubNavAll) View.VISIBLE else View.GONE
 		// Restores the last collapsed state without animation. The header is hidden for ALL.
-		if (timeline != GenderAllFilter) layoutBinding.appBarLayout.setExpanded(!isAppBarCollapsed, false)
+		if (timeline != SubNavAll) layoutBinding.appBarLayout.setExpanded(!isAppBarCollapsed, false)
 		onTimelineChanged(true)
 	}
 
@@ -101,23 +101,23 @@ public class TvGridController(
 	public fun saveLayoutState() {
 		val subNavSelected = viewModel.subNavSelected
 		when {
-			subNavSelected == GenderAllFilter -> {
+			subNavSelected == SubNavAll -> {
 				savedLayoutStates.put(subNavSelected, layoutTvGridAllDay.tvGridAllDayList.layoutManager?.onSaveInstanceState())
 			}
-			subNavSelected == GenderMaleFilter -> {
+			subNavSelected == SubNavFirstPart -> {
 				savedLayoutStates.put(subNavSelected, layoutTvGridSimple.recyclerView.layoutManager?.onSaveInstanceState())
 			}
-			subNavSelected == GenderFemaleFilter -> {
+			subNavSelected == SubNavNow -> {
 				savedLayoutStates.put(subNavSelected, layoutTvGridSimple.recyclerView.layoutManager?.onSaveInstanceState())
 			}
-			subNavSelected == GenderMixedFilter -> {
+			subNavSelected == SubNavSecondPart -> {
 				savedLayoutStates.put(subNavSelected, layoutTvGridSimple.recyclerView.layoutManager?.onSaveInstanceState())
 			}
 		}
 	}
 
 	public fun restoreLayoutState(subNavSelected: SubNavSelection) {
-		if (subNavSelected == GenderAllFilter) {
+		if (subNavSelected == SubNavAll) {
 			// With no saved state, a fresh manager starts at position 0. Otherwise the attached
 			// manager is reused, and if none is attached nothing is restored.
 			if (savedLayoutStates.get(subNavSelected) == null) {

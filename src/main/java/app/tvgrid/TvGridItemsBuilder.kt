@@ -28,7 +28,7 @@ import com.ldf.tele7.domain.model.tvgrid.TvGridAll
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.UiBase
-import state.GenderFemaleFilter
+import state.SubNavNow
 import state.NoAppConfig
 import state.TvGridLists
 import tvgrid.TvGridBroadcastClickAction
@@ -79,7 +79,7 @@ class TvGridItemsBuilder(
                 // Linear list order: add-channels item, header, separator, channel rows or empty
                 // message, optional load-more.
                 items.add(TopBlankItem)
-                val isNotAllChannels = selectedTvGridSubNav !is GenderFemaleFilter
+                val isNotAllChannels = selectedTvGridSubNav !is SubNavNow
                 items.add(mapper.header(slots, viewModel, isNotAllChannels, showDetails))
                 items.add(EmptyItem)
                 // The empty message needs both active filters and no channels. With no filters and
@@ -116,7 +116,7 @@ class TvGridItemsBuilder(
                             image?.orientation ?: ImageOrientation.Original
                         )
                         val progress = if (broadcast != null) {
-                            mapper.progressCalculator(broadcast, selectedTvGridSubNav == GenderFemaleFilter)
+                            mapper.progressCalculator(broadcast, selectedTvGridSubNav == SubNavNow)
                         } else {
                             null
                         }

@@ -72,10 +72,10 @@ import modal.ToSelroDor
 import navigation.Navigator
 import navigation.navigateSafely
 import navigation.navigateWithDefaults
-import state.GenderAllFilter
-import state.GenderFemaleFilter
-import state.GenderMaleFilter
-import state.GenderMixedFilter
+import state.SubNavAll
+import state.SubNavNow
+import state.SubNavFirstPart
+import state.SubNavSecondPart
 import state.SubNavSelection
 import tvgrid.TvGridUiMapper
 import tvgridui.TvGridNavigationInterface
@@ -144,7 +144,7 @@ class TvGridViewModel(
     // The default sub-navigation depends on the current hour of the day
     internal var subNavSelected: SubNavSelection =
         DateUtils.getCurrentZonedLocaleDateTime().let { time ->
-            if (time.hour >= 13 && time.hour < 18) GenderMixedFilter else GenderFemaleFilter
+            if (time.hour >= 13 && time.hour < 18) SubNavSecondPart else SubNavNow
         }
         set(value) {
             field = value
@@ -233,10 +233,10 @@ class TvGridViewModel(
                 // All four sub-nav values take the same path. Only the channel list is replaced,
                 // by filterBySubNav.
                 when (subNavFilterChannels) {
-                    GenderMaleFilter,
-                    GenderFemaleFilter,
-                    GenderMixedFilter,
-                    GenderAllFilter ->
+                    SubNavFirstPart,
+                    SubNavNow,
+                    SubNavSecondPart,
+                    SubNavAll ->
                         AppConfigSuccess(
                             (currentTvGridState.data as TvGridAll).copy(
                                 channels = getTvGridChannelsForSubNavUseCase(

@@ -2,10 +2,10 @@ package app.tvgrid2
 
 import app.settings.CurrentBroadcastFinder
 import app.settings.FirstVisibleBroadcastFinder
-import state.GenderAllFilter
-import state.GenderFemaleFilter
-import state.GenderMaleFilter
-import state.GenderMixedFilter
+import state.SubNavAll
+import state.SubNavNow
+import state.SubNavFirstPart
+import state.SubNavSecondPart
 import state.SubNavSelection
 import com.ldf.tele7.domain.model.tvgrid.TvGridBroadcast
 import java.time.LocalDateTime
@@ -19,24 +19,24 @@ class TvGridSubNavFilter(
 
 
     fun filterBroadcastsBySubNav(tvGridSubNav: SubNavSelection, tvGridBroadcasts: List<TvGridBroadcast>): List<TvGridBroadcast> {
-        // Apart from GenderAllFilter, every selection yields at most one broadcast. A finder
+        // Apart from SubNavAll, every selection yields at most one broadcast. A finder
         // returning null gives an empty list.
         return when (tvGridSubNav) {
-            GenderAllFilter -> {
+            SubNavAll -> {
                 // The input list is returned as is, not copied.
                 tvGridBroadcasts
             }
-            GenderMaleFilter -> {
+            SubNavFirstPart -> {
                 val firstPartBroadcast: TvGridBroadcast? = getFirstPartBroadcastUseCase.findFirstPartBroadcast(tvGridBroadcasts)
                 listOfNotNull(firstPartBroadcast)
             }
-            GenderFemaleFilter -> {
+            SubNavNow -> {
                 // "Now" is always Paris time, whatever the device's zone, so the same broadcasts
                 // give the same pick everywhere.
                 val broadcast = getClosestBroadcastUseCase(tvGridBroadcasts, LocalDateTime.now(ZoneId.of("Europe/Paris")))
                 listOfNotNull(broadcast)
             }
-            GenderMixedFilter -> {
+            SubNavSecondPart -> {
                 val broadcast = getSecondPartBroadcastUseCase(tvGridBroadcasts)
                 listOfNotNull(broadcast)
             }

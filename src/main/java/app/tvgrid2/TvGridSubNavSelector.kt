@@ -1,7 +1,7 @@
 package app.tvgrid2
 
-import state.GenderFemaleFilter
-import state.GenderMaleFilter
+import state.SubNavNow
+import state.SubNavFirstPart
 import state.SubNavSelection
 import java.time.LocalDateTime
 
@@ -11,11 +11,11 @@ class TvGridSubNavSelector : (LocalDateTime) -> SubNavSelection {
 
         // Les femmes, de 13h à 18h
         if (currentZonedDateTime.hour >= 13 && currentZonedDateTime.hour < 18) {
-            return GenderFemaleFilter
+            return SubNavNow
         }
 
         // default : male
-        return GenderMaleFilter
+        return SubNavFirstPart
 
     }
 

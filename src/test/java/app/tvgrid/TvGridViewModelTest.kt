@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import state.GenderAllFilter
+import state.SubNavAll
 import state.TvGridLists
 import app.tvgrid.viewitem.ChannelViewItem
 import app.tvgrid.viewitem.TvGridSimpleViewItem
@@ -58,7 +58,7 @@ class TvGridViewModelTest {
         val graph = onlineGraph()
         val viewModel = graph.create(TvGridViewModel::class.java, SavedStateHandle())
         // The whole day, whatever the hour the test runs at.
-        viewModel.subNavSelected = GenderAllFilter
+        viewModel.subNavSelected = SubNavAll
 
         assertEquals(listOf("TF1", "France 2", "France 3", "M6"), channelsOnceLoaded(viewModel) { it.channels.size == 4 })
         // The rows built from it: a timeline row and an all-day column a channel.

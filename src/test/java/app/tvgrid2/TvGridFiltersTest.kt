@@ -9,8 +9,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import state.GenderFemaleFilter
-import state.GenderMaleFilter
+import state.SubNavNow
+import state.SubNavFirstPart
 import tvgrid.TvGridGenderFilterMapper
 import java.time.LocalDateTime
 import java.util.Date
@@ -32,9 +32,9 @@ class TvGridFiltersTest {
     @Test
     fun timeSlotPicksNowInTheAfternoonAndFirstPartOtherwise() {
         val selector = TvGridSubNavSelector()
-        assertEquals(GenderFemaleFilter, selector(LocalDateTime.of(2024, 5, 1, 14, 0)))
-        assertEquals(GenderMaleFilter, selector(LocalDateTime.of(2024, 5, 1, 18, 0)))
-        assertEquals(GenderMaleFilter, selector(LocalDateTime.of(2024, 5, 1, 9, 0)))
+        assertEquals(SubNavNow, selector(LocalDateTime.of(2024, 5, 1, 14, 0)))
+        assertEquals(SubNavFirstPart, selector(LocalDateTime.of(2024, 5, 1, 18, 0)))
+        assertEquals(SubNavFirstPart, selector(LocalDateTime.of(2024, 5, 1, 9, 0)))
     }
 
     @Test

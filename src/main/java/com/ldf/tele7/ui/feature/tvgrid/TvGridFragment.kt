@@ -23,7 +23,7 @@ import app.tvgrid.viewitem.TvGridListItem
 import app.tvgrid3.TvGridAdapter
 import app.tvgrid3.TvGridAllDayAdapter
 import kotlinx.coroutines.launch
-import state.GenderAllFilter
+import state.SubNavAll
 import state.SubNavSelection
 import app.tvgrid.DateEventObserver
 import app.tvgrid.FetchStateObserver
@@ -60,9 +60,9 @@ class TvGridFragment :
     fun updateLayoutsVisibility(isVisible: Boolean) {
         val selection = tvGridViewModel.subNavSelected
         // When isVisible is false both grids are hidden; otherwise exactly one of them shows.
-        val showSimple = isVisible && selection != GenderAllFilter
+        val showSimple = isVisible && selection != SubNavAll
         layoutTvGridSimple.recyclerView.isVisible = showSimple
-        val showAllDay = isVisible && selection == GenderAllFilter
+        val showAllDay = isVisible && selection == SubNavAll
         layoutTvGridAllDay.topSpace.isVisible = showAllDay
         layoutTvGridAllDay.headerDivider.isVisible = showAllDay
         layoutTvGridAllDay.filter.isVisible = showAllDay
