@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The account's bookmark block counts the saved articles and programs and opens each list, whose rows open the article and the program. */
 @RunWith(RobolectricTestRunner::class)
-class ArticleInfoCardTest {
+class AccountBookmarksCardTest {
 
     companion object {
         @JvmStatic @BeforeClass fun startServer() = startContentServer()
