@@ -1,6 +1,6 @@
 package app.article.flow
 
-import app.analytics.TrackedScreen as ArticleType
+import app.analytics.TrackedScreen
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
 import app.errors.ApiResult
@@ -27,7 +27,7 @@ suspend fun articleFetchHandler(coordinator: SyncCoordinator, result: ApiResult,
                 AnalyticsParam(AnalyticsKeys("category"),article.tag),//rubric
                 AnalyticsParam(AnalyticsKeys("date_publication"),coordinator.analyticsTracker.dateFormatter.format(article.dateTime)),//date de publication de l'article
             )
-        coordinator.batchAnalytics.trackPageView(ArticleType.Article,article.tag,null,article.name,article.url)
+        coordinator.batchAnalytics.trackPageView(TrackedScreen.Article,article.tag,null,article.name,article.url)
         // The mapping runs on the background dispatcher. This call suspends until articleAdsLoader
         // has emitted its state.
         withContext(coordinator.backgroundDispatcher) { articleAdsLoader(coordinator,result,result2,appConfig) }
