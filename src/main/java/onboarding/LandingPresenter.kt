@@ -16,7 +16,7 @@ import app.tracking.TrackBatchSignUp
 import com.ldf.tele7.domain.model.SigningFlow
 import navigation.Navigator
 import resources.ResourcesProvider
-import toast.Toaster
+import app.toaster.Toaster
 import ui.login.LoginViewModel
 
 /**

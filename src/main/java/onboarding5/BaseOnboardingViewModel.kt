@@ -10,7 +10,7 @@ import app.onboarding2.ShouldSendTemporaryOnboardingDataUseCase
 import app.onboarding4.Personalize
 import app.profile3.ActionButtonMapper
 import app.resources.TextResourceProvider
-import app.runnable.Toaster
+import app.toaster.Toaster
 import app.settings2.StartingPointReader
 import app.ui.compose2.OnboardingNewslettersTopBarUiMapper
 import app.ui.compose2.OnboardingPostSignUpSelectionBarUiMapper

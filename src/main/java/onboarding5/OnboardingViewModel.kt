@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.onboarding4.Personalize
 import app.resources.TextResourceProvider
-import app.runnable.Toaster
+import app.toaster.Toaster
 import app.settings2.StartingPointReader
 import app.profile3.ActionButtonMapper
 import app.ui.compose2.OnboardingNewslettersTopBarUiMapper

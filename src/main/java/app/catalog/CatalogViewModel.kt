@@ -28,7 +28,7 @@ import app.menu.BookmarkType
 import app.modal.ModalArgs
 import navigation.Navigator
 import app.resources.ResourcesProvider
-import app.support3.Toaster
+import app.toaster.Toaster
 import com.ldf.tele7.domain.model.tracking.BatchBookmark
 import app.urls.CarouselPayload
 import app.user.IsUserConnectedUseCase

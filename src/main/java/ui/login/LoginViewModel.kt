@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import resources.ResourcesProvider
-import toast.Toaster
+import app.toaster.Toaster
 
 /**
  * The sign-in form's view model: the e-mail and password that the screen edits, the form's own

@@ -18,7 +18,7 @@ import navigation.Navigator
 import java.io.Serializable
 import app.bookmark2.GetSelectedFavouriteChannelIdsUseCase
 import resources.ResourcesProvider
-import toast.Toaster
+import app.toaster.Toaster
 
 /**
  * The signing flow comes from the "signingFlow" saved-state argument. SignInDialogJob passes it in

@@ -11,7 +11,7 @@ import app.menu.UpdatePasswordForm
 import com.ldf.tele7.R
 import navigation.Navigator
 import app.resources.ResourcesProvider
-import app.toast.Toaster
+import app.toaster.Toaster
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

@@ -33,7 +33,7 @@ import com.ldf.tele7.domain.model.SigningFlow
 import com.ldf.tele7.domain.model.appconfig.AppConfig
 import app.tracking.TrackAdjustSignUp
 import navigation.Navigator
-import toast.Toaster
+import app.toaster.Toaster
 import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
 import app.errors.AppConfigSuccess

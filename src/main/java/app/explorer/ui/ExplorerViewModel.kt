@@ -21,7 +21,7 @@ import app.menu.BookmarkType
 import app.model.Article
 import app.model.Program
 import app.resources.ResourcesProvider
-import app.toast.Toaster
+import app.toaster.Toaster
 import app.user.IsUserConnectedUseCase
 import com.ldf.tele7.R
 import com.ldf.tele7.domain.model.SigningFlow

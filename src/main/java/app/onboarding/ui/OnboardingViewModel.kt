@@ -13,7 +13,7 @@ import app.profile3.ActionButtonMapper
 import app.resources.TextResourceProvider
 import app.selectionbar.ReportCache
 import app.settings2.StartingPointReader
-import app.toast.Toaster
+import app.toaster.Toaster
 import com.ldf.tele7.domain.model.SigningFlow
 import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow

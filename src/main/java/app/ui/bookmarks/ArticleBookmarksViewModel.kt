@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import com.ldf.tele7.domain.model.account.BookmarkArticle
 import com.ldf.tele7.ui.DataWrapper
 import com.ldf.tele7.ui.ExplorerUiState
-import app.runnable.Toaster
+import app.toaster.Toaster
 import app.util.logError
 
 class ArticleBookmarksViewModel public constructor(

@@ -17,7 +17,7 @@ import com.ldf.tele7.domain.model.SigningFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import navigation.Navigator
 import resources.ResourcesProvider
-import toast.Toaster
+import app.toaster.Toaster
 
 /**
  * Supplies only the signing flow; sign-in behaviour comes from BaseSignInViewModel. Arguments go
