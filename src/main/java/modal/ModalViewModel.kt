@@ -47,7 +47,7 @@ class ModalViewModel(
     val uiState: StateFlow<Any> = MutableStateFlow<Any>(
         when (val argument = _modalArgument) {
             is SearchArguments -> InitDestinationNavGraph(R.id.modalSearch, null)
-            is GetChannelsForPackIdUseCase -> InitDestinationNavGraph(R.id.modalPackChannels, null)
+            is ToPackChannels -> InitDestinationNavGraph(R.id.modalPackChannels, null)
             is ToUrlArguments -> UriDestination(Uri.parse(argument.url))
             is ToAccount -> InitDestinationNavGraph(R.id.modalAccount, null)
             is ToChannelFavourite -> InitDestinationNavGraph(R.id.modalChannelFavourite, null)

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 // them on yet, and their destinations are not in the modal graph.
 
 @Parcelize
-data object GetChannelsForPackIdUseCase : ModalArguments()
+data object ToPackChannels : ModalArguments()
 
 @Parcelize
 data object CarouselAdapter : ModalArguments()
