@@ -25,7 +25,7 @@ import androidx.navigation.NavController
 import android.net.Uri
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import modal.MenuSelectionListener
+import modal.ModalEventFlow
 import navigation.Navigator
 
 class MainViewModel(
@@ -34,7 +34,7 @@ class MainViewModel(
     val context: Context,
     val dispatcher: Zd.w_2,
 
-    val interActivityHandler: MenuSelectionListener,
+    val interActivityHandler: ModalEventFlow,
 
     val setCmpReadyOrErrorListenerUseCase: ConsentListenerRegistrar,
     val getInterstitialAdUnitUseCase: RouterSource,
