@@ -8,7 +8,7 @@ import app.analytics.BatchAnalytics
 import app.analytics.PianoTrackingManager
 import app.mapping2.SubscribedNewsletterMapper
 import app.mapping2.UnsubscribedNewsletterMapper
-import app.newsletters.base.LegalPresenter
+import app.newsletters.base.BaseNewslettersViewModel
 import app.newsletters.mapper.NewslettersUiMapper
 import app.resources.ResourcesProvider
 import app.session.AuthSessionStore
@@ -16,7 +16,7 @@ import app.tracking.TrackAdjustNewslettersRegistration
 import navigation.Navigator
 
 /**
- * Only navigator is kept as a property (the screen closes through it); every other dependency goes straight to LegalPresenter.
+ * Only navigator is kept as a property (the screen closes through it); every other dependency goes straight to BaseNewslettersViewModel.
  * The base takes pianoTracking before batchTracking, the reverse of this constructor's order, so
  * keep that order when editing.
  */
@@ -34,7 +34,7 @@ class NewslettersFragmentViewModel(
     batchTracking: BatchAnalytics,
     pianoTracking: PianoTrackingManager,
     sessionStore: AuthSessionStore,
-    ) : LegalPresenter(
+    ) : BaseNewslettersViewModel(
         getRegisterNewslettersUseCase,
         getNewslettersUseCase,
         cleanNewslettersIdsUseCase,
@@ -50,7 +50,7 @@ class NewslettersFragmentViewModel(
     )
 {
     /**
-     * This always returns false, so this screen answers no to LegalPresenter's registration-flow
+     * This always returns false, so this screen answers no to BaseNewslettersViewModel's registration-flow
      * check.
      */
     override fun isRegistrationFlow(): Boolean = false

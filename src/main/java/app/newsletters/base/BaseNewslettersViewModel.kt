@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * The newsletters choice: loads the list (the sign-up's opt-ins in the registration flow, else the
  * user's subscriptions), keeps what is ticked, and saves it on the user's account.
  */
-abstract class LegalPresenter(
+abstract class BaseNewslettersViewModel(
     private val getRegisterNewslettersUseCase: NewslettersLoader,
     private val getNewslettersUseCase: GetNewslettersUseCase,
     private val cleanNewslettersIdsUseCase: NewsletterIdFilter,
