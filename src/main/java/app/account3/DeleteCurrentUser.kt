@@ -14,5 +14,5 @@ import net.client.RepositoryResult
 suspend fun SyncController.deleteCurrentUser(): RepositoryResult<UserServer> =
     // Runs on the repository's default dispatcher, so callers may suspend here from any thread.
     withContext(networkWrapper.defaultDispatcher) {
-        networkWrapper.safeCall<_, FormErrorServer> { ssoDataSource.getCurrentUser() }
+        networkWrapper.safeCall<_, FormErrorServer> { ssoDataSource.deleteMe() }
     }

@@ -39,7 +39,7 @@ interface AccountApi {
 
     @DELETE("/api/v2/me")
     @Headers("Content-Type: application/json")
-    suspend fun getCurrentUser(): Response<UserServer>
+    suspend fun deleteMe(): Response<UserServer>
 
     @HTTP(method = "DELETE", path = "/api/v2/me/bookmark", hasBody = true)
     @Headers("Content-Type: application/json")

@@ -77,7 +77,7 @@ class AccountApisTest {
     @Test
     fun deletedAccountLosesItsSession() = runBlocking<Unit> {
         val (session, me) = session("marie@example.org", "secret1")
-        assertEquals("marie@example.org", value(session.call { me.getCurrentUser() }).email)
+        assertEquals("marie@example.org", value(session.call { me.deleteMe() }).email)
         assertEquals(498, (session.call { me.getUserProfile() } as RepositoryResult.ErrorResult).code)
     }
 
