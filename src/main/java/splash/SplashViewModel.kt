@@ -14,7 +14,7 @@ import app.errors.AppConfigSuccess
 import app.onboarding2.GetPreOnboardingStateFlow
 import app.settings.EnableDoNotDisturbUseCase
 import app.settings.NightThemeColorPicker
-import app.settings.ProfileSource
+import app.settings.DisableDoNotDisturbAndPopMessageUseCase
 import app.settings.ResourceUriBuilder
 import app.settings2.StartingPointReader
 import app.splash.SplashRemainingDelayUseCase
@@ -51,7 +51,7 @@ class SplashViewModel(
     private val navigator: Navigator,
     private val cmpWrapper: CmpWrapper,
     private val enableDoNotDisturbUseCase: EnableDoNotDisturbUseCase,
-    private val disableDoNotDisturbAndPopMessageUseCase: ProfileSource,
+    private val disableDoNotDisturbAndPopMessageUseCase: DisableDoNotDisturbAndPopMessageUseCase,
     private val shouldDisplayLegacyIdentificationSheetUseCase: ShouldDisplayLegacyIdentificationSheetUseCase,
     private val getSelectedSelroDorIdUseCase: ObserveSelectedSelroDorId,
     private val isSelroDorIdExistingUseCase: SelroDorChecker,

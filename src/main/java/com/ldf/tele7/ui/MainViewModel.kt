@@ -7,7 +7,7 @@ import app.account.flow.LoggedInUserUseCase
 import app.ads.AdRequestLoader
 import app.ads.AdvertisingIdProvider
 import app.ads.ConsentStringProvider
-import app.ads.RouterSource
+import app.ads.GetInterstitialAdUnitUseCase
 import app.analytics.PianoTrackingManager
 import app.appconfig.GetRemoteWebviewTemplateUseCase
 import app.config.MediaAdsBackdoorReader
@@ -16,7 +16,7 @@ import app.onboarding2.GetPreOnboardingStateFlow
 import app.resources.ResourcesProvider
 import app.settings.EnableDoNotDisturbUseCase
 import app.settings.ConsentListenerRegistrar
-import app.settings.ProfileSource
+import app.settings.DisableDoNotDisturbAndPopMessageUseCase
 import app.settings2.StartingPointReader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,7 +37,7 @@ class MainViewModel(
     val interActivityHandler: ModalEventFlow,
 
     val setCmpReadyOrErrorListenerUseCase: ConsentListenerRegistrar,
-    val getInterstitialAdUnitUseCase: RouterSource,
+    val getInterstitialAdUnitUseCase: GetInterstitialAdUnitUseCase,
     val isPreOnboardingPassedUseCase: GetPreOnboardingStateFlow,
     val getRemoteWebviewTemplateUseCase: GetRemoteWebviewTemplateUseCase,
     val buildAdRequestUseCase: AdRequestLoader,
@@ -51,7 +51,7 @@ class MainViewModel(
     val pianoTracking: PianoTrackingManager,
 
     val enableDoNotDisturbUseCase: EnableDoNotDisturbUseCase,
-    val disableDoNotDisturbAndPopMessageUseCase: ProfileSource,
+    val disableDoNotDisturbAndPopMessageUseCase: DisableDoNotDisturbAndPopMessageUseCase,
 
     val getStartingPointUseCase: StartingPointReader,
 ) : ViewModel() {

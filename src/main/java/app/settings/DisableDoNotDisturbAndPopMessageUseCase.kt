@@ -7,7 +7,7 @@ import com.batch.android.Batch
  * Lets in-app messages through again (the push SDK's do-not-disturb off) and shows the one held
  * back, if any.
  */
-class ProfileSource(val context: Context) {
+class DisableDoNotDisturbAndPopMessageUseCase(val context: Context) {
     fun disableDoNotDisturbAndPopMessage() {
         Batch.Messaging.setDoNotDisturbEnabled(false)
         val message = Batch.Messaging.popPendingMessage()
