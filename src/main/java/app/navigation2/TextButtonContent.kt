@@ -12,7 +12,7 @@ import com.ldf.tele7.R
 import i0.*
 
 class TextButtonContent(
-    val colors: Arrangement.Horizontal,
+    val horizontalArrangement: Arrangement.Horizontal,
     val text: String,
     val textStyle: TextAlign,
     val onClick: Cc.a_2,
@@ -27,7 +27,7 @@ class TextButtonContent(
             // This one colour goes to both the text call and the icon.
             val borderColor = (composerImpl.j(ThemeColorsProvider.LocalThemeColors) as ThemeColors).brandAccent
             val verticalAlignment = w0.c_2.k
-            val measurePolicy = x0_2.a(colors, verticalAlignment, composerImpl, 48)
+            val measurePolicy = x0_2.a(horizontalArrangement, verticalAlignment, composerImpl, 48)
             val compositeKeyHash = composerImpl.T.hashCode()
             val localMap = composerImpl.l()
             val baseModifier = w0.o_2.a
