@@ -24,7 +24,7 @@ class CatalogBlocksUseCase(
 
     override suspend operator fun invoke(
         url: String,
-        cacheKey: String,
+        parentName: String,
         appConfig: AppConfig
     ): ApiResult {
         // The request runs on the repository's dispatcher. The caller suspends until it completes.
@@ -42,8 +42,8 @@ class CatalogBlocksUseCase(
             }
 
             is SuccessResult<*> -> {
-                // cacheKey only reaches the mapper, never the network call itself.
-                val blocks = blockDomainMapper(result.value as List<BlockServer>, false, appConfig, cacheKey)
+                // parentName only reaches the mapper, never the network call itself.
+                val blocks = blockDomainMapper(result.value as List<BlockServer>, false, appConfig, parentName)
                 AppConfigSuccess(blocks)
             }
         }
