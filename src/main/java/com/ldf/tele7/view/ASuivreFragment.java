@@ -87,7 +87,7 @@ public class ASuivreFragment extends FragmentTitled {
 					int selectedId = intent.getIntExtra("selectedId", 0);
 					for (Diffusion dif : listDiffusions) {
 						if (selectedId == dif.getIdchaine()) {
-							scrollToItem(position);
+							scrollToItem(gridView, position);
 							return;
 						}
 						position++;
@@ -106,7 +106,7 @@ public class ASuivreFragment extends FragmentTitled {
 								// The size check keeps the lookup within ids as the index steps
 								// back.
 								if (position < ids.size() && ids.get(position) == dif.getIdchaine()) {
-									scrollToItem(i);
+									scrollToItem(gridView, i);
 									return;
 								}
 								i++;
@@ -118,12 +118,6 @@ public class ASuivreFragment extends FragmentTitled {
 			}
 		}
 	};
-
-	private void scrollToItem(int position) {
-		if (gridView.getAdapter() instanceof MoPubRecyclerAdapter)
-			position = ((MoPubRecyclerAdapter) gridView.getAdapter()).getAdjustedPosition(position);
-		gridView.scrollToPosition(position);
-	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {

@@ -250,7 +250,7 @@ public class ActuellementFragment extends FragmentTitled {
                         while (it.hasNext()) {
                             Diffusion d = it.next();
                             if (idchaine == d.getIdchaine()) {
-                                scrollToItem(position);
+                                scrollToItem(gridView, position);
                                 return;
                             }
                             position++;
@@ -272,7 +272,7 @@ public class ActuellementFragment extends FragmentTitled {
                                 while (nIt.hasNext()) {
                                     Diffusion d = nIt.next();
                                     if (m == d.getIdchaine()) {
-                                        scrollToItem(position);
+                                        scrollToItem(gridView, position);
                                         return;
                                     }
                                     position++;
@@ -324,12 +324,6 @@ public class ActuellementFragment extends FragmentTitled {
             startActivity(intent);
         }
     };
-
-    private void scrollToItem(int position) {
-        if (gridView.getAdapter() instanceof MoPubRecyclerAdapter)
-            position = ((MoPubRecyclerAdapter) gridView.getAdapter()).getAdjustedPosition(position);
-        gridView.scrollToPosition(position);
-    }
 
     private void displayContentFallBack(){
         // Ten-second fallback that clears the loading state when no ad loads. It checks first
