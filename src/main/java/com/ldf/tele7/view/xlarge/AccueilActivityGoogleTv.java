@@ -357,15 +357,7 @@ public class AccueilActivityGoogleTv extends DFPFragment {
         if (type == TYPE_PRIME5) {
             xitiTag(type);
             if (listePromoDif != null) {
-                setHeaderDate(UtilString.getCalendar());
-                nextDay.setVisibility(View.INVISIBLE);
-                previousDay.setVisibility(View.INVISIBLE);
-                gridPrime.setNumColumns(4);
-                SelectionGoogleTvAdapter adapter = new SelectionGoogleTvAdapter(getActivity(),
-                        listePromoDif);
-                gridPrime.setAdapter(adapter);
-                load.setVisibility(View.GONE);
-                setNavVisibility(indexPage);
+                showSelection(listePromoDif);
             }
             return;
         } else {
@@ -514,6 +506,19 @@ public class AccueilActivityGoogleTv extends DFPFragment {
         Utils.execute(new ItemTask());
     }
 
+    /** Shows the Selection list in the grid, under today's date and without the day arrows. */
+    private void showSelection(List<Diffusion> selection) {
+        setHeaderDate(UtilString.getCalendar());
+        nextDay.setVisibility(View.INVISIBLE);
+        previousDay.setVisibility(View.INVISIBLE);
+        gridPrime.setNumColumns(4);
+        SelectionGoogleTvAdapter adapter = new SelectionGoogleTvAdapter(getActivity(),
+                selection);
+        gridPrime.setAdapter(adapter);
+        load.setVisibility(View.GONE);
+        setNavVisibility(indexPage);
+    }
+
     private class ItemTask extends AsyncTask<Object, Integer, List<Diffusion>> {
 
         @Override
@@ -526,13 +531,7 @@ public class AccueilActivityGoogleTv extends DFPFragment {
             // Stores the list, and fills the grid at once if the Selection tab is waiting for it.
             listePromoDif = result;
             if (result != null && currentType == TYPE_PRIME5 && getActivity() != null) {
-                setHeaderDate(UtilString.getCalendar());
-                nextDay.setVisibility(View.INVISIBLE);
-                previousDay.setVisibility(View.INVISIBLE);
-                gridPrime.setNumColumns(4);
-                gridPrime.setAdapter(new SelectionGoogleTvAdapter(getActivity(), result));
-                load.setVisibility(View.GONE);
-                setNavVisibility(indexPage);
+                showSelection(result);
             }
 
         }
