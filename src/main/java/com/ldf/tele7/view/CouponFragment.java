@@ -2,6 +2,7 @@ package com.ldf.tele7.view;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,6 +22,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.ldf.tele7.manager.DataManager;
 import com.ldf.tele7.master.MasterFragApplication;
 
 import java.io.ByteArrayOutputStream;
@@ -35,6 +37,7 @@ public class CouponFragment extends Fragment {
 	final static int	FILECHOOSER_RESULTCODE	= 62523;
 	final static String	HANDLE_PHOTO			= "javascript:handlePicture('%s')";
 	final static String	INTERFACE				= "AndroidDistribeoCoupon";
+	final static String	SITE					= "https://coupon.distribeo.com/";
 
 	public void loadUrl(String url) {
 		if (getView() == null)
@@ -100,7 +103,14 @@ public class CouponFragment extends Fragment {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if (webview != null)
+				// Only the coupon site reaches the photo interface; other links open in the browser.
+				if (!url.startsWith(SITE)) {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						DataManager.showLogException(e);
+					}
+				} else if (webview != null)
 					webview.loadUrl(url);
 				return true;
 			}
@@ -113,7 +123,7 @@ public class CouponFragment extends Fragment {
 
 	@Override
 	public void onResume() {
-		loadUrl("http://coupon.distribeo.com/webview/" + 1);
+		loadUrl(SITE + "webview/" + 1);
 		super.onResume();
 	}
 

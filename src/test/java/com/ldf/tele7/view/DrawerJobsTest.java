@@ -618,4 +618,29 @@ public class DrawerJobsTest {
 		assertTrue(visibleTexts(grid).contains("Plateforme"));
 		closeTablet(home);
 	}
+
+	/**
+	 * The coupon page, opened by a link to its site: the site loads over https, a link to the site
+	 * stays in the page, and a link to another site opens in the browser, away from the page's photo interface.
+	 */
+	@Test
+	public void couponPageKeepsItsSiteAndOpensOtherSitesInTheBrowser() {
+		Application app = ApplicationProvider.getApplicationContext();
+		ActivityController<GlobalTele7Drawer> home = Robolectric.buildActivity(GlobalTele7Drawer.class,
+				new Intent(app, GlobalTele7Drawer.class).setData(Uri.parse("tele7://WebApp/coupon.distribeo.com/webview/1"))).setup();
+		idle();
+		Fragment page = home.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		assertTrue(page instanceof CouponFragment);
+		WebView web = page.getView().findViewById(R.id.webview);
+		assertEquals("https://coupon.distribeo.com/webview/1", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://coupon.distribeo.com/webview/2");
+		assertEquals("https://coupon.distribeo.com/webview/2", shadowOf(web).getLastLoadedUrl());
+
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.example.com/offre"));
+		assertEquals("https://coupon.distribeo.com/webview/2", shadowOf(web).getLastLoadedUrl());
+		Intent browser;
+		do browser = shadowOf(home.get()).getNextStartedActivity(); while (!Intent.ACTION_VIEW.equals(browser.getAction()));
+		assertEquals("http://www.example.com/offre", browser.getDataString());
+		home.pause().stop().destroy();
+	}
 }
