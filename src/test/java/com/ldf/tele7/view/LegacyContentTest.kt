@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -648,6 +649,17 @@ class LegacyContentTest {
         val list = home.findViewById<View>(R.id.fragmentContainer3)!!
         assertTrue(findText(article, "Les programmes de la semaine") != null && list.width > 0 && article.left >= list.right)
         assertTrue(findText(list, "Les programmes de la semaine") != null)
+        controller.pause().stop().destroy()
+    }
+
+    /** The TV home takes its menu's updates from the app's own broadcasts only: its receiver is not exported to other apps. */
+    @Test
+    @Config(qualifiers = "large-land-television")
+    fun tvHomeTakesItsMenuUpdatesFromTheAppOnly() {
+        shadowOf(app.getSystemService(android.app.UiModeManager::class.java)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION)
+        val controller = homeFromSplash(GlobalTele7GoogleTv::class.java)
+        val receiver = shadowOf(app).registeredReceivers.single { it.intentFilter.hasAction("MenuInit") }
+        assertTrue(receiver.flags and Context.RECEIVER_NOT_EXPORTED != 0)
         controller.pause().stop().destroy()
     }
 

@@ -109,7 +109,7 @@ public class GlobalTele7GoogleTv extends MasterFragActivity {
 		intentFilter.addAction("teleComNotSelected");
 		intentFilter.addAction(getPackageName() + "LamoselVersionningUpdateDone");
 		intentFilter.addAction("MenuInit");
-		registerReceiver(broadCastReceiver, intentFilter);
+		ContextCompat.registerReceiver(this, broadCastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		String urlConfig = ConfigMenu.getUrlConfig(this);
 		VersionApplication.getInstance().checkVersion(this, this, urlConfig, true);
 
