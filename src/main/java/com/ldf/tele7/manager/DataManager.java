@@ -308,8 +308,6 @@ public class DataManager {
             return "";
         if (url == null)
             return "";
-        width = convertDipToPixel(width);
-        height = convertDipToPixel(height);
         try {
             url = new URI(url).getPath();
         } catch (URISyntaxException e) {

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.ldf.conf.DataURL
 import com.ldf.evenementiel.home.EventHomeActivity
 import com.ldf.tele7.adapter.DialogReplayAdapter
 import com.ldf.tele7.clickView
@@ -249,6 +250,15 @@ class LegacyContentTest {
 
         val page = next(candidates, DossiersCandidatsFicheActivity::class.java).showing("Cuisinier")
         assertEquals(1, page.findViewById<ViewPager>(R.id.newspager)!!.currentItem)
+    }
+
+    /** A dossier's picture is asked at its size in pixels: 150 x 100 dip on a screen of density 2 is 300 x 200 pixels. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun dossierPictureIsAskedAtItsSizeInPixels() {
+        DataManager.getInstance(app)
+        assertEquals(DataURL.URL_IMAGEDOSSIER_RESIZE.replace("__img__", "/img/dossier.jpg").replace("__xm__", "300").replace("__ym__", "200"),
+            DataManager.getResizeURLDossier(150, 100, "http://www.example.com/img/dossier.jpg"))
     }
 
     /** A pushed dossier that the list doesn't hold yet (as at a cold start) opens its page, the loading wheel gone. */
