@@ -160,13 +160,13 @@ public class CompatibilityPackage {
 
     public static void gridSmoothScrollBy(GridView gridView, int distance, int duration) {
         // Above DONUT the arguments go to smoothScrollBy(distance, duration). At DONUT and below
-        // they go to scrollBy(x, y).
+        // the grid scrolls down by the distance at once, with scrollBy(0, distance).
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.DONUT) {
             try {
                 overrideMethod = GridView.class.getMethod("smoothScrollBy", new Class[]{int.class, int.class});
             } catch (NoSuchMethodException e) {
                 overrideMethod = null;
-                gridView.scrollBy(distance, duration);
+                gridView.scrollBy(0, distance);
                 Log.i("overrideMethod", "NoSuchMethodException overridePendingTransition"
                         + e.getMessage());
             }
@@ -181,7 +181,7 @@ public class CompatibilityPackage {
                         + e.getMessage());
             }
         } else {
-            gridView.scrollBy(distance, duration);
+            gridView.scrollBy(0, distance);
         }
     }
 }
