@@ -261,6 +261,13 @@ class LegacyContentTest {
             DataManager.getResizeURLDossier(150, 100, "http://www.example.com/img/dossier.jpg"))
     }
 
+    /** A program's trailer keeps the video addresses that the server sends: off the TV, its SD address. */
+    @Test
+    fun trailerKeepsTheServersVideoAddresses() {
+        val server = com.google.gson.Gson().fromJson("""{"r":{"ba":{"n":"BA","sd":"https://videos.example.com/ba-sd.mp4","hd":""},"list_ba":[],"m":[],"c":[],"dss":""}}""", com.ldf.tele7.dao.server.DiffusionServer::class.java)
+        assertEquals("https://videos.example.com/ba-sd.mp4", server.toMobile().bandeAnnonce.getVideoUrl(app))
+    }
+
     /** A pushed dossier that the list doesn't hold yet (as at a cold start) opens its page, the loading wheel gone. */
     @Test
     fun pushedDossierOpensItsPageBeforeTheList() {

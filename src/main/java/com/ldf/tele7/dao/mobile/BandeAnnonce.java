@@ -99,6 +99,13 @@ public class BandeAnnonce{
 		this.videoId = videoId;
 	}
 	
+	public void setVideoUrls(String urlBASD, String urlBAHD, String urlBATVSD, String urlBATVHD){
+		this.urlBASD = urlBASD;
+		this.urlBAHD = urlBAHD;
+		this.urlBATVSD = urlBATVSD;
+		this.urlBATVHD = urlBATVHD;
+	}
+
 	public void setWoozaData(String idWooza, String catWooza, boolean ipv6){
 		this.woozaData = new WoozaData(idWooza,catWooza,ipv6);
 	}

@@ -674,6 +674,7 @@ public class DiffusionServer {
         BandeAnnonce auBandeAnnonce = new BandeAnnonce(getR().getBa().getN(),
                 getR().getBa().getImgVideo(),
                 getR().getBa().getVid());
+        auBandeAnnonce.setVideoUrls(getR().getBa().getSd(), getR().getBa().getHd(), getR().getBa().getHd720(), getR().getBa().getHd1080());
         //If there is a video for this announcement
         if (getR().getBa().getVideo() != null){
             // The video block is optional, so the trailer keeps only its name, image and id unless
@@ -687,6 +688,7 @@ public class DiffusionServer {
         ArrayList<BandeAnnonce> ListBandeAnnonces = new ArrayList<>();
         for (Ba ba : getR().getListBa()){
             BandeAnnonce b = new BandeAnnonce(ba.getN(), ba.getImgVideo(), ba.getVid());
+            b.setVideoUrls(ba.getSd(), ba.getHd(), ba.getHd720(), ba.getHd1080());
             // Extra trailers are kept only when they carry a non-empty Dailymotion media id; any
             // entry without one is dropped from the list. The main trailer above is kept even when
             // it has no video at all.
