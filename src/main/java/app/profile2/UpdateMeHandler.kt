@@ -55,12 +55,12 @@ class UpdateMeHandler(
                             }
                             invalidParams.firstOrNull { it.name == "crm.lastName" }?.let {
                                 updatedState = updatedState.copy(name = form.name.copyWithErrorText(it.title))
-                                viewModel.firstNameValidFlow.emit(false)
+                                viewModel.lastNameValidFlow.emit(false)
                             }
                             invalidParams.firstOrNull { it.name == "crm.firstName" }?.let {
                                 updatedState =
                                     updatedState.copy(firstname = form.firstname.copyWithErrorText(it.title))
-                                viewModel.lastNameValidFlow.emit(false)
+                                viewModel.firstNameValidFlow.emit(false)
                             }
                             invalidParams.firstOrNull { it.name == "crm.phoneNumber" }?.let {
                                 updatedState = updatedState.copy(phone = form.phone.copyWithErrorText(it.title))

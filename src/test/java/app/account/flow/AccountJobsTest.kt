@@ -13,6 +13,18 @@ import app.account.SuccessState
 import app.menu.Country
 import androidx.room.Room
 import app.account3.SyncController
+import androidx.lifecycle.viewModelScope
+import app.profile2.ProfileViewModel
+import app.profile2.UpdateMeHandler
+import com.ldf.tele7.network.model.account.UserServer
+import com.ldf.tele7.network.model.account.post.UpdateUserBody
+import com.ldf.tele7.ui.DataWrapper
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Response
 import app.bookmark2.GetSelectedSelroDorId
 import app.bookmark2.UpdateUserSettings
 import app.di.ConstructorGraph
@@ -121,6 +133,29 @@ class AccountJobsTest {
         offMain { while (session.getUserServer() != null) delay(50) }
         val again = offMain { use(LoginUseCase::class.java)("lea@example.org", "secret9") } as ApiError
         assertEquals(400, again.code)
+    }
+
+    @Test
+    fun aLastNameThatTheServerRefusesIsMarkedInvalidAndTheFirstNameIsNot() {
+        val api = use(AccountApi::class.java)
+        graph.bind(AccountApi::class.java) {
+            object : AccountApi by api {
+                override suspend fun updateUser(body: UpdateUserBody): Response<UserServer> = Response.error(400,
+                    """{"title":"Nom invalide","invalid-params":[{"name":"crm.lastName","type":"invalid","title":"Nom invalide"}]}"""
+                        .toResponseBody("application/json".toMediaType()))
+            }
+        }
+        graph.bind(DateTimeFormatter::class.java) { DateTimeFormatter.ofPattern("dd/MM/yyyy") }
+        runBlocking { use(RegistrationHandler::class.java)("nina@example.org", "secret9", listOf(1L)) }
+        val viewModel = use(ProfileViewModel::class.java)
+        val loaded = AtomicBoolean()
+        scope.launch { viewModel.pageErrors.collect { if (it is DataWrapper<*>) loaded.set(true) } }
+        until { loaded.get() }
+
+        viewModel.viewModelScope.launch { UpdateMeHandler(viewModel) {}.run() }
+        until { !viewModel.lastNameValid.value || !viewModel.firstNameValid.value }
+        assertEquals(false, viewModel.lastNameValid.value)
+        assertEquals(true, viewModel.firstNameValid.value)
     }
 
     /**
