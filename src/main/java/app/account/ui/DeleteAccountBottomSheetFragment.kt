@@ -8,6 +8,7 @@ import account.settings.AccountSettingsViewModel
 import com.ldf.tele7.R
 import com.ldf.tele7.databinding.FragmentDeleteAccountBottomSheetBinding
 import com.ldf.tele7.ui.ViewBindingFragment
+import com.ldf.tele7.ui.feature.account.edit.EditUserFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -24,6 +25,9 @@ class DeleteAccountBottomSheetFragment : ViewBindingFragment<FragmentDeleteAccou
             setOnClickListener { dismiss() }
         }
         binding.viewSubhead.setOnClickListener {
+            // A sheet that the fragment manager shows again (after a rotation) had no opener to set
+            // the handler: it takes the edit screen's view model, as its opener does.
+            if (!::deleteAccountHandler.isInitialized) deleteAccountHandler = parentFragmentManager.fragments.filterIsInstance<EditUserFragment>().first().viewModel
             deleteAccountHandler.deleteAccount()
             dismiss()
         }

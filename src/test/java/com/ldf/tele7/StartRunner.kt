@@ -125,6 +125,9 @@ fun leaveModalAndComeBack() {
     idle()
 }
 
+/** The shown modal is built again from its saved state, as after a rotation; returns the new activity. */
+fun recreateModal(): ModalActivity = checkNotNull(shownModal).recreate().get().also { idle() }
+
 /**
  * Runs [block] on the modal activity that a tap in the launcher activity has started, built from its
  * intent as the system does: the launcher pauses, the modal shows, the launcher stops under it (else

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.account.flow.RegistrationHandler
 import app.localfile.AppDataSource
 import app.onboarding2.SetPreOnboardingState
 import app.session.AuthSessionStore
@@ -15,6 +17,8 @@ import com.ldf.tele7.clickText
 import com.ldf.tele7.idle
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.onStartedModal
+import com.ldf.tele7.recreateModal
+import com.ldf.tele7.signInAndAwaitSync
 import com.ldf.tele7.startContentServer
 import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
@@ -227,6 +231,24 @@ class AccountScreenTest {
         assertTrue("Adresse e-mail ou mot de passe incorrect." in visibleTexts(root))
         assertNull(runBlocking { session(modal).getUserServer() })
     }
+
+    @Test
+    fun theDeletionSheetShownAgainAfterARotationStillDeletesTheAccount() = onAccount { shown ->
+        signInAndAwaitSync(graph(shown)) { graph(shown).get(RegistrationHandler::class.java)("tom@example.org", "secret9", listOf(1L)) }
+        idleUntil { "tom@example.org" in visibleTexts(shown.window.decorView) }
+        clickText(shown.window.decorView, "tom@example.org")
+        idleUntil { navController(shown).currentDestination?.id == R.id.editUser && shown.findViewById<View>(R.id.delete_account) != null }
+        shown.findViewById<Button>(R.id.delete_account)!!.performClick()
+        idle()
+        val modal = recreateModal()
+        idleUntil { deletionSheet(modal)?.view != null }
+        deletionSheet(modal)!!.requireView().findViewById<View>(R.id.viewSubhead)!!.performClick()
+        idleUntil { runBlocking { session(modal).getUserServer() } == null }
+        assertNull(runBlocking { session(modal).getUserServer() })
+    }
+
+    private fun deletionSheet(modal: ModalActivity): Fragment? =
+        modal.binding.fragmentContainerView.getFragment<NavHostFragment>().childFragmentManager.findFragmentByTag("DeleteAccountBottomSheetFragment")
 
     /** Opens the sign-in from the guest's account screen and sends [email] and [password]. */
     private fun signIn(modal: ModalActivity, email: String, password: String) {
