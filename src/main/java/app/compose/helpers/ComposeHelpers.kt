@@ -797,11 +797,11 @@ object ComposeHelpers {
             // the restart receives after the body ran.
             currentModifier = w0.o_2.a
             app.ui.compose3.X0_2.a(lowIcon, lowDescription, I.D0_2.t(currentModifier, 3).then(I.L0_2(alignEnd)), iconTint, composerImpl, 3080, 0)
-            // 438 sets bits 1, 2, 4, 5, 7 and 8, so SlideSelector takes all three bit pairs from
-            // changed and evaluates none itself. Its skip test then sees 146. Its (dirty and
-            // 0x380) is 384, not 256, so its finished callback is built only when the slot holds
-            // the marker.
-            SlideSelector(onSlideChanged, composerImpl, 438)
+            // 54 marks the row scope and the constant 10 as static; the callback's bits are
+            // onSlideChanged's own (bits 4-6 of changed, moved to 7-9), so SlideSelector checks a
+            // callback whose state the caller left open and rebuilds its finished callback when
+            // it is new.
+            SlideSelector(onSlideChanged, composerImpl, 54 or ((changed shl 3) and 0x380))
             app.ui.compose3.X0_2.a(bd.s_2.N(R.drawable.button_forward, composerImpl, 0),
                 bd.H_2.E(composerImpl, R.string.assistive_audio_slide_high),
                 I.D0_2.t(currentModifier, 3).then(I.L0_2(alignEnd)), iconTint, composerImpl, 3080, 0)
@@ -883,8 +883,8 @@ object ComposeHelpers {
             val onValueChange = valueChangeSlot as Cc.l
             composerImpl.p(false)
             composerImpl.X(-412147393)
-            // 256 in bits 7-9 means h(onSlideChanged) returned true, so the finished callback sees
-            // the new function.
+            // 256 in bits 7-9 means onSlideChanged is new (h(onSlideChanged) returned true, or the
+            // caller said so), so the finished callback sees the new function.
             val callbackChanged = (dirty and 0x380) == 256
             var finishedSlot = composerImpl.L()
             if (callbackChanged || finishedSlot === empty) {
