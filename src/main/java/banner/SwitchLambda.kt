@@ -387,10 +387,9 @@ class SwitchLambda(kind: Int, target: Any?, argument: Any?) : (Any?) -> Any? {
                     var matching = ArrayList<Any?>(fonts.size)
                     for (index in 0 until fonts.size) {
                         val font = fonts[index]
-                        // The first pass keeps fonts whose weight equals the request. A font is
-                        // added only when the requested style is 0. An empty result falls through
-                        // to the nearest-weight search.
-                        if ((font as l1.z_2).b == weight && style == 0) {
+                        // The first pass keeps fonts whose weight and style both equal the
+                        // request. An empty result falls through to the nearest-weight search.
+                        if ((font as l1.z_2).b == weight && font.c == style) {
                             matching.add(font)
                         }
                     }
@@ -398,7 +397,7 @@ class SwitchLambda(kind: Int, target: Any?, argument: Any?) : (Any?) -> Any? {
                         val styleMatching = ArrayList<Any?>(fonts.size)
                         for (index in 0 until fonts.size) {
                             val font = fonts[index] as l1.z_2
-                            if (style == 0) {
+                            if (font.c == style) {
                                 styleMatching.add(font)
                             }
                         }
