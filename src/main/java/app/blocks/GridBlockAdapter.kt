@@ -29,9 +29,9 @@ class GridBlockAdapter(
             val binding = holder.binding as ReplayPlatformBinding
             val row1 = item.channelImageUrlsRow1.map(Any::toString)
             val row2 = item.channelImageUrlsRow2.map(Any::toString)
-            // Both child adapters are created together on a holder's first bind and reused on
-            // later binds. A null headerAdapter therefore means itemAdapter is null too.
-            if (holder.headerAdapter == null) {
+            // Both child adapters are created together on a holder's first bind, and again when
+            // a recycled holder is bound to an item with other channel lists; else they are reused.
+            if (holder.headerAdapter?.items != row1 || holder.itemAdapter?.items != row2) {
                 holder.headerAdapter = ChannelGridAdapter(
                     row1
                 )
