@@ -188,7 +188,8 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
 
         REFRESH_PROGRAMS -> (oldItem as ContentItem).id == (newItem as ContentItem).id
 
-        REFRESH_CATALOG -> (oldItem as MediaItem).id == (newItem as MediaItem).id
+        // Full equality, so a bookmark toggle on the same id goes on to its payload.
+        REFRESH_CATALOG -> (oldItem as MediaItem) == (newItem as MediaItem)
 
         CATALOG_SECTION -> (oldItem as MediaEntry).id == (newItem as MediaEntry).id
 
@@ -221,7 +222,8 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             oldItem as ChannelRowCell
             newItem as ChannelRowCell
             when {
-                oldItem is IdentifiedChannelRowCell && newItem is IdentifiedChannelRowCell -> oldItem.id == newItem.id
+                // Full equality, so a bookmark toggle on the same id goes on to its payload.
+                oldItem is IdentifiedChannelRowCell && newItem is IdentifiedChannelRowCell -> oldItem == newItem
                 else -> oldItem == newItem
             }
         }
