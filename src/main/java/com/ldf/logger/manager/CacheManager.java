@@ -13,8 +13,16 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.ldf.logger.data.LogItem;
+import com.ldf.logger.utils.LogType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,6 +34,12 @@ import org.json.JSONObject;
 public class CacheManager {
 
     private static final String STORAGE_DIRECTORY = Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data";
+
+    /**
+     * Classes que loadCacheObject relit : celles de la liste de logs enregistrée. Un fichier qui
+     * nomme une autre classe n'est pas lu.
+     */
+    private static final List<String> OBJECT_CLASSES = Arrays.asList(ArrayList.class.getName(), LogItem.class.getName(), LogType.class.getName(), Enum.class.getName());
 
     private static void closeStream(Closeable streamToClose) {
         if (streamToClose!=null) {
@@ -238,7 +252,8 @@ public class CacheManager {
     }
 
     /**
-     * Charge l'objet sérialisé dans STORAGE_DIRECTORY/folder/fileName
+     * Charge l'objet sérialisé dans STORAGE_DIRECTORY/folder/fileName, s'il n'est fait que des
+     * classes de OBJECT_CLASSES
      * @param folder dossier d'enregistrement
      * @param fileName nom du fichier (non sérialisé)
      * @return objet lu / null si exception avant la lecture
@@ -249,7 +264,13 @@ public class CacheManager {
         Object object = null;
         try {
             streamIn = new FileInputStream(STORAGE_DIRECTORY + "/" + folder+"/"+ fileName);
-            objectinputstream = new ObjectInputStream(streamIn);
+            objectinputstream = new ObjectInputStream(streamIn) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!OBJECT_CLASSES.contains(desc.getName())) throw new InvalidClassException(desc.getName(), "not a cached class");
+                    return super.resolveClass(desc);
+                }
+            };
             object = objectinputstream.readObject();
             streamIn.close();
             return object;

@@ -3,6 +3,7 @@ package com.ldf.logger.view;
 import static com.ldf.tele7.StartRunnerKt.idle;
 import static com.ldf.tele7.StartRunnerKt.visibleTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ldf.logger.data.LogItem;
+import com.ldf.logger.manager.CacheManager;
 import com.ldf.logger.manager.LoggerManager;
+import com.ldf.logger.utils.LogType;
 import com.ldf.tele7.StartRunnerKt;
 import com.ldf.tele7.view.GlobalTele7Drawer;
 
@@ -34,6 +38,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -85,5 +91,17 @@ public class LogActivityTest {
 		LogActivity activity = Robolectric.buildActivity(LogActivity.class, logs).setup().get();
 		assertTrue(visibleTexts(activity.getWindow().getDecorView()).containsAll(List.of("Logs", "Filtres : tous")));
 		home.pause().stop().destroy();
+	}
+
+	@Test
+	public void logListFileIsReadBackOnlyWhenItHoldsLogs() {
+		String folder = ApplicationProvider.getApplicationContext().getPackageName();
+		HashMap<String, String> other = new HashMap<>();
+		other.put("Accueil", "AT Page");
+		CacheManager.createCacheObject(other, folder, "LogList");
+		assertNull(CacheManager.loadCacheObject(folder, "LogList"));
+
+		CacheManager.createCacheObject(new ArrayList<>(List.of(new LogItem(LogType.AT_PAGE, 0, "Accueil"))), folder, "LogList");
+		assertEquals("Accueil", ((List<LogItem>) CacheManager.loadCacheObject(folder, "LogList")).get(0).getValue());
 	}
 }
