@@ -133,7 +133,9 @@ public class BoxCodeFragment extends Fragment {
 
         @Override
         public void onPostExecute(Integer res) {
-            setResultView(res);
+            // A result that arrives after the screen was left (view destroyed) is dropped.
+            if (getView() != null)
+                setResultView(res);
 
         }
     }

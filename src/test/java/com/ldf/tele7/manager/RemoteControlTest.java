@@ -1,9 +1,11 @@
 package com.ldf.tele7.manager;
 
+import static com.ldf.tele7.StartRunnerKt.idle;
 import static com.ldf.tele7.StartRunnerKt.idleUntil;
 import static com.ldf.tele7.StartRunnerKt.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +27,8 @@ import com.garnelix.android.sdk.b.HubDiscovery;
 import com.garnelix.android.sdk.d.InternalHarmonyLink;
 import com.ldf.tele7.StartRunnerKt;
 import com.ldf.tele7.dao.mobile.Chaine;
+import com.ldf.tele7.dialog.DialogCodeTeleCom;
+import com.ldf.tele7.telecommande.FreeBoxMapping;
 import com.ldf.tele7.telecommande.LiveboxMapping;
 import com.ldf.tele7.telecommande.logitech.LogitechActivity;
 import com.ldf.tele7.view.GlobalTele7Drawer;
@@ -55,6 +60,7 @@ import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The remote control, opened from the drawer's menu, on a Wi-Fi network where the Orange decoder
@@ -201,5 +207,46 @@ public class RemoteControlTest {
 		} finally {
 			HubDiscovery.HUBS.remove(hub);
 		}
+	}
+
+	@Test
+	public void freeboxCodeAnswerAfterTheCodeScreenIsLeftIsDropped() {
+		// A Freebox whose answer to each code test the test gives: here "no connection" (-1).
+		BlockingQueue<Integer> answers = new LinkedBlockingQueue<>();
+		AtomicInteger answered = new AtomicInteger();
+		FreeBoxMapping freebox = new FreeBoxMapping() {
+			@Override
+			public int testCode(String code, boolean changeAfter) {
+				try {
+					Integer answer = answers.poll(20, TimeUnit.SECONDS);
+					return answer == null ? -1 : answer;
+				} catch (InterruptedException e) {
+					return -1;
+				} finally {
+					answered.incrementAndGet();
+				}
+			}
+		};
+		ActivityController<TeleComSelectListe> remote = Robolectric.buildActivity(TeleComSelectListe.class).setup();
+		// As a tap on a Freebox of the list does: it needs a code, none is stored yet.
+		new DialogCodeTeleCom(remote.get(), freebox, false);
+		idle();
+		View validate = remote.get().findViewById(R.id.codeValiderButton);
+		TextView result = remote.get().findViewById(R.id.codeResultText);
+		answers.add(-1);
+		validate.performClick();
+		idleUntil(() -> validate.getVisibility() == View.VISIBLE);
+		assertEquals("Erreur lors de la connexion \u00e0 l'appareil.", result.getText().toString());
+
+		// Tried again, then back leaves the code screen before the box answers.
+		validate.performClick();
+		remote.get().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+		assertNull(remote.get().findViewById(R.id.codeValiderButton));
+		answers.add(-1);
+		idleUntil(() -> answered.get() == 2);
+		idle();
+		assertFalse(remote.get().isFinishing());
+		remote.pause().stop().destroy();
 	}
 }
