@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.core.view.MenuItemCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,12 +81,14 @@ public class LogActivity extends AppCompatActivity {
                     handlerPost.post(new Runnable() {
                         @Override
                         public void run() {
-                            Uri uri = Uri.fromFile(new File(csv));
+                            // Shared through the app's FileProvider (a file:// URI may not leave the app).
+                            Uri uri = FileProvider.getUriForFile(LogActivity.this, getPackageName() + ".logger.fileprovider", new File(csv));
                             final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                             emailIntent.setType("vnd.android.cursor.dir/email");
                             // Empty recipient list; the user enters the address in the mail app.
                             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[0]);
                             emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                            emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Export des logs : "+getPackageName());
                             startActivity(Intent.createChooser(emailIntent, "Envoyer email..."));
                         }

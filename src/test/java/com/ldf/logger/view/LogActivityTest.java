@@ -1,6 +1,7 @@
 package com.ldf.logger.view;
 
 import static com.ldf.tele7.StartRunnerKt.idle;
+import static com.ldf.tele7.StartRunnerKt.idleUntil;
 import static com.ldf.tele7.StartRunnerKt.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,12 +12,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.StrictMode;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ldf.logger.data.LogItem;
@@ -38,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -103,5 +110,36 @@ public class LogActivityTest {
 
 		CacheManager.createCacheObject(new ArrayList<>(List.of(new LogItem(LogType.AT_PAGE, 0, "Accueil"))), folder, "LogList");
 		assertEquals("Accueil", ((List<LogItem>) CacheManager.loadCacheObject(folder, "LogList")).get(0).getValue());
+	}
+
+	@Test
+	public void exportSharesTheCsvThatTheMailAppCanRead() throws Exception {
+		Application app = ApplicationProvider.getApplicationContext();
+		LoggerManager.getInstance(app).setLoggerEnabled(true);
+		LoggerManager.getInstance(app).addLog(app, new LogItem(LogType.AT_PAGE, 0, "Accueil"));
+		// The program's folder in the shared storage, which a device's getExternalCacheDir makes (Robolectric's does not).
+		new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName()).mkdirs();
+		// As the system does for a program that targets Android 7 or later: a file:// URI that leaves it throws.
+		StrictMode.enableDeathOnFileUriExposure();
+		try {
+			LogActivity activity = Robolectric.buildActivity(LogActivity.class).setup().get();
+			MenuBuilder menu = new MenuBuilder(activity);
+			activity.onCreateOptionsMenu(menu);
+			for (int i = 0; i < menu.size(); i++)
+				if ("Exporter".equals(menu.getItem(i).getTitle().toString())) activity.onOptionsItemSelected(menu.getItem(i));
+			idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+			// The mail app finds the export's name and size through the shared URI.
+			Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+			File csv = new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/LogExport.csv");
+			try (Cursor file = app.getContentResolver().query(mail.getParcelableExtra(Intent.EXTRA_STREAM), null, null, null, null)) {
+				assertTrue(file.moveToFirst());
+				assertEquals("LogExport.csv", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+				assertTrue(csv.length() > 0);
+				assertEquals(csv.length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+			}
+		} finally {
+			StrictMode.disableDeathOnFileUriExposure();
+		}
 	}
 }
