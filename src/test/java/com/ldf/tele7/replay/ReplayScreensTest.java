@@ -20,8 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ldf.tele7.custom.tabindicator.FragmentTitledPagerAdapter;
 import com.ldf.tele7.replay.data.RepChannel;
+import com.ldf.tele7.replay.methods.GetReplayNews;
+import com.ldf.tele7.replay.methods.ReplayManager;
 import com.ldf.tele7.view.GlobalTele7Drawer;
 import com.ldf.tele7.view.R;
+import com.sun.net.httpserver.HttpServer;
 
 import net.client.NetworkConfig;
 
@@ -32,6 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import contentserver.ContentServer;
 
@@ -121,6 +129,44 @@ public class ReplayScreensTest {
 		clickView(tabs, "Actualit\u00e9s");
 		idleUntil(() -> findText(page(home), "Le film du soir vaut-il le d\u00e9tour ?") != null);
 		assertNotNull(findText(page(home), "Le film du soir vaut-il le d\u00e9tour ?"));
+	}
+
+	@Test
+	public void newsNextPageBringsTheFollowingNews() throws Exception {
+		// The news API: 50 news, the page that limit and offset name, the first 20 without them.
+		HttpServer api = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		api.createContext("/api/tele7/news/types/Replay.json", exchange -> {
+			Map<String, String> query = new HashMap<>();
+			String raw = exchange.getRequestURI().getRawQuery();
+			if (raw != null) for (String pair : raw.split("&")) query.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+			int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+			int limit = Integer.parseInt(query.getOrDefault("limit", "20"));
+			StringBuilder datas = new StringBuilder();
+			for (int i = offset; i < Math.min(offset + limit, 50); i++)
+				datas.append(i == offset ? "" : ",").append("{\"node_id\":\"n").append(i).append("\",\"titre\":\"Actualit\u00e9 ").append(i).append("\"}");
+			byte[] body = ("{\"error\":false,\"nbFounds\":50,\"datas\":[" + datas + "]}").getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		api.start();
+		System.setProperty(NetworkConfig.SERVER_URL_PROPERTY, "http://127.0.0.1:" + api.getAddress().getPort() + "/");
+		try {
+			ReplayManager replay = ReplayManager.getInstance(ApplicationProvider.getApplicationContext());
+			replay.launchGetReplayNews(0);
+			idleUntil(() -> replay.getGetReplayNews() != null && replay.getGetReplayNews().getNextOffset() == 1
+					&& !replay.getGetReplayNews().getRepNews().isEmpty() && "n0".equals(replay.getGetReplayNews().getRepNews().get(0).getNode_id()));
+			GetReplayNews news = replay.getGetReplayNews();
+			assertEquals(20, news.getRepNews().size());
+
+			// The list's end asks for the next page, as the news tab does.
+			replay.launchGetReplayNews(1);
+			idleUntil(() -> news.getNextOffset() != 1);
+			assertEquals(40, news.getRepNews().size());
+			assertEquals("n39", news.getRepNews().get(39).getNode_id());
+		} finally {
+			api.stop(0);
+		}
 	}
 
 	/** The page of the replay home's pager now shown. */

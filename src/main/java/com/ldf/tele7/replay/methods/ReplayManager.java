@@ -142,7 +142,7 @@ public class ReplayManager {
 	/**
 	 * GETREPLAYNEWS
 	 */	
-	private static final String URL_GETREPLAYNEWS = "https://api.programme-television.org/api/tele7/news/types/Replay.json";
+	private static final String URL_GETREPLAYNEWS = "https://api.programme-television.org/api/tele7/news/types/Replay.json?limit=__LIMIT__&offset=__OFFSET__";
 	private static final String METHOD_GETREPLAYNEWS = "GETREPLAYNEWS";
 	public static final String NOTIF_GETREPLAYNEWS_UPDATE = "notif_GETREPLAYNEWS_update";
 	public static final String NOTIF_GETREPLAYNEWS_UPDATE_ERROR = "notif_GETREPLAYNEWS_update_error";
