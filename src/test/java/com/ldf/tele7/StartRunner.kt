@@ -173,6 +173,13 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/**
+ * FileProvider keeps each authority's folders for the whole run, but each test has its own storage
+ * folder: a test that shares a file through it forgets the folders of the tests before.
+ */
+fun forgetFileProviderFolders() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
 /** The shown text view of [text] under [view]. */
 fun findText(view: View, text: String): View? = when {
     !view.isShown -> null

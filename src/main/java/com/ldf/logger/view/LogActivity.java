@@ -82,7 +82,7 @@ public class LogActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             // Shared through the app's FileProvider (a file:// URI may not leave the app).
-                            Uri uri = FileProvider.getUriForFile(LogActivity.this, getPackageName() + ".logger.fileprovider", new File(csv));
+                            Uri uri = FileProvider.getUriForFile(LogActivity.this, getPackageName() + ".fileprovider", new File(csv));
                             final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                             emailIntent.setType("vnd.android.cursor.dir/email");
                             // Empty recipient list; the user enters the address in the mail app.

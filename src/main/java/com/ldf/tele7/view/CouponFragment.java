@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.ldf.tele7.manager.DataManager;
@@ -141,7 +142,9 @@ public class CouponFragment extends Fragment {
 			imageUri = Uri.fromFile(photo);
 			MasterFragApplication.setHasToskipNextAd();
 			Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
-			i.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+			// The camera writes the file through the app's FileProvider (a file:// URI may not leave the app).
+			i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", photo));
+			i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			startActivityForResult(i, FILECHOOSER_RESULTCODE);
 		}
 	}

@@ -119,6 +119,7 @@ public class LogActivityTest {
 		LoggerManager.getInstance(app).addLog(app, new LogItem(LogType.AT_PAGE, 0, "Accueil"));
 		// The program's folder in the shared storage, which a device's getExternalCacheDir makes (Robolectric's does not).
 		new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName()).mkdirs();
+		StartRunnerKt.forgetFileProviderFolders();
 		// As the system does for a program that targets Android 7 or later: a file:// URI that leaves it throws.
 		StrictMode.enableDeathOnFileUriExposure();
 		try {

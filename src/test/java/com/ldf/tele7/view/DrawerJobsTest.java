@@ -14,6 +14,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,9 +52,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Year;
@@ -621,10 +626,11 @@ public class DrawerJobsTest {
 
 	/**
 	 * The coupon page, opened by a link to its site: the site loads over https, a link to the site
-	 * stays in the page, and a link to another site opens in the browser, away from the page's photo interface.
+	 * stays in the page, and a link to another site opens in the browser, away from the page's photo interface;
+	 * the photo button hands the camera a content URI for the photo's file.
 	 */
 	@Test
-	public void couponPageKeepsItsSiteAndOpensOtherSitesInTheBrowser() {
+	public void couponPageKeepsItsSiteAndOpensOtherSitesInTheBrowser() throws Exception {
 		Application app = ApplicationProvider.getApplicationContext();
 		ActivityController<GlobalTele7Drawer> home = Robolectric.buildActivity(GlobalTele7Drawer.class,
 				new Intent(app, GlobalTele7Drawer.class).setData(Uri.parse("tele7://WebApp/coupon.distribeo.com/webview/1"))).setup();
@@ -641,6 +647,24 @@ public class DrawerJobsTest {
 		Intent browser;
 		do browser = shadowOf(home.get()).getNextStartedActivity(); while (!Intent.ACTION_VIEW.equals(browser.getAction()));
 		assertEquals("http://www.example.com/offre", browser.getDataString());
+
+		// The page's photo button: the camera gets the photo's file through the app's FileProvider, as
+		// Android 7 and later require of a program that targets them (a file:// URI that leaves it throws).
+		// The public folders lie in the shared storage, as on a device.
+		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+		StartRunnerKt.forgetFileProviderFolders();
+		Object photoInterface = shadowOf(web).getJavascriptInterface("AndroidDistribeoCoupon");
+		Method getPicture = photoInterface.getClass().getMethod("getPicture");
+		getPicture.setAccessible(true);
+		StrictMode.enableDeathOnFileUriExposure();
+		try {
+			getPicture.invoke(photoInterface);
+		} finally {
+			StrictMode.disableDeathOnFileUriExposure();
+		}
+		Intent camera = shadowOf(home.get()).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		assertEquals("content", camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getScheme());
 		home.pause().stop().destroy();
 	}
 }
