@@ -2,6 +2,19 @@ package com.ldf.tele7.manager;
 
 import android.os.Environment;
 
+import com.ldf.evenementiel.model.mobile.Broadcast;
+import com.ldf.evenementiel.model.mobile.EventConfig;
+import com.ldf.evenementiel.model.mobile.EventModule;
+import com.ldf.evenementiel.model.mobile.Header;
+import com.ldf.evenementiel.model.mobile.Replay;
+import com.ldf.evenementiel.model.mobile.Thumbnails;
+import com.ldf.evenementiel.model.mobile.Type;
+import com.ldf.tele7.telecommande.FreeBoxMapping;
+import com.ldf.tele7.telecommande.HarmonyMapping;
+import com.ldf.tele7.telecommande.LiveboxMapping;
+import com.ldf.tele7.telecommande.PhilipsMapping;
+import com.ldf.tele7.telecommande.SamsungMapping;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,10 +23,22 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Maybe;
@@ -22,9 +47,21 @@ import io.reactivex.Maybe;
  * File cache of the managers: JSON and text are written as UTF-8 text, other objects through
  * Java serialization. The "cache" calls take a folder under the external storage root (the
  * managers' DIR_DATA), the "path" calls an absolute folder. A load that finds nothing, or can't
- * read it, returns null.
+ * read it, returns null; an object is read only when its file names no class but OBJECT_CLASSES.
  */
 public final class CacheManager {
+
+	/**
+	 * Classes of the objects that the managers save: the remote's boxes (with their code set and
+	 * channel map), scanned brands and channel maps, the event module's config, broadcasts and
+	 * replays (with their dates' calendars and time zones, the JVM's or Android's ZoneInfo).
+	 */
+	private static final List<String> OBJECT_CLASSES = Arrays.asList(ArrayList.class.getName(), HashSet.class.getName(), TreeSet.class.getName(), TreeMap.class.getName(),
+			FreeBoxMapping.class.getName(), HarmonyMapping.class.getName(), LiveboxMapping.class.getName(), PhilipsMapping.class.getName(), SamsungMapping.class.getName(),
+			EventConfig.class.getName(), Header.class.getName(), EventModule.class.getName(), Type.class.getName(), Enum.class.getName(), "kotlin.collections.EmptyList",
+			Broadcast.class.getName(), Replay.class.getName(), Thumbnails.class.getName(), GregorianCalendar.class.getName(), Calendar.class.getName(),
+			TimeZone.class.getName(), SimpleTimeZone.class.getName(), "sun.util.calendar.ZoneInfo", "libcore.util.ZoneInfo",
+			int[].class.getName(), boolean[].class.getName(), long[].class.getName(), byte[].class.getName());
 
 	private CacheManager() {
 	}
@@ -63,7 +100,13 @@ public final class CacheManager {
 
 	private static Object readObject(File file) {
 		if (!file.exists()) return null;
-		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file)) {
+			@Override
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+				if (!OBJECT_CLASSES.contains(desc.getName())) throw new InvalidClassException(desc.getName(), "not a cached class");
+				return super.resolveClass(desc);
+			}
+		}) {
 			return in.readObject();
 		} catch (IOException | ClassNotFoundException e) {
 			return null;

@@ -30,6 +30,7 @@ import com.ldf.tele7.dao.mobile.Chaine;
 import com.ldf.tele7.dialog.DialogCodeTeleCom;
 import com.ldf.tele7.telecommande.FreeBoxMapping;
 import com.ldf.tele7.telecommande.LiveboxMapping;
+import com.ldf.tele7.telecommande.TeleCommandeMapping;
 import com.ldf.tele7.telecommande.logitech.LogitechActivity;
 import com.ldf.tele7.view.GlobalTele7Drawer;
 import com.ldf.tele7.view.R;
@@ -56,7 +57,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -248,5 +252,14 @@ public class RemoteControlTest {
 		idle();
 		assertFalse(remote.get().isFinishing());
 		remote.pause().stop().destroy();
+	}
+
+	@Test
+	public void savedBoxesAreReadBackOnlyWhenTheirFileHoldsBoxes() {
+		CacheManager.createCacheObject(new ArrayList<>(List.of(new Date(0))), TeleCommandeManager.DIR_DATA, "mapping");
+		assertNull(CacheManager.loadCacheObject(TeleCommandeManager.DIR_DATA, "mapping"));
+
+		CacheManager.createCacheObject(new ArrayList<>(List.of(new FreeBoxMapping())), TeleCommandeManager.DIR_DATA, "mapping");
+		assertEquals("Freebox HD1", ((List<TeleCommandeMapping>) CacheManager.loadCacheObject(TeleCommandeManager.DIR_DATA, "mapping")).get(0).getDeviceName());
 	}
 }
