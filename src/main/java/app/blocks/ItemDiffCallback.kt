@@ -218,15 +218,8 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             }
         }
 
-        GRID_ITEMS_NEW -> {
-            oldItem as ChannelRowCell
-            newItem as ChannelRowCell
-            when {
-                // Full equality, so a bookmark toggle on the same id goes on to its payload.
-                oldItem is IdentifiedChannelRowCell && newItem is IdentifiedChannelRowCell -> oldItem == newItem
-                else -> oldItem == newItem
-            }
-        }
+        // Full equality, so a bookmark toggle on the same id goes on to its payload.
+        GRID_ITEMS_NEW -> (oldItem as ChannelRowCell) == (newItem as ChannelRowCell)
 
         else -> {
             oldItem as GridItem
