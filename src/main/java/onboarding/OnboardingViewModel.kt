@@ -118,7 +118,7 @@ open class OnboardingViewModel(
         }
     }
 
-    fun showMessage(message: String) {
+    fun showMessage(message: String?) {
         viewModelScope.launch {
         }
     }
