@@ -7,7 +7,7 @@ import net.client.SuccessResult
 
 suspend fun NetworkCallWithKey(
     networkDependencies: NetworkDependencies, apiHolder: ApiHolder, key: String
-): RepositoryResult {
+): RepositoryResult<Any?> {
     return try {
         val call = apiHolder.searchApi.searchSuggestions(key)
 
