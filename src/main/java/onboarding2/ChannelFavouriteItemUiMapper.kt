@@ -21,14 +21,14 @@ class ChannelFavouriteItemUiMapper @Inject constructor(
     ): OnboardingChannelFavouriteItem {
         // The HD logo is preferred. The standard logo is used only when logoHD is null.
         return OnboardingChannelFavouriteItem(
-            channelId = channel.id,
+            id = channel.id,
             iconUrl = buildImageUrlUseCase
                 .invoke(
                     appConfig = appConfig,
                     logoPath = channel.logoHD ?: channel.logoSTD
                 ),
-            isSelected = isSelected,
-            channelName = channel.name
+            selectedDefault = isSelected,
+            name = channel.name
         )
     }
 }
