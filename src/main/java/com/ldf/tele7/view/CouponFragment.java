@@ -54,7 +54,7 @@ public class CouponFragment extends Fragment {
 			String base64Picture = "";
 			if (resultCode == Activity.RESULT_OK) {
 
-				Uri result = data == null ? imageUri : data.getData();
+				Uri result = data == null || data.getData() == null ? imageUri : data.getData();
 				if (result != null) {
 					Bitmap bmp = BitmapFactory.decodeFile(result.getPath());
 					if (bmp != null) {

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.StrictMode;
@@ -55,7 +56,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -665,6 +669,14 @@ public class DrawerJobsTest {
 		Intent camera = shadowOf(home.get()).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		assertEquals("content", camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getScheme());
+		// The camera writes the photo to that file (the URI's path under Pictures) and answers with an intent
+		// that holds no URI, as many do: the page gets the photo.
+		String photoPath = camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath().replace("/coupon/", "");
+		try (OutputStream photo = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), photoPath))) {
+			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+		}
+		shadowOf(home.get()).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().matches("javascript:handlePicture\\('.+'\\)"));
 		home.pause().stop().destroy();
 	}
 }
