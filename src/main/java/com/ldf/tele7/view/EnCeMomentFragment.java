@@ -65,10 +65,10 @@ public class EnCeMomentFragment extends Fragment implements
 					// adapter's data.
 					if (adapter != null) {
 						adapter.setList(((TelecomViewActivity) getActivity())
-								.getListDiffusion());
+								.getListDiffusion(getListAction()));
 					} else {
 						setUpInterface(((TelecomViewActivity) getActivity())
-								.getListDiffusion());
+								.getListDiffusion(getListAction()));
 					}
 				}
 			}

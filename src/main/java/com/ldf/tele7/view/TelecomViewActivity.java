@@ -51,6 +51,7 @@ public class TelecomViewActivity extends Activity implements GoogleApiClient.Con
     private ArrayList<Chaine> listeChaine = new ArrayList<>();
     private DotsPageIndicator dotsPageIndicator;
     private List<Diffusion> listDiffusion;
+    private List<Diffusion> listCeSoir;
     private ListChaineFragment lFrag;
 
 
@@ -222,8 +223,7 @@ public class TelecomViewActivity extends Activity implements GoogleApiClient.Con
                     list.add(diffusion);
                 }
 
-                // Both feeds write this one field, so getListDiffusion returns whichever arrived
-                // last. The broadcast tells which one it was.
+                // Each feed keeps its own list, which its page reads when the broadcast comes.
                 listDiffusion = list;
                 LocalBroadcastManager.getInstance(TelecomViewActivity.this).sendBroadcast(new Intent(TAG_RECEIVER_EN_CE_MOMENT));
 
@@ -238,7 +238,7 @@ public class TelecomViewActivity extends Activity implements GoogleApiClient.Con
                     Diffusion diffusion = new Diffusion(nom[i], idChaine[i]);
                     list.add(diffusion);
                 }
-                listDiffusion = list;
+                listCeSoir = list;
                 LocalBroadcastManager.getInstance(TelecomViewActivity.this).sendBroadcast(new Intent(TAG_RECEIVER_CE_SOIR));
             }
         }
@@ -246,9 +246,11 @@ public class TelecomViewActivity extends Activity implements GoogleApiClient.Con
         dataEventBuffer.release();
     }
 
-    public List<Diffusion> getListDiffusion() {
-        // Returns an empty list until a feed arrives, and otherwise the stored list itself.
-        return listDiffusion == null ? new ArrayList<Diffusion>() : listDiffusion;
+    public List<Diffusion> getListDiffusion(String action) {
+        // The list of the feed that the broadcast [action] announces: an empty list until it
+        // arrives, and otherwise the stored list itself.
+        List<Diffusion> list = TAG_RECEIVER_CE_SOIR.equals(action) ? listCeSoir : listDiffusion;
+        return list == null ? new ArrayList<Diffusion>() : list;
     }
 
     /**

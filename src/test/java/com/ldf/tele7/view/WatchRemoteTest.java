@@ -2,6 +2,7 @@ package com.ldf.tele7.view;
 
 import static com.ldf.tele7.StartRunnerKt.idle;
 import static com.ldf.tele7.StartRunnerKt.idleUntil;
+import static com.ldf.tele7.StartRunnerKt.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 import com.ldf.tele7.manager.CacheManager;
 import com.ldf.tele7.manager.TeleCommandeManager;
 import com.ldf.tele7.telecommande.LiveboxMapping;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -48,7 +52,7 @@ public class WatchRemoteTest {
 	@After
 	public void stop() {
 		System.clearProperty("robolectric.bindRealServices");
-		box.stop(0);
+		if (box != null) box.stop(0);
 	}
 
 	@Test
@@ -91,6 +95,28 @@ public class WatchRemoteTest {
 		assertFalse(remote.get().isFinishing());
 		remote.pause().stop().destroy();
 		watch.destroy();
+	}
+
+	/** The phone's on-air and tonight answers come together: the on-air page lists its own. */
+	@Test
+	public void onAirPageListsTheOnAirAnswerWhenTonightsCameToo() {
+		ActivityController<TelecomViewActivity> remote = Robolectric.buildActivity(TelecomViewActivity.class,
+				new Intent(ApplicationProvider.getApplicationContext(), TelecomViewActivity.class).putExtra("name", TelecomViewActivity.COM_NULL)).setup();
+		idleUntil(() -> EnCeMomentFragment.getInstance().getView() != null);
+		answer(remote.get(), TelecomViewActivity.SEND_EN_CE_MOMENT, "Le journal");
+		answer(remote.get(), TelecomViewActivity.SEND_CE_SOIR, "Le film du soir");
+		idle();
+		List<String> texts = visibleTexts(EnCeMomentFragment.getInstance().getView());
+		assertTrue(texts.toString(), texts.contains("Le journal") && !texts.contains("Le film du soir"));
+		remote.pause().stop().destroy();
+	}
+
+	/** The phone's answer on [path]: one programme, [title]. */
+	private static void answer(TelecomViewActivity remote, String path, String title) {
+		PutDataMapRequest answer = PutDataMapRequest.create(path);
+		answer.getDataMap().putStringArray("nom", new String[] { title });
+		answer.getDataMap().putStringArray("idChaine", new String[] { "1" });
+		Wearable.DataApi.putDataItem(remote.getGoogleApiClient(), answer.asPutDataRequest());
 	}
 
 	/** Turns the watch's remote to page [column], whose [ids] show with room, and taps the first: the decoder gets [query]. */
