@@ -182,6 +182,11 @@ public class ImageUtils {
             tmpUrlImg += CUST_PARAM_BLUR;
         }
 
+        // A view that is not laid out yet (0 size) requests the URL unresized.
+        if (image.getWidth() != 0 && image.getHeight() != 0) {
+            tmpUrlImg = DataManager.getResizeURLPX(tmpUrlImg,image.getWidth(),image.getHeight());
+        }
+
         // The tag holds the ImageContainer of the last request made for this view. A recycled view
         // can then cancel a stale load or skip a repeated one.
         Object container = image.getTag(R.id.image_container);
@@ -202,11 +207,6 @@ public class ImageUtils {
                     imgContainer.cancelRequest();
                 }
             }
-        }
-
-        // A view that is not laid out yet (0 size) requests the URL unresized.
-        if (image.getWidth() != 0 && image.getHeight() != 0) {
-            tmpUrlImg = DataManager.getResizeURLPX(tmpUrlImg,image.getWidth(),image.getHeight());
         }
 
         image.setTag(R.id.image_container, googleImageLoader.get(tmpUrlImg, listener));

@@ -692,6 +692,22 @@ class LegacyContentTest {
         }
         assertEquals("Edition du soir", list.getChildAt(0).findViewById<TextView>(R.id.info_sub_title)!!.text.toString())
     }
+
+    /** A replay row, laid out, bound again to the picture that it loads keeps that load: the picture is not asked again. */
+    @Test
+    fun replayRowBoundAgainKeepsItsPictureLoad() {
+        fun replay(picture: String) = Replay("TF1", "1", 1, "2", "le-journal", "le-journal", "Le journal", "Edition du soir", Thumbnails(null, "http://www.example.com/img/$picture", null))
+        val replays = arrayListOf(replay("a.jpg"))
+        val list = RecyclerView(app).apply { itemAnimator = null; layoutManager = LinearLayoutManager(app); adapter = DialogReplayAdapter(app, replays, null) }
+        fun bind() = list.run { adapter!!.notifyItemChanged(0); measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)); layout(0, 0, 480, 800) }
+        bind()
+        replays[0] = replay("b.jpg")
+        bind()
+        val photo = list.getChildAt(0).findViewById<View>(R.id.photo)!!
+        val load = photo.getTag(R.id.image_container)
+        bind()
+        assertTrue(load != null && load === photo.getTag(R.id.image_container))
+    }
 }
 
 /** The host's widget manager, which also applies a provider's update to each of its widgets, as the system does. */
