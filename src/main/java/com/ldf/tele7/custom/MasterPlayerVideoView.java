@@ -15,10 +15,10 @@ public class MasterPlayerVideoView extends VideoView {
 	}
 
 	/**
-	 * Stops playback instead of pausing it; resumeContent sets no path and only calls start.
+	 * Pauses playback and keeps the player and its path, so resumeContent's start goes on from there.
 	 */
 	public void pauseContent() {
-		stopPlayback();
+		pause();
 	}
 
 	public void playContent(String contentUrl) {
