@@ -141,7 +141,7 @@ public class Diffusion implements Comparable<Diffusion> {
         }
 
         try {
-            soustitrediffusion = d.getString("");
+            soustitrediffusion = d.getString("soustitre");
         } catch (JSONException ee) {
             soustitrediffusion = "";
         }
