@@ -91,11 +91,12 @@ public class GlowImageButtonOld extends ImageButton {
 	@Override
 	public void setImageBitmap(Bitmap bitmap) {
 
-		if (bitmap != glowBitmap && bitmap != normalBitmap) {
+		super.setImageBitmap(bitmap);
+
+		// Rebuilds after super so the new bitmap is used.
+		if (bitmap != null && bitmap != glowBitmap && bitmap != normalBitmap) {
 			initGlowEffect(getContext());
 		}
-
-		super.setImageBitmap(bitmap);
 
 		requestLayout();
 	}
