@@ -41,7 +41,7 @@ internal suspend fun CatalogViewModel.loadAppConfig() {
                             bookmarks = bookmarks,
                             bookmarkLimit = config.bookmarkHomeMax ?: 0
                         )
-                        uiState.copy(catalogBlocks = updatedBlocks)
+                        uiEvents.emit(uiState.copy(catalogBlocks = updatedBlocks))
                     }
                         .launchIn(viewModelScope)
                 }
