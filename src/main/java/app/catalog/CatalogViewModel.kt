@@ -92,7 +92,7 @@ class CatalogViewModel(
      * Null until the first load has fetched the config, and set again on every reload.
      */
     var appConfig: AppConfig? = null
-        private set
+        internal set
 
     /**
      * Replay takes precedence when both ids are set, and Undefined is returned when neither is.
