@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
  * without touching channels.
  */
 internal suspend fun loadConfig(viewModel: OnboardingChannelFavouriteViewModel, packId: String?) {
-    viewModel.onboardingChannelFavouriteUiState.value = LoadingState()
+    viewModel.uiState.value = LoadingState()
 
     viewModel.appConfig = viewModel.appConfigUseCase.getAppConfig()
         .let {
@@ -21,7 +21,7 @@ internal suspend fun loadConfig(viewModel: OnboardingChannelFavouriteViewModel, 
                     it.data
                 }
                 is ApiError -> {
-                    viewModel.onboardingChannelFavouriteUiState.emit(
+                    viewModel.uiState.emit(
                         ErrorState("", null)
                     )
                     return

@@ -36,7 +36,7 @@ class OnboardingChannelFavouriteViewModel(
     private val trackPianoSelectedChannelFavouriteUseCase: ChannelSelectionTracker
 ) : ViewModel() {
 
-    private val uiState: MutableStateFlow<UiBase> = createUiStateFlow()
+    internal val uiState: MutableStateFlow<UiBase> = createUiStateFlow()
     val uiStateWrapper = uiState.asStateFlow()
 
     private val _selectedIds = MutableStateFlow<List<String>>(emptyList())

@@ -18,7 +18,7 @@ internal suspend fun updateChannels(viewModel: OnboardingChannelFavouriteViewMod
             .filterFavouriteChannels(viewModel.allAvailableChannelsForPackId)
     }
 
-    viewModel.onboardingChannelFavouriteUiState.value =
+    viewModel.uiState.value =
         DataWrapper(
             viewModel.onboardingChannelFavouriteSelectionUiMapper.map(
             viewModel.appConfig,
