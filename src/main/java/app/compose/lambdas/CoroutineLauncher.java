@@ -2,16 +2,16 @@ package app.compose.lambdas;
 
 import com.ldf.tele7.ui.SuspendingSourceCoroutine;
 
-import app.ui.compose3.P1;
+import androidx.compose.material3.TooltipState;
 
 import oc.B_2;
 
 public final class CoroutineLauncher implements Cc.a_2 {
-    public final Zd.A_2 content;
-    public final P1 source;
+    public final kotlinx.coroutines.CoroutineScope content;
+    public final TooltipState source;
     public final int value;
 
-    public CoroutineLauncher(Zd.A_2 coroutineScope, P1 navController, int i) {
+    public CoroutineLauncher(kotlinx.coroutines.CoroutineScope coroutineScope, TooltipState navController, int i) {
         this.value = i;
         this.content = coroutineScope;
         this.source = navController;
@@ -26,8 +26,8 @@ public final class CoroutineLauncher implements Cc.a_2 {
         switch (this.value) {
             case 0:
                 // The 3 passed to Zd.C_2.v is the same in both branches.
-                ActionRunner actionRunner = new ActionRunner(this.source, null);
-                Zd.C_2.v(this.content, null, null, actionRunner, 3);
+                ActionRunner actionRunner = new ActionRunner(this.source);
+                Zd.C_2.v(this.content, null, null, actionRunner::invoke, 3);
                 return B_2.a;
             default:
                 SuspendingSourceCoroutine suspendingSourceCoroutine = new SuspendingSourceCoroutine(this.source, null);
