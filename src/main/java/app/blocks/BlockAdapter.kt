@@ -435,13 +435,13 @@ class BlockAdapter(
 				binding.title.text = entry.title
 				val listView = binding.listView
 				// The column count is the item count capped at the resource maximum. With a
-				// maximum of 3, two items give 2 columns and five items give 3.
+				// maximum of 3, two items give 2 columns and five items give 3; no item keeps one.
 				val size = entry.items.size
 				val resources = holder.context.resources
 				listView.layoutManager = StaggeredGridLayoutManager(
 					if (size >= resources.getInteger(R.integer.animations_span_max))
 						resources.getInteger(R.integer.animations_span_max)
-					else size,
+					else maxOf(size, 1),
 					StaggeredGridLayoutManager.VERTICAL
 				)
 				(listView.adapter as? SlideshowAdapter)?.submitListKeepingState(entry.items)

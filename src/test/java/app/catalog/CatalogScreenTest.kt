@@ -16,10 +16,12 @@ import com.ldf.tele7.startProgram
 import com.ldf.tele7.stopContentServer
 import com.ldf.tele7.ui.feature.platforms.catalog.CatalogFragment
 import com.ldf.tele7.visibleTexts
+import contentserver.ContentServer
 import explorer.viewitem.ErrorItem
 import explorer.viewitem.NestedGridItem
 import explorer.viewitem.SlideshowCatalogPrograms
 import kotlinx.coroutines.runBlocking
+import net.client.NetworkConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.net.URI
 
 /** A platform's catalog, opened in the program by its destination: the platform's channels and programs. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +71,25 @@ class CatalogScreenTest {
         assertTrue(items[1] is SlideshowCatalogPrograms)
         val texts = visibleTexts(fragment.requireView())
         assertTrue(texts.toString(), "Le film du soir" in texts.joinToString())
+    }
+
+    @Test
+    fun aReplayWithNoChannelOfTheConfigShowsItsProgramsUnderAnEmptyHeader() {
+        // The same data, but TF1+ lists a channel that none of the config's packs has.
+        val data = File("stubs/contentserver/content.json").readText().replace("[\n     \"tf1\"\n    ]", "[\n     \"w9\"\n    ]")
+        val file = File.createTempFile("content", ".json").apply { writeText(data) }
+        // On the same address: the program took it when its application was made.
+        val url = System.getProperty(NetworkConfig.SERVER_URL_PROPERTY)
+        stopContentServer()
+        val server = ContentServer(file, URI(url).port).start().also { System.setProperty(NetworkConfig.SERVER_URL_PROPERTY, url) }
+        try {
+            openCatalog("1") { fragment ->
+                assertEquals(0, ((fragment.binding.recyclerView.adapter as BlockAdapter).currentItems()[0] as NestedGridItem).items.size)
+                assertTrue("Le film du soir" in visibleTexts(fragment.requireView()).joinToString())
+            }
+        } finally {
+            server.stop()
+            startContentServer()
+        }
     }
 }
