@@ -34,6 +34,7 @@ import explorer.ExplorerState
 import explorer.ModalState
 import explorer.model.ExplorerContent
 import explorer.viewitem.BlockItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,6 +86,9 @@ class ExplorerViewModel(
      * real id.
      */
     internal var currentRubricId = -1
+
+    /** The load of the last picked rubric, which a newer pick cancels. */
+    internal var rubricJob: Job? = null
     val eventHolder = MutableSharedFlow<Any>().asSharedFlow()
 
     init {

@@ -8,7 +8,9 @@ import events2.AnalyticsParam
 import kotlinx.coroutines.launch
 
 fun ExplorerViewModel.trackRubricView(rubricId: Int) {
-    viewModelScope.launch {
+    // A load still waiting for the last pick would answer with its rubric's blocks under this id.
+    rubricJob?.cancel()
+    rubricJob = viewModelScope.launch {
         // Set before loadPages, which builds the URL from currentRubricId.
         currentRubricId = rubricId
         loadPages()

@@ -1,5 +1,6 @@
 package app.explorer.ui
 
+import com.ldf.tele7.idle
 import com.ldf.tele7.idleUntil
 import com.ldf.tele7.onlineGraph
 import androidx.lifecycle.SavedStateHandle
@@ -10,6 +11,9 @@ import explorer.viewitem.ProgramViewItem
 import explorer.viewitem.SlideshowHighlighted
 import explorer.viewitem.SmallNews
 import explorer.viewitem.Title
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,6 +53,21 @@ class ExplorerJobsTest {
             listOf("Le film du soir vaut-il le détour ?", "Un nouveau feuilleton arrive", "Les programmes de la semaine"),
             content.items.filterIsInstance<SmallNews>().map { it.title }
         )
+    }
+
+    @Test
+    fun aRubricPickedWhileTheLastOneLoadsIsAllThatShows() {
+        val viewModel = onlineGraph().create(ExplorerViewModel::class.java, SavedStateHandle())
+        awaitContent(viewModel)
+        val states = mutableListOf<ExplorerState>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.explorerStateHolder.collect { states += it } }
+        // The TV grid's menu, then at once the home's.
+        viewModel.onMenuChanged(2)
+        viewModel.onMenuChanged(1)
+        idleUntil { states.any { it is ExplorerState.Content && it.items.isNotEmpty() } }
+        idle()
+        watch.cancel()
+        assertEquals(listOf("Accueil"), states.drop(1).filter { it !is ExplorerState.Loading }.map { (it as? ExplorerState.Content)?.screenTitle })
     }
 
     private fun awaitContent(viewModel: ExplorerViewModel): ExplorerState.Content {
