@@ -181,7 +181,7 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
 
         MOST_WATCHED -> (oldItem as TopProgram).id == (newItem as TopProgram).id
 
-        NEW_PLATFORM -> (oldItem as CatalogEntry).id == (newItem as CatalogEntry).id
+        NEW_PLATFORM -> (oldItem as CatalogEntry) == (newItem as CatalogEntry)
 
         // Rows count as unchanged while the country id stays the same, whatever else differs.
         LANGUAGES_CATEGORIES -> (oldItem as EditCountryViewItem).id == (newItem as EditCountryViewItem).id

@@ -1,6 +1,7 @@
 package app.blocks
 
 import app.catalog3.ContentType
+import app.ui.common.SearchProgramItem
 import app.tvgrid.viewitem.TvGridPrimeProgramViewItem
 import app.tvgrid3.PayloadFlagChange
 import ea.MediaItem
@@ -39,5 +40,12 @@ class ItemDiffCallbackTest {
         val bookmarked = cell.copy(isBookmarked = true)
         assertFalse(callback.areContentsTheSame(cell, bookmarked))
         assertEquals(PayloadFlagChange(true), callback.getChangePayload(cell, bookmarked))
+    }
+
+    @Test
+    fun aSearchResultEditedUnderTheSameIdIsAChangedContent() {
+        val callback = ItemDiffCallback(8)
+        val row = SearchProgramItem("102", "Le film du soir", null, "https://img/102.jpg", "Film", null, {})
+        assertFalse(callback.areContentsTheSame(row, row.copy(title = "Le film de la nuit")))
     }
 }
