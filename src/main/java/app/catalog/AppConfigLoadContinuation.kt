@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 internal suspend fun CatalogViewModel.loadAppConfig() {
         // On ApiError no content is loaded; only the error is emitted.
         when (val result = getAppConfigUseCase.getAppConfig()) {
-            is ApiError -> uiEvents.emit(
+            is ApiError -> mutableUiState.emit(
                 ErrorState(
                     message = resourcesProvider.getString(R.string.error_type),
                     errorStateType = NoAppConfig()
@@ -41,7 +41,7 @@ internal suspend fun CatalogViewModel.loadAppConfig() {
                             bookmarks = bookmarks,
                             bookmarkLimit = config.bookmarkHomeMax ?: 0
                         )
-                        uiEvents.emit(uiState.copy(catalogBlocks = updatedBlocks))
+                        mutableUiState.emit(uiState.copy(catalogBlocks = updatedBlocks))
                     }
                         .launchIn(viewModelScope)
                 }

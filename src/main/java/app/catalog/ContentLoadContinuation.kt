@@ -5,7 +5,7 @@ import com.ldf.tele7.ui.LoadingState
 
 internal suspend fun CatalogViewModel.loadContent() {
         // Emitted on the caller's context before the fetch moves to the background dispatcher.
-        uiEvents.emit(LoadingState())
+        mutableUiState.emit(LoadingState())
         withContext(backgroundDispatcher) {
             loadPlaybackUrl()
         }

@@ -25,7 +25,7 @@ internal suspend fun CatalogViewModel.loadPlaybackUrl() {
                 )
             )
 
-            else -> uiEvents.emit(
+            else -> mutableUiState.emit(
                 ErrorState(
                     message = resourcesProvider.getString(R.string.error_type),
                     errorStateType = CatalogState(listOf(catalogErrorUiMapper.map { onRetry() }))
