@@ -14,7 +14,7 @@ class ChannelFavouriteResumeUiMapper @Inject constructor(
 
     override fun invoke(): OnboardingChannelFavouriteResume {
         return OnboardingChannelFavouriteResume(
-            text = resourcesProvider.getString(R.string.del1d956_ref_textpmyayb9yed)
+            title = resourcesProvider.getString(R.string.del1d956_ref_textpmyayb9yed)
         )
     }
 }
