@@ -25,14 +25,14 @@ class ChannelFavouriteScreenUiMapper @Inject constructor(
         return OnboardingChannelFavouriteUiData(
             search = onboardingChannelFavouriteSearchUiMapper(),
             resume = onboardingChannelFavouriteResumeUiMapper(),
-            channelSelected = channels.map {
+            selectedItems = channels.map {
                 onboardingChannelFavouriteItemUiMapper(
                     appConfig,
                     it,
                     isSelected = selectedChannelIds.contains(it.id)
                 )
             },
-            channels = channels.map {
+            channelFavouriteItems = channels.map {
                 onboardingChannelFavouriteItemUiMapper(
                     appConfig,
                     it,

@@ -85,7 +85,7 @@ class OnboardingChannelFavouriteViewModel(
             }
 
             val updateData = currentData.copy(
-                items = updatedItems
+                channelFavouriteItems = updatedItems
             )
 
             uiState.value = DataWrapper(updateData)
