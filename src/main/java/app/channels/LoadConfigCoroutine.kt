@@ -2,6 +2,7 @@ package app.channels
 
 import app.errors.ApiError
 import app.errors.AppConfigSuccess
+import com.ldf.tele7.domain.model.appconfig.AppConfig
 import com.ldf.tele7.ui.ErrorState
 import com.ldf.tele7.ui.LoadingState
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ internal suspend fun loadConfig(viewModel: OnboardingChannelFavouriteViewModel, 
         .let {
             when (it) {
                 is AppConfigSuccess -> {
-                    it.data
+                    it.data as AppConfig
                 }
                 is ApiError -> {
                     viewModel.uiState.emit(

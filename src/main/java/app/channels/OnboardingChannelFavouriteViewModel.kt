@@ -26,14 +26,14 @@ import uistate.createUiStateFlow
  * list in memory, without reloading it.
  */
 class OnboardingChannelFavouriteViewModel(
-    private val appConfigUseCase: GetAppConfigWithFallbackUseCase,
-    private val onboardingChannelFavouriteSelectionUiMapper: ChannelFavouriteScreenUiMapper,
-    private val getSelectedPackIdUseCase: GetSelectedPackIdUseCase,
+    internal val appConfigUseCase: GetAppConfigWithFallbackUseCase,
+    internal val onboardingChannelFavouriteSelectionUiMapper: ChannelFavouriteScreenUiMapper,
+    internal val getSelectedPackIdUseCase: GetSelectedPackIdUseCase,
     private val filterChannelsForNameUseCase: ChannelFilter,
-    private val getChannelsForPackIdUseCase: GetChannelsForPackIdUseCase,
+    internal val getChannelsForPackIdUseCase: GetChannelsForPackIdUseCase,
     private val filterStoredFavouriteChannelIdsForPackIdUseCase: FavouriteChannelFilter,
     private val onboardingChannelFavouriteItemUiMapper: ChannelFavouriteItemUiMapper,
-    private val trackPianoSelectedChannelFavouriteUseCase: ChannelSelectionTracker
+    internal val trackPianoSelectedChannelFavouriteUseCase: ChannelSelectionTracker
 ) : ViewModel() {
 
     internal val uiState: MutableStateFlow<UiBase> = createUiStateFlow()
@@ -49,9 +49,9 @@ class OnboardingChannelFavouriteViewModel(
      * Reading either before assignment throws. filterChannels only reads them once uiState holds a
      * DataWrapper.
      */
-    private lateinit var appConfig: AppConfig
-    private lateinit var allAvailableChannelsForPackId: List<Channel>
-    private var selectedPackId: String? = "none"
+    internal lateinit var appConfig: AppConfig
+    internal lateinit var allAvailableChannelsForPackId: List<Channel>
+    internal var selectedPackId: String? = "none"
     init {
         loadChannels(null)
     }

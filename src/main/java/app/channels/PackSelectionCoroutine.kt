@@ -5,6 +5,6 @@ package app.channels
  */
 internal suspend fun packSelection(viewModel: OnboardingChannelFavouriteViewModel, packId: String) {
     viewModel.selectedPackId?.let { selectedPackId ->
-        viewModel.trackPianoSelectedChannelFavouriteUseCase.trackChannelSelected(selectedPackId, packId)
+        viewModel.trackPianoSelectedChannelFavouriteUseCase(selectedPackId, packId)
     }
 }
