@@ -1,5 +1,6 @@
 package app.account3
 
+import com.ldf.tele7.network.model.account.BookmarkServer
 import com.ldf.tele7.network.model.account.post.BookmarkBody
 import net.client.SuccessResult
 
@@ -7,14 +8,14 @@ class SendBookmarkUser(private val controller: SyncController, private val bookm
 
     suspend operator fun  invoke(success: SuccessResult<*>) {
         // Unchecked cast: erasure only checks for a List, so wrong element types fail later.
-        val serverBookmarks = success.value as List<BookmarkBody>
+        val serverBookmarks = success.value as List<BookmarkServer>
 
         controller.bookmarkRepository.insertServerBookmarks(serverBookmarks)
 
         controller.trackOnePlusXEventUseCase.sendLoginEvent(
-            gender = controller.apiSession.getUserServer()?.crm?.gender,
-            event_category = controller.apiSession.getUserServer()?.crm?.serverId.toString(),
-            event_action = controller.bookmarkOpeUriUseCase.mapBookmarkTypeToTag(
+            age = controller.apiSession.getUserServer()?.crm?.gender,
+            userId = controller.apiSession.getUserServer()?.crm?.userId.toString(),
+            opeItemUri = controller.getOpeItemUriForBookmarkTypeUseCase.mapBookmarkTypeToTag(
                 bookmarks.firstOrNull()?.type ?: ""
             )
         )

@@ -12,9 +12,9 @@ class SubmitBookmark(private val controller: SyncController, private val bookmar
         controller.bookmarkRepository.clean()
 
         controller.trackOnePlusXEventUseCase.sendLoginEvent(
-            gender = controller.apiSession.getUserServer()?.crm?.gender,
-            event_category = controller.apiSession.getUserServer()?.crm?.serverId.toString(),
-            event_action = controller.bookmarkOpeUriUseCase.mapBookmarkTypeToTag(
+            age = controller.apiSession.getUserServer()?.crm?.gender,
+            userId = controller.apiSession.getUserServer()?.crm?.userId.toString(),
+            opeItemUri = controller.getOpeItemUriForBookmarkTypeUseCase.mapBookmarkTypeToTag(
                 bookmarks.firstOrNull()?.type ?: ""
             )
         )
