@@ -18,8 +18,8 @@ internal suspend fun CatalogViewModel.loadAppConfig() {
         when (val result = getAppConfigUseCase.getAppConfig()) {
             is ApiError -> mutableUiState.emit(
                 ErrorState(
-                    message = resourcesProvider.getString(R.string.error_type),
-                    errorStateType = NoAppConfig()
+                    reason = resourcesProvider.getString(R.string.error_type),
+                    error = NoAppConfig()
                 )
             )
 

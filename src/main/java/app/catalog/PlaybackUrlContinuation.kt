@@ -27,8 +27,8 @@ internal suspend fun CatalogViewModel.loadPlaybackUrl() {
 
             else -> mutableUiState.emit(
                 ErrorState(
-                    message = resourcesProvider.getString(R.string.error_type),
-                    errorStateType = CatalogState(listOf(catalogErrorUiMapper.map { onRetry() }))
+                    reason = resourcesProvider.getString(R.string.error_type),
+                    error = CatalogState(listOf(catalogErrorUiMapper.map { onRetry() }))
                 )
             )
         }
