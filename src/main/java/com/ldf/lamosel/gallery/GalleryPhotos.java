@@ -41,7 +41,7 @@ public class GalleryPhotos extends AppCompatActivity {
 			@Override
 			public Object instantiateItem(ViewGroup container, int position) {
 				PhotoView photo = new PhotoView(container.getContext());
-				String url = images.get(position).getImage().getThumb();
+				String url = images.get(position).getImage().getUrl();
 				photo.setContentDescription(url);
 				LogoManager.getInstance(container.getContext()).setLogo(photo, url);
 				container.addView(photo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -17,6 +17,10 @@ public class ImageArticle {
 			this.thumb = thumb != null ? thumb : url;
 		}
 
+		public String getUrl() {
+			return url;
+		}
+
 		public String getThumb() {
 			return thumb;
 		}
