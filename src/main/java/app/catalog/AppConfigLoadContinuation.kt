@@ -24,7 +24,7 @@ internal suspend fun CatalogViewModel.loadAppConfig() {
             )
 
             is AppConfigSuccess -> {
-                val config: AppConfig? = result.data
+                val config: AppConfig? = result.data as AppConfig?
                 // Stored before loading content, because loadPlaybackUrl returns early while
                 // appConfig is null.
                 appConfig = config
